@@ -1,0 +1,9 @@
+package alliance;
+
+import app.ui.controller.BaseController;
+
+/**
+ * Declares no members and only has what BaseController provides.
+ */
+public final class AllianceDetailPresenter extends BaseController {
+}

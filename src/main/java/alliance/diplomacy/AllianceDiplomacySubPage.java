@@ -1,0 +1,6 @@
+package alliance.diplomacy;
+
+import app.ui.controller.BaseController;
+
+public class AllianceDiplomacySubPage extends BaseController {
+}

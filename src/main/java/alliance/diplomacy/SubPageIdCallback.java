@@ -1,0 +1,31 @@
+package alliance.diplomacy;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Forwards the result to the owner's updateListener with this alliance id under "allianceId".
+ */
+public class SubPageIdCallback extends AbstractAsyncServiceCallback {
+    public final int allianceId;
+    public final AllianceSubPage owner;
+
+    public SubPageIdCallback(AllianceSubPage allianceSubPage, ViewController.Callback callback, int allianceId) {
+        super(callback);
+        this.owner = allianceSubPage;
+        this.allianceId = allianceId;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // A new bundle per result; owner and its updateListener must be non-null here.
+        Bundle bundle = new Bundle();
+        bundle.putInt("allianceId", this.allianceId);
+        this.owner.updateListener.onResult(result, bundle);
+    }
+}

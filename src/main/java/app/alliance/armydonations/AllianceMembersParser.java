@@ -1,0 +1,35 @@
+package app.alliance.armydonations;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.armydonations.AllianceArmyDonationsEntity;
+
+/**
+ * Builds one alliance member row. Its donations list is read by a new DonationsItemParser that
+ * shares this same ArmyDonationsParser.
+ */
+public class AllianceMembersParser implements JsonParserHelper.ElementParser {
+    public final ArmyDonationsParser parser;
+
+    public AllianceMembersParser(ArmyDonationsParser p) {
+        parser = p;
+    }
+
+    @Override
+    public Serializable parse(p json) {
+        r object = json.i();
+        ArmyDonationsParser parser = this.parser;
+        AllianceArmyDonationsEntity.AllianceMembersItem item = new AllianceArmyDonationsEntity.AllianceMembersItem();
+        // When getPrimitive returns null, the user name stays null rather than failing.
+        s userName = parser.getPrimitive(object, "userName");
+        item.setUserName(userName != null ? userName.k() : null);
+        item.setDonations(parser.parseTypedArray(object, "donations", new DonationsItemParser(parser)));
+        return item;
+    }
+}

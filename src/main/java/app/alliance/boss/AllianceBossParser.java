@@ -1,0 +1,150 @@
+package app.alliance.boss;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import h.g.b.g_2;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.AllianceBossEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.AttackBossTabInfo;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.AttackItem;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.AttacksTabInfo;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.DonateTabInfo;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.DonationItem;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.RewardsTabInfo;
+import org.pelrirel.android.v6.mvc.entity.alliance.boss.Rules;
+import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
+
+import app.json.BaseResponseParser;
+
+/**
+ * Builds the alliance boss screen from top-level fields plus four optional tabs. Each tab is null
+ * when its key check fails.
+ */
+public final class AllianceBossParser extends BaseResponseParser {
+
+    /**
+     * Shared by both reward parsers. Quantity is kept as a string, and missing fields stay null.
+     */
+    public static final WorldBossEntity.Item createRewardItem(AllianceBossParser parser, r object) {
+        WorldBossEntity.Item item = new WorldBossEntity.Item();
+        s quantity = parser.getPrimitive(object, "quantity");
+        item.setQuantity(quantity != null ? quantity.k() : null);
+        s image = parser.getPrimitive(object, "image");
+        item.setImage(image != null ? image.k() : null);
+        return item;
+    }
+
+    @Override
+    public BaseEntity createEntity(r object, Type type, n context) {
+        // One variable is reused for every top-level field. Each value must be taken out before
+        // the next getPrimitive call overwrites it.
+        s s = getPrimitive(object, "neededFragments");
+        int neededFragments = s != null ? s.g() : 0;
+        s = getPrimitive(object, "availableFragments");
+        int availableFragments = s != null ? s.g() : 0;
+        s = getPrimitive(object, "rules");
+        String str = s != null ? s.k() : null;
+        s = getPrimitive(object, "canSummon");
+        // A missing canSummon or hasRights reads as false.
+        boolean canSummon = s != null ? s.a() : false;
+        s = getPrimitive(object, "hasRights");
+        boolean hasRights = s != null ? s.a() : false;
+        s = getPrimitive(object, "activeBossType");
+        int activeBossType = s != null ? s.g() : 0;
+        s = getPrimitive(object, "activeBossName");
+        String activeBossName = s != null ? s.k() : null;
+
+        AttackBossTabInfo attackBossTabInfo;
+        // Passes only when object is non-null and the check on attackBossInfo succeeds. Otherwise
+        // this tab stays null.
+        if ((object == null || object.r("attackBossInfo") == false ? 0 : 1) != 0) {
+            r attackBossInfo;
+            if (object == null) {
+                attackBossInfo = null;
+            } else {
+                attackBossInfo = object.q("attackBossInfo");
+            }
+            // These nested reads go through getLong, getInt and getString instead of getPrimitive.
+            long points = getLong(attackBossInfo, "points");
+            long initialPoints = getLong(attackBossInfo, "initialPoints");
+            long timeLeft = getLong(attackBossInfo, "timeLeft");
+            r specificRulesObject;
+            if (attackBossInfo == null) {
+                specificRulesObject = null;
+            } else {
+                specificRulesObject = attackBossInfo.q("specificRules");
+            }
+            String shortRule = getString(specificRulesObject, "short");
+            String longRule = getString(specificRulesObject, "long");
+            // Both rule texts are checked before Rules is built, and the results are ignored.
+            g_2.c(shortRule, "short");
+            g_2.c(longRule, "long");
+            Rules specificRules = new Rules(shortRule, longRule);
+            int targetType = getInt(attackBossInfo, "targetType");
+            int userId = getInt(attackBossInfo, "userId");
+            String attackNotAllowedMessage = getString(attackBossInfo, "attackNotAllowedMessage");
+            // Boxed from ints, so targetType and userId are never null here, even when absent.
+            Integer targetType2 = targetType;
+            Integer userId2 = userId;
+            attackBossTabInfo = new AttackBossTabInfo(points, initialPoints, timeLeft, specificRules, targetType2, userId2, attackNotAllowedMessage);
+        } else {
+            attackBossTabInfo = null;
+        }
+
+        DonateTabInfo donateTabInfo;
+        if ((object == null || object.r("donateTabInfo") == false ? 0 : 1) != 0) {
+            r donateInfo;
+            if (object == null) {
+                donateInfo = null;
+            } else {
+                donateInfo = object.q("donateTabInfo");
+            }
+            int ownedFragments = getInt(donateInfo, "ownedFragments");
+            DonationItem[] donations;
+            // Unlike the other tab arrays, donations is left null without parsing when its key
+            // check fails.
+            if (donateInfo == null || donateInfo.r("donations") == false) {
+                donations = null;
+            } else {
+                donations = parseTypedArray(donateInfo, "donations", new BossDonationItemParser(this));
+            }
+            donateTabInfo = new DonateTabInfo(ownedFragments, donations);
+        } else {
+            donateTabInfo = null;
+        }
+
+        AttacksTabInfo attacksTabInfo;
+        if ((object == null || object.r("attacksTabInfo") == false ? 0 : 1) != 0) {
+            // object cannot be null here because the condition above already excludes that case.
+            AttackItem[] attacks = parseTypedArray(object.q("attacksTabInfo"), "attacks", new AttackItemParser(this));
+            attacksTabInfo = new AttacksTabInfo(attacks);
+        } else {
+            attacksTabInfo = null;
+        }
+
+        RewardsTabInfo rewardsTabInfo;
+        if ((object == null || object.r("rewardsTabInfo") == false ? 0 : 1) != 0) {
+            r rewards;
+            if (object == null) {
+                rewards = null;
+            } else {
+                rewards = object.q("rewardsTabInfo");
+            }
+            // Both reward lists are read from the same rewardsTabInfo object.
+            WorldBossEntity.Item[] parseTypedArray = parseTypedArray(rewards, "possibleRewards", new PossibleRewardsParser(this));
+            WorldBossEntity.Item[] parseTypedArray2 = parseTypedArray(rewards, "completionRewards", new CompletionRewardsParser(this));
+            rewardsTabInfo = new RewardsTabInfo(parseTypedArray, parseTypedArray2);
+        } else {
+            rewardsTabInfo = null;
+        }
+
+        // Boxed from an int, so activeBossType is never null. A missing value arrives as 0.
+        Integer activeBossType2 = activeBossType;
+        return new AllianceBossEntity(neededFragments, availableFragments, str, canSummon, hasRights, activeBossType2, activeBossName, attackBossTabInfo, donateTabInfo, attacksTabInfo, rewardsTabInfo);
+    }
+}

@@ -1,0 +1,13 @@
+package app.alliance.boss2;
+
+import app.ui.controller.BaseController;
+
+/**
+ * Adds nothing to BaseController; all behaviour comes from the base class.
+ */
+public final class BossPanelController extends BaseController {
+
+    public BossPanelController() {
+        super();
+    }
+}

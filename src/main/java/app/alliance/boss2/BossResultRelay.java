@@ -1,0 +1,29 @@
+package app.alliance.boss2;
+
+import java.io.Serializable;
+
+import alliance.boss.ui.AllianceBossFragment;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Forwards a boss service result into a ScreenRequest without checking the callback for null.
+ */
+public final class BossResultRelay extends AbstractAsyncServiceCallback {
+
+    public BossResultRelay(ViewController.Callback callback) {
+        super(callback);
+    }
+
+    /**
+     * Wraps any result, without a cast, as data for AllianceBossFragment with no arguments and
+     * hands it straight to the callback.
+     */
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        ScreenRequest request = new ScreenRequest<>(AllianceBossFragment.class, result, null);
+        callback.onResult(request);
+    }
+}

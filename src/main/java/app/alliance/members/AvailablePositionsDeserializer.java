@@ -1,0 +1,25 @@
+package app.alliance.members;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEntity;
+
+/**
+ * The response is read only for its "availablePositions" array. No other top-level fields are
+ * picked up.
+ */
+public class AvailablePositionsDeserializer extends BaseResponseParser {
+
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+        AvailablePositionsEntity entity = new AvailablePositionsEntity();
+        entity.setAvailablePositions(parseTypedArray(jsonObject, "availablePositions", new AvailablePositionsItemDeserializer(this)));
+
+        return entity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.alliance.members2;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.common.util.bundle.BundleFactory;
+import app.ui.controller.ViewController;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Sends a leave-alliance result to the shared update listener.
+ */
+public class LeaveAllianceCallback extends AbstractAsyncServiceCallback {
+	public final MembersProfileScreen controller;
+
+	public LeaveAllianceCallback(MembersProfileScreen controller, ViewController.Callback callback) {
+		super(callback);
+		this.controller = controller;
+	}
+
+	@Override
+	public <E extends Serializable> void onServiceResult(E serviceResult) {
+		// The flag marks this result for the listener; its key is matched by the exact string as
+		// written.
+		Bundle args = BundleFactory.withBoolean("laeveAlliance", true);
+		controller.updateListener.onResult(serviceResult, args);
+	}
+}

@@ -1,0 +1,38 @@
+package app.alliance.polls.json;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsCurrentTabEntity;
+
+/**
+ * Parses one answer of the current poll. It has the same fields as
+ * SinglePollAnswerItemDeserializer but fills the current-tab AnswersItem.
+ */
+public class PollAnswerItemDeserializer implements JsonParserHelper.ElementParser {
+    public final AlliancePollsCurrentDeserializer owner;
+
+    public PollAnswerItemDeserializer(AlliancePollsCurrentDeserializer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Serializable parse(p json) {
+        AlliancePollsCurrentTabEntity.AnswersItem answersItem = new AlliancePollsCurrentTabEntity.AnswersItem();
+        r jsonObject = json.i();
+        s primitive = owner.getPrimitive(jsonObject, "id");
+        answersItem.setId(primitive != null ? primitive.g() : 0);
+        primitive = owner.getPrimitive(jsonObject, "text");
+        answersItem.setText(primitive != null ? primitive.k() : null);
+        primitive = owner.getPrimitive(jsonObject, "voteCount");
+        answersItem.setVoteCount(primitive != null ? primitive.g() : 0);
+        primitive = owner.getPrimitive(jsonObject, "percent");
+        // percent is taken as sent, not worked out from voteCount. Without a primitive it is 0.
+        answersItem.setPercent(primitive != null ? primitive.g() : 0);
+        return answersItem;
+    }
+}

@@ -1,0 +1,27 @@
+package app.alliance.premium;
+
+import android.content.DialogInterface;
+
+import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
+
+import app.ui.dialog.ButtonDialog;
+import h.g.b.g_2;
+
+/**
+ * Re-enables the donate tab's layout whenever the dialog it is attached to is dismissed, so the
+ * tab does not stay locked.
+ */
+public final class DialogDismissListener2 implements ButtonDialog.DismissListener {
+    public final AlliancePremiumDonateTabView tab;
+
+    public DialogDismissListener2(AlliancePremiumDonateTabView tabView) {
+        this.tab = tabView;
+    }
+
+    @Override
+    public final void onDismiss2(DialogInterface dialogInterface) {
+        AlliancePremiumDonateTabView tabView = this.tab;
+        g_2.d(tabView, "this$0");
+        tabView.enableLayout();
+    }
+}

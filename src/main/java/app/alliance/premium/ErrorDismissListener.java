@@ -1,0 +1,25 @@
+package app.alliance.premium;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+import h.g.b.g_2;
+
+/**
+ * Re-enables the general tab's layout when the dialog it is attached to closes, so its controls do
+ * not stay disabled.
+ */
+public final class ErrorDismissListener implements ButtonDialog.DismissListener {
+    public final PremiumGeneralTabFragment fragment;
+
+    public ErrorDismissListener(PremiumGeneralTabFragment premiumGeneralTabFragment) {
+        this.fragment = premiumGeneralTabFragment;
+    }
+
+    @Override
+    public final void onDismiss2(DialogInterface dialogInterface) {
+        PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
+        g_2.d(premiumGeneralTabFragment, "this$0");
+        premiumGeneralTabFragment.enableLayout();
+    }
+}

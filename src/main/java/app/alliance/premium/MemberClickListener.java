@@ -1,0 +1,31 @@
+package app.alliance.premium;
+
+import android.view.View;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Member;
+import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
+
+import h.g.b.g_2;
+
+/**
+ * Row click handler that passes the member bound at construction to the adapter's listener. A
+ * rebound row needs a new instance, or it reports the old member.
+ */
+public final class MemberClickListener implements View.OnClickListener {
+    public final AlliancePremiumDonateTabView.MemberAdapter tab;
+    public final Member member;
+
+    public MemberClickListener(AlliancePremiumDonateTabView.MemberAdapter memberAdapter, Member member2) {
+        this.tab = memberAdapter;
+        this.member = member2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tab;
+        Member member2 = this.member;
+        g_2.d(memberAdapter, "this$0");
+        g_2.d(member2, "$member");
+        memberAdapter.listener.onMemberSelected(member2);
+    }
+}

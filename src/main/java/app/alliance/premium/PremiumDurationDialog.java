@@ -1,0 +1,78 @@
+package app.alliance.premium;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.dialog.ButtonDialog;
+
+import net.drasato.pocketkingdom.R;
+
+/**
+ * Premium duration dialog that fills the message, price, buy button and note from its arguments.
+ * Missing arguments or views are skipped.
+ */
+public final class PremiumDurationDialog extends ButtonDialog {
+	@Override
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+		Bundle arguments = getArguments();
+		TextView noteText = null;
+		String str = null;
+		String string2 = arguments == null ? null : arguments.getString("message");
+		if (arguments != null) {
+			str = arguments.getString("price");
+		}
+		if (string2 != null) {
+			// Highlight the message from its first space on, leaving out the last character
+			int indexOf = string2.indexOf(" ");
+			SpannableString spannableString = new SpannableString(string2);
+			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), indexOf, string2.length() - 1, 33);
+			TextView messageText;
+			if (onCreateView == null) {
+				messageText = null;
+			} else {
+				messageText = (TextView) onCreateView.findViewById(com.facebook.R.id.message);
+			}
+			if (messageText != null) {
+				messageText.setText(spannableString);
+			}
+		}
+		TextView priceText;
+		if (onCreateView == null) {
+			priceText = null;
+		} else {
+			priceText = (TextView) onCreateView.findViewById(R.id.price);
+		}
+		if (priceText != null) {
+			priceText.setText(str);
+		}
+		Button buyButton;
+		if (onCreateView == null) {
+			buyButton = null;
+		} else {
+			buyButton = (Button) onCreateView.findViewById(R.id.buy_btn);
+		}
+		if (buyButton != null) {
+			buyButton.setText(getString(R.string.buy));
+		}
+		if (buyButton != null) {
+			// The dialog itself handles the buy click.
+			buyButton.setOnClickListener(this);
+		}
+		if (onCreateView != null) {
+			noteText = (TextView) onCreateView.findViewById(R.id.alliance_premium_duration_note);
+		}
+		if (noteText != null) {
+			noteText.setText(getString(R.string.alliance_premium_duration_note));
+		}
+		return onCreateView;
+	}
+}

@@ -1,0 +1,59 @@
+package app.alliance.premium;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
+
+import app.ui.controller.ViewController;
+import tabs.TabContent;
+import tabs.TabHostFragment;
+
+/**
+ * Tab host for alliance premium. The tabs are general, bonuses, donate only for alliance members,
+ * and rewards.
+ */
+public final class PremiumTabsFragment extends TabHostFragment {
+	@Override
+	public final TabAdapter createTabAdapter() {
+		List arrayList = new ArrayList();
+		arrayList.add(new PremiumGeneralTabFragment());
+		arrayList.add(new AlliancePremiumBonusesFragment());
+		Bundle params = this.params;
+		// The donate tab is added only when the IS_IN_ALLIANCE param is present and true.
+		boolean isInAlliance = params != null && params.containsKey("IS_IN_ALLIANCE") && params.getBoolean("IS_IN_ALLIANCE");
+		if (isInAlliance) {
+			arrayList.add(new AlliancePremiumDonateTabView());
+		}
+		arrayList.add(new PremiumRewardsTabFragment());
+		return new TabAdapter(arrayList) {
+			@Override
+			public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tabContent) {
+				// Any tab that is not general, bonuses or donate gets the rewards label; only the
+				// rewards tab reaches that case.
+				String stringRes = tabContent instanceof PremiumGeneralTabFragment ? PremiumTabsFragment.this.getStringRes(R.string.alliance_premium_general_tab_title) : tabContent instanceof AlliancePremiumBonusesFragment ? PremiumTabsFragment.this.getStringRes(R.string.bonuses) : tabContent instanceof AlliancePremiumDonateTabView ? PremiumTabsFragment.this.getStringRes(R.string.donate) : PremiumTabsFragment.this.getStringRes(R.string.world_boss_rewards_tab);
+				Button createTabButton = PremiumTabsFragment.this.createTabButton(stringRes);
+				return createTabButton;
+			}
+		};
+	}
+
+	@Override
+	public final String getTitle() {
+		String stringRes;
+		if (PelriRelV6App.isRemoteConfigLoaded) {
+			stringRes = getStringRes(R.string.title_alliance_premium);
+		} else {
+			stringRes = getStringRes(R.string.alliance_subscription);
+		}
+		return stringRes;
+	}
+}

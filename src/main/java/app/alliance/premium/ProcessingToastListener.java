@@ -1,0 +1,47 @@
+package app.alliance.premium;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
+
+import app.ui.toast.ToastUtils;
+import h.g.b.g_2;
+
+/**
+ * Click handler on a member row that shows the "purchase processing" toast with the neutral icon.
+ */
+public final class ProcessingToastListener implements View.OnClickListener {
+    public final AlliancePremiumDonateTabView.MemberViewHolder holder;
+
+    public ProcessingToastListener(AlliancePremiumDonateTabView.MemberViewHolder viewHolder) {
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+        Context context;
+        Resources resources;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        g_2.d(viewHolder, "$holder");
+        Context context2 = viewHolder.itemView.getContext();
+        // With no context or no resources, the toast is still requested, with null text.
+        if (context2 == null) {
+            context = context2;
+            str = null;
+        } else if ((resources = context2.getResources()) == null) {
+            str = null;
+            context = context2;
+        } else {
+            str = resources.getString(R.string.alliance_premium_purchase_processing);
+            context = context2;
+        }
+        ToastUtils.showIconToast(context, str, R.drawable.img_system_messages_neutral, 1);
+    }
+}

@@ -1,0 +1,53 @@
+package app.alliance.treasury;
+
+import app.json.BaseResponseParser;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryAllDonationsTabEntity;
+
+/**
+ * Builds the all-donations tab entity from the user id, the alliance's resource totals and the
+ * member list.
+ */
+public class AllDonationsTabParser extends BaseResponseParser {
+
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+        AllianceTreasuryAllDonationsTabEntity result = new AllianceTreasuryAllDonationsTabEntity();
+
+        s userId = getPrimitive(jsonObject, "userId");
+        // A missing userId becomes 0, which cannot be told apart from a real id of 0.
+        result.setUserId(userId != null ? userId.g() : 0);
+
+        r allianceResourcesObject = getObject(jsonObject, "allianceResources");
+        AllianceTreasuryAllDonationsTabEntity.AllianceResources allianceResources;
+        // With no "allianceResources" object, the totals stay null. If the object is present, each
+        // missing resource is 0L.
+        if (allianceResourcesObject == null) {
+            allianceResources = null;
+        } else {
+            allianceResources = new AllianceTreasuryAllDonationsTabEntity.AllianceResources();
+            s wood = getPrimitive(allianceResourcesObject, "wood");
+            allianceResources.setWood(wood != null ? wood.m() : 0L);
+            s iron = getPrimitive(allianceResourcesObject, "iron");
+            allianceResources.setIron(iron != null ? iron.m() : 0L);
+            s stone = getPrimitive(allianceResourcesObject, "stone");
+            allianceResources.setStone(stone != null ? stone.m() : 0L);
+            s gold = getPrimitive(allianceResourcesObject, "gold");
+            allianceResources.setGold(gold != null ? gold.m() : 0L);
+        }
+        result.setAllianceResources(allianceResources);
+
+        // Each "allianceMembers" element is read by a TreasuryMemberItemAdapter that uses this
+        // parser for its lookups.
+        result.setAllianceMembers(parseTypedArray(jsonObject, "allianceMembers", new TreasuryMemberItemAdapter(this)));
+
+        return result;
+    }
+}

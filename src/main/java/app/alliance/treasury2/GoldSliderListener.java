@@ -1,0 +1,18 @@
+package app.alliance.treasury2;
+
+import org.pelrirel.android.v6.custom.view.LongCustomSlider;
+
+public class GoldSliderListener implements LongCustomSlider.OnSliderValueChangedListener {
+	public final DonateTabFragment tab;
+
+	public GoldSliderListener(DonateTabFragment tab) {this.tab = tab;}
+
+	@Override
+	public void onValueChanged(long value) {
+		if(tab.sliderChangesEnabled) {
+			// 1 is the gold code in rebalanceSliders. The call is skipped while the tab sets
+			// slider values itself.
+			DonateTabFragment.rebalanceSliders(tab, 1);
+		}
+	}
+}

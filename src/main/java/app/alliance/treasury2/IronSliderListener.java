@@ -1,0 +1,18 @@
+package app.alliance.treasury2;
+
+import org.pelrirel.android.v6.custom.view.LongCustomSlider;
+
+public class IronSliderListener implements LongCustomSlider.OnSliderValueChangedListener {
+	public final DonateTabFragment tab;
+
+	public IronSliderListener(DonateTabFragment tab) {this.tab = tab;}
+
+	@Override
+	public void onValueChanged(long value) {
+		if(tab.sliderChangesEnabled) {
+			// 2 is the iron code in rebalanceSliders. The call is skipped while the tab sets
+			// slider values itself.
+			DonateTabFragment.rebalanceSliders(tab, 2);
+		}
+	}
+}

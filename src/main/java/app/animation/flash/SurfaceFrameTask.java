@@ -1,0 +1,52 @@
+package app.animation.flash;
+
+import android.graphics.Canvas;
+import android.view.SurfaceView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The thread to run the surface update.
+ */
+public class SurfaceFrameTask extends FrameLoop {
+
+    /**
+     * Held weakly so the task does not keep the view alive. Once the view is collected, onFrame
+     * does nothing.
+     */
+    public WeakReference<SurfaceView> viewRef;
+
+    /**
+     * constructor
+     */
+    public SurfaceFrameTask(SurfaceView view) {
+        viewRef = new WeakReference<SurfaceView>(view);
+    }
+
+    @Override
+    public void onFrame() {
+        SurfaceView view = null;
+        if (viewRef != null) {
+            view = viewRef.get();
+        }
+        if (view != null) {
+            Canvas canvas = null;
+            try {
+                canvas = view.getHolder().lockCanvas();
+                // No canvas means the surface is gone, so the task pauses and stops itself.
+                // Otherwise the canvas is posted back untouched and the view repaints through
+                // postInvalidate.
+                if (canvas == null) {
+                    paused = true;
+                    running = false;
+                } else {
+                    view.postInvalidate();
+                }
+            } finally {
+                if (canvas != null) {
+                    view.getHolder().unlockCanvasAndPost(canvas);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.attack.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Refreshes the view and then re-enables the layout after the dialog closes.
+ */
+public class DismissAndRefreshHandler implements ButtonDialog.DismissListener {
+    public final AttackFragment presenter;
+
+    public DismissAndRefreshHandler(AttackFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        presenter.updateView();
+        presenter.enableLayout();
+    }
+}

@@ -1,0 +1,19 @@
+package app.attack.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class SliderDismissHandler implements ButtonDialog.DismissListener {
+    public final AttackFragment presenter;
+
+    public SliderDismissHandler(AttackFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        // Reloads the fragment through superLoad once the dialog closes.
+        AttackFragment.superLoad(presenter);
+    }
+}

@@ -1,0 +1,9 @@
+package app.bank;
+
+import app.ui.controller.BaseController;
+
+/**
+ * Declares no members of its own beyond those of BaseController.
+ */
+public final class BankTabsModel extends BaseController {
+}

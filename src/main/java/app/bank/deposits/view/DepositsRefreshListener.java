@@ -1,0 +1,24 @@
+package app.bank.deposits.view;
+
+import app.ui.helpers.ViewHolders;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Highlights the short deposit button once the view holder reports its size. The reported width
+ * and height are ignored.
+ */
+public final class DepositsRefreshListener implements ViewHolders.SizeCallback {
+
+    public final BankDepositsTabView owner;
+
+    public DepositsRefreshListener(BankDepositsTabView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSizeReady(int i, int i2) {
+        BankDepositsTabView owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.navHelper.highlight(owner.shortDepositButton, 0, 1, owner.getCallbackFragmentManager(), true, false);
+    }
+}

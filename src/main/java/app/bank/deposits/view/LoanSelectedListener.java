@@ -1,0 +1,68 @@
+package app.bank.deposits.view;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import org.pelrirel.android.v6.mvc.entity.bank.BankInfo;
+import org.pelrirel.android.v6.mvc.entity.bank.LoanV2;
+
+import app.ui.dialog.ButtonDialog;
+import h.l.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a period picked in the loan dialog. It stores the period, refills the loan fields and
+ * then keeps the typed amount within the new limit.
+ */
+public final class LoanSelectedListener implements ButtonDialog.ButtonListener {
+
+    public final BankInfo loan;
+
+    public final BankLoansTabFragment owner;
+
+    public LoanSelectedListener(BankInfo bankInfo, BankLoansTabFragment owner) {
+        this.loan = bankInfo;
+        this.owner = owner;
+    }
+
+    @Override // app.ui.dialog.ButtonDialog.ButtonListener
+    public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int i) {
+        BankInfo bankInfo = this.loan;
+        BankLoansTabFragment owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        if (i == 111 && bundle != null) {
+            LoanV2 loanV2 = (LoanV2) bundle.getSerializable("selected_loan");
+            if (bankInfo != null) {
+                Integer valueOf = loanV2 == null ? null : Integer.valueOf(loanV2.getPeriod());
+                // A missing selection is stored as period 0. findLoanByPeriod then resolves that
+                // to the first loan, unless some loan has period 0.
+                bankInfo.setSelectedPeriod(valueOf == null ? 0 : valueOf.intValue());
+            }
+            owner.fillLoanData(loanV2);
+            long j = owner.loanAmount;
+            long j2 = owner.maxLoanSize;
+            // loanAmount comes from the last updateAmounts, while maxLoanSize already belongs to
+            // the new loan. Setting the capped text fires the amount watcher, which recalculates.
+            if (j > j2) {
+                EditText editText = owner.amountEdit;
+                if (editText != null) {
+                    editText.setText(String.valueOf(j2));
+                    return;
+                }
+                return;
+            }
+            if (j > 0) {
+                EditText editText2 = owner.amountEdit;
+                if ((editText2 == null ? null : editText2.getText()) != null) {
+                    EditText editText3 = owner.amountEdit;
+                    if (Intrinsics.areEqual(e_2.i(String.valueOf(editText3 == null ? null : editText3.getText()), " ", "", false, 4), "")) {
+                        return;
+                    }
+                    // fillLoanData showed the loan's default totals, so they are recomputed here
+                    // for the typed amount.
+                    owner.updateAmounts();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.barracks.disband;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Forwards the dialog's dismissal to the trainings fragment's onDialogDismissed.
+ */
+public final class DialogDismissListener2 implements ButtonDialog.DismissListener {
+    public final BarracksTrainingsFragment owner;
+
+    public DialogDismissListener2(BarracksTrainingsFragment barracksTrainingsFragment) {
+        this.owner = barracksTrainingsFragment;
+    }
+
+    @Override // app.ui.dialog.ButtonDialog.DismissListener
+    public final void onDismiss2(DialogInterface dialogInterface) {
+        BarracksTrainingsFragment barracksTrainingsFragment = this.owner;
+        barracksTrainingsFragment.onDialogDismissed();
+    }
+}

@@ -1,0 +1,91 @@
+package app.barracks.disband;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.custom.view.CustomSlider;
+import org.pelrirel.android.v6.mvc.entity.barracks.BarracksDisbandEntity;
+import org.pelrirel.android.v6.mvc.entity.barracks.UnitsItem;
+
+import app.animation.flash.AppUtils;
+import app.barracks.BarracksDisbandController;
+import app.ui.list.AbstractView;
+import app.util.BundleFactory;
+import kotlin.text.Regex;
+
+public final class DisbandClickListener extends AbstractView<BarracksDisbandEntity, BarracksDisbandController>.ViewClickListener {
+    public final DisbandFragment owner;
+
+    public DisbandClickListener(DisbandFragment disbandFragment) {
+        disbandFragment.super();
+        owner = disbandFragment;
+    }
+
+    @Override
+    public void handleClick(View v) {
+        DisbandFragment disbandFragment = owner;
+        CustomSlider customSlider = disbandFragment.slider;
+        // A missing slider reads as zero units, which leads to the error path.
+        int progress = customSlider == null ? 0 : customSlider.getValue();
+        UnitsItem unitsItem = (UnitsItem) disbandFragment.selectedItem;
+        // The type stays empty when nothing is selected or the unit has no type.
+        String type = "";
+        if (unitsItem != null) {
+            String type2 = unitsItem.getType();
+            if (type2 != null) {
+                type = type2;
+            }
+        }
+        Bundle bundle = disbandFragment.params;
+        // -1 when the fragment has no params; existing params without the key give 0 from
+        // Bundle.getInt.
+        int i2 = bundle == null ? -1 : bundle.getInt("barrack_type");
+        if (progress > 0) {
+            Bundle arg1 = BundleFactory.createBundle(
+                    "layout_r_id_scrollable", R.layout.cancel_training_dialog,
+                    "positive_bnt_txt_id", R.string.ui_yes);
+            arg1.putBoolean("positive_bnt", true);
+            arg1.putInt("negative_btn_txt_id", R.string.ui_no);
+            arg1.putBoolean("negative_bnt", true);
+            UnitsItem unitsItem2 = disbandFragment.selectedUnit;
+            String b5 = unitsItem2 == null ? null : unitsItem2.getName();
+            arg1.putString("unit_name", b5);
+            arg1.putInt("unit_count", progress);
+            // The stored refund is the fallback. Shown text that is non-empty after removing
+            // spaces overrides it, e.g. "1 200" becomes 1200.
+            int i3 = disbandFragment.populationRefund;
+            TextView textView2 = disbandFragment.populationPriceView;
+            String obj2 = String.valueOf(textView2 == null ? null : textView2.getText());
+            // the displayed value may contain spaces as digit group separators
+            String str = new Regex(" ").a(obj2, "");
+            if (!"".equals(str)) {
+                i3 = Integer.parseInt(str);
+            }
+            arg1.putInt("refund_population", i3);
+            arg1.putInt("refund_wood", disbandFragment.woodRefund);
+            arg1.putInt("refund_iron", disbandFragment.ironRefund);
+            BarracksDisbandEntity barracksDisbandEntity = (BarracksDisbandEntity) disbandFragment.model;
+            // Province population falls back to 0 when no model is loaded.
+            arg1.putInt("province_population", barracksDisbandEntity != null ? barracksDisbandEntity.getProvincePopulation() : 0);
+            arg1.putString("unit_type", type);
+            DisbandEndFragment disbandEndFragment = AppUtils.createDialogFragmentWithListener(
+                    DisbandEndFragment.class, arg1, new DisbandDialogListener(disbandFragment, i2, type, progress));
+            DialogDismissListener dismissListener = new DialogDismissListener(disbandFragment);
+            // The listener is added before show, so it is already in place when the dialog first
+            // appears.
+            disbandEndFragment.dismissListeners.add(dismissListener);
+            FragmentManager fragmentManager = disbandFragment.getFragmentManager();
+            if (fragmentManager != null) {
+                disbandEndFragment.show(fragmentManager, "DISBAND");
+            }
+            // Only a slider value of 0 or below reaches the zero-units error.
+            return;
+        }
+        disbandFragment.showErrorCode(R.string.disband_zero_units_error_msg);
+    }
+}

@@ -1,0 +1,25 @@
+package app.barracks.json;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Makes the same delegation as TrainingsItemAdapter and TrainingsEntryAdapter, so a null element
+ * reaches parseTrainingsItem as null.
+ */
+public final class TrainingsElementAdapter implements JsonParserHelper.ElementParser {
+
+    public final BarracksTrainingsDeserializer helperParser;
+
+    public TrainingsElementAdapter(BarracksTrainingsDeserializer depositHelper) {
+        this.helperParser = depositHelper;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.i());
+    }
+}

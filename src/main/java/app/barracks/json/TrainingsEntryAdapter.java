@@ -1,0 +1,24 @@
+package app.barracks.json;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Makes the same delegation as TrainingsItemAdapter, passing a null element on as a null object.
+ */
+public final class TrainingsEntryAdapter implements JsonParserHelper.ElementParser {
+
+    public final BarracksTrainingsDeserializer helperParser;
+
+    public TrainingsEntryAdapter(BarracksTrainingsDeserializer depositHelper) {
+        this.helperParser = depositHelper;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.i());
+    }
+}

@@ -1,0 +1,25 @@
+package app.barracks.json;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Delegates each element to BarracksTrainingsDeserializer.parseTrainingsItem, passing a null
+ * element on as a null object.
+ */
+public final class TrainingsItemAdapter implements JsonParserHelper.ElementParser {
+
+    public final BarracksTrainingsDeserializer helperParser;
+
+    public TrainingsItemAdapter(BarracksTrainingsDeserializer depositHelper) {
+        this.helperParser = depositHelper;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.i());
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.empty;
+
+/**
+ * Declares no members; subclasses gain only the type itself.
+ */
+public class EmptyBase {
+}

@@ -1,0 +1,30 @@
+package app.build.deserializers;
+
+import app.json.JsonParserHelper;
+import e.e.d.p;
+import e.e.d.r;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
+
+public class BuildItemParser implements JsonParserHelper.ElementParser {
+
+    public final BuildScreenParser parser;
+    /**
+     * Resources are read from entity on every parse call, not at construction, so they must
+     * already be set on it before the items array is parsed.
+     */
+    public final BuildScreenEntity entity;
+
+    public BuildItemParser(BuildScreenParser parser, BuildScreenEntity entity) {
+        this.parser = parser;
+        this.entity = entity;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        r obj = element.i();
+        return parser.parseItemEntity(obj, entity.getAvailableResources());
+    }
+}

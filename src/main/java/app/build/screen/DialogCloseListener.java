@@ -1,0 +1,21 @@
+package app.build.screen;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Reports any dismissal of the dialog to the screen's onDialogClosed.
+ */
+public class DialogCloseListener implements ButtonDialog.DismissListener {
+    public final BuildScreen fragment;
+
+    public DialogCloseListener(BuildScreen fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        fragment.onDialogClosed();
+    }
+}

@@ -1,0 +1,37 @@
+package app.caldenor;
+
+import app.json.JsonParserHelper;
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorGoldTransferEntity;
+
+/**
+ * Builds one AllianceMembersItem from an element of the "allianceMembers" array, keeping only id
+ * and name.
+ */
+public class AllianceMemberDeserializer implements JsonParserHelper.ElementParser {
+	public final CaldeNorGoldTransferParser parser;
+
+	public AllianceMemberDeserializer(CaldeNorGoldTransferParser parser) {
+		this.parser = parser;
+	}
+
+	@Override
+	public Serializable parse(p element) {
+		r object = element.i();
+		s id = parser.getPrimitive(object, "id");
+		s name = parser.getPrimitive(object, "name");
+
+		CaldeNorGoldTransferEntity.AllianceMembersItem member = new CaldeNorGoldTransferEntity.AllianceMembersItem();
+
+		// A missing id becomes 0, so an absent id cannot be told apart from an id of 0.
+		member.setId(id == null ? 0 : id.g());
+		member.setName(name == null ? null : name.k());
+
+		return member;
+	}
+}

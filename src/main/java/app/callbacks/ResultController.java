@@ -1,0 +1,10 @@
+package app.callbacks;
+
+import app.client.android.game.ui.controller.BaseController;
+
+/**
+ * Declares no members of its own; all state and behaviour come from BaseController.
+ */
+public class ResultController extends BaseController {
+
+}

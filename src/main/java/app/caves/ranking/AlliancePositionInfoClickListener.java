@@ -1,0 +1,28 @@
+package app.caves.ranking;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import net.drasato.pocketkingdom.R;
+
+/**
+ * Shows the alliance position label as a tooltip anchored at the image given at construction, not
+ * at the clicked view.
+ */
+public final class AlliancePositionInfoClickListener implements View.OnClickListener {
+    public final DorviDexRankingFragment fragment;
+
+    public final ImageView imageView;
+
+    public AlliancePositionInfoClickListener(DorviDexRankingFragment dorviDexRankingFragment, ImageView imageView) {
+        this.fragment = dorviDexRankingFragment;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DorviDexRankingFragment dorviDexRankingFragment = this.fragment;
+        ImageView imageView = this.imageView;
+        dorviDexRankingFragment.showTooltip(dorviDexRankingFragment.getString(R.string.alliance_position), imageView);
+    }
+}

@@ -1,0 +1,137 @@
+package app.caves.ranking;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import net.drasato.pocketkingdom.R;
+
+import app.ui.helpers.LocaleHelper;
+
+import org.pelrirel.android.v6.custom.view.RTLGridLayoutManager;
+import org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexReward;
+import org.pelrirel.android.v6.mvc.entity.dorviDex.IncomeItem;
+import org.pelrirel.android.v6.mvc.entity.dorviDex.Reward;
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity;
+import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter;
+import org.pelrirel.android.v6.util.NumberUtils;
+
+/**
+ * Lists reward tiers by place range. It starts with an empty array so getItemCount is 0 until
+ * rewards are assigned.
+ */
+public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
+    public DorviDexReward[] rewards = new DorviDexReward[0];
+
+    @Override
+    public int getItemCount() {
+        return this.rewards.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecyclerView.ViewHolder viewHolder2 = viewHolder;
+        RewardViewHolder viewHolder3 = (RewardViewHolder) viewHolder2;
+        DorviDexReward dorviDexReward = this.rewards[i];
+        int fromPlace = dorviDexReward.getFromPlace();
+        int toPlace = dorviDexReward.getToPlace();
+        // A single-place tier shows a medal: place 1 gold, place 2 silver, any other single place
+        // bronze. A range shows text such as "4-10" instead.
+        if (fromPlace == toPlace) {
+            viewHolder3.topPlaceImage.setImageResource(fromPlace != 1 ? fromPlace != 2 ? R.drawable.reward_bronze_small : R.drawable.reward_silver_small : R.drawable.reward_gold_small);
+            // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the medal and the place text is
+            // shown.
+            viewHolder3.topPlaceImage.setVisibility(0);
+            viewHolder3.placeNumber.setVisibility(8);
+        } else {
+            viewHolder3.topPlaceImage.setVisibility(8);
+            viewHolder3.placeNumber.setText(fromPlace + "-" + toPlace);
+            viewHolder3.placeNumber.setVisibility(0);
+        }
+        Reward reward = dorviDexReward.getReward();
+        // Items go in a fixed order: income first, then diamonds, then the reward's own items. A
+        // null reward or null part adds nothing.
+        ArrayList<ImperialItem> arrayList = new ArrayList<>();
+        if (reward != null) {
+            IncomeItem income = reward.getIncome();
+            if (income != null) {
+                ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage = new ItemsAdapter.ImperialItemLocalImage();
+                imperialItemLocalImage.setQuantityVisual(income.getQuantityText());
+                imperialItemLocalImage.setGroup("other");
+                imperialItemLocalImage.setImageId(R.drawable.resources_income_reward);
+                imperialItemLocalImage.setResourcesReward(true);
+                arrayList.add(imperialItemLocalImage);
+            }
+        }
+        if (reward != null) {
+            TournamentProgressEntity.Diamond diamond = reward.getDiamond();
+            if (diamond != null) {
+                ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage2 = new ItemsAdapter.ImperialItemLocalImage();
+                imperialItemLocalImage2.setQuantityVisual(NumberUtils.formatObject(diamond.getAmount()));
+                imperialItemLocalImage2.setGroup("timed");
+                imperialItemLocalImage2.setImageId(R.drawable.diamonds_reward);
+                imperialItemLocalImage2.setExpirable(true);
+                imperialItemLocalImage2.setTimeLeft(diamond.getExpirationTime());
+                arrayList.add(imperialItemLocalImage2);
+            }
+        }
+        if (reward != null) {
+            ImperialItem[] items = reward.getItems();
+            if (items != null) {
+                for (ImperialItem item : items) {
+                    arrayList.add(item);
+                }
+            }
+        }
+        // The guideline depends on the item count, and RTL mirrors it. For example, 1 item is 0.72
+        // in LTR and 1 − 0.72 = 0.28 in RTL, and 2 items are 0.46 and 0.54. Counts other than 1 to
+        // 3 do not touch the guideline.
+        boolean isRtl = LocaleHelper.isRtl;
+        Guideline findViewById = viewHolder3.itemView.findViewById(R.id.guideline_1);
+        int size = arrayList.size();
+        if (size != 1) {
+            if (size != 2) {
+                if (size == 3) {
+                    findViewById.setGuidelinePercent(isRtl ? 0.8f : 0.2f);
+                }
+            } else if (isRtl) {
+                findViewById.setGuidelinePercent(0.54f);
+            } else {
+                findViewById.setGuidelinePercent(0.46f);
+            }
+        } else if (isRtl) {
+            findViewById.setGuidelinePercent(0.28f);
+        } else {
+            findViewById.setGuidelinePercent(0.72f);
+        }
+        // The grid span equals the item count, so all rewards of a tier share one row.
+        if (isRtl) {
+            Context context = viewHolder3.itemView.getContext();
+            viewHolder3.rewardItemsList.setLayoutManager(new RTLGridLayoutManager(context, arrayList.size()));
+        } else {
+            Context context2 = viewHolder3.itemView.getContext();
+            viewHolder3.rewardItemsList.setLayoutManager(new GridLayoutManager(context2, arrayList.size()));
+        }
+        // Each bind makes a new ItemsAdapter. The items are set after setAdapter, so
+        // notifyDataSetChanged is needed to show them.
+        ItemsAdapter itemsAdapter = new ItemsAdapter(false, null);
+        viewHolder3.rewardItemsList.setAdapter(itemsAdapter);
+        itemsAdapter.items = arrayList;
+        itemsAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches the row view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.caves_of_conquest_reward_item, viewGroup, false);
+        return new RewardViewHolder(inflate);
+    }
+}

@@ -1,0 +1,36 @@
+package app.caves.ranking
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class RankingScrollListener(private val fragment: DorviDexRankingFragment) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
+        val totalItemCount = recyclerView.adapter?.itemCount ?: 0
+
+
+        // Reaching the last fully visible item with a next page advances pageNumber before
+        // loading. The return skips the backward check for this event.
+        if (lastVisibleItem >= totalItemCount - 1) {
+            if (fragment.hasNextPage) {
+                fragment.pageNumber++
+                fragment.controller.loadRanking(fragment.pageNumber)
+                return
+            }
+        }
+
+        // -1, meaning no item is fully visible, also counts as being at the top. No scroll
+        // direction is checked, so any scroll event can trigger this.
+        if (firstVisibleItem <= 0) {
+            if (fragment.pageNumber > 1) {
+                fragment.pageNumber--
+                fragment.controller.loadRanking(fragment.pageNumber)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.commandcenter.espionage;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Gives input back to the fragment's root view when the dialog it is attached to is dismissed.
+ */
+public class MassEspionageDismissListener implements ButtonDialog.DismissListener {
+    public final MassEspionagePlayerFragment fragment;
+
+    public MassEspionageDismissListener(MassEspionagePlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.enableRootView();
+    }
+}

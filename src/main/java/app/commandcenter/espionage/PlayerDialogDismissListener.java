@@ -1,0 +1,22 @@
+package app.commandcenter.espionage;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Clears the fragment's loading state whenever the player dialog closes, by any route.
+ */
+public class PlayerDialogDismissListener implements ButtonDialog.DismissListener {
+
+    public final MassEspionagePlayerFragment2 fragment;
+
+    public PlayerDialogDismissListener(MassEspionagePlayerFragment2 f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.hideLoading();
+    }
+}

@@ -1,0 +1,11 @@
+package app.commandcenter.simulator;
+
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the String-to-String map type for the defender's default parameters.
+ */
+public class DefenderParametersMapToken extends TypeToken<HashMap<String, String>> {
+}

@@ -1,0 +1,12 @@
+package app.commandcenter.simulator;
+
+import java.util.HashMap;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the String-to-String map type that a general's "talents" are read
+ * into.
+ */
+public class GeneralTalentsMapToken extends TypeToken<HashMap<String, String>> {
+}

@@ -1,0 +1,42 @@
+package app.commandcenter.telvidex;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexHoldingsEntity;
+
+public class TelviDexGarrisonArmyDeserializer implements JsonParserHelper.ElementParser {
+
+    public final TelviDexHoldingsDeserializer parser;
+
+    public TelviDexGarrisonArmyDeserializer(TelviDexHoldingsDeserializer parser) {
+        this.parser = parser;
+    }
+
+    /**
+     * Builds one garrison army entry. It passes 2 to the Army constructor where
+     * TelviDexFieldArmyDeserializer passes 1, and otherwise parses the same fields. Absent numbers
+     * become 0, an absent holdingName stays null, and non-object elements throw.
+     */
+    @Override
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
+        TelviDexHoldingsEntity.Units.Army army = new TelviDexHoldingsEntity.Units.Army(2);
+        JsonPrimitive holdingIdValue = parser.getPrimitive(jsonObject, "holdingId");
+        army.setHoldingId(holdingIdValue != null ? holdingIdValue.getAsInt() : 0);
+        JsonPrimitive holdingNameValue = parser.getPrimitive(jsonObject, "holdingName");
+        army.setHoldingName(holdingNameValue != null ? holdingNameValue.getAsString() : null);
+        JsonPrimitive countValue = parser.getPrimitive(jsonObject, "count");
+        army.setCount(countValue != null ? countValue.getAsInt() : 0);
+        JsonPrimitive holdingNumValue = parser.getPrimitive(jsonObject, "holdingNum");
+        army.setHoldingNum(holdingNumValue != null ? holdingNumValue.getAsInt() : 0);
+        JsonPrimitive holdingTypeValue = parser.getPrimitive(jsonObject, "holdingType");
+        army.setHoldingType(holdingTypeValue != null ? holdingTypeValue.getAsInt() : 0);
+        return army;
+    }
+}

@@ -1,0 +1,21 @@
+package app.cydario.json;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Each "requireAvailableLevels" element is returned as element.g() yields it.
+ */
+public class RequireAvailableLevelAdapter implements JsonParserHelper.ElementParser {
+
+    public RequireAvailableLevelAdapter(CydaRioDeserializer serializer) {
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        return element.g();
+    }
+}

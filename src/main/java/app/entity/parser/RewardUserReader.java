@@ -1,0 +1,26 @@
+package app.entity.parser;
+
+import app.json.JsonParserHelper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+
+/**
+ * Reads one entry of rewards.user. It shares parseRewardItem with the alliance reader, so both
+ * lists hold BossRewardItem.
+ */
+public class RewardUserReader implements JsonParserHelper.ElementParser {
+
+    public final WorldBossParser parser;
+
+    public RewardUserReader(WorldBossParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
+        return WorldBossParser.parseRewardItem(parser, obj);
+    }
+}

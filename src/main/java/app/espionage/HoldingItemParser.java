@@ -1,0 +1,27 @@
+package app.espionage;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper.ElementParser;
+import e.e.d.n;
+import e.e.d.p;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
+
+/**
+ * Maps each "holdings" element of the NPC send-spies reply to a HoldingItem by type, using the
+ * given deserialization context.
+ */
+public class HoldingItemParser implements ElementParser {
+	public final SendSpiesNpcParser parser;
+	public final n context;
+
+	public HoldingItemParser(SendSpiesNpcParser parser, n deserializationContext) {
+		this.parser = parser;
+		this.context = deserializationContext;
+	}
+
+	@Override
+	public Serializable parse(p jsonElement) {
+		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
+	}
+}

@@ -1,0 +1,21 @@
+package app.festivals;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Tells the fragment the not-enough-diamonds dialog closed, whichever way it closed.
+ */
+public class NotEnoughDiamondsDismissListener implements ButtonDialog.DismissListener {
+	public final FestivalFragment fragment;
+
+	public NotEnoughDiamondsDismissListener(FestivalFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDismiss2(DialogInterface di) {
+		fragment.onDialogDismissed();
+	}
+}

@@ -1,0 +1,28 @@
+package app.governments;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.ui.governments.GovernmentsFragment2;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens GovernmentsFragment2 with the service result and no arguments. The screen argument is not
+ * stored, and nothing happens without a callback.
+ */
+public class GovernmentsCallback extends AbstractAsyncServiceCallback {
+
+    public GovernmentsCallback(GovernmentsScreen screen, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E entity) {
+        if (callback != null) {
+            ScreenRequest request = new ScreenRequest<>(GovernmentsFragment2.class, entity, null);
+            callback.onResult(request);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.help.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Undoes the disableRootView done before the player dialog was shown.
+ */
+public class CloseDismissListener implements ButtonDialog.DismissListener {
+    public final ViewTicketFragment fragment;
+
+    public CloseDismissListener(ViewTicketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialogInterface) {
+        fragment.enableRootView();
+    }
+}

@@ -1,0 +1,31 @@
+package app.inventory.parse;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
+
+public class ImperialItemsParser extends BaseResponseParser {
+
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type typeOfT,
+                                   n context) {
+        ImperialItemsBaseEntity baseEntity = new ImperialItemsBaseEntity();
+        // Each element of "items" goes through ImperialItemParser, which needs the same context
+        // passed in here.
+        baseEntity.setImperialItems(parseTypedArray(jsonObject, "items",
+            new ImperialItemParser(this, context)));
+
+        // A missing availableDiamonds key stores 0, the same as a real zero balance.
+        s availableDiamonds = getPrimitive(jsonObject, "availableDiamonds");
+        baseEntity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.g() : 0);
+        return baseEntity;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.json.map.possession;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.UnderConstructionEntity;
+
+import app.json.BaseResponseParser;
+
+/**
+ * Reads a holding under construction. Each key is read independently, so the order of the reads
+ * does not matter. Missing keys leave 0 or null.
+ */
+public class UnderConstructionParser extends BaseResponseParser {
+    @Override
+    public BaseEntity createEntity(r json, Type type, n context) {
+        UnderConstructionEntity entity = new UnderConstructionEntity();
+        s primitive = getPrimitive(json, "distance");
+        entity.setDistance(primitive != null ? primitive.g() : 0);
+
+        primitive = getPrimitive(json, "info");
+        entity.setInfo(primitive != null ? primitive.k() : null);
+
+        primitive = getPrimitive(json, "timeLeft");
+        entity.setTimeLeft(primitive != null ? primitive.g() : 0);
+
+        primitive = getPrimitive(json, "y");
+        entity.setY(primitive != null ? primitive.g() : 0);
+
+        primitive = getPrimitive(json, "x");
+        entity.setX(primitive != null ? primitive.g() : 0);
+        return entity;
+    }
+}

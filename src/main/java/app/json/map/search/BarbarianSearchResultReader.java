@@ -1,0 +1,62 @@
+package app.json.map.search;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.map.search.BarbarianFastSearchEntity;
+
+/**
+ * Turns one searchResults entry into a SearchResult for BarbarianFastSearchParser.
+ */
+public class BarbarianSearchResultReader implements JsonParserHelper.ElementParser {
+    private final BarbarianFastSearchParser parser;
+
+    public BarbarianSearchResultReader(BarbarianFastSearchParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        // A null entry yields a null slot instead of an exception, so the resulting array can
+        // contain nulls.
+        if (element == null) {
+            return null;
+        }
+        r json = element.i();
+        BarbarianFastSearchEntity.SearchResult searchResult = new BarbarianFastSearchEntity.SearchResult();
+        // id uses the same accessor as name, while subId uses the one used for level and
+        // coordinates. The setters' parameter types depend on which accessor each key uses.
+        s primitive = parser.getPrimitive(json, "id");
+        searchResult.setId((primitive != null) ? primitive.k() : null);
+
+        primitive = parser.getPrimitive(json, "subId");
+        searchResult.setSubId((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "level");
+        searchResult.setLevel((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "name");
+        searchResult.setName((primitive != null) ? primitive.k() : null);
+
+        primitive = parser.getPrimitive(json, "typeId");
+        searchResult.setTypeId((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "army");
+        searchResult.setArmy((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "distance");
+        searchResult.setDistance((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "x");
+        searchResult.setX((primitive != null) ? primitive.g() : 0);
+
+        primitive = parser.getPrimitive(json, "y");
+        searchResult.setY((primitive != null) ? primitive.g() : 0);
+        return searchResult;
+    }
+}

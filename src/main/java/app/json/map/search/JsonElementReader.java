@@ -1,0 +1,21 @@
+package app.json.map.search;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Reads each army map value on its own. The constructor argument is not kept.
+ */
+public class JsonElementReader implements JsonParserHelper.ElementParser {
+
+    public JsonElementReader(RalsaLioParser parser) {
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        return element.g();
+    }
+}

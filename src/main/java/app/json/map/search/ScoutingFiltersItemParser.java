@@ -1,0 +1,36 @@
+package app.json.map.search;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import e.e.d.JsonElement;
+import e.e.d.JsonObject;
+import e.e.d.JsonPrimitive;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
+
+/**
+ * Turns one entry of "filters" into MapSearchTabScoutingEntity.FiltersItem, together with its
+ * "options" list.
+ */
+public class ScoutingFiltersItemParser implements JsonParserHelper.ElementParser {
+
+    public final MapSearchTabScoutingParser parent;
+
+    public ScoutingFiltersItemParser(MapSearchTabScoutingParser parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
+        MapSearchTabScoutingEntity.FiltersItem filtersItem = new MapSearchTabScoutingEntity.FiltersItem();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        filtersItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        primitive = parent.getPrimitive(asJsonObject, "name");
+        filtersItem.setName(primitive != null ? primitive.getAsString() : null);
+        // Options are parsed by ScoutingOptionsItemParser, which reads only id and name.
+        filtersItem.setOptions(parent.parseTypedArray(asJsonObject, "options", new ScoutingOptionsItemParser(this.parent)));
+
+        return filtersItem;
+    }
+}

@@ -1,0 +1,35 @@
+package app.json.map.search;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import e.e.d.JsonElement;
+import e.e.d.JsonObject;
+import e.e.d.JsonPrimitive;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
+
+/**
+ * Leaf parser for one option of a scouting filter; it reads id and name and nothing nested.
+ */
+public class ScoutingOptionsItemParser implements JsonParserHelper.ElementParser {
+
+    public final MapSearchTabScoutingParser parent;
+
+    public ScoutingOptionsItemParser(MapSearchTabScoutingParser parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
+        MapSearchTabScoutingEntity.FiltersItem.OptionsItem optionsItem = new MapSearchTabScoutingEntity.FiltersItem.OptionsItem();
+        // A missing id gives 0 and a missing name gives null, so an incomplete option still yields
+        // an item.
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        optionsItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        primitive = parent.getPrimitive(asJsonObject, "name");
+        optionsItem.setName(primitive != null ? primitive.getAsString() : null);
+
+        return optionsItem;
+    }
+}

@@ -1,0 +1,46 @@
+package app.json.map.search;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import e.e.d.JsonElement;
+import e.e.d.JsonObject;
+import e.e.d.JsonPrimitive;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
+
+/**
+ * Turns one option into an OptionsItem, including an optional nested "subOption" object with its
+ * own "values" list.
+ */
+public class TabDetailsOptionsItemParser implements JsonParserHelper.ElementParser {
+
+    public final MapSearchTabDetailsParser parent;
+
+    public TabDetailsOptionsItemParser(MapSearchTabDetailsParser parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
+        MapSearchTabDetailsEntity.FiltersItem.OptionsItem optionsItem = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        optionsItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        primitive = parent.getPrimitive(asJsonObject, "name");
+        optionsItem.setName(primitive != null ? primitive.getAsString() : null);
+        // When getObject returns null the item gets a null SubOption, not an empty one, so readers
+        // must check for null.
+        JsonObject subOption = parent.getObject(asJsonObject, "subOption");
+        MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption subOption1 = null;
+        if (subOption != null) {
+            subOption1 = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption();
+            primitive = parent.getPrimitive(subOption, "name");
+            subOption1.setName(primitive != null ? primitive.getAsString() : null);
+            // Values are parsed with the same top-level parent, three levels below the response.
+            subOption1.setValues(parent.parseTypedArray(subOption, "values", new SubOptionValuesItemParser(this.parent)));
+        }
+        optionsItem.setSubOption(subOption1);
+
+        return optionsItem;
+    }
+}

@@ -1,0 +1,32 @@
+package app.json.map.search;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import e.e.d.JsonElement;
+import e.e.d.JsonObject;
+import e.e.d.JsonPrimitive;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabMyAllianceEntity;
+
+/**
+ * Leaf parser for one alliance inside an alliancesInWar entry; it reads only the name.
+ */
+public class WarAllianceItemParser implements JsonParserHelper.ElementParser {
+
+    public final MapSearchTabMyAllianceParser parent;
+
+    public WarAllianceItemParser(MapSearchTabMyAllianceParser parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
+        MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem alliancesItem = new MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem();
+        // If no primitive comes back, the item is still returned, with a null name.
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "name");
+        alliancesItem.setName(primitive != null ? primitive.getAsString() : null);
+
+        return alliancesItem;
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.ui;
+
+import android.app.Activity;
+
+import app.ui.animation.SplashAnimator;
+
+/**
+ * Login screen variant that uses the splash animation.
+ */
+public class DefaultLoginHelper extends LanguageDialog2 {
+
+
+    public DefaultLoginHelper(Activity activity) {
+        super(activity);
+
+    }
+
+    @Override
+    public void initHelper(Activity activity) {
+        screenHelper = new SplashAnimator();
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Re-enables the owner's layout whenever the dialog closes.
+ */
+public class EndRealmDismissListener implements ButtonDialog.DismissListener {
+
+    public final EndRealmFragment2 owner;
+
+    public EndRealmDismissListener(EndRealmFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        this.owner.enableLayout();
+    }
+}

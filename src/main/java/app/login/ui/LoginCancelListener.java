@@ -1,0 +1,20 @@
+package app.login.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class LoginCancelListener implements ButtonDialog.DismissListener {
+    public final NewLoginFragment fragment;
+
+    public LoginCancelListener(NewLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        NewLoginFragment fragment = this.fragment;
+        fragment.busy = false;
+        fragment.hideLoading();
+    }
+}

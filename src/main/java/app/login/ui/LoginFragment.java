@@ -1,0 +1,922 @@
+package app.login.ui;
+
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.games.stats.PlayerStats;
+
+import java.io.Serializable;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.activity.SoundFxActivity;
+import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.Message;
+import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
+import org.pelrirel.android.v6.mvc.entity.login.GuestRegisterEntity;
+import org.pelrirel.android.v6.mvc.entity.login.LoginEntity;
+import org.pelrirel.android.v6.mvc.entity.login.language.LoginLanguageEntity;
+import org.pelrirel.android.v6.mvc.entity.settings.TermsOfUseEntity;
+import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceInvocationHandler;
+import org.pelrirel.android.v6.mvc.service.login.LoginAsyncService;
+import org.pelrirel.android.v6.mvc.service.login.language.ChangeLanguageAsyncService;
+
+import app.animation.flash.AppUtils;
+import app.auth.provider.AuthProvider;
+import app.zendazo.ZendaZoFragment;
+import app.login.flow.ForwardingCallback;
+import app.login.flow.LoginNavigator;
+import app.login.flow.LoginResultForwarder;
+import app.login.flow.ServerAddressCallback;
+import app.login.registration.FacebookRegistrationFragment;
+import ui.login.splash.AbstractLoginSplashScreen;
+import ui.login.splash.BaseLoginSplash;
+import ui.login.splash.VersionLoginSplashScreen;
+import app.receivers.LocaleContextWrapper;
+import app.tutorial.ui.TutorialUtils;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
+import app.ui.dialog.ButtonDialog;
+import app.ui.helpers.DeviceInfo;
+import app.ui.helpers.FlagHolder;
+import app.ui.helpers.LocaleHelper;
+import app.ui.helpers.ScreenUtils;
+import app.ui.helpers.SoundPrefs;
+import app.ui.list.AbstractView;
+
+@SuppressLint("NewApi")
+public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
+        implements ButtonDialog.ButtonListener, HoldingsController.HoldingListener, LanguageDialog2.ViewCallback {
+
+    private static final int REQUEST_CODE_VIBER_LOGIN = 2103;
+    private static final int RC_REMOTE_CONFIG = 131073;
+    private static final int RC_GOOGLE_SIGN_IN = 9001;
+
+    public boolean errorShown = false;
+    public boolean viewCreated = false;
+    public boolean dialogShown;
+
+    public VillageEntity villageEntity;
+    public boolean onPauseLogin;
+    public boolean loginInProgress;
+
+    public AbstractView<LoginEntity, LoginNavigator>.ViewClickListener callback;
+
+    public static volatile boolean isAppRunning;
+    public static volatile boolean isAppReady;
+    public boolean firstRun = true;
+
+    public BaseLoginSplash presenter;
+    public static final int[] viewTypes = {6, 2, 1, 9, 4};
+
+    @Override
+    public int getLayoutId() {
+        return getPresenter().getLayoutId();
+    }
+
+    @Override
+    public void onViewVisible() {
+        super.onViewVisible();
+        ((SoundFxActivity) getActivity()).stopSound();
+        if (onPauseLogin) {
+            openVillage();
+        } else {
+            errorShown = false;
+            super.hideLoader();
+            enableLayout();
+            if (viewCreated && !dialogShown && ScreenUtils.getDensityBucket() != 1) {
+                getPresenter().onShow();
+            }
+            dialogShown = false;
+            FragmentActivity activity = getActivity();
+            if (!SoundHolder.playing && !DeviceInfo.isMediaMuted(activity)) {
+                if (!SoundPrefs.isSettingsMuted(null)) {
+                    String deviceModel = Build.DEVICE;
+                    boolean isDeviceBugged =
+                            deviceModel != null && deviceModel.equalsIgnoreCase("grandprimelteatt");
+                    if (!isDeviceBugged) {
+                        SoundHolder.playing = true;
+                        SoundHolder.player = MediaPlayer.create(activity, R.raw.splash_music);
+                        if (SoundHolder.player != null) {
+                            SoundHolder.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                            float volume = SoundPrefs.getVolume(null, "music_volume_settings") / 100.0f;
+                            SoundHolder.player.setVolume(volume, volume);
+                            SoundHolder.player.setLooping(true);
+                            SoundHolder.player.start();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showErrorMessage(String error) {
+        showErrorDialogCallback(error, null);
+        errorShown = false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        super.hideLoader();
+        enableLayout();
+        switch (requestCode) {
+            case RC_GOOGLE_SIGN_IN:
+                if (resultCode == Activity.RESULT_OK) {
+                    e.e.a.d.a.a.g.c_2 result = ((e.e.a.d.a.a.g.d.e_2) e.e.a.d.a.a.a.f).a(data);
+                    if (result.n.c3()) {
+                        GoogleSignInAccount googleSignInAccount = result.o;
+                        handleGoogleAccount(googleSignInAccount, false);
+                    } else {
+                        String message = result.n.u;
+                        if (message == null || message.isEmpty()) {
+                            message = getString(R.string.ui_unexpected_error);
+                        }
+                        resetLoginPreferences();
+                        getPresenter().startEntryAnimation(this, null);
+                        showErrorDialogCallback(message, null);
+                    }
+                } else {
+                    resetLoginPreferences();
+                    getPresenter().startEntryAnimation(this, null);
+                    if (resultCode != Activity.RESULT_CANCELED) {
+                        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
+                            Intent startGameActivity = getActivity().getPackageManager().
+                                    getLaunchIntentForPackage("com.google.android.play.games");
+                            if (startGameActivity != null) {
+                                startActivity(startGameActivity);
+                            }
+                        }
+                    }
+                }
+                break;
+            case REQUEST_CODE_VIBER_LOGIN:
+                loginInProgress = false;
+                if (resultCode == Activity.RESULT_OK) {
+                    Bundle extras = data.getExtras();
+                    String userId = extras.getString("token_extra", "");
+                    if (userId != null && !userId.equals("")) {
+                        viberLogin(userId);
+                    }
+                }
+                break;
+            case RC_REMOTE_CONFIG:
+                break;
+            default:
+                for (int viewType : viewTypes) {
+                    AuthProvider handler = AppUtils.getLoginHandlerById(viewType);
+                    handler.onActivityResult(getActivity(), requestCode, resultCode, data);
+                }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        getPresenter().attach(activity, this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (PelriRelV6App.getBaseUrl() == null || PelriRelV6App.getBaseUrl().equals("")) {
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            String baseUrl = prefs.getString("gameUrl", "");
+            PelriRelV6App.setDefaultBaseUrl(baseUrl);
+        }
+        super.onCreate(savedInstanceState);
+        Bundle extras = getActivity().getIntent().getExtras();
+        Bundle bundle = extras.getBundle("view_params");
+        boolean isLogout = false;
+        if (bundle != null) {
+            isLogout = bundle.getBoolean("is_logout", false);
+        }
+        if (!isLogout) {
+            String deviceManufacturer = android.os.Build.MANUFACTURER;
+            String deviceModel = android.os.Build.MODEL;
+            String deviceDescription = deviceManufacturer + " " + deviceModel;
+            String deviceAndroidVersion = android.os.Build.VERSION.RELEASE;
+            HashMap<String, Integer> resolution = new HashMap<>();
+            int height = ScreenUtils.getScreenHeight(getActivity());
+            int width = ScreenUtils.getScreenWidth(getActivity());
+            resolution.put("width", width);
+            resolution.put("height", height);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            WindowManager manager = getActivity().getWindowManager();
+            manager.getDefaultDisplay().getMetrics(displayMetrics);
+            double densityX = Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2);
+            double densityY = Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi, 2);
+            double devSize = Math.sqrt(densityY + densityX);
+            String defaultLanguage = PelriRelV6App.defaultLanguage;
+            final String[] referrerName = {""};
+            final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(getContext()).build();
+            referrerClient.startConnection(new InstallReferrerListener(this, referrerName, referrerClient,
+                    deviceDescription, resolution, deviceAndroidVersion, devSize, defaultLanguage));
+        }
+        getPresenter().setEntityListener(savedInstanceState, (LoginNavigator) controller, this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        if (!store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) &&
+                !store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR) &&
+                !store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)) {
+            for (int viewType : viewTypes) {
+                AuthProvider handler = AppUtils.getLoginHandlerById(viewType);
+                handler.initialize(this, savedInstanceState);
+                if (viewType != 4) {
+                    handler.logout(this, savedInstanceState, null);
+                }
+            }
+        }
+        getPresenter().showLogo(view, getActivity(), false);
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getPresenter().onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        for (int type : viewTypes) {
+            AuthProvider handler = AppUtils.getLoginHandlerById(type);
+            handler.release();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        for (int type : viewTypes) {
+            AuthProvider handler = AppUtils.getLoginHandlerById(type);
+            handler.reset();
+        }
+    }
+
+    @Override
+    public void showPendingMessages() {
+        Bundle args = params;
+        if (args == null || !args.getBoolean("param_show_register_dialog")) {
+            Serializable loginEntity = model;
+            if (loginEntity != null && hasBlockingMessage((BaseEntity) loginEntity)) {
+                Message message = ((LoginEntity) loginEntity).getMessages()[0];
+                if (message.getId().equals("1620")) {
+                    showErrorRetryDialog(message.getText(), (LoginNavigator) controller, NewLoginFragment.class);
+                    return;
+                }
+            }
+            super.showPendingMessages();
+        }
+    }
+
+    @Override
+    public void showErrorCode(int errorCode) {
+        if (isResumed()) {
+            ButtonDialog dialog = AppUtils.newErrorResDialog(errorCode);
+            ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    isErrorMessageShown = false;
+                    hideLoader();
+                    enableLayout();
+                    errorShown = false;
+                }
+            };
+            dialog.dismissListeners.add(listener);
+            if (!isErrorMessageShown) {
+                isErrorMessageShown = true;
+                dialog.show(getFragmentManager(), "error dialog");
+            }
+        }
+    }
+
+    @Override
+    public void hideLoader() {
+        super.hideLoader();
+    }
+
+    @Override
+    public void initUi(View view) {
+        ((LoginNavigator) controller).updateListener = this;
+        callback = new LoginClickHandler(this);
+        getPresenter().onFocusChanged(errorShown);
+        ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
+        PelriRelV6App.isSessionValid = activityManager.isLowRamDevice();
+        getPresenter().setupViews(this, view, params, isNetworkConnected(), callback);
+        viewCreated = true;
+        firstRun = true;
+    }
+
+    @Override
+    public void pauseView() {
+        super.pauseView();
+        getPresenter().onPause();
+        if (SoundHolder.playing) {
+            if (SoundHolder.player != null) {
+                SoundHolder.player.stop();
+                SoundHolder.player.reset();
+                SoundHolder.player.release();
+                SoundHolder.player = null;
+            }
+            SoundHolder.playing = false;
+        }
+    }
+
+    @Override
+    public String getTitle() {
+        return getLocalizedString(R.string.imperia_online);
+    }
+
+    @Override
+    public void applyParams(Bundle params) {
+        super.applyParams(params);
+        if (isAppRunning && isAppReady) {
+            getPresenter().startEntryAnimation(this, params);
+            getPresenter().onRestore(params);
+        }
+    }
+
+    @Override
+    public void handleEntityMessage(BaseEntity entity) {
+        if (entity.hasError() || entity.hasMessages()) {
+            resetLoginPreferences();
+            getPresenter().startEntryAnimation(this, null);
+            boolean error = entity.getMessages()[0].getId().equals("1620");
+            if (error) {
+                return;
+            }
+        }
+        super.handleEntityMessage(entity);
+    }
+
+    @Override
+    public void cancelRequests() {
+        if (modelClass != null) {
+            AsyncServiceInvocationHandler.addCancelledEntity(modelClass);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <E extends Serializable, C extends ViewController> void onResult(Object entity, Bundle result) {
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        boolean isBaseEntity = entity instanceof BaseEntity;
+        if (isBaseEntity) {
+            BaseEntity baseEntity = (BaseEntity) entity;
+            handleEntityMessage(baseEntity);
+            if (hasBlockingMessage(baseEntity)) {
+                PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
+                resetLoginPreferences();
+                refreshContent();
+                return;
+            }
+            if (result != null && result.containsKey("auto_login_error")) {
+                PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
+                result.remove("auto_login_error");
+                resetLoginPreferences();
+                refreshContent();
+            }
+        }
+
+        detachLoader();
+        if (entity instanceof LoginEntity) {
+            LoginEntity loginEntity = (LoginEntity) entity;
+            if (!loginEntity.isSuccess()) {
+                PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
+                if (loginEntity.getMessages() != null && loginEntity.getMessages().length > 0) {
+                    Message message = loginEntity.getMessages()[0];
+                    String messageId = message.getId();
+                    if (messageId.equals("1620")) {
+                        String msgContent = getActivity().getResources().getString(R.string.wrong_username_or_password);
+                        showErrorRetryDialog(msgContent, (LoginNavigator) controller, NewLoginFragment.class);
+                        errorShown = false;
+                    } else if (messageId.equals("1621")) {
+                        showErrorDialogWithCallback(message.getText(), null);
+                        errorShown = false;
+                    } else if (message.getType() == 8) {
+                        showUpgradeDialog(message.getText(), false);
+                    }
+                }
+                // reset login preferences when error is received
+                resetLoginPreferences();
+                if (store.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS) || store.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS)
+                        || store.equals(store) || store.equals(ReleaseConfigurations.Store.CARTOON_GEN_ONE)) {
+                    super.hideLoader();
+                    enableLayout();
+                    getPresenter().startEntryAnimation(this, null);
+                }
+                refreshContent();
+            } else {
+                if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.JOY_GAME)) {
+                    VillageEntity.DownloadItem[] items = loginEntity.getDownloads();
+                    ZendaZoEntity.ViewConfig viewConfig = loginEntity.getViewConfig();
+                    long totalSize = loginEntity.getTotalSize();
+                    if (items != null && viewConfig != null) {
+                        this.viewConfig = viewConfig;
+                        startDownloads(totalSize, items);
+                    }
+                }
+                super.hideLoader();
+                enableLayout();
+                errorShown = false;
+            }
+        } else if (entity instanceof LoginLanguageEntity) {
+            getPresenter().onEntityLoaded(entity, result);
+        } else if (entity instanceof GuestRegisterEntity) {
+            GuestRegisterEntity registerEntity = (GuestRegisterEntity) entity;
+            if (registerEntity.isSuccess()) {
+                e.e.a.d.c.l.b_2.S("org.pelrirel.android.v6.GUEST_USERNAME", registerEntity.getRegisteredUserName());
+                e.e.a.d.c.l.b_2.R("last_login_type", 0);
+                final int languageCkey = registerEntity.getRulesId();
+                final String language = registerEntity.getRealmLanguage();
+                LocaleHelper.applyLocale(language, languageCkey);
+                viewConfig = registerEntity.getViewConfig();
+                PelriRelV6App.isRemoteConfigLoaded = registerEntity.isNewRealm();
+                VillageEntity.DownloadItem[] downloadItems = registerEntity.getDownloads();
+                if (downloadItems == null) {
+                    ((LoginNavigator) controller).openVillageView(null);
+                } else {
+                    long totalSize = registerEntity.getTotalSize();
+                    startDownloads(totalSize, downloadItems);
+                }
+            } else {
+                PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
+                super.hideLoader();
+                enableLayout();
+                errorShown = false;
+            }
+        } else if (entity instanceof VillageEntity) {
+            villageEntity = (VillageEntity) entity;
+            PelriRelV6App.isRemoteConfigLoaded = villageEntity.isNewRealm();
+            VillageEntity.DownloadItem[] downloadItems = villageEntity.getDownloads();
+            if (downloadItems == null) {
+                int languageCkey = villageEntity.getRulesId();
+                if (languageCkey != 0) {
+                    LocaleHelper.applyLocale(PelriRelV6App.defaultLanguage, languageCkey);
+                }
+                if (result != null && result.containsKey("PlayerRealmsItem") && isBaseEntity) {
+                    ZendaZoEntity.PlayerRealmsItem realm = (ZendaZoEntity.PlayerRealmsItem) result.getSerializable("PlayerRealmsItem");
+                    if (realm != null) {
+                        e.e.a.d.c.l.b_2.K(realm.getId());
+                        ZendaZoFragment.applyRealmSelection((BaseEntity) entity, realm);
+                    }
+                }
+                disableLayout();
+                loadSupportedViewsInit();
+                openVillage();
+            } else {
+                viewConfig = villageEntity.getViewConfig();
+                long totalSize = villageEntity.getTotalSize();
+                startDownloads(totalSize, downloadItems);
+            }
+        } else if (entity instanceof TermsOfUseEntity) {
+            String terms = ((TermsOfUseEntity) entity).getTermsOfUse();
+            Bundle args = new Bundle();
+            args.putInt("title_txt_id", R.string.terms_of_use);
+            args.putString("msg_txt", terms);
+            args.putBoolean("neutral_btn", true);
+            args.putInt("neutral_btn_txt_id", R.string.i_agree);
+            args.putBoolean("canceable", false);
+            ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(ButtonDialog.class, args,
+                    new TermsDialogResultListener(this));
+            TermsDialogDismissListener dismissListener = new TermsDialogDismissListener(this, dialog);
+            dialog.dismissListeners.add(dismissListener);
+            dialog.show(getCallbackFragmentManager(), "dialog");
+        } else {
+            enableLayout();
+            super.hideLoader();
+            errorShown = false;
+        }
+    }
+
+    @Override
+    public void setTermsShown(boolean shown) {
+        errorShown = shown;
+    }
+
+    @Override
+    public boolean isHubView() {
+        return true;
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldUseDefaultTransition() {
+        return false;
+    }
+
+    @Override
+    public boolean usesStandardLayout() {
+        return true;
+    }
+
+    @Override
+    public void refreshContent() {
+        Serializable currentModel = model;
+        if (currentModel != null && hasBlockingMessage((BaseEntity) currentModel)) {
+            resetLoginPreferences();
+        }
+        showPendingMessages();
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity instanceof SoundFxActivity) {
+            ((SoundFxActivity) activity).stopSound();
+        }
+        LoginEntity entity = (LoginEntity) model;
+        getPresenter().showEntityInfo(entity);
+        boolean usePartnerLogin = params != null &&
+                params.getBoolean("param_show_register_dialog");
+        if (usePartnerLogin) {
+            boolean registrationOpened = false;
+            boolean isJoyGame = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.JOY_GAME);
+            if (!isJoyGame) {
+                params.putBoolean("param_show_register_dialog", false);
+                if (userData == null && params != null) {
+                    userData = (UserData) params.getSerializable("io_facebook_registration_user_data");
+                }
+                if (userData != null) {
+                    Bundle args = new Bundle();
+                    args.putSerializable("io_facebook_registration_user_data", userData);
+                    LoginNavigator navigator = (LoginNavigator) controller;
+                    ScreenRequest screenRequest = new ScreenRequest<>(FacebookRegistrationFragment.class, null, args);
+                    navigator.callback.openScreen(screenRequest);
+                    registrationOpened = true;
+                }
+            }
+            if (!registrationOpened) {
+                ButtonDialog dialog = AppUtils.newErrorResDialog(R.string.partner_account_not_linked_message);
+                ButtonDialog.DismissListener listener = new VillageReloadDialogListener(this);
+                dialog.dismissListeners.add(listener);
+                dialog.show(getCallbackFragmentManager(), "error_dialog");
+            }
+        }
+        // logout languages
+        String currentAppLanguage = Locale.getDefault().getLanguage();
+        if (params != null && params.getBoolean("is_logout", false)) {
+            currentAppLanguage = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance)
+                    .getString("newDefaultLanguage", LocaleHelper.normalizeLanguage(currentAppLanguage));
+            LoginNavigator navigator = (LoginNavigator) controller;
+            ChangeLanguageAsyncService service = AsyncServiceFactory.createAsyncService(
+                    ChangeLanguageAsyncService.class, new ServerAddressCallback(navigator, navigator.callback, currentAppLanguage));
+            service.load(currentAppLanguage);
+        }
+        if (isAppRunning && firstRun && isAppReady) {
+            getPresenter().startEntryAnimation(this, params);
+            firstRun = false;
+        }
+        loginInProgress = false;
+    }
+
+    @Override
+    public void onFailure() {
+        super.hideLoader();
+        enableLayout();
+        resetLoginPreferences();
+        getPresenter().startEntryAnimation(this, null);
+    }
+
+    public void startLogin() {
+        ViewController viewController = controller;
+        if (viewController != null) {
+            ((LoginNavigator) viewController).updateListener = this;
+        }
+        loadSupportedViewsInit();
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        if (store.equals(ReleaseConfigurations.Store.HUAWEI)) {
+            BaseLoginSplash presenter = getPresenter();
+            ((AbstractLoginSplashScreen) presenter).prepareLayout();
+        } else {
+            boolean partner_login = e.e.a.d.c.l.b_2.s("has_partner_login", false);
+            String username = e.e.a.d.c.l.b_2.A("username", null);
+            String password = e.e.a.d.c.l.b_2.A("password", null);
+            String guestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.GUEST_USERNAME", null);
+            if (username != null && !username.equals("") && password != null && !password.equals("")) {
+                Bundle args = new Bundle();
+                args.putString("username", username);
+                args.putString("password", password);
+                password = TutorialUtils.md5(password);
+                LoginNavigator navigator = (LoginNavigator) controller;
+                navigator.login2(username, password, AppUtils.getReferrerCampaignName(getContext()),
+                        args, supportedViews, e.e.a.d.c.l.b_2.w());
+            } else if (partner_login) {
+                handleOdnkLogin(e.e.a.d.c.l.b_2.z());
+            } else if (guestUsername != null && !guestUsername.equals("") ||
+                    store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) ||
+                    store.equals(ReleaseConfigurations.Store.NARANYA) ||
+                    store.equals(ReleaseConfigurations.Store.SAMSUNG) ||
+                    store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR) ||
+                    store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)) {
+                guestLoginFlow();
+            } else {
+                boolean termsShowed = e.e.a.d.c.l.b_2.s("terms_dialog_showed", false);
+                if (!termsShowed) {
+                    ((LoginNavigator) controller).showTerms();
+                } else {
+                    googleSignIn();
+                }
+            }
+        }
+    }
+
+    public final void handleOdnkLogin(int socialLoginType) {
+        AuthProvider provider = AppUtils.getLoginHandlerById(socialLoginType == 3 ? 2 : socialLoginType);
+        Bundle params = new Bundle();
+        if (socialLoginType != 2 && socialLoginType != 3) {
+            if (socialLoginType == 7) {
+                UserData userData = (UserData) getActivity().getIntent().getSerializableExtra("extra_user_data");
+                ((LoginNavigator) controller).partnerLogin2(userData, AppUtils.getReferrerCampaignName(getContext()),
+                        7, supportedViews, e.e.a.d.c.l.b_2.w());
+                return;
+            }
+        } else {
+            boolean isArabicNaranya = e.e.a.d.c.l.b_2.s("is_arabic", false);
+            params.putInt("param_odnk_login_type", isArabicNaranya ? 2 : 1);
+            SharedPreferences.Editor partnerLoginEditor = PreferenceManager
+                    .getDefaultSharedPreferences(PelriRelV6App.instance.getApplicationContext()).edit();
+            partnerLoginEditor.remove("has_partner_login");
+            partnerLoginEditor.commit();
+        }
+        if (socialLoginType != 2 && socialLoginType != 3) {
+            // start sign in flow
+            provider.login(this, params, new LoginCallback(this, socialLoginType));
+        } else {
+            getPresenter().startEntryAnimation(this, null);
+        }
+    }
+
+    public final void guestLoginFlow() {
+        loadSupportedViewsInit();
+        String guestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.GUEST_USERNAME", null);
+        if (guestUsername == null) {
+            boolean termsShowed = e.e.a.d.c.l.b_2.s("terms_dialog_showed", false);
+            if (termsShowed) {
+                LoginNavigator navigator = (LoginNavigator) controller;
+                Map<String, Map<String, String>> supportedViews = this.supportedViews;
+                String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
+                AsyncServiceFactory.createAsyncService(LoginAsyncService.class,
+                        new LoginResultForwarder(navigator, navigator.callback)).guestRegister(referrerCampaignName, supportedViews);
+            } else {
+                ((LoginNavigator) controller).showTerms();
+            }
+        } else {
+            boolean isForcedLocale = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage();
+            if (!isForcedLocale) {
+                String defaultAppLanguage = Locale.getDefault().getLanguage();
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance);
+                String guestLoginLanguage = prefs.getString("guest_login_language", defaultAppLanguage);
+                LocaleHelper.applyLocale(guestLoginLanguage, PelriRelV6App.defaultRulesId);
+            }
+            LoginNavigator navigator = (LoginNavigator) controller;
+            Map<String, Map<String, String>> supportedViews = this.supportedViews;
+            AsyncServiceFactory.createAsyncService(LoginAsyncService.class,
+                    new ForwardingCallback(navigator, navigator.callback)).guestLogin(guestUsername, supportedViews);
+        }
+    }
+
+    public final void googleSignIn() {
+        dialogShown = true;
+        final Activity activity = getActivity();
+        if (activity != null) {
+            boolean isAvailable;
+            e.e.a.d.c.c_2 apiAvailability = e.e.a.d.c.c_2.d;
+            int errorCode = apiAvailability.e(PelriRelV6App.instance);
+            if (errorCode != 0) {
+                if (apiAvailability.f(errorCode)) {
+                    apiAvailability.d(activity, errorCode, 1972).show();
+                }
+                isAvailable = false;
+            } else {
+                isAvailable = true;
+            }
+            if (isAvailable) {
+                e.e.a.d.a.a.g.d.m signInStorage = e.e.a.d.a.a.g.d.m.b(activity);
+                boolean hasSignedInAccount;
+                synchronized (signInStorage) {
+                    hasSignedInAccount = signInStorage.c != null;
+                }
+                if (hasSignedInAccount) {
+                    // try a silent sign-in with the stored account first
+                    buildGoogleSignInClient(activity).e().b(activity, new e.e.a.d.o.c_2<GoogleSignInAccount>() {
+                        @Override
+                        public void a(@NonNull e.e.a.d.o.g_2<GoogleSignInAccount> task) {
+                            if (task.q()) {
+                                GoogleSignInAccount account = task.m();
+                                handleGoogleAccount(account, true);
+                            } else {
+                                if (task.l() != null && task.l() instanceof ApiException) {
+                                    ApiException apiException = (ApiException) task.l();
+                                    int statusCode = apiException.mStatus.t;
+                                    Log.d("GoogleSignInClient", "StatusCode: " + statusCode);
+                                    if (statusCode == 4) {
+                                        Intent signInIntent = buildGoogleSignInClient(activity).d();
+                                        startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN);
+                                        return;
+                                    }
+                                }
+                                Log.d("GoogleSignInClient", "NOT ApiException");
+                                resetLoginPreferences();
+                                getPresenter().startEntryAnimation(LoginFragment.this, null);
+                            }
+                        }
+                    });
+                } else {
+                    startActivityForResult(buildGoogleSignInClient(activity).d(), RC_GOOGLE_SIGN_IN);
+                }
+            } else {
+                resetLoginPreferences();
+                getPresenter().startEntryAnimation(this, null);
+            }
+        }
+    }
+
+    public final void handleGoogleAccount(GoogleSignInAccount googleSignInAccount, boolean updateMessage) {
+        e.e.a.d.c.l.b_2.I(true);
+        loadSupportedViewsInit();
+        Activity activity = getActivity();
+        if (activity != null && googleSignInAccount != null) {
+            e.e.a.d.c.i.b_2 gamesClient = e.e.a.d.g.c_2.b(activity, googleSignInAccount);
+            gamesClient.c(1, new e.e.a.d.g.g0(49));
+            View view = activity.getWindow().getDecorView();
+            gamesClient.c(1, new e.e.a.d.g.h0(view));
+            e.e.a.d.c.l.b_2.l(googleSignInAccount, "GoogleSignInAccount must not be null");
+            e.e.a.d.c.i.b_2 statsClient = new e.e.a.d.g.f_2(activity, e.e.a.d.g.c_2.c(googleSignInAccount));
+            e.e.a.d.c.i.c_2 apiClient = statsClient.h;
+            BasePendingResult pendingResult = apiClient.h(new e.e.a.d.h.i.j_2(apiClient, true));
+            e.e.a.d.c.l.m.a<e.e.a.d.g.q.a.a_2, PlayerStats> statsConverter = e.e.a.d.g.f_2.k;
+            e.e.a.d.o.h_2 taskSource = new e.e.a.d.o.h_2<>();
+            pendingResult.d(new e.e.a.d.g.l.i_2(pendingResult, taskSource, statsConverter, null));
+            taskSource.a.b(activity, new GoogleStatsCallback(this, updateMessage, activity, googleSignInAccount));
+        }
+    }
+
+    @NonNull
+    public final e.e.a.d.a.a.g.b_2 buildGoogleSignInClient(Activity activity) {
+        String serverId = getString(R.string.google_sign_in_server_id);
+        String apiPreffix = "audience:server:client_id:";
+        serverId = serverId.replace(apiPreffix, "");
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.o;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.w);
+        boolean serverAuthCodeRequested = defaultOptions.z;
+        boolean forceCodeForRefreshToken = defaultOptions.A;
+        String previousServerClientId = defaultOptions.B;
+        Account account = defaultOptions.x;
+        String hostedDomain = defaultOptions.C;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.j3(defaultOptions.D);
+        String logSessionId = defaultOptions.E;
+        e.e.a.d.c.l.b_2.h(serverId);
+        e.e.a.d.c.l.b_2.c(previousServerClientId == null || previousServerClientId.equals(serverId),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.q);
+        Scope requiredScope = e.e.a.d.g.c_2.e_4;
+        Scope[] extraScopes = new Scope[0];
+        scopes.add(requiredScope);
+        scopes.addAll(Arrays.asList(extraScopes));
+        if (scopes.contains(GoogleSignInOptions.t)) {
+            Scope replacedScope = GoogleSignInOptions.s;
+            if (scopes.contains(replacedScope)) {
+                scopes.remove(replacedScope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.r);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, serverId, hostedDomain, extensions, logSessionId);
+
+        return new e.e.a.d.a.a.g.b_2(activity, gso);
+    }
+
+    public final BaseLoginSplash getPresenter() {
+        if (presenter == null) {
+            presenter = new VersionLoginSplashScreen();
+        }
+        return presenter;
+    }
+
+    public void openVillage() {
+        if (PelriRelV6App.isAppResumed) {
+            onPauseLogin = false;
+            VillageEntity villageEntity = this.villageEntity;
+            if (villageEntity != null) {
+                ((LoginNavigator) controller).openVillage(villageEntity, null);
+            } else {
+                ((LoginNavigator) controller).loadRealms(supportedViews);
+            }
+        } else {
+            onPauseLogin = true;
+        }
+    }
+
+    public final void startDownloads(long totalSize, VillageEntity.DownloadItem[] downloadItems) {
+        getActivity();
+        if (!FlagHolder.isEnabled()) {
+            totalSize = (long) (totalSize * 0.8F);
+        }
+        downloadItems(downloadItems, totalSize);
+    }
+
+    @Override
+    public void onButtonClick(ButtonDialog dialog, Bundle bundle, int buttonType) {
+
+    }
+
+    public void viberLogin(String playerToken) {
+        if (!playerToken.equals("")) {
+            e.e.a.d.c.l.b_2.P(playerToken);
+            e.e.a.d.c.l.b_2.O(true);
+            UserData userData = new UserData();
+            userData.setToken(URLEncoder.encode(playerToken));
+            String viberGuestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", null);
+            if (viberGuestUsername != null) {
+                userData.setLinkType(1);
+                userData.setGuestUsername(viberGuestUsername);
+                e.e.a.d.c.l.b_2.G("org.pelrirel.android.v6.VIBER_GUEST_USERNAME");
+            }
+            LoginNavigator navigator = (LoginNavigator) controller;
+            String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
+            navigator.partnerLogin2(userData, referrerCampaignName,
+                    ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getCode(), supportedViews, e.e.a.d.c.l.b_2.w());
+        }
+    }
+
+    @Override
+    public void detachLoader() {
+        super.detachLoader();
+        errorShown = false;
+    }
+
+    public UserData userData;
+
+    @Override
+    public void applyTutorial(LoginEntity entity) {
+
+    }
+
+    @Override
+    public void dismissView() {
+    }
+
+    @Override
+    public void onViewHidden() {
+        super.onViewHidden();
+    }
+
+    @Override
+    public void onLocaleChanged(Locale locale) {
+        LocaleContextWrapper.wrap(locale, getActivity());
+        getPresenter().applyLocale(locale, getActivity());
+    }
+}

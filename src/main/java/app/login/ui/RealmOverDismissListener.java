@@ -1,0 +1,21 @@
+package app.login.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Re-enables the end-realm layout when the alliance ranking dialog is dismissed.
+ */
+public class RealmOverDismissListener implements ButtonDialog.DismissListener {
+    public final EndRealmFragment4 fragment;
+
+    public RealmOverDismissListener(EndRealmFragment4 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface arg0) {
+        fragment.enableLayout();
+    }
+}

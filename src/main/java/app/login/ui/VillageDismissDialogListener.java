@@ -1,0 +1,22 @@
+package app.login.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Dismissing only re-enables the layout; nothing else is reset.
+ */
+public class VillageDismissDialogListener implements ButtonDialog.DismissListener {
+
+    public final EndRealmFragment fragment;
+
+    public VillageDismissDialogListener(EndRealmFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.enableLayout();
+    }
+}

@@ -1,0 +1,34 @@
+package app.map.found;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.missions.details.MissionsTabsFragment;
+
+import util.BundleFactory;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens MissionsTabsFragment for the entry and exit flows with the missions result and the
+ * hasAlliance key.
+ */
+public class ResumeAllianceCallback extends AbstractAsyncServiceCallback {
+
+    public ResumeAllianceCallback(ColonyEntryBase owner, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // A null callback means nothing is opened.
+        if (callback != null) {
+            ScreenRequest<E> screenRequest = new ScreenRequest<>(MissionsTabsFragment.class, result,
+                            BundleFactory.BundleFactory("hasAlliance", PelriRelV6App.isDebugBuild));
+            callback.onResult(screenRequest);
+        }
+    }
+}

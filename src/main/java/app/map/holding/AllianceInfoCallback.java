@@ -1,0 +1,34 @@
+package app.map.holding;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.missions.details.MissionsTabsFragment;
+
+import util.BundleFactory;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens MissionsTabsFragment with the personal missions result and a bundle carrying the
+ * hasAlliance key.
+ */
+public class AllianceInfoCallback extends AbstractAsyncServiceCallback {
+
+	public AllianceInfoCallback(HoldingDialogAction owner, ViewController.Callback callback) {
+		super(callback);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <E extends Serializable> void onServiceResult(E result) {
+		// A null callback drops the result.
+		if (callback != null) {
+			ScreenRequest<E> screenRequest = new ScreenRequest<>(MissionsTabsFragment.class, result,
+							BundleFactory.BundleFactory("hasAlliance", PelriRelV6App.isDebugBuild));
+			callback.onResult(screenRequest);
+		}
+	}
+}

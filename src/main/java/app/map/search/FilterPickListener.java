@@ -1,0 +1,56 @@
+package app.map.search;
+
+import android.os.Bundle;
+
+import org.pelrirel.android.v6.dialog.PickerDialogValue;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.map.search.MapSearchOtherAsyncService;
+import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
+
+import app.ui.dialog.ButtonDialog;
+import app.mvc.service.callback.MapSearchHolder;
+import app.client.android.core.mvc.controller.map.search.NomadCampsCallback;
+
+/**
+ * Reads the picker dialog result and starts a nomad camp search.
+ */
+public class FilterPickListener implements ButtonDialog.ButtonListener {
+
+	public final MapSearchDetailsFragment owner;
+
+	public FilterPickListener(MapSearchDetailsFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onButtonClick(ButtonDialog dialog, Bundle result, int buttonId) {
+		// Only button 111 starts a search; other buttons do nothing here, though the dialog still
+		// closes.
+		if (buttonId == 111) {
+			// Uses the keys written by buildResult. The value is the chosen entry's id, not the
+			// wheel index.
+			int range = ((PickerDialogValue) result.get("resultleft")).value;
+			int distance = ((PickerDialogValue) result.get("resultright")).value;
+
+			SearchParams param0 = new SearchParams();
+			// The first parameter pairs filters[0] with its seventh option and carries the range
+			// as subOption. The second parameter carries the distance as the option of filters[1].
+			param0.filter = owner.filters[0].getId();
+			param0.option = owner.firstFilterOptions[6].getId();
+			param0.subOption = range;
+
+			SearchParams param1 = new SearchParams();
+			param1.filter = owner.filters[1].getId();
+			param1.option = distance;
+
+			SearchParams[] params = new SearchParams[] { param0, param1 };
+
+			MapSearchHolder controller = (MapSearchHolder) owner.controller;
+			AsyncServiceFactory.createAsyncService(
+					MapSearchOtherAsyncService.class,
+					new NomadCampsCallback(controller, controller.callback))
+					.searchNomadCamps(1, params);
+		}
+	}
+
+}

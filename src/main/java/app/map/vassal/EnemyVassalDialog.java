@@ -1,0 +1,80 @@
+package app.map.vassal;
+
+import java.util.List;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.custom.view.GlobalMapButton;
+import org.pelrirel.android.v6.mvc.entity.map.vassal.EnemyVassalEntity;
+
+public class EnemyVassalDialog extends VassalDialog<EnemyVassalEntity> {
+
+	@Override
+	public List<GlobalMapButton> createMapButtons() {
+		// Without availableActions, the attack and spy buttons are shown and the bookmark is
+		// hidden. Otherwise each button follows its own flag.
+		boolean hasBookmark = false;
+		boolean hasVassalAttack = true;
+		boolean hasSpies = true;
+
+		EnemyVassalEntity.AvailableActions actions = model.getAvailableActions();
+		if (actions != null) {
+			hasBookmark = actions.isCanAddBookmark();
+			hasVassalAttack = actions.isCanTurnIntoVassal();
+			hasSpies = actions.isCanSpy();
+		}
+		if (hasVassalAttack) {
+			addButton(25, getString(R.string.map_enemy_vassal_take_away));
+		}
+		if (hasSpies) {
+			addButton(20, getString(R.string.vassal_spy));
+		}
+		// The message button is always added. Button order is attack, spy, message, bookmark.
+		addButton(23, getString(R.string.vassal_send_message));
+		if (hasBookmark) {
+			addButton(15, getString(R.string.vassal_bookmark));
+		}
+		return buttons;
+	}
+
+	@Override
+	public String getAllianceName() {
+		return model.getAllianceName();
+	}
+
+	@Override
+	public int getAllianceId() {
+		return model.getAllianceId();
+	}
+
+	@Override
+	public int getTargetId() {
+		return model.getUserId();
+	}
+
+	@Override
+	public String getUserName() {
+		return model.getUserName();
+	}
+
+	@Override
+	public int getUserId() {
+		return model.getVassalId();
+	}
+
+	@Override
+	public String getName() {
+		return model.getVassalName();
+	}
+
+	@Override
+	public int getDistance() {
+		return model.getDistance();
+	}
+
+	@Override
+	public int getAlliancePoints() {
+		return model.getPoints();
+	}
+
+}

@@ -1,0 +1,93 @@
+package app.meldenor.generalsindefense;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.GovernorsEntity;
+
+/**
+ * Parses one element of "holdings" into a GovernorsEntity.HoldingsItem. It follows
+ * GeneralHoldingFactory but reads "selectedGovernor" and adds baby, skill-bonus and skill fields.
+ */
+public class GovernorHoldingFactory implements JsonParserHelper.ElementParser {
+
+    public final GovernorsDeserializer deserializer;
+
+    public GovernorHoldingFactory(GovernorsDeserializer deserializer) {
+        this.deserializer = deserializer;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
+        GovernorsEntity.HoldingsItem holdingsItem = new GovernorsEntity.HoldingsItem();
+
+        JsonPrimitive pId = deserializer.getPrimitive(jsonObject, "id");
+        // A missing id, type or number defaults to 0, the same as for general holdings.
+        holdingsItem.setId((pId != null) ? pId.getAsInt() : 0);
+
+        JsonPrimitive pType = deserializer.getPrimitive(jsonObject, "type");
+        holdingsItem.setType((pType != null) ? pType.getAsInt() : 0);
+
+        JsonPrimitive pNumber = deserializer.getPrimitive(jsonObject, "number");
+        holdingsItem.setNumber((pNumber != null) ? pNumber.getAsInt() : 0);
+
+        // An absent "selectedGovernor" leaves the holding with a null governor, so callers must
+        // null-check it.
+        JsonObject obj = deserializer.getObject(jsonObject, "selectedGovernor");
+        GovernorsEntity.HoldingsItem.SelectedGovernor specialType = null;
+        if (obj != null) {
+            specialType = new GovernorsEntity.HoldingsItem.SelectedGovernor();
+
+            JsonPrimitive sId = deserializer.getPrimitive(obj, "id");
+            specialType.setId((sId != null) ? sId.getAsInt() : 0);
+
+            JsonPrimitive sImg = deserializer.getPrimitive(obj, "img");
+            specialType.setImg((sImg != null) ? sImg.getAsString() : null);
+
+            JsonPrimitive sLevel = deserializer.getPrimitive(obj, "level");
+            specialType.setLevel((sLevel != null) ? sLevel.getAsInt() : 0);
+
+            JsonPrimitive sIsEmperor = deserializer.getPrimitive(obj, "isEmperor");
+            specialType.setEmperor(sIsEmperor != null && sIsEmperor.getAsBoolean());
+
+            JsonPrimitive sIsHeir = deserializer.getPrimitive(obj, "isHeir");
+            specialType.setHeir(sIsHeir != null && sIsHeir.getAsBoolean());
+
+            JsonPrimitive sIsOnMission = deserializer.getPrimitive(obj, "isOnMission");
+            specialType.setOnMission(sIsOnMission != null && sIsOnMission.getAsBoolean());
+
+            JsonPrimitive sHasPendingTraining = deserializer.getPrimitive(obj, "hasPendingTraining");
+            specialType.setHasPendingTraining(sHasPendingTraining != null && sHasPendingTraining.getAsBoolean());
+
+            JsonPrimitive sHasPendingSkills = deserializer.getPrimitive(obj, "hasPendingSkills");
+            specialType.setHasPendingSkills(sHasPendingSkills != null && sHasPendingSkills.getAsBoolean());
+
+            JsonPrimitive sIsBaby = deserializer.getPrimitive(obj, "isBaby");
+            specialType.setBaby(sIsBaby != null && sIsBaby.getAsBoolean());
+
+            JsonPrimitive sWillLoseSkillBonuses = deserializer.getPrimitive(obj, "willLoseSkillBonuses");
+            // Defaults to false when absent, like every other flag in this object.
+            specialType.setWillLoseSkillBonuses(sWillLoseSkillBonuses != null && sWillLoseSkillBonuses.getAsBoolean());
+
+            // The only array inside the governor. Each element goes through STRING_PARSER into a
+            // String.
+            String[] skills = deserializer.parseTypedArray(obj, "skills", STRING_PARSER);
+            specialType.setSkills(skills);
+
+            JsonPrimitive sIsExiled = deserializer.getPrimitive(obj, "isExiled");
+            specialType.setExiled(sIsExiled != null && sIsExiled.getAsBoolean());
+
+            JsonPrimitive sRarity = deserializer.getPrimitive(obj, "rarity");
+            specialType.setRarity((sRarity != null) ? sRarity.getAsString() : null);
+        }
+
+        holdingsItem.setSelectedGovernor(specialType);
+
+        return holdingsItem;
+    }
+}

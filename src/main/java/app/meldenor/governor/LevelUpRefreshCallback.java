@@ -1,0 +1,29 @@
+package app.meldenor.governor;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.controller.meldenor.profile.LevelUpController;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens no screen. The result goes to the controller's update listener, and only while a view
+ * callback is set.
+ */
+public class LevelUpRefreshCallback extends AbstractAsyncServiceCallback {
+
+	public final LevelUpController controller;
+
+	public LevelUpRefreshCallback(LevelUpController levelUpController, ViewController.Callback callback) {
+		super(callback);
+		this.controller = levelUpController;
+	}
+
+	@Override
+	public <E extends Serializable> void onServiceResult(E result) {
+		if (callback != null) {
+			controller.updateListener.onResult(result, null);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.meldenor.profile;
+
+import e.e.d.n;
+import e.e.d.p;
+import e.e.d.z.x.m;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+
+public class GeneralIoItemParser implements JsonParserHelper.ElementParser {
+    public final n element;
+
+    /**
+     * The tab parser argument is not stored. Only the deserialization context is kept, and parse
+     * casts it to a concrete type.
+     */
+    public GeneralIoItemParser(GeneralGovernorTabParser tabParser, n element) {
+        this.element = element;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        // deserializes the element as an ImperialItem through the deserialization context
+        return (ImperialItem) ((m.b_2) this.element).this$0.c.c(element, ImperialItem.class);
+    }
+}

@@ -1,0 +1,7 @@
+package app.meldenor.profile3;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface ProfileTabMarker {
+}

@@ -1,0 +1,85 @@
+package app.messages;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.client.android.game.ui.controller.BaseController;
+import app.ui.controller.ScreenRequest;
+import app.ui.tribune.TribuneFragment;
+
+import org.pelrirel.android.v6.mvc.entity.messages.tribuneAnnouncements.TribuneAnnouncementsEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.messages.tributeAnnouncements.TribuneAnnouncementsService;
+import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
+import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
+
+/**
+ * Controller for the tribune board. It has the same shape as TribuneAnnouncementsController but
+ * calls the tribune service methods.
+ */
+public class TribuneController extends BaseController implements TribuneActions {
+
+	@Override
+	public void sendText(String text) {
+		AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new AbstractAsyncServiceCallback(callback) {
+			@Override
+			public <E extends Serializable> void onServiceResult(E result) {
+				updateListener.onResult(result, null);
+			}
+		}).sendTribuneText(text);
+	}
+
+	@Override
+	public void openPlayer(final int userId) {
+		// The result goes to the listener together with the requested id under the "userId" key,
+		// so the receiver can match the answer to the player.
+		AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new AbstractAsyncServiceCallback(callback) {
+			@Override
+			public <E extends Serializable> void onServiceResult(E result) {
+				Bundle bundle = new Bundle();
+				bundle.putInt("userId", userId);
+				updateListener.onResult(result, bundle);
+			}
+		}).openPlayer(userId);
+	}
+
+	@Override
+	public void reload(int id) {
+		// This is the same service call as open, but the result refreshes the listener instead of
+		// opening a screen.
+		AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new AbstractAsyncServiceCallback(callback) {
+			@Override
+			public <E extends Serializable> void onServiceResult(E result) {
+				updateListener.onResult(result, null);
+			}
+		}).loadTribune(id);
+	}
+
+	@Override
+	public void open(int id) {
+		// The result is cast to TribuneAnnouncementsEntity, so loadTribune must answer with that
+		// type or a ClassCastException is thrown. While callback is null the result is dropped.
+		AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new AbstractAsyncServiceCallback(callback) {
+			@Override
+			public <E extends Serializable> void onServiceResult(E result) {
+				if (callback != null) {
+					ScreenRequest request = new ScreenRequest<>(TribuneFragment.class,
+							(TribuneAnnouncementsEntity) result, null);
+					callback.onResult(request);
+				}
+			}
+		}).loadTribune(id);
+	}
+
+	@Override
+	public void invite(int userId) {
+		AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new AbstractAsyncServiceCallback(callback) {
+			@Override
+			public <E extends Serializable> void onServiceResult(E result) {
+				updateListener.onResult(result, null);
+			}
+		}).invite(userId);
+	}
+}

@@ -1,0 +1,27 @@
+package app.messages.parsers;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceDonationEntity;
+
+public class AllianceDonationParser extends BaseResponseParser {
+
+	public AllianceDonationParser() {
+	}
+
+	@Override
+	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+		MessagesSystemAllianceDonationEntity entity = new MessagesSystemAllianceDonationEntity();
+		// Army elements are parsed by AllianceDonationArmyItemParser through this parser. A
+		// missing "netPointsSubtracted" yields 0.
+		entity.setArmy(parseTypedArray(jsonObject, "army", new AllianceDonationArmyItemParser(this)));
+		entity.setNetPointsSubtracted(getPrimitive(jsonObject, "netPointsSubtracted") != null ? getPrimitive(jsonObject, "netPointsSubtracted").g() : 0);
+		return entity;
+	}
+}

@@ -1,0 +1,44 @@
+package app.messages.parsers;
+
+import e.e.d.p;
+import e.e.d.r;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArrivalEntity;
+
+/**
+ * Parses one unit of the "army" array for ArmyArrivalParser, reading every key through that
+ * parser's getPrimitive.
+ */
+public class ArmyArrivalItemParser implements JsonParserHelper.ElementParser {
+	public final ArmyArrivalParser parent;
+
+	public ArmyArrivalItemParser(ArmyArrivalParser parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public Serializable parse(p jsonElement) {
+		r jsonObject = jsonElement.i();
+		MessagesSystemArmyArrivalEntity.ArmyItem item = new MessagesSystemArmyArrivalEntity.ArmyItem();
+		item.setType(parent.getPrimitive(jsonObject, "type") != null ? parent.getPrimitive(jsonObject, "type").k() : null);
+		item.setName(parent.getPrimitive(jsonObject, "name") != null ? parent.getPrimitive(jsonObject, "name").k() : null);
+		// "descriptionArray" and "description" are separate keys stored in separate fields; each
+		// is null when absent.
+		item.setDescriptionArray(parent.getPrimitive(jsonObject, "descriptionArray") != null ? parent.getPrimitive(jsonObject, "descriptionArray").k() : null);
+		item.setCount(parent.getPrimitive(jsonObject, "count") != null ? parent.getPrimitive(jsonObject, "count").g() : 0);
+		item.setAttack(parent.getPrimitive(jsonObject, "attack") != null ? parent.getPrimitive(jsonObject, "attack").g() : 0);
+		item.setHitPoints(parent.getPrimitive(jsonObject, "hitPoints") != null ? parent.getPrimitive(jsonObject, "hitPoints").g() : 0);
+		// Speed, pillageStrength and upkeep use l() while the other numbers use g(). Any missing
+		// number becomes 0.
+		item.setSpeed(parent.getPrimitive(jsonObject, "speed") != null ? parent.getPrimitive(jsonObject, "speed").l() : 0);
+		item.setCarryingCapacity(parent.getPrimitive(jsonObject, "carryingCapacity") != null ? parent.getPrimitive(jsonObject, "carryingCapacity").g() : 0);
+		item.setPillageStrength(parent.getPrimitive(jsonObject, "pillageStrength") != null ? parent.getPrimitive(jsonObject, "pillageStrength").l() : 0);
+		item.setUpkeep(parent.getPrimitive(jsonObject, "upkeep") != null ? parent.getPrimitive(jsonObject, "upkeep").l() : 0);
+		item.setDescription(parent.getPrimitive(jsonObject, "description") != null ? parent.getPrimitive(jsonObject, "description").k() : null);
+		return item;
+	}
+}

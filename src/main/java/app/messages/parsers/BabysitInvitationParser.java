@@ -1,0 +1,47 @@
+package app.messages.parsers;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBabysitInvitationEntity;
+
+/**
+ * @see BaseResponseParser
+ */
+public class BabysitInvitationParser extends BaseResponseParser {
+	/**
+	 * Fills the invitation field by field. An absent string stays null, an absent number becomes 0
+	 * and an absent hasPalace becomes false, so these defaults can't be told from real values.
+	 * errorMessage is read next to the profile fields and does not replace them.
+	 */
+	@Override
+	public BaseEntity createEntity(r object, Type typeOfT, n context) {
+		MessagesSystemBabysitInvitationEntity entity = new MessagesSystemBabysitInvitationEntity();
+		s field = getPrimitive(object, "userName");
+		entity.setUserName(field != null ? field.k() : null);
+		field = getPrimitive(object, "avatarURL");
+		entity.setAvatarURL(field != null ? field.k() : null);
+		field = getPrimitive(object, "alliance");
+		entity.setAlliance(field != null ? field.k() : null);
+		field = getPrimitive(object, "allianceId");
+		entity.setAllianceId(field != null ? field.g() : 0);
+		field = getPrimitive(object, "userId");
+		entity.setUserId(field != null ? field.g() : 0);
+		field = getPrimitive(object, "hasPalace");
+		entity.setHasPalace(field != null ? field.a() : false);
+		field = getPrimitive(object, "points");
+		entity.setPoints(field != null ? field.g() : 0);
+		field = getPrimitive(object, "militaryPoints");
+		entity.setMilitaryPoints(field != null ? field.g() : 0);
+		field = getPrimitive(object, "honor");
+		entity.setHonor(field != null ? field.g() : 0);
+		field = getPrimitive(object, "errorMessage");
+		entity.setErrorMessage(field != null ? field.k() : null);
+		return entity;
+	}
+
+}

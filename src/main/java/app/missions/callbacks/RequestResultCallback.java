@@ -1,0 +1,29 @@
+package app.missions.callbacks;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+public class RequestResultCallback extends AbstractAsyncServiceCallback {
+
+    public final MissionsReportScreen parent;
+
+    public RequestResultCallback(MissionsReportScreen parent, ViewController.Callback callback) {
+        super(callback);
+        this.parent = parent;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // Checks the parent's update listener, not the view callback as the sibling callbacks do.
+        if (parent.updateListener != null) {
+            // Throws ClassCastException if the service returns any other type.
+            RequestResultEntity entity = (RequestResultEntity) result;
+            entity.setSuccess(false);
+            parent.updateListener.onResult(result, null);
+        }
+    }
+}

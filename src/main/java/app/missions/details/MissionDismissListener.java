@@ -1,0 +1,23 @@
+package app.missions.details;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class MissionDismissListener implements ButtonDialog.DismissListener {
+
+	public final MissionsTabFragment owner;
+
+	public MissionDismissListener(MissionsTabFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Passes every dismissal of this dialog to the owning tab's onDialogClosed.
+	 */
+	@Override
+	public void onDismiss2(DialogInterface dialog) {
+		owner.onDialogClosed();
+	}
+
+}

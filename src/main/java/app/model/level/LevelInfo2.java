@@ -1,0 +1,46 @@
+package app.model.level;
+
+/**
+ * Read-only level data; cost comes as a String while total cost is an int.
+ */
+public interface LevelInfo2 {
+    int getId();
+
+    String getName();
+
+    int getLevel();
+
+    int getCapacity();
+
+    /**
+     * Groups the view, edit and delete checks for a level.
+     */
+    public interface Permissions {
+        boolean canView();
+
+        boolean canEdit();
+
+        boolean canDelete();
+    }
+
+    boolean isLocked();
+
+    int getTotalCost();
+
+    int getCode();
+
+    int getBonus();
+
+    int getDuration();
+
+    LevelInfo2.Permissions getPermissions();
+
+    String getCost();
+
+    int getBaseValue();
+
+    int getMaxCount();
+
+    int getAmount();
+
+}

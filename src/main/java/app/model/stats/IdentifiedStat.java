@@ -1,0 +1,11 @@
+package app.model.stats;
+
+import app.ui.adapter.SelectableOption;
+
+/**
+ * A SelectableOption that also carries an int id.
+ */
+public interface IdentifiedStat extends SelectableOption {
+
+    int getId();
+}

@@ -1,0 +1,30 @@
+package app.mvc.service.callback;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.map.search.NomadCampsSearchFragment;
+
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens NomadCampsSearchFragment with a MapSearchByFilterEntity result and no bundle.
+ */
+public class MapSearchTargetCallback extends AbstractAsyncServiceCallback {
+    public MapSearchTargetCallback(MapSearchHolder mapSearchHolder, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // Without a view callback the result is dropped. A null result passes the cast; other
+        // types throw ClassCastException.
+        if (this.callback != null) {
+            ScreenRequest request = new ScreenRequest<>(NomadCampsSearchFragment.class,
+                (MapSearchByFilterEntity) result, null);
+            this.callback.onResult(request);
+        }
+    }
+}

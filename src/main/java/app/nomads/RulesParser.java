@@ -1,0 +1,22 @@
+package app.nomads;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsAbstractEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
+
+/**
+ * Only the "rules" array is read here. The shared nomads fields come from NomadsBaseParser.
+ */
+public class RulesParser extends NomadsBaseParser {
+    @Override
+    public NomadsAbstractEntity createEntity2(r jsonObject,
+                                              Type typeOfT, n context) {
+        NomadsRulesEntity entity = new NomadsRulesEntity();
+        entity.setRules(parseTypedArray(jsonObject, "rules", new RuleItemParser(this)));
+        return entity;
+    }
+}

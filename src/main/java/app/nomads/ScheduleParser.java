@@ -1,0 +1,47 @@
+package app.nomads;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsAbstractEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
+
+/**
+ * Schedule screen: war income, the current wave and the wave list, on top of the shared fields
+ * from NomadsBaseParser.
+ */
+public class ScheduleParser extends NomadsBaseParser {
+    @Override
+    public NomadsAbstractEntity createEntity2(r jsonObject,
+                                              Type typeOfT, n context) {
+        NomadsScheduleEntity entity = new NomadsScheduleEntity();
+        JsonParserHelper helper = this;
+        s warIncomeInfoPrimitive = helper.getPrimitive(jsonObject, "warIncomeInfo");
+        entity.setWarIncomeInfo(warIncomeInfoPrimitive == null ? null : warIncomeInfoPrimitive.k());
+        r warIncomeObject = helper.getObject(jsonObject, "warIncome");
+        // Null when no "warIncome" object comes back. Inside it, a missing wood, iron or timeLeft
+        // defaults to 0.
+        NomadsScheduleEntity.WarIncome warIncome = (warIncomeObject == null) ? null : new NomadsScheduleEntity.WarIncome();
+        if (warIncomeObject != null) {
+            s woodPrimitive = helper.getPrimitive(warIncomeObject, "wood");
+            warIncome.setWood(woodPrimitive == null ? 0 : woodPrimitive.m());
+            s ironPrimitive = helper.getPrimitive(warIncomeObject, "iron");
+            warIncome.setIron(ironPrimitive == null ? 0 : ironPrimitive.m());
+            s timeLeftPrimitive = helper.getPrimitive(warIncomeObject, "timeLeft");
+            warIncome.setTimeLeft(timeLeftPrimitive == null ? 0 : timeLeftPrimitive.g());
+        }
+        entity.setWarIncome(warIncome);
+        s currentWavePrimitive = helper.getPrimitive(jsonObject, "currentWave");
+        // A missing currentWave reads as 0.
+        entity.setCurrentWave(currentWavePrimitive == null ? 0 : currentWavePrimitive.g());
+        // Each wave is parsed by WaveItemParser, which uses this parser's helpers.
+        entity.setWaves(helper.parseTypedArray(jsonObject, "waves", new WaveItemParser(this)));
+        s warIncomeRulesPrimitive = helper.getPrimitive(jsonObject, "warIncomeRules");
+        entity.setWarIncomeRules(warIncomeRulesPrimitive == null ? null : warIncomeRulesPrimitive.k());
+        return entity;
+    }
+}

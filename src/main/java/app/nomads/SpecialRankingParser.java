@@ -1,0 +1,40 @@
+package app.nomads;
+
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsSpecialRankingEntity;
+
+/**
+ * Parses one page of the special ranking. Like RankingParser it extends BaseResponseParser
+ * directly, and unlike it, it reads no isWorldFinished flag.
+ */
+public class SpecialRankingParser extends BaseResponseParser {
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type typeOfT,
+                                   n context) {
+        NomadsSpecialRankingEntity entity = new NomadsSpecialRankingEntity();
+        s userIdEntity = getPrimitive(jsonObject, "userId");
+        entity.setUserId(userIdEntity == null ? 0 : userIdEntity.g());
+        s myPageEntity = getPrimitive(jsonObject, "myPage");
+        entity.setMyPage(myPageEntity == null ? 0 : myPageEntity.g());
+        s currentPageEntity = getPrimitive(jsonObject, "currentPage");
+        entity.setCurrentPage(currentPageEntity == null ? 0 : currentPageEntity.g());
+        s hasNextEntity = getPrimitive(jsonObject, "hasNext");
+        entity.setHasNext(hasNextEntity != null && hasNextEntity.a());
+        s descriptionEntity = getPrimitive(jsonObject, "description");
+        entity.setDescription(descriptionEntity == null ? null : descriptionEntity.k());
+        // A fresh list is passed in, so the entity always holds a list, empty if fillCollection
+        // adds nothing.
+        ArrayList<NomadsSpecialRankingEntity.Ranking> ranking = new ArrayList<>();
+        fillCollection(jsonObject, "list", new SpecialRankingItemParser(this), ranking);
+        entity.setList(ranking);
+        return entity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.obb;
+
+import app.ui.controller.BaseController;
+import app.ui.list.AbstractView;
+import app.ui.list.ControllerDismissListener;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.activity.base.BaseActivity;
+import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
+
+/**
+ * Runs when the download dialog closes. The task's view config is applied either way. Success
+ * reloads the views, and failure shows an error instead.
+ */
+public class DownloadResultCallback implements BaseActivity.DialogDismissListener {
+    public final DownloadTask task;
+
+    public DownloadResultCallback(DownloadTask downloadTask) {
+        this.task = downloadTask;
+    }
+
+    public void onDialogDismissed(int i) {
+        if (this.task.success) {
+            // The task's listener must be a RealmDownloadListener, or the cast throws.
+            AbstractView.RealmDownloadListener callback = (AbstractView.RealmDownloadListener) this.task.listener;
+            ZendaZoEntity.ViewConfig viewConfig = this.task.viewConfig;
+            AbstractView view = callback.view;
+            view.viewConfig = viewConfig;
+            view.applyViewConfig();
+            ((BaseController) view.controller).loadViews(view.supportedViews);
+            return;
+        }
+        AbstractView.RealmDownloadListener callback2 = (AbstractView.RealmDownloadListener) this.task.listener;
+        ZendaZoEntity.ViewConfig viewConfig2 = this.task.viewConfig;
+        AbstractView view2 = callback2.view;
+        view2.viewConfig = viewConfig2;
+        view2.applyViewConfig();
+        view2.showErrorDialogWithCallback(view2.getStringRes(R.string.confirm_download_error), new ControllerDismissListener(callback2));
+    }
+}

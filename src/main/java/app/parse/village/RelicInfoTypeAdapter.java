@@ -1,0 +1,14 @@
+package app.parse.village;
+
+import org.pelrirel.android.v6.mvc.entity.crafting.RelicInfo;
+
+// Captures the RelicInfo type for generic deserialization
+public class RelicInfoTypeAdapter extends e.e.d.a0.a<RelicInfo> {
+
+    /**
+     * The factory argument is ignored; only the type argument matters.
+     */
+    public RelicInfoTypeAdapter(VillageParser.RelicInfoTypeFactory factory)
+    {
+    }
+}

@@ -1,0 +1,26 @@
+package app.parse.village;
+
+import app.json.JsonParserHelper;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+public class StringParser implements JsonParserHelper.ElementParser
+{
+
+    /**
+     * The reader argument is ignored; this parser keeps no state.
+     */
+    public StringParser(VillageParser reader)
+    {
+    }
+
+    @Override
+    public Serializable parse(p element)
+    {
+        // No null check: a null element throws NullPointerException, so callers must pass a
+        // non-null element.
+        return element.k();
+    }
+}

@@ -1,0 +1,48 @@
+package app.parser.festivals;
+
+import e.e.d.n;
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import app.animation.flash.AppUtils;
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.festivals.FestivalsEntity;
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+
+public class FestivalsParser extends BaseResponseParser {
+
+    @Override
+    public BaseEntity createEntity(r json, Type typeOfT,
+            n context) {
+        FestivalsEntity entity = new FestivalsEntity();
+        s primitive = getPrimitive(json, "gold");
+        // gold is read through m() and diamonds through g(). Keep each pairing when changing these
+        // setters.
+        entity.setGold(primitive != null ? primitive.m() : 0);
+
+        primitive = getPrimitive(json, "diamonds");
+        entity.setDiamonds(primitive != null ? primitive.g() : 0);
+
+        entity.setProvinces(parseTypedArray(json, "provinces",
+                new ProvinceItemDeserializer(this)));
+
+        // This per-element result is replaced below whenever the ioItems branch runs. It survives
+        // only when that check is false.
+        entity.setImperialItems(parseTypedArray(json, "ioItems",
+                new ImperialItemDeserializer(this, context)));
+
+        // When present, the items are parsed again as a whole array with the shared Gson instance
+        if (json.r("ioItems")) {
+            p itemsArray = json.o("ioItems");
+            entity.setImperialItems((ImperialItem[]) AppUtils
+                    .getCachedHelper().c(itemsArray,
+                            new ImperialItemArrayToken(this).b));
+        }
+
+        return entity;
+    }
+}

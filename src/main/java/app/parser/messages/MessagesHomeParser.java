@@ -1,0 +1,36 @@
+package app.parser.messages;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.MessagesHomeViewEntity;
+
+public class MessagesHomeParser extends BaseResponseParser {
+
+	@Override
+	public BaseEntity createEntity(r jsonObject, Type type,
+			n jsonDeserializationContext) {
+		// Every field falls back when its key is absent: flags become false and counts become 0. A
+		// missing count therefore looks the same as a real zero.
+		MessagesHomeViewEntity entity = new MessagesHomeViewEntity();
+		entity.setInAlliance(getPrimitive(jsonObject, "isInAlliance") != null ? getPrimitive(jsonObject, "isInAlliance").a() : false);
+		entity.setPrivateCount(getPrimitive(jsonObject, "privateCount") != null ? getPrimitive(jsonObject, "privateCount").g() : 0);
+		entity.setSystemCount(getPrimitive(jsonObject, "systemCount") != null ? getPrimitive(jsonObject, "systemCount").g() : 0);
+		entity.setTribuneCount(getPrimitive(jsonObject, "tribuneCount") != null ? getPrimitive(jsonObject, "tribuneCount").g() : 0);
+		entity.setAnnouncementCount(getPrimitive(jsonObject,
+				"announcementCount") != null ? getPrimitive(jsonObject,
+						"announcementCount").g() : 0);
+		entity.setHasNews(getPrimitive(jsonObject, "hasNews") != null ? getPrimitive(jsonObject, "hasNews").a() : false);
+		entity.setHasPoll(getPrimitive(jsonObject, "hasPoll") != null ? getPrimitive(jsonObject, "hasPoll").a() : false);
+		// The JSON keys here are "pollNotification" and "isNomadsInvasion", which differ from the
+		// setter names. Renaming a key on either side breaks the mapping without any error.
+		entity.setHasPollNotification(getPrimitive(jsonObject, "pollNotification") != null ? getPrimitive(jsonObject, "pollNotification").a() : false);
+		entity.setNomadsInvasion(getPrimitive(jsonObject, "isNomadsInvasion") != null ? getPrimitive(jsonObject, "isNomadsInvasion").a() : false);
+		return entity;
+	}
+}

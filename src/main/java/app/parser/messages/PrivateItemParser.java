@@ -1,0 +1,38 @@
+package app.parser.messages;
+
+import e.e.d.p;
+import e.e.d.r;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateEntity;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Parses one element of the "items" array for PrivateMessagesParser, using that parser's
+ * getPrimitive for every key.
+ */
+public class PrivateItemParser implements JsonParserHelper.ElementParser {
+
+	public final PrivateMessagesParser parent;
+
+	public PrivateItemParser(PrivateMessagesParser parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public Serializable parse(p jsonElement) {
+		r jsonObject = jsonElement.i();
+		MessagesPrivateEntity.ItemsItem item = new MessagesPrivateEntity.ItemsItem();
+		// Absent ids default to 0 and absent strings to null. An absent "isRead" becomes false, so
+		// a missing flag looks the same as unread.
+		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").g() : 0);
+		item.setPlayerId(parent.getPrimitive(jsonObject, "playerId") != null ? parent.getPrimitive(jsonObject, "playerId").g() : 0);
+		item.setPlayerName(parent.getPrimitive(jsonObject, "playerName") != null ? parent.getPrimitive(jsonObject, "playerName").k() : null);
+		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").k() : null);
+		item.setText(parent.getPrimitive(jsonObject, "text") != null ? parent.getPrimitive(jsonObject, "text").k() : null);
+		item.setRead(parent.getPrimitive(jsonObject, "isRead") != null ? parent.getPrimitive(jsonObject, "isRead").a() : false);
+		return item;
+	}
+}

@@ -1,0 +1,34 @@
+package app.parser.messages.notebook;
+
+import e.e.d.p;
+import e.e.d.r;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
+
+/**
+ * Parses one element of the "items" array for NotebookListParser; every lookup goes through that
+ * parser's getPrimitive.
+ */
+public class NotebookItemParser implements JsonParserHelper.ElementParser {
+
+	public final NotebookListParser parent;
+
+	public NotebookItemParser(NotebookListParser parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public Serializable parse(p jsonElement) {
+		r jsonObject = jsonElement.i();
+		NotebookListEntity.ItemsItem item = new NotebookListEntity.ItemsItem();
+		// A missing id becomes 0, and a missing title or time stays null.
+		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").g() : 0);
+		item.setTitle(parent.getPrimitive(jsonObject, "title") != null ? parent.getPrimitive(jsonObject, "title").k() : null);
+		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").k() : null);
+		return item;
+	}
+}

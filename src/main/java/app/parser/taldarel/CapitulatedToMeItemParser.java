@@ -1,0 +1,41 @@
+package app.parser.taldarel;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelHistoryEntity;
+
+/**
+ * Builds one CapitulatedToMeItem per array element. It reads the same keys as
+ * MyCapitulationsItemParser, so keep the two in step when the item shape changes.
+ */
+public class CapitulatedToMeItemParser implements JsonParserHelper.ElementParser {
+    public final TaldarelHistoryParser parser;
+
+    public CapitulatedToMeItemParser(TaldarelHistoryParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        r jsonObject = element.i();
+        TaldarelHistoryEntity.CapitulatedToMeItem entity = new
+                TaldarelHistoryEntity.CapitulatedToMeItem();
+
+        // player and end stay null when absent, and userId stays 0.
+        s value = parser.getPrimitive(jsonObject, "player");
+        entity.setPlayer(value != null ? value.k() : null);
+
+        value = parser.getPrimitive(jsonObject, "end");
+        entity.setEnd(value != null ? value.k() : null);
+
+        value = parser.getPrimitive(jsonObject, "userId");
+        entity.setUserId(value != null ? value.g() : 0);
+        return entity;
+    }
+}

@@ -1,0 +1,50 @@
+package app.parser.taldarel;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelEntity;
+
+/**
+ * Builds one PlayersItem per element of the "players" array. It borrows getPrimitive from the
+ * owning TaldarelParser and keeps no state of its own.
+ */
+public class TaldarelPlayerParser implements JsonParserHelper.ElementParser {
+    public final TaldarelParser parser;
+
+    public TaldarelPlayerParser(TaldarelParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        r jsonObject = element.i();
+        TaldarelEntity.PlayersItem entity = new TaldarelEntity.PlayersItem();
+
+        // Numeric fields missing from the element become 0 and text fields become null, so a
+        // partial entry still yields an item.
+        s value = parser.getPrimitive(jsonObject, "id");
+        entity.setId(value != null ? value.g() : 0);
+
+        value = parser.getPrimitive(jsonObject, "name");
+        entity.setName(value != null ? value.k() : null);
+
+        value = parser.getPrimitive(jsonObject, "alliance");
+        entity.setAlliance(value != null ? value.k() : null);
+
+        value = parser.getPrimitive(jsonObject, "points");
+        entity.setPoints(value != null ? value.g() : 0);
+
+        value = parser.getPrimitive(jsonObject, "militaryPoints");
+        entity.setMilitaryPoints(value != null ? value.g() : 0);
+
+        value = parser.getPrimitive(jsonObject, "taldarelPrice");
+        entity.setTaldarelPrice(value != null ? value.g() : 0);
+        return entity;
+    }
+}

@@ -1,0 +1,52 @@
+package app.parsers.tribune;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.messages.tribuneAnnouncements.TribuneAnnouncementsEntity;
+
+/**
+ * Parses one entry of the tribune "items" array, using getPrimitive from the announcements parser
+ * passed in.
+ */
+public class TribuneItemDeserializer implements JsonParserHelper.ElementParser {
+
+    public final TribuneAnnouncementsDeserializer announcementsDeserializer;
+
+    public TribuneItemDeserializer(TribuneAnnouncementsDeserializer announcementsDeserializer) {
+        this.announcementsDeserializer = announcementsDeserializer;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        // The element is read without a null check, so the element passed in must be non-null.
+        r jsonObject = element.i();
+        TribuneAnnouncementsEntity.ItemsItem item = new TribuneAnnouncementsEntity.ItemsItem();
+
+        s s = announcementsDeserializer.getPrimitive(jsonObject, "isMine");
+        // Missing flags default to false, so an item without "isRead" counts as unread.
+        item.setMine(s != null ? s.a() : false);
+
+        s = announcementsDeserializer.getPrimitive(jsonObject, "player");
+        item.setPlayer(s != null ? s.k() : null);
+
+        s = announcementsDeserializer.getPrimitive(jsonObject, "time");
+        item.setTime(s != null ? s.k() : null);
+
+        s = announcementsDeserializer.getPrimitive(jsonObject, "text");
+        item.setText(s != null ? s.k() : null);
+
+        s = announcementsDeserializer.getPrimitive(jsonObject, "isRead");
+        item.setRead(s != null ? s.a() : false);
+
+        s = announcementsDeserializer.getPrimitive(jsonObject, "userId");
+        item.setUserId(s != null ? s.g() : 0);
+
+        return item;
+    }
+}

@@ -1,0 +1,46 @@
+package app.parsers.viber;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
+
+/**
+ * Parses one entry of "challengeFriendList" using getPrimitive from the
+ * ChallengeFriendDeserializer passed in.
+ */
+public class ChallengeFriendItemDeserializer implements JsonParserHelper.ElementParser {
+
+    public final ChallengeFriendDeserializer deserializer;
+
+    public ChallengeFriendItemDeserializer(ChallengeFriendDeserializer deserializer) {
+        this.deserializer = deserializer;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        // Unlike the invite and ranking item parsers, this one reads the element without a null
+        // check, so it must be non-null.
+        r jsonObject = element.i();
+        ChallengeFriendEntity.FriendItem item = new ChallengeFriendEntity.FriendItem();
+        s s = deserializer.getPrimitive(jsonObject, "friendId");
+        // All four fields fall back to null when their key is absent.
+        item.setFriendId(s != null ? s.k() : null);
+
+        s = deserializer.getPrimitive(jsonObject, "name");
+        item.setName(s != null ? s.k() : null);
+
+        s = deserializer.getPrimitive(jsonObject, "ioLevel");
+        item.setIoLevel(s != null ? s.k() : null);
+
+        s = deserializer.getPrimitive(jsonObject, "avatarUrl");
+        item.setAvatarUrl(s != null ? s.k() : null);
+
+        return item;
+    }
+}

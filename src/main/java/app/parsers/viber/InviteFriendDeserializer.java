@@ -1,0 +1,62 @@
+package app.parsers.viber;
+
+import e.e.d.m;
+import e.e.d.n;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.viber.InviteFriendEntity;
+import org.pelrirel.android.v6.mvc.entity.viber.InviteProgressEntity;
+
+/**
+ * Parses one page of friends who can be invited, together with the invite progress and the
+ * invitation reward.
+ */
+public class InviteFriendDeserializer extends BaseResponseParser {
+
+	@Override
+	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+		InviteFriendEntity entity = new InviteFriendEntity();
+
+		m array = jsonObject.p("inviteFriendList");
+		// Falls back to an empty array, never null, when "inviteFriendList" is absent.
+		InviteFriendEntity.InviteEntity[] inviteEntities = array != null
+				? parseArray2(array, new InviteFriendItemDeserializer(this))
+				: new InviteFriendEntity.InviteEntity[0];
+		entity.setInviteEntities(inviteEntities);
+
+		s s = getPrimitive(jsonObject, "isLastPage");
+		entity.setLastPage(s != null ? s.a() : false);
+
+		r subObject = jsonObject.q("inviteProgress");
+		// Progress is parsed by a new InviteProgressDeserializer, with the same layout that
+		// RankingDeserializer reads.
+		InviteProgressEntity progressEntity = new InviteProgressDeserializer().parseProgress(subObject);
+		entity.setInviteProgress(progressEntity);
+
+		subObject = jsonObject.q("invitationReward");
+		// The reward object is always created, so a missing "invitationReward" gives all four
+		// resources as 0 rather than a null reward.
+		InviteFriendEntity.InvitationReward invitationReward = new InviteFriendEntity.InvitationReward();
+		if (subObject != null) {
+			s = getPrimitive(subObject, "wood");
+			invitationReward.setWood(s != null ? s.m() : 0);
+
+			s = getPrimitive(subObject, "iron");
+			invitationReward.setIron(s != null ? s.m() : 0);
+
+			s = getPrimitive(subObject, "stone");
+			invitationReward.setStone(s != null ? s.m() : 0);
+
+			s = getPrimitive(subObject, "gold");
+			invitationReward.setGold(s != null ? s.m() : 0);
+		}
+		entity.setInvitationReward(invitationReward);
+		return entity;
+	}
+}

@@ -1,0 +1,22 @@
+package app.pelveTor.resources;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.pelvetor.specialresources.PelveTorSpecialResourcesEntity;
+
+public class PelveTorSpecialResourcesDeserializer extends BaseResponseParser {
+    @Override
+    public BaseEntity createEntity(r json, Type type, n context) {
+        PelveTorSpecialResourcesEntity entity = new PelveTorSpecialResourcesEntity();
+        // SpecialResourceItemParser parses each element of specialResources and reads primitives
+        // through this deserializer.
+        entity.setSpecialResources(parseTypedArray(json, "specialResources", new SpecialResourceItemParser(this)));
+        return entity;
+    }
+}

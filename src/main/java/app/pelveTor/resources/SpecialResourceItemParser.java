@@ -1,0 +1,44 @@
+package app.pelveTor.resources;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.pelvetor.specialresources.PelveTorSpecialResourcesEntity;
+
+/**
+ * Turns one element of the specialResources array into a SpecialResourcesItem. Members are read
+ * through the deserializer's getPrimitive.
+ */
+public class SpecialResourceItemParser implements JsonParserHelper.ElementParser {
+    public final PelveTorSpecialResourcesDeserializer parser;
+
+    public SpecialResourceItemParser(PelveTorSpecialResourcesDeserializer parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        r json = element.i();
+        PelveTorSpecialResourcesEntity.SpecialResourcesItem item = new PelveTorSpecialResourcesEntity.SpecialResourcesItem();
+        s primitive = parser.getPrimitive(json, "id");
+        // Absent numeric members become 0 and absent text members become null, so a missing field
+        // never stops the item from being built.
+        item.setId(primitive != null ? primitive.g() : 0);
+        s primitive2 = parser.getPrimitive(json, "name");
+        item.setName(primitive2 != null ? primitive2.k() : null);
+        s primitive3 = parser.getPrimitive(json, "bonusName");
+        item.setBonusName(primitive3 != null ? primitive3.k() : null);
+        s primitive4 = parser.getPrimitive(json, "bonusPercent");
+        item.setBonusPercent(primitive4 != null ? primitive4.g() : 0);
+        s primitive5 = parser.getPrimitive(json, "holding");
+        item.setHolding(primitive5 != null ? primitive5.k() : null);
+        s primitive6 = parser.getPrimitive(json, "distance");
+        item.setDistance(primitive6 != null ? primitive6.g() : 0);
+        return item;
+    }
+}

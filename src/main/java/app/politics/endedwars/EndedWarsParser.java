@@ -1,0 +1,27 @@
+package app.politics.endedwars;
+
+import app.json.BaseResponseParser;
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsEndedWarsEntity;
+
+/**
+ * Builds the ended-wars list from the "wars" array.
+ */
+public class EndedWarsParser extends BaseResponseParser {
+	@Override
+	public BaseEntity createEntity(r response, Type type, n context) {
+		PoliticsEndedWarsEntity endedWarsEntity = new PoliticsEndedWarsEntity();
+
+		// This cast throws ClassCastException unless the returned array's runtime type is
+		// WarsItem[].
+		PoliticsEndedWarsEntity.WarsItem[] wars = (PoliticsEndedWarsEntity.WarsItem[]) parseTypedArray(response, "wars", new WarsItemDeserializer(this));
+		endedWarsEntity.setWars(wars);
+
+		return endedWarsEntity;
+	}
+}

@@ -1,0 +1,68 @@
+package app.politics.wars;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsActiveWarsEntity;
+
+/**
+ * Maps one "wars" element to a war item with an aggressor, a defender and start and end texts.
+ */
+public class WarsItemReader implements JsonParserHelper.ElementParser {
+
+    public final PoliticsActiveWarsDeserializer deserializer;
+
+    public WarsItemReader(PoliticsActiveWarsDeserializer deserializer) {
+        this.deserializer = deserializer;
+    }
+
+    @Override
+    public Serializable parse(p elem) {
+        r warsJson = elem.i();
+        JsonParserHelper parserHelper = deserializer;
+        PoliticsActiveWarsEntity.WarsItem item = new PoliticsActiveWarsEntity.WarsItem();
+        r aggressorJson = parserHelper.getObject(warsJson, "aggressor");
+        PoliticsActiveWarsEntity.WarsItem.Aggressor aggressor;
+        // A missing aggressor object gives a null aggressor, not one holding default values.
+        if (aggressorJson == null) {
+            aggressor = null;
+        } else {
+            aggressor = new PoliticsActiveWarsEntity.WarsItem.Aggressor();
+            s name = parserHelper.getPrimitive(aggressorJson, "name");
+            aggressor.setName(name != null ? name.k() : null);
+            s militaryPoints = parserHelper.getPrimitive(aggressorJson, "militaryPoints");
+            aggressor.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
+            s allianceRelationId = parserHelper.getPrimitive(aggressorJson, "allianceRelationId");
+            // A missing militaryPoints or allianceRelationId becomes 0.
+            aggressor.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.g() : 0);
+        }
+        item.setAggressor(aggressor);
+        r defenderJson = parserHelper.getObject(warsJson, "defender");
+        PoliticsActiveWarsEntity.WarsItem.Defender defender;
+        // The defender follows the same rules: null when its object is missing, 0 for missing
+        // numbers.
+        if (defenderJson == null) {
+            defender = null;
+        } else {
+            defender = new PoliticsActiveWarsEntity.WarsItem.Defender();
+            s name = parserHelper.getPrimitive(defenderJson, "name");
+            defender.setName(name != null ? name.k() : null);
+            s militaryPoints = parserHelper.getPrimitive(defenderJson, "militaryPoints");
+            defender.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
+            s allianceRelationId = parserHelper.getPrimitive(defenderJson, "allianceRelationId");
+            defender.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.g() : 0);
+        }
+        item.setDefender(defender);
+        s start = parserHelper.getPrimitive(warsJson, "start");
+        // start and end are kept as text and are not parsed as dates.
+        item.setStart(start != null ? start.k() : null);
+        s end = parserHelper.getPrimitive(warsJson, "end");
+        item.setEnd(end != null ? end.k() : null);
+        return item;
+    }
+}

@@ -1,0 +1,24 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Any dismissal, confirmed or not, undoes the disabled layout set by PackageBuyClickListener.
+ */
+public class ActelDialogDismissListener implements ButtonDialog.DismissListener {
+	
+	public final PackageBuyClickListener buyClick;
+
+	public ActelDialogDismissListener(PackageBuyClickListener buyClick) {
+		this.buyClick = buyClick;
+	}
+
+	@Override
+	public void onDismiss2(DialogInterface dialog) {
+		buyClick.fragment.resetState();
+		buyClick.fragment.enableLayout();
+	}
+
+}

@@ -1,0 +1,19 @@
+package app.premium.diamonds;
+
+import android.view.View;
+
+/**
+ * Closes the buy-diamonds screen. It is installed on the title button only in dispatcher mode.
+ */
+public class BackClickListener implements View.OnClickListener {
+    public final PremiumBuyDiamondsFragment2 fragment;
+
+    public BackClickListener(PremiumBuyDiamondsFragment2 premiumBuyDiamondsFragment2) {
+        fragment = premiumBuyDiamondsFragment2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.dismissView();
+    }
+}

@@ -1,0 +1,23 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Hides the vacation screen's loader whenever this dialog closes.
+ */
+public class CloseDismissListener implements ButtonDialog.DismissListener {
+
+    public final VacationModeFragment fragment;
+
+    public CloseDismissListener(VacationModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.hideLoader();
+    }
+
+}

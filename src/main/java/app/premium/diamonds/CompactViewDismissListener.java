@@ -1,0 +1,26 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Restores the buy screen after the no-bonus notice closes and clears inventoryLoaded for the next
+ * press.
+ */
+public class CompactViewDismissListener implements ButtonDialog.DismissListener {
+
+    public final PremiumBuyDiamondsFragment2 fragment;
+
+    public CompactViewDismissListener(PremiumBuyDiamondsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.enableLayout();
+        fragment.hideLoader();
+        fragment.inventoryLoaded = false;
+    }
+
+}

@@ -1,0 +1,361 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import net.drasato.pocketkingdom.R;
+
+import app.countdown.CountdownManager;
+import app.ui.dialog.ButtonDialog;
+import game.client.android.app.fork.view.premium.PremiumHomeNewFragment;
+import app.ui.controller.ScreenRequest;
+import game.client.android.app.mvc.controller.premium.DiamondsDonationCallback;
+import game.client.android.app.mvc.controller.premium.DiamondsTransferCallback;
+import premium.callback.FortyEightHoursIncomeCallback;
+import premium.callback.HolidayProtectionBundleCallback;
+import premium.callback.PremiumActivateBundleCallback;
+import premium.callback.PremiumBuyDiamondsCallback;
+import premium.callback.PremiumHomeCallback;
+import game.client.android.app.mvc.controller.premium.PremiumHomeController;
+import premium.callback.ResourceCasketsCallback;
+import premium.callback.TenHoursIncomeCallback;
+import premium.callback.VacationModCallback;
+import premium.callback.VaultResultCallback;
+import app.ui.list.BaseListFragment;
+import l.a.a.a.r.c.search.PlayerSearchFragment;
+import app.village.ui.VillageFragment;
+import app.ui.helpers.DeviceInfo;
+import app.tutorial.QuestData;
+import app.animation.flash.AppUtils;
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
+import org.pelrirel.android.v6.mvc.service.premium.PremiumAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.PremiumBuyDiamondsAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.PreniumIncomeAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.ResourceCasketsAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.diamonds.donate.DiamondsDonationAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.diamonds.transfer.DiamondsTransferAsyncService;
+import org.pelrirel.android.v6.util.NumberUtils;
+
+/**
+ * Premium Home
+ */
+@ViewForked(PremiumHomeNewFragment.class)
+public class PremiumHomeFragment extends BaseListFragment implements CountdownManager.CountdownListener {
+    /**
+     * The flag is static, so the tutorial highlight is shown at most once for all instances while
+     * the process lives.
+     */
+    public static boolean homeShown;
+    public TextView diamondsOwnedText;
+
+    public LinearLayout promotionBonusContainer;
+
+    public ArrayList<ListItem> menuItems;
+
+    public void addVacationModeItem() {
+        // The 4 is the rewardIndex that onItemClick dispatches to the vacation mode request. The
+        // same holds for the third argument of every ListItem.
+        ListItem holidayItem = new ListItem(R.string.premium_vacation_mode, R.drawable.img_home_vacantion_mode, 4);
+        menuItems.add(holidayItem);
+    }
+
+    @Override
+    public void onCountdownFinished(int timerId) {
+        // A finished countdown hides the promotion bonus image and timer.
+        promotionBonusContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initUi(View view) {
+        super.initUi(view);
+        LinearLayout header = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_premium_header, null);
+        diamondsOwnedText = (TextView) header.findViewById(R.id.premium_diamonds_owned);
+        promotionBonusContainer = (LinearLayout) header.findViewById(R.id.premium_promotion_bonus_image_and_timer);
+
+        menuItems = new ArrayList<>();
+    }
+
+    @Override
+    public void refreshContent() {
+        // The menu is cleared first so each refresh rebuilds it instead of appending to the
+        // previous items.
+        menuItems.clear();
+        super.refreshContent();
+        String diamondsOwned;
+        diamondsOwned = NumberUtils.formatObject(((PremiumHomeEntity) model).getAvailableDiamonds());
+        diamondsOwnedText.setText(diamondsOwned);
+        // The highlight runs only while the current quest id is 1105 and it has not been shown
+        // yet.
+        if (QuestData.getInstance().currentQuestId == 1105 && !homeShown) {
+            // The buy-for-friend item, when present, sits right after buy diamonds. Every later
+            // item shifts one position down, so the target index moves from 2 to 3.
+            if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+                highlightItem(3);
+            } else {
+                highlightItem(2);
+            }
+            homeShown = true;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Object item) {
+        // Casts and forwards to the ListItem overload, which holds the dispatch by rewardIndex.
+        onItemClick(view, position, (ListItem) item);
+    }
+
+    @Override
+    public Object[] loadItems() {
+        // Tutorial mode builds a shorter menu: era pass or premium first, then buy diamonds, buy
+        // for a friend and transfer when allowed.
+        if (((PremiumHomeEntity) model).isInTutorialMode()) {
+            if (((PremiumHomeEntity) model).isHasSeasonPassModule()) {
+                menuItems.add(
+                    new ListItem(R.string.title_era_pass, R.drawable.img_home_era_pass, 12));
+            } else {
+                addPremiumItem();
+            }
+            addBuyDiamondsItem();
+            if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+                addBuyForFriendItem();
+            }
+            if (((PremiumHomeEntity) model).isInManyRealms()) {
+                addTransferItem();
+            }
+        } else {
+            addNonPremiumItems();
+        }
+
+        // The returned array is exactly as long as the built menu, with items in the order they
+        // were added.
+        ListItem[] array = new ListItem[menuItems.size()];
+        array = menuItems.toArray(array);
+        return array;
+    }
+
+    @Override
+    public String getTitle() {
+        return getStringRes(R.string.premium);
+    }
+
+    @Override
+    public void applyParams(Bundle args) {
+        super.applyParams(args);
+        // params may be null on first use. The incoming args are merged into it and the whole
+        // bundle goes to the home view request.
+        if (params == null) {
+            params = new Bundle();
+        }
+        params.putAll(args);
+        PremiumHomeController controller = (PremiumHomeController) this.controller;
+        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                new PremiumHomeCallback(params, controller.callback))).loadPremiumHomeView();
+    }
+
+    @Override
+    public void onItemClick(View view, int positionIndex, ListItem item) {
+        playSoundFx();
+        // Items are disabled before the switch, so this also happens for branches that only show a
+        // dialog or do nothing.
+        itemsEnabled = false;
+        // Each case matches the rewardIndex given to a ListItem in the add methods. An index with
+        // no case falls to default and sends nothing.
+        switch (((ListItem) item).rewardIndex) {
+            case 0: {
+                if (PelriRelV6App.isRemoteConfigLoaded) {
+                    PremiumHomeController controller = (PremiumHomeController) this.controller;
+                    ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                            new PremiumActivateBundleCallback(params, controller.callback))).loadPremium();
+                } else {
+                    // Without remote config, a notice is shown instead of loading the premium
+                    // bundle. Dismissing it sends the user to the village screen.
+                    final ButtonDialog dialog = AppUtils.createMessageDialog(R.string.dialog_title_notice,
+                        R.string.premium_message_old_users, R.string.ok, R.drawable.img_system_messages_neutral, new ButtonDialog.ButtonListener() {
+                            @Override
+                            public void onButtonClick(ButtonDialog dialog, Bundle data, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                    ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            // The listener removes itself before navigating, so a later dismiss of
+                            // the same dialog does not open the village screen again.
+                            dialog.dismissListeners.remove(this);
+                            PremiumHomeFragment.this.openActivityFragment(VillageFragment.class, null);
+                        }
+                    };
+                    dialog.dismissListeners.add(listener);
+                    dialog.show(getCallbackFragmentManager(), "PremiumHomeView");
+                }
+                break;
+            }
+            case 1: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((ResourceCasketsAsyncService) AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class,
+                        new ResourceCasketsCallback(params, controller.callback))).loadCaskets();
+                break;
+            }
+            case 2: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
+                        new TenHoursIncomeCallback(params, controller.callback))).loadTenHoursIncome();
+                break;
+            }
+            case 3: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
+                        new FortyEightHoursIncomeCallback(params, controller.callback))).loadForthyEightHoursIncome();
+                break;
+            }
+            case 4: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new VacationModCallback(params, controller.callback))).loadVacantion();
+                break;
+            }
+            case 5: {
+                // The flag goes into the shared params before the callback is built, so the
+                // buy-diamonds view receives it.
+                this.params.putBoolean("from_premium_home", true);
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                PremiumBuyDiamondsAsyncService service = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(
+                        PremiumBuyDiamondsAsyncService.class, new PremiumBuyDiamondsCallback(params, controller.callback));
+                String deviceId = DeviceInfo.getDeviceId(PelriRelV6App.instance);
+                service.load(PelriRelV6App.isTestMode, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getId(), deviceId);
+                break;
+            }
+            case 6: {/* Buy diamonds for a friend*/
+                // params is passed to the player search screen with arg_from set to 2.
+                this.params.putInt("arg_from", 2);
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                new Bundle().putInt("arg_from", 2);
+                ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, params);
+                controller.callback.showView(request);
+                break;
+            }
+            case 7: { /* Holiday protection */
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new HolidayProtectionBundleCallback(params, controller.callback))).loadHoliday();
+                break;
+            }
+            case 8: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((DiamondsTransferAsyncService) AsyncServiceFactory.createAsyncService(DiamondsTransferAsyncService.class,
+                        new DiamondsTransferCallback(params, controller.callback))).loadGet();
+                break;
+            }
+            case 9: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((DiamondsDonationAsyncService) AsyncServiceFactory.createAsyncService(DiamondsDonationAsyncService.class,
+                        new DiamondsDonationCallback(params, controller.callback))).load();
+                break;
+            }
+            case 11: {
+                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new VaultResultCallback(controller.callback))).loadVault();
+                break;
+            }
+            case 13: // Alliance Premium
+                ((PremiumHomeController) controller).loadAlliancePremium();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The order of additions is the on-screen order, and the tutorial highlight indices in
+     * refreshContent depend on it. In vacation mode only buy diamonds and, when allowed, buy for a
+     * friend are listed.
+     */
+    public void addNonPremiumItems() {
+        addBuyDiamondsItem();
+
+        if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+            addBuyForFriendItem();
+        }
+
+        if (!((PremiumHomeEntity) model).isInVacationMode()) {
+            ListItem diamondTrasury = new ListItem(R.string.diamonds_vault_title, R.drawable.img_home_diamond_treasury, 11);
+            menuItems.add(diamondTrasury);
+            if (((PremiumHomeEntity) model).isHasSeasonPassModule()) {
+                ListItem valdaRix = new ListItem(R.string.title_era_pass, R.drawable.img_home_era_pass, 12);
+                menuItems.add(valdaRix);
+            } else {
+                addPremiumItem();
+            }
+
+            // Alliance premium appears only after the app has initialized. Its title depends on
+            // whether remote config has loaded.
+            if (PelriRelV6App.isInitialized) {
+                int titleResId = PelriRelV6App.isRemoteConfigLoaded ? R.string.title_alliance_premium : R.string.alliance_subscription;
+                ListItem alliancePremium = new ListItem(titleResId, R.drawable.ap, 13);
+                menuItems.add(alliancePremium);
+            }
+            // The 10-hour production item is shown unless the model disables it. The 48-hour item
+            // needs the returning emperor flag.
+            if (!((PremiumHomeEntity) model).isIs10HoursIncomeDisabled()) {
+                ListItem productionItem = new ListItem(R.string.premium_10_hour_production, R.drawable.img_home_10_hour_production, 2);
+                menuItems.add(productionItem);
+            }
+
+            if (((PremiumHomeEntity) model).isHasReturningEmperor()) {
+                ListItem productionItema = new ListItem(R.string.premium_48_hour_production, R.drawable.img_home_48_hour_production, 3);
+                menuItems.add(productionItema);
+            }
+            addVacationModeItem();
+        }
+
+        // Holiday protection, transfer and world cup donation are also skipped in vacation mode.
+        if (!((PremiumHomeEntity) model).isInVacationMode()) {
+            if (((PremiumHomeEntity) model).isInHolidayMode()) {
+                addHolidayItem();
+            }
+            if (((PremiumHomeEntity) model).isInManyRealms()) {
+                addTransferItem();
+            }
+            if (((PremiumHomeEntity) model).isInWorldCupMode()) {
+                ListItem donateItem = new ListItem(R.string.premium_donate_for_world_cup, R.drawable.img_home_donate_to_world_cup, 9);
+                menuItems.add(donateItem);
+            }
+        }
+    }
+
+    public void addBuyDiamondsItem() {
+        ListItem buyDiamonds = new ListItem(R.string.premium_buy_diamonds, R.drawable.img_home_buy_diamonds, 5);
+        menuItems.add(buyDiamonds);
+    }
+
+    public void addBuyForFriendItem() {
+        ListItem buyForFriendListItem = new ListItem(R.string.premium_buy_diamonds_for_a_friend, R.drawable.img_home_buy_diamonds_for_friend, 6);
+        menuItems.add(buyForFriendListItem);
+    }
+
+    public void addHolidayItem() {
+        ListItem protectionHolidayItem = new ListItem(R.string.premium_holiday_protection, R.drawable.img_home_holiday_protection, 7);
+        menuItems.add(protectionHolidayItem);
+    }
+
+    public void addPremiumItem() {
+        ListItem premiumItem = new ListItem(R.string.premium_premium, R.drawable.img_home_premium, 0);
+        menuItems.add(premiumItem);
+    }
+
+    public void addTransferItem() {
+        ListItem transferItem = new ListItem(R.string.premium_transfer_diamonds, R.drawable.img_home_transfer_diamonds, 8);
+        menuItems.add(transferItem);
+    }
+}

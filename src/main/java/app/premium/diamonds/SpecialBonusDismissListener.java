@@ -1,0 +1,25 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Restores the buy screen when the special-bonus dialog closes and clears inventoryLoaded so
+ * another package can be pressed.
+ */
+public class SpecialBonusDismissListener implements ButtonDialog.DismissListener {
+
+    public final PremiumBuyDiamondsFragment2 fragment;
+
+    public SpecialBonusDismissListener(PremiumBuyDiamondsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        fragment.enableLayout();
+        fragment.hideLoader();
+        fragment.inventoryLoaded = false;
+    }
+}

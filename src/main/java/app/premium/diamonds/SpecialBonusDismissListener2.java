@@ -1,0 +1,28 @@
+package app.premium.diamonds;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Ends the special bonus purchase flow on dismiss. It restores the layout, hides the loader and
+ * clears purchasing so another package can be picked.
+ */
+public class SpecialBonusDismissListener2
+  implements ButtonDialog.DismissListener
+{
+  public final PremiumBuyDiamondsFragment fragment;
+  
+  public SpecialBonusDismissListener2(PremiumBuyDiamondsFragment paramPremiumBuyDiamondsFragment)
+  {
+    fragment = paramPremiumBuyDiamondsFragment;
+  }
+  
+  @Override
+  public void onDismiss2(DialogInterface paramDialogInterface)
+  {
+    fragment.enableLayout();
+    fragment.hideLoader();
+    fragment.purchasing = false;
+  }
+}

@@ -1,0 +1,168 @@
+package app.premium.diamonds;
+
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.countdown.CountdownManager;
+import premium.callback.VaultCallback;
+import premium.callback.VaultModule;
+import app.ui.list.AbstractView;
+import app.ui.helpers.TimeFormatter;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.mvc.entity.premium.VaultEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.premium.PremiumAsyncService;
+import org.pelrirel.android.v6.util.NumberUtils;
+
+import shared.common.util.helpers.BundleFactory;
+
+/**
+ * Shows diamond totals and the timed (expiring) groups, each with its own countdown. When any
+ * countdown ends, the whole vault is reloaded.
+ */
+public class VaultFragment
+  extends AbstractView<VaultEntity, VaultModule>
+  implements CountdownManager.CountdownListener
+{
+  public CountdownManager countdownTimer;
+  public TextView expiringAmountView;
+  public TextView earnedAmountView;
+  public TextView messageView;
+  public TextView purchasedAmountView;
+  public SparseArray<TextView> timeLeftViews;
+  public LinearLayout timedDiamondsGroup;
+  public View timedDivider;
+  public TextView totalDiamondsView;
+  public TextView totalExpiringView;
+  
+  @Override
+  public boolean canGoBack()
+  {
+    return false;
+  }
+  
+  @Override
+  public void onCountdownFinished(int paramInt)
+  {
+    // Every countdown stops before the reload. The refresh that follows builds the entries again,
+    // so the finished entry's id is not needed.
+    if (countdownTimer != null) {
+      countdownTimer.reset();
+    }
+    VaultModule localVaultModule = controller;
+    ((PremiumAsyncService)AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new VaultCallback(localVaultModule, localVaultModule.callback))).loadVault();
+  }
+  
+  @Override
+  public int getLayoutId()
+  {
+    return R.layout.vault_layout;
+  }
+  
+  @Override
+  public String getTitle()
+  {
+    return getString(R.string.diamonds_vault_title);
+  }
+  
+  @Override
+  public void initUi(View paramView)
+  {
+    totalDiamondsView = ((TextView)paramView.findViewById(R.id.total_diamonds));
+    purchasedAmountView = ((TextView)paramView.findViewById(R.id.purchased_amount));
+    earnedAmountView = ((TextView)paramView.findViewById(R.id.earned_amount));
+    expiringAmountView = ((TextView)paramView.findViewById(R.id.expiring_amount));
+    timedDivider = paramView.findViewById(R.id.divider_timed);
+    timedDiamondsGroup = ((LinearLayout)paramView.findViewById(R.id.timed_diamonds_group));
+    totalExpiringView = ((TextView)paramView.findViewById(R.id.total_expiring));
+    messageView = ((TextView)paramView.findViewById(com.facebook.R.id.message));
+    // Keyed by row index, the same key used for the countdown entries.
+    timeLeftViews = new SparseArray<>();
+  }
+  
+  @Override
+  public void onDestroyView()
+  {
+    // Stops ticks that would otherwise write into views that are being destroyed.
+    if (countdownTimer != null) {
+      countdownTimer.reset();
+    }
+    if (timeLeftViews != null) {
+      timeLeftViews.clear();
+    }
+    super.onDestroyView();
+  }
+  
+  @Override
+  public void refreshContent()
+  {
+    VaultEntity.DiamondsInfo localDiamondsInfo = model.getDiamonds();
+    String str1 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getAvailable()));
+    totalDiamondsView.setText(str1);
+    String str2 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getBought()));
+    purchasedAmountView.setText(str2);
+    String str3 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getEarned()));
+    earnedAmountView.setText(str3);
+    String str4 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getTimed()));
+    expiringAmountView.setText(str4);
+    String str5 = model.getTimedInfo();
+    messageView.setText(str5);
+    VaultEntity.TimedDiamond[] arrayOfTimedDiamond = model.getTimedGroups();
+    // A null or empty array hides the whole timed section.
+    if ((arrayOfTimedDiamond != null) && (arrayOfTimedDiamond.length > 0))
+    {
+      // Rows are rebuilt from scratch. The timer and the map are reset first, so keys 0..n-1
+      // always match the rows now shown.
+      timedDiamondsGroup.removeAllViews();
+      LayoutInflater localLayoutInflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
+      if (countdownTimer != null) {
+        countdownTimer.reset();
+      }
+      timeLeftViews.clear();
+      int i = 0;
+      int j = 0;
+      for (VaultEntity.TimedDiamond localTimedDiamond : model.getTimedGroups())
+      {
+        // Running total for the expiring label: groups of 10 and 25 give 35.
+        i += localTimedDiamond.getDiamonds();
+        View localView = localLayoutInflater.inflate(R.layout.vault_timed_item, timedDiamondsGroup, false);
+        TextView localTextView1 = (TextView)localView.findViewById(R.id.time_left);
+        timeLeftViews.put(j, localTextView1);
+        // Created once and reused across refreshes. Entries are removed and added per row.
+        if (countdownTimer == null)
+        {
+          countdownTimer = new CountdownManager(this);
+          countdownTimer.useShortFormat = true;
+        }
+        countdownTimer.removeEntry(j);
+        // Scaled by 1000 to milliseconds, e.g. 90 becomes 90000.
+        long l1 = localTimedDiamond.getTimeLeft() * 1000;
+        // Set right away so the row shows a time before the first countdown tick.
+        localTextView1.setText(TimeFormatter.formatDuration(l1, true));
+        countdownTimer.addEntry(new CountdownManager.Entry(l1, j, localTextView1));
+        TextView localTextView2 = (TextView)localView.findViewById(R.id.diamonds_count);
+        String str6 = NumberUtils.formatObject(Integer.valueOf(localTimedDiamond.getDiamonds()));
+        localTextView2.setText(str6);
+        timedDiamondsGroup.addView(localView);
+        j++;
+      }
+      // 0 is View.VISIBLE.
+      timedDivider.setVisibility(0);
+      timedDiamondsGroup.setVisibility(0);
+      BundleFactory.setTotalExpiring(i, totalExpiringView);
+      totalExpiringView.setVisibility(0);
+    }
+    else
+    {
+      // 8 is View.GONE, so the hidden section takes no space.
+      timedDivider.setVisibility(8);
+      timedDiamondsGroup.setVisibility(8);
+      totalExpiringView.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.presenter.callbacks;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+import app.notebook.ui.NotebookListFragment;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+
+/**
+ * Opens the notebook list screen after a reload. The reply must be a NotebookListEntity.
+ */
+public class NotebookListLoadCallback extends AbstractAsyncServiceCallback {
+    public NotebookListLoadCallback(NotebookScreenOwner owner, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E serializable) {
+        // Without a view callback the reloaded list is dropped and no screen is requested.
+        if (this.callback != null) {
+            ScreenRequest request = new ScreenRequest(NotebookListFragment.class, (NotebookListEntity) serializable, null);
+            callback.onResult(request);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter.handlers;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+import app.ui.controller.ViewController;
+
+public class AllianceIdParentCallback extends AbstractAsyncServiceCallback {
+    public final ProfileOwner parent;
+    public final int allianceId;
+
+    public AllianceIdParentCallback(ProfileOwner serviceHandler, ViewController.Callback callback, int allianceId) {
+        super(callback);
+        parent = serviceHandler;
+        this.allianceId = allianceId;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // A new bundle per result carries the alliance id under "allianceId"; the listener must
+        // read that key. No null checks are made.
+        Bundle bundle = new Bundle();
+        bundle.putInt("allianceId", allianceId);
+        parent.updateListener.onResult(result, bundle);
+    }
+}

@@ -1,0 +1,25 @@
+package app.presenter.handlers;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+import app.ui.controller.ViewController;
+
+public class ParentForwardCallbackD extends AbstractAsyncServiceCallback {
+    public final ProfileOwner parent;
+
+    public ParentForwardCallbackD(ProfileOwner serviceHandler, ViewController.Callback callback) {
+        super(callback);
+        parent = serviceHandler;
+    }
+
+    /**
+     * Forwards every result, null included, to the parent's update listener with no bundle; the
+     * view callback plays no part.
+     */
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        parent.updateListener.onResult(result, null);
+    }
+}

@@ -1,0 +1,28 @@
+package app.profile.badges;
+
+import android.view.ViewTreeObserver;
+import android.view.animation.AnticipateOvershootInterpolator;
+
+/**
+ * On global layout, sets the container's close position, then turns the toggle arrow to 180
+ * degrees over 350 ms with an overshoot.
+ */
+public class LevelProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final MilitaryProfileTab dropdown;
+    public final int closePosition;
+
+    public LevelProgressLayoutListener(MilitaryProfileTab dropdownToggleCallback, int closePosition) {
+        this.dropdown = dropdownToggleCallback;
+        this.closePosition = closePosition;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        dropdown.descriptionContainer.setClosePosition(closePosition);
+        dropdown.descriptionContainer.a();
+        dropdown.descriptionToggleArrow.animate().setDuration(350)
+                               .setInterpolator(new AnticipateOvershootInterpolator())
+                               .rotation(180);
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.badges;
+
+import android.view.View;
+
+/**
+ * Tapping a locked wallpaper shows why it is unavailable. The layout stays disabled until the
+ * error dialog closes.
+ */
+public class LockedWallpaperClickListener implements View.OnClickListener {
+
+    public final ProfileAssetsFragment fragment;
+    public final String errorMessage;
+
+    public LockedWallpaperClickListener(ProfileAssetsFragment fragment, String errorMessage) {
+        this.fragment = fragment;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ProfileAssetsFragment.showErrorDialog(fragment, errorMessage);
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.badges;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.controller.BaseController;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
+
+public class SaveDescriptionClickListener implements View.OnClickListener {
+
+    public final MilitaryProfileTab owner;
+
+    public SaveDescriptionClickListener(MilitaryProfileTab owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The text is read at click time.
+        String description = owner.description.getText().toString();
+        BaseController controller = owner.controller;
+        Bundle params = owner.params;
+        ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+                new AsyncServiceCallbackForView(controller.callback, ProfileView.class, params).setMode(2)))
+                .updateDescription(description);
+        // The popup closes right after the request is sent, without waiting for the reply, which
+        // goes to ProfileView through the controller callback.
+        owner.descriptionPopup.dismiss();
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * This class delegates to ProfileTabParser.parseDigitalReward, exactly as BoolListParser does.
+ */
+public class FlagParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public FlagParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        return ProfileTabParser.parseDigitalReward(helper, jsonElement);
+    }
+}

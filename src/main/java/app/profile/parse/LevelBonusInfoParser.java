@@ -1,0 +1,42 @@
+package app.profile.parse;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
+
+/**
+ * Parses one level bonus entry, including its nested "levels" list.
+ */
+public class LevelBonusInfoParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LevelBonusInfoParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        MyProfileTabEntity.LevelBonusInfoItem item;
+        // Anything that is not an r yields null.
+        if (jsonElement != null && jsonElement instanceof r) {
+            r jsonObject = jsonElement.i();
+            item = new MyProfileTabEntity.LevelBonusInfoItem();
+            // The fields shared with LevelInfoListParser are filled first. Only the bonus-specific
+            // fields are set after that.
+            helper.fillLevelInfoItem(item, jsonElement);
+            s primitive = helper.getPrimitive(jsonObject, "currentLevel");
+            item.setCurrentLevel(primitive != null ? primitive.g() : 0);
+            // Nested entries are parsed by LevelItemParser, and that parser nulls out non-object
+            // elements.
+            item.setLevels(helper.parseTypedArray(jsonObject, "levels", new LevelItemParser(helper)));
+        } else {
+            item = null;
+        }
+        return item;
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile.parse;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
+
+/**
+ * Parses one level history entry, including its nested "info" list.
+ */
+public class LevelHistoryParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LevelHistoryParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        MyProfileTabEntity.LevelHistoryItem item;
+        // Anything that is not an r yields null.
+        if (jsonElement != null && jsonElement instanceof r) {
+            r jsonObject = jsonElement.i();
+            item = new MyProfileTabEntity.LevelHistoryItem();
+            s primitive = helper.getPrimitive(jsonObject, "level");
+            item.setLevel(primitive != null ? primitive.g() : 0);
+            primitive = helper.getPrimitive(jsonObject, "experience");
+            // A missing "experience" becomes 0L, since this field is a long rather than an int.
+            item.setExperience(primitive != null ? primitive.m() : 0L);
+            primitive = helper.getPrimitive(jsonObject, "isLocked");
+            // A missing "isLocked" counts as unlocked.
+            item.setLocked(primitive != null ? primitive.a() : false);
+            item.setInfo(helper.parseTypedArray(jsonObject, "info", new LevelInfoListParser(helper)));
+        } else {
+            item = null;
+        }
+        return item;
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Parses each entry of a level history "info" array.
+ */
+public class LevelInfoListParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LevelInfoListParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        // No target item is passed in. Whatever the helper returns becomes the element's result.
+        return helper.fillLevelInfoItem(null, jsonElement);
+    }
+}

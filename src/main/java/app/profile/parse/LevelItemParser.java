@@ -1,0 +1,40 @@
+package app.profile.parse;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
+
+/**
+ * Parses one entry of a bonus item's "levels" array.
+ */
+public class LevelItemParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LevelItemParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+    @Override
+    public Serializable parse(p jsonElement) {
+        Serializable result = null;
+        // Anything that is not an r yields null instead of a LevelItem.
+        if (jsonElement != null && jsonElement instanceof r) {
+            r jsonObject = jsonElement.i();
+            MyProfileTabEntity.LevelBonusInfoItem.LevelItem item = new MyProfileTabEntity.LevelBonusInfoItem.LevelItem();
+            s primitive = helper.getPrimitive(jsonObject, "level");
+            // A missing "level" becomes 0, while a missing "text" or "value" stays null. This
+            // differs from the economy modifiers, where a missing value becomes 0.
+            item.setLevel(primitive != null ? primitive.g() : 0);
+            primitive = helper.getPrimitive(jsonObject, "text");
+            item.setText(primitive != null ? primitive.k() : null);
+            primitive = helper.getPrimitive(jsonObject, "value");
+            item.setValue(primitive != null ? primitive.k() : null);
+            result = item;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * This class delegates to ProfileTabParser.parseReceivement, exactly as IntStatsParser does.
+ */
+public class LongStatsParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LongStatsParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        return ProfileTabParser.parseReceivement(helper, jsonElement);
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * This class delegates to ProfileTabParser.parseMedal, just like ProfileValueParser and
+ * DoubleValueParser.
+ */
+public class LongValueParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public LongValueParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+    @Override
+    public Serializable parse(p jsonElement) {
+        return ProfileTabParser.parseMedal(helper, jsonElement);
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Returns each element's value directly, with no entity wrapping.
+ */
+public class PrimitiveParser implements JsonParserHelper.ElementParser {
+    /**
+     * The helper argument is not kept.
+     */
+    public PrimitiveParser(ProfileTabParser helper) { }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        // A null element throws NullPointerException here.
+        return jsonElement.k();
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.parse;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * This class delegates to ProfileTabParser.parseBadge, just like StringListParser and
+ * StringParser.
+ */
+public class StringValueParser implements JsonParserHelper.ElementParser {
+    public final ProfileTabParser helper;
+
+    public StringValueParser(ProfileTabParser helper) {
+        this.helper = helper;
+    }
+    @Override
+    public Serializable parse(p jsonElement) {
+        return ProfileTabParser.parseBadge(helper, jsonElement);
+    }
+}

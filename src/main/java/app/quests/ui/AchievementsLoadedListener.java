@@ -1,0 +1,88 @@
+package app.quests.ui;
+
+import android.content.Context;
+
+import com.google.android.gms.games.achievement.Achievement;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
+
+import app.animation.flash.AppUtils;
+
+/**
+ * Last step: joins Play achievements with the server's items through a cached id map, then sets
+ * the adapter.
+ */
+public class AchievementsLoadedListener implements e.e.a.d.o.e_2 {
+    public final Context context;
+    public final ArrayList achievementList;
+    public final AchievementsPanel.QuestActionListener actionListener;
+    public final AchievementsPanel.PlayerSummary playerSummary;
+    public final AchievementsPanel presenter;
+
+    public AchievementsLoadedListener(AchievementsPanel achievementsPanel, Context context2, ArrayList arrayList, AchievementsPanel.PlayerSummary playerSummary, AchievementsPanel.QuestActionListener questActionListener) {
+        this.presenter = achievementsPanel;
+        this.context = context2;
+        this.achievementList = arrayList;
+        this.playerSummary = playerSummary;
+        this.actionListener = questActionListener;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        e.e.a.d.g.b_2 annotatedData = (e.e.a.d.g.b_2) result;
+        if (annotatedData != null) {
+            e.e.a.d.c.j.a buffer = (e.e.a.d.g.i.a) annotatedData.a;
+            if (buffer != null) {
+                // Maps Play achievement ids to keys in the server's items. Ids missing from either
+                // map are skipped.
+                HashMap hashMap = (HashMap) AppUtils.getCachedHelper().e(this.context.getString(R.string.map_achivements), new AchievementMapToken(this).b);
+                HashMap<String, AchievementsEntity.AchievementItem> achievementItems = this.presenter.achievements.getAchievementItems();
+                e.e.a.d.c.j.c_2 iterator = new e.e.a.d.c.j.c_2<>(buffer);
+                int i = 0;
+                while (iterator.hasNext()) {
+                    Achievement achievement = (Achievement) iterator.next();
+                    String achievementId = achievement.d2();
+                    if (hashMap.containsKey(achievementId)) {
+                        String str = (String) hashMap.get(achievementId);
+                        if (achievementItems.containsKey(str)) {
+                            AchievementsEntity.AchievementItem achievementItem = achievementItems.get(str);
+                            AchievementsPanel.QuestItem questItem = new AchievementsPanel.QuestItem();
+                            questItem.questNumber = achievementItem.getQuestId();
+                            questItem.finished = achievementItem.isCurrent();
+                            questItem.unlocked = achievementItem.isFinished();
+                            boolean isTaken = achievementItem.isTaken();
+                            // An item counts as claimed only when the server marks it taken and
+                            // Play reports state 0.
+                            if (isTaken) {
+                                isTaken = achievement.getState() == 0;
+                            }
+                            questItem.claimed = isTaken;
+                            questItem.imageId = achievementItem.getImageId();
+                            questItem.claimIndex = achievementItem.getTab();
+                            questItem.claimKey = achievementId;
+                            achievement.getName();
+                            questItem.description = achievement.getDescription();
+                            questItem.points = achievement.D1();
+                            // i counts claimed items and is passed to the adapter.
+                            if (isTaken) {
+                                i++;
+                            }
+                            this.achievementList.add(questItem);
+                        }
+                    }
+                }
+                // The buffer is released only after every needed field has been copied out of it.
+                buffer.a();
+                // Sorting uses QuestItem's natural order, so QuestItem must be Comparable.
+                Collections.sort(this.achievementList);
+                this.presenter.recyclerView.setAdapter(new AchievementsPanel.AchievementsAdapter(this.context, this.achievementList, this.playerSummary, this.actionListener, i));
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.quests.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.Objects;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.quests.QuestsAsyncService;
+
+import app.animation.flash.AppUtils;
+import l.a.a.a.r.a.quests.QuestResultCallback;
+
+public class QuestRewardSignInCallback implements QuestsFragment2.SignInCallback {
+    public final String achievementId;
+    public final QuestsFragment fragment;
+    public final int questId;
+    public final String[] rewardIds;
+
+    public QuestRewardSignInCallback(QuestsFragment fragment, String str, int i, String[] strArr) {
+        this.fragment = fragment;
+        this.achievementId = str;
+        this.questId = i;
+        this.rewardIds = strArr;
+    }
+
+    @Override
+    public void onSignInSuccess(GoogleSignInAccount googleSignInAccount) {
+        // The flag is cleared before any work, so repeated success callbacks claim at most once.
+        // It stays cleared even when there is no activity.
+        if (this.fragment.claimPending) {
+            this.fragment.claimPending = false;
+            String str = this.achievementId;
+            int i = this.questId;
+            String[] strArr = this.rewardIds;
+            FragmentActivity activity = this.fragment.getActivity();
+            // With no activity, nothing is sent and this claim is dropped.
+            if (activity != null) {
+                e.e.a.d.c.i.b_2 achievementsClient = e.e.a.d.g.c_2.a(activity, googleSignInAccount);
+                e.e.a.d.g.i.b_2 achievements = e.e.a.d.g.c_2.h;
+                e.e.a.d.c.i.c_2 apiClient = achievementsClient.h;
+                Objects.requireNonNull((e.e.a.d.h.i.o) achievements);
+                apiClient.i(new e.e.a.d.h.i.p(str, apiClient, str));
+                AppUtils.trackAchievement(i);
+                short categoryId = this.fragment.model.getQuestsList().getQuestCategoryId();
+                // With reward ids, the controller takes them. Without them, the service is called
+                // directly with only the category and quest.
+                if (strArr != null) {
+                    this.fragment.controller.takeReward(categoryId, i, strArr);
+                } else {
+                    ((QuestsAsyncService) AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new QuestResultCallback(this.fragment.controller, this.fragment.controller.callback))).takeReward(categoryId, i);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSignInFailed() {
+        // The error dialog is skipped once the fragment is detached, because getString needs an
+        // attached host.
+        if (this.fragment.isAdded()) {
+            this.fragment.showErrorDialogCallback(this.fragment.getString(R.string.error), null);
+        }
+    }
+}

@@ -1,0 +1,502 @@
+package app.quests.ui;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import app.animation.flash.AppUtils;
+import app.tutorial.ui.TutorialUtils;
+import app.ui.controller.ViewController;
+import tabs.TabContent;
+import tabs.TabHostFragment;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.Scope;
+
+import play.games.g0;
+import play.games.h0;
+import play.games.i0;
+import e.e.a.d.o.f0;
+import e.e.a.d.o.v;
+import e.e.a.d.o.x;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
+import org.pelrirel.android.v6.mvc.entity.quests.QuestsEntity;
+
+public class QuestsFragment2 extends TabHostFragment {
+
+    public HashMap<String, String> achievementNames;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public List<TabContent<? extends Serializable, ? extends ViewController>> selectors;
+
+    public SignInCallback signInCallback;
+    public List<Integer> completedQuestIds;
+
+    public int hintQuestId;
+
+    public int questCount;
+
+    public boolean initialized;
+
+    /**
+     * Seven pages on supported stores, where page 7 is the achievements page; six otherwise.
+     */
+    public static int getQuestCount() {
+        return TutorialUtils.isSupportedStore() ? 7 : 6;
+    }
+
+    public static boolean isMbcPromoActive(QuestsEntity.QuestsList questList) {
+
+        if (questList != null &&
+                TutorialUtils.isSupportedStore()) {
+
+            // True only with a non-null list, a supported store, no opened tabs, and equal store
+            // constants.
+            return (questList.getOpenedTabs() == null || questList.getOpenedTabs().length == 0) &&
+                    ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS);
+        }
+        return false;
+    }
+
+    @Override
+    public void initUi(View view) {
+        super.initUi(view);
+
+        Bundle params = this.params;
+        if (params != null) {
+            // getInt yields 0 when the key is absent.
+            hintQuestId = params.getInt("hint_quest_id");
+        }
+    }
+
+    @Override
+    public void refreshContent() {
+        super.refreshContent();
+
+        if (model instanceof QuestsEntity) {
+            QuestsEntity questsEntity = (QuestsEntity) model;
+            QuestsEntity.QuestsList list = questsEntity.getQuestsList();
+            Integer tabs[] = list.getAvailableTabs();
+
+            if (tabs != null) {
+                ArrayList<Integer> available = new ArrayList<>(Arrays.asList(tabs));
+                // Tab numbers start at 1, and tab i is child i - 1.
+                for (int i = 1; i <= getQuestCount(); i++) {
+                    if (tabBar.getChildAt(i - 1) != null && !available.contains(i)) {
+                        tabBar.getChildAt(i - 1).setVisibility(View.GONE);
+                    }
+                }
+            } else if (list.isAreQuestsCompleted()) {
+                // With no available-tab list and all quests completed, every child except the last
+                // two is hidden.
+                for (int j = 0; j < tabBar.getChildCount() - 2; j++) {
+                    tabBar.getChildAt(j).setVisibility(View.GONE);
+                }
+
+            }
+
+            // The last child, the achievements page's tab, is forced visible on supported stores.
+            if (TutorialUtils.isSupportedStore()) {
+                tabBar.getChildAt(tabBar.getChildCount() - 1).setVisibility(View.VISIBLE);
+            }
+
+            // questCount holds the 1-based active tab number. After the first refresh, a changed
+            // active tab switches to page index questCount - 1.
+            if (questCount != list.getActiveTab() && initialized) {
+                questCount = list.getActiveTab();
+                onItemSelected(questCount - 1, model);
+            }
+
+            boolean achievementsFlipped = false;
+
+            // First refresh only. With the promo active the page opens on tab 7 (achievements),
+            // otherwise on the list's active tab. achievementsFlipped stays false on every later
+            // refresh.
+            if (!initialized) {
+
+                initialized = true;
+
+                achievementsFlipped = isMbcPromoActive(questsEntity.getQuestsList());
+
+                questCount = achievementsFlipped ? 7 : list.getActiveTab();
+
+                updateTabStyles(questCount - 1);
+            }
+
+            if (tabs != null) {
+
+                Integer openedTabs[] = list.getOpenedTabs();
+                // A tab is marked selected only when it appears in both the available and the
+                // opened lists.
+                for (int tab : tabs) {
+                    if (openedTabs != null) {
+                        for (int openedTab : openedTabs) {
+                            if (tab == openedTab) {
+                                tabBar.getChildAt(openedTab - 1).setSelected(true);
+                            }
+                        }
+                    }
+                }
+            } else if (questCount != 7) {
+                // Index getQuestCount() - 2, for example 5 with seven pages.
+                updateTabStyles(getQuestCount() - 2);
+            }
+
+            updateCompleted(questsEntity.getAchievements());
+
+            // Replaces the model with an AchievementsEntity and refreshes again so the
+            // achievements page gets its data. From then on model is no longer a QuestsEntity, so
+            // later refreshes skip this block until the model is replaced.
+            if (questCount == 7 && achievementsFlipped) {
+
+                AchievementsEntity achievementsEntity = new AchievementsEntity();
+                achievementsEntity.setAchievements(questsEntity.getAchievements());
+
+                this.model = achievementsEntity;
+
+                super.refreshContent();
+            }
+        }
+    }
+
+    @Override
+    public TabAdapter createTabAdapter() {
+        final int pageCount = getQuestCount();
+        selectors = new ArrayList<>();
+
+        for (int i = 1; i <= pageCount; i++) {
+            // Page 7 becomes the achievements page; all others are quest sections numbered from 1.
+            if (i == 7) {
+                AchievementsFragment fragment = new AchievementsFragment();
+                fragment.pageIndex = i;
+                selectors.add(fragment);
+            } else {
+                QuestsFragment fragment = new QuestsFragment();
+                fragment.sectionIndex = i;
+                selectors.add(fragment);
+            }
+        }
+
+        return new TabAdapter(selectors) {
+            @Override
+            public View createTabView(TabContent<? extends Serializable, ? extends ViewController> item) {
+                int resId;
+                // Every selector must implement QuestCategory, or this cast throws
+                // ClassCastException.
+                switch (((QuestCategory) item).getCategoryId()) {
+                    case 1:
+                        resId = R.drawable.quests_medal_selector;
+                        break;
+                    case 2:
+                        resId = R.drawable.quests_shield_selector;
+                        break;
+                    case 3:
+                        resId = R.drawable.quests_hammer_selector;
+                        break;
+                    case 4:
+                        resId = R.drawable.quests_throne_selector;
+                        break;
+                    case 5:
+                        resId = R.drawable.quests_friends_selector;
+                        break;
+                    case 6:
+                        resId = R.drawable.quests_diamond_selector;
+                        break;
+                    default:
+                        resId = R.drawable.quests_global_selector;
+                        break;
+                }
+
+                return QuestsFragment2.this.createIconTabButton(null, resId);
+            }
+        };
+    }
+
+    @Override
+    public boolean isReversed() {
+        return false;
+    }
+
+    @Override
+    public String getTitle() {
+        return getStringRes(R.string.quests_title);
+    }
+
+    public HashMap<String, String> getAchievementNames() {
+        // Parsed from the string resource on first use, then cached in the field.
+        if (achievementNames == null) {
+            String achievements = getString(R.string.map_achivements);
+            achievementNames = (HashMap<String, String>) AppUtils.getCachedHelper()
+                    .e(achievements, new e.e.d.a0.a<HashMap<String, String>>() {
+                    }.b);
+        }
+
+        return achievementNames;
+    }
+
+    public final e.e.a.d.a.a.g.b_2 createSignInClient(Activity activity) {
+        GoogleSignInOptions opts = GoogleSignInOptions.o;
+        HashSet<Scope> scopes = new HashSet<>();
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> maps = new HashMap<>();
+        Objects.requireNonNull(opts, "null reference");
+
+        scopes = new HashSet<>(opts.w);
+        boolean serverAuthCodeRequested = opts.z;
+        boolean forceCodeForRefreshToken = opts.A;
+        boolean requestIdToken = opts.y;
+        String serverClientId = opts.B;
+        Account account = opts.x;
+        String hostedDomain = opts.C;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extMap = GoogleSignInOptions.j3(opts.D);
+        String logId = opts.E;
+        scopes.add(e.e.a.d.g.c_2.e_4);
+        Scope[] requestedScopes = new Scope[0];
+        scopes.addAll(Arrays.asList(requestedScopes));
+
+
+        // When both t and s are present, s is dropped.
+        if (scopes.contains(GoogleSignInOptions.t)) {
+            Scope scope = GoogleSignInOptions.s;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+
+        // r is added when an ID token is requested and either no account is set or other scopes
+        // exist.
+        if (requestIdToken && (account == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.r);
+        }
+
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestIdToken, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extMap, logId);
+        e.e.a.d.a.a.g.b_2 client = new e.e.a.d.a.a.g.b_2(activity, options);
+        return client;
+    }
+
+    @Override
+    public void onViewVisible() {
+        super.onViewVisible();
+
+        if (TutorialUtils.isSupportedStore()) {
+
+            final FragmentActivity activity = getActivity();
+            if (activity != null) {
+
+                e.e.a.d.a.a.g.b_2 signInClient = createSignInClient(activity);
+
+                // A non-null account triggers onAccountReady and the pending callback's success;
+                // anything else reports failure. The callback is nulled after firing so it runs
+                // only once.
+                signInClient.e().b(activity, new e.e.a.d.o.c_2<GoogleSignInAccount>() {
+                    @Override
+                    public void a(@NonNull e.e.a.d.o.g_2<GoogleSignInAccount> task) {
+                        if (task.q()) {
+                            GoogleSignInAccount account = task.m();
+                            if (account != null) {
+                                onAccountReady(account);
+
+                                if (signInCallback != null) {
+                                    signInCallback.onSignInSuccess(account);
+                                    signInCallback = null;
+                                }
+                                return;
+                            }
+                        }
+
+                        if (signInCallback != null) {
+                            signInCallback.onSignInFailed();
+                            signInCallback = null;
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public void startSignIn(SignInCallback callback) {
+
+        // Replaces any earlier pending callback, which then never fires. If the activity is gone,
+        // the callback stays pending until a later result in onViewVisible or onActivityResult.
+        signInCallback = callback;
+
+        final Activity activity = getActivity();
+        if (activity != null) {
+
+            e.e.a.d.a.a.g.d.m clientSingleton = e.e.a.d.a.a.g.d.m.b(activity);
+            final GoogleSignInAccount signedInAccount;
+            synchronized (clientSingleton) {
+                signedInAccount = clientSingleton.c;
+            }
+
+            // With a stored account the task runs first, and its failure falls back to the sign-in
+            // intent. Without one, the intent is launched straight away.
+            if (signedInAccount != null) {
+                e.e.a.d.o.g_2 task = e.e.a.d.g.c_2.b(activity, signedInAccount).c(0, new i0());
+
+                e.e.a.d.o.e_2 successListener = new e.e.a.d.o.e_2() {
+                    @Override
+                    public void onSuccess(Object playerId) {
+                        if (signInCallback != null) {
+                            signInCallback.onSignInSuccess(signedInAccount);
+                            signInCallback = null;
+                        }
+                    }
+                };
+
+                // Listeners are registered on the main thread and bound to the activity's lifecycle
+                f0 taskImpl = (f0) task;
+                Objects.requireNonNull(taskImpl);
+                Executor executor = e.e.a.d.o.i_2.a;
+                x successEntry = new x<>(executor, successListener);
+                taskImpl.b.a(successEntry);
+                e.e.a.d.o.e0.j(activity).k(successEntry);
+                taskImpl.w();
+
+                e.e.a.d.o.d_2 failureListener = new e.e.a.d.o.d_2() {
+                    @Override
+                    public void d(@NonNull Exception exception) {
+                        exception.printStackTrace();
+
+                        try {
+                            // Request code 9001 must match the case in onActivityResult.
+                            // IllegalStateException is caught because a fragment that is not
+                            // attached throws it from startActivityForResult.
+                            startActivityForResult(createSignInClient(activity).d(), 9001);
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                };
+                v failureEntry = new v<>(executor, failureListener);
+                taskImpl.b.a(failureEntry);
+                e.e.a.d.o.e0.j(activity).k(failureEntry);
+                taskImpl.w();
+            } else {
+                try {
+                    startActivityForResult(createSignInClient(activity).d(), 9001);
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the account or the activity is null.
+     */
+    public final void onAccountReady(GoogleSignInAccount account) {
+        Activity activity = getActivity();
+        if (account != null && activity != null) {
+            e.e.a.d.c.i.b_2 client = e.e.a.d.g.c_2.b(activity, account);
+            client.c(1, new g0(Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+
+            View contentView = activity.getWindow().getDecorView();
+            client.c(1, new h0(contentView));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        switch (requestCode) {
+            case 9001:
+                if (resultCode == Activity.RESULT_OK) {
+                    // Anything short of RESULT_OK with a successful status and a non-null account
+                    // falls through to onSignInFailed.
+                    e.e.a.d.a.a.g.c_2 result = ((e.e.a.d.a.a.g.d.e_2) e.e.a.d.a.a.a.f).a(data);
+                    if (result.n.c3()) {
+                        GoogleSignInAccount account = result.o;
+                        if (account != null) {
+
+                            onAccountReady(account);
+
+                            if (signInCallback != null) {
+                                signInCallback.onSignInSuccess(account);
+                                signInCallback = null;
+                            }
+                            return;
+                        }
+                    }
+                }
+
+                if (signInCallback != null) {
+                    signInCallback.onSignInFailed();
+                    signInCallback = null;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Dropped without notifying, so a result arriving after the view is gone reaches no
+        // callback.
+        if (signInCallback != null) {
+            signInCallback = null;
+        }
+
+        super.onDestroyView();
+    }
+
+    public void updateCompleted(HashMap<String, AchievementsEntity.AchievementItem> completed) {
+
+        // Ids accumulate across calls and are never removed; a null map leaves the list unchanged.
+        if (completedQuestIds == null) {
+            completedQuestIds = new LinkedList<>();
+        }
+
+        if (completed != null) {
+            for (Map.Entry<String, String> entry : getAchievementNames().entrySet()) {
+                String value = entry.getValue();
+                // Matches on the names map's values, not its keys. Each matched value must parse
+                // as an integer, or parseInt throws NumberFormatException.
+                if (completed.containsKey(value)) {
+                    int id = Integer.parseInt(value);
+                    // The contains() check keeps each id once; each check is a linear scan of the
+                    // LinkedList.
+                    if (!completedQuestIds.contains(id)) {
+                        completedQuestIds.add(id);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each startSignIn gets at most one call, success or failure, after which the reference is
+     * cleared.
+     */
+    public interface SignInCallback {
+
+        void onSignInSuccess(GoogleSignInAccount account);
+
+        void onSignInFailed();
+    }
+}

@@ -1,0 +1,29 @@
+package app.quests.ui;
+
+import androidx.annotation.NonNull;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.quests.QuestsAsyncService;
+
+import app.animation.flash.AppUtils;
+import l.a.a.a.r.a.quests.AchievementsCallback;
+
+public class RewardTakeCompleteListener implements e.e.a.d.o.c_2<Void> {
+    public final AchievementsFragment fragment;
+    public final int questId;
+    public final int rewardId;
+
+    public RewardTakeCompleteListener(AchievementsFragment achievementsFragment, int i, int i2) {
+        this.fragment = achievementsFragment;
+        this.questId = i;
+        this.rewardId = i2;
+    }
+
+    @Override
+    public void a(@NonNull e.e.a.d.o.g_2<Void> task) {
+        // Tracking and the claim both run whatever the task outcome.
+        AppUtils.trackAchievement(this.questId);
+        // The arguments go reward id first, then quest id.
+        AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new AchievementsCallback(this.fragment.controller, this.fragment.controller.callback)).takeReward(this.rewardId, this.questId);
+    }
+}

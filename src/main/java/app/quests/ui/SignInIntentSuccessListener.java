@@ -1,0 +1,18 @@
+package app.quests.ui;
+
+import android.content.Intent;
+
+public class SignInIntentSuccessListener implements e.e.a.d.o.e_2 {
+    public final AchievementsFragment fragment;
+
+    public SignInIntentSuccessListener(AchievementsFragment achievementsFragment) {
+        this.fragment = achievementsFragment;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        Intent intent = (Intent) result;
+        // The result arrives in the fragment's onActivityResult with request code 9003.
+        this.fragment.startActivityForResult(intent, 9003);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ranking;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Tells the owning fragment when the medals dialog closes.
+ */
+public class MedalsDialogDismissListener implements ButtonDialog.DismissListener {
+
+    public final RankingPlayersFragment.MedalsRowAdapter row;
+
+    public MedalsDialogDismissListener(RankingPlayersFragment.MedalsRowAdapter row) {
+        this.row = row;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        row.getFragment().onDialogDismissed();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ranking;
+
+public interface PageChangeListener {
+    void onNext();
+
+    void onPrevious();
+}

@@ -1,0 +1,21 @@
+package app.ranking;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Tells the owning fragment when the player description dialog closes.
+ */
+public class PlayerDescriptionDismissListener implements ButtonDialog.DismissListener {
+    public final RankingPlayersFragment.MedalsRowAdapter row;
+
+    public PlayerDescriptionDismissListener(RankingPlayersFragment.MedalsRowAdapter row) {
+        this.row = row;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        row.getFragment().onDialogDismissed();
+    }
+}

@@ -1,0 +1,121 @@
+package app.ranking;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import net.drasato.pocketkingdom.R;
+
+import app.animation.flash.AppUtils;
+import app.ui.list.BaseListFragment2;
+import l.a.a.a.r.a.callbacks.RankingRoot;
+import l.a.a.a.r.a.callbacks.WondersRankingViewCallback;
+import app.ui.nomads.NomadMainRankingFragment;
+import app.ui.nomads.NomadSpecialRankingFragment;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.nomads.NomadsAsyncService;
+import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
+
+import shared.helpers.BundleFactory;
+
+/**
+ * Root ranking menu. The third ListItem argument becomes rewardIndex, which onMenuItemClick
+ * switches on to pick the request.
+ */
+public class RankingMenuFragment extends BaseListFragment2 {
+
+
+    @Override
+    public void onMenuItemClick(View v, int viewType, Object data) {
+        // Forwards to the typed overload. data must be a ListItem, or the cast throws.
+        onMenuItemClick(v, viewType, (ListItem) data);
+    }
+
+    @Override
+    public Object[] loadItems() {
+        ArrayList<ListItem> items = new ArrayList<ListItem>();
+        // Nomad mode lists indices 4 to 6 and normal mode lists 0 to 3. The last item of each set
+        // is added through BundleFactory.addMenuItem rather than directly.
+        if (AppUtils.nomadMode) {
+            items.add(new ListItem(R.string.nomad_main_ranking, R.drawable.img_home_main_ranking, 4));
+            items.add(new ListItem(R.string.nomad_standard_ranking, R.drawable.img_home_ranking_net_points, 5));
+            BundleFactory.addMenuItem(R.string.nomad_special_ranking, R.drawable.img_home_special_ranking, 6, items);
+        } else {
+            items.add(new ListItem(R.string.players, R.drawable.img_home_ranking_players, 0));
+            items.add(new ListItem(R.string.ranking_net_points_menu, R.drawable.img_home_ranking_net_points, 1));
+            items.add(new ListItem(R.string.alliances, R.drawable.img_home_ranking_alliances, 2));
+            BundleFactory.addMenuItem(R.string.wonders_title, R.drawable.img_home_ranking_wonders, 3, items);
+        }
+
+        return items.toArray(new ListItem[items.size()]);
+    }
+
+    @Override
+    public String getTitle() {
+        return getString(R.string.menu_item_rankings);
+    }
+
+    @Override
+    public void onMenuItemClick(View arg1, int arg2, BaseListFragment2.ListItem arg3) {
+        playSoundFx();
+        // Selection is switched off before any request starts, so further taps are ignored.
+        // Nothing here turns it back on.
+        selectionEnabled = false;
+        switch (arg3.rewardIndex) {
+            // Players and nomad standard share one branch, both opening RankingTabsFragment with
+            // the "economy" league ranking.
+            case 0:
+            case 5: {
+                // players & nomad standard
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, RankingTabsFragment.class))).loadLeagueRanking("economy");
+                break;
+            }
+            case 1: {
+                // net points
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, NetPointsRankingFragment.class))).loadPlayers();
+                break;
+            }
+            case 2: {
+                // alliances
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, AlliancesRankingFragment.class))).loadAlliances();
+                break;
+            }
+            case 3: {
+                // wonders
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new WondersRankingViewCallback(controller, controller.callback, WondersRankingFragment.class))).loadWonders(17);
+                break;
+            }
+            case 4: {
+                // nomad main
+
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, NomadMainRankingFragment.class))).loadMainRanking();
+                break;
+            }
+            case 6: {
+                //nomad special
+
+                RankingRoot controller = (RankingRoot) this.controller;
+                ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, NomadSpecialRankingFragment.class)))
+                        .loadSpecialRanking(1, "raider");
+                break;
+            }
+            // Unknown indices start no request, but the sound has already played and selection
+            // stays off.
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.reward.online;
+
+import e.e.d.p;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Each array element becomes one value as it stands, with no field mapping.
+ */
+public class DescriptionReader implements JsonParserHelper.ElementParser {
+    public DescriptionReader(CydeNexV6Deserializer deserializer) {}
+
+    @Override
+    public Serializable parse(p elem) {
+        return elem.k();
+    }
+}

@@ -1,0 +1,24 @@
+package app.search;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerAndAllianceEntity;
+
+public class PlayerAndAllianceSearchParser extends BaseResponseParser {
+    @Override
+    public BaseEntity createEntity(r converted, Type returnType, n context) {
+        SearchPlayerAndAllianceEntity entity = new SearchPlayerAndAllianceEntity();
+        // Both lists come from one response. "alliances" and "users" are parsed independently, and
+        // each item parser receives this instance for getPrimitive.
+        entity.setAlliances(parseTypedArray(converted, "alliances",
+                new PlayerSearchAllianceItemParser(this)));
+        entity.setUsers(parseTypedArray(converted, "users",
+                new PlayerSearchUserItemParser(this)));
+        return entity;
+    }
+}

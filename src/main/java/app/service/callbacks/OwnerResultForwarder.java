@@ -1,0 +1,27 @@
+package app.service.callbacks;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Forwards the raw result to the owner's listener with no arguments, but only while a view
+ * callback is set.
+ */
+public class OwnerResultForwarder extends AbstractAsyncServiceCallback {
+
+    public final ForwarderOwnerBase owner;
+
+    public OwnerResultForwarder(ForwarderOwnerBase owner, ViewController.Callback callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        if (callback != null) {
+            owner.listener.onResult(result, null);
+        }
+    }
+}

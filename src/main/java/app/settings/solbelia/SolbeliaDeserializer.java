@@ -1,0 +1,23 @@
+package app.settings.solbelia;
+
+import app.json.BaseResponseParser;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaEntity;
+
+public class SolbeliaDeserializer extends BaseResponseParser {
+    @Override // app.json.BaseResponseParser
+    public BaseEntity createEntity(r json, Type type, n context) {
+        SolbeliaEntity solbeliaEntity = new SolbeliaEntity();
+        // Both item parsers are bound to this instance because they read every field through its
+        // getPrimitive.
+        solbeliaEntity.d0(parseTypedArray(json, "solbelia", new SolbeliaItemDeserializer(this)));
+        solbeliaEntity.b0(parseTypedArray(json, "babysatAccounts", new BabysatAccountsItemDeserializer(this)));
+        return solbeliaEntity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.shop;
+
+import java.util.HashMap;
+
+import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
+
+/**
+ * Type token for shop items grouped by category name.
+ */
+public class ShopItemMapToken2 extends e.e.d.a0.a<HashMap<String, ShopItem[]>> {
+
+    /**
+     * ShopRegularParser builds a new instance of this token on every parse.
+     */
+    public ShopItemMapToken2(ShopRegularParser shopRegularParser) {
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.shop.callbacks;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController.Callback;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+public class ImperialItemsUpdateCallback extends AbstractAsyncServiceCallback {
+
+    public final ImperialItemsScreen screen;
+
+	public ImperialItemsUpdateCallback(ImperialItemsScreen screen, Callback uiCallback) {
+		super(uiCallback);
+        this.screen = screen;
+	}
+	
+	@Override
+	public <E extends Serializable> void onServiceResult(E result) {
+		// The ui callback is only null-checked here. The result itself is delivered to
+		// screen.updateListener with no extras.
+		if (callback != null) {
+            screen.updateListener.onResult(result, null);
+		}
+	}
+}

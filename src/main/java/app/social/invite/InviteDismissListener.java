@@ -1,0 +1,20 @@
+package app.social.invite;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class InviteDismissListener implements ButtonDialog.DismissListener {
+
+    public final FriendListCallback owner;
+
+    public InviteDismissListener(FriendListCallback callback) {
+        owner = callback;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialogInterface) {
+        // Re-enables the tab layout that the invite button disabled when login started.
+        owner.parent.buttonListener.fragment.enableLayout();
+    }
+}

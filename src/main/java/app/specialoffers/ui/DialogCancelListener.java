@@ -1,0 +1,26 @@
+package app.specialoffers.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+import h.g.b.g_2;
+
+/**
+ * On dismissal this closes the current view instead of re-enabling the layout, unlike
+ * DialogCloseListener.
+ */
+public final class DialogCancelListener implements ButtonDialog.DismissListener {
+    public final SpecialOfferFragment fragment;
+
+    public DialogCancelListener(SpecialOfferFragment specialOfferFragment) {
+        this.fragment = specialOfferFragment;
+    }
+
+    @Override
+    public final void onDismissed(DialogInterface dialog) {
+        SpecialOfferFragment specialOfferFragment = this.fragment;
+        g_2.d(specialOfferFragment, "this$0");
+        specialOfferFragment.closeCurrentView();
+    }
+}

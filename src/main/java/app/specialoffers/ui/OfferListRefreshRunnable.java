@@ -1,0 +1,40 @@
+package app.specialoffers.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.drasato.pocketkingdom.R;
+
+import h.g.b.g_2;
+
+import org.pelrirel.android.v6.mvc.entity.specialOffers.SpecialOfferEntity;
+
+/**
+ * Posted refresh of the offer cards.
+ */
+public final class OfferListRefreshRunnable implements Runnable {
+    public final SpecialOfferFragment fragment;
+
+    public OfferListRefreshRunnable(SpecialOfferFragment specialOfferFragment) {
+        this.fragment = specialOfferFragment;
+    }
+
+    @Override
+    public final void run() {
+        SpecialOfferFragment specialOfferFragment = this.fragment;
+        g_2.d(specialOfferFragment, "this$0");
+        // Skipped entirely when the fragment is no longer added.
+        if (specialOfferFragment.isAdded()) {
+            OfferCardAdapter offerCardAdapter = specialOfferFragment.adapter;
+            // Without an adapter no items are copied, but the layout animation is still scheduled.
+            if (offerCardAdapter != null) {
+                // The adapter takes the model's current items and is told the whole list changed.
+                offerCardAdapter.items = ((SpecialOfferEntity) specialOfferFragment.model).getItems();
+                offerCardAdapter.notifyDataSetChanged();
+            }
+            View view = specialOfferFragment.getView();
+            ((RecyclerView) (view == null ? null : view.findViewById(R.id.recycler))).scheduleLayoutAnimation();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.spy;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.commandcenter.espionage.EspionageTabsFragment;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+public class ScoutingResultCallback extends AbstractAsyncServiceCallback {
+    public ScoutingResultCallback(EspionageScoutingAction espionageScoutingAction, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E entity) {
+        if (callback != null) {
+            Bundle args = null;
+            ScreenRequest<EspionageTabsFragment> request = new ScreenRequest<>(EspionageTabsFragment.class, entity, args);
+            callback.onResult(request);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.tabs;
+
+import java.io.Serializable;
+
+import app.commandcenter.simulator2.SimulatorFragment;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens the battle simulator screen with the army service result and no argument bundle.
+ */
+public class ArmyInfoCallback extends AbstractAsyncServiceCallback {
+    public ArmyInfoCallback(
+            CommandCenterTabs tabs, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    /**
+     * Nothing is delivered when no view callback was given.
+     */
+    @Override public <E extends Serializable> void onServiceResult(E result) {
+        if (callback != null) {
+            ScreenRequest request = new ScreenRequest<>(
+                    SimulatorFragment.class, result, null);
+            callback.onResult(request);
+        }
+    }
+}

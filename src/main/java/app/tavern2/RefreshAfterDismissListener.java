@@ -1,0 +1,23 @@
+package app.tavern2;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Dismiss handler for the failed-purchase dialog. It calls onDialogClosed and then re-enables the
+ * layout.
+ */
+public class RefreshAfterDismissListener implements ButtonDialog.DismissListener {
+	public final TavernBuyTicketsFragment fragment;
+
+	public RefreshAfterDismissListener(TavernBuyTicketsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		fragment.onDialogClosed();
+		fragment.enableLayout();
+	}
+}

@@ -1,0 +1,22 @@
+package app.tordatix;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+/**
+ * Reloads the ranking tab's content whenever the dialog it listens to is dismissed.
+ */
+public class DialogDismissListener implements ButtonDialog.DismissListener {
+
+	public final TordaTixFragment2 fragment;
+
+	public DialogDismissListener(TordaTixFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		fragment.reloadContent();
+	}
+}

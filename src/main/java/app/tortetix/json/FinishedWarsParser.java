@@ -1,0 +1,70 @@
+package app.tortetix.json;
+
+import app.json.JsonParserHelper;
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
+
+/**
+ * Turns one entry of the finishedWars array into a FinishedWarsItem. Unlike the active form it has
+ * no vacation percentages or hasBattles flag, and it adds winnerName.
+ */
+public class FinishedWarsParser implements JsonParserHelper.ElementParser {
+    public final TorteTixParser parser;
+
+    public FinishedWarsParser(TorteTixParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(p jsonElement) {
+        r jsonObject = jsonElement.i();
+        TorteTixEntity.FinishedWarsItem item = new TorteTixEntity.FinishedWarsItem();
+        r enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
+        TorteTixEntity.FinishedWarsItem.EnemyAlliance enemyAlliance = null;
+        if (enemyAlliance_content != null) {
+            enemyAlliance = new TorteTixEntity.FinishedWarsItem.EnemyAlliance();
+            s primitive;
+            primitive = parser.getPrimitive(enemyAlliance_content, "id");
+            enemyAlliance.b(primitive == null ? 0 : primitive.g());
+            primitive = parser.getPrimitive(enemyAlliance_content, "name");
+            enemyAlliance.d(primitive == null ? null : primitive.k());
+            primitive = parser.getPrimitive(enemyAlliance_content, "militaryPoints");
+            enemyAlliance.c(primitive == null ? 0 : primitive.g());
+        }
+        item.d(enemyAlliance);
+        // Only militaryPoints is read for the own alliance. If the myAlliance object is absent,
+        // the item's part stays null.
+        r myAlliance_content = parser.getObject(jsonObject, "myAlliance");
+        TorteTixEntity.FinishedWarsItem.MyAlliance myAlliance = null;
+        if (myAlliance_content != null) {
+            myAlliance = new TorteTixEntity.FinishedWarsItem.MyAlliance();
+            s primitive;
+            primitive = parser.getPrimitive(myAlliance_content, "militaryPoints");
+            myAlliance.b(primitive == null ? 0 : primitive.g());
+        }
+        item.e(myAlliance);
+        r war_content = parser.getObject(jsonObject, "war");
+        TorteTixEntity.FinishedWarsItem.War war = null;
+        // A missing id becomes 0, and a missing startDate, endDate or winnerName becomes null.
+        if (war_content != null) {
+            war = new TorteTixEntity.FinishedWarsItem.War();
+            s primitive;
+            primitive = parser.getPrimitive(war_content, "id");
+            war.e(primitive == null ? 0 : primitive.g());
+            primitive = parser.getPrimitive(war_content, "startDate");
+            war.f(primitive == null ? null : primitive.k());
+            primitive = parser.getPrimitive(war_content, "endDate");
+            war.d(primitive == null ? null : primitive.k());
+            primitive = parser.getPrimitive(war_content, "winnerName");
+            war.g(primitive == null ? null : primitive.k());
+        }
+        item.f(war);
+
+        return item;
+    }
+}

@@ -1,0 +1,36 @@
+package app.tortetix.json;
+
+import app.json.BaseResponseParser;
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
+
+/**
+ * Builds the alliance wars entity from its pending, active, finished and income lists.
+ */
+public class TorteTixParser extends BaseResponseParser {
+
+    /**
+     * Each element parser is handed this instance, so nested lookups share its getObject and
+     * getPrimitive. The four lists come from separate keys of the same response object.
+     */
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+        TorteTixEntity entity = new TorteTixEntity();
+
+        entity.k0(parseTypedArray(jsonObject, "pendingWars", new PendingWarsParser(this)));
+
+        entity.e0(parseTypedArray(jsonObject, "activeWars", new ActiveWarsParser(this)));
+
+        entity.i0(parseTypedArray(jsonObject, "finishedWars", new FinishedWarsParser(this)));
+
+        entity.l0(parseTypedArray(jsonObject, "warIncome", new WarIncomeParser(this)));
+
+        return entity;
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.tutorial.ui;
+
+import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
+
+import app.village.ui.VillageFragment;
+
+public class CloseControllerStep extends TutorialStepHandler2<TutorialData> {
+
+    @Override
+    public void onStepShown(final TutorialData stepData, final VillageFragment fragment) {
+        // Runs the controller's current step as soon as the step is shown on the village.
+        fragment.controller.runCurrentStep();
+    }
+}

@@ -1,0 +1,20 @@
+package app.tutorial.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class HintDialogListener implements ButtonDialog.DismissListener {
+
+    public final TutorialStepHandler2 owner;
+
+    public HintDialogListener(TutorialStepHandler2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss2(DialogInterface dialog) {
+        // Closing the dialog removes every arrow this handler is showing.
+        owner.dismissArrows();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.attack;
+
+import java.io.Serializable;
+
+import app.commandcenter3.CommandCenterFragment;
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.CommandCenterEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens the command center screen with no arguments; the result must be a CommandCenterEntity.
+ */
+public class CommandCenterViewCallback extends AbstractAsyncServiceCallback {
+    public CommandCenterViewCallback(AttackController controller, final ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+
+        // Without a view callback the result is dropped.
+        if (callback != null) {
+            ScreenRequest request = new ScreenRequest(CommandCenterFragment.class,
+                    (CommandCenterEntity) result, null);
+            callback.onResult(request);
+        }
+    }
+}

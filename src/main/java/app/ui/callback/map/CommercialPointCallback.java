@@ -1,0 +1,36 @@
+package app.ui.callback.map;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+import map.found.commercialpoint.FoundCommercialPointDialog;
+
+/**
+ * Opens FoundCommercialPointDialog with the loaded entity and the constructor bundle as its
+ * arguments.
+ */
+public class CommercialPointCallback extends AbstractAsyncServiceCallback {
+    public final Bundle args;
+
+    public CommercialPointCallback(MapController owner, ViewController.Callback callback, Bundle bundle) {
+        super(callback);
+        this.args = bundle;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <E extends Serializable> void onServiceResult(E result) {
+        if (callback == null) return;
+
+        // A result that is not a FoundCommersialPointEntity throws ClassCastException; null passes
+        // through.
+        ScreenRequest request = new ScreenRequest<>(FoundCommercialPointDialog.class, (FoundCommersialPointEntity) result, args);
+        callback.onResult(request);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.controller.messages;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Forwards espionage results to the update listener with a null bundle.
+ */
+public class EspionageForwarder extends AbstractAsyncServiceCallback {
+
+    public final MessagesController controller;
+
+
+    public EspionageForwarder(MessagesController controller, ViewController.Callback callback) {
+        super(callback);
+        this.controller = controller;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        // Results are dropped while no callback is set.
+        if(callback != null){
+            controller.updateListener.onResult(result,null);
+        }
+    }
+}

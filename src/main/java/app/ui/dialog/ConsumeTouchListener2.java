@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns true for every event, so touches stop at the view this listener is set on.
+ */
+public class ConsumeTouchListener2 implements View.OnTouchListener {
+	public ConsumeTouchListener2(VillageHoldingsDialog dialog) {
+		super();
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		return true;
+	}
+}

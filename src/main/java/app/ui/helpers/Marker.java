@@ -1,0 +1,7 @@
+package app.ui.helpers;
+
+/**
+ * Has no members or behaviour.
+ */
+public class Marker {
+}

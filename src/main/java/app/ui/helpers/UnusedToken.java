@@ -1,0 +1,7 @@
+package app.ui.helpers;
+
+/**
+ * Empty marker type taken by the {@link AssetDownloadTask} constructor.
+ */
+public class UnusedToken {
+}

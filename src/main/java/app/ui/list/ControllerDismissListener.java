@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.content.DialogInterface;
+
+import app.ui.controller.BaseController;
+import app.ui.dialog.ButtonDialog;
+
+public class ControllerDismissListener implements ButtonDialog.DismissListener {
+
+    public final AbstractView.ZendaZoSession fragment;
+
+    public ControllerDismissListener(AbstractView.ZendaZoSession fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * On dismiss, updates the realm choice with the outer fragment's supported views.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        ((BaseController) fragment.outer.controller).updateZendaZo(fragment.outer.supportedViews);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.settings;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+import app.ui.list.AbstractView;
+
+public final class CancelDialogListener implements ButtonDialog.DismissListener {
+    public final ChangeUsernameFragment fragment;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        AbstractView this$0 = fragment;
+        h.g.b.g_2.d(this$0, "this$0");
+        this$0.enableLayout();
+    }
+
+    public CancelDialogListener(ChangeUsernameFragment fragment) {
+        this.fragment = fragment;
+    }
+}

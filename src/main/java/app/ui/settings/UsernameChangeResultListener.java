@@ -1,0 +1,41 @@
+package app.ui.settings;
+
+import android.os.Bundle;
+
+import java.util.Objects;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.settings.ChangeUsernameService;
+
+import app.settings2.ChangeUsernameCallback;
+import app.settings2.SettingsModule;
+import app.ui.controller.BaseController;
+import app.ui.controller.ViewController;
+import app.ui.dialog.ButtonDialog;
+import app.ui.list.AbstractView;
+
+public final class UsernameChangeResultListener implements ButtonDialog.ButtonListener {
+    public final ChangeUsernameFragment fragment;
+
+    @Override
+    public final void onButtonClick(ButtonDialog buttonDialog, Bundle resultBundle, int btn) {
+        AbstractView this$0 = fragment;
+        String str = "this$0";
+        h.g.b.g_2.d(this$0, str);
+        // 111 is the positive button of the confirmation dialog
+        if (btn == 111) {
+            BaseController controller = (SettingsModule) this$0.controller;
+            String resultString = resultBundle.getString("new_username", "");
+            h.g.b.g_2.c(resultString, "resultBundle.getString(NEW_USERNAME, \"\")");
+            Objects.requireNonNull(controller);
+            h.g.b.g_2.d(resultString, "newUsername");
+            ViewController.Callback callback = controller.callback;
+            ((ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
+                    new ChangeUsernameCallback(callback))).changeUsername(resultString);
+        }
+    }
+
+    public UsernameChangeResultListener(ChangeUsernameFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.settings;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.login.register.RegisterUserAsyncService;
+
+import app.settings2.DelegatingCallback;
+import app.settings2.SettingsModule;
+import app.ui.controller.ViewController;
+
+public final class UsernameValidationTask implements Runnable {
+    public final ChangeUsernameFragment fragment;
+
+    @Override
+    public final void run() {
+        ChangeUsernameFragment this$0 = fragment;
+        h.g.b.g_2.d(this$0, "this$0");
+        EditText editText = this$0.usernameEditText;
+        String text = String.valueOf(editText == null ? null : editText.getText());
+        boolean empty = text.length() == 0;
+        TextView textView;
+        ImageView imageView;
+        if (empty) {
+            textView = this$0.usernameValidateText;
+            if (textView != null) {
+                textView.setVisibility(4);
+            }
+            imageView = this$0.nameFreeIcon;
+            if (imageView != null) {
+                imageView.setAlpha(0.5f);
+            }
+            return;
+        }
+        if (4 > text.length() || text.length() > 15) {
+            TextView textView2 = this$0.usernameValidateText;
+            if (textView2 != null) {
+                textView2.setText(this$0.getString(R.string.login_username_validate));
+            }
+            textView = this$0.usernameValidateText;
+            if (textView != null) {
+                textView.setVisibility(0);
+            }
+            imageView = this$0.nameFreeIcon;
+            if (imageView != null) {
+                imageView.setAlpha(0.5f);
+            }
+            return;
+        }
+        // Asks the server whether the username is still free
+        SettingsModule boundController = this$0.controller;
+        Objects.requireNonNull(boundController);
+        h.g.b.g_2.d(text, "username");
+
+        ViewController.Callback callback = boundController.callback;
+        ((RegisterUserAsyncService) AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
+                new DelegatingCallback(boundController, null, callback))).loadUser(text);
+    }
+
+    public UsernameValidationTask(ChangeUsernameFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,12 @@
+package app.valdarix;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Its itemView is where both animators look up the four resource count labels.
+ */
+public final class ValdaRixEmptyViewHolder extends RecyclerView.ViewHolder {
+    protected ValdaRixEmptyViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.viber.invite;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViberStateListener {
+}

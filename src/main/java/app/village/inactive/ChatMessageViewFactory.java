@@ -1,0 +1,37 @@
+package app.village.inactive;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import app.ui.helpers.ScreenUtils;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+
+/**
+ * Builds the single-line chat text views that the TextSwitcher alternates between.
+ */
+public class ChatMessageViewFactory implements ViewSwitcher.ViewFactory {
+    public final VillageInactiveFragment<?, ?> fragment;
+
+    public ChatMessageViewFactory(VillageInactiveFragment<?, ?> fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public View makeView() {
+        TextView textView = new TextView(this.fragment.getContext());
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width row as tall as its
+        // text.
+        textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        // 3 and 17 are Gravity.LEFT and Gravity.CENTER: left-aligned on tablets, centred on
+        // phones.
+        textView.setGravity(ScreenUtils.isTablet(PelriRelV6App.instance) ? 3 : 17);
+        textView.setMaxLines(1);
+        // Long messages stay on one line and end with an ellipsis.
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+        return textView;
+    }
+}

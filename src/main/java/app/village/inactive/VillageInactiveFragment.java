@@ -1,0 +1,534 @@
+package app.village.inactive;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import java.io.Serializable;
+import java.util.Locale;
+import java.util.Map;
+
+import app.animation.flash.AppUtils;
+import app.countdown.CountdownManager;
+import app.ui.controller.ViewController;
+import app.ui.helpers.ActivityRouter;
+import app.ui.helpers.ScreenUtils;
+import app.ui.helpers.ViewHolders;
+import app.ui.helpers.VillageParams;
+import app.ui.list.AbstractView;
+import app.ui.list.AnimationManager;
+import app.ui.list.callback.Callback;
+import app.ui.observer.ViewTreeObserverHelper;
+import app.ui.toast.ToastUtils;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.activity.DispatcherActivity;
+import org.pelrirel.android.v6.activity.MainGameActivity;
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.custom.view.IOAnimatedImageView;
+import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
+import org.pelrirel.android.v6.mvc.view.village.IOVillageView;
+import org.pelrirel.village.platform.IOListener;
+
+/**
+ * Base village hub screen that holds the diamonds button, the bottom bar, the chat ticker and the
+ * 3D village. Subclasses supply the content layout, the menu tabs and the chat settings.
+ */
+public abstract class VillageInactiveFragment<E extends Serializable, C extends ViewController> extends AbstractView<E, C> implements e.e.c.p.b_2 {
+    public int animDuration;
+    public ImageView chatArrowToggle;
+    public ViewGroup chatGroup;
+    public e.e.c.p.m chatQuery;
+    public TextSwitcher chatSwitcher;
+    public AbstractView<E, C>.ViewClickListener clickListener = new ButtonClickHandler(this);
+    public CountdownManager disposable;
+    public ImageView diamondIcon;
+    public View diamondLayout;
+    public TextView diamondText;
+    public TextView villageTitle;
+    public View item2Layout;
+    public View leftCurtain;
+    public ChatTabView.Message lastMessage;
+    public long lastBackPressTime;
+    public View rightCurtain;
+    public LinearLayout rootLayout;
+    public AnimationManager overlayManager;
+    public TextView menuBadge;
+    public TextView messagesLabel;
+    public TextView settingsLabel;
+    public TextView slot1Label;
+    public TextView slot2Label;
+    public TextView slot3Label;
+    public TextView slot5Label;
+    public TextView slot7Label;
+    public TextView slot8Label;
+    public TextView slot10Label;
+    public TextView slot11Label;
+    public IOVillageView villageView3d;
+    public IOListener villageListener;
+    public View tempDiamondsGroup;
+    public TextView tempDiamondsCount;
+    public TextView tempDiamondsTime;
+
+    public abstract Map<String, String> getChatQueryParams();
+
+    public abstract int getInactiveLayoutRes();
+
+    public abstract boolean isChatAvailable();
+
+    public abstract void onBottomBarInflated(View view);
+
+    public abstract void onChatClicked();
+
+    public abstract void onTabSelected(int i);
+
+    public abstract void setupContent(View view);
+
+    @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_village_inactive_forked;
+    }
+
+    @Override
+    public boolean isHubView() {
+        return true;
+    }
+
+    public void onTempDiamondsClicked() {
+    }
+
+    @Override
+    public void restartView(Bundle bundle) {
+    }
+
+    @Override
+    public void runCallback(String str, final Callback callback) {
+        // Exit handling depends on which activity hosts the target class.
+        Class activityForClass = ActivityRouter.getActivityForClass(str);
+        if (DispatcherActivity.class.equals(activityForClass)) {
+            AnimationManager.AnimationCallback animationCallback = new AnimationManager.AnimationCallback() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onDone();
+                    }
+                }
+            };
+            AnimationManager overlayManager = this.overlayManager;
+            // Finish right away when no exit animation got scheduled
+            if (!overlayManager.scheduleAnimation(2, animationCallback, overlayManager.getKeys())) {
+                animationCallback.run();
+            }
+        } else if (!getClass().getCanonicalName().equals(str) && MainGameActivity.class.equals(activityForClass)) {
+            final View currentDiamondLayout = this.diamondLayout;
+            AnimatorListenerAdapter animatorListenerAdapter = new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    super.onAnimationEnd(animator);
+                    if (callback != null) {
+                        callback.onDone();
+                    }
+                }
+            };
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) currentDiamondLayout.getLayoutParams();
+            ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{params.rightMargin, 0});
+            ofInt.addUpdateListener(new MarginAnimationUpdater(this, false, params, currentDiamondLayout));
+            ofInt.addListener(animatorListenerAdapter);
+            ofInt.setInterpolator(new AccelerateInterpolator());
+            ofInt.setDuration((long) this.animDuration);
+            ofInt.start();
+        } else if (callback != null) {
+            callback.onDone();
+        }
+    }
+
+    @Override
+    public void onLocaleChanged(Locale locale) {
+        this.villageTitle.setText(getTitle());
+        refreshMenuLabels();
+    }
+
+    @Override
+    public void t(e.e.c.p.d_2 chatEvent, String str) {
+    }
+
+    @Override
+    public void w1(e.e.c.p.d_2 chatEvent, String str) {
+    }
+
+    @Override
+    public void V1(e.e.c.p.d_2 chatEvent) {
+    }
+
+    @Override
+    public boolean isCloseable() {
+        return !ScreenUtils.isTablet(PelriRelV6App.instance);
+    }
+
+    @Override
+    public void dismissView() {
+        // A second back press within 1000 ms sends the task to the background. An earlier press
+        // only shows a toast and restarts the window, e.g. presses at 0 and 800 ms exit, but
+        // presses at 0 and 1500 ms show the toast twice.
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - this.lastBackPressTime > 1000) {
+            this.lastBackPressTime = currentTimeMillis;
+            ToastUtils.showToastStyled(getActivity(), getStringRes(R.string.exit_app_notify_text), 1);
+            return;
+        }
+        getActivity().moveTaskToBack(true);
+    }
+
+    @Override
+    public void f(e.e.c.p.e_2 chatEventError) {
+    }
+
+    @Override
+    public void H0(e.e.c.p.d_2 chatEvent, String str) {
+        // Only a new message is applied, because TextSwitcher.setText plays the slide animation on
+        // every call.
+        ChatTabView.Message message = e.e.c.p.s.y0.l.a.b(chatEvent.a_4.o_2.getValue(), ChatTabView.Message.class);
+        if (message != null && !message.equals(this.lastMessage)) {
+            this.lastMessage = message;
+            this.chatSwitcher.setText(ChatTabView.formatMessage(this.lastMessage, getResources()));
+        }
+    }
+
+    @Override
+    public void initUi(View view) {
+        int i;
+        // animDuration and diamondLayout must be set before the ornament listener is registered
+        // below, because that listener reads both.
+        this.animDuration = getResources().getInteger(R.integer.village_side_elements_initial_anim_duration);
+        this.overlayManager = new AnimationManager();
+        this.diamondLayout = view.findViewById(R.id.diamond_layout_outer_forked);
+        // Tag -1 marks the diamonds button for the click handler
+        this.diamondLayout.setTag(-1);
+        this.diamondLayout.setOnClickListener(this.clickListener);
+        // Keys 5 and 1 and R.id.chat_msg identify the overlay views inside overlayManager.
+        this.overlayManager.addView(5, this.diamondLayout, R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
+        View findViewById = this.diamondLayout.findViewById(R.id.top_bar_side_ornament_right);
+        ViewTreeObserver viewTreeObserver = this.diamondLayout.getViewTreeObserver();
+        ViewTreeObserverHelper viewTreeObserverHelper = new ViewTreeObserverHelper(viewTreeObserver);
+        viewTreeObserverHelper.observer.addOnGlobalLayoutListener(new OrnamentLayoutListener(this, findViewById, viewTreeObserverHelper));
+        this.diamondIcon = (ImageView) view.findViewById(R.id.diamond_icon);
+        // The diamond icon drawable must be an AnimationDrawable, otherwise this cast throws.
+        AnimationDrawable animationDrawable = (AnimationDrawable) this.diamondIcon.getDrawable();
+        if (!animationDrawable.isRunning()) {
+            animationDrawable.start();
+        }
+        this.diamondText = (TextView) this.diamondLayout.findViewById(R.id.diamond_text);
+        this.tempDiamondsGroup = view.findViewById(R.id.temp_diamonds_group);
+        this.tempDiamondsGroup.setOnClickListener(new TempDiamondsClickListener(this));
+        this.tempDiamondsCount = (TextView) view.findViewById(R.id.temp_diamonds_count);
+        this.tempDiamondsTime = (TextView) view.findViewById(R.id.temp_diamonds_time);
+        View findViewById2 = view.findViewById(R.id.bottom_bar_include);
+        this.overlayManager.addView(1, findViewById2, R.anim.footer_enter_animation, R.anim.footer_exit_animation, getActivity());
+        onBottomBarInflated(findViewById2);
+        PelriRelV6App.currentEntityType = 0;
+        this.leftCurtain = view.findViewById(R.id.left_curtain);
+        this.rightCurtain = view.findViewById(R.id.right_curtain);
+        // The 3D village fragment has to be declared in the layout, otherwise initVillage fails on
+        // null.
+        this.villageView3d = (IOVillageView) getChildFragmentManager().findFragmentById(R.id.village_main_view_3d);
+        this.villageListener = new VillageIOListener(this);
+        getActivity();
+        this.villageView3d.initVillage((VillageIOListener) this.villageListener, VillageParams.get(), true);
+        this.villageTitle = (TextView) view.findViewById(R.id.village_inactive_content_title);
+        this.villageTitle.setText(getTitle());
+        setupContent(view);
+        this.chatSwitcher = (TextSwitcher) view.findViewById(R.id.chat_msg);
+        // Layouts without a chat_msg view skip all chat setup, and chatGroup stays null.
+        if (this.chatSwitcher != null) {
+            if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
+                this.chatGroup = (ViewGroup) view.findViewById(R.id.chat_group);
+                // 8 is View.GONE. Stores without GOOGLE_SERVICES hide the chat.
+                i = 8;
+            } else {
+                this.chatSwitcher.setFactory(new ChatMessageViewFactory(this));
+                this.chatSwitcher.setInAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.slide_in_left));
+                this.chatSwitcher.setOutAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.slide_out_right));
+                this.chatSwitcher.setOnClickListener(new ChatClickListener(this));
+                this.overlayManager.addView(R.id.chat_msg, this.chatSwitcher, R.anim.chat_enter_animation, R.anim.chat_exit_animation, getActivity());
+                // AuthResultListener calls subscribeToChat, so chat subscription can start from
+                // here as well as from refreshContent.
+                e.e.a.d.c.l.b_2.a(new AuthResultListener(this));
+                if (ScreenUtils.isTablet(getActivity())) {
+                    this.chatArrowToggle = (ImageView) view.findViewById(R.id.chat_arrow_toggle_btn);
+                    this.chatGroup = (ViewGroup) view.findViewById(R.id.chat_group);
+                    ((ImageButton) view.findViewById(R.id.chat_toggle_btn)).setOnClickListener(new ChatToggleListener(this));
+                    // On tablets the arrow margin can only be set once the switcher's size is
+                    // known.
+                    ViewHolders.whenSizeKnown(this.chatSwitcher, new MarginArrowUpdater(this));
+                }
+                // 0 is View.VISIBLE.
+                i = 0;
+            }
+            setChatVisibility(i);
+        }
+    }
+
+    @Override
+    public void pauseView() {
+        super.pauseView();
+        if (this.chatQuery != null) {
+            this.chatQuery.e(this);
+        }
+    }
+
+    @Override
+    public void refreshContent() {
+        subscribeToChat();
+    }
+
+    /**
+     * Builds one bottom bar item. i is the icon resource, i2 the label string resource, i3 the tag
+     * that the click handler passes to onTabSelected. -1 is reserved for the diamonds button, so
+     * tags must not use it.
+     */
+    public RelativeLayout createBottomMenuItem(int i, int i2, int i3) {
+        RelativeLayout relativeLayout = (RelativeLayout) getActivity().getLayoutInflater().inflate(R.layout.bottom_bar_menu_item_forked, null);
+        IOAnimatedImageView iOAnimatedImageView = (IOAnimatedImageView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_image);
+        iOAnimatedImageView.setImageResource(i);
+        iOAnimatedImageView.setScaleX(0.8f);
+        iOAnimatedImageView.setScaleY(0.8f);
+        iOAnimatedImageView.setTag(Integer.valueOf(i3));
+        iOAnimatedImageView.setOnClickListener(this.clickListener);
+        TextView textView = (TextView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_text);
+        textView.setText(getStringRes(i2));
+        // Only these tags keep a label reference. refreshMenuLabels needs items with tags 0 and 4
+        // to exist first.
+        switch (i3) {
+            case 0:
+                this.messagesLabel = textView;
+                break;
+            case 1:
+                this.slot1Label = textView;
+                break;
+            case 2:
+                this.slot2Label = textView;
+                break;
+            case 3:
+                this.slot3Label = textView;
+                break;
+            case 4:
+                this.settingsLabel = textView;
+                break;
+            case 5:
+                this.slot5Label = textView;
+                break;
+            case 7:
+                this.slot7Label = textView;
+                break;
+            case 8:
+                this.slot8Label = textView;
+                break;
+            case 10:
+                this.slot10Label = textView;
+                break;
+            case 11:
+                this.slot11Label = textView;
+                break;
+        }
+        if (i3 == 0) {
+            this.menuBadge = (TextView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_badge);
+        }
+        int densityBucket = ScreenUtils.getDensityBucket();
+        boolean isTablet = ScreenUtils.isTablet(getActivity());
+        int i4 = 0;
+        // Compact paddings on phones in the low density buckets
+        if (!isTablet && (densityBucket == 1 || densityBucket == 2)) {
+            i4 = 1;
+        }
+        int dimensionPixelOffset;
+        int dimensionPixelOffset2 = 0;
+        int dimensionPixelOffset3;
+        int dimensionPixelOffset4;
+        // Tag 4 uses its own padding whatever the density. Other items use 2 dp sides on compact
+        // phones and 10 dp sides otherwise.
+        if (i3 == 4) {
+            iOAnimatedImageView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp7), getResources().getDimensionPixelOffset(R.dimen.dp2), 0, 0);
+            dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp6);
+            dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp6);
+            dimensionPixelOffset4 = getResources().getDimensionPixelOffset(R.dimen.dp2);
+        } else {
+            if (i4 != 0) {
+                dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                dimensionPixelOffset3 = 0;
+            } else {
+                dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp10);
+                dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp10);
+            }
+            dimensionPixelOffset4 = 0;
+        }
+        relativeLayout.setPadding(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
+        if (i3 == 2) {
+            this.item2Layout = relativeLayout;
+        }
+        // -2 is WRAP_CONTENT. A weight of 1 shares the phone bar width equally between items.
+        // Tablets keep the inflated params.
+        if (!isTablet) {
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+        }
+        return relativeLayout;
+    }
+
+    /**
+     * Animates a chat group left margin from i to i2 over 300 ms. ArrowRotateEndListener receives
+     * the end value i2.
+     */
+    public static void animateLeftMargin(VillageInactiveFragment<?, ?> villageInactiveFragment, LinearLayout.LayoutParams layoutParams, int i, int i2) {
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{i, i2});
+        ofInt.addUpdateListener(new MarginAnimator(villageInactiveFragment, layoutParams));
+        ofInt.setDuration(300L);
+        ofInt.addListener(new ArrowRotateEndListener(villageInactiveFragment, i2));
+        ofInt.start();
+    }
+
+    /**
+     * Tablets show or hide the whole chat group and phones only the switcher. Both are
+     * null-checked because either can be unset depending on the layout and the store.
+     */
+    public final void setChatVisibility(int i) {
+        if (ScreenUtils.isTablet(PelriRelV6App.instance)) {
+            if (this.chatGroup != null) {
+                this.chatGroup.setVisibility(i);
+            }
+        } else if (this.chatSwitcher != null) {
+            this.chatSwitcher.setVisibility(i);
+        }
+    }
+
+    public void refreshMenuLabels() {
+        this.settingsLabel.setText(getStringRes(R.string.menu_item_settings));
+        this.messagesLabel.setText(getStringRes(R.string.menu_item_messages));
+    }
+
+    /**
+     * Subscribes only once remote config has loaded, a chat switcher and a model exist, and the
+     * store supports GOOGLE_SERVICES. Otherwise it does nothing and chat visibility is left as it
+     * is.
+     */
+    public final void subscribeToChat() {
+        if (PelriRelV6App.isRemoteConfigLoaded && this.chatSwitcher != null && this.model != null && ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
+            AppUtils.setExtras(getChatQueryParams());
+            AppUtils.chatAvailable = isChatAvailable();
+            String chatRoomKey = AppUtils.getChatRoomKey();
+            // A null room key hides the chat instead of subscribing.
+            if (chatRoomKey != null) {
+                e.e.c.p.m read = e.e.a.d.c.l.b_2.y(chatRoomKey);
+                // The previous query gets e(this) before it is replaced, the same call pauseView
+                // makes.
+                if (this.chatQuery != null) {
+                    this.chatQuery.e(this);
+                }
+                // Listen to the latest message only
+                this.chatQuery = read.c(1).d("timestamp");
+                this.chatQuery.a(new e.e.c.p.s.d_2(this.chatQuery.a_4, this, this.chatQuery.b()));
+                return;
+            }
+            setChatVisibility(8);
+        }
+    }
+
+    @Override
+    public void applyParams(Bundle bundle) {
+        super.applyParams(bundle);
+        // Re-enables the layout that ButtonClickHandler disables on every tagged tap.
+        enableLayout();
+        if (this.overlayManager != null) {
+            this.overlayManager.runAllOut();
+        }
+    }
+
+    @Override
+    public void onViewVisible() {
+        super.onViewVisible();
+        // Calls e then a on the current query, the same order subscribeToChat uses for a new one.
+        if (this.chatQuery != null) {
+            this.chatQuery.e(this);
+            this.chatQuery.a(new e.e.c.p.s.d_2(this.chatQuery.a_4, this, this.chatQuery.b()));
+        }
+        if (this.overlayManager != null && !this.overlayManager.isIdle()) {
+            this.overlayManager.runAllOut();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ViewGroup viewGroup2 = (ViewGroup) super.onCreateView(layoutInflater, viewGroup, bundle);
+        // The subclass content is inflated into the base layout's village_inactive_content
+        // container and attached to it.
+        layoutInflater.inflate(getInactiveLayoutRes(), (ViewGroup) viewGroup2.findViewById(R.id.village_inactive_content));
+        return viewGroup2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Resets the countdown before the views go away. It stays null unless something assigns
+        // it.
+        if (this.disposable != null) {
+            this.disposable.reset();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public boolean usesStandardLayout() {
+        return true;
+    }
+
+    public class ButtonClickHandler extends AbstractView<E, C>.ViewClickListener {
+        public final VillageInactiveFragment<E, C> fragment;
+
+        public ButtonClickHandler(VillageInactiveFragment<E, C> villageInactiveFragment) {
+            super();
+            this.fragment = villageInactiveFragment;
+        }
+
+        @Override
+        public void handleClick(View view) {
+            // Views without an Integer tag are ignored. Any tagged tap disables the layout until
+            // applyParams re-enables it.
+            if (view.getTag() instanceof Integer) {
+                int intValue = ((Integer) view.getTag()).intValue();
+                this.fragment.disableLayout();
+                if (intValue == -1) {
+                    VillageInactiveFragment<E, C> villageInactiveFragment = this.fragment;
+                    // The diamonds button fades its icon from 0.2 to full alpha over 300 ms before
+                    // the buy screen loads.
+                    AlphaAnimation animation = new AlphaAnimation(0.2f, 1.0f);
+                    animation.setDuration(300L);
+                    animation.setAnimationListener(new AnimationEndListener(villageInactiveFragment));
+                    villageInactiveFragment.diamondIcon.startAnimation(animation);
+                } else {
+                    this.fragment.onTabSelected(intValue);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.village.parse.offers;
+
+import app.json.JsonParserHelper;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity;
+
+/**
+ * Builds one OffersItem. Missing scalar fields fall back to null or 0, and the three reward lists
+ * are flattened into one array.
+ */
+public class SpecialOffersParser implements JsonParserHelper.ElementParser {
+
+    public final SpecialOffersConverter converter;
+
+    /**
+     * The converter supplies the field lookups and is passed down to every nested reward parser.
+     */
+    public SpecialOffersParser(SpecialOffersConverter converter) {
+        this.converter = converter;
+    }
+
+    @Override
+    public Serializable parse(p element) {
+        r obj = element.i();
+        SpecialOffersEntity.OffersItem item = new SpecialOffersEntity.OffersItem();
+        // Primitive Fields
+        s id = converter.getPrimitive(obj, "id");
+        item.setId(id != null ? id.k() : null);
+
+        s intention = converter.getPrimitive(obj, "intention");
+        item.setIntention(intention != null ? intention.k() : null);
+
+        s intentionId = converter.getPrimitive(obj, "intentionId");
+        item.setIntentionId(intentionId != null ? intentionId.k() : null);
+
+        s idFullPrice = converter.getPrimitive(obj, "idFullPrice");
+        item.setIdFullPrice(idFullPrice != null ? idFullPrice.k() : null);
+
+        s paymentProvider = converter.getPrimitive(obj, "paymentProvider");
+        item.setPaymentProvider(paymentProvider != null ? paymentProvider.g() : 0);
+
+        s diamonds = converter.getPrimitive(obj, "diamonds");
+        item.setDiamonds(diamonds != null ? diamonds.g() : 0);
+
+        s diamondsBonus = converter.getPrimitive(obj, "diamondsBonus");
+        item.setDiamondsBonus(diamondsBonus != null ? diamondsBonus.g() : 0);
+
+        s totalDiamondsValue = converter.getPrimitive(obj, "totalDiamondsValue");
+        item.setTotalDiamondsValue(totalDiamondsValue != null ? totalDiamondsValue.g() : 0);
+
+        s timeLeft = converter.getPrimitive(obj, "timeLeft");
+        item.setTimeLeft(timeLeft != null ? timeLeft.g() : 0);
+
+        s image = converter.getPrimitive(obj, "image");
+        item.setImage(image != null ? image.k() : null);
+
+        s title = converter.getPrimitive(obj, "title");
+        item.setTitle(title != null ? title.k() : null);
+
+        s colorType = converter.getPrimitive(obj, "colorType");
+        item.setColorType(colorType != null ? colorType.g() : 0);
+
+        s multiplier = converter.getPrimitive(obj, "multiplier");
+        item.setMultiplier(multiplier != null ? multiplier.g() : 0);
+
+        // Array Field
+        item.setShortRewards(obj.r("shortRewards") == true ? converter.parseTypedArray(obj, "shortRewards", new ShortRewardsParser(converter)) : null);
+
+        /*
+         * full rewards is combination of 3 arrays - premium, resources and items,
+         * and here they are merged in one array
+        */
+
+        SpecialOffersEntity.OffersItemFullRewards items[] = null;
+        // premium and resources start null and stay null whenever the fullRewards branch is
+        // skipped.
+        SpecialOffersEntity.OffersItemFullRewards premium[] = null;
+        SpecialOffersEntity.OffersItemFullRewards resources[] = null;
+
+        if (obj.r("fullRewards")) {
+            r fullRewards = converter.getObject(obj, "fullRewards");
+
+            // Each sub-list stays null when its own guard fails. The length checks below count it
+            // as zero.
+            items = fullRewards.r("items") == true ? converter.parseTypedArray(fullRewards, "items", new RewardItemParser(converter)) : null;
+
+            premium = fullRewards.r("premium") == true ? converter.parseTypedArray(fullRewards, "premium", new PremiumRewardsParser(converter)) : null;
+
+            resources = fullRewards.r("resources") == true ? converter.parseTypedArray(fullRewards, "resources", new ResourceRewardsParser(converter)) : null;
+
+        }
+
+        // A null list adds nothing to the total length.
+        int len1 = 0;
+        int len2 = 0;
+        int len3 = 0;
+        if (items != null) {
+            len1 = items.length;
+        }
+        if (premium != null) {
+            len2 = premium.length;
+        }
+        if (resources != null) {
+            len3 = resources.length;
+        }
+
+        // Unlike shortRewards, which is left null when absent, fullRewards is always set, possibly
+        // to a zero-length array.
+        SpecialOffersEntity.OffersItemFullRewards itemFullRewards[] = new SpecialOffersEntity.OffersItemFullRewards[len1 + len2 + len3];
+
+        // Merge order is premium, resources, then items, even though items is read first. With 2
+        // premium, 1 resource and 3 items, the array has length 6: premium at 0-1, the resource at
+        // 2, items at 3-5.
+        if (len2 > 0) {
+            System.arraycopy(premium, 0, itemFullRewards, 0, len2);
+        }
+        if (len3 > 0) {
+            // Resources start right after premium, at offset len2.
+            System.arraycopy(resources, 0, itemFullRewards, len2, len3);
+        }
+        if (len1 > 0) {
+            // Items go last, at offset len2 + len3. Changing the order moves entries for any code
+            // that indexes this array.
+            System.arraycopy(items, 0, itemFullRewards, len2 + len3, len1);
+        }
+
+        item.setFullRewards(itemFullRewards);
+
+        return item;
+    }
+}

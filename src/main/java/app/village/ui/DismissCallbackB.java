@@ -1,0 +1,25 @@
+package app.village.ui;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class DismissCallbackB implements ButtonDialog.DismissListener
+{
+	public final VillageFragment dialog;
+
+	/**
+	 * On dismiss, resets the layout first, then enables it.
+	 */
+	public DismissCallbackB(VillageFragment fragment)
+	{
+		this.dialog = fragment;
+	}
+
+	@Override
+	public void onDismiss2( DialogInterface dialogInterface )
+	{
+		dialog.resetLayout();
+		dialog.enableLayout();
+	}
+}

@@ -1,0 +1,32 @@
+package app.village.ui;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Forwards username check results, along with the extras given at creation, to the listener the
+ * controller holds at that moment.
+ */
+public class RegisterUserCallback extends AbstractAsyncServiceCallback {
+
+    public final Bundle extras;
+    public final ForceRegisterDialog.ForceRegisterController controller;
+
+    public RegisterUserCallback(ForceRegisterDialog.ForceRegisterController controller, ViewController.Callback callback, Bundle extras) {
+        super(callback);
+        this.controller = controller;
+        this.extras = extras;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E data) {
+        // A result that arrives while no listener is set is dropped.
+        if (controller.updateListener != null) {
+            controller.updateListener.onResult(data, extras);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package callbacks;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Hands each service result to the owner's update listener, along with the bundle given at
+ * construction, passed on as is.
+ */
+public class JoinedBundleForwarder extends AbstractAsyncServiceCallback {
+
+    public final Bundle arguments;
+    public final ControllerBaseB owner;
+
+
+    public JoinedBundleForwarder(ControllerBaseB owner, ViewController.Callback callback, Bundle arguments) {
+        super(callback);
+        this.owner = owner;
+        this.arguments = arguments;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        owner.updateListener.onResult(result, arguments);
+    }
+}

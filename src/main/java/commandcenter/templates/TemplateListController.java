@@ -1,0 +1,12 @@
+package commandcenter.templates;
+
+import app.ui.controller.BaseController;
+
+/**
+ * Plain controller that adds nothing to BaseController beyond its constructor.
+ */
+public class TemplateListController extends BaseController{
+    public TemplateListController() {
+        super();
+    }
+}

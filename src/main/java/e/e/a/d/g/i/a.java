@@ -1,0 +1,17 @@
+package e.e.a.d.g.i;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.achievement.AchievementRef;
+
+public final class a extends e.e.a.d.c.j.a {
+    public a(DataHolder dataHolder) {
+        super(dataHolder);
+    }
+
+    @Override
+    public final Object get(int i) {
+        // Builds a fresh AchievementRef on each call; the same index never returns a shared
+        // instance.
+        return new AchievementRef(this.n, i);
+    }
+}

@@ -1,0 +1,25 @@
+package economy.parse;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.economy.EconomyTaxesEntity;
+
+/**
+ * The taxes response is reduced to its holdings list. No other field of the entity is set here.
+ */
+public class EconomyTaxesParser extends BaseResponseParser {
+	@Override
+	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+		EconomyTaxesEntity entity = new EconomyTaxesEntity();
+
+        // TaxHoldingParser takes this parser so its field reads share one getPrimitive.
+        entity.setHoldings(parseTypedArray(jsonObject, "holdings", new TaxHoldingParser(this)));
+
+		return entity;
+	}
+}

@@ -1,0 +1,34 @@
+package economy.parse;
+
+import e.e.d.p;
+import e.e.d.r;
+import e.e.d.s;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.economy.EconomyHappinessEntity;
+
+/**
+ * Builds one today-modifier item per array element of "todayModifiers". Field lookups go through
+ * the owning EconomyHappinessParser.
+ */
+public class TodayModifierParser implements JsonParserHelper.ElementParser {
+	public final EconomyHappinessParser parser;
+	public TodayModifierParser(EconomyHappinessParser parser) {
+		this.parser = parser;
+	}
+
+	@Override
+	public Serializable parse(p jsonElement) {
+		// There is no null check here, so a null element throws NullPointerException.
+		r jsonObject = jsonElement.i();
+		EconomyHappinessEntity.TodayModifiersItem item = new EconomyHappinessEntity.TodayModifiersItem();
+		s primitive = parser.getPrimitive(jsonObject, "text");
+		// A missing "text" leaves the text null, and a missing "value" leaves the value 0.
+		item.setText3(primitive != null ? primitive.k() : null);
+		primitive = parser.getPrimitive(jsonObject, "value");
+		item.setValue(primitive != null ? primitive.g() : 0);
+		return item;
+	}
+}

@@ -1,0 +1,73 @@
+package era.pass;
+
+import h.g.b.g_2;
+
+import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
+
+/**
+ * The fields are public and mutable, so changing one after the offer is stored in a hashed
+ * collection changes its hash.
+ */
+public final class ValdaRixOffer {
+    public String intention;
+    public String intentionId;
+    public String packageId;
+    public PremiumMainAsyncService.RealPrice realPrice;
+
+    public ValdaRixOffer(String packageId, String intentionId, String intention, PremiumMainAsyncService.RealPrice price, int defaultsMask) {
+        g_2.d(packageId, "packageId");
+        g_2.d(intentionId, "intentionId");
+        g_2.d(intention, "intention");
+        // The mask bit is read here but never changes which fields are set below.
+        int realPriceMask = defaultsMask & 8;
+        this.packageId = packageId;
+        this.intentionId = intentionId;
+        this.intention = intention;
+        // The price argument is not used; the real price starts out empty.
+        this.realPrice = null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean isEqual = true;
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValdaRixOffer)) {
+            return false;
+        }
+        ValdaRixOffer valdaRixOffer = (ValdaRixOffer) obj;
+        if (!g_2.a(this.packageId, valdaRixOffer.packageId)) {
+            return false;
+        }
+        if (!g_2.a(this.intentionId, valdaRixOffer.intentionId)) {
+            return false;
+        }
+        if (!g_2.a(this.intention, valdaRixOffer.intention)) {
+            return false;
+        }
+        return g_2.a(this.realPrice, valdaRixOffer.realPrice) ? isEqual : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = 0;
+        // The three strings are dereferenced without a null check, so hashCode throws if any of
+        // them is null. Only realPrice may be null here.
+        int hashCode = this.packageId.hashCode();
+        int hashCode2 = this.intentionId.hashCode();
+        int hashCode3 = this.intention.hashCode();
+        hashCode = ((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31;
+        PremiumMainAsyncService.RealPrice realPrice2 = this.realPrice;
+        // A null realPrice adds 0.
+        if (realPrice2 != null) {
+            i = realPrice2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder("ValdaRixOffer(packageId=").append(this.packageId).append(", intentionId=").append(this.intentionId).append(", intention=").append(this.intention).append(", realPrice=").append(this.realPrice).append(')').toString();
+    }
+}

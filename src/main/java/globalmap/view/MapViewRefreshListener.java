@@ -1,0 +1,26 @@
+package globalmap.view;
+
+import app.core.client.game.dialog.BaseDialogFragment;
+
+import org.pelrirel.android.v6.custom.view.isometricMap.IsometricMapView;
+
+/**
+ * Restarts the map's draw thread when a dialog closes. Nothing happens if the fragment has no map
+ * view.
+ */
+public class MapViewRefreshListener implements BaseDialogFragment.DismissCallback {
+
+    public final GlobalMapFragment presenter;
+
+    public MapViewRefreshListener(GlobalMapFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onDismissed() {
+        IsometricMapView mapView = presenter.mapView;
+        if (mapView != null) {
+            mapView.startDrawThread();
+        }
+    }
+}

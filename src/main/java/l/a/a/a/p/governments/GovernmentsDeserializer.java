@@ -1,0 +1,147 @@
+package l.a.a.a.p.governments;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.json.BaseResponseParser;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.governments.GovernmentsEntity;
+
+/**
+ * Builds the governments entity. Scalars default to false, 0 or null when missing, and each nested
+ * block is only filled when its key is present.
+ */
+public class GovernmentsDeserializer extends BaseResponseParser {
+    @Override
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
+        JsonPrimitive task;
+        GovernmentsEntity governmentsEntity = new GovernmentsEntity();
+        boolean z = false;
+        if (getPrimitive(root, "canUse") != null) {
+            task = getPrimitive(root, "canUse");
+            z = task.getAsBoolean();
+        }
+        governmentsEntity.setCanUse(z);
+        int i = 0;
+        if (getPrimitive(root, "currentGovernment") != null) {
+            task = getPrimitive(root, "currentGovernment");
+            i = task.getAsInt();
+        }
+        governmentsEntity.setCurrentGovernment(i);
+        String str = null;
+        if (getPrimitive(root, "changeGovernmentInfo") != null) {
+            task = getPrimitive(root, "changeGovernmentInfo");
+            str = task.getAsString();
+        }
+        governmentsEntity.setChangeGovernmentInfo(str);
+        str = null;
+        if (getPrimitive(root, "cantActivateInfo") != null) {
+            task = getPrimitive(root, "cantActivateInfo");
+            str = task.getAsString();
+        }
+        governmentsEntity.setCantActivateInfo(str);
+        if (root.has("governments")) {
+            // Each member of the "governments" object is handed to GovernmentDeserializer.
+            governmentsEntity.setGovernments(parseMap(root.getAsJsonObject("governments"), new GovernmentDeserializer(this)));
+        }
+        if (root.has("changeWarning")) {
+            JsonObject object = root.getAsJsonObject("changeWarning");
+            // The warning is only created when "changeWarning" exists; otherwise no warning is set
+            // on the entity.
+            GovernmentsEntity.Warning warning = new GovernmentsEntity.Warning();
+            // str is shared across fields, so it is reset to keep an earlier value from leaking
+            // into the message.
+            str = null;
+            if (getPrimitive(object, "message") != null) {
+                task = getPrimitive(object, "message");
+                str = task.getAsString();
+            }
+            warning.setMessage(str);
+            if (object.has("negative")) {
+                warning.setNegatives(parseArray2(object.getAsJsonArray("negative"), new WarningTextParser(this)));
+            }
+            governmentsEntity.setChangeWarning(warning);
+        }
+        if (root.has("anarchyData")) {
+            JsonObject object2 = root.getAsJsonObject("anarchyData");
+            GovernmentsEntity.AnarchyData anarchyData = new GovernmentsEntity.AnarchyData();
+            // i still holds currentGovernment here; resetting it keeps a missing
+            // previousGovernment at 0.
+            i = 0;
+            if (getPrimitive(object2, "previousGovernment") != null) {
+                task = getPrimitive(object2, "previousGovernment");
+                i = task.getAsInt();
+            }
+            anarchyData.setPreviousGovernment(i);
+            i = 0;
+            if (getPrimitive(object2, "nextGovernment") != null) {
+                task = getPrimitive(object2, "nextGovernment");
+                i = task.getAsInt();
+            }
+            anarchyData.setNextGovernment(i);
+            long j = 0;
+            if (getPrimitive(object2, "timeLeft") != null) {
+                task = getPrimitive(object2, "timeLeft");
+                j = task.getAsLong();
+            }
+            anarchyData.setTimeLeft(j);
+            governmentsEntity.setAnarchyData(anarchyData);
+        }
+        // z still holds canUse here; the reset makes a missing "success" read as false.
+        z = false;
+        if (getPrimitive(root, "success") != null) {
+            task = getPrimitive(root, "success");
+            z = task.getAsBoolean();
+        }
+        governmentsEntity.setSuccessful(z);
+        // Stays null, and is set as null, when "governmentsAdditionalBonusses" is absent.
+        GovernmentsEntity.AdditionalBonusses additionalBonusses = null;
+        if (root.has("governmentsAdditionalBonusses")) {
+            JsonObject object3 = root.getAsJsonObject("governmentsAdditionalBonusses");
+            additionalBonusses = new GovernmentsEntity.AdditionalBonusses();
+            additionalBonusses.setDaysPerGeneration(getInt(object3, "daysPerGeneration"));
+            additionalBonusses.setDaysFromLastGeneration(getInt(object3, "daysFromLastGeneration"));
+            additionalBonusses.setCanOpenScreen(getBoolean(object3, "canOpenScreen"));
+            if (object3.has("currentAdditionalBonuses")) {
+                // The effect lists are only set when "currentAdditionalBonuses" exists.
+                ArrayList<String> negativeList = new ArrayList<>();
+                ArrayList<String> positiveList = new ArrayList<>();
+                Iterator it = object3.getAsJsonArray("currentAdditionalBonuses").iterator();
+                while (it.hasNext()) {
+                    // Every array entry must be a JSON object.
+                    JsonObject bonus = ((JsonElement) it.next()).getAsJsonObject();
+                    // Reset for each entry so one bonus's type can't carry over to the next. A
+                    // missing type reads as 0 and is filed as negative, so [{type:1},{type:2},{}]
+                    // gives one positive and two negatives.
+                    i = 0;
+                    if (getPrimitive(bonus, "type") != null) {
+                        task = getPrimitive(bonus, "type");
+                        i = task.getAsInt();
+                    }
+                    // A missing description is still added to its list, as a null entry.
+                    String description = null;
+                    if (getPrimitive(bonus, "description") != null) {
+                        task = getPrimitive(bonus, "description");
+                        description = task.getAsString();
+                    }
+                    // type 1 marks a positive effect, any other type a negative one
+                    if (i == 1) {
+                        positiveList.add(description);
+                    } else {
+                        negativeList.add(description);
+                    }
+                }
+                additionalBonusses.setPositiveEffects(positiveList);
+                additionalBonusses.setNegativeEffects(negativeList);
+            }
+        }
+        governmentsEntity.setAdditionalBonusses(additionalBonusses);
+        return governmentsEntity;
+    }
+}

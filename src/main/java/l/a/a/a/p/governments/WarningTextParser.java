@@ -1,0 +1,20 @@
+package l.a.a.a.p.governments;
+
+import com.google.gson.JsonElement;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Returns each warning entry as text; every entry must be a JSON primitive.
+ */
+public class WarningTextParser implements JsonParserHelper.ElementParser {
+    public WarningTextParser(GovernmentsDeserializer governmentsDeserializer) {
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        return element.getAsString();
+    }
+}

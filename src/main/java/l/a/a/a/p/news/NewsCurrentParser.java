@@ -1,0 +1,25 @@
+package l.a.a.a.p.news;
+
+import e.e.d.n;
+import e.e.d.r;
+
+import java.lang.reflect.Type;
+
+import app.json.BaseResponseParser;
+
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.news.NewsCurrentEntity;
+
+/**
+ * Wraps the "news" array. Each entry is parsed by NewsItemParser using this parser's getPrimitive.
+ */
+public class NewsCurrentParser extends BaseResponseParser {
+
+    @Override
+    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+        NewsCurrentEntity currentEntity = new NewsCurrentEntity();
+        currentEntity.setNews(parseTypedArray(
+                jsonObject, "news", new NewsItemParser(this)));
+        return currentEntity;
+    }
+}

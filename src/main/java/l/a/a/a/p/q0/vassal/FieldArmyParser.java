@@ -1,0 +1,29 @@
+package l.a.a.a.p.q0.vassal;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * FieldArmy parser
+ *
+ */
+public class FieldArmyParser implements JsonParserHelper.ElementParser {
+
+    public final VassalTributeParser parser;
+
+    public FieldArmyParser(VassalTributeParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public Serializable parse(JsonElement element) {
+        // Each fieldArmy entry must be a JSON object; the shared parseArmy keeps it in the same
+        // ArmyItem shape as garrisonArmy.
+        JsonObject armyItemObject = element.getAsJsonObject();
+        return VassalTributeParser.parseArmy(parser, armyItemObject);
+    }
+}

@@ -1,0 +1,24 @@
+package l.a.a.a.r.a.callbacks;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+public class RankingLeagueForwardCallback extends AbstractAsyncServiceCallback {
+
+	public final LeagueRankingHost controller;
+
+	public RankingLeagueForwardCallback(LeagueRankingHost controller, ViewController.Callback callback) {
+		super(callback);
+		this.controller = controller;
+	}
+
+	@Override
+	public <E extends Serializable> void onServiceResult(E result) {
+		// Forwards the result as is, with no bundle, through the league ranking host's
+		// updateListener.
+		controller.updateListener.deliverResult(result, null);
+	}
+}

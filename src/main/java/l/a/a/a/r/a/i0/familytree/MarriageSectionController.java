@@ -1,0 +1,10 @@
+package l.a.a.a.r.a.i0.familytree;
+
+import app.meldenor.governor.GeneralGovernorController;
+
+/**
+ * Adds nothing to GeneralGovernorController. The pending and marriage callbacks take it as their
+ * controller.
+ */
+public class MarriageSectionController extends GeneralGovernorController {
+}

@@ -1,0 +1,38 @@
+package l.a.a.a.r.a.i0.familytree;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.meldenor.relatives.PendingCourtFragment;
+
+import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.PendingEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens PendingCourtFragment with the pending entity and the arguments Bundle supplied to the
+ * constructor.
+ */
+public class PendingBundleCallback extends AbstractAsyncServiceCallback {
+
+    public final Bundle arguments;
+
+    public PendingBundleCallback(FamilyTreeBaseController controller, ViewController.Callback callback,
+                                 Bundle arguments) {
+        super(callback);
+        this.arguments = arguments;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E result) {
+        if (callback != null) {
+            // A result that is not a PendingEntity throws ClassCastException. No screen request
+            // goes out when the view callback is null.
+            Object param = (PendingEntity) result;
+            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(PendingCourtFragment.class, param, arguments);
+            callback.onResult(screenRequest);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package l.a.a.a.r.a.mapCallbacks;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.meldenor.defense.adapter.TowerOfKnowledgeFragment;
+import support.app.util.bundle.BundleFactory;
+import org.pelrirel.android.v6.mvc.entity.worldboss.ScoutingAttackEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens TowerOfKnowledgeFragment with the result. The bundle's TARGET_TYPE is always 9, whatever
+ * targetType the caller passes.
+ */
+public class ScoutingAttackCallback extends AbstractAsyncServiceCallback {
+    public ScoutingAttackCallback(ParentController parent, ViewController.Callback callback, int targetType) {
+        super(callback);
+    }
+
+    public <E extends Serializable> void onServiceResult(E entity) {
+        // Nothing is shown without a view callback.
+        if (callback != null) {
+            Bundle args = BundleFactory.createWithInt("TARGET_TYPE", 9);
+            ScreenRequest<ScoutingAttackEntity, TowerOfKnowledgeFragment> request = new ScreenRequest<>(TowerOfKnowledgeFragment.class, (ScoutingAttackEntity) entity, args);
+            callback.onResult(request);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package l.a.a.a.r.a.mapCallbacks;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
+
+/**
+ * On a successful village result, marks chat as confirmed and then opens the chat tabs through the
+ * controller.
+ */
+public class VillageCallback extends AsyncServiceCallbackForView {
+
+    public final HoldingsController controller;
+
+    public VillageCallback(HoldingsController controller, ViewController.Callback callback, Class viewClass) {
+        super(callback, viewClass);
+        this.controller = controller;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E entity) {
+        VillageEntity villageEntity = (VillageEntity) entity;
+        // A result that is not successful changes nothing.
+        if(villageEntity.isSuccess()) {
+            // The confirmation is set before the tabs open.
+            PelriRelV6App.chatConfirmation.setConfirmed(true);
+            controller.openTabs();
+        }
+    }
+}

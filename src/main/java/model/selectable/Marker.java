@@ -1,0 +1,7 @@
+package model.selectable;
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+public interface Marker {
+}

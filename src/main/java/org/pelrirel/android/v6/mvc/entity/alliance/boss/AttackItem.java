@@ -1,0 +1,25 @@
+package org.pelrirel.android.v6.mvc.entity.alliance.boss;
+
+import h.g.b.g_2;
+
+/**
+ * Adds a long points score to the rank, user id and name kept by RankingItem. There is no setter.
+ */
+public final class AttackItem extends RankingItem {
+
+    private long points;
+
+    public AttackItem(int rank,
+                      int userId,
+                      String userName,
+                      long points) {
+        super(rank, userId, userName);
+        g_2.d(userName, "userName");
+
+        this.points = points;
+    }
+
+    public final long getPoints() {
+        return points;
+    }
+}

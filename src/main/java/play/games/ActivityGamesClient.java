@@ -1,0 +1,18 @@
+package play.games;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import play.impl.GamesApiBase;
+
+/**
+ * Client that requires an Activity, unlike GamesClient, which also accepts a Context.
+ */
+public class ActivityGamesClient extends GamesApiBase {
+
+    public ActivityGamesClient(@NonNull Activity activity, @NonNull Games.GamesOptions options) {
+        super(activity, options);
+    }
+
+}

@@ -1,0 +1,15 @@
+package play.games;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.games.GameEntity;
+
+/**
+ * newArray returns a GameEntity array of the given size, all null.
+ */
+public class GameEntityCreator implements Parcelable.Creator {
+    @Override
+    public Object[] newArray(int size) {
+        return new GameEntity[size];
+    }
+}

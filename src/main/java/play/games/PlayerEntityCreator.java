@@ -1,0 +1,15 @@
+package play.games;
+
+import android.os.Parcelable;
+
+import com.google.android.gms.games.PlayerEntity;
+
+/**
+ * newArray returns a PlayerEntity array of the given size, all null.
+ */
+public class PlayerEntityCreator implements Parcelable.Creator {
+    @Override
+    public Object[] newArray(int size) {
+        return new PlayerEntity[size];
+    }
+}

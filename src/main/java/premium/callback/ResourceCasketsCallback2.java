@@ -1,0 +1,28 @@
+package premium.callback;
+
+import java.io.Serializable;
+
+import app.ui.controller.ScreenRequest;
+import app.ui.controller.ViewController;
+import app.ui.view.premium.ResourceCasketsFragment;
+
+import org.pelrirel.android.v6.mvc.entity.premium.ResourceCasketsEntity;
+import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+
+/**
+ * Opens ResourceCasketsFragment with the result, which must be a ResourceCasketsEntity, or the
+ * cast throws.
+ */
+public class ResourceCasketsCallback2 extends AbstractAsyncServiceCallback {
+    public ResourceCasketsCallback2(CasketCallbackGroup resourceCasketCallbackGroup, ViewController.Callback callback) {
+        super(callback);
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E e) {
+        if (this.callback != null) {
+            // A null result passes the cast and is forwarded as it is.
+            this.callback.onResult(new ScreenRequest(ResourceCasketsFragment.class, (ResourceCasketsEntity) e, null));
+        }
+    }
+}

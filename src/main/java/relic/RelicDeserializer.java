@@ -1,0 +1,25 @@
+package relic;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+
+import java.io.Serializable;
+
+import app.json.JsonParserHelper;
+
+/**
+ * Turns one "relics" element into a Relic through the Gson context; a null element yields null.
+ */
+public class RelicDeserializer implements JsonParserHelper.ElementParser {
+
+    public final JsonDeserializationContext gson;
+
+    public RelicDeserializer(SanctuaryParser sanctuaryParser, JsonDeserializationContext gson) {
+        this.gson = gson;
+    }
+
+    @Override
+    public Serializable parse(JsonElement jsonElement) {
+        return jsonElement == null ? null : gson.deserialize(jsonElement, new RelicTypeToken().getType());
+    }
+}

@@ -1,0 +1,59 @@
+package tabs;
+
+import java.io.Serializable;
+
+import app.ui.adapter.CountdownAdapter;
+import app.ui.adapter.FactoryListAdapter;
+import app.ui.controller.ViewController;
+
+/**
+ * A tab that uses a {@link CountdownAdapter}
+ */
+public abstract class AdapterTabFragment<E extends Serializable, C extends ViewController, LI extends Serializable>
+		extends ListTabFragment<E, C, LI> implements
+		CountdownAdapter.ExpiryListener<LI> {
+
+	/**
+	 * The countdown callbacks delegate to this tab. getItemId supplies the remaining seconds,
+	 * isItemEnabled tells whether an item counts down, and onItemClick2 receives each update.
+	 */
+	@Override
+	public FactoryListAdapter<LI> createAdapter() {
+		return new CountdownAdapter<LI>(getActivity(), viewFactory,
+				items, this) {
+
+			@Override
+			public long getRemainingSeconds(LI item) {
+				return AdapterTabFragment.this.getItemId(item);
+			}
+
+			@Override
+			public boolean isCountingDown(LI item) {
+				return AdapterTabFragment.this.isItemEnabled(item);
+			}
+
+			@Override
+			public void updateItem(LI item, long remainingTime) {
+				AdapterTabFragment.this.onItemClick2(item, remainingTime);
+			}
+
+			@Override
+			public int getItemViewType(int position) {
+				// View types delegate to getItemViewType2 and getViewTypeCount2, so both must
+				// agree.
+				return AdapterTabFragment.this.getItemViewType2(position);
+			}
+
+			@Override
+			public int getViewTypeCount() {
+				return AdapterTabFragment.this.getViewTypeCount2();
+			};
+		};
+	}
+	
+	public abstract long getItemId(LI item);
+	
+	public abstract boolean isItemEnabled(LI item);
+	
+	public abstract void onItemClick2(LI item, long remainingTime);
+}

@@ -1,0 +1,18 @@
+package tech.cynevio.calc;
+
+import android.content.DialogInterface;
+
+import app.ui.dialog.ButtonDialog;
+
+public class DialogDismissListener implements ButtonDialog.DismissListener {
+	public final CalculatorFragment fragment;
+
+	public DialogDismissListener( CalculatorFragment fragment ) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDismiss2( DialogInterface dialog ) {
+		this.fragment.onDialogDismissed();
+	}
+}

@@ -1,0 +1,117 @@
+package tutorial;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.analytics.AnalyticsTracker;
+import app.tutorial.ui.StepCallback;
+import app.tutorial.ui.TutorialStepHandler2;
+
+import net.drasato.pocketkingdom.R;
+
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.custom.view.CustomScrollView;
+import org.pelrirel.android.v6.custom.view.group.TouchInterceptingRelativeLayout;
+
+/**
+ * Built entirely from the argument bundle: a title, an optional header image, the main text and an
+ * optional summary.
+ */
+public class TutorialStepDialog extends TutorialDialogBase {
+    public TutorialStepListener listener;
+
+    public interface TutorialStepListener {
+    }
+
+    @Nullable
+    public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    /**
+     * Step completion is driven from dismissal, so closing the dialog by any route completes the
+     * step.
+     */
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        int i = getArguments().getInt("arg_step_index");
+        if (this.listener != null) {
+            // A listener that is set must be a StepCallback, or this cast throws
+            // ClassCastException.
+            StepCallback callback = (StepCallback) this.listener;
+            TutorialStepHandler2 handler = callback.handler;
+            // The step is completed only once.
+            if (!handler.stepCompleted) {
+                handler.stepCompleted = true;
+                handler.completeStep(callback.step, callback.stepArgs);
+            }
+        }
+        // The registration event is sent only for step index 0, and only when the two store
+        // constants are equal.
+        if (i == 0) {
+            if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
+                AnalyticsTracker.trackEvent("registration", null);
+            }
+        }
+    }
+
+    public TouchInterceptingRelativeLayout createContentView(LayoutInflater layoutInflater) {
+        LayoutInflater layoutInflater2 = layoutInflater;
+        TouchInterceptingRelativeLayout touchInterceptingRelativeLayout = (TouchInterceptingRelativeLayout) layoutInflater2.inflate(R.layout.dialog_tutorial_step, null);
+        Bundle arguments = getArguments();
+        TextView textView = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_title);
+        CharSequence string = arguments.getString("arg_title");
+        // A missing title uses INVISIBLE and keeps its space. A missing or empty summary uses
+        // GONE.
+        if (string == null) {
+            textView.setVisibility(View.INVISIBLE);
+        } else {
+            textView.setText(string);
+        }
+        ImageView imageView = (ImageView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_header);
+        // An id of 0 or below means no header image, and the view is removed from layout.
+        int i = arguments.getInt("arg_content_header_id", 0);
+        if (i > 0) {
+            imageView.setImageResource(i);
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            imageView.setVisibility(View.GONE);
+        }
+        TextView textView2 = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_main);
+        CharSequence string2 = arguments.getString("arg_content_main");
+        textView2.setText(string2);
+        TextView textView3 = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_summary);
+        CharSequence string3 = arguments.getString("arg_summary");
+        if (string3 == null || string3.equals("")) {
+            textView3.setVisibility(View.GONE);
+        } else {
+            textView3.setVisibility(View.VISIBLE);
+            textView3.setText(string3);
+        }
+        this.scrollView = (CustomScrollView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_text_scrollview);
+        // 0 is View.OVER_SCROLL_ALWAYS.
+        this.scrollView.setOverScrollMode(0);
+        Button button = (Button) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_ok_button);
+        button.setBackgroundResource(R.drawable.button_green_selector);
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The sound plays before dismiss(), which triggers onDismiss and the step
+                // completion.
+                TutorialStepDialog.this.soundFx.play();
+                TutorialStepDialog.this.dismiss();
+            }
+        });
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC)) {
+            ((ImageView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_image)).setImageResource(R.drawable.img_advisor_normal_mbc);
+        }
+        return touchInterceptingRelativeLayout;
+    }
+}

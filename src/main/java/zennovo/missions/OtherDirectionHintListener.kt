@@ -1,0 +1,16 @@
+package zennovo.missions
+
+import android.view.View
+import android.widget.ImageView
+import net.drasato.pocketkingdom.R
+
+/**
+ * Shows the direction hint over the tapped icon; the view must be an ImageView.
+ */
+internal class OtherDirectionHintListener(private val javaClass: SpyMissionsToFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val directionHint = javaClass.getString(R.string.missions_direction_hint)
+        javaClass.showTooltip(directionHint, v as ImageView)
+    }
+}
