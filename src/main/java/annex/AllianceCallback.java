@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.missions.details.MissionsTabsFragment;
-import common.util.os.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import app.ui.misc.GenericController;
 import app.ui.list.AbstractView;
@@ -50,9 +50,9 @@ public class ObmeZaFragment extends AbstractView<ObmeZaEntity, GenericController
             // A null or empty URL falls back to the bundled sunset_castle drawable, so the header
             // never stays blank.
             if(headerImageUrl != null && !headerImageUrl.equals("")) {
-                t imageRequest = Picasso.d().f(headerImageUrl);
-                imageRequest.b(Bitmap.Config.ALPHA_8);
-                imageRequest.e(headerImage, null);
+                RequestCreator imageRequest = Picasso.get().load(headerImageUrl);
+                imageRequest.config(Bitmap.Config.ALPHA_8);
+                imageRequest.into(headerImage, null);
             } else {
                 headerImage.setImageResource(R.drawable.sunset_castle);
             }
@@ -60,9 +60,9 @@ public class ObmeZaFragment extends AbstractView<ObmeZaEntity, GenericController
             String currentImageUrl = model.getCurrentPromoImageUrl();
             // Same fallback rule as the header image: a null or empty URL shows sunset_castle.
             if(currentImageUrl != null && !currentImageUrl.equals("")) {
-                t imageRequest = Picasso.d().f(currentImageUrl);
-                imageRequest.b(Bitmap.Config.ALPHA_8);
-                imageRequest.e(currentPromoImage, null);
+                RequestCreator imageRequest = Picasso.get().load(currentImageUrl);
+                imageRequest.config(Bitmap.Config.ALPHA_8);
+                imageRequest.into(currentPromoImage, null);
             } else {
                 currentPromoImage.setImageResource(R.drawable.sunset_castle);
             }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.commandcenter.telvidex2.TelviDexFragment;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

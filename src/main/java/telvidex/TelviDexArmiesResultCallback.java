@@ -8,7 +8,7 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.client.game.core.ui.screens.ServerMessages;
 import app.commandcenter.telvidex2.TelviDexFragment;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexArmiesEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

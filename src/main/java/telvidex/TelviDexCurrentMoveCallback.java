@@ -8,7 +8,7 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.client.game.core.ui.screens.ServerMessages;
 import app.missions.details.MissionsTabsFragment;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentMoveEntity;

@@ -9,7 +9,7 @@ import app.ui.controller.ViewController;
 import app.client.game.core.ui.screens.ServerMessages;
 import app.commandcenter.telvidex2.TelviDexFragment;
 import app.missions.details.MissionsTabsFragment;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexHoldingsEntity;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity;

@@ -8,7 +8,7 @@ import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import l.a.a.a.r.c.temple.TempleChooseGiftView;
 import l.a.a.a.r.c.temple.TempleTabsView;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.temple.TempleChooseGiftEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

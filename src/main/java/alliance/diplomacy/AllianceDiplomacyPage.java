@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.alliance.diplomacy2.AllianceDiplomacyPageFragment;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.diplomacy.AllianceDiplomacyCurrentEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -13,9 +13,9 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
-import common.util.text.format.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.helpers.LocaleHelper;
-import game.client.mobile.app.list.adapter.ItemsAdapter;
+import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.k.wars.RalleNexCallback;
 import l.a.a.a.r.a.k.wars.RalleNexScreen;

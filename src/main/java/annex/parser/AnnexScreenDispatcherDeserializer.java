@@ -1,8 +1,8 @@
 package annex.parser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,33 +17,33 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
 public class AnnexScreenDispatcherDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         AnnexScreenDispatcherEntity model = new AnnexScreenDispatcherEntity();
-        s jsonPrimitive = getPrimitive(response, "hasTerrains");
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "hasTerrains");
         // A null lookup gives false, so a flag absent from the response reads as not set.
-        model.setHasTerrains(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        model.setHasTerrains(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(response, "hasModifiers");
-        model.setHasModifiers(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        model.setHasModifiers(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(response, "hasHolding");
-        model.setHasHolding(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        model.setHasHolding(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(response, "holdingId");
         // Ids default to 0 when absent, so a stored 0 cannot be told apart from a missing id.
-        model.setHoldingId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setHoldingId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "holdingType");
-        model.setHoldingType(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setHoldingType(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "terrainId");
-        model.setTerrainId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setTerrainId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "modifierId");
-        model.setModifierId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setModifierId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "specialResourceId");
-        model.setSpecialResourceId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setSpecialResourceId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         return model;
     }
 

@@ -1,7 +1,7 @@
 package annex.parser;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -20,8 +20,8 @@ public class AnnexTerrainsBonusesItemDeserializer implements JsonParserHelper.El
     }
 
     @Override
-    public Serializable parse(p element) {
-        r response = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject response = element.getAsJsonObject();
         return terrainsDeserializer.createBonusesItem(response);
     }
 }

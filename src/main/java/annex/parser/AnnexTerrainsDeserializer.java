@@ -1,8 +1,8 @@
 package annex.parser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity;
  */
 public class AnnexTerrainsDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         AnnexTerrainsEntity annexTerrainsEntity = new AnnexTerrainsEntity();
         annexTerrainsEntity.setTerrains(parseTypedArray(response, "terrains",
                 new AnnexTerrainsItemDeserializer(this)));
@@ -27,19 +27,19 @@ public class AnnexTerrainsDeserializer extends BaseResponseParser {
      * Builds one terrain. Its name stays null and its numeric fields stay 0 when their keys are
      * absent.
      */
-    protected AnnexTerrainsEntity.TerrainsItem createTerrainsItem(r response) {
+    protected AnnexTerrainsEntity.TerrainsItem createTerrainsItem(JsonObject response) {
         AnnexTerrainsEntity.TerrainsItem terrainsItem = new AnnexTerrainsEntity.TerrainsItem();
-        s jsonPrimitive = getPrimitive(response, "name");
-        terrainsItem.setName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "name");
+        terrainsItem.setName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "id");
-        terrainsItem.setId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        terrainsItem.setId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "hasModifiers");
-        terrainsItem.setHasModifiers(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        terrainsItem.setHasModifiers(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(response, "modifierId");
-        terrainsItem.setModifierId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        terrainsItem.setModifierId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         // Each terrain gets its own nested bonuses list, parsed with a fresh adapter bound to this
         // deserializer.
@@ -52,16 +52,16 @@ public class AnnexTerrainsDeserializer extends BaseResponseParser {
      * value is read the same way as text, with a null default, rather than with the 0 default of
      * numeric fields.
      */
-    protected AnnexTerrainsEntity.TerrainsItem.BonusesItem createBonusesItem(r response) {
+    protected AnnexTerrainsEntity.TerrainsItem.BonusesItem createBonusesItem(JsonObject response) {
         AnnexTerrainsEntity.TerrainsItem.BonusesItem bonusesItem = new AnnexTerrainsEntity.TerrainsItem.BonusesItem();
-        s jsonPrimitive = getPrimitive(response, "text");
-        bonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "text");
+        bonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "value");
-        bonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        bonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "isContributing");
-        bonusesItem.setContributing(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        bonusesItem.setContributing(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         return bonusesItem;
     }
 }

@@ -1,8 +1,8 @@
 package app.alliance;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,11 +18,11 @@ import app.json.BaseResponseParser;
 public class AllianceInviteParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r data, Type type, n context) {
+    public BaseEntity createEntity(JsonObject data, Type type, JsonDeserializationContext context) {
         AllianceInviteEntity entity = new AllianceInviteEntity();
 
-        s success = getPrimitive(data, "success");
-        entity.setSuccess(success != null ? success.a() : false);
+        JsonPrimitive success = getPrimitive(data, "success");
+        entity.setSuccess(success != null ? success.getAsBoolean() : false);
 
         // Each user element is parsed by a SearchUserParser that reads fields with this parser's
         // getPrimitive.

@@ -1,8 +1,8 @@
 package app.alliance;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,22 +22,22 @@ public class SearchUserParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        r data = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject data = json.getAsJsonObject();
         SearchPlayerEntity.UsersItem usersItem = new SearchPlayerEntity.UsersItem();
 
         // A missing id or points value becomes 0, and a missing name or allianceName becomes null.
-        s id = inviteParser.getPrimitive(data, "id");
-        usersItem.setId(id != null ? id.g() : 0);
+        JsonPrimitive id = inviteParser.getPrimitive(data, "id");
+        usersItem.setId(id != null ? id.getAsInt() : 0);
 
-        s name = inviteParser.getPrimitive(data, "name");
-        usersItem.setName(name != null ? name.k() : null);
+        JsonPrimitive name = inviteParser.getPrimitive(data, "name");
+        usersItem.setName(name != null ? name.getAsString() : null);
 
-        s allianceName = inviteParser.getPrimitive(data, "allianceName");
-        usersItem.setAllianceName(allianceName != null ? allianceName.k() : null);
+        JsonPrimitive allianceName = inviteParser.getPrimitive(data, "allianceName");
+        usersItem.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-        s points = inviteParser.getPrimitive(data, "points");
-        usersItem.setPoints(points != null ? points.g() : 0);
+        JsonPrimitive points = inviteParser.getPrimitive(data, "points");
+        usersItem.setPoints(points != null ? points.getAsInt() : 0);
 
         return usersItem;
     }

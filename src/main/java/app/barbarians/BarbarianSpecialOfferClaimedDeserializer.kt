@@ -1,8 +1,8 @@
 package app.barbarians
 
 import app.json.BaseResponseParser
-import e.e.d.n
-import e.e.d.r
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonObject
 import java.lang.reflect.Type
 import org.pelrirel.android.v6.mvc.entity.BaseEntity
 import org.pelrirel.android.v6.mvc.entity.barbarians.BarbarianSpecialOfferClaimedEntity
@@ -10,33 +10,33 @@ import org.pelrirel.android.v6.mvc.entity.barbarians.BarbarianSpecialOfferClaime
 /**
  * Deserializer for Barbarian Special Offer Claim API responses.
  */
-class BarbarianSpecialOfferClaimedDeserializer : BaseResponseParser() {
+class BarbarianSpecialOfferClaimedDeserializer : BaseResponseParser<BaseEntity>() {
 
     override fun createEntity(
-        jsonElement: r,
+        jsonElement: JsonObject,
         type: Type,
-        jsonDeserializationContext: n
+        jsonDeserializationContext: JsonDeserializationContext
     ): BaseEntity? {
         // A missing success field reads as false, so a response without the flag counts as a
         // failed claim.
-        val success = getPrimitive(jsonElement, "success")?.a() ?: false
+        val success = getPrimitive(jsonElement, "success")?.getAsBoolean() ?: false
 
         // Three entity shapes: no rewardData gives success only, rewardData without resources adds
         // the multiplier, and resources adds all four amounts.
-        return if (jsonElement.r("rewardData")) {
-            val rewardData = jsonElement.q("rewardData") as r
+        return if (jsonElement.has("rewardData")) {
+            val rewardData = jsonElement.getAsJsonObject("rewardData") as JsonObject
 
             // A missing multiplier becomes 0.
-            val multiplier = getPrimitive(rewardData, "multiplier")?.g() ?: 0
+            val multiplier = getPrimitive(rewardData, "multiplier")?.getAsInt() ?: 0
 
-            if (rewardData.r("resources")) {
-                val resources = rewardData.q("resources") as r
+            if (rewardData.has("resources")) {
+                val resources = rewardData.getAsJsonObject("resources") as JsonObject
 
                 // Each absent amount falls back to 0L, so a partial resources object still builds.
-                val wood = getPrimitive(resources, "wood")?.m() ?: 0L
-                val iron = getPrimitive(resources, "iron")?.m() ?: 0L
-                val stone = getPrimitive(resources, "stone")?.m() ?: 0L
-                val gold = getPrimitive(resources, "gold")?.m() ?: 0L
+                val wood = getPrimitive(resources, "wood")?.getAsLong() ?: 0L
+                val iron = getPrimitive(resources, "iron")?.getAsLong() ?: 0L
+                val stone = getPrimitive(resources, "stone")?.getAsLong() ?: 0L
+                val gold = getPrimitive(resources, "gold")?.getAsLong() ?: 0L
 
                 BarbarianSpecialOfferClaimedEntity(
                     multiplier = multiplier,

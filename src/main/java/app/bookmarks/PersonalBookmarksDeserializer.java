@@ -1,8 +1,8 @@
 package app.bookmarks;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,10 +15,10 @@ import org.pelrirel.android.v6.mvc.entity.map.bookmarks.PersonalBookmarksEntity;
  */
 public class PersonalBookmarksDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         PersonalBookmarksEntity  personalBookmarksEntity = new PersonalBookmarksEntity();
-        s jsonPrimitive = getPrimitive(response, "isInAlliance");
-        personalBookmarksEntity.setInAlliance(jsonPrimitive != null? jsonPrimitive.a() : false);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "isInAlliance");
+        personalBookmarksEntity.setInAlliance(jsonPrimitive != null? jsonPrimitive.getAsBoolean() : false);
         personalBookmarksEntity.setBookmarks(parseTypedArray(response, "bookmarks", new BookmarksItemDeserializer(this)));
         return personalBookmarksEntity;
     }
@@ -27,26 +27,26 @@ public class PersonalBookmarksDeserializer extends BaseResponseParser {
      * Builds one personal bookmark. Coordinates and distance default to 0, so a missing x or y
      * places the bookmark at 0.
      */
-    protected PersonalBookmarksEntity.BookmarksItem createBookmarksItem(r response) {
+    protected PersonalBookmarksEntity.BookmarksItem createBookmarksItem(JsonObject response) {
         PersonalBookmarksEntity.BookmarksItem bookmarksItem = new PersonalBookmarksEntity.BookmarksItem();
-        s jsonPrimitive = getPrimitive(response, "name");
-        bookmarksItem.setName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "name");
+        bookmarksItem.setName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "isShared");
-        bookmarksItem.setShared(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        bookmarksItem.setShared(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(response, "distance");
-        bookmarksItem.setDistance(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setDistance(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "x");
-        bookmarksItem.setX(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setX(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "y");
-        bookmarksItem.setY(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setY(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         // The id uses the same read and null default as name, unlike the numeric fields.
         jsonPrimitive = getPrimitive(response, "id");
-        bookmarksItem.setId(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        bookmarksItem.setId(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         return bookmarksItem;
     }
 }

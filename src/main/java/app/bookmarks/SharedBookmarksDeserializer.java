@@ -1,8 +1,8 @@
 package app.bookmarks;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.map.bookmarks.SharedBookmarksEntity;
  */
 public class SharedBookmarksDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         SharedBookmarksEntity sharedBookmarksEntity = new SharedBookmarksEntity();
         sharedBookmarksEntity.setBookmarks(parseTypedArray(response, "bookmarks",
                 new SharedBookmarksItemDeserializer(this)));
@@ -26,26 +26,26 @@ public class SharedBookmarksDeserializer extends BaseResponseParser {
      * Builds one shared bookmark, which records who shared it instead of an isShared flag. Absent
      * numbers become 0 and absent text becomes null.
      */
-    protected SharedBookmarksEntity.BookmarksItem createBookmarksItem(r response) {
+    protected SharedBookmarksEntity.BookmarksItem createBookmarksItem(JsonObject response) {
         SharedBookmarksEntity.BookmarksItem bookmarksItem = new SharedBookmarksEntity.BookmarksItem();
-        s jsonPrimitive = getPrimitive(response, "name");
-        bookmarksItem.setName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "name");
+        bookmarksItem.setName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "personWhoShared");
-        bookmarksItem.setPersonWhoShared(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        bookmarksItem.setPersonWhoShared(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "distance");
-        bookmarksItem.setDistance(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setDistance(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "x");
-        bookmarksItem.setX(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setX(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "y");
-        bookmarksItem.setY(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        bookmarksItem.setY(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         // The id takes the null default, not 0.
         jsonPrimitive = getPrimitive(response, "id");
-        bookmarksItem.setId(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        bookmarksItem.setId(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         return bookmarksItem;
     }
 }

@@ -1,7 +1,7 @@
 package app.bookmarks;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class SharedBookmarksItemDeserializer implements JsonParserHelper.Element
         this.sharedBookmarksDeserializer = sharedBookmarksDeserializer;
     }
     @Override
-    public Serializable parse(p element) {
-        r response = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject response = element.getAsJsonObject();
         return sharedBookmarksDeserializer.createBookmarksItem(response);
     }
 }

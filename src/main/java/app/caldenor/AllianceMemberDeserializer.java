@@ -1,9 +1,9 @@
 package app.caldenor;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,16 +21,16 @@ public class AllianceMemberDeserializer implements JsonParserHelper.ElementParse
 	}
 
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
-		s id = parser.getPrimitive(object, "id");
-		s name = parser.getPrimitive(object, "name");
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
+		JsonPrimitive id = parser.getPrimitive(object, "id");
+		JsonPrimitive name = parser.getPrimitive(object, "name");
 
 		CaldeNorGoldTransferEntity.AllianceMembersItem member = new CaldeNorGoldTransferEntity.AllianceMembersItem();
 
 		// A missing id becomes 0, so an absent id cannot be told apart from an id of 0.
-		member.setId(id == null ? 0 : id.g());
-		member.setName(name == null ? null : name.k());
+		member.setId(id == null ? 0 : id.getAsInt());
+		member.setName(name == null ? null : name.getAsString());
 
 		return member;
 	}

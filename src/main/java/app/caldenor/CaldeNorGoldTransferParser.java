@@ -1,9 +1,9 @@
 package app.caldenor;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,52 +16,52 @@ import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorGoldTransferEntity;
  */
 public class CaldeNorGoldTransferParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		CaldeNorGoldTransferEntity entity = new CaldeNorGoldTransferEntity();
 
 		// The local names differ from the keys: amountToReceive reads "goldToReceive",
 		// amountToSend reads "goldToSend", and carriers reads "supplyWagonCount".
-		s amountToReceive = getPrimitive(response, "goldToReceive");
-		entity.setGoldToReceive(amountToReceive == null ? 0 : amountToReceive.m());
+		JsonPrimitive amountToReceive = getPrimitive(response, "goldToReceive");
+		entity.setGoldToReceive(amountToReceive == null ? 0 : amountToReceive.getAsLong());
 
-		s amountToSend = getPrimitive(response, "goldToSend");
-		entity.setGoldToSend(amountToSend == null ? 0 : amountToSend.m());
+		JsonPrimitive amountToSend = getPrimitive(response, "goldToSend");
+		entity.setGoldToSend(amountToSend == null ? 0 : amountToSend.getAsLong());
 
-		s carriers = getPrimitive(response, "supplyWagonCount");
-		entity.setSupplyWagonCount(carriers == null ? 0 : carriers.m());
+		JsonPrimitive carriers = getPrimitive(response, "supplyWagonCount");
+		entity.setSupplyWagonCount(carriers == null ? 0 : carriers.getAsLong());
 
-		s capacity = getPrimitive(response, "capacity");
-		entity.setCapacity(capacity == null ? 0 : capacity.g());
+		JsonPrimitive capacity = getPrimitive(response, "capacity");
+		entity.setCapacity(capacity == null ? 0 : capacity.getAsInt());
 
-		s gold = getPrimitive(response, "gold");
-		entity.setGold(gold == null ? 0 : gold.g());
+		JsonPrimitive gold = getPrimitive(response, "gold");
+		entity.setGold(gold == null ? 0 : gold.getAsInt());
 
 		entity.setAllianceMembers(parseTypedArray(response, "allianceMembers", new AllianceMemberDeserializer(this)));
 
 		// The selected member stays null when getObject gives null, so setSelectedMember may
 		// receive null. Inside it, missing fields default to 0 or null.
-		r alliance = getObject(response, "selectedMember");
+		JsonObject alliance = getObject(response, "selectedMember");
 		CaldeNorGoldTransferEntity.SelectedMember member = null;
 		if (alliance != null) {
 			member = new CaldeNorGoldTransferEntity.SelectedMember();
 
-			s id = getPrimitive(alliance, "id");
-			member.setId(id == null ? 0 : id.g());
+			JsonPrimitive id = getPrimitive(alliance, "id");
+			member.setId(id == null ? 0 : id.getAsInt());
 
-			s name = getPrimitive(alliance, "name");
-			member.setName(name == null ? null : name.k());
+			JsonPrimitive name = getPrimitive(alliance, "name");
+			member.setName(name == null ? null : name.getAsString());
 
-			s goldToReceive = getPrimitive(alliance, "goldToReceive");
-			member.setGoldToReceive(goldToReceive == null ? 0 : goldToReceive.m());
+			JsonPrimitive goldToReceive = getPrimitive(alliance, "goldToReceive");
+			member.setGoldToReceive(goldToReceive == null ? 0 : goldToReceive.getAsLong());
 
-			s tax = getPrimitive(alliance, "tax");
-			member.setTax(tax == null ? 0 : tax.m());
+			JsonPrimitive tax = getPrimitive(alliance, "tax");
+			member.setTax(tax == null ? 0 : tax.getAsLong());
 
-			s goldToArrive = getPrimitive(alliance, "goldToArrive");
-			member.setGoldToArrive(goldToArrive == null ? 0 : goldToArrive.m());
+			JsonPrimitive goldToArrive = getPrimitive(alliance, "goldToArrive");
+			member.setGoldToArrive(goldToArrive == null ? 0 : goldToArrive.getAsLong());
 
-			s time = getPrimitive(alliance, "time");
-			member.setTime(time == null ? null : time.k());
+			JsonPrimitive time = getPrimitive(alliance, "time");
+			member.setTime(time == null ? null : time.getAsString());
 		}
 
 		entity.setSelectedMember(member);

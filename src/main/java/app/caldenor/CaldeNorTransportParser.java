@@ -1,9 +1,9 @@
 package app.caldenor;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -17,39 +17,39 @@ import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorTransportEntity;
  */
 public class CaldeNorTransportParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		CaldeNorTransportEntity transportResourcesEntity = new CaldeNorTransportEntity();
 
 		// Every flag here reads as false when getPrimitive gives null. The && form and the ternary
 		// form behave the same way.
-		s allDepotStationsBusy = getPrimitive(response, "allDepotStationsBusy");
-		transportResourcesEntity.setAllDepotStationsBusy(allDepotStationsBusy != null && allDepotStationsBusy.a());
+		JsonPrimitive allDepotStationsBusy = getPrimitive(response, "allDepotStationsBusy");
+		transportResourcesEntity.setAllDepotStationsBusy(allDepotStationsBusy != null && allDepotStationsBusy.getAsBoolean());
 
-		s isInAlliance = getPrimitive(response, "isInAlliance");
-		transportResourcesEntity.setInAlliance(isInAlliance == null ? false : isInAlliance.a());
+		JsonPrimitive isInAlliance = getPrimitive(response, "isInAlliance");
+		transportResourcesEntity.setInAlliance(isInAlliance == null ? false : isInAlliance.getAsBoolean());
 
-		s fromCapital = getPrimitive(response, "isFromCapital");
-		transportResourcesEntity.setFromCapital(fromCapital == null ? false : fromCapital.a());
+		JsonPrimitive fromCapital = getPrimitive(response, "isFromCapital");
+		transportResourcesEntity.setFromCapital(fromCapital == null ? false : fromCapital.getAsBoolean());
 
-		s isFromDistantHolding = getPrimitive(response, "isFromDistantHolding");
-		transportResourcesEntity.setFromDistantHolding(isFromDistantHolding == null ? false : isFromDistantHolding.a());
+		JsonPrimitive isFromDistantHolding = getPrimitive(response, "isFromDistantHolding");
+		transportResourcesEntity.setFromDistantHolding(isFromDistantHolding == null ? false : isFromDistantHolding.getAsBoolean());
 
 		Serializable[] holdings = parseTypedArray(response, "holdings", new HoldingsItemDeserializer(this));
 		transportResourcesEntity.setHoldings(holdings);
 
-		s hasWoodToSend = getPrimitive(response, "hasWoodToSend");
-		transportResourcesEntity.setHasWoodToSend(hasWoodToSend != null && hasWoodToSend.a());
+		JsonPrimitive hasWoodToSend = getPrimitive(response, "hasWoodToSend");
+		transportResourcesEntity.setHasWoodToSend(hasWoodToSend != null && hasWoodToSend.getAsBoolean());
 
-		s hasIronToSend = getPrimitive(response, "hasIronToSend");
-		transportResourcesEntity.setHasIronToSend(hasIronToSend != null && hasIronToSend.a());
+		JsonPrimitive hasIronToSend = getPrimitive(response, "hasIronToSend");
+		transportResourcesEntity.setHasIronToSend(hasIronToSend != null && hasIronToSend.getAsBoolean());
 
-		s hasStoneToSend = getPrimitive(response, "hasStoneToSend");
-		transportResourcesEntity.setHasStoneToSend(hasStoneToSend != null && hasStoneToSend.a());
+		JsonPrimitive hasStoneToSend = getPrimitive(response, "hasStoneToSend");
+		transportResourcesEntity.setHasStoneToSend(hasStoneToSend != null && hasStoneToSend.getAsBoolean());
 
 		// hasAnyResourceToSend is read from the response on its own. It is not derived from the
 		// three per-resource flags above.
-		s hasAnyResourceToSend = getPrimitive(response, "hasAnyResourceToSend");
-		transportResourcesEntity.setHasAnyResourceToSend(hasAnyResourceToSend == null ? false : hasAnyResourceToSend.a());
+		JsonPrimitive hasAnyResourceToSend = getPrimitive(response, "hasAnyResourceToSend");
+		transportResourcesEntity.setHasAnyResourceToSend(hasAnyResourceToSend == null ? false : hasAnyResourceToSend.getAsBoolean());
 
 		return transportResourcesEntity;
 	}

@@ -1,9 +1,9 @@
 package app.caldenor;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,33 +21,33 @@ public class HoldingsItemDeserializer implements JsonParserHelper.ElementParser 
 	}
 
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
-		s holdingId = parser.getPrimitive(object, "id");
-		s holdingName = parser.getPrimitive(object, "name");
-		s capacity = parser.getPrimitive(object, "capacity");
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
+		JsonPrimitive holdingId = parser.getPrimitive(object, "id");
+		JsonPrimitive holdingName = parser.getPrimitive(object, "name");
+		JsonPrimitive capacity = parser.getPrimitive(object, "capacity");
 
 		CaldeNorTransportEntity.HoldingsItem holding = new CaldeNorTransportEntity.HoldingsItem();
 
-		holding.setId(holdingId == null ? 0 : holdingId.g());
-		holding.setName(holdingName == null ? null : holdingName.k());
-		holding.setCapacity(capacity == null ? 0 : capacity.m());
+		holding.setId(holdingId == null ? 0 : holdingId.getAsInt());
+		holding.setName(holdingName == null ? null : holdingName.getAsString());
+		holding.setCapacity(capacity == null ? 0 : capacity.getAsLong());
 
 		// Resources stay null when getObject gives null, so callers must not assume wood, iron and
 		// stone exist. Inside it, each missing amount becomes 0.
-		r resourses = parser.getObject(object, "resources");
+		JsonObject resourses = parser.getObject(object, "resources");
 		CaldeNorTransportEntity.HoldingsItem.Resources resource = null;
 		if (resourses != null) {
 			resource = new CaldeNorTransportEntity.HoldingsItem.Resources();
 
-			s wood = parser.getPrimitive(resourses, "wood");
-			resource.setWood(wood == null ? 0 : wood.m());
+			JsonPrimitive wood = parser.getPrimitive(resourses, "wood");
+			resource.setWood(wood == null ? 0 : wood.getAsLong());
 
-			s iron = parser.getPrimitive(resourses, "iron");
-			resource.setIron(iron == null ? 0 : iron.m());
+			JsonPrimitive iron = parser.getPrimitive(resourses, "iron");
+			resource.setIron(iron == null ? 0 : iron.getAsLong());
 
-			s stone = parser.getPrimitive(resourses, "stone");
-			resource.setStone(stone == null ? 0 : stone.m());
+			JsonPrimitive stone = parser.getPrimitive(resourses, "stone");
+			resource.setStone(stone == null ? 0 : stone.getAsLong());
 		}
 
 		holding.setResources(resource);

@@ -1,9 +1,9 @@
 package app.calendar;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -20,25 +20,25 @@ import org.pelrirel.android.v6.mvc.entity.calendar.CalendarEntity;
 public class CalendarDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r root, Type type, n context) {
-        r er = root.q("eraInfo");
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
+        JsonObject er = root.getAsJsonObject("eraInfo");
         CalendarEntity entity = new CalendarEntity();
         entity.setRemainingTime(getLong(er, "remainingTime"));
         entity.setEndDate(getString(er, "endDate"));
         entity.setPlannedEnd(getBoolean(er, "isPlannedEnd"));
         entity.setEraNum(getInt(er, "eraNum"));
         entity.setEndless(getBoolean(er, "isEndless"));
-        r realmRoot = er.q("realm");
+        JsonObject realmRoot = er.getAsJsonObject("realm");
         entity.setSpeed(getInt(realmRoot, "speed"));
         entity.setName(getString(realmRoot, "name"));
-        r instantTimes = realmRoot.q("maxInstantTimes");
+        JsonObject instantTimes = realmRoot.getAsJsonObject("maxInstantTimes");
         entity.setMaxInstantConstruction(getInt(instantTimes, "construction"));
         entity.setMaxInstantResearch(getInt(instantTimes, "research"));
-        s p = getPrimitive(realmRoot, "allianceLoyaltyStatusTimeCoeff");
-        entity.setAllianceLoyaltyStatusTimeCoeff(p != null ? p.g() : 0);
+        JsonPrimitive p = getPrimitive(realmRoot, "allianceLoyaltyStatusTimeCoeff");
+        entity.setAllianceLoyaltyStatusTimeCoeff(p != null ? p.getAsInt() : 0);
         // latestRealms and upcomingRealms are optional, and an absent array leaves that entity
         // field null. A CalendarRealmParser parses each element.
-        m latestRealmsElement = er.p("latestRealms");
+        JsonArray latestRealmsElement = er.getAsJsonArray("latestRealms");
         CalendarEntity.Realm[] latestRealms = null;
         if (latestRealmsElement == null) {
             latestRealms = null;
@@ -46,7 +46,7 @@ public class CalendarDeserializer extends BaseResponseParser {
             latestRealms = parseArray2(latestRealmsElement, new CalendarRealmParser(this));
         }
         entity.setLatestRealms(latestRealms);
-        m upcomingRealmsElement = er.p("upcomingRealms");
+        JsonArray upcomingRealmsElement = er.getAsJsonArray("upcomingRealms");
         CalendarEntity.Realm[] upcomingRealms = null;
         if (upcomingRealmsElement != null) {
             upcomingRealms = parseArray2(upcomingRealmsElement, new CalendarRealmParser(this));

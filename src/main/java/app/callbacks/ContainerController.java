@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import app.client.android.game.ui.controller.BaseController;
-import app.client.android.game.ui.controller.map.HoldingsController;
+import app.ui.controller.BaseController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 public class ContainerController extends BaseController {
 	/**

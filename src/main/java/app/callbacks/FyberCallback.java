@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.android.game.ui.controller.map.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import fyber.ui.FyberVideoFragment;
 
 import org.pelrirel.android.v6.mvc.entity.fyber.FyberEntity;

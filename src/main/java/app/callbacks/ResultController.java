@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.client.android.game.ui.controller.BaseController;
+import app.ui.controller.BaseController;
 
 /**
  * Declares no members of its own; all state and behaviour come from BaseController.

@@ -8,7 +8,7 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.missions.details.MissionsTabsFragment;
 
-import common.util.android.bundles.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

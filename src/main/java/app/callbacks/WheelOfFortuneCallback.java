@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.android.game.ui.controller.map.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.dailyquests.ui.WheelOfFortuneFragment;
 
 import org.pelrirel.android.v6.mvc.entity.dailyquests.WheelOfFortuneEntity;

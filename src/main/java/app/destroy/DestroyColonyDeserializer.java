@@ -1,8 +1,8 @@
 package app.destroy;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,32 +16,32 @@ import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity;
  */
 public class DestroyColonyDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         DestroyColonyEntity destroyColonyEntity = new DestroyColonyEntity();
-        s jsonPrimitive = getPrimitive(response, "hasSpecialResourceBonus");
-        destroyColonyEntity.setHasSpecialResourceBonus(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "hasSpecialResourceBonus");
+        destroyColonyEntity.setHasSpecialResourceBonus(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         // specialResource is optional. When its object is absent, the entity gets null rather than
         // an empty resource, so readers must check for null.
-        r jsonObject = getObject(response, "specialResource");
+        JsonObject jsonObject = getObject(response, "specialResource");
         DestroyColonyEntity.SpecialResource specialResource = null;
         if (jsonObject != null) {
             specialResource = new DestroyColonyEntity.SpecialResource();
             jsonPrimitive = getPrimitive(jsonObject, "name");
-            specialResource.setName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            specialResource.setName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
             jsonPrimitive = getPrimitive(jsonObject, "description");
-            specialResource.setDescription(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            specialResource.setDescription(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
             jsonPrimitive = getPrimitive(jsonObject,
                     "specialResourceNameId");
-            specialResource.setSpecialResourceNameId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+            specialResource.setSpecialResourceNameId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         }
 
         // The setter is called outside the block, so the absent case is stored as null too.
         destroyColonyEntity.setSpecialResource(specialResource);
         jsonPrimitive = getPrimitive(response, "terrainType");
-        destroyColonyEntity.setTerrainType(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        destroyColonyEntity.setTerrainType(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         // Each array gets its own adapter because terrain and governor items are built with
         // different fields.
@@ -52,36 +52,36 @@ public class DestroyColonyDeserializer extends BaseResponseParser {
                 new DestroyColonyGovernorBonusesItemDeserializer(this)));
 
         jsonPrimitive = getPrimitive(response, "distance");
-        destroyColonyEntity.setDistance(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        destroyColonyEntity.setDistance(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "points");
-        destroyColonyEntity.setPoints(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        destroyColonyEntity.setPoints(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         // populationToReturn defaults to 0 and returnPopulationTo defaults to null when absent.
         jsonPrimitive = getPrimitive(response, "populationToReturn");
-        destroyColonyEntity.setPopulationToReturn(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        destroyColonyEntity.setPopulationToReturn(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "returnPopulationTo");
-        destroyColonyEntity.setReturnPopulationTo(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        destroyColonyEntity.setReturnPopulationTo(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "travelTime");
-        destroyColonyEntity.setTravelTime(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        destroyColonyEntity.setTravelTime(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(response, "destroyId");
-        destroyColonyEntity.setDestroyId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        destroyColonyEntity.setDestroyId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         return destroyColonyEntity;
     }
 
-    protected DestroyColonyEntity.TerrainBonusesItem createTerrainBonusesItem(r response) {
+    protected DestroyColonyEntity.TerrainBonusesItem createTerrainBonusesItem(JsonObject response) {
         DestroyColonyEntity.TerrainBonusesItem terrainBonusesItem = new DestroyColonyEntity.TerrainBonusesItem();
-        s jsonPrimitive = getPrimitive(response, "text");
-        terrainBonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "text");
+        terrainBonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "value");
-        terrainBonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        terrainBonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "isContributing");
-        terrainBonusesItem.setContributing(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        terrainBonusesItem.setContributing(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 
@@ -89,13 +89,13 @@ public class DestroyColonyDeserializer extends BaseResponseParser {
      * Governor bonuses hold only text and value. No contributing flag is read, unlike terrain
      * bonuses.
      */
-    protected DestroyColonyEntity.GovernorBonusesItem createGovernorBonusesItem(r response) {
+    protected DestroyColonyEntity.GovernorBonusesItem createGovernorBonusesItem(JsonObject response) {
         DestroyColonyEntity.GovernorBonusesItem governorBonusesItem = new DestroyColonyEntity.GovernorBonusesItem();
-        s jsonPrimitive = getPrimitive(response, "text");
-        governorBonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "text");
+        governorBonusesItem.setText(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "value");
-        governorBonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        governorBonusesItem.setValue(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         return governorBonusesItem;
     }
 }

@@ -1,7 +1,7 @@
 package app.destroy;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class DestroyColonyGovernorBonusesItemDeserializer implements JsonParserH
     }
 
     @Override
-    public Serializable parse(p element) {
-        r response = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject response = element.getAsJsonObject();
         return destroyColonyDeserializer.createGovernorBonusesItem(response);
     }
 }

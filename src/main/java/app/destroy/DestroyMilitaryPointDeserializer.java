@@ -1,8 +1,8 @@
 package app.destroy;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,19 +17,19 @@ import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyMilitaryPointEntity
 public class DestroyMilitaryPointDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         DestroyMilitaryPointEntity model = new DestroyMilitaryPointEntity();
-        s jsonPrimitive = getPrimitive(response, "terrainType");
-        model.setTerrainType(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "terrainType");
+        model.setTerrainType(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         model.setTerrainBonuses(parseTypedArray(response, "terrainBonuses",
                 new DestroyMilitaryPointTerrainBonusesItemDeserializer(this)));
         jsonPrimitive = getPrimitive(response, "distance");
-        model.setDistance(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setDistance(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(response, "points");
-        model.setPoints(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setPoints(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         // An absent destroyId becomes 0 here, as in the colony and Commersial point parsers.
         jsonPrimitive = getPrimitive(response, "destroyId");
-        model.setDestroyId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        model.setDestroyId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         return model;
     }
 
@@ -37,16 +37,16 @@ public class DestroyMilitaryPointDeserializer extends BaseResponseParser {
      * Builds one terrain bonus. Text and value stay null and isContributing stays false when their
      * keys are absent.
      */
-    protected DestroyMilitaryPointEntity.TerrainBonusesItem createTerrainBonusesItem(r response) {
+    protected DestroyMilitaryPointEntity.TerrainBonusesItem createTerrainBonusesItem(JsonObject response) {
         DestroyMilitaryPointEntity.TerrainBonusesItem itemModel = new DestroyMilitaryPointEntity.TerrainBonusesItem();
-        s jsonPrimitive = getPrimitive(response, "text");
-        itemModel.setText(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "text");
+        itemModel.setText(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "value");
-        itemModel.setValue(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        itemModel.setValue(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "isContributing");
-        itemModel.setContributing(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        itemModel.setContributing(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         return itemModel;
     }
 }

@@ -1,8 +1,8 @@
 package app.destroy;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,20 +16,20 @@ import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyRallyPointEntity;
  */
 public class DestroyRallyPointDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         DestroyRallyPointEntity model = new DestroyRallyPointEntity();
-        s jsonPrimitive = getPrimitive(response, "destroyId");
-        model.setDestroyId(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        JsonPrimitive jsonPrimitive = getPrimitive(response, "destroyId");
+        model.setDestroyId(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "canDestroy");
-        model.setCanDestroy(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        model.setCanDestroy(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         // loosePoints uses the text-style read, so an absent value is null, not 0.
         jsonPrimitive = getPrimitive(response, "loosePoints");
-        model.setLoosePoints(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        model.setLoosePoints(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(response, "destroyInfo");
-        model.setDestroyInfo(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        model.setDestroyInfo(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         return model;
     }
 }

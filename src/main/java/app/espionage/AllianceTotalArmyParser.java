@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAbstractEntity;
 
 /**
@@ -21,35 +21,35 @@ public class AllianceTotalArmyParser implements JsonParserHelper.SingleElementPa
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper massEspionageAllianceParser = this.helper;
 		Objects.requireNonNull(massEspionageAllianceParser);
 		MassEspionageAbstractEntity.TotalArmyItem totalArmyItem = new MassEspionageAbstractEntity.TotalArmyItem();
-		s attack = massEspionageAllianceParser.getPrimitive(jsonObject, "attack");
-		totalArmyItem.setAttack(attack != null ? attack.g() : 0);
-		s hitPoints = massEspionageAllianceParser.getPrimitive(jsonObject, "hitPoints");
-		totalArmyItem.setHitPoints(hitPoints != null ? hitPoints.g() : 0);
-		s speed = massEspionageAllianceParser.getPrimitive(jsonObject, "speed");
+		JsonPrimitive attack = massEspionageAllianceParser.getPrimitive(jsonObject, "attack");
+		totalArmyItem.setAttack(attack != null ? attack.getAsInt() : 0);
+		JsonPrimitive hitPoints = massEspionageAllianceParser.getPrimitive(jsonObject, "hitPoints");
+		totalArmyItem.setHitPoints(hitPoints != null ? hitPoints.getAsInt() : 0);
+		JsonPrimitive speed = massEspionageAllianceParser.getPrimitive(jsonObject, "speed");
 		// speed, pillageStrength and upkeep are read with l() rather than g(). Each still defaults
 		// to 0 when absent.
-		totalArmyItem.setSpeed(speed != null ? speed.l() : 0);
-		s carryingCapacity = massEspionageAllianceParser.getPrimitive(jsonObject, "carryingCapacity");
-		totalArmyItem.setCarryingCapacity(carryingCapacity != null ? carryingCapacity.g() : 0);
-		s pillageStrength = massEspionageAllianceParser.getPrimitive(jsonObject, "pillageStrength");
-		totalArmyItem.setPillageStrength(pillageStrength != null ? pillageStrength.l() : 0);
-		s upkeep = massEspionageAllianceParser.getPrimitive(jsonObject, "upkeep");
-		totalArmyItem.setUpkeep(upkeep != null ? upkeep.l() : 0);
-		s name = massEspionageAllianceParser.getPrimitive(jsonObject, "name");
-		totalArmyItem.setName(name != null ? name.k() : null);
-		s description = massEspionageAllianceParser.getPrimitive(jsonObject, "description");
-		totalArmyItem.setDescription(description != null ? description.k() : null);
-		s type = massEspionageAllianceParser.getPrimitive(jsonObject, "type");
+		totalArmyItem.setSpeed(speed != null ? speed.getAsDouble() : 0);
+		JsonPrimitive carryingCapacity = massEspionageAllianceParser.getPrimitive(jsonObject, "carryingCapacity");
+		totalArmyItem.setCarryingCapacity(carryingCapacity != null ? carryingCapacity.getAsInt() : 0);
+		JsonPrimitive pillageStrength = massEspionageAllianceParser.getPrimitive(jsonObject, "pillageStrength");
+		totalArmyItem.setPillageStrength(pillageStrength != null ? pillageStrength.getAsDouble() : 0);
+		JsonPrimitive upkeep = massEspionageAllianceParser.getPrimitive(jsonObject, "upkeep");
+		totalArmyItem.setUpkeep(upkeep != null ? upkeep.getAsDouble() : 0);
+		JsonPrimitive name = massEspionageAllianceParser.getPrimitive(jsonObject, "name");
+		totalArmyItem.setName(name != null ? name.getAsString() : null);
+		JsonPrimitive description = massEspionageAllianceParser.getPrimitive(jsonObject, "description");
+		totalArmyItem.setDescription(description != null ? description.getAsString() : null);
+		JsonPrimitive type = massEspionageAllianceParser.getPrimitive(jsonObject, "type");
 		// type is text here and defaults to null when absent.
-		totalArmyItem.setType(type != null ? type.k() : null);
-		s count = massEspionageAllianceParser.getPrimitive(jsonObject, "count");
-		totalArmyItem.setCount(count != null ? count.g() : 0);
+		totalArmyItem.setType(type != null ? type.getAsString() : null);
+		JsonPrimitive count = massEspionageAllianceParser.getPrimitive(jsonObject, "count");
+		totalArmyItem.setCount(count != null ? count.getAsInt() : 0);
 		return totalArmyItem;
 	}
 }

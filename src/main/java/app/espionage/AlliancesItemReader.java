@@ -2,9 +2,9 @@ package app.espionage;
 
 import java.io.Serializable;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntity;
@@ -22,18 +22,18 @@ public class AlliancesItemReader implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r json = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject json = jsonElement.getAsJsonObject();
 		EspionageAllTabEntity.AlliancesItem model = new EspionageAllTabEntity.AlliancesItem();
 		// Missing fields default to 0 or null. Unlike users and cities, no coordinates are read.
-		s idPrimitive = espionageParser.getPrimitive(json, "id");
-		model.setId(idPrimitive != null ? idPrimitive.g() : 0);
-		s namePrimitive = espionageParser.getPrimitive(json, "name");
-		model.setName(namePrimitive != null ? namePrimitive.k() : null);
-		s distancePrimitive = espionageParser.getPrimitive(json, "distance");
-		model.setDistance(distancePrimitive != null ? distancePrimitive.g() : 0);
-		s spyCountPrimitive = espionageParser.getPrimitive(json, "spyCount");
-		model.setSpyCount(spyCountPrimitive != null ? spyCountPrimitive.g() : 0);
+		JsonPrimitive idPrimitive = espionageParser.getPrimitive(json, "id");
+		model.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+		JsonPrimitive namePrimitive = espionageParser.getPrimitive(json, "name");
+		model.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+		JsonPrimitive distancePrimitive = espionageParser.getPrimitive(json, "distance");
+		model.setDistance(distancePrimitive != null ? distancePrimitive.getAsInt() : 0);
+		JsonPrimitive spyCountPrimitive = espionageParser.getPrimitive(json, "spyCount");
+		model.setSpyCount(spyCountPrimitive != null ? spyCountPrimitive.getAsInt() : 0);
 		return model;
 	}
 }

@@ -3,9 +3,9 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntity.Castle;
 
 /**
@@ -20,21 +20,21 @@ public class CastleParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		Castle castle = null;
 		// A null element gives a null Castle. Missing keys leave the id at 0 and the names and
 		// colour null.
 		if (jsonElement != null) {
-			r vo = jsonElement.i();
+			JsonObject vo = jsonElement.getAsJsonObject();
 			castle = new Castle();
-			s id = this.parser.getPrimitive(vo, "id");
-			castle.setId(id != null ? id.g() : 0);
+			JsonPrimitive id = this.parser.getPrimitive(vo, "id");
+			castle.setId(id != null ? id.getAsInt() : 0);
 
-			s allianceName = this.parser.getPrimitive(vo, "allianceName");
-			castle.setAllianceName(allianceName != null ? allianceName.k() : null);
+			JsonPrimitive allianceName = this.parser.getPrimitive(vo, "allianceName");
+			castle.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-			s color = this.parser.getPrimitive(vo, "color");
-			castle.setColor(color != null ? color.k() : null);
+			JsonPrimitive color = this.parser.getPrimitive(vo, "color");
+			castle.setColor(color != null ? color.getAsString() : null);
 		}
 		return castle;
 	}

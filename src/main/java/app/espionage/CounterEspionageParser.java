@@ -3,8 +3,8 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEntity;
 
@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEnti
  */
 public class CounterEspionageParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		CounterEspionageEntity counterEspionageEntity = new CounterEspionageEntity();
 		counterEspionageEntity.setHoldings(parseTypedArray(jsonObject, "holdings", new CounterEspionageHoldingsParser(this)));
 		return counterEspionageEntity;

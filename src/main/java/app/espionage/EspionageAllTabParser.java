@@ -2,9 +2,9 @@ package app.espionage;
 
 import java.lang.reflect.Type;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import app.json.BaseResponseParser;
 import app.json.JsonParserHelper;
@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntit
 public class EspionageAllTabParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		EspionageAllTabEntity model = new EspionageAllTabEntity();
 		// Each reader gets this parser so it can call getPrimitive on its array items.
 		JsonParserHelper.ElementParser usersTypedArray = new UsersItemReader(this);
@@ -26,13 +26,13 @@ public class EspionageAllTabParser extends BaseResponseParser {
 		model.setAlliances(parseTypedArray(response, "alliances", alliancesTypedArray));
 		JsonParserHelper.ElementParser independentCitiesTypedArray = new IndependentCityItemReader(this);
 		model.setIndependentCities(parseTypedArray(response, "independentCities", independentCitiesTypedArray));
-		s hasHistoryPrimitive = getPrimitive(response, "hasHistory");
-		model.setHasHistory(hasHistoryPrimitive != null ? hasHistoryPrimitive.a() : false);
+		JsonPrimitive hasHistoryPrimitive = getPrimitive(response, "hasHistory");
+		model.setHasHistory(hasHistoryPrimitive != null ? hasHistoryPrimitive.getAsBoolean() : false);
 		// isLastPage defaults to false when absent, so such a response reads as having more pages.
-		s isLastPagePrimitive = getPrimitive(response, "isLastPage");
-		model.setLastPage(isLastPagePrimitive != null ? isLastPagePrimitive.a() : false);
-		s canRecallAllSpiesPrimitive = getPrimitive(response, "canRecallAllSpies");
-		model.setCanRecallAllSpies(canRecallAllSpiesPrimitive != null ? canRecallAllSpiesPrimitive.a() : false);
+		JsonPrimitive isLastPagePrimitive = getPrimitive(response, "isLastPage");
+		model.setLastPage(isLastPagePrimitive != null ? isLastPagePrimitive.getAsBoolean() : false);
+		JsonPrimitive canRecallAllSpiesPrimitive = getPrimitive(response, "canRecallAllSpies");
+		model.setCanRecallAllSpies(canRecallAllSpiesPrimitive != null ? canRecallAllSpiesPrimitive.getAsBoolean() : false);
 		return model;
 	}
 }

@@ -4,9 +4,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
@@ -18,32 +18,32 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
  */
 public class EspionageCastleParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(final r vo, final Type fieldType, final n context) {
+	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
 		EspionageCastleEntity espionageCastleEntity = new EspionageCastleEntity();
-		s id = getPrimitive(vo, "allianceId");
-		espionageCastleEntity.setAllianceId(id != null ? id.g() : 0);
+		JsonPrimitive id = getPrimitive(vo, "allianceId");
+		espionageCastleEntity.setAllianceId(id != null ? id.getAsInt() : 0);
 
-		s allianceName = getPrimitive(vo, "allianceName");
-		espionageCastleEntity.setAllianceName(allianceName != null ? allianceName.k() : null);
+		JsonPrimitive allianceName = getPrimitive(vo, "allianceName");
+		espionageCastleEntity.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-		s espionageLevel = getPrimitive(vo, "espionageLevel");
-		espionageCastleEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
+		JsonPrimitive espionageLevel = getPrimitive(vo, "espionageLevel");
+		espionageCastleEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
 
-		s spyCount = getPrimitive(vo, "spyCount");
-		espionageCastleEntity.setSpyCount(spyCount != null ? spyCount.g() : 0);
+		JsonPrimitive spyCount = getPrimitive(vo, "spyCount");
+		espionageCastleEntity.setSpyCount(spyCount != null ? spyCount.getAsInt() : 0);
 
 		// Holdings are read from the key "holding" as written. They are handed to the context by
 		// type, not parsed element by element.
-		espionageCastleEntity.setHoldings(deserializeValue(context, vo.o("holding"), HoldingItem.class));
+		espionageCastleEntity.setHoldings(deserializeValue(context, vo.get("holding"), HoldingItem.class));
 
-		s espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
-		espionageCastleEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.g() : 0);
+		JsonPrimitive espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
+		espionageCastleEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);
 
-		s espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
-		espionageCastleEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.g() : 0);
+		JsonPrimitive espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
+		espionageCastleEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.getAsInt() : 0);
 
-		s spyMissionId = getPrimitive(vo, "spyMissionId");
-		espionageCastleEntity.setSpyMissionId(spyMissionId != null ? spyMissionId.g() : 0);
+		JsonPrimitive spyMissionId = getPrimitive(vo, "spyMissionId");
+		espionageCastleEntity.setSpyMissionId(spyMissionId != null ? spyMissionId.getAsInt() : 0);
 
 		// The list is created here and filled in place, so the entity gets a list instance even
 		// when no missions are added.
@@ -51,15 +51,15 @@ public class EspionageCastleParser extends BaseResponseParser {
 		fillCollection(vo, "missions", new MissionParser(this, context), spyMissions);
 		espionageCastleEntity.setMissions(spyMissions);
 
-		s minTime = getPrimitive(vo, "shortestTravelTime");
+		JsonPrimitive minTime = getPrimitive(vo, "shortestTravelTime");
 		// Travel time and alliance points default to 0L, unlike the counters above, which default
 		// to 0.
-		espionageCastleEntity.setShortestTravelTime(minTime != null ? minTime.m() : 0L);
+		espionageCastleEntity.setShortestTravelTime(minTime != null ? minTime.getAsLong() : 0L);
 
 		espionageCastleEntity.setCastles(parseTypedArray(vo, "castles", new CastleParser(this)));
 
-		s alliancePoints = getPrimitive(vo, "alliancePoints");
-		espionageCastleEntity.setAlliancePoints(alliancePoints != null ? alliancePoints.m() : 0L);
+		JsonPrimitive alliancePoints = getPrimitive(vo, "alliancePoints");
+		espionageCastleEntity.setAlliancePoints(alliancePoints != null ? alliancePoints.getAsLong() : 0L);
 
 		return espionageCastleEntity;
 	}

@@ -2,9 +2,9 @@ package app.espionage;
 
 import java.lang.reflect.Type;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import app.json.BaseResponseParser;
 import app.json.JsonParserHelper;
@@ -22,66 +22,66 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportE
 public class EspionageLastReportParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		EspionageLastReportEntity model = new EspionageLastReportEntity();
 		// The key must match "isEspionageSuccessfull" exactly; any other spelling leaves the flag
 		// false.
-		s isEspionageSuccessfullPrimitive = getPrimitive(response, "isEspionageSuccessfull");
-		model.setEspionageSuccessfull(isEspionageSuccessfullPrimitive != null ? isEspionageSuccessfullPrimitive.a() : false);
-		s missionIdPrimitive = getPrimitive(response, "missionId");
-		model.setMissionId(missionIdPrimitive != null ? missionIdPrimitive.g() : 0);
-		s userIdPrimitive = getPrimitive(response, "userId");
-		model.setUserId(userIdPrimitive != null ? userIdPrimitive.g() : 0);
-		s userNamePrimitive = getPrimitive(response, "userName");
-		model.setUserName(userNamePrimitive != null ? userNamePrimitive.k() : null);
+		JsonPrimitive isEspionageSuccessfullPrimitive = getPrimitive(response, "isEspionageSuccessfull");
+		model.setEspionageSuccessfull(isEspionageSuccessfullPrimitive != null ? isEspionageSuccessfullPrimitive.getAsBoolean() : false);
+		JsonPrimitive missionIdPrimitive = getPrimitive(response, "missionId");
+		model.setMissionId(missionIdPrimitive != null ? missionIdPrimitive.getAsInt() : 0);
+		JsonPrimitive userIdPrimitive = getPrimitive(response, "userId");
+		model.setUserId(userIdPrimitive != null ? userIdPrimitive.getAsInt() : 0);
+		JsonPrimitive userNamePrimitive = getPrimitive(response, "userName");
+		model.setUserName(userNamePrimitive != null ? userNamePrimitive.getAsString() : null);
 
 		// Holding stays null unless a "holding" object is present, and every field below is read
 		// from that object, not from the top-level response.
 		Holding holding = null;
-		r holdingJsonObject = getObject(response, "holding");
+		JsonObject holdingJsonObject = getObject(response, "holding");
 		if (holdingJsonObject != null) {
 			holding = new Holding();
-			s idPrimitive = getPrimitive(holdingJsonObject, "id");
-			holding.setId(idPrimitive != null ? idPrimitive.g() : 0);
-			s terrainTypePrimitive = getPrimitive(holdingJsonObject, "terrainType");
-			holding.setTerrainType(terrainTypePrimitive != null ? terrainTypePrimitive.g() : 0);
-			s populationPrimitive = getPrimitive(holdingJsonObject, "population");
-			holding.setPopulation(populationPrimitive != null ? populationPrimitive.g() : 0);
-			s namePrimitive = getPrimitive(holdingJsonObject, "name");
-			holding.setName(namePrimitive != null ? namePrimitive.k() : null);
-			s isCapitalPrimitive = getPrimitive(holdingJsonObject, "isCapital");
-			holding.setCapital(isCapitalPrimitive != null ? isCapitalPrimitive.a() : false);
-			s isPillagedPrimitive = getPrimitive(holdingJsonObject, "isPillaged");
-			holding.setPillaged(isPillagedPrimitive != null ? isPillagedPrimitive.a() : false);
-			s isCastleDestroyedPrimitive = getPrimitive(holdingJsonObject, "isCastleDestroyed");
-			holding.setCastleDestroyed(isCastleDestroyedPrimitive != null ? isCastleDestroyedPrimitive.a() : false);
-			s isBoxedPrimitive = getPrimitive(holdingJsonObject, "isBoxed");
-			holding.setBoxed(isBoxedPrimitive != null ? isBoxedPrimitive.a() : false);
+			JsonPrimitive idPrimitive = getPrimitive(holdingJsonObject, "id");
+			holding.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+			JsonPrimitive terrainTypePrimitive = getPrimitive(holdingJsonObject, "terrainType");
+			holding.setTerrainType(terrainTypePrimitive != null ? terrainTypePrimitive.getAsInt() : 0);
+			JsonPrimitive populationPrimitive = getPrimitive(holdingJsonObject, "population");
+			holding.setPopulation(populationPrimitive != null ? populationPrimitive.getAsInt() : 0);
+			JsonPrimitive namePrimitive = getPrimitive(holdingJsonObject, "name");
+			holding.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+			JsonPrimitive isCapitalPrimitive = getPrimitive(holdingJsonObject, "isCapital");
+			holding.setCapital(isCapitalPrimitive != null ? isCapitalPrimitive.getAsBoolean() : false);
+			JsonPrimitive isPillagedPrimitive = getPrimitive(holdingJsonObject, "isPillaged");
+			holding.setPillaged(isPillagedPrimitive != null ? isPillagedPrimitive.getAsBoolean() : false);
+			JsonPrimitive isCastleDestroyedPrimitive = getPrimitive(holdingJsonObject, "isCastleDestroyed");
+			holding.setCastleDestroyed(isCastleDestroyedPrimitive != null ? isCastleDestroyedPrimitive.getAsBoolean() : false);
+			JsonPrimitive isBoxedPrimitive = getPrimitive(holdingJsonObject, "isBoxed");
+			holding.setBoxed(isBoxedPrimitive != null ? isBoxedPrimitive.getAsBoolean() : false);
 			// The key must match "fortessLevel" exactly; a different spelling leaves the level at
 			// 0.
-			s fortessLevelPrimitive = getPrimitive(holdingJsonObject, "fortessLevel");
-			holding.setFortessLevel(fortessLevelPrimitive != null ? fortessLevelPrimitive.g() : 0);
-			s isGeneralAvailablePrimitive = getPrimitive(holdingJsonObject, "isGeneralAvailable");
-			holding.setGeneralAvailable(isGeneralAvailablePrimitive != null ? isGeneralAvailablePrimitive.a() : false);
+			JsonPrimitive fortessLevelPrimitive = getPrimitive(holdingJsonObject, "fortessLevel");
+			holding.setFortessLevel(fortessLevelPrimitive != null ? fortessLevelPrimitive.getAsInt() : 0);
+			JsonPrimitive isGeneralAvailablePrimitive = getPrimitive(holdingJsonObject, "isGeneralAvailable");
+			holding.setGeneralAvailable(isGeneralAvailablePrimitive != null ? isGeneralAvailablePrimitive.getAsBoolean() : false);
 
 			// General, resources and defensive facilities are each set even when null, so the
 			// holding shows which of them the response contained.
 			General general = null;
-			r generalJsonObject = getObject(holdingJsonObject, "general");
+			JsonObject generalJsonObject = getObject(holdingJsonObject, "general");
 			if (generalJsonObject != null) {
 				general = new General();
 				// This "name" is read inside the general object and is separate from the holding's
 				// own "name".
-				s generalNamePrimitive = getPrimitive(generalJsonObject, "name");
-				general.setName(generalNamePrimitive != null ? generalNamePrimitive.k() : null);
-				s genderPrimitive = getPrimitive(generalJsonObject, "gender");
-				general.setGender(genderPrimitive != null ? genderPrimitive.k() : null);
-				s generalTypePrimitive = getPrimitive(generalJsonObject, "type");
-				general.setType(generalTypePrimitive != null ? generalTypePrimitive.g() : 0);
-				s stagePrimitive = getPrimitive(generalJsonObject, "stage");
-				general.setStage(stagePrimitive != null ? stagePrimitive.g() : 0);
-				s levelPrimitive = getPrimitive(generalJsonObject, "level");
-				general.setLevel(levelPrimitive != null ? levelPrimitive.g() : 0);
+				JsonPrimitive generalNamePrimitive = getPrimitive(generalJsonObject, "name");
+				general.setName(generalNamePrimitive != null ? generalNamePrimitive.getAsString() : null);
+				JsonPrimitive genderPrimitive = getPrimitive(generalJsonObject, "gender");
+				general.setGender(genderPrimitive != null ? genderPrimitive.getAsString() : null);
+				JsonPrimitive generalTypePrimitive = getPrimitive(generalJsonObject, "type");
+				general.setType(generalTypePrimitive != null ? generalTypePrimitive.getAsInt() : 0);
+				JsonPrimitive stagePrimitive = getPrimitive(generalJsonObject, "stage");
+				general.setStage(stagePrimitive != null ? stagePrimitive.getAsInt() : 0);
+				JsonPrimitive levelPrimitive = getPrimitive(generalJsonObject, "level");
+				general.setLevel(levelPrimitive != null ? levelPrimitive.getAsInt() : 0);
 
 				// Talents and skills are read only when a general object exists; without one, the
 				// general and these lists stay unset.
@@ -95,30 +95,30 @@ public class EspionageLastReportParser extends BaseResponseParser {
 			holding.setGeneral(general);
 
 			Resources resources = null;
-			r resourcesJsonsObject = getObject(holdingJsonObject, "resources");
+			JsonObject resourcesJsonsObject = getObject(holdingJsonObject, "resources");
 			if (resourcesJsonsObject != null) {
 				resources = new Resources();
-				s woodPrimitive = getPrimitive(resourcesJsonsObject, "wood");
-				resources.setWood(woodPrimitive != null ? woodPrimitive.g() : 0);
-				s ironPrimitive = getPrimitive(resourcesJsonsObject, "iron");
-				resources.setIron(ironPrimitive != null ? ironPrimitive.g() : 0);
-				s stonePrimitive = getPrimitive(resourcesJsonsObject, "stone");
-				resources.setStone(stonePrimitive != null ? stonePrimitive.g() : 0);
-				s goldPrimitive = getPrimitive(resourcesJsonsObject, "gold");
-				resources.setGold(goldPrimitive != null ? goldPrimitive.g() : 0);
+				JsonPrimitive woodPrimitive = getPrimitive(resourcesJsonsObject, "wood");
+				resources.setWood(woodPrimitive != null ? woodPrimitive.getAsInt() : 0);
+				JsonPrimitive ironPrimitive = getPrimitive(resourcesJsonsObject, "iron");
+				resources.setIron(ironPrimitive != null ? ironPrimitive.getAsInt() : 0);
+				JsonPrimitive stonePrimitive = getPrimitive(resourcesJsonsObject, "stone");
+				resources.setStone(stonePrimitive != null ? stonePrimitive.getAsInt() : 0);
+				JsonPrimitive goldPrimitive = getPrimitive(resourcesJsonsObject, "gold");
+				resources.setGold(goldPrimitive != null ? goldPrimitive.getAsInt() : 0);
 			}
 			holding.setResources(resources);
 
 			DefensiveFacilities defensiveFacilities = null;
-			r defensiveFacilitiesJsonObject = getObject(holdingJsonObject, "defensiveFacilities");
+			JsonObject defensiveFacilitiesJsonObject = getObject(holdingJsonObject, "defensiveFacilities");
 			if (defensiveFacilitiesJsonObject != null) {
 				defensiveFacilities = new DefensiveFacilities();
-				s curtainWallLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "curtainWallLevel");
-				defensiveFacilities.setCurtainWallLevel(curtainWallLevelPrimitive != null ? curtainWallLevelPrimitive.g() : 0);
-				s moatLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "moatLevel");
-				defensiveFacilities.setMoatLevel(moatLevelPrimitive != null ? moatLevelPrimitive.g() : 0);
-				s towersLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "towersLevel");
-				defensiveFacilities.setTowersLevel(towersLevelPrimitive != null ? towersLevelPrimitive.g() : 0);
+				JsonPrimitive curtainWallLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "curtainWallLevel");
+				defensiveFacilities.setCurtainWallLevel(curtainWallLevelPrimitive != null ? curtainWallLevelPrimitive.getAsInt() : 0);
+				JsonPrimitive moatLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "moatLevel");
+				defensiveFacilities.setMoatLevel(moatLevelPrimitive != null ? moatLevelPrimitive.getAsInt() : 0);
+				JsonPrimitive towersLevelPrimitive = getPrimitive(defensiveFacilitiesJsonObject, "towersLevel");
+				defensiveFacilities.setTowersLevel(towersLevelPrimitive != null ? towersLevelPrimitive.getAsInt() : 0);
 			}
 			holding.setDefensiveFacilities(defensiveFacilities);
 

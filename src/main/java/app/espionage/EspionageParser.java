@@ -3,9 +3,9 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyUser;
@@ -16,33 +16,33 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyUser;
  */
 public class EspionageParser extends BaseResponseParser {
     @Override
-	public BaseEntity createEntity(final r vo, final Type fieldType, final n context) {
+	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
         EspionageEntity espionageEntity = new EspionageEntity();
         // Each flag defaults to false when its key is missing.
-        s haveSpiesInfiltrated = getPrimitive(vo, "haveSpiesInfiltrated");
-        espionageEntity.setHaveSpiesInfiltrated(haveSpiesInfiltrated != null ? haveSpiesInfiltrated.a() : false);
-        s isLastReportAvailable = getPrimitive(vo, "isLastReportAvailable");
-        espionageEntity.setLastReportAvailable(isLastReportAvailable != null ? isLastReportAvailable.a() : false);
-		s canMassInfiltrate = getPrimitive(vo, "canMassInfiltrate");
-		espionageEntity.setCanMassInfiltrate(canMassInfiltrate != null ? canMassInfiltrate.a() : false);
+        JsonPrimitive haveSpiesInfiltrated = getPrimitive(vo, "haveSpiesInfiltrated");
+        espionageEntity.setHaveSpiesInfiltrated(haveSpiesInfiltrated != null ? haveSpiesInfiltrated.getAsBoolean() : false);
+        JsonPrimitive isLastReportAvailable = getPrimitive(vo, "isLastReportAvailable");
+        espionageEntity.setLastReportAvailable(isLastReportAvailable != null ? isLastReportAvailable.getAsBoolean() : false);
+		JsonPrimitive canMassInfiltrate = getPrimitive(vo, "canMassInfiltrate");
+		espionageEntity.setCanMassInfiltrate(canMassInfiltrate != null ? canMassInfiltrate.getAsBoolean() : false);
         // The "user" object is handed to the context by type instead of being read key by key.
-        espionageEntity.setUser(deserializeValue(context, vo.o("user"), SpyUser.class));
+        espionageEntity.setUser(deserializeValue(context, vo.get("user"), SpyUser.class));
         // Holdings are mapped one element at a time through HoldingItemReader, which keeps this
         // parser and the context.
         espionageEntity.setHoldings(parseTypedArray(vo, "holdings", new HoldingItemReader(this, context)));
 
         // Missing level keys give 0, the same as a real level 0.
-        s espionageLevel = getPrimitive(vo, "espionageLevel");
-        espionageEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
+        JsonPrimitive espionageLevel = getPrimitive(vo, "espionageLevel");
+        espionageEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
 
-        s espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
-        espionageEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.g() : 0);
+        JsonPrimitive espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
+        espionageEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);
 
-        s espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
-        espionageEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.g() : 0);
+        JsonPrimitive espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
+        espionageEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.getAsInt() : 0);
 
-        s espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
-        espionageEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.g() : 0);
+        JsonPrimitive espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
+        espionageEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.getAsInt() : 0);
         return espionageEntity;
     }
 }

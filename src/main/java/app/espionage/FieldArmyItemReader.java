@@ -3,9 +3,9 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportEntity.Holding.FieldArmyItem;
 
 /**
@@ -20,14 +20,14 @@ public class FieldArmyItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element must not be passed in.
-		r vo = jsonElement.i();
+		JsonObject vo = jsonElement.getAsJsonObject();
 		FieldArmyItem fieldArmyItem = new FieldArmyItem();
-		s type = this.parser.getPrimitive(vo, "type");
-		fieldArmyItem.setType(type != null ? type.k() : null);
-		s count = this.parser.getPrimitive(vo, "count");
-		fieldArmyItem.setCount(count != null ? count.g() : 0);
+		JsonPrimitive type = this.parser.getPrimitive(vo, "type");
+		fieldArmyItem.setType(type != null ? type.getAsString() : null);
+		JsonPrimitive count = this.parser.getPrimitive(vo, "count");
+		fieldArmyItem.setCount(count != null ? count.getAsInt() : 0);
 		return fieldArmyItem;
 	}
 }

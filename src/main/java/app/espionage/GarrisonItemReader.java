@@ -3,9 +3,9 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportEntity.Holding.GarrisonItem;
 
 /**
@@ -19,14 +19,14 @@ public class GarrisonItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// The element is used without a null check, so callers must pass a non-null element.
-		r vo = jsonElement.i();
+		JsonObject vo = jsonElement.getAsJsonObject();
 		GarrisonItem garrisonItem = new GarrisonItem();
-		s type = this.parser.getPrimitive(vo, "type");
-		garrisonItem.setType(type != null ? type.k() : null);
-		s count = this.parser.getPrimitive(vo, "count");
-		garrisonItem.setCount(count != null ? count.g() : 0);
+		JsonPrimitive type = this.parser.getPrimitive(vo, "type");
+		garrisonItem.setType(type != null ? type.getAsString() : null);
+		JsonPrimitive count = this.parser.getPrimitive(vo, "count");
+		garrisonItem.setCount(count != null ? count.getAsInt() : 0);
 		return garrisonItem;
 	}
 }

@@ -3,8 +3,8 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
 
 /**
@@ -13,15 +13,15 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  */
 public class HoldingItemReader implements ElementParser {
 	public final EspionageParser parser;
-	public final n context;
+	public final JsonDeserializationContext context;
 
-	public HoldingItemReader(EspionageParser parser, n deserializationContext) {
+	public HoldingItemReader(EspionageParser parser, JsonDeserializationContext deserializationContext) {
 		this.parser = parser;
 		this.context = deserializationContext;
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
 	}
 }

@@ -2,8 +2,8 @@ package app.espionage;
 
 import java.io.Serializable;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
@@ -15,9 +15,9 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
 public class HoldingItemReader2 implements JsonParserHelper.ElementParser {
 
     public final EspionageNPCParser npcParser;
-    public final n context;
+    public final JsonDeserializationContext context;
 
-    public HoldingItemReader2(EspionageNPCParser npcParser, n context) {
+    public HoldingItemReader2(EspionageNPCParser npcParser, JsonDeserializationContext context) {
         this.npcParser = npcParser;
         this.context = context;
     }
@@ -27,7 +27,7 @@ public class HoldingItemReader2 implements JsonParserHelper.ElementParser {
      * HoldingItem.
      */
     @Override
-    public Serializable parse(p jsonArrayItem) {
+    public Serializable parse(JsonElement jsonArrayItem) {
         return (HoldingItem) this.npcParser.deserializeValue(this.context, jsonArrayItem, HoldingItem.class);
     }
 }

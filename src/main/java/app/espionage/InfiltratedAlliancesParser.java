@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEntity;
 
 /**
@@ -21,24 +21,24 @@ public class InfiltratedAlliancesParser implements JsonParserHelper.SingleElemen
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper jsonParserHelper = this.helper;
 		// Throws NullPointerException before the item is built if helper is null.
 		Objects.requireNonNull(jsonParserHelper);
 		CounterEspionageEntity.HoldingsItem.InfiltratedAlliancesItem infiltratedAlliancesItem = new CounterEspionageEntity.HoldingsItem.InfiltratedAlliancesItem();
-		s missionId = jsonParserHelper.getPrimitive(jsonObject, "missionId");
+		JsonPrimitive missionId = jsonParserHelper.getPrimitive(jsonObject, "missionId");
 		// A missing numeric field becomes 0, and a missing name becomes null.
-		infiltratedAlliancesItem.setMissionId(missionId != null ? missionId.g() : 0);
-		s id = jsonParserHelper.getPrimitive(jsonObject, "id");
-		infiltratedAlliancesItem.setId(id != null ? id.g() : 0);
-		s name = jsonParserHelper.getPrimitive(jsonObject, "name");
-		infiltratedAlliancesItem.setName(name != null ? name.k() : null);
-		s spyCount = jsonParserHelper.getPrimitive(jsonObject, "spyCount");
-		infiltratedAlliancesItem.setSpyCount(spyCount != null ? spyCount.g() : 0);
-		s espionageLevel = jsonParserHelper.getPrimitive(jsonObject, "espionageLevel");
-		infiltratedAlliancesItem.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
+		infiltratedAlliancesItem.setMissionId(missionId != null ? missionId.getAsInt() : 0);
+		JsonPrimitive id = jsonParserHelper.getPrimitive(jsonObject, "id");
+		infiltratedAlliancesItem.setId(id != null ? id.getAsInt() : 0);
+		JsonPrimitive name = jsonParserHelper.getPrimitive(jsonObject, "name");
+		infiltratedAlliancesItem.setName(name != null ? name.getAsString() : null);
+		JsonPrimitive spyCount = jsonParserHelper.getPrimitive(jsonObject, "spyCount");
+		infiltratedAlliancesItem.setSpyCount(spyCount != null ? spyCount.getAsInt() : 0);
+		JsonPrimitive espionageLevel = jsonParserHelper.getPrimitive(jsonObject, "espionageLevel");
+		infiltratedAlliancesItem.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
 		return infiltratedAlliancesItem;
 	}
 }

@@ -3,9 +3,9 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAbstractEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAllianceEntity;
@@ -16,17 +16,17 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAllianc
  */
 public class MassEspionageAllianceParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		MassEspionageAllianceEntity massEspionageAllianceEntity = new MassEspionageAllianceEntity();
-		s allianceId = getPrimitive(jsonObject, "allianceId");
-		massEspionageAllianceEntity.setAllianceId(allianceId != null ? allianceId.g() : 0);
-		s allianceName = getPrimitive(jsonObject, "allianceName");
-		massEspionageAllianceEntity.setAllianceName(allianceName != null ? allianceName.k() : null);
+		JsonPrimitive allianceId = getPrimitive(jsonObject, "allianceId");
+		massEspionageAllianceEntity.setAllianceId(allianceId != null ? allianceId.getAsInt() : 0);
+		JsonPrimitive allianceName = getPrimitive(jsonObject, "allianceName");
+		massEspionageAllianceEntity.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 		// The key "isSuccessfull" must match this spelling exactly. If it is absent, the result is
 		// false.
-		s isSuccessfull = getPrimitive(jsonObject, "isSuccessfull");
-		massEspionageAllianceEntity.setSuccessfull(isSuccessfull != null ? isSuccessfull.a() : false);
-		r resources = getObject(jsonObject, "resources");
+		JsonPrimitive isSuccessfull = getPrimitive(jsonObject, "isSuccessfull");
+		massEspionageAllianceEntity.setSuccessfull(isSuccessfull != null ? isSuccessfull.getAsBoolean() : false);
+		JsonObject resources = getObject(jsonObject, "resources");
 		// resources stays null when the object is absent, not an empty Resources, so consumers
 		// must allow null.
 		MassEspionageAbstractEntity.Resources resources2 = null;
@@ -34,34 +34,34 @@ public class MassEspionageAllianceParser extends BaseResponseParser {
 			// Inside a present resources object, each missing wood, iron, stone or gold value
 			// becomes 0.
 			resources2 = new MassEspionageAbstractEntity.Resources();
-			s wood = getPrimitive(resources, "wood");
-			resources2.setWood(wood != null ? wood.g() : 0);
-			s iron = getPrimitive(resources, "iron");
-			resources2.setIron(iron != null ? iron.g() : 0);
-			s stone = getPrimitive(resources, "stone");
-			resources2.setStone(stone != null ? stone.g() : 0);
-			s gold = getPrimitive(resources, "gold");
-			resources2.setGold(gold != null ? gold.g() : 0);
+			JsonPrimitive wood = getPrimitive(resources, "wood");
+			resources2.setWood(wood != null ? wood.getAsInt() : 0);
+			JsonPrimitive iron = getPrimitive(resources, "iron");
+			resources2.setIron(iron != null ? iron.getAsInt() : 0);
+			JsonPrimitive stone = getPrimitive(resources, "stone");
+			resources2.setStone(stone != null ? stone.getAsInt() : 0);
+			JsonPrimitive gold = getPrimitive(resources, "gold");
+			resources2.setGold(gold != null ? gold.getAsInt() : 0);
 		}
 		massEspionageAllianceEntity.setResources(resources2);
 		massEspionageAllianceEntity.setTotalArmy(parseTypedArray(jsonObject, "totalArmy", new AllianceTotalArmyParser(this)));
-		s holdingsList = getPrimitive(jsonObject, "holdingsList");
-		massEspionageAllianceEntity.setHoldingsList(holdingsList != null ? holdingsList.k() : null);
+		JsonPrimitive holdingsList = getPrimitive(jsonObject, "holdingsList");
+		massEspionageAllianceEntity.setHoldingsList(holdingsList != null ? holdingsList.getAsString() : null);
 		// holdings is read through the deserialization context as int[], unlike totalArmy, which
 		// goes through parseTypedArray.
 		massEspionageAllianceEntity.setHoldings(getTyped(jsonDeserializationContext, jsonObject, "holdings", new EspionageIntArrayTypeToken(this)));
-		s alliancePoints = getPrimitive(jsonObject, "alliancePoints");
+		JsonPrimitive alliancePoints = getPrimitive(jsonObject, "alliancePoints");
 		// alliancePoints is read with m(), a different accessor from the other numbers. An absent
 		// value still gives 0.
-		massEspionageAllianceEntity.setAlliancePoints(alliancePoints != null ? alliancePoints.m() : 0);
-		s espionageLevel = getPrimitive(jsonObject, "espionageLevel");
-		massEspionageAllianceEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
-		s espionageLevelOwn = getPrimitive(jsonObject, "espionageLevelOwn");
-		massEspionageAllianceEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.g() : 0);
-		s espionageLevelAlliance = getPrimitive(jsonObject, "espionageLevelAlliance");
-		massEspionageAllianceEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.g() : 0);
-		s espionageLevelEmperor = getPrimitive(jsonObject, "espionageLevelEmperor");
-		massEspionageAllianceEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.g() : 0);
+		massEspionageAllianceEntity.setAlliancePoints(alliancePoints != null ? alliancePoints.getAsLong() : 0);
+		JsonPrimitive espionageLevel = getPrimitive(jsonObject, "espionageLevel");
+		massEspionageAllianceEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
+		JsonPrimitive espionageLevelOwn = getPrimitive(jsonObject, "espionageLevelOwn");
+		massEspionageAllianceEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);
+		JsonPrimitive espionageLevelAlliance = getPrimitive(jsonObject, "espionageLevelAlliance");
+		massEspionageAllianceEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.getAsInt() : 0);
+		JsonPrimitive espionageLevelEmperor = getPrimitive(jsonObject, "espionageLevelEmperor");
+		massEspionageAllianceEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.getAsInt() : 0);
 		return massEspionageAllianceEntity;
 	}
 }

@@ -3,9 +3,8 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.z.x.m.b_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 
 /**
@@ -13,17 +12,17 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
  * empty mission.
  */
 public class MissionParser implements ElementParser {
-	public final n context;
+	public final JsonDeserializationContext context;
 
-	public MissionParser(EspionageCastleParser parser, n deserializationContext) {
+	public MissionParser(EspionageCastleParser parser, JsonDeserializationContext deserializationContext) {
 		this.context = deserializationContext;
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		if (jsonElement == null)
 			return null;
 		// Deserialize through the Gson instance that owns this context
-		return (SpyMission) ((b_2) this.context).this$0.c.c(jsonElement, SpyMission.class);
+		return (SpyMission) this.context.deserialize(jsonElement, SpyMission.class);
 	}
 }

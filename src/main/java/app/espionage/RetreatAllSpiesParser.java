@@ -3,9 +3,9 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.RetreatAllSpiesEntity;
 
@@ -14,11 +14,11 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.RetreatAllSpiesEntit
  */
 public class RetreatAllSpiesParser extends BaseResponseParser {
     @Override
-	public BaseEntity createEntity(final r vo, final Type fieldType, final n context) {
+	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
         RetreatAllSpiesEntity retreatAllSpiesEntity = new RetreatAllSpiesEntity();
-        s success = getPrimitive(vo, "success");
+        JsonPrimitive success = getPrimitive(vo, "success");
 		// A missing "success" key counts as failure, so callers see false.
-		retreatAllSpiesEntity.setSuccess(success != null ? success.a() : false);
+		retreatAllSpiesEntity.setSuccess(success != null ? success.getAsBoolean() : false);
         return retreatAllSpiesEntity;
     }
 }

@@ -3,9 +3,9 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesNPCEntity;
 
@@ -14,28 +14,28 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesNPCEntity;
  */
 public class SendSpiesNpcParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(final r vo, final Type fieldType, final n context) {
+	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
 
 		SendSpiesNPCEntity sendSpiesNPCEntity = new SendSpiesNPCEntity();
-		s espionageLevel = getPrimitive(vo, "espionageLevel");
-		sendSpiesNPCEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
+		JsonPrimitive espionageLevel = getPrimitive(vo, "espionageLevel");
+		sendSpiesNPCEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
 
-		s spyCount = getPrimitive(vo, "spyCount");
-		sendSpiesNPCEntity.setSpyCount(spyCount != null ? spyCount.g() : 0);
+		JsonPrimitive spyCount = getPrimitive(vo, "spyCount");
+		sendSpiesNPCEntity.setSpyCount(spyCount != null ? spyCount.getAsInt() : 0);
 		// Holdings are parsed one element at a time through HoldingItemParser, which needs this
 		// parser and the context.
 		sendSpiesNPCEntity.setHoldings(parseTypedArray(vo, "holdings", new HoldingItemParser(this, context)));
 
-		s espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
-		sendSpiesNPCEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.g() : 0);
+		JsonPrimitive espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
+		sendSpiesNPCEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);
 
-		s espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
-		sendSpiesNPCEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.g() : 0);
+		JsonPrimitive espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
+		sendSpiesNPCEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.getAsInt() : 0);
 
 		// Every missing level key defaults to 0, so an absent emperor level reads the same as
 		// level 0.
-		s espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
-		sendSpiesNPCEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.g() : 0);
+		JsonPrimitive espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
+		sendSpiesNPCEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.getAsInt() : 0);
 		return sendSpiesNPCEntity;
 	}
 }

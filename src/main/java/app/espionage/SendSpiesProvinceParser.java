@@ -3,9 +3,9 @@ package app.espionage;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesProvinceEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyUser;
@@ -16,28 +16,28 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyUser;
  */
 public class SendSpiesProvinceParser extends BaseResponseParser {
     @Override
-	public BaseEntity createEntity(final r vo, final Type fieldType, final n context) {
+	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
         SendSpiesProvinceEntity sendSpiesProvinceEntity = new SendSpiesProvinceEntity();
         // The "user" object is deserialized by type through the context, not read key by key.
-        sendSpiesProvinceEntity.setUser(deserializeValue(context, vo.o("user"), SpyUser.class));
+        sendSpiesProvinceEntity.setUser(deserializeValue(context, vo.get("user"), SpyUser.class));
 
-        s espionageLevel = getPrimitive(vo, "espionageLevel");
-        sendSpiesProvinceEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.g() : 0);
+        JsonPrimitive espionageLevel = getPrimitive(vo, "espionageLevel");
+        sendSpiesProvinceEntity.setEspionageLevel(espionageLevel != null ? espionageLevel.getAsInt() : 0);
 
-        s spyCount = getPrimitive(vo, "spyCount");
-        sendSpiesProvinceEntity.setSpyCount(spyCount != null ? spyCount.g() : 0);
+        JsonPrimitive spyCount = getPrimitive(vo, "spyCount");
+        sendSpiesProvinceEntity.setSpyCount(spyCount != null ? spyCount.getAsInt() : 0);
         // Holdings map one element at a time through HoldingItemProvinceReader. The level keys
         // below default to 0 when missing.
         sendSpiesProvinceEntity.setHoldings(parseTypedArray(vo, "holdings", new HoldingItemProvinceReader(this, context)));
 
-        s espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
-        sendSpiesProvinceEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.g() : 0);
+        JsonPrimitive espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
+        sendSpiesProvinceEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);
 
-        s espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
-        sendSpiesProvinceEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.g() : 0);
+        JsonPrimitive espionageLevelAlliance = getPrimitive(vo, "espionageLevelAlliance");
+        sendSpiesProvinceEntity.setEspionageLevelAlliance(espionageLevelAlliance != null ? espionageLevelAlliance.getAsInt() : 0);
 
-        s espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
-        sendSpiesProvinceEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.g() : 0);
+        JsonPrimitive espionageLevelEmperor = getPrimitive(vo, "espionageLevelEmperor");
+        sendSpiesProvinceEntity.setEspionageLevelEmperor(espionageLevelEmperor != null ? espionageLevelEmperor.getAsInt() : 0);
         return sendSpiesProvinceEntity;
     }
 }

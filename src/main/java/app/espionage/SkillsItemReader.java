@@ -3,9 +3,9 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportEntity.Holding.General.SkillsItem;
 
 /**
@@ -19,19 +19,19 @@ public class SkillsItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// The element is used without a null check, so it must be non-null. Missing keys still
 		// give 0 or null.
-		r vo = jsonElement.i();
+		JsonObject vo = jsonElement.getAsJsonObject();
 		SkillsItem skillsItem = new SkillsItem();
-		s id = this.parser.getPrimitive(vo, "id");
-		skillsItem.setId(id != null ? id.g() : 0);
-		s level = this.parser.getPrimitive(vo, "level");
-		skillsItem.setLevel(level != null ? level.g() : 0);
-		s name = this.parser.getPrimitive(vo, "name");
-		skillsItem.setName(name != null ? name.k() : null);
-		s description = this.parser.getPrimitive(vo, "description");
-		skillsItem.setDescription(description != null ? description.k() : null);
+		JsonPrimitive id = this.parser.getPrimitive(vo, "id");
+		skillsItem.setId(id != null ? id.getAsInt() : 0);
+		JsonPrimitive level = this.parser.getPrimitive(vo, "level");
+		skillsItem.setLevel(level != null ? level.getAsInt() : 0);
+		JsonPrimitive name = this.parser.getPrimitive(vo, "name");
+		skillsItem.setName(name != null ? name.getAsString() : null);
+		JsonPrimitive description = this.parser.getPrimitive(vo, "description");
+		skillsItem.setDescription(description != null ? description.getAsString() : null);
 		return skillsItem;
 	}
 }

@@ -5,50 +5,50 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Type;
 
 import app.json.JsonParserHelper;
-import e.e.d.n;
-import e.e.d.o;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 
 /**
  * Deserializer callback that builds a SpyMission by hand from a JSON object. A null element
  * returns null.
  */
-public class SpyMissionParser extends JsonParserHelper implements o {
+public class SpyMissionParser extends JsonParserHelper implements JsonDeserializer {
 	@Override
-	public Object a(p jsonElement, Type type, n context) throws JsonParseException {
+	public Object deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
 		SpyMission spyMission = null;
 		if (jsonElement != null) {
-			r vo = jsonElement.i();
+			JsonObject vo = jsonElement.getAsJsonObject();
 			spyMission = new SpyMission();
 			// Both missionId and id are read, and each defaults to 0 on its own when missing.
-			s missionId = getPrimitive(vo, "missionId");
+			JsonPrimitive missionId = getPrimitive(vo, "missionId");
 
-			spyMission.setMissionId(missionId != null ? missionId.g() : 0);
-			s id = getPrimitive(vo, "id");
-			spyMission.setId(id != null ? id.g() : 0);
+			spyMission.setMissionId(missionId != null ? missionId.getAsInt() : 0);
+			JsonPrimitive id = getPrimitive(vo, "id");
+			spyMission.setId(id != null ? id.getAsInt() : 0);
 
-			s name = getPrimitive(vo, "name");
-			spyMission.setName(name != null ? name.k() : null);
+			JsonPrimitive name = getPrimitive(vo, "name");
+			spyMission.setName(name != null ? name.getAsString() : null);
 
-			s spyCount = getPrimitive(vo, "spyCount");
-			spyMission.setSpyCount(spyCount != null ? spyCount.g() : 0);
+			JsonPrimitive spyCount = getPrimitive(vo, "spyCount");
+			spyMission.setSpyCount(spyCount != null ? spyCount.getAsInt() : 0);
 
-			s spyState = getPrimitive(vo, "spyState");
-			spyMission.setSpyState(spyState != null ? spyState.g() : 0);
+			JsonPrimitive spyState = getPrimitive(vo, "spyState");
+			spyMission.setSpyState(spyState != null ? spyState.getAsInt() : 0);
 
-			s travelTime = getPrimitive(vo, "travelTime");
+			JsonPrimitive travelTime = getPrimitive(vo, "travelTime");
 			// travelTime defaults to 0L, unlike the other counters in this mission, which default
 			// to 0.
-			spyMission.setTravelTime(travelTime != null ? travelTime.m() : 0L);
+			spyMission.setTravelTime(travelTime != null ? travelTime.getAsLong() : 0L);
 
-			s posX = getPrimitive(vo, "posX");
-			spyMission.setPosX(posX != null ? posX.g() : 0);
+			JsonPrimitive posX = getPrimitive(vo, "posX");
+			spyMission.setPosX(posX != null ? posX.getAsInt() : 0);
 
-			s posY = getPrimitive(vo, "posY");
-			spyMission.setPosY(posY != null ? posY.g() : 0);
+			JsonPrimitive posY = getPrimitive(vo, "posY");
+			spyMission.setPosY(posY != null ? posY.getAsInt() : 0);
 		}
 		return spyMission;
 	}

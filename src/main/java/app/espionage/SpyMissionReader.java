@@ -2,27 +2,26 @@ package app.espionage;
 
 import java.io.Serializable;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 
 public class SpyMissionReader implements JsonParserHelper.ElementParser {
 
-	public final n context;
+	public final JsonDeserializationContext context;
 
-	public SpyMissionReader(HoldingItemDeserializer deserializer, n context) {
+	public SpyMissionReader(HoldingItemDeserializer deserializer, JsonDeserializationContext context) {
 		this.context = context;
 	}
 
 	/**
-	 * A null item maps to null. The context must be an e.e.d.z.x.m.b_2 instance, or the cast
-	 * throws ClassCastException.
+	 * A null item maps to null.
 	 */
 	@Override
-	public Serializable parse(p jsonArrayItem) {
+	public Serializable parse(JsonElement jsonArrayItem) {
 		// Deserializes through the object that owns the context implementation
-		return jsonArrayItem == null ? null : (SpyMission) ((e.e.d.z.x.m.b_2) context).this$0.c.c(jsonArrayItem, SpyMission.class);
+		return jsonArrayItem == null ? null : (SpyMission) context.deserialize(jsonArrayItem, SpyMission.class);
 	}
 }

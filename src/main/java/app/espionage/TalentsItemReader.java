@@ -3,9 +3,9 @@ package app.espionage;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportEntity.Holding.General.TalentsItem;
 
 /**
@@ -19,17 +19,17 @@ public class TalentsItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// The element is used without a null check, so it must be non-null. Missing keys give 0 or
 		// null.
-		r vo = jsonElement.i();
+		JsonObject vo = jsonElement.getAsJsonObject();
 		TalentsItem talentsItem = new TalentsItem();
-		s id = this.parser.getPrimitive(vo, "id");
-		talentsItem.setId(id != null ? id.g() : 0);
-		s name = this.parser.getPrimitive(vo, "name");
-		talentsItem.setName(name != null ? name.k() : null);
-		s description = this.parser.getPrimitive(vo, "description");
-		talentsItem.setDescription(description != null ? description.k() : null);
+		JsonPrimitive id = this.parser.getPrimitive(vo, "id");
+		talentsItem.setId(id != null ? id.getAsInt() : 0);
+		JsonPrimitive name = this.parser.getPrimitive(vo, "name");
+		talentsItem.setName(name != null ? name.getAsString() : null);
+		JsonPrimitive description = this.parser.getPrimitive(vo, "description");
+		talentsItem.setDescription(description != null ? description.getAsString() : null);
 		return talentsItem;
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.dialog.ButtonDialog;
-import util.shared.code.outline.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -2,7 +2,7 @@ package app.festivals;
 
 import android.view.View;
 
-import app.game.client.core.animation.flash.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import l.a.a.a.r.a.festivals.FestivalsController;
 import app.ui.list.AbstractView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-import app.game.client.core.animation.flash.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.IconMapper;
 import app.game.client.core.helpers.ImageUtils;
@@ -20,7 +20,7 @@ import app.ui.list.AbstractView;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import tabs.AdapterTabFragment;
 import app.ui.adapter.CountdownAdapter;
-import util.shared.code.outline.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -193,7 +193,7 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 
 	@Override
 	public void onHeaderReady(View headerView) {
-		((TextView) headerView.findViewById(com.facebook.R.id.title)).setText(this.title);
+		((TextView) headerView.findViewById(net.drasato.pocketkingdom.R.id.title)).setText(this.title);
 		this.headerInfoButton = (ImageView) headerView.findViewById(R.id.festivals_header_info);
 		this.headerInfoButton.setOnClickListener(this.clickListener);
 	}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.game.client.core.animation.flash.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.LocaleHelper;
 import l.a.a.a.r.a.festivals.FestivalsController;

@@ -2,7 +2,7 @@ package app.fyber;
 
 import app.activity.lifecycle.LifecycleDispatcher;
 import app.ui.controller.BaseController;
-import app.game.mobile.client.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.UpdateAsyncServiceCallback;

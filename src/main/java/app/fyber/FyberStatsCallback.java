@@ -1,7 +1,7 @@
 package app.fyber;
 
 import app.ui.controller.ViewController;
-import app.game.mobile.client.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import org.pelrirel.android.v6.mvc.service.UpdateAsyncServiceCallback;
 

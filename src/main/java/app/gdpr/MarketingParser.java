@@ -1,7 +1,7 @@
 package app.gdpr;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.gdpr.MarketingEntity;
 
 public class MarketingParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         // The response body is ignored, and an empty MarketingEntity is returned whatever
         // converted holds.
         return new MarketingEntity();

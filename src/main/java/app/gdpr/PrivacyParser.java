@@ -1,8 +1,8 @@
 package app.gdpr;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,35 +12,35 @@ import org.pelrirel.android.v6.mvc.entity.gdpr.PrivacyEntity;
 
 public class PrivacyParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         PrivacyEntity entity = new PrivacyEntity();
         PrivacyEntity.Settings settings = new PrivacyEntity.Settings();
         // Settings are keyed by string ids inside settingsList. Id "3" fills primary and id "8"
         // fills secondary.
-        r settingsList = converted.q("settingsList");
+        JsonObject settingsList = converted.getAsJsonObject("settingsList");
 
         // Setting 1 is parsed but its result is not stored
-        parseSetting(settingsList.q(String.valueOf(1)));
-        settings.primary = parseSetting(settingsList.q(String.valueOf(3)));
-        settings.secondary = parseSetting(settingsList.q(String.valueOf(8)));
+        parseSetting(settingsList.getAsJsonObject(String.valueOf(1)));
+        settings.primary = parseSetting(settingsList.getAsJsonObject(String.valueOf(3)));
+        settings.secondary = parseSetting(settingsList.getAsJsonObject(String.valueOf(8)));
         entity.setSettings(settings);
 
-        s email = getPrimitive(converted, "email");
-        entity.setEmail(email == null ? null : email.k());
+        JsonPrimitive email = getPrimitive(converted, "email");
+        entity.setEmail(email == null ? null : email.getAsString());
 
-        s exportDataDays = getPrimitive(converted, "exportDataDays");
-        entity.setExportDataDays(exportDataDays == null ? 0 : exportDataDays.g());
+        JsonPrimitive exportDataDays = getPrimitive(converted, "exportDataDays");
+        entity.setExportDataDays(exportDataDays == null ? 0 : exportDataDays.getAsInt());
 
-        s canCancel = getPrimitive(converted, "canCancel");
+        JsonPrimitive canCancel = getPrimitive(converted, "canCancel");
         // canCancel and hasPassword are false unless present. A missing email or requestDate stays
         // null, and a missing exportDataDays becomes 0.
-        entity.setCanCancel(canCancel != null && canCancel.a());
+        entity.setCanCancel(canCancel != null && canCancel.getAsBoolean());
 
-        s requestDate = getPrimitive(converted, "requestDate");
-        entity.setRequestDate(requestDate == null ? null : requestDate.k());
+        JsonPrimitive requestDate = getPrimitive(converted, "requestDate");
+        entity.setRequestDate(requestDate == null ? null : requestDate.getAsString());
 
-        s hasPassword = getPrimitive(converted, "hasPassword");
-        entity.setHasPassword(hasPassword != null && hasPassword.a());
+        JsonPrimitive hasPassword = getPrimitive(converted, "hasPassword");
+        entity.setHasPassword(hasPassword != null && hasPassword.getAsBoolean());
 
         return entity;
     }
@@ -48,24 +48,24 @@ public class PrivacyParser extends BaseResponseParser {
     /**
      * Only "value" decides the toggle, so a setting without it comes out disabled.
      */
-    public final PrivacyEntity.Toggle parseSetting(r setting) {
+    public final PrivacyEntity.Toggle parseSetting(JsonObject setting) {
         PrivacyEntity.Toggle option = new PrivacyEntity.Toggle();
 
         // id, categoryId and version are read but not stored
-        s id = getPrimitive(setting, "id");
+        JsonPrimitive id = getPrimitive(setting, "id");
         if (id != null) {
-            id.g();
+            id.getAsInt();
         }
-        s categoryId = getPrimitive(setting, "categoryId");
+        JsonPrimitive categoryId = getPrimitive(setting, "categoryId");
         if (categoryId != null) {
-            categoryId.g();
+            categoryId.getAsInt();
         }
-        s version = getPrimitive(setting, "version");
+        JsonPrimitive version = getPrimitive(setting, "version");
         if (version != null) {
-            version.g();
+            version.getAsInt();
         }
-        s value = getPrimitive(setting, "value");
-        option.enabled = value != null && value.a();
+        JsonPrimitive value = getPrimitive(setting, "value");
+        option.enabled = value != null && value.getAsBoolean();
 
         return option;
     }

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.ui.helpers.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 /**
  * Null-tolerant read helpers around Gson. A missing key or wrong JSON kind yields null, 0 or false

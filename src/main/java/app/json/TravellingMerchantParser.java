@@ -1,8 +1,8 @@
 package app.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,26 +16,26 @@ import org.pelrirel.android.v6.mvcfork.entity.travellingMerchant.TravellingMerch
  */
 public final class TravellingMerchantParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 
         long timeLeft = 0;
         ImperialItem[] items;
-        s primitive;
+        JsonPrimitive primitive;
         String description = null;
         long availableDiamonds = 0;
 
         if ((primitive = getPrimitive(response, "timeLeft")) != null) {
-            timeLeft = primitive.m();
+            timeLeft = primitive.getAsLong();
         }
         // The reader gets this call's context; when that context is null it returns null for each
         // element.
         items = parseTypedArray(response, "items", new ImperialItemReader(context));
         if ((primitive = getPrimitive(response, "description")) != null) {
-            description = primitive.k();
+            description = primitive.getAsString();
         }
         // availableDiamonds, like timeLeft, is held in a long local before reaching the entity.
         if ((primitive = getPrimitive(response, "availableDiamonds")) != null) {
-            availableDiamonds = primitive.m();
+            availableDiamonds = primitive.getAsLong();
         }
 
         return new TravellingMerchantEntity(timeLeft, items, description, availableDiamonds);

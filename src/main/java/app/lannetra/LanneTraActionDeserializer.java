@@ -2,10 +2,10 @@ package app.lannetra;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -17,50 +17,50 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * reward item can be read as an ImperialItem.
  */
 public class LanneTraActionDeserializer implements JsonParserHelper.ElementParser {
-    public final n context;
+    public final JsonDeserializationContext context;
     public final LanneTraDeserializer parent;
 
-    public LanneTraActionDeserializer(LanneTraDeserializer lanneTraDeserializer, n context) {
+    public LanneTraActionDeserializer(LanneTraDeserializer lanneTraDeserializer, JsonDeserializationContext context) {
         this.parent = lanneTraDeserializer;
         this.context = context;
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
+    public Serializable parse(JsonElement node) {
         LanneTraEntity.Reward reward = null;
         // A null element gives a null action instead of failing the whole list.
         if (node == null) {
             return null;
         }
-        r json = node.i();
+        JsonObject json = node.getAsJsonObject();
         LanneTraEntity.Action action = new LanneTraEntity.Action();
-        s primitive = this.parent.getPrimitive(json, "id");
-        action.p(primitive != null ? primitive.g() : 0);
-        s primitive2 = this.parent.getPrimitive(json, "difficulty");
-        action.l(primitive2 != null ? primitive2.g() : 0);
-        s primitive3 = this.parent.getPrimitive(json, "imageId");
-        action.t(primitive3 != null ? primitive3.g() : 0);
-        s primitive4 = this.parent.getPrimitive(json, "goal");
-        action.n(primitive4 != null ? primitive4.k() : null);
-        s primitive5 = this.parent.getPrimitive(json, "canStart");
-        action.j(primitive5 != null ? primitive5.a() : false);
-        s primitive6 = this.parent.getPrimitive(json, "isStarted");
-        action.v(primitive6 != null ? primitive6.a() : false);
-        s primitive7 = this.parent.getPrimitive(json, "isFinished");
-        action.m(primitive7 != null ? primitive7.a() : false);
-        s primitive8 = this.parent.getPrimitive(json, "timeLeft");
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
+        action.p(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "difficulty");
+        action.l(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "imageId");
+        action.t(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive primitive4 = this.parent.getPrimitive(json, "goal");
+        action.n(primitive4 != null ? primitive4.getAsString() : null);
+        JsonPrimitive primitive5 = this.parent.getPrimitive(json, "canStart");
+        action.j(primitive5 != null ? primitive5.getAsBoolean() : false);
+        JsonPrimitive primitive6 = this.parent.getPrimitive(json, "isStarted");
+        action.v(primitive6 != null ? primitive6.getAsBoolean() : false);
+        JsonPrimitive primitive7 = this.parent.getPrimitive(json, "isFinished");
+        action.m(primitive7 != null ? primitive7.getAsBoolean() : false);
+        JsonPrimitive primitive8 = this.parent.getPrimitive(json, "timeLeft");
         // "timeLeft" is read as a long and defaults to 0 when absent.
-        action.w(primitive8 != null ? primitive8.m() : 0L);
+        action.w(primitive8 != null ? primitive8.getAsLong() : 0L);
         // Without a "reward" object the action gets a null reward. With one, the four resource
         // amounts are read even when "item" is absent.
-        r rewardJson = json.q("reward");
+        JsonObject rewardJson = json.getAsJsonObject("reward");
         if (rewardJson != null) {
             reward = new LanneTraEntity.Reward();
-            if (rewardJson.r("item")) {
+            if (rewardJson.has("item")) {
                 // the reward item is handed to the deserialization context
-                reward.g((ImperialItem) this.context.a(rewardJson.o("item"), ImperialItem.class));
+                reward.g((ImperialItem) this.context.deserialize(rewardJson.get("item"), ImperialItem.class));
             }
-            r resourcesJson = rewardJson.q("resources");
+            JsonObject resourcesJson = rewardJson.getAsJsonObject("resources");
             reward.j(this.parent.getInt(resourcesJson, "wood"));
             reward.f(this.parent.getInt(resourcesJson, "iron"));
             reward.h(this.parent.getInt(resourcesJson, "stone"));

@@ -1,8 +1,8 @@
 package app.login;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,22 +21,22 @@ public class AllianceItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         EndRealmEntity.AllianceItem allianceItem = new EndRealmEntity.AllianceItem();
-        s primitive = parser.getPrimitive(json, "name");
-        allianceItem.setName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = parser.getPrimitive(json, "name");
+        allianceItem.setName(primitive != null ? primitive.getAsString() : null);
 
-        s primitive2 = parser.getPrimitive(json, "id");
+        JsonPrimitive primitive2 = parser.getPrimitive(json, "id");
         // id and influence are kept as text. Only castleCount is read as a number, and it defaults
         // to 0 when absent.
-        allianceItem.setId(primitive2 != null ? primitive2.k() : null);
+        allianceItem.setId(primitive2 != null ? primitive2.getAsString() : null);
 
-        s primitive3 = parser.getPrimitive(json, "influence");
-        allianceItem.setInfluence(primitive3 != null ? primitive3.k() : null);
+        JsonPrimitive primitive3 = parser.getPrimitive(json, "influence");
+        allianceItem.setInfluence(primitive3 != null ? primitive3.getAsString() : null);
 
-        s primitive4 = parser.getPrimitive(json, "castleCount");
-        allianceItem.setCastleCount(primitive4 != null ? primitive4.g() : 0);
+        JsonPrimitive primitive4 = parser.getPrimitive(json, "castleCount");
+        allianceItem.setCastleCount(primitive4 != null ? primitive4.getAsInt() : 0);
         return allianceItem;
     }
 }

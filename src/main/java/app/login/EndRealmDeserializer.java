@@ -1,8 +1,8 @@
 package app.login;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,49 +18,49 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 public class EndRealmDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r root, Type type, n context) {
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         EndRealmEntity entity = new EndRealmEntity();
-        s primitive = this.getPrimitive(root, "message");
-        entity.setMessage(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = this.getPrimitive(root, "message");
+        entity.setMessage(primitive != null ? primitive.getAsString() : null);
 
-        s primitive2 = getPrimitive(root, "hasAlliance");
-        entity.setHasAlliance(primitive2 != null ? primitive2.a() : false);
+        JsonPrimitive primitive2 = getPrimitive(root, "hasAlliance");
+        entity.setHasAlliance(primitive2 != null ? primitive2.getAsBoolean() : false);
 
-        s primitive3 = getPrimitive(root, "hasChangeRealm");
-        entity.setHasChangeRealm(primitive3 != null ? primitive3.a() : false);
+        JsonPrimitive primitive3 = getPrimitive(root, "hasChangeRealm");
+        entity.setHasChangeRealm(primitive3 != null ? primitive3.getAsBoolean() : false);
 
-        s primitive4 = getPrimitive(root, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive4 != null ? primitive4.g() : 0);
+        JsonPrimitive primitive4 = getPrimitive(root, "availableDiamonds");
+        entity.setAvailableDiamonds(primitive4 != null ? primitive4.getAsInt() : 0);
 
-        s primitive5 = getPrimitive(root, "unreadMessagesCount");
-        entity.setUnreadMessagesCount(primitive5 != null ? primitive5.g() : 0);
+        JsonPrimitive primitive5 = getPrimitive(root, "unreadMessagesCount");
+        entity.setUnreadMessagesCount(primitive5 != null ? primitive5.getAsInt() : 0);
 
         entity.setAlliances(parseTypedArray(root, "alliances", new AllianceItemParser(this)));
         // availableChats is parsed as a map, and StringValueParser reads each value as a string.
-        entity.setAvailableChats(parseMap(root.o("availableChats"), new StringValueParser(this)));
-        s primitive6 = getPrimitive(root, "userId");
-        entity.setUserId(primitive6 != null ? primitive6.g() : 0);
+        entity.setAvailableChats(parseMap(root.get("availableChats"), new StringValueParser(this)));
+        JsonPrimitive primitive6 = getPrimitive(root, "userId");
+        entity.setUserId(primitive6 != null ? primitive6.getAsInt() : 0);
 
-        s primitive7 = getPrimitive(root, "isBannedInChat");
-        entity.setBannedInChat(primitive7 != null ? primitive7.a() : false);
+        JsonPrimitive primitive7 = getPrimitive(root, "isBannedInChat");
+        entity.setBannedInChat(primitive7 != null ? primitive7.getAsBoolean() : false);
 
         // The chat confirmation is set only when the member exists. Otherwise the entity's field
         // is left as it was.
-        if (root.r("chatConfirmation")) {
-            r chatConfirmationElement = root.q("chatConfirmation");
+        if (root.has("chatConfirmation")) {
+            JsonObject chatConfirmationElement = root.getAsJsonObject("chatConfirmation");
             VillageEntity.ChatConfirmation chatConf = new VillageEntity.ChatConfirmation();
-            s primitive8 = getPrimitive(chatConfirmationElement, "accepted");
-            chatConf.setAccepted(primitive8 != null ? primitive8.a() : false);
+            JsonPrimitive primitive8 = getPrimitive(chatConfirmationElement, "accepted");
+            chatConf.setAccepted(primitive8 != null ? primitive8.getAsBoolean() : false);
             // The key "disclamer" feeds setDisclaimer, so the key string must match the response
             // exactly for the text to be read.
-            s primitive9 = getPrimitive(chatConfirmationElement, "disclamer");
-            chatConf.setDisclaimer(primitive9 != null ? primitive9.k() : null);
-            s primitive10 = getPrimitive(chatConfirmationElement, "banner");
-            chatConf.setBanner(primitive10 != null ? primitive10.k() : null);
-            s primitive11 = getPrimitive(chatConfirmationElement, "checkboxText");
-            chatConf.setCheckBoxText(primitive11 != null ? primitive11.k() : null);
-            s primitive12 = getPrimitive(chatConfirmationElement, "buttonText");
-            chatConf.setButtonText(primitive12 != null ? primitive12.k() : null);
+            JsonPrimitive primitive9 = getPrimitive(chatConfirmationElement, "disclamer");
+            chatConf.setDisclaimer(primitive9 != null ? primitive9.getAsString() : null);
+            JsonPrimitive primitive10 = getPrimitive(chatConfirmationElement, "banner");
+            chatConf.setBanner(primitive10 != null ? primitive10.getAsString() : null);
+            JsonPrimitive primitive11 = getPrimitive(chatConfirmationElement, "checkboxText");
+            chatConf.setCheckBoxText(primitive11 != null ? primitive11.getAsString() : null);
+            JsonPrimitive primitive12 = getPrimitive(chatConfirmationElement, "buttonText");
+            chatConf.setButtonText(primitive12 != null ? primitive12.getAsString() : null);
             entity.setChatConfirmation(chatConf);
             // Also stored in the static PelriRelV6App.chatConfirmation, so the most recently
             // parsed confirmation is reachable app-wide, not just through this entity.

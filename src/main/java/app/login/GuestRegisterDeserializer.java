@@ -1,8 +1,8 @@
 package app.login;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,65 +18,65 @@ import org.pelrirel.android.v6.mvc.entity.login.GuestRegisterEntity;
  */
 public class GuestRegisterDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r root, Type type, n context) {
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         GuestRegisterEntity guestRegisterEntity = new GuestRegisterEntity();
-        s primitive = getPrimitive(root, "success");
-        guestRegisterEntity.setSuccess(primitive != null ? primitive.a() : false);
+        JsonPrimitive primitive = getPrimitive(root, "success");
+        guestRegisterEntity.setSuccess(primitive != null ? primitive.getAsBoolean() : false);
 
-        s primitive2 = getPrimitive(root, "registeredUserName");
-        guestRegisterEntity.setRegisteredUserName(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive2 = getPrimitive(root, "registeredUserName");
+        guestRegisterEntity.setRegisteredUserName(primitive2 != null ? primitive2.getAsString() : null);
 
-        s primitive3 = getPrimitive(root, "realmLanguage");
-        guestRegisterEntity.setRealmLanguage(primitive3 != null ? primitive3.k() : null);
+        JsonPrimitive primitive3 = getPrimitive(root, "realmLanguage");
+        guestRegisterEntity.setRealmLanguage(primitive3 != null ? primitive3.getAsString() : null);
 
-        s primitive4 = getPrimitive(root, "rulesId");
-        guestRegisterEntity.setRulesId(primitive4 != null ? primitive4.g() : 0);
+        JsonPrimitive primitive4 = getPrimitive(root, "rulesId");
+        guestRegisterEntity.setRulesId(primitive4 != null ? primitive4.getAsInt() : 0);
 
         // DownloadItemParser parses each element of downloads.
         guestRegisterEntity.setDownloads(parseTypedArray(root, "downloads", new DownloadItemParser(this)));
 
         // viewConfig is optional. When getObject gives null, the entity keeps a null ViewConfig.
         // When it is present, each missing field inside it becomes 0.
-        r objectMember = this.getObject(root, "viewConfig");
+        JsonObject objectMember = this.getObject(root, "viewConfig");
         ZendaZoEntity.ViewConfig viewConfig = null;
         if (objectMember == null) {
             viewConfig = null;
         } else {
             viewConfig = new ZendaZoEntity.ViewConfig();
-            s primitive5 = getPrimitive(objectMember, "village");
-            viewConfig.setVillage(primitive5 != null ? primitive5.g() : 0);
+            JsonPrimitive primitive5 = getPrimitive(objectMember, "village");
+            viewConfig.setVillage(primitive5 != null ? primitive5.getAsInt() : 0);
 
-            s primitive6 = getPrimitive(objectMember, "people_faces");
-            viewConfig.setPeopleFaces(primitive6 != null ? primitive6.g() : 0);
+            JsonPrimitive primitive6 = getPrimitive(objectMember, "people_faces");
+            viewConfig.setPeopleFaces(primitive6 != null ? primitive6.getAsInt() : 0);
 
-            s primitive7 = getPrimitive(objectMember, "developments");
-            viewConfig.setDevelopments(primitive7 != null ? primitive7.g() : 0);
+            JsonPrimitive primitive7 = getPrimitive(objectMember, "developments");
+            viewConfig.setDevelopments(primitive7 != null ? primitive7.getAsInt() : 0);
 
-            s primitive8 = getPrimitive(objectMember, "global_map");
-            viewConfig.setGlobalMap(primitive8 != null ? primitive8.g() : 0);
+            JsonPrimitive primitive8 = getPrimitive(objectMember, "global_map");
+            viewConfig.setGlobalMap(primitive8 != null ? primitive8.getAsInt() : 0);
 
-            s primitive9 = getPrimitive(objectMember, "units");
-            viewConfig.setUnits(primitive9 != null ? primitive9.g() : 0);
+            JsonPrimitive primitive9 = getPrimitive(objectMember, "units");
+            viewConfig.setUnits(primitive9 != null ? primitive9.getAsInt() : 0);
 
             // The key quest fills setQuests, the same mapping LoginDeserializer and
             // CalendarRealmParser use.
-            s primitive10 = getPrimitive(objectMember, "quest");
-            viewConfig.setQuests(primitive10 != null ? primitive10.g() : 0);
+            JsonPrimitive primitive10 = getPrimitive(objectMember, "quest");
+            viewConfig.setQuests(primitive10 != null ? primitive10.getAsInt() : 0);
 
-            s primitive11 = getPrimitive(objectMember, "tutorial");
-            viewConfig.setTutorial(primitive11 != null ? primitive11.g() : 0);
+            JsonPrimitive primitive11 = getPrimitive(objectMember, "tutorial");
+            viewConfig.setTutorial(primitive11 != null ? primitive11.getAsInt() : 0);
 
-            s primitive12 = getPrimitive(objectMember, "animation_view");
-            viewConfig.setAnimationView(primitive12 != null ? primitive12.g(): 0);
+            JsonPrimitive primitive12 = getPrimitive(objectMember, "animation_view");
+            viewConfig.setAnimationView(primitive12 != null ? primitive12.getAsInt(): 0);
         }
         guestRegisterEntity.setViewConfig(viewConfig);
 
         // totalSize is read as a long and defaults to 0L when absent.
-        s primitive13 = getPrimitive(root, "totalSize");
-        guestRegisterEntity.setTotalSize(primitive13 != null ? primitive13.m() : 0L);
+        JsonPrimitive primitive13 = getPrimitive(root, "totalSize");
+        guestRegisterEntity.setTotalSize(primitive13 != null ? primitive13.getAsLong() : 0L);
 
-        s primitive14 = getPrimitive(root, "isNewRealm");
-        guestRegisterEntity.setNewRealm(primitive14 != null ? primitive14.a() : false);
+        JsonPrimitive primitive14 = getPrimitive(root, "isNewRealm");
+        guestRegisterEntity.setNewRealm(primitive14 != null ? primitive14.getAsBoolean() : false);
 
         return guestRegisterEntity;
     }

@@ -1,8 +1,8 @@
 package app.login;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,28 +22,28 @@ public class LoginDownloadItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         VillageEntity.DownloadItem downloadItem = new VillageEntity.DownloadItem();
-        s primitive = parser.getPrimitive(json, "module");
-        downloadItem.setModule(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = parser.getPrimitive(json, "module");
+        downloadItem.setModule(primitive != null ? primitive.getAsString() : null);
 
-        s primitive2 = parser.getPrimitive(json, "image_pack_id");
-        downloadItem.setImagePackId(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive2 = parser.getPrimitive(json, "image_pack_id");
+        downloadItem.setImagePackId(primitive2 != null ? primitive2.getAsString() : null);
 
-        s primitive3 = parser.getPrimitive(json, "version");
-        downloadItem.setVersion(primitive3 != null ? primitive3.k() : null);
+        JsonPrimitive primitive3 = parser.getPrimitive(json, "version");
+        downloadItem.setVersion(primitive3 != null ? primitive3.getAsString() : null);
 
         // filesize is kept as text, not a number. Only update is read as a flag, and it is false
         // when absent.
-        s primitive4 = parser.getPrimitive(json, "filesize");
-        downloadItem.setFileSize(primitive4 != null ? primitive4.k() : null);
+        JsonPrimitive primitive4 = parser.getPrimitive(json, "filesize");
+        downloadItem.setFileSize(primitive4 != null ? primitive4.getAsString() : null);
 
-        s primitive5 = parser.getPrimitive(json, "path");
-        downloadItem.setPath(primitive5 != null ? primitive5.k() : null);
+        JsonPrimitive primitive5 = parser.getPrimitive(json, "path");
+        downloadItem.setPath(primitive5 != null ? primitive5.getAsString() : null);
 
-        s primitive6 = parser.getPrimitive(json, "update");
-        downloadItem.setUpdate(primitive6 != null ? primitive6.a() : false);
+        JsonPrimitive primitive6 = parser.getPrimitive(json, "update");
+        downloadItem.setUpdate(primitive6 != null ? primitive6.getAsBoolean() : false);
         return downloadItem;
     }
 }

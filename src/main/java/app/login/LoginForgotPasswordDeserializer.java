@@ -1,8 +1,8 @@
 package app.login;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,12 +13,12 @@ import org.pelrirel.android.v6.mvc.entity.login.LoginForgotPasswordEntity;
 
 public class LoginForgotPasswordDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r root, Type type, n context) {
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         LoginForgotPasswordEntity loginForgotPasswordEntity = new LoginForgotPasswordEntity();
-        s primitive = getPrimitive(root, "success");
+        JsonPrimitive primitive = getPrimitive(root, "success");
         // A missing success member reads as false, so the entity reports failure unless the
         // response says otherwise.
-        loginForgotPasswordEntity.setSuccess(primitive != null ? primitive.a() : false);
+        loginForgotPasswordEntity.setSuccess(primitive != null ? primitive.getAsBoolean() : false);
         return loginForgotPasswordEntity;
     }
 }

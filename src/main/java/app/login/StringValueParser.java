@@ -1,6 +1,6 @@
 package app.login;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -12,8 +12,8 @@ public class StringValueParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null element maps to a null value instead of failing.
-        return element == null ? null : element.k();
+        return element == null ? null : element.getAsString();
     }
 }

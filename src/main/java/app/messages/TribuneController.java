@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.client.android.game.ui.controller.BaseController;
+import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.tribune.TribuneFragment;
 

@@ -18,7 +18,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.entity.commerce.RoadsItinerariesEntity;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import app.ui.view.support.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Adapter over a mixed list of String section headers, road items and itinerary items. Each row

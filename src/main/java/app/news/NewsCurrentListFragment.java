@@ -14,7 +14,7 @@ import app.ui.controller.ViewController;
 import app.news.callback.NewsController;
 import app.news.callback.NewsCurrentCallback;
 import app.news.callback.NewsHasNewsCallback;
-import app.game.client.core.mvc.controller.map.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 

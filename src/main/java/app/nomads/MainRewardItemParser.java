@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,13 +23,13 @@ public class MainRewardItemParser implements JsonParserHelper.ElementParser {
      * element must be non-null, because it is dereferenced without a check.
      */
     @Override
-    public Serializable parse(p element) {
-        r e = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject e = element.getAsJsonObject();
         NomadsRewardsEntity.MainRewardItem entity = new NomadsRewardsEntity.MainRewardItem();
-        s fromRankPrimitive = parser.getPrimitive(e, "fromRank");
-        entity.setFromRank(fromRankPrimitive == null ? 0 : fromRankPrimitive.g());
-        s toRankPrimitive = parser.getPrimitive(e, "toRank");
-        entity.setToRank(toRankPrimitive == null ? 0 : toRankPrimitive.g());
+        JsonPrimitive fromRankPrimitive = parser.getPrimitive(e, "fromRank");
+        entity.setFromRank(fromRankPrimitive == null ? 0 : fromRankPrimitive.getAsInt());
+        JsonPrimitive toRankPrimitive = parser.getPrimitive(e, "toRank");
+        entity.setToRank(toRankPrimitive == null ? 0 : toRankPrimitive.getAsInt());
         // Items reuse WorldBossItemParser, so each item is a WorldBossEntity.Item.
         entity.setItems(parser.parseTypedArray(e, "items",
                 new WorldBossItemParser(parser)));

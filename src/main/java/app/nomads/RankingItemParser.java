@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -25,32 +25,32 @@ public class RankingItemParser implements JsonParserHelper.ElementParser {
      * missing user name reads as null.
      */
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         Serializable entry = null;
         if (element != null) {
-            r e = element.i();
+            JsonObject e = element.getAsJsonObject();
             NomadsMainRankingEntity.Ranking entity = new NomadsMainRankingEntity.Ranking();
-            s positionPrimitive = parser.getPrimitive(e, "position");
-            entity.setPosition(positionPrimitive == null ? 0 : positionPrimitive.g());
-            s userIdPrimitive = parser.getPrimitive(e, "userId");
-            entity.setUserId(userIdPrimitive == null ? 0 : userIdPrimitive.g());
-            s userNamePrimitive = parser.getPrimitive(e, "userName");
-            entry = userNamePrimitive == null ? null : userNamePrimitive.k();
-            entity.setUserName(userNamePrimitive == null ? null : userNamePrimitive.k());
-            s pointsPrimitive = parser.getPrimitive(e, "points");
-            entity.setPoints(pointsPrimitive == null ? 0 : pointsPrimitive.m());
-            s netPointsPrimitive = parser.getPrimitive(e, "netPoints");
-            entity.setNetPoints(netPointsPrimitive == null ? 0 : netPointsPrimitive.m());
+            JsonPrimitive positionPrimitive = parser.getPrimitive(e, "position");
+            entity.setPosition(positionPrimitive == null ? 0 : positionPrimitive.getAsInt());
+            JsonPrimitive userIdPrimitive = parser.getPrimitive(e, "userId");
+            entity.setUserId(userIdPrimitive == null ? 0 : userIdPrimitive.getAsInt());
+            JsonPrimitive userNamePrimitive = parser.getPrimitive(e, "userName");
+            entry = userNamePrimitive == null ? null : userNamePrimitive.getAsString();
+            entity.setUserName(userNamePrimitive == null ? null : userNamePrimitive.getAsString());
+            JsonPrimitive pointsPrimitive = parser.getPrimitive(e, "points");
+            entity.setPoints(pointsPrimitive == null ? 0 : pointsPrimitive.getAsLong());
+            JsonPrimitive netPointsPrimitive = parser.getPrimitive(e, "netPoints");
+            entity.setNetPoints(netPointsPrimitive == null ? 0 : netPointsPrimitive.getAsLong());
             // The key is spelled "millitaryPoints" and must match the response exactly, whatever
             // the setter is called.
-            s milltaryPointsPrimitive = parser.getPrimitive(e, "millitaryPoints");
-            entity.setMilitaryPoints(milltaryPointsPrimitive == null ? 0 : milltaryPointsPrimitive.m());
-            s rankPrimitive = parser.getPrimitive(e, "rank");
-            entity.setRank(rankPrimitive == null ? 0 : rankPrimitive.g());
-            s livePrimitive = parser.getPrimitive(e, "lives");
-            entity.setLives(livePrimitive == null ? 0 : livePrimitive.g());
-            s ioLevelPrimitive = parser.getPrimitive(e, "ioLevel");
-            entity.setIoLevel(ioLevelPrimitive == null ? 0 : ioLevelPrimitive.g());
+            JsonPrimitive milltaryPointsPrimitive = parser.getPrimitive(e, "millitaryPoints");
+            entity.setMilitaryPoints(milltaryPointsPrimitive == null ? 0 : milltaryPointsPrimitive.getAsLong());
+            JsonPrimitive rankPrimitive = parser.getPrimitive(e, "rank");
+            entity.setRank(rankPrimitive == null ? 0 : rankPrimitive.getAsInt());
+            JsonPrimitive livePrimitive = parser.getPrimitive(e, "lives");
+            entity.setLives(livePrimitive == null ? 0 : livePrimitive.getAsInt());
+            JsonPrimitive ioLevelPrimitive = parser.getPrimitive(e, "ioLevel");
+            entity.setIoLevel(ioLevelPrimitive == null ? 0 : ioLevelPrimitive.getAsInt());
             entry = entity;
         }
         return entry;

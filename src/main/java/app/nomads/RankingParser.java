@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,21 +17,21 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsMainRankingEntity;
  */
 public class RankingParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT,
-                                   n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT,
+                                   JsonDeserializationContext context) {
         NomadsMainRankingEntity entity = new NomadsMainRankingEntity();
-        s userIdEntity = getPrimitive(jsonObject, "userId");
-        entity.setUserId(userIdEntity == null ? 0 : userIdEntity.g());
-        s myPageEntity = getPrimitive(jsonObject, "myPage");
-        entity.setMyPage(myPageEntity == null ? 0 : myPageEntity.g());
-        s currentPageEntity = getPrimitive(jsonObject, "currentPage");
-        entity.setCurrentPage(currentPageEntity == null ? 0 : currentPageEntity.g());
-        s isWorldFinishedEntity = getPrimitive(jsonObject, "isWorldFinished");
-        entity.setWorldFinished(isWorldFinishedEntity != null && isWorldFinishedEntity.a());
-        s hasNextEntity = getPrimitive(jsonObject, "hasNext");
-        entity.setHasNext(hasNextEntity != null && hasNextEntity.a());
-        s descriptionEntity = getPrimitive(jsonObject, "description");
-        entity.setDescription(descriptionEntity == null ? null : descriptionEntity.k());
+        JsonPrimitive userIdEntity = getPrimitive(jsonObject, "userId");
+        entity.setUserId(userIdEntity == null ? 0 : userIdEntity.getAsInt());
+        JsonPrimitive myPageEntity = getPrimitive(jsonObject, "myPage");
+        entity.setMyPage(myPageEntity == null ? 0 : myPageEntity.getAsInt());
+        JsonPrimitive currentPageEntity = getPrimitive(jsonObject, "currentPage");
+        entity.setCurrentPage(currentPageEntity == null ? 0 : currentPageEntity.getAsInt());
+        JsonPrimitive isWorldFinishedEntity = getPrimitive(jsonObject, "isWorldFinished");
+        entity.setWorldFinished(isWorldFinishedEntity != null && isWorldFinishedEntity.getAsBoolean());
+        JsonPrimitive hasNextEntity = getPrimitive(jsonObject, "hasNext");
+        entity.setHasNext(hasNextEntity != null && hasNextEntity.getAsBoolean());
+        JsonPrimitive descriptionEntity = getPrimitive(jsonObject, "description");
+        entity.setDescription(descriptionEntity == null ? null : descriptionEntity.getAsString());
         // A fresh list is passed in, so the entity holds a list even when fillCollection adds
         // nothing.
         ArrayList<NomadsMainRankingEntity.Ranking> ranking = new ArrayList<>();

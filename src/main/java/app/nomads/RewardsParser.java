@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,17 +15,17 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRewardsEntity;
  */
 public class RewardsParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(r jsonObject,
-                                              Type typeOfT, n context) {
+    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+                                              Type typeOfT, JsonDeserializationContext context) {
         NomadsRewardsEntity entity = new NomadsRewardsEntity();
         JsonParserHelper helper = this;
-        s mainTitlePrimitive = helper.getPrimitive(jsonObject, "mainTitle");
-        entity.setMainTitle(mainTitlePrimitive == null ? null : mainTitlePrimitive.k());
-        s mainTextPrimitive = helper.getPrimitive(jsonObject, "mainText");
-        entity.setMainText(mainTextPrimitive == null ? null : mainTextPrimitive.k());
-        s specialTitlePrimitive = helper.getPrimitive(jsonObject, "specialTitle");
-        entity.setSpecialTitle(specialTitlePrimitive == null ? null : specialTitlePrimitive.k());
-        r rewardsObject = helper.getObject(jsonObject, "rewards");
+        JsonPrimitive mainTitlePrimitive = helper.getPrimitive(jsonObject, "mainTitle");
+        entity.setMainTitle(mainTitlePrimitive == null ? null : mainTitlePrimitive.getAsString());
+        JsonPrimitive mainTextPrimitive = helper.getPrimitive(jsonObject, "mainText");
+        entity.setMainText(mainTextPrimitive == null ? null : mainTextPrimitive.getAsString());
+        JsonPrimitive specialTitlePrimitive = helper.getPrimitive(jsonObject, "specialTitle");
+        entity.setSpecialTitle(specialTitlePrimitive == null ? null : specialTitlePrimitive.getAsString());
+        JsonObject rewardsObject = helper.getObject(jsonObject, "rewards");
         // The Rewards holder is always created, even when no "rewards" object comes back, so this
         // parser never sets null rewards.
         NomadsRewardsEntity.Rewards rewards = new NomadsRewardsEntity.Rewards();

@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,17 +23,17 @@ public class RuleItemParser implements JsonParserHelper.ElementParser {
      * A null element yields null. A missing title or description is set to null.
      */
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
-            r e = element.i();
+            JsonObject e = element.getAsJsonObject();
             NomadsRulesEntity.Rule entry;
             entry = new NomadsRulesEntity.Rule();
-            s titlePrimitive = parser.getPrimitive(e, "title");
-            entry.setTitle(titlePrimitive == null ? null : titlePrimitive.k());
-            s descriptionPrimitive = parser.getPrimitive(e, "description");
-            entity = descriptionPrimitive == null ? null : descriptionPrimitive.k();
-            entry.setDescription(descriptionPrimitive == null ? null : descriptionPrimitive.k());
+            JsonPrimitive titlePrimitive = parser.getPrimitive(e, "title");
+            entry.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
+            JsonPrimitive descriptionPrimitive = parser.getPrimitive(e, "description");
+            entity = descriptionPrimitive == null ? null : descriptionPrimitive.getAsString();
+            entry.setDescription(descriptionPrimitive == null ? null : descriptionPrimitive.getAsString());
             entity = entry;
         }
         return entity;

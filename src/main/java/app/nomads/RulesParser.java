@@ -1,7 +1,7 @@
 package app.nomads;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
  */
 public class RulesParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(r jsonObject,
-                                              Type typeOfT, n context) {
+    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+                                              Type typeOfT, JsonDeserializationContext context) {
         NomadsRulesEntity entity = new NomadsRulesEntity();
         entity.setRules(parseTypedArray(jsonObject, "rules", new RuleItemParser(this)));
         return entity;

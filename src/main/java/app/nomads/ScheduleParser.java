@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,32 +16,32 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
  */
 public class ScheduleParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(r jsonObject,
-                                              Type typeOfT, n context) {
+    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+                                              Type typeOfT, JsonDeserializationContext context) {
         NomadsScheduleEntity entity = new NomadsScheduleEntity();
         JsonParserHelper helper = this;
-        s warIncomeInfoPrimitive = helper.getPrimitive(jsonObject, "warIncomeInfo");
-        entity.setWarIncomeInfo(warIncomeInfoPrimitive == null ? null : warIncomeInfoPrimitive.k());
-        r warIncomeObject = helper.getObject(jsonObject, "warIncome");
+        JsonPrimitive warIncomeInfoPrimitive = helper.getPrimitive(jsonObject, "warIncomeInfo");
+        entity.setWarIncomeInfo(warIncomeInfoPrimitive == null ? null : warIncomeInfoPrimitive.getAsString());
+        JsonObject warIncomeObject = helper.getObject(jsonObject, "warIncome");
         // Null when no "warIncome" object comes back. Inside it, a missing wood, iron or timeLeft
         // defaults to 0.
         NomadsScheduleEntity.WarIncome warIncome = (warIncomeObject == null) ? null : new NomadsScheduleEntity.WarIncome();
         if (warIncomeObject != null) {
-            s woodPrimitive = helper.getPrimitive(warIncomeObject, "wood");
-            warIncome.setWood(woodPrimitive == null ? 0 : woodPrimitive.m());
-            s ironPrimitive = helper.getPrimitive(warIncomeObject, "iron");
-            warIncome.setIron(ironPrimitive == null ? 0 : ironPrimitive.m());
-            s timeLeftPrimitive = helper.getPrimitive(warIncomeObject, "timeLeft");
-            warIncome.setTimeLeft(timeLeftPrimitive == null ? 0 : timeLeftPrimitive.g());
+            JsonPrimitive woodPrimitive = helper.getPrimitive(warIncomeObject, "wood");
+            warIncome.setWood(woodPrimitive == null ? 0 : woodPrimitive.getAsLong());
+            JsonPrimitive ironPrimitive = helper.getPrimitive(warIncomeObject, "iron");
+            warIncome.setIron(ironPrimitive == null ? 0 : ironPrimitive.getAsLong());
+            JsonPrimitive timeLeftPrimitive = helper.getPrimitive(warIncomeObject, "timeLeft");
+            warIncome.setTimeLeft(timeLeftPrimitive == null ? 0 : timeLeftPrimitive.getAsInt());
         }
         entity.setWarIncome(warIncome);
-        s currentWavePrimitive = helper.getPrimitive(jsonObject, "currentWave");
+        JsonPrimitive currentWavePrimitive = helper.getPrimitive(jsonObject, "currentWave");
         // A missing currentWave reads as 0.
-        entity.setCurrentWave(currentWavePrimitive == null ? 0 : currentWavePrimitive.g());
+        entity.setCurrentWave(currentWavePrimitive == null ? 0 : currentWavePrimitive.getAsInt());
         // Each wave is parsed by WaveItemParser, which uses this parser's helpers.
         entity.setWaves(helper.parseTypedArray(jsonObject, "waves", new WaveItemParser(this)));
-        s warIncomeRulesPrimitive = helper.getPrimitive(jsonObject, "warIncomeRules");
-        entity.setWarIncomeRules(warIncomeRulesPrimitive == null ? null : warIncomeRulesPrimitive.k());
+        JsonPrimitive warIncomeRulesPrimitive = helper.getPrimitive(jsonObject, "warIncomeRules");
+        entity.setWarIncomeRules(warIncomeRulesPrimitive == null ? null : warIncomeRulesPrimitive.getAsString());
         return entity;
     }
 }

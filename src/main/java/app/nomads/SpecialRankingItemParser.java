@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -25,26 +25,26 @@ public class SpecialRankingItemParser implements JsonParserHelper.ElementParser 
      * missing user name reads as null.
      */
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
-            r e = element.i();
+            JsonObject e = element.getAsJsonObject();
             NomadsSpecialRankingEntity.Ranking entry = new NomadsSpecialRankingEntity.Ranking();
-            s positionPrimitive = parser.getPrimitive(e, "position");
-            entry.setPosition(positionPrimitive == null ? 0 : positionPrimitive.g());
-            s userIdPrimitive = parser.getPrimitive(e, "userId");
-            entry.setUserId(userIdPrimitive == null ? 0 : userIdPrimitive.g());
-            s userNamePrimitive = parser.getPrimitive(e, "userName");
-            entity = userNamePrimitive == null ? null : userNamePrimitive.k();
-            entry.setUserName(userNamePrimitive == null ? null : userNamePrimitive.k());
-            s pointsPrimitive = parser.getPrimitive(e, "points");
-            entry.setPoints(pointsPrimitive == null ? 0 : pointsPrimitive.m());
-            s netPointsPrimitive = parser.getPrimitive(e, "netPoints");
-            entry.setNetPoints(netPointsPrimitive == null ? 0 : netPointsPrimitive.m());
-            s ioLevelPrimitive = parser.getPrimitive(e, "ioLevel");
-            entry.setIoLevel(ioLevelPrimitive == null ? 0 : ioLevelPrimitive.g());
-            s livePrimitive = parser.getPrimitive(e, "lives");
-            entry.setLives(livePrimitive == null ? 0 : livePrimitive.g());
+            JsonPrimitive positionPrimitive = parser.getPrimitive(e, "position");
+            entry.setPosition(positionPrimitive == null ? 0 : positionPrimitive.getAsInt());
+            JsonPrimitive userIdPrimitive = parser.getPrimitive(e, "userId");
+            entry.setUserId(userIdPrimitive == null ? 0 : userIdPrimitive.getAsInt());
+            JsonPrimitive userNamePrimitive = parser.getPrimitive(e, "userName");
+            entity = userNamePrimitive == null ? null : userNamePrimitive.getAsString();
+            entry.setUserName(userNamePrimitive == null ? null : userNamePrimitive.getAsString());
+            JsonPrimitive pointsPrimitive = parser.getPrimitive(e, "points");
+            entry.setPoints(pointsPrimitive == null ? 0 : pointsPrimitive.getAsLong());
+            JsonPrimitive netPointsPrimitive = parser.getPrimitive(e, "netPoints");
+            entry.setNetPoints(netPointsPrimitive == null ? 0 : netPointsPrimitive.getAsLong());
+            JsonPrimitive ioLevelPrimitive = parser.getPrimitive(e, "ioLevel");
+            entry.setIoLevel(ioLevelPrimitive == null ? 0 : ioLevelPrimitive.getAsInt());
+            JsonPrimitive livePrimitive = parser.getPrimitive(e, "lives");
+            entry.setLives(livePrimitive == null ? 0 : livePrimitive.getAsInt());
             entity = entry;
         }
         return entity;

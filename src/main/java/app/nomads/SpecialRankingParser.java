@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,19 +17,19 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsSpecialRankingEntity;
  */
 public class SpecialRankingParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT,
-                                   n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT,
+                                   JsonDeserializationContext context) {
         NomadsSpecialRankingEntity entity = new NomadsSpecialRankingEntity();
-        s userIdEntity = getPrimitive(jsonObject, "userId");
-        entity.setUserId(userIdEntity == null ? 0 : userIdEntity.g());
-        s myPageEntity = getPrimitive(jsonObject, "myPage");
-        entity.setMyPage(myPageEntity == null ? 0 : myPageEntity.g());
-        s currentPageEntity = getPrimitive(jsonObject, "currentPage");
-        entity.setCurrentPage(currentPageEntity == null ? 0 : currentPageEntity.g());
-        s hasNextEntity = getPrimitive(jsonObject, "hasNext");
-        entity.setHasNext(hasNextEntity != null && hasNextEntity.a());
-        s descriptionEntity = getPrimitive(jsonObject, "description");
-        entity.setDescription(descriptionEntity == null ? null : descriptionEntity.k());
+        JsonPrimitive userIdEntity = getPrimitive(jsonObject, "userId");
+        entity.setUserId(userIdEntity == null ? 0 : userIdEntity.getAsInt());
+        JsonPrimitive myPageEntity = getPrimitive(jsonObject, "myPage");
+        entity.setMyPage(myPageEntity == null ? 0 : myPageEntity.getAsInt());
+        JsonPrimitive currentPageEntity = getPrimitive(jsonObject, "currentPage");
+        entity.setCurrentPage(currentPageEntity == null ? 0 : currentPageEntity.getAsInt());
+        JsonPrimitive hasNextEntity = getPrimitive(jsonObject, "hasNext");
+        entity.setHasNext(hasNextEntity != null && hasNextEntity.getAsBoolean());
+        JsonPrimitive descriptionEntity = getPrimitive(jsonObject, "description");
+        entity.setDescription(descriptionEntity == null ? null : descriptionEntity.getAsString());
         // A fresh list is passed in, so the entity always holds a list, empty if fillCollection
         // adds nothing.
         ArrayList<NomadsSpecialRankingEntity.Ranking> ranking = new ArrayList<>();

@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,15 +23,15 @@ public class SpecialRewardItemParser implements JsonParserHelper.ElementParser {
      * element must be non-null, because it is dereferenced without a check.
      */
     @Override
-    public Serializable parse(p element) {
-        r e = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject e = element.getAsJsonObject();
         NomadsRewardsEntity.SpecialRewardItem entity = new NomadsRewardsEntity.SpecialRewardItem();
-        s titlePrimitive = parser.getPrimitive(e, "title");
-        entity.setTitle(titlePrimitive == null ? null : titlePrimitive.k());
-        s descriptionPrimitive = parser.getPrimitive(e, "description");
-        entity.setDescription(descriptionPrimitive == null ? null : descriptionPrimitive.k());
-        s imagePrimitive = parser.getPrimitive(e, "image");
-        entity.setImage(imagePrimitive == null ? null : imagePrimitive.k());
+        JsonPrimitive titlePrimitive = parser.getPrimitive(e, "title");
+        entity.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
+        JsonPrimitive descriptionPrimitive = parser.getPrimitive(e, "description");
+        entity.setDescription(descriptionPrimitive == null ? null : descriptionPrimitive.getAsString());
+        JsonPrimitive imagePrimitive = parser.getPrimitive(e, "image");
+        entity.setImage(imagePrimitive == null ? null : imagePrimitive.getAsString());
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -24,18 +24,18 @@ public class WaveItemParser implements JsonParserHelper.ElementParser {
      * null. Date and time are stored separately.
      */
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
-            r e = element.i();
+            JsonObject e = element.getAsJsonObject();
             NomadsScheduleEntity.Wave entry = new NomadsScheduleEntity.Wave();
-            s numberPrimitive = parser.getPrimitive(e, "number");
-            entry.setNumber(numberPrimitive == null ? 0 : numberPrimitive.g());
-            s datePrimitive = parser.getPrimitive(e, "date");
-            entry.setDate(datePrimitive == null ? null : datePrimitive.k());
-            s timePrimitive = parser.getPrimitive(e, "time");
-            entity = timePrimitive == null ? null : timePrimitive.k();
-            entry.setTime(timePrimitive == null ? null : timePrimitive.k());
+            JsonPrimitive numberPrimitive = parser.getPrimitive(e, "number");
+            entry.setNumber(numberPrimitive == null ? 0 : numberPrimitive.getAsInt());
+            JsonPrimitive datePrimitive = parser.getPrimitive(e, "date");
+            entry.setDate(datePrimitive == null ? null : datePrimitive.getAsString());
+            JsonPrimitive timePrimitive = parser.getPrimitive(e, "time");
+            entity = timePrimitive == null ? null : timePrimitive.getAsString();
+            entry.setTime(timePrimitive == null ? null : timePrimitive.getAsString());
             entity = entry;
         }
         return entity;

@@ -1,8 +1,8 @@
 package app.nomads;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -24,17 +24,17 @@ public class WorldBossItemParser implements JsonParserHelper.ElementParser {
      * quantity reads as null.
      */
     @Override
-    public Serializable parse(p element) {
-        r e = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject e = element.getAsJsonObject();
         WorldBossEntity.Item entry = new WorldBossEntity.Item();
-        s typePrimitive = parser.getPrimitive(e, "type");
-        entry.setType(typePrimitive == null ? 0 : typePrimitive.g());
-        s amountPrimitive = parser.getPrimitive(e, "amount");
-        entry.setAmount(amountPrimitive == null ? null : amountPrimitive.k());
-        s imagePrimitive = parser.getPrimitive(e, "image");
-        entry.setImage(imagePrimitive == null ? null : imagePrimitive.k());
-        s quantityPrimitive = parser.getPrimitive(e, "quantity");
-        entry.setQuantity(quantityPrimitive == null ? null : quantityPrimitive.k());
+        JsonPrimitive typePrimitive = parser.getPrimitive(e, "type");
+        entry.setType(typePrimitive == null ? 0 : typePrimitive.getAsInt());
+        JsonPrimitive amountPrimitive = parser.getPrimitive(e, "amount");
+        entry.setAmount(amountPrimitive == null ? null : amountPrimitive.getAsString());
+        JsonPrimitive imagePrimitive = parser.getPrimitive(e, "image");
+        entry.setImage(imagePrimitive == null ? null : imagePrimitive.getAsString());
+        JsonPrimitive quantityPrimitive = parser.getPrimitive(e, "quantity");
+        entry.setQuantity(quantityPrimitive == null ? null : quantityPrimitive.getAsString());
         return entry;
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.game.client.core.animation.flash.DialogFactory;
 import app.ui.dialog.ButtonDialog;
-import app.game.client.core.helpers.AppUtils;
+import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.gdpr.GdprController;

@@ -4,18 +4,22 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.AsyncTask;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import app.ui.helpers.DeviceInfo;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.push.PushNotificationsAsyncService;
+import app.auth.util.SessionUtils;
 
 public class PushNotifications {
     public static int lastResultCode = -1;
 
     public static boolean isPushEnabled() {
-        return e.e.a.d.c.l.b_2.s("is_push_Notification_enabled", true);
+        return SessionUtils.getBoolPref("is_push_Notification_enabled", true);
     }
 
     /**
@@ -29,20 +33,20 @@ public class PushNotifications {
         if (!(store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)
                 || store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR)
                 || store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS))) {
-            final e.e.a.d.c.c_2 playServices = e.e.a.d.c.c_2.d;
-            int resultCode = playServices.c(activity, e.e.a.d.c.d_2.a_4);
+            final GoogleApiAvailability playServices = GoogleApiAvailability.getInstance();
+            int resultCode = playServices.isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if (resultCode != 0) {
                 canRegister = false;
-                if (playServices.f(resultCode)) {
+                if (playServices.isUserResolvableError(resultCode)) {
                     // The resolution dialog is shown only while isNewSession is false; setting it
                     // to true keeps later calls from showing it again.
                     if (!PelriRelV6App.isNewSession) {
-                        final Dialog dialog = playServices.d(activity, resultCode, 9000);
+                        final Dialog dialog = playServices.getErrorDialog(activity, resultCode, 9000);
                         dialog.show();
                         PelriRelV6App.isNewSession = true;
                     }
                 } else {
-                    e.e.a.d.c.l.b_2.Q("is_push_Notification_enabled", false);
+                    SessionUtils.putBooleanPref("is_push_Notification_enabled", false);
                 }
             }
         } else {
@@ -72,7 +76,7 @@ public class PushNotifications {
             // A failure leaves the values not yet read null; onPostExecute then sends nothing if
             // the token is null or empty.
             try {
-                token = e.e.a.d.c.l.b_2.t().b(params[0], "FCM");
+                token = SessionUtils.getFirebaseInstanceId().getToken(params[0], "FCM");
                 deviceId = DeviceInfo.getDeviceId2(PelriRelV6App.context, true);
             } catch (Exception e) {
                 e.printStackTrace();

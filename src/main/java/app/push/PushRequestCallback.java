@@ -6,6 +6,7 @@ import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
+import app.auth.util.SessionUtils;
 
 /**
  * Marks the push token as sent once, under "has_ever_send_push", on a successful
@@ -22,7 +23,7 @@ public class PushRequestCallback extends AbstractAsyncServiceCallback {
         if (result instanceof RequestResultEntity) {
             RequestResultEntity requestResultEntity = (RequestResultEntity) result;
             if (requestResultEntity.getSuccess()) {
-                e.e.a.d.c.l.b_2.Q("has_ever_send_push", true);
+                SessionUtils.putBooleanPref("has_ever_send_push", true);
             }
         }
     }

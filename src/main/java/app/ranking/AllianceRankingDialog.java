@@ -11,7 +11,7 @@ import java.util.List;
 import net.drasato.pocketkingdom.R;
 
 import app.alliance.home2.AllianceHomeScreen;
-import l.a.a.a.r.a.callbacks.AllianceMembersCallback;
+import app.ui.callback.misc.AllianceMembersCallback;
 import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ui.dialog.BaseLoadingDialog;
 import ranking.alliance.RankingAllianceDialog;

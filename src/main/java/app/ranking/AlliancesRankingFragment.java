@@ -15,7 +15,7 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
-import shared.helpers.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.ViewCreator;
 import app.ui.list.AbstractView;

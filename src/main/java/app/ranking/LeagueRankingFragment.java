@@ -24,7 +24,7 @@ import game.app.client.core.dialog.BaseDialog;
 import game.app.client.core.dialog.InviteDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import app.ui.controller.Callback;
+import app.ui.controller.ViewController.Callback;
 import game.app.client.core.mvc.controller.list.ListController;
 import game.app.client.core.mvc.controller.ranking.LeagueChangeCallback;
 import l.a.a.a.r.a.callbacks.LeagueRankingHost;
@@ -44,7 +44,7 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewHolders;
 import app.ui.helpers.ViewUtils;
 
-import shared.util.common.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -423,7 +423,7 @@ public class LeagueRankingFragment
 
     showFooter();
 
-    ((IOButton)paramView.findViewById(com.facebook.R.id.top)).setOnClickListener(this);
+    ((IOButton)paramView.findViewById(net.drasato.pocketkingdom.R.id.top)).setOnClickListener(this);
     ((IOButton)paramView.findViewById(R.id.rank)).setOnClickListener(this);
     ((IOButton)paramView.findViewById(R.id.search)).setOnClickListener(this);
 
@@ -448,7 +448,7 @@ public class LeagueRankingFragment
   @Override
   public void onClick(View paramView) {
     switch (paramView.getId()) {
-      case com.facebook.R.id.top:
+      case net.drasato.pocketkingdom.R.id.top:
         disableLayout();
         this.isLoading = true;
         // The null bundle carries no paging flag, so onResult treats this as a fresh load of page

@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.nomads.NomadsAsyncService;
 import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
 
-import shared.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Root ranking menu. The third ListItem argument becomes rewardIndex, which onMenuItemClick

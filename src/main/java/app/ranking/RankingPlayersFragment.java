@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
-import support.util.common.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import app.animation.flash.AppUtils;
 import app.ui.adapter.FactoryListAdapter;

@@ -30,7 +30,7 @@ import app.ui.helpers.ViewUtils;
 import app.ui.list.AbstractView;
 
 import lib.enums.wonders.WonderPositionValues;
-import lib.shared.outline.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

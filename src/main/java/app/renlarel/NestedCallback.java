@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

@@ -1,8 +1,8 @@
 package app.search;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,17 +21,17 @@ public class AllianceSearchItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(p element) {
-        r asJsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
         SearchAllianceEntity.AlliancesItem item = new SearchAllianceEntity.AlliancesItem();
-        s id = parser.getPrimitive(asJsonObject, "id");
-        item.setId(id != null ? id.g() : 0);
-        s name = parser.getPrimitive(asJsonObject, "name");
-        item.setName(name != null ? name.k() : null);
-        s memberCount = parser.getPrimitive(asJsonObject, "memberCount");
-        item.setMemberCount(memberCount != null ? memberCount.g() : 0);
-        s points = parser.getPrimitive(asJsonObject, "points");
-        item.setPoints(points != null ? points.g() : 0);
+        JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(asJsonObject, "name");
+        item.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive memberCount = parser.getPrimitive(asJsonObject, "memberCount");
+        item.setMemberCount(memberCount != null ? memberCount.getAsInt() : 0);
+        JsonPrimitive points = parser.getPrimitive(asJsonObject, "points");
+        item.setPoints(points != null ? points.getAsInt() : 0);
         return item;
     }
 }

@@ -1,7 +1,7 @@
 package app.search;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchAllianceEntity;
 
 public class AllianceSearchParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         SearchAllianceEntity entity = new SearchAllianceEntity();
         // Items come from the "alliances" array, and each one is built by AllianceSearchItemParser
         // using this parser's getPrimitive.

@@ -1,8 +1,8 @@
 package app.search;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,18 +21,18 @@ public class PlayerSearchAllianceItemParser implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(p element) {
-        r asJsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
         SearchPlayerAndAllianceEntity.AlliancesItem item = new SearchPlayerAndAllianceEntity.AlliancesItem();
-        s id = parser.getPrimitive(asJsonObject, "id");
+        JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");
         // No field is required: an absent number becomes 0 and an absent name null.
-        item.setId(id != null ? id.g() : 0);
-        s name = parser.getPrimitive(asJsonObject, "name");
-        item.setName(name != null ? name.k() : null);
-        s points = parser.getPrimitive(asJsonObject, "points");
-        item.setPoints(points != null ? points.g() : 0);
-        s memberCount = parser.getPrimitive(asJsonObject, "memberCount");
-        item.setMemberCount(memberCount != null ? memberCount.g() : 0);
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(asJsonObject, "name");
+        item.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive points = parser.getPrimitive(asJsonObject, "points");
+        item.setPoints(points != null ? points.getAsInt() : 0);
+        JsonPrimitive memberCount = parser.getPrimitive(asJsonObject, "memberCount");
+        item.setMemberCount(memberCount != null ? memberCount.getAsInt() : 0);
         return item;
     }
 }

@@ -1,8 +1,8 @@
 package app.search;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,22 +21,22 @@ public class PlayerSearchUserItemParser implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p element) {
-        r asJsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject asJsonObject = element.getAsJsonObject();
         SearchPlayerAndAllianceEntity.UsersItem item = new SearchPlayerAndAllianceEntity.UsersItem();
-        s id = parser.getPrimitive(asJsonObject, "id");
-        item.setId(id != null ? id.g() : 0);
-        s name = parser.getPrimitive(asJsonObject, "name");
-        item.setName(name != null ? name.k() : null);
-        s alliance = parser.getPrimitive(asJsonObject, "alliance");
-        item.setAlliance(alliance != null ? alliance.k() : null);
-        s points = parser.getPrimitive(asJsonObject, "points");
-        item.setPoints(points != null ? points.g() : 0);
-        s x = parser.getPrimitive(asJsonObject, "x");
+        JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(asJsonObject, "name");
+        item.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive alliance = parser.getPrimitive(asJsonObject, "alliance");
+        item.setAlliance(alliance != null ? alliance.getAsString() : null);
+        JsonPrimitive points = parser.getPrimitive(asJsonObject, "points");
+        item.setPoints(points != null ? points.getAsInt() : 0);
+        JsonPrimitive x = parser.getPrimitive(asJsonObject, "x");
         // Missing coordinates become 0, so (0, 0) can mean absent as well as a real position.
-        item.setX(x != null ? x.g() : 0);
-        s y = parser.getPrimitive(asJsonObject, "y");
-        item.setY(y != null ? y.g() : 0);
+        item.setX(x != null ? x.getAsInt() : 0);
+        JsonPrimitive y = parser.getPrimitive(asJsonObject, "y");
+        item.setY(y != null ? y.getAsInt() : 0);
         return item;
     }
 }

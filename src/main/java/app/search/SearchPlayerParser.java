@@ -1,7 +1,7 @@
 package app.search;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerEntity;
 
 public class SearchPlayerParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         SearchPlayerEntity entity = new SearchPlayerEntity();
         // Only the "users" array is read, and each element goes through SearchPlayerItemParser,
         // which uses this parser's getPrimitive.

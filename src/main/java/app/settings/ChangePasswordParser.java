@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.entity.settings.ChangePasswordEntity;
 
 public class ChangePasswordParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         ChangePasswordEntity entity = new ChangePasswordEntity();
-        s success = getPrimitive(converted, "success");
+        JsonPrimitive success = getPrimitive(converted, "success");
         // An absent "success" key reads as false, the same rule RecordEmailParser applies.
-        entity.setSuccess(success != null && success.a());
+        entity.setSuccess(success != null && success.getAsBoolean());
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.ChangeUsernameEntity;
 public final class ChangeUsernameParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         long availableDiamonds = 0;
         int price = 0;
         String currentName = null;
@@ -27,47 +27,47 @@ public final class ChangeUsernameParser extends BaseResponseParser {
         String newName = null;
 
         // availableDiamonds and timeLeft are held in long variables, while price is an int.
-        s availableDiamondsValue = getPrimitive(converted, "availableDiamonds");
+        JsonPrimitive availableDiamondsValue = getPrimitive(converted, "availableDiamonds");
         if (availableDiamondsValue != null) {
-            availableDiamonds = availableDiamondsValue.m();
+            availableDiamonds = availableDiamondsValue.getAsLong();
         }
 
-        s priceValue = getPrimitive(converted, "price");
+        JsonPrimitive priceValue = getPrimitive(converted, "price");
         if (priceValue != null) {
-            price = priceValue.g();
+            price = priceValue.getAsInt();
         }
 
-        s currentNameValue = getPrimitive(converted, "currentName");
+        JsonPrimitive currentNameValue = getPrimitive(converted, "currentName");
         if (currentNameValue != null) {
-            currentName = currentNameValue.k();
+            currentName = currentNameValue.getAsString();
         }
 
-        s rightsValue = getPrimitive(converted, "rights");
+        JsonPrimitive rightsValue = getPrimitive(converted, "rights");
         if (rightsValue != null) {
-            rights = rightsValue.a();
+            rights = rightsValue.getAsBoolean();
         }
 
-        s timeLeftValue = getPrimitive(converted, "timeLeft");
+        JsonPrimitive timeLeftValue = getPrimitive(converted, "timeLeft");
         if (timeLeftValue != null) {
-            timeLeft = timeLeftValue.m();
+            timeLeft = timeLeftValue.getAsLong();
         }
 
-        if (converted != null ? converted.r("changeNameStatus") : false) {
-            s changeNameStatusValue = getPrimitive(converted, "changeNameStatus");
-            changeNameStatus = changeNameStatusValue != null ? changeNameStatusValue.g() : 0;
+        if (converted != null ? converted.has("changeNameStatus") : false) {
+            JsonPrimitive changeNameStatusValue = getPrimitive(converted, "changeNameStatus");
+            changeNameStatus = changeNameStatusValue != null ? changeNameStatusValue.getAsInt() : 0;
         }
 
         // The old and new names are read only when both keys are present. With just one of them,
         // both stay null.
-        if (converted != null && converted.r("oldName") && converted.r("newName")) {
-            s oldNameValue = getPrimitive(converted, "oldName");
+        if (converted != null && converted.has("oldName") && converted.has("newName")) {
+            JsonPrimitive oldNameValue = getPrimitive(converted, "oldName");
             if (oldNameValue != null) {
-                oldName = oldNameValue.k();
+                oldName = oldNameValue.getAsString();
             }
 
-            s newNameValue = getPrimitive(converted, "newName");
+            JsonPrimitive newNameValue = getPrimitive(converted, "newName");
             if (newNameValue != null) {
-                newName = newNameValue.k();
+                newName = newNameValue.getAsString();
             }
         }
 

@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,15 +21,15 @@ public class ColonyItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         RelocationEntity.ColonyItem item = new RelocationEntity.ColonyItem();
-        s colonyId = parser.getPrimitive(object, "colonyId");
-        item.setColonyId(colonyId != null ? colonyId.g() : 0);
-        s happiness = parser.getPrimitive(object, "happiness");
-        item.setHappiness(happiness != null ? happiness.g() : 0);
-        s efficiency = parser.getPrimitive(object, "efficiency");
-        item.setEfficiency(efficiency != null ? efficiency.k() : null);
+        JsonPrimitive colonyId = parser.getPrimitive(object, "colonyId");
+        item.setColonyId(colonyId != null ? colonyId.getAsInt() : 0);
+        JsonPrimitive happiness = parser.getPrimitive(object, "happiness");
+        item.setHappiness(happiness != null ? happiness.getAsInt() : 0);
+        JsonPrimitive efficiency = parser.getPrimitive(object, "efficiency");
+        item.setEfficiency(efficiency != null ? efficiency.getAsString() : null);
         return item;
     }
 }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,22 +12,22 @@ import org.pelrirel.android.v6.mvc.entity.settings.ConfirmEmailEntity;
 
 public class ConfirmEmailParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         // When missing, the flags default to false and hoursIncome to 0. The email stays null, so
         // a null email means the response carried none.
         ConfirmEmailEntity entity = new ConfirmEmailEntity();
 
-        s email = getPrimitive(converted, "email");
-        entity.setEmail(email == null ? null : email.k());
+        JsonPrimitive email = getPrimitive(converted, "email");
+        entity.setEmail(email == null ? null : email.getAsString());
 
-        s isConfirmed = getPrimitive(converted, "isConfirmed");
-        entity.setConfirmed(isConfirmed != null && isConfirmed.a());
+        JsonPrimitive isConfirmed = getPrimitive(converted, "isConfirmed");
+        entity.setConfirmed(isConfirmed != null && isConfirmed.getAsBoolean());
 
-        s hasChangeEmail = getPrimitive(converted, "hasChangeEmail");
-        entity.setHasChangeEmail(hasChangeEmail != null && hasChangeEmail.a());
+        JsonPrimitive hasChangeEmail = getPrimitive(converted, "hasChangeEmail");
+        entity.setHasChangeEmail(hasChangeEmail != null && hasChangeEmail.getAsBoolean());
 
-        s hoursIncome = getPrimitive(converted, "hoursIncome");
-        entity.setHoursIncome(hoursIncome == null ? 0 : hoursIncome.g());
+        JsonPrimitive hoursIncome = getPrimitive(converted, "hoursIncome");
+        entity.setHoursIncome(hoursIncome == null ? 0 : hoursIncome.getAsInt());
 
         return entity;
     }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,33 +12,33 @@ import org.pelrirel.android.v6.mvc.entity.settings.CouncilOfPrincipalsEntity;
 
 public class CouncilOfPrincipalsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         // Every field is optional. Booleans default to false, counts and prices to 0, and the two
         // text fields to null.
         CouncilOfPrincipalsEntity entity = new CouncilOfPrincipalsEntity();
 
-        s isTimeShiftingPossible = getPrimitive(converted, "isTimeShiftingPossible");
+        JsonPrimitive isTimeShiftingPossible = getPrimitive(converted, "isTimeShiftingPossible");
         entity.setTimeShiftingPossible(isTimeShiftingPossible != null
-                && isTimeShiftingPossible.a());
+                && isTimeShiftingPossible.getAsBoolean());
 
-        s infoAboutFunctionality = getPrimitive(converted, "infoAboutFunctionality");
+        JsonPrimitive infoAboutFunctionality = getPrimitive(converted, "infoAboutFunctionality");
         entity.setInfoAboutFunctionality(infoAboutFunctionality == null ? null
-                : infoAboutFunctionality.k());
+                : infoAboutFunctionality.getAsString());
 
         // dateOfNextMeeting is stored as the text from the response with no date parsing here.
         // timeLeft is stored separately and defaults to 0.
-        s dateOfNextMeeting = getPrimitive(converted, "dateOfNextMeeting");
+        JsonPrimitive dateOfNextMeeting = getPrimitive(converted, "dateOfNextMeeting");
         entity.setDateOfNextMeeting(dateOfNextMeeting == null ? null
-                : dateOfNextMeeting.k());
+                : dateOfNextMeeting.getAsString());
 
-        s timeLeft = getPrimitive(converted, "timeLeft");
-        entity.setTimeLeft(timeLeft == null ? 0 : timeLeft.g());
+        JsonPrimitive timeLeft = getPrimitive(converted, "timeLeft");
+        entity.setTimeLeft(timeLeft == null ? 0 : timeLeft.getAsInt());
 
-        s availableDiamonds = getPrimitive(converted, "availableDiamonds");
-        entity.setAvailableDiamonds(availableDiamonds == null ? 0 : availableDiamonds.g());
+        JsonPrimitive availableDiamonds = getPrimitive(converted, "availableDiamonds");
+        entity.setAvailableDiamonds(availableDiamonds == null ? 0 : availableDiamonds.getAsInt());
 
-        s councilDiamondsPrice = getPrimitive(converted, "councilDiamondsPrice");
-        entity.setCouncilDiamondsPrice(councilDiamondsPrice == null ? 0 : councilDiamondsPrice.g());
+        JsonPrimitive councilDiamondsPrice = getPrimitive(converted, "councilDiamondsPrice");
+        entity.setCouncilDiamondsPrice(councilDiamondsPrice == null ? 0 : councilDiamondsPrice.getAsInt());
 
         return entity;
     }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,13 +21,13 @@ public class NotificationItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         OtherSettingsEntity.NotificationsItem item = new OtherSettingsEntity.NotificationsItem();
-        s type = parser.getPrimitive(object, "type");
-        item.setType(type != null ? type.g() : 0);
-        s value = parser.getPrimitive(object, "value");
-        item.setValue(value != null ? value.a() : false);
+        JsonPrimitive type = parser.getPrimitive(object, "type");
+        item.setType(type != null ? type.getAsInt() : 0);
+        JsonPrimitive value = parser.getPrimitive(object, "value");
+        item.setValue(value != null ? value.getAsBoolean() : false);
         return item;
     }
 }

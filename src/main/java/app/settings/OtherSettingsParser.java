@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.entity.settings.OtherSettingsEntity;
 
 public class OtherSettingsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         OtherSettingsEntity entity = new OtherSettingsEntity();
         // Notifications come from the "notifications" array. canUnregister is false unless the
         // response sets it.
         entity.setNotifications(parseTypedArray(converted, "notifications",
                 new NotificationItemParser(this)));
-        s canUnregister = getPrimitive(converted, "canUnregister");
-        entity.setCanUnregister(canUnregister != null && canUnregister.a());
+        JsonPrimitive canUnregister = getPrimitive(converted, "canUnregister");
+        entity.setCanUnregister(canUnregister != null && canUnregister.getAsBoolean());
         return entity;
     }
 }

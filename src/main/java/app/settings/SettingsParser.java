@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,65 +12,65 @@ import org.pelrirel.android.v6.mvc.entity.settings.SettingsEntity;
 
 public class SettingsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         SettingsEntity entity = new SettingsEntity();
 
         // When absent, numeric fields default to 0 and flags to false, so a serverTime of 0 also
         // covers a response without it.
-        s serverTime = getPrimitive(converted, "serverTime");
-        entity.setServerTime(serverTime == null ? 0 : serverTime.g());
+        JsonPrimitive serverTime = getPrimitive(converted, "serverTime");
+        entity.setServerTime(serverTime == null ? 0 : serverTime.getAsInt());
 
-        s babysitterVisitCount = getPrimitive(converted, "babysitterVisitCount");
+        JsonPrimitive babysitterVisitCount = getPrimitive(converted, "babysitterVisitCount");
         entity.setBabysitterVisitCount(babysitterVisitCount == null ? 0
-                : babysitterVisitCount.g());
+                : babysitterVisitCount.getAsInt());
 
-        s incognitoTime = getPrimitive(converted, "incognitoTime");
-        entity.setIncognitoTime(incognitoTime == null ? 0 : incognitoTime.g());
+        JsonPrimitive incognitoTime = getPrimitive(converted, "incognitoTime");
+        entity.setIncognitoTime(incognitoTime == null ? 0 : incognitoTime.getAsInt());
 
-        s incognitoIsOn = getPrimitive(converted, "incognitoIsOn");
-        entity.setIncognitoIsOn(incognitoIsOn != null && incognitoIsOn.a());
+        JsonPrimitive incognitoIsOn = getPrimitive(converted, "incognitoIsOn");
+        entity.setIncognitoIsOn(incognitoIsOn != null && incognitoIsOn.getAsBoolean());
 
-        s isInVacationMode = getPrimitive(converted, "isInVacationMode");
-        entity.setInVacationMode(isInVacationMode != null && isInVacationMode.a());
+        JsonPrimitive isInVacationMode = getPrimitive(converted, "isInVacationMode");
+        entity.setInVacationMode(isInVacationMode != null && isInVacationMode.getAsBoolean());
 
-        s canActivateIncognito = getPrimitive(converted, "canActivateIncognito");
-        entity.setCanActivateIncognito(canActivateIncognito != null && canActivateIncognito.a());
+        JsonPrimitive canActivateIncognito = getPrimitive(converted, "canActivateIncognito");
+        entity.setCanActivateIncognito(canActivateIncognito != null && canActivateIncognito.getAsBoolean());
 
-        s eraIsOver = getPrimitive(converted, "eraIsOver");
-        entity.setEraIsOver(eraIsOver != null && eraIsOver.a());
+        JsonPrimitive eraIsOver = getPrimitive(converted, "eraIsOver");
+        entity.setEraIsOver(eraIsOver != null && eraIsOver.getAsBoolean());
 
-        s endOfEraMessage = getPrimitive(converted, "endOfEraMessage");
+        JsonPrimitive endOfEraMessage = getPrimitive(converted, "endOfEraMessage");
         // endOfEraMessage stays null when absent, independently of eraIsOver, which defaults to
         // false.
-        entity.setEndOfEraMessage(endOfEraMessage == null ? null : endOfEraMessage.k());
+        entity.setEndOfEraMessage(endOfEraMessage == null ? null : endOfEraMessage.getAsString());
 
-        s userPoints = getPrimitive(converted, "userPoints");
-        entity.setUserPoints(userPoints == null ? 0 : userPoints.g());
+        JsonPrimitive userPoints = getPrimitive(converted, "userPoints");
+        entity.setUserPoints(userPoints == null ? 0 : userPoints.getAsInt());
 
-        s isFromPartner = getPrimitive(converted, "isFromPartner");
-        entity.setFromPartner(isFromPartner != null && isFromPartner.a());
+        JsonPrimitive isFromPartner = getPrimitive(converted, "isFromPartner");
+        entity.setFromPartner(isFromPartner != null && isFromPartner.getAsBoolean());
 
-        s hasChangePassword = getPrimitive(converted, "hasChangePassword");
-        entity.setHasChangePassword(hasChangePassword != null && hasChangePassword.a());
+        JsonPrimitive hasChangePassword = getPrimitive(converted, "hasChangePassword");
+        entity.setHasChangePassword(hasChangePassword != null && hasChangePassword.getAsBoolean());
 
-        s hasPayedChangeName = getPrimitive(converted, "hasPayedChangeName");
-        entity.setHasPayedChangeName(hasPayedChangeName != null && hasPayedChangeName.a());
+        JsonPrimitive hasPayedChangeName = getPrimitive(converted, "hasPayedChangeName");
+        entity.setHasPayedChangeName(hasPayedChangeName != null && hasPayedChangeName.getAsBoolean());
 
-        s hasChangeEmail = getPrimitive(converted, "hasChangeEmail");
-        entity.setHasChangeEmail(hasChangeEmail != null && hasChangeEmail.a());
+        JsonPrimitive hasChangeEmail = getPrimitive(converted, "hasChangeEmail");
+        entity.setHasChangeEmail(hasChangeEmail != null && hasChangeEmail.getAsBoolean());
 
-        s hasConfirmEmail = getPrimitive(converted, "hasConfirmEmail");
-        entity.setHasConfirmEmail(hasConfirmEmail != null && hasConfirmEmail.a());
+        JsonPrimitive hasConfirmEmail = getPrimitive(converted, "hasConfirmEmail");
+        entity.setHasConfirmEmail(hasConfirmEmail != null && hasConfirmEmail.getAsBoolean());
 
-        s hasBabysit = getPrimitive(converted, "hasBabysit");
-        entity.setHasBabysit(hasBabysit != null && hasBabysit.a());
+        JsonPrimitive hasBabysit = getPrimitive(converted, "hasBabysit");
+        entity.setHasBabysit(hasBabysit != null && hasBabysit.getAsBoolean());
 
         // Only inviteFriendLink is guarded by a presence check on converted. When the key is
         // absent the setter is never called, so the entity keeps its own initial value instead of
         // being set to null.
-        if (converted.r("inviteFriendLink")) {
-            s inviteFriendLink = getPrimitive(converted, "inviteFriendLink");
-            entity.setInviteFriendLink(inviteFriendLink == null ? null : inviteFriendLink.k());
+        if (converted.has("inviteFriendLink")) {
+            JsonPrimitive inviteFriendLink = getPrimitive(converted, "inviteFriendLink");
+            entity.setInviteFriendLink(inviteFriendLink == null ? null : inviteFriendLink.getAsString());
         }
 
         return entity;

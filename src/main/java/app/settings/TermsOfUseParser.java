@@ -1,8 +1,8 @@
 package app.settings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -12,16 +12,16 @@ import org.pelrirel.android.v6.mvc.entity.settings.TermsOfUseEntity;
 
 public class TermsOfUseParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r converted, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject converted, Type returnType, JsonDeserializationContext context) {
         // Both texts are optional and each stays null when the response lacks it, so callers must
         // handle a null terms or policy text.
         TermsOfUseEntity entity = new TermsOfUseEntity();
 
-        s termsOfUse = getPrimitive(converted, "termsOfUse");
-        entity.setTermsOfUse(termsOfUse == null ? null : termsOfUse.k());
+        JsonPrimitive termsOfUse = getPrimitive(converted, "termsOfUse");
+        entity.setTermsOfUse(termsOfUse == null ? null : termsOfUse.getAsString());
 
-        s privacyPolicy = getPrimitive(converted, "privacyPolicy");
-        entity.setPrivacyPolicy(privacyPolicy == null ? null : privacyPolicy.k());
+        JsonPrimitive privacyPolicy = getPrimitive(converted, "privacyPolicy");
+        entity.setPrivacyPolicy(privacyPolicy == null ? null : privacyPolicy.getAsString());
 
         return entity;
     }

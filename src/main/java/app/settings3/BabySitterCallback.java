@@ -8,7 +8,7 @@ import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import shared.core.util.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Forwards the result to the owner's update listener with isBabySitter set to true, so receivers

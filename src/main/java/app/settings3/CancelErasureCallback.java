@@ -8,7 +8,7 @@ import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import shared.core.util.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Reports a cancelled erasure to the owner's update listener, with cancel_erasure set to true in

@@ -1,8 +1,8 @@
 package app.shop;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,23 +22,23 @@ public class PriceItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        r data = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject data = json.getAsJsonObject();
         ShopItem.PriceItem priceItem = new ShopItem.PriceItem();
 
         // Every field here falls back to 0 when getPrimitive returns null, so an absent discount
         // and an explicit 0 discount end up the same.
-        s discount = shopItemParser.getPrimitive(data, "discount");
-        priceItem.setDiscount(discount != null ? discount.g() : 0);
+        JsonPrimitive discount = shopItemParser.getPrimitive(data, "discount");
+        priceItem.setDiscount(discount != null ? discount.getAsInt() : 0);
 
-        s price = shopItemParser.getPrimitive(data, "price");
-        priceItem.setPrice(price != null ? price.g() : 0);
+        JsonPrimitive price = shopItemParser.getPrimitive(data, "price");
+        priceItem.setPrice(price != null ? price.getAsInt() : 0);
 
-        s discountPrice = shopItemParser.getPrimitive(data, "discountPrice");
-        priceItem.setDiscountPrice(discountPrice != null ? discountPrice.g() : 0);
+        JsonPrimitive discountPrice = shopItemParser.getPrimitive(data, "discountPrice");
+        priceItem.setDiscountPrice(discountPrice != null ? discountPrice.getAsInt() : 0);
 
-        s multiplier = shopItemParser.getPrimitive(data, "multiplier");
-        priceItem.setMultiplier(multiplier != null ? multiplier.g() : 0);
+        JsonPrimitive multiplier = shopItemParser.getPrimitive(data, "multiplier");
+        priceItem.setMultiplier(multiplier != null ? multiplier.getAsInt() : 0);
 
         return priceItem;
     }

@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
 /**
  * Type token for shop items grouped by category name.
  */
-public class ShopItemMapToken2 extends e.e.d.a0.a<HashMap<String, ShopItem[]>> {
+public class ShopItemMapToken2 extends com.google.gson.reflect.TypeToken<HashMap<String, ShopItem[]>> {
 
     /**
      * ShopRegularParser builds a new instance of this token on every parse.

@@ -2,11 +2,12 @@ package app.shop;
 
 import com.google.gson.JsonParseException;
 
-import e.e.d.n;
-import e.e.d.o;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,47 +19,47 @@ import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
  * Builds one ShopItem from a JSON object. Every field is optional: numbers fall back to 0, text to
  * null and isMarketable to false when getPrimitive returns null.
  */
-public class ShopItemParser extends JsonParserHelper implements o {
+public class ShopItemParser extends JsonParserHelper implements JsonDeserializer {
 
     @Override
-    public Object a(p json, Type typeOfT, n context)
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
-        r data = json.i();
+        JsonObject data = json.getAsJsonObject();
         ShopItem shopItem = new ShopItem();
 
-        s type = getPrimitive(data, "type");
-        shopItem.setType(type != null ? type.g() : 0);
+        JsonPrimitive type = getPrimitive(data, "type");
+        shopItem.setType(type != null ? type.getAsInt() : 0);
 
-        s itemCount = getPrimitive(data, "itemCount");
-        shopItem.setItemCount(itemCount != null ? itemCount.g() : 0);
+        JsonPrimitive itemCount = getPrimitive(data, "itemCount");
+        shopItem.setItemCount(itemCount != null ? itemCount.getAsInt() : 0);
 
-        s name = getPrimitive(data, "name");
-        shopItem.setName(name != null ? name.k() : null);
+        JsonPrimitive name = getPrimitive(data, "name");
+        shopItem.setName(name != null ? name.getAsString() : null);
 
-        s description = getPrimitive(data, "description");
-        shopItem.setDescription(description != null ? description.k() : null);
+        JsonPrimitive description = getPrimitive(data, "description");
+        shopItem.setDescription(description != null ? description.getAsString() : null);
 
-        s image = getPrimitive(data, "image");
-        shopItem.setImage(image != null ? image.k() : null);
+        JsonPrimitive image = getPrimitive(data, "image");
+        shopItem.setImage(image != null ? image.getAsString() : null);
 
-        s isMarketable = getPrimitive(data, "isMarketable");
-        shopItem.setMarketable(isMarketable != null ? isMarketable.a() : false);
+        JsonPrimitive isMarketable = getPrimitive(data, "isMarketable");
+        shopItem.setMarketable(isMarketable != null ? isMarketable.getAsBoolean() : false);
 
-        s diamondsCost = getPrimitive(data, "diamondsCost");
-        shopItem.setDiamondsCost(diamondsCost != null ? diamondsCost.g() : 0);
+        JsonPrimitive diamondsCost = getPrimitive(data, "diamondsCost");
+        shopItem.setDiamondsCost(diamondsCost != null ? diamondsCost.getAsInt() : 0);
 
-        s quantityVisual = getPrimitive(data, "quantityVisual");
-        shopItem.setQuantityVisual(quantityVisual != null ? quantityVisual.k() : null);
+        JsonPrimitive quantityVisual = getPrimitive(data, "quantityVisual");
+        shopItem.setQuantityVisual(quantityVisual != null ? quantityVisual.getAsString() : null);
 
-        s itemQuantity = getPrimitive(data, "itemQuantity");
-        shopItem.setItemQuantity(itemQuantity != null ? itemQuantity.g() : 0);
+        JsonPrimitive itemQuantity = getPrimitive(data, "itemQuantity");
+        shopItem.setItemQuantity(itemQuantity != null ? itemQuantity.getAsInt() : 0);
 
-        s offerId = getPrimitive(data, "offerId");
-        shopItem.setOfferId(offerId != null ? offerId.g() : 0);
+        JsonPrimitive offerId = getPrimitive(data, "offerId");
+        shopItem.setOfferId(offerId != null ? offerId.getAsInt() : 0);
 
         // Price list elements go through a PriceItemParser that reads fields with this parser's
         // getPrimitive. What an absent "priceList" produces is decided by parseArray2, not here.
-        p priceListJson = data.p("priceList");
+        JsonArray priceListJson = data.getAsJsonArray("priceList");
         ShopItem.PriceItem[] priceList = parseArray2(priceListJson, new PriceItemParser(this));
         shopItem.setPriceList(priceList);
 

@@ -1,9 +1,9 @@
 package app.shop;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -17,17 +17,17 @@ import app.json.BaseResponseParser;
 
 public class ShopRegularParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r data, Type type, n context) {
+    public BaseEntity createEntity(JsonObject data, Type type, JsonDeserializationContext context) {
         ShopRegularEntity shopRegularEntity = new ShopRegularEntity();
 
-        s availableDiamonds = getPrimitive(data, "availableDiamonds");
-        shopRegularEntity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.g() : 0);
+        JsonPrimitive availableDiamonds = getPrimitive(data, "availableDiamonds");
+        shopRegularEntity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.getAsInt() : 0);
 
         // "items" maps a category name to its items; only the regular ones are used here
-        p itemsJson = data.q("items");
+        JsonElement itemsJson = data.getAsJsonObject("items");
         // Deserialization goes through the helper from AppUtils.getCachedHelper, with a new type
         // token on each call.
-        HashMap<String, ShopItem[]> itemsMap = AppUtils.getCachedHelper().c(itemsJson, new ShopItemMapToken2(this).b);
+        HashMap<String, ShopItem[]> itemsMap = AppUtils.getCachedHelper().fromJson(itemsJson, new ShopItemMapToken2(this).getType());
 
         // When the map has no "regular" key, HashMap.get returns null and that null is stored
         // unchanged.

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.IEspionageEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.view.commandcenter.spy.EspionageView;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.map.search.MapSearchFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class SpyOverviewTabCallback extends AbstractAsyncServiceCallback {

@@ -29,7 +29,7 @@ import tabs.BaseTabFragment;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.tabs.TaldarelCallback;
 import app.tabs.TaldarelController;
 import app.tabs.ItemResultCallback;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -374,7 +374,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                 View backgroundImage = diamondRankingReward.findViewById(R.id.background_image);
                 TextView timerWidget = (TextView) diamondRankingReward.findViewById(R.id.timer);
                 TextView itemCount = diamondRankingReward.findViewById(R.id.item_count);
-                URLImageView urlImage = diamondRankingReward.findViewById(com.facebook.R.id.image);
+                URLImageView urlImage = diamondRankingReward.findViewById(net.drasato.pocketkingdom.R.id.image);
                 TextView bonusData = diamondRankingReward.findViewById(R.id.bonus_data);
                 backgroundImage.setBackgroundResource(ItemsAdapter.cardForType(diamondsItem.getGroup()));
                 // The time left is in seconds and is formatted as compact milliseconds.
@@ -594,9 +594,9 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                     ImperialItem[] nextItem = progress.getNextReward().getIoItems();
                     String nextItemImage = nextItem[0].getImage();
                     if (!isFinalItem) {
-                        t requestCreatorNext = Picasso.d().f(nextItemImage);
-                        requestCreatorNext.b(Bitmap.Config.ALPHA_8);
-                        requestCreatorNext.e(progressBar.nextRewardBubble, null);
+                        RequestCreator requestCreatorNext = Picasso.get().load(nextItemImage);
+                        requestCreatorNext.config(Bitmap.Config.ALPHA_8);
+                        requestCreatorNext.into(progressBar.nextRewardBubble, null);
                         progressBar.nextRewardGroup.setVisibility(View.VISIBLE);
                     } else {
                         progressBar.nextRewardGroup.setVisibility(View.GONE);
@@ -606,9 +606,9 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                     // the next reward is the final one.
                     String finaleItemImage = nextItem[0].getImage();
                     if (isFinalItem) {
-                        t requestCreatorFinal = Picasso.d().f(finaleItemImage);
-                        requestCreatorFinal.b(Bitmap.Config.ALPHA_8);
-                        requestCreatorFinal.e(progressBar.finalRewardImage, null);
+                        RequestCreator requestCreatorFinal = Picasso.get().load(finaleItemImage);
+                        requestCreatorFinal.config(Bitmap.Config.ALPHA_8);
+                        requestCreatorFinal.into(progressBar.finalRewardImage, null);
                         progressBar.finalRewardGroup.setVisibility(View.VISIBLE);
                         progressBar.finalRewardGroup.setOnClickListener(progressBar);
                     } else {

@@ -24,7 +24,7 @@ import app.barracks.disband.BarracksTrainingsFragment;
 import app.bank.deposits.view.BankDepositsTabView;
 import app.build.screen.BuildScreen;
 import app.build.screen.TownHallFragment2;
-import app.commandcenter3.CommandCenterFragment;
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.market.merchant.MarketFragment;
 import app.premium.diamonds.PremiumHomeFragment;
 import app.tavern2.TavernHomeFragment;

@@ -20,7 +20,7 @@ import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.IconMapper;
 
-import helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -27,7 +27,7 @@ import java.util.Map;
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.login.ui.EmailInputDialog;
-import app.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.model.toggle.Toggles;
 import app.settings3.ZendaZoCallback;
 import app.settings3.EndRealmBundleCallback;

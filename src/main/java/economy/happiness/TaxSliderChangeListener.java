@@ -2,7 +2,7 @@ package economy.happiness;
 
 import android.widget.TextView;
 
-import common.android.util.factory.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.custom.view.CustomSlider;
 import org.pelrirel.android.v6.mvc.entity.economy.EconomyTaxesEntity;

@@ -1,8 +1,8 @@
 package economy.parse;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,20 +16,20 @@ import org.pelrirel.android.v6.mvc.entity.economy.EconomyHappinessEntity;
  */
 public class EconomyHappinessParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		EconomyHappinessEntity entity = new EconomyHappinessEntity();
 
-		s primitive = getPrimitive(jsonObject, "currentHappiness");
-		entity.setCurrentHappiness(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = getPrimitive(jsonObject, "currentHappiness");
+		entity.setCurrentHappiness(primitive != null ? primitive.getAsInt() : 0);
 		primitive = getPrimitive(jsonObject, "maxHappiness");
-		entity.setMaxHappiness(primitive != null ? primitive.g() : 0);
+		entity.setMaxHappiness(primitive != null ? primitive.getAsInt() : 0);
 		primitive = getPrimitive(jsonObject, "happinessBalanceFor24h");
-		entity.setHappinessBalanceFor24h(primitive != null ? primitive.g() : 0);
+		entity.setHappinessBalanceFor24h(primitive != null ? primitive.getAsInt() : 0);
 		primitive = getPrimitive(jsonObject, "averageHappiness");
 		// This is the only floating-point field here, so its fallback is 0.0D rather than 0.
-		entity.setAverageHappiness(primitive != null ? primitive.l() : 0.0D);
+		entity.setAverageHappiness(primitive != null ? primitive.getAsDouble() : 0.0D);
 		primitive = getPrimitive(jsonObject, "timeLeft");
-		entity.setTimeLeft(primitive != null ? primitive.g() : 0);
+		entity.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
         // The element parsers receive this instance so that their getPrimitive calls reuse this
         // parser's lookup.
         entity.setDailyModifiers(parseTypedArray(jsonObject, "dailyModifiers", new DailyModifierParser(this)));

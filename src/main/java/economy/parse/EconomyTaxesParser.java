@@ -1,7 +1,7 @@
 package economy.parse;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.economy.EconomyTaxesEntity;
  */
 public class EconomyTaxesParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		EconomyTaxesEntity entity = new EconomyTaxesEntity();
 
         // TaxHoldingParser takes this parser so its field reads share one getPrimitive.

@@ -1,8 +1,8 @@
 package economy.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,32 +20,32 @@ public class TaxHoldingParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element throws NullPointerException.
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		EconomyTaxesEntity.HoldingsItem item = new EconomyTaxesEntity.HoldingsItem();
-		s primitive = parser.getPrimitive(jsonObject, "type");
-		item.setType(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = parser.getPrimitive(jsonObject, "type");
+		item.setType(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "id");
-		item.setId(primitive != null ? primitive.g() : 0);
+		item.setId(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "number");
-		item.setNumber(primitive != null ? primitive.g() : 0);
+		item.setNumber(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "provinceState");
-		item.setProvinceState(primitive != null ? primitive.g() : 0);
+		item.setProvinceState(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "currentHappiness");
-		item.setCurrentHappiness(primitive != null ? primitive.g() : 0);
+		item.setCurrentHappiness(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "maxHappiness");
-		item.setMaxHappiness(primitive != null ? primitive.g() : 0);
+		item.setMaxHappiness(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "currentTaxValue");
-		item.setCurrentTaxValue(primitive != null ? primitive.g() : 0);
+		item.setCurrentTaxValue(primitive != null ? primitive.getAsInt() : 0);
 		// This is the only floating-point field in a holding, so its fallback is 0.0D rather than
 		// 0.
 		primitive = parser.getPrimitive(jsonObject, "goldCoefficient");
-		item.setGoldCoefficient(primitive != null ? primitive.l() : 0.0D);
+		item.setGoldCoefficient(primitive != null ? primitive.getAsDouble() : 0.0D);
 		primitive = parser.getPrimitive(jsonObject, "happinessBalance");
-		item.setHappinessBalance(primitive != null ? primitive.g() : 0);
+		item.setHappinessBalance(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(jsonObject, "happyTax");
-		item.setHappyTax(primitive != null ? primitive.g() : 0);
+		item.setHappyTax(primitive != null ? primitive.getAsInt() : 0);
 		return item;
 	}
 }

@@ -1,8 +1,8 @@
 package economy.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,15 +20,15 @@ public class TodayModifierParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element throws NullPointerException.
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		EconomyHappinessEntity.TodayModifiersItem item = new EconomyHappinessEntity.TodayModifiersItem();
-		s primitive = parser.getPrimitive(jsonObject, "text");
+		JsonPrimitive primitive = parser.getPrimitive(jsonObject, "text");
 		// A missing "text" leaves the text null, and a missing "value" leaves the value 0.
-		item.setText3(primitive != null ? primitive.k() : null);
+		item.setText3(primitive != null ? primitive.getAsString() : null);
 		primitive = parser.getPrimitive(jsonObject, "value");
-		item.setValue(primitive != null ? primitive.g() : 0);
+		item.setValue(primitive != null ? primitive.getAsInt() : 0);
 		return item;
 	}
 }

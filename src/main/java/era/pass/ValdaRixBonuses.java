@@ -1,6 +1,6 @@
 package era.pass;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Population may be null, unlike the other three fields.
@@ -35,7 +35,7 @@ public final class ValdaRixBonuses {
             return false;
         }
         // This comparison covers population, which may be null.
-        if (!g_2.a(this.population, valdaRixBonuses.population)) {
+        if (!Intrinsics.areEqual(this.population, valdaRixBonuses.population)) {
             return false;
         }
         return this.army != valdaRixBonuses.army ? false : isEqual;

@@ -1,6 +1,6 @@
 package era.pass;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
 
@@ -15,9 +15,9 @@ public final class ValdaRixOffer {
     public PremiumMainAsyncService.RealPrice realPrice;
 
     public ValdaRixOffer(String packageId, String intentionId, String intention, PremiumMainAsyncService.RealPrice price, int defaultsMask) {
-        g_2.d(packageId, "packageId");
-        g_2.d(intentionId, "intentionId");
-        g_2.d(intention, "intention");
+        Intrinsics.checkNotNullParameter(packageId, "packageId");
+        Intrinsics.checkNotNullParameter(intentionId, "intentionId");
+        Intrinsics.checkNotNullParameter(intention, "intention");
         // The mask bit is read here but never changes which fields are set below.
         int realPriceMask = defaultsMask & 8;
         this.packageId = packageId;
@@ -37,16 +37,16 @@ public final class ValdaRixOffer {
             return false;
         }
         ValdaRixOffer valdaRixOffer = (ValdaRixOffer) obj;
-        if (!g_2.a(this.packageId, valdaRixOffer.packageId)) {
+        if (!Intrinsics.areEqual(this.packageId, valdaRixOffer.packageId)) {
             return false;
         }
-        if (!g_2.a(this.intentionId, valdaRixOffer.intentionId)) {
+        if (!Intrinsics.areEqual(this.intentionId, valdaRixOffer.intentionId)) {
             return false;
         }
-        if (!g_2.a(this.intention, valdaRixOffer.intention)) {
+        if (!Intrinsics.areEqual(this.intention, valdaRixOffer.intention)) {
             return false;
         }
-        return g_2.a(this.realPrice, valdaRixOffer.realPrice) ? isEqual : false;
+        return Intrinsics.areEqual(this.realPrice, valdaRixOffer.realPrice) ? isEqual : false;
     }
 
     @Override

@@ -41,7 +41,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.fyber.FyberAsyncService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import lib.shared.outline.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * This view displays the fyber button,

@@ -1,6 +1,6 @@
 package globalmap.view;
 
-import app.core.client.game.dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 
 import org.pelrirel.android.v6.custom.view.isometricMap.IsometricMapView;
 

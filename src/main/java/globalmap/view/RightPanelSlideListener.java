@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 
-import app.core.client.game.util.view.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 /**
  * One-shot global-layout listener that slides the right panel out by animating its right margin to

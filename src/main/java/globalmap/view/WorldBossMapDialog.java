@@ -14,7 +14,7 @@ import l.a.a.a.r.a.mapCallbacks.ParentController;
 import l.a.a.a.r.a.mapCallbacks.ScoutingAttackCallback;
 import l.a.a.a.r.a.mapCallbacks.SendMeldeNorCallback;
 
-import common.util.bundle.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -19,7 +19,7 @@ import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.TimeFormatter;
 import app.ui.settings.OtherSettingsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -65,7 +65,7 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 		View migrationView = contentView.findViewById(R.id.map_destruct_colony_population_to_return_layout);
 		setLabelValue(migrationView, R.string.map_population_to_return, NumberUtils.formatObject(controller
 			.getPopulationToReturn()));
-		ImageView pocrulationicon = (ImageView) migrationView.findViewById(com.facebook.R.id.icon);
+		ImageView pocrulationicon = (ImageView) migrationView.findViewById(net.drasato.pocketkingdom.R.id.icon);
 		pocrulationicon.setBackgroundResource(R.drawable.img_res_population);
 		View populationReturnView = contentView.findViewById(R.id.map_destruct_colony_population_redirect_layout);
 		setLabelValue(populationReturnView, R.string.map_population_redirected_to, controller.getReturnPopulationTo());
@@ -73,7 +73,7 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 		// The travel time is given in seconds.
 		setLabelValue(travellingTimeView, R.string.map_travell_time, TimeFormatter.formatDurationFromSeconds(
 			controller.getTravelTime(), false));
-		ImageView clockIcon = (ImageView) travellingTimeView.findViewById(com.facebook.R.id.icon);
+		ImageView clockIcon = (ImageView) travellingTimeView.findViewById(net.drasato.pocketkingdom.R.id.icon);
 		clockIcon.setBackgroundResource(R.drawable.img_clock_queue_bgr);
 		TextView messasage = (TextView) contentView.findViewById(R.id.map_destruct_colony_message);
 

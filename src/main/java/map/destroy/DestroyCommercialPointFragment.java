@@ -14,7 +14,7 @@ import app.ui.adapter.SelectableOption;
 import app.ui.dialog.ButtonDialog;
 import app.ui.settings.OtherSettingsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -14,7 +14,7 @@ import app.ui.adapter.SelectableOption;
 import app.ui.dialog.ButtonDialog;
 import app.ui.settings.OtherSettingsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -44,7 +44,7 @@ public class DestroyMilitaryPointFragment extends
 		((TextView) pointsView.findViewById(R.id.value)).setTextColor(getResources().getColor(R.color.TextColorRed));
 		setLabelValue(pointsView, R.string.points, points);
 
-		TextView messasage = (TextView) contentView.findViewById(com.facebook.R.id.message);
+		TextView messasage = (TextView) contentView.findViewById(net.drasato.pocketkingdom.R.id.message);
 
 		// Only the first message is shown, and the placeholder is hidden to make room. Without
 		// messages, the view keeps whatever visibility the layout declares.

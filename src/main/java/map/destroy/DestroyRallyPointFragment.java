@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import app.ui.dialog.GlobalMapBaseDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.settings.OtherSettingsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.custom.view.GlobalMapButton;
 import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyRallyPointEntity;
@@ -40,8 +40,6 @@ public class DestroyRallyPointFragment extends GlobalMapBaseDialog<DestroyRallyP
 	@Override
 	public void onViewInflated(View contentView) {
 		applyContentPadding();
-		// Unqualified R here is the imported com.facebook.R. The app's own ids and strings are
-		// written fully qualified.
 		imageView = (ImageView) contentView.findViewById(R.id.image);
 		String imagePath = BitmapUtils.getGlobalMapPath("holding/rally_point.png");
 		imageView.setImageBitmap(loadBitmap(imagePath));

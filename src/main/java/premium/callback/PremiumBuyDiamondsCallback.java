@@ -25,7 +25,7 @@ public final class PremiumBuyDiamondsCallback extends AbstractAsyncServiceCallba
 
     @Override
     public <E extends Serializable> void onServiceResult(E e) {
-        h.g.b.g_2.d(e, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "result");
         // The callback must be non-null, since it is called without a check.
         this.callback.onResult(new ScreenRequest(PremiumBuyDiamondsFragment2.class, (PremiumBuyDiamondsEntity) e, this.args));
     }

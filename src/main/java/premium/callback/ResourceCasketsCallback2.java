@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.view.premium.ResourceCasketsFragment;
+import app.premium.diamonds.ResourceCasketsFragment;
 
 import org.pelrirel.android.v6.mvc.entity.premium.ResourceCasketsEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -20,7 +20,7 @@ public final class VaultResultCallback extends AbstractAsyncServiceCallback {
 
     @Override
     public <E extends Serializable> void onServiceResult(E e) {
-        h.g.b.g_2.d(e, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "result");
         // Without a callback the result is dropped.
         if (this.callback != null) {
             this.callback.onResult(new ScreenRequest(VaultFragment.class, (VaultEntity) e, null));

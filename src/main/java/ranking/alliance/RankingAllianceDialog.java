@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.alliance.home2.AllianceHomeCallback;
 import app.alliance.home2.AllianceHomeScreen;
-import l.a.a.a.r.a.callbacks.AllianceMembersCallback;
+import app.ui.callback.misc.AllianceMembersCallback;
 import app.ui.dialog.BaseLoadingDialog;
 
 import alliance.application.AllianceApplicationFragment;

@@ -3,7 +3,7 @@ package spy.report;
 import android.os.Bundle;
 
 import app.spy.mission.PlainMissionCallback;
-import app.spy.mission.ZennoVoController;
+import app.spy.ZennoVoController;
 import app.ui.dialog.ButtonDialog;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.y;
+import com.squareup.picasso.Target;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +40,7 @@ public class TrackingBitmapListener implements BitmapLoadListener {
         }
     }
 
-    public static class PicassoTargetEntry implements y {
+    public static class PicassoTargetEntry implements Target {
         public String key;
         /**
          * Weak, so a pending entry does not keep the listener alive. Callbacks that arrive after
@@ -54,14 +54,14 @@ public class TrackingBitmapListener implements BitmapLoadListener {
         }
 
         @Override
-        public void c(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
             if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onBitmapLoaded(key, bitmap);
             }
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
             if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onLoadStarted(key);
             }
@@ -72,7 +72,7 @@ public class TrackingBitmapListener implements BitmapLoadListener {
          * separate error callback.
          */
         @Override
-        public void a(Exception e, Drawable drawable) {
+        public void onBitmapFailed(Exception e, Drawable drawable) {
             if (callbackRef != null && callbackRef.get() != null) {
                 callbackRef.get().onBitmapLoaded(key, null);
             }

@@ -8,7 +8,7 @@ import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Opens BlackMarketHostFragment with a tab and a subtab preselected.

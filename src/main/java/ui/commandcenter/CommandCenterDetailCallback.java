@@ -2,7 +2,7 @@ package ui.commandcenter;
 
 import java.io.Serializable;
 
-import app.commandcenter3.CommandCenterFragment;
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 

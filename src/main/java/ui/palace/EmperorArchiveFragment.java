@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.meldenor.governor.GeneralGovernorController;
-import app.caldevex.emperorarchive.EmperorArchiveCallback;
+import l.a.a.a.r.a.i0.emperorarchive.EmperorArchiveCallback;
 import l.a.a.a.r.a.i0.emperorarchive.EmperorArchiveController;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.BaseListFragment;

@@ -158,13 +158,13 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             if (rules != null) {
                 if (shortDescription != null) {
                     String shortText = rules.getShortDesc();
-                    shortText = h.l.e_2.i(shortText, "*", "• ", false, 4);
-                    shortDescription.setText(h.l.e_2.m(shortText).toString());
+                    shortText = kotlin.text.StringsKt.replace(shortText, "*", "• ", false);
+                    shortDescription.setText(kotlin.text.StringsKt.trim(shortText).toString());
                 }
                 if (longDescription != null) {
                     String longText = rules.getLongDesc();
-                    longText = h.l.e_2.i(longText, "*", "• ", false, 4);
-                    longDescription.setText(h.l.e_2.m(longText).toString());
+                    longText = kotlin.text.StringsKt.replace(longText, "*", "• ", false);
+                    longDescription.setText(kotlin.text.StringsKt.trim(longText).toString());
                 }
             }
 

@@ -16,7 +16,7 @@ import app.ui.helpers.IconMapper
 import tabs.BaseTabFragment
 import java.io.Serializable
 import l.a.a.a.r.a.callbacks.RankingHost
-import app.client.game.core.ui.controller.mapCallbacks.HoldingsController
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.custom.view.nomads.HeaderView
 import org.pelrirel.android.v6.mvc.entity.alliance.boss.AllianceBossEntity

@@ -17,7 +17,7 @@ import ui.text.IntRangeTextWatcher
 import tabs.BaseTabFragment
 import java.io.Serializable
 import l.a.a.a.r.a.callbacks.RankingHost
-import app.client.game.core.ui.controller.mapCallbacks.HoldingsController
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.custom.view.IOButton
 import org.pelrirel.android.v6.mvc.entity.alliance.boss.AllianceBossEntity

@@ -1,8 +1,8 @@
 package alliance.premium.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -13,13 +13,13 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.AlliancePremi
 
 public final class BonusesTabDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         // The levels map is read with its full generic type, not as a raw map.
         Map levels = getTyped(context, jsonObject, "levels", new LevelBonusMapType());
-        s primitive = getPrimitive(jsonObject, "selected");
+        JsonPrimitive primitive = getPrimitive(jsonObject, "selected");
         // A missing "selected" field yields 0, so an absent selection looks the same as an
         // explicit 0.
-        int g = primitive != null ? primitive.g() : 0;
+        int g = primitive != null ? primitive.getAsInt() : 0;
         return new AlliancePremiumBonusesTabEntity(levels, g);
     }
 }

@@ -1,6 +1,6 @@
 package alliance.premium.json;
 
-import e.e.d.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -9,4 +9,4 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Names the map type of string keys to ImperialItem values.
  */
-public final class ImperialItemMapType extends a<Map<String, ? extends ImperialItem>> {}
+public final class ImperialItemMapType extends TypeToken<Map<String, ? extends ImperialItem>> {}

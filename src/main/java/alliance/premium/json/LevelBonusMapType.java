@@ -1,6 +1,6 @@
 package alliance.premium.json;
 
-import e.e.d.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -9,4 +9,4 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.LevelBonus;
 /**
  * Names the levels map type, string keys to LevelBonus values, for BonusesTabDeserializer.
  */
-public final class LevelBonusMapType extends a<Map<String, ? extends LevelBonus>> {}
+public final class LevelBonusMapType extends TypeToken<Map<String, ? extends LevelBonus>> {}

@@ -1,7 +1,7 @@
 package alliance.premium.json;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -18,12 +18,12 @@ public final class NonSubscribedMemberReader implements JsonParserHelper.Element
     }
 
     @Override
-    public Serializable parse(p pVar) {
+    public Serializable parse(JsonElement pVar) {
         DonateTabDeserializer donateTabDeserializer = this.parser;
-        r rVar = null;
+        JsonObject rVar = null;
         // A null element reaches parseMember as a null object instead of failing here.
         if (pVar != null) {
-            rVar = pVar.i();
+            rVar = pVar.getAsJsonObject();
         }
         return DonateTabDeserializer.parseMember(donateTabDeserializer, rVar);
     }

@@ -1,8 +1,8 @@
 package alliance.premium.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,15 +15,15 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.AlliancePremi
  */
 public final class PackageDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
-        s primitive = getPrimitive(jsonObject, "packageId");
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
+        JsonPrimitive primitive = getPrimitive(jsonObject, "packageId");
         String str = null;
-        String k = primitive != null ? primitive.k() : null;
-        s primitive2 = getPrimitive(jsonObject, "intentionId");
-        String k2 = primitive2 != null ? primitive2.k() : null;
-        s primitive3 = getPrimitive(jsonObject, "intention");
+        String k = primitive != null ? primitive.getAsString() : null;
+        JsonPrimitive primitive2 = getPrimitive(jsonObject, "intentionId");
+        String k2 = primitive2 != null ? primitive2.getAsString() : null;
+        JsonPrimitive primitive3 = getPrimitive(jsonObject, "intention");
         if (primitive3 != null) {
-            str = primitive3.k();
+            str = primitive3.getAsString();
         }
         // Constructor order is packageId, intentionId, intention, which differs from the read
         // order.

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.animation.flash.AppUtils;
 import app.ui.dialog.NumberPickerDialog;
-import l.a.a.a.r.a.k.allianceTreasury.diamonds.DiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
 import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;

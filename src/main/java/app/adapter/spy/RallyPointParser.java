@@ -1,8 +1,8 @@
 package app.adapter.spy;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -20,13 +20,13 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
  */
 public class RallyPointParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type classOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type classOfT, JsonDeserializationContext context) {
         SendSpiesRallyPointEntity entity = new SendSpiesRallyPointEntity();
-        s espionageLevelJson = getPrimitive(json, "espionageLevel");
-        entity.setEspionageLevel(espionageLevelJson != null ? espionageLevelJson.g() : 0);
-        s spyCountJson = getPrimitive(json, "spyCount");
-        entity.setSpyCount(spyCountJson != null ? spyCountJson.g() : 0);
-        r holdingJson = json.o("holding");
+        JsonPrimitive espionageLevelJson = getPrimitive(json, "espionageLevel");
+        entity.setEspionageLevel(espionageLevelJson != null ? espionageLevelJson.getAsInt() : 0);
+        JsonPrimitive spyCountJson = getPrimitive(json, "spyCount");
+        entity.setSpyCount(spyCountJson != null ? spyCountJson.getAsInt() : 0);
+        JsonObject holdingJson = json.getAsJsonObject("holding");
         HoldingItem holdingItem = deserializeValue(context, holdingJson, HoldingItem.class);
         // Without a holding, no holdings array is set and the missions are never parsed.
         if (holdingItem != null) {
@@ -37,20 +37,20 @@ public class RallyPointParser extends BaseResponseParser {
             fillCollection(json, "missions", new SpyMissionAdapter(this, context), missions);
             holdingItem.setMissions(missions);
         }
-        s espionageLevelOwnJson = getPrimitive(json, "espionageLevelOwn");
-        entity.setEspionageLevelOwn(espionageLevelOwnJson != null ? espionageLevelOwnJson.g() : 0);
-        s espionageLevelAllianceJson = getPrimitive(json, "espionageLevelAlliance");
-        entity.setEspionageLevelAlliance(espionageLevelAllianceJson != null ? espionageLevelAllianceJson.g() : 0);
-        s espionageLevelEmperorJson = getPrimitive(json, "espionageLevelEmperor");
-        entity.setEspionageLevelEmperor(espionageLevelEmperorJson != null ? espionageLevelEmperorJson.g() : 0);
-        s allianceIdJson = getPrimitive(json, "allianceId");
-        entity.setAllianceId(allianceIdJson != null ? allianceIdJson.g() : 0);
-        s allianceNameJson = getPrimitive(json, "allianceName");
+        JsonPrimitive espionageLevelOwnJson = getPrimitive(json, "espionageLevelOwn");
+        entity.setEspionageLevelOwn(espionageLevelOwnJson != null ? espionageLevelOwnJson.getAsInt() : 0);
+        JsonPrimitive espionageLevelAllianceJson = getPrimitive(json, "espionageLevelAlliance");
+        entity.setEspionageLevelAlliance(espionageLevelAllianceJson != null ? espionageLevelAllianceJson.getAsInt() : 0);
+        JsonPrimitive espionageLevelEmperorJson = getPrimitive(json, "espionageLevelEmperor");
+        entity.setEspionageLevelEmperor(espionageLevelEmperorJson != null ? espionageLevelEmperorJson.getAsInt() : 0);
+        JsonPrimitive allianceIdJson = getPrimitive(json, "allianceId");
+        entity.setAllianceId(allianceIdJson != null ? allianceIdJson.getAsInt() : 0);
+        JsonPrimitive allianceNameJson = getPrimitive(json, "allianceName");
         // The alliance name is the only field left null when absent.
-        entity.setAllianceName(allianceNameJson != null ? allianceNameJson.k() : null);
-        s alliancePointsJson = getPrimitive(json, "alliancePoints");
+        entity.setAllianceName(allianceNameJson != null ? allianceNameJson.getAsString() : null);
+        JsonPrimitive alliancePointsJson = getPrimitive(json, "alliancePoints");
         // Alliance points are kept as a long and default to 0L.
-        entity.setAlliancePoints(alliancePointsJson != null ? alliancePointsJson.m() : 0L);
+        entity.setAlliancePoints(alliancePointsJson != null ? alliancePointsJson.getAsLong() : 0L);
         return entity;
     }
 }

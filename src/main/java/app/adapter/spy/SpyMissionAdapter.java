@@ -1,8 +1,7 @@
 package app.adapter.spy;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -14,9 +13,9 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
  * Element parser that turns each mission element into a SpyMission.
  */
 public class SpyMissionAdapter implements JsonParserHelper.ElementParser {
-    public final n context;
+    public final JsonDeserializationContext context;
 
-    public SpyMissionAdapter(RallyPointParser rallyPointParser, n context) {
+    public SpyMissionAdapter(RallyPointParser rallyPointParser, JsonDeserializationContext context) {
         this.context = context;
     }
 
@@ -24,7 +23,7 @@ public class SpyMissionAdapter implements JsonParserHelper.ElementParser {
      * A null element yields null instead of a SpyMission.
      */
     @Override
-    public Serializable parse(p json) {
-        return json == null ? null : ((m.b_2) this.context).this$0.c.c(json, SpyMission.class);
+    public Serializable parse(JsonElement json) {
+        return json == null ? null : this.context.deserialize(json, SpyMission.class);
     }
 }

@@ -1,8 +1,8 @@
 package app.alliance.apply;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,17 +17,17 @@ import app.json.BaseResponseParser;
  */
 public class ApplyFormParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r data, Type type, n context) {
+    public BaseEntity createEntity(JsonObject data, Type type, JsonDeserializationContext context) {
         ApplyFormEntity applyFormEntity = new ApplyFormEntity();
 
-        s allianceId = getPrimitive(data, "allianceId");
-        applyFormEntity.setAllianceId(allianceId != null ? allianceId.g() : 0);
+        JsonPrimitive allianceId = getPrimitive(data, "allianceId");
+        applyFormEntity.setAllianceId(allianceId != null ? allianceId.getAsInt() : 0);
 
-        s allianceName = getPrimitive(data, "allianceName");
-        applyFormEntity.setAllianceName(allianceName != null ? allianceName.k() : null);
+        JsonPrimitive allianceName = getPrimitive(data, "allianceName");
+        applyFormEntity.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-        s freeSlots = getPrimitive(data, "freeSlots");
-        applyFormEntity.setFreeSlots(freeSlots != null ? freeSlots.g() : 0);
+        JsonPrimitive freeSlots = getPrimitive(data, "freeSlots");
+        applyFormEntity.setFreeSlots(freeSlots != null ? freeSlots.getAsInt() : 0);
 
         // StringValueParser reads each "positions" element as a single value. The result is
         // assigned to String[], which fixes the array's element type.

@@ -1,8 +1,8 @@
 package app.alliance.apply;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,31 +22,31 @@ public class CandidateHistoryParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         // A null element gives a null History instead of an exception, because the element is only
         // read inside this check.
         if (json != null) {
-            r data = json.i();
+            JsonObject data = json.getAsJsonObject();
             CandidateLogEntity.History history = new CandidateLogEntity.History();
-            s allianceId = candidateLogParser.getPrimitive(data, "allianceId");
+            JsonPrimitive allianceId = candidateLogParser.getPrimitive(data, "allianceId");
             // allianceId and event are read with different accessors. Each setter's parameter type
             // has to match the accessor used for it.
-            history.setAllianceId(allianceId != null ? allianceId.m() : 0);
+            history.setAllianceId(allianceId != null ? allianceId.getAsLong() : 0);
 
-            s allianceName = candidateLogParser.getPrimitive(data, "allianceName");
-            history.setAllianceName(allianceName != null ? allianceName.k() : null);
+            JsonPrimitive allianceName = candidateLogParser.getPrimitive(data, "allianceName");
+            history.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-            s event = candidateLogParser.getPrimitive(data, "event");
-            history.setEvent(event != null ? event.g() : 0);
+            JsonPrimitive event = candidateLogParser.getPrimitive(data, "event");
+            history.setEvent(event != null ? event.getAsInt() : 0);
 
-            s fromDate = candidateLogParser.getPrimitive(data, "fromDate");
-            history.setFromDate(fromDate != null ? fromDate.k() : null);
+            JsonPrimitive fromDate = candidateLogParser.getPrimitive(data, "fromDate");
+            history.setFromDate(fromDate != null ? fromDate.getAsString() : null);
 
-            s toDate = candidateLogParser.getPrimitive(data, "toDate");
-            history.setToDate(toDate != null ? toDate.k() : null);
+            JsonPrimitive toDate = candidateLogParser.getPrimitive(data, "toDate");
+            history.setToDate(toDate != null ? toDate.getAsString() : null);
 
-            s position = candidateLogParser.getPrimitive(data, "position");
-            history.setPosition(position != null ? position.k() : null);
+            JsonPrimitive position = candidateLogParser.getPrimitive(data, "position");
+            history.setPosition(position != null ? position.getAsString() : null);
 
             return history;
         }

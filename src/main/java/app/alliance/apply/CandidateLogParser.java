@@ -1,8 +1,8 @@
 package app.alliance.apply;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,20 +18,20 @@ import app.json.BaseResponseParser;
 public class CandidateLogParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r data, Type type, n context) {
+    public BaseEntity createEntity(JsonObject data, Type type, JsonDeserializationContext context) {
         CandidateLogEntity candidateLogEntity = new CandidateLogEntity();
 
-        s points = getPrimitive(data, "points");
-        candidateLogEntity.setPoints(points != null ? points.m() : 0);
+        JsonPrimitive points = getPrimitive(data, "points");
+        candidateLogEntity.setPoints(points != null ? points.getAsLong() : 0);
 
-        s rank = getPrimitive(data, "rank");
-        candidateLogEntity.setRank(rank != null ? rank.g() : 0);
+        JsonPrimitive rank = getPrimitive(data, "rank");
+        candidateLogEntity.setRank(rank != null ? rank.getAsInt() : 0);
 
-        s userId = getPrimitive(data, "userId");
-        candidateLogEntity.setUserId(userId != null ? userId.m() : 0);
+        JsonPrimitive userId = getPrimitive(data, "userId");
+        candidateLogEntity.setUserId(userId != null ? userId.getAsLong() : 0);
 
-        s userName = getPrimitive(data, "userName");
-        candidateLogEntity.setUserName(userName != null ? userName.k() : null);
+        JsonPrimitive userName = getPrimitive(data, "userName");
+        candidateLogEntity.setUserName(userName != null ? userName.getAsString() : null);
 
         // History entries go through CandidateHistoryParser, which returns null for a null element
         // instead of failing.

@@ -1,8 +1,8 @@
 package app.alliance.apply;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,35 +22,35 @@ public class CandidateParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         // Returns null for a null element. json.i() is only called once the element is known to be
         // non-null.
         if (json != null) {
             CandidatesEntity.Candidate candidate = new CandidatesEntity.Candidate();
-            r data = json.i();
+            JsonObject data = json.getAsJsonObject();
 
-            s userName = candidatesParser.getPrimitive(data, "userName");
-            candidate.setUserName(userName != null ? userName.k() : null);
+            JsonPrimitive userName = candidatesParser.getPrimitive(data, "userName");
+            candidate.setUserName(userName != null ? userName.getAsString() : null);
 
-            s userId = candidatesParser.getPrimitive(data, "userId");
+            JsonPrimitive userId = candidatesParser.getPrimitive(data, "userId");
             // userId, points and militaryPoints are read with one accessor and rank with another.
             // Any absent value becomes 0.
-            candidate.setUserId(userId != null ? userId.m() : 0);
+            candidate.setUserId(userId != null ? userId.getAsLong() : 0);
 
-            s points = candidatesParser.getPrimitive(data, "points");
-            candidate.setPoints(points != null ? points.m() : 0);
+            JsonPrimitive points = candidatesParser.getPrimitive(data, "points");
+            candidate.setPoints(points != null ? points.getAsLong() : 0);
 
-            s militaryPoints = candidatesParser.getPrimitive(data, "militaryPoints");
-            candidate.setMilitaryPoints(militaryPoints != null ? militaryPoints.m() : 0);
+            JsonPrimitive militaryPoints = candidatesParser.getPrimitive(data, "militaryPoints");
+            candidate.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsLong() : 0);
 
-            s rank = candidatesParser.getPrimitive(data, "rank");
-            candidate.setRank(rank != null ? rank.g() : 0);
+            JsonPrimitive rank = candidatesParser.getPrimitive(data, "rank");
+            candidate.setRank(rank != null ? rank.getAsInt() : 0);
 
-            s date = candidatesParser.getPrimitive(data, "date");
-            candidate.setDate(date != null ? date.k() : null);
+            JsonPrimitive date = candidatesParser.getPrimitive(data, "date");
+            candidate.setDate(date != null ? date.getAsString() : null);
 
-            s message = candidatesParser.getPrimitive(data, "message");
-            candidate.setMessage(message != null ? message.k() : null);
+            JsonPrimitive message = candidatesParser.getPrimitive(data, "message");
+            candidate.setMessage(message != null ? message.getAsString() : null);
 
             return candidate;
         }

@@ -1,8 +1,8 @@
 package app.alliance.apply;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,20 +17,20 @@ import app.json.BaseResponseParser;
  */
 public class CandidatesParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r data, Type type, n context) {
+    public BaseEntity createEntity(JsonObject data, Type type, JsonDeserializationContext context) {
         CandidatesEntity candidatesEntity = new CandidatesEntity();
 
-        s allianceId = getPrimitive(data, "allianceId");
-        candidatesEntity.setAllianceId(allianceId != null ? allianceId.m() : 0);
+        JsonPrimitive allianceId = getPrimitive(data, "allianceId");
+        candidatesEntity.setAllianceId(allianceId != null ? allianceId.getAsLong() : 0);
 
-        s allianceName = getPrimitive(data, "allianceName");
-        candidatesEntity.setAllianceName(allianceName != null ? allianceName.k() : null);
+        JsonPrimitive allianceName = getPrimitive(data, "allianceName");
+        candidatesEntity.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
 
-        s freeSlots = getPrimitive(data, "freeSlots");
-        candidatesEntity.setFreeSlots(freeSlots != null ? freeSlots.g() : 0);
+        JsonPrimitive freeSlots = getPrimitive(data, "freeSlots");
+        candidatesEntity.setFreeSlots(freeSlots != null ? freeSlots.getAsInt() : 0);
 
-        s isLastPage = getPrimitive(data, "isLastPage");
-        candidatesEntity.setLastPage(isLastPage != null ? isLastPage.a() : false);
+        JsonPrimitive isLastPage = getPrimitive(data, "isLastPage");
+        candidatesEntity.setLastPage(isLastPage != null ? isLastPage.getAsBoolean() : false);
 
         // Each element goes through CandidateParser, which reads fields with this parser's
         // getPrimitive and turns null elements into null.

@@ -1,6 +1,6 @@
 package app.alliance.apply;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ public class StringValueParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         // A null element is returned as null without being read.
-        return json != null ? json.k() : null;
+        return json != null ? json.getAsString() : null;
     }
 
 }

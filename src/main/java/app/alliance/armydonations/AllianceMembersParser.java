@@ -1,8 +1,8 @@
 package app.alliance.armydonations;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,13 +22,13 @@ public class AllianceMembersParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        r object = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject object = json.getAsJsonObject();
         ArmyDonationsParser parser = this.parser;
         AllianceArmyDonationsEntity.AllianceMembersItem item = new AllianceArmyDonationsEntity.AllianceMembersItem();
         // When getPrimitive returns null, the user name stays null rather than failing.
-        s userName = parser.getPrimitive(object, "userName");
-        item.setUserName(userName != null ? userName.k() : null);
+        JsonPrimitive userName = parser.getPrimitive(object, "userName");
+        item.setUserName(userName != null ? userName.getAsString() : null);
         item.setDonations(parser.parseTypedArray(object, "donations", new DonationsItemParser(parser)));
         return item;
     }

@@ -1,7 +1,7 @@
 package app.alliance.armydonations;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import app.json.BaseResponseParser;
  */
 public class ArmyDonationsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         AllianceArmyDonationsEntity entity = new AllianceArmyDonationsEntity();
         entity.setAllianceMembers(parseTypedArray(json, "allianceMembers", new AllianceMembersParser(this)));
         return entity;

@@ -1,8 +1,8 @@
 package app.alliance.armydonations;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,21 +22,21 @@ public class DonationsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        r object = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject object = json.getAsJsonObject();
         // Only JsonParserHelper methods are used below, so the narrower type is enough.
         JsonParserHelper parser = this.parser;
         AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem item = new AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem();
-        s holdingName = parser.getPrimitive(object, "holdingName");
-        item.setHoldingName(holdingName != null ? holdingName.k() : null);
-        s count = parser.getPrimitive(object, "count");
+        JsonPrimitive holdingName = parser.getPrimitive(object, "holdingName");
+        item.setHoldingName(holdingName != null ? holdingName.getAsString() : null);
+        JsonPrimitive count = parser.getPrimitive(object, "count");
         // A count of 0 cannot be told apart from a missing count. The same holds for
         // netWorthPoints.
-        item.setCount(count != null ? count.g() : 0);
-        s date = parser.getPrimitive(object, "date");
-        item.setDate(date != null ? date.k() : null);
-        s netWorthPoints = parser.getPrimitive(object, "netWorthPoints");
-        item.setNetWorthPoints(netWorthPoints != null ? netWorthPoints.g() : 0);
+        item.setCount(count != null ? count.getAsInt() : 0);
+        JsonPrimitive date = parser.getPrimitive(object, "date");
+        item.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive netWorthPoints = parser.getPrimitive(object, "netWorthPoints");
+        item.setNetWorthPoints(netWorthPoints != null ? netWorthPoints.getAsInt() : 0);
         return item;
     }
 }

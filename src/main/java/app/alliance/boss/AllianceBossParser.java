@@ -1,10 +1,10 @@
 package app.alliance.boss;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -30,60 +30,60 @@ public final class AllianceBossParser extends BaseResponseParser {
     /**
      * Shared by both reward parsers. Quantity is kept as a string, and missing fields stay null.
      */
-    public static final WorldBossEntity.Item createRewardItem(AllianceBossParser parser, r object) {
+    public static final WorldBossEntity.Item createRewardItem(AllianceBossParser parser, JsonObject object) {
         WorldBossEntity.Item item = new WorldBossEntity.Item();
-        s quantity = parser.getPrimitive(object, "quantity");
-        item.setQuantity(quantity != null ? quantity.k() : null);
-        s image = parser.getPrimitive(object, "image");
-        item.setImage(image != null ? image.k() : null);
+        JsonPrimitive quantity = parser.getPrimitive(object, "quantity");
+        item.setQuantity(quantity != null ? quantity.getAsString() : null);
+        JsonPrimitive image = parser.getPrimitive(object, "image");
+        item.setImage(image != null ? image.getAsString() : null);
         return item;
     }
 
     @Override
-    public BaseEntity createEntity(r object, Type type, n context) {
+    public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         // One variable is reused for every top-level field. Each value must be taken out before
         // the next getPrimitive call overwrites it.
-        s s = getPrimitive(object, "neededFragments");
-        int neededFragments = s != null ? s.g() : 0;
+        JsonPrimitive s = getPrimitive(object, "neededFragments");
+        int neededFragments = s != null ? s.getAsInt() : 0;
         s = getPrimitive(object, "availableFragments");
-        int availableFragments = s != null ? s.g() : 0;
+        int availableFragments = s != null ? s.getAsInt() : 0;
         s = getPrimitive(object, "rules");
-        String str = s != null ? s.k() : null;
+        String str = s != null ? s.getAsString() : null;
         s = getPrimitive(object, "canSummon");
         // A missing canSummon or hasRights reads as false.
-        boolean canSummon = s != null ? s.a() : false;
+        boolean canSummon = s != null ? s.getAsBoolean() : false;
         s = getPrimitive(object, "hasRights");
-        boolean hasRights = s != null ? s.a() : false;
+        boolean hasRights = s != null ? s.getAsBoolean() : false;
         s = getPrimitive(object, "activeBossType");
-        int activeBossType = s != null ? s.g() : 0;
+        int activeBossType = s != null ? s.getAsInt() : 0;
         s = getPrimitive(object, "activeBossName");
-        String activeBossName = s != null ? s.k() : null;
+        String activeBossName = s != null ? s.getAsString() : null;
 
         AttackBossTabInfo attackBossTabInfo;
         // Passes only when object is non-null and the check on attackBossInfo succeeds. Otherwise
         // this tab stays null.
-        if ((object == null || object.r("attackBossInfo") == false ? 0 : 1) != 0) {
-            r attackBossInfo;
+        if ((object == null || object.has("attackBossInfo") == false ? 0 : 1) != 0) {
+            JsonObject attackBossInfo;
             if (object == null) {
                 attackBossInfo = null;
             } else {
-                attackBossInfo = object.q("attackBossInfo");
+                attackBossInfo = object.getAsJsonObject("attackBossInfo");
             }
             // These nested reads go through getLong, getInt and getString instead of getPrimitive.
             long points = getLong(attackBossInfo, "points");
             long initialPoints = getLong(attackBossInfo, "initialPoints");
             long timeLeft = getLong(attackBossInfo, "timeLeft");
-            r specificRulesObject;
+            JsonObject specificRulesObject;
             if (attackBossInfo == null) {
                 specificRulesObject = null;
             } else {
-                specificRulesObject = attackBossInfo.q("specificRules");
+                specificRulesObject = attackBossInfo.getAsJsonObject("specificRules");
             }
             String shortRule = getString(specificRulesObject, "short");
             String longRule = getString(specificRulesObject, "long");
             // Both rule texts are checked before Rules is built, and the results are ignored.
-            g_2.c(shortRule, "short");
-            g_2.c(longRule, "long");
+            Intrinsics.checkNotNullExpressionValue(shortRule, "short");
+            Intrinsics.checkNotNullExpressionValue(longRule, "long");
             Rules specificRules = new Rules(shortRule, longRule);
             int targetType = getInt(attackBossInfo, "targetType");
             int userId = getInt(attackBossInfo, "userId");
@@ -97,18 +97,18 @@ public final class AllianceBossParser extends BaseResponseParser {
         }
 
         DonateTabInfo donateTabInfo;
-        if ((object == null || object.r("donateTabInfo") == false ? 0 : 1) != 0) {
-            r donateInfo;
+        if ((object == null || object.has("donateTabInfo") == false ? 0 : 1) != 0) {
+            JsonObject donateInfo;
             if (object == null) {
                 donateInfo = null;
             } else {
-                donateInfo = object.q("donateTabInfo");
+                donateInfo = object.getAsJsonObject("donateTabInfo");
             }
             int ownedFragments = getInt(donateInfo, "ownedFragments");
             DonationItem[] donations;
             // Unlike the other tab arrays, donations is left null without parsing when its key
             // check fails.
-            if (donateInfo == null || donateInfo.r("donations") == false) {
+            if (donateInfo == null || donateInfo.has("donations") == false) {
                 donations = null;
             } else {
                 donations = parseTypedArray(donateInfo, "donations", new BossDonationItemParser(this));
@@ -119,21 +119,21 @@ public final class AllianceBossParser extends BaseResponseParser {
         }
 
         AttacksTabInfo attacksTabInfo;
-        if ((object == null || object.r("attacksTabInfo") == false ? 0 : 1) != 0) {
+        if ((object == null || object.has("attacksTabInfo") == false ? 0 : 1) != 0) {
             // object cannot be null here because the condition above already excludes that case.
-            AttackItem[] attacks = parseTypedArray(object.q("attacksTabInfo"), "attacks", new AttackItemParser(this));
+            AttackItem[] attacks = parseTypedArray(object.getAsJsonObject("attacksTabInfo"), "attacks", new AttackItemParser(this));
             attacksTabInfo = new AttacksTabInfo(attacks);
         } else {
             attacksTabInfo = null;
         }
 
         RewardsTabInfo rewardsTabInfo;
-        if ((object == null || object.r("rewardsTabInfo") == false ? 0 : 1) != 0) {
-            r rewards;
+        if ((object == null || object.has("rewardsTabInfo") == false ? 0 : 1) != 0) {
+            JsonObject rewards;
             if (object == null) {
                 rewards = null;
             } else {
-                rewards = object.q("rewardsTabInfo");
+                rewards = object.getAsJsonObject("rewardsTabInfo");
             }
             // Both reward lists are read from the same rewardsTabInfo object.
             WorldBossEntity.Item[] parseTypedArray = parseTypedArray(rewards, "possibleRewards", new PossibleRewardsParser(this));

@@ -1,10 +1,10 @@
 package app.alliance.boss;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,23 +24,23 @@ public final class AttackItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null element gives a null object, and that object is still passed to getPrimitive for
         // every field.
-        r object = (element == null) ? null : element.i();
+        JsonObject object = (element == null) ? null : element.getAsJsonObject();
         AllianceBossParser parser = this.parser;
-        s rankPrimitive = parser.getPrimitive(object, "rank");
+        JsonPrimitive rankPrimitive = parser.getPrimitive(object, "rank");
         // A missing rank, userId or points becomes 0. A missing name leaves userName null.
-        int rank = rankPrimitive != null ? rankPrimitive.g() : 0;
-        s userIdPrimitive = parser.getPrimitive(object, "userId");
-        int userId = userIdPrimitive != null ? userIdPrimitive.g() : 0;
-        s userNamePrimitive = parser.getPrimitive(object, "userName");
-        String userName = userNamePrimitive != null ? userNamePrimitive.k() : null;
-        s pointsPrimitive = parser.getPrimitive(object, "points");
-        long points = pointsPrimitive != null ? pointsPrimitive.m() : 0L;
+        int rank = rankPrimitive != null ? rankPrimitive.getAsInt() : 0;
+        JsonPrimitive userIdPrimitive = parser.getPrimitive(object, "userId");
+        int userId = userIdPrimitive != null ? userIdPrimitive.getAsInt() : 0;
+        JsonPrimitive userNamePrimitive = parser.getPrimitive(object, "userName");
+        String userName = userNamePrimitive != null ? userNamePrimitive.getAsString() : null;
+        JsonPrimitive pointsPrimitive = parser.getPrimitive(object, "points");
+        long points = pointsPrimitive != null ? pointsPrimitive.getAsLong() : 0L;
         // Runs after all fields are read and before the item is built. Its return value is
         // ignored.
-        g_2.c(userName, "userName");
+        Intrinsics.checkNotNullExpressionValue(userName, "userName");
         return new AttackItem(rank, userId, userName, points);
     }
 }

@@ -1,6 +1,6 @@
 package app.alliance.boss;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class PossibleRewardsParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(p element) {
-        return AllianceBossParser.createRewardItem(this.parser, element == null ? null : element.i());
+    public Serializable parse(JsonElement element) {
+        return AllianceBossParser.createRewardItem(this.parser, element == null ? null : element.getAsJsonObject());
     }
 }

@@ -2,7 +2,7 @@ package app.alliance.create2;
 
 import android.view.View;
 
-import app.alliance.create.CreateAllianceController.CreateAllianceCallback;
+import app.alliance.create.CreateAllianceCallback;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.alliance.createalliance.CreateAllianceAsyncService;

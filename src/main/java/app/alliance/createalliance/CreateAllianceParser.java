@@ -1,8 +1,8 @@
 package app.alliance.createalliance;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,11 +13,11 @@ import app.json.BaseResponseParser;
 
 public class CreateAllianceParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         CreateAllianceEntity entity = new CreateAllianceEntity();
         // A missing success field and an explicit false produce the same entity.
-        s success = getPrimitive(json, "success");
-        entity.setSuccess(success != null ? success.a() : false);
+        JsonPrimitive success = getPrimitive(json, "success");
+        entity.setSuccess(success != null ? success.getAsBoolean() : false);
         return entity;
     }
 }

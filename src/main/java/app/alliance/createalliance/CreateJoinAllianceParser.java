@@ -1,8 +1,8 @@
 package app.alliance.createalliance;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,13 +13,13 @@ import app.json.BaseResponseParser;
 
 public class CreateJoinAllianceParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         CreateJoinAllianceEntity entity = new CreateJoinAllianceEntity();
-        s hasOpenedAlliances = getPrimitive(json, "hasOpenedAlliances");
+        JsonPrimitive hasOpenedAlliances = getPrimitive(json, "hasOpenedAlliances");
         // A missing flag reads as false, and a missing goldPrice becomes 0.
-        entity.setHasOpenedAlliances(hasOpenedAlliances != null ? hasOpenedAlliances.a() : false);
-        s goldPrice = getPrimitive(json, "goldPrice");
-        entity.setGoldPrice(goldPrice != null ? goldPrice.g() : 0);
+        entity.setHasOpenedAlliances(hasOpenedAlliances != null ? hasOpenedAlliances.getAsBoolean() : false);
+        JsonPrimitive goldPrice = getPrimitive(json, "goldPrice");
+        entity.setGoldPrice(goldPrice != null ? goldPrice.getAsInt() : 0);
         // Each entry goes through JoinAllianceItemParser, which returns null for a null element.
         entity.setAlliancesList(parseTypedArray(json, "alliancesList", new JoinAllianceItemParser(this)));
         return entity;

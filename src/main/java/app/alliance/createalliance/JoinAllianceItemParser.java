@@ -1,8 +1,8 @@
 package app.alliance.createalliance;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,20 +21,20 @@ public class JoinAllianceItemParser implements JsonParserHelper.ElementParser {
      * A null element returns null instead of an Alliance.
      */
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         CreateJoinAllianceEntity.Alliance alliance;
         if (json != null) {
-            r object = json.i();
+            JsonObject object = json.getAsJsonObject();
             alliance = new CreateJoinAllianceEntity.Alliance();
-            s id = parser.getPrimitive(object, "id");
+            JsonPrimitive id = parser.getPrimitive(object, "id");
             // Missing id, maxPlayers or players become 0. A missing name stays null.
-            alliance.setId(id != null ? id.g() : 0);
-            s maxPlayers = parser.getPrimitive(object, "maxPlayers");
-            alliance.setMaxPlayers(maxPlayers != null ? maxPlayers.g() : 0);
-            s name = parser.getPrimitive(object, "name");
-            alliance.setName(name != null ? name.k() : null);
-            s players = parser.getPrimitive(object, "players");
-            alliance.setPlayers(players != null ? players.g() : 0);
+            alliance.setId(id != null ? id.getAsInt() : 0);
+            JsonPrimitive maxPlayers = parser.getPrimitive(object, "maxPlayers");
+            alliance.setMaxPlayers(maxPlayers != null ? maxPlayers.getAsInt() : 0);
+            JsonPrimitive name = parser.getPrimitive(object, "name");
+            alliance.setName(name != null ? name.getAsString() : null);
+            JsonPrimitive players = parser.getPrimitive(object, "players");
+            alliance.setPlayers(players != null ? players.getAsInt() : 0);
         } else {
             alliance = null;
         }

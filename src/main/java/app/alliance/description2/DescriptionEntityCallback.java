@@ -2,7 +2,7 @@ package app.alliance.description2;
 
 import java.io.Serializable;
 
-import app.alliance.description.AllianceDescriptionFragment;
+import ui.alliance.description.AllianceDescriptionFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 

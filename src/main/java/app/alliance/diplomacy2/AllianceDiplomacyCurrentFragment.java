@@ -21,7 +21,7 @@ import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import alliance.diplomacy.AllianceDiplomacyPage;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import app.ranking.AllianceRankingDialog;
 import tabs.BaseTabFragment;

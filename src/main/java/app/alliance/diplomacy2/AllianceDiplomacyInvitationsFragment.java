@@ -18,7 +18,7 @@ import app.ui.controller.ViewController;
 import alliance.diplomacy.AllianceSubPage;
 import alliance.diplomacy.RightsGrantedCallback;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ranking.AllianceRankingDialog;
 import tabs.ListTabFragment;
 

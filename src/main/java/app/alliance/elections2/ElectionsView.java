@@ -28,7 +28,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersDialogEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.alliance.elections.AllianceElectionsAsyncService;
 
-import support.util.text.common.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Election screen comparing the current leader with one candidate. It shows vote counts for both

@@ -1,8 +1,8 @@
 package app.alliance.members;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,11 +15,11 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberGroupsE
  */
 public class AllianceMemberGroupsDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AllianceMemberGroupsEntity entity = new AllianceMemberGroupsEntity();
 
-        s primitive = getPrimitive(jsonObject, "commanderName");
-        entity.setCommanderName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(jsonObject, "commanderName");
+        entity.setCommanderName(primitive != null ? primitive.getAsString() : null);
 
         // Each array element goes through AssignedMembersItemDeserializer, which reads its fields
         // back through this parser.

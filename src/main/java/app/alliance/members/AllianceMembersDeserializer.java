@@ -1,8 +1,8 @@
 package app.alliance.members;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,19 +16,19 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity
  */
 public class AllianceMembersDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AllianceMembersEntity entity = new AllianceMembersEntity();
 
-        s primitive = getPrimitive(jsonObject, "allianceId");
-        entity.setAllianceId(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(jsonObject, "allianceId");
+        entity.setAllianceId(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "allianceName");
-        entity.setAllianceName(primitive != null ? primitive.k() : null);
+        entity.setAllianceName(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "isMyAlliance");
         // As everywhere below, a null primitive gives false for flags, 0 for numbers and null for
         // strings.
-        entity.setMyAlliance(primitive != null && primitive.a());
+        entity.setMyAlliance(primitive != null && primitive.getAsBoolean());
 
         entity.setMembers(parseTypedArray(jsonObject, "members", new MembersListDeserializer(this)));
 
@@ -37,16 +37,16 @@ public class AllianceMembersDeserializer extends BaseResponseParser {
         entity.setInactiveMembers(parseTypedArray(jsonObject, "inactivePlayers", new InactivePlayersDeserializer(this)));
 
         primitive = getPrimitive(jsonObject, "membersCount");
-        entity.setMembersCount(primitive != null ? primitive.g() : 0);
+        entity.setMembersCount(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "maxMembers");
-        entity.setMaxMembers(primitive != null ? primitive.g() : 0);
+        entity.setMaxMembers(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "canApplyToAlliance");
-        entity.setCanApplyToAlliance(primitive != null && primitive.a());
+        entity.setCanApplyToAlliance(primitive != null && primitive.getAsBoolean());
 
         primitive = getPrimitive(jsonObject, "canJoinAlliance");
-        entity.setCanJoinAlliance(primitive != null && primitive.a());
+        entity.setCanJoinAlliance(primitive != null && primitive.getAsBoolean());
 
         return entity;
     }
@@ -55,73 +55,73 @@ public class AllianceMembersDeserializer extends BaseResponseParser {
      * Reads one member object. isInactivePlayer never comes from the JSON, only from the list the
      * entry was found in.
      */
-    public final AllianceMembersEntity.MembersItem parseMember(r jsonObject, boolean isInactivePlayer) {
+    public final AllianceMembersEntity.MembersItem parseMember(JsonObject jsonObject, boolean isInactivePlayer) {
         AllianceMembersEntity.MembersItem membersItem = new AllianceMembersEntity.MembersItem();
-        s primitive = getPrimitive(jsonObject, "id");
+        JsonPrimitive primitive = getPrimitive(jsonObject, "id");
         // id and positionId fall back to null, not 0, unlike the numeric fields below.
-        membersItem.setId(primitive != null ? primitive.k() : null);
+        membersItem.setId(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "name");
-        membersItem.setName(primitive != null ? primitive.k() : null);
+        membersItem.setName(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "positionId");
-        membersItem.setPositionId(primitive != null ? primitive.k() : null);
+        membersItem.setPositionId(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "position");
-        membersItem.setPosition(primitive != null ? primitive.k() : null);
+        membersItem.setPosition(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "points");
-        membersItem.setPoints(primitive != null ? primitive.g() : 0);
+        membersItem.setPoints(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "militaryPoints");
-        membersItem.setMilitaryPoints(primitive != null ? primitive.g() : 0);
+        membersItem.setMilitaryPoints(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "isOnline");
-        membersItem.setOnline(primitive != null && primitive.a());
+        membersItem.setOnline(primitive != null && primitive.getAsBoolean());
 
         primitive = getPrimitive(jsonObject, "honor");
-        membersItem.setHonor(primitive != null ? primitive.g() : 0);
+        membersItem.setHonor(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "distance");
-        membersItem.setDistance(primitive != null ? primitive.g() : 0);
+        membersItem.setDistance(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "rankLevel");
-        membersItem.setRankLevel(primitive != null ? primitive.g() : 0);
+        membersItem.setRankLevel(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "status");
-        membersItem.setStatus(primitive != null ? primitive.g() : 0);
+        membersItem.setStatus(primitive != null ? primitive.getAsInt() : 0);
 
         // actions become an int array through the shared INT_PARSER.
         membersItem.setActions(parseTypedArray(jsonObject, "actions", ElementParser.INT_PARSER));
 
         primitive = getPrimitive(jsonObject, "canJoinAllianceAgain");
-        membersItem.setCanJoinAllianceAgain(primitive != null && primitive.a());
+        membersItem.setCanJoinAllianceAgain(primitive != null && primitive.getAsBoolean());
 
         membersItem.setInactivePlayer(isInactivePlayer);
 
         primitive = getPrimitive(jsonObject, "countryFlag");
-        membersItem.setCountryFlag(primitive != null ? primitive.k() : null);
+        membersItem.setCountryFlag(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(jsonObject, "ioLevel");
-        membersItem.setIoLevel(primitive != null ? primitive.g() : 0);
+        membersItem.setIoLevel(primitive != null ? primitive.getAsInt() : 0);
 
         // -1 when the response carries no positionIcon at all
         int positionIcon = -1;
 
         // The key is read only after this check passes. A null primitive then gives 0, so 0 and -1
         // mean different things to readers of the icon.
-        if (jsonObject.r("positionIcon")) {
+        if (jsonObject.has("positionIcon")) {
             primitive = getPrimitive(jsonObject, "positionIcon");
-            positionIcon = primitive != null ? primitive.g() : 0;
+            positionIcon = primitive != null ? primitive.getAsInt() : 0;
         }
 
         membersItem.setPositionIcon(positionIcon);
 
         primitive = getPrimitive(jsonObject, "governmentId");
-        membersItem.setGovernmentId(primitive != null ? primitive.g() : 0);
+        membersItem.setGovernmentId(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(jsonObject, "daysInThisPosition");
-        membersItem.setDaysInThisPosition(primitive != null ? primitive.g() : 0);
+        membersItem.setDaysInThisPosition(primitive != null ? primitive.getAsInt() : 0);
 
         return membersItem;
     }

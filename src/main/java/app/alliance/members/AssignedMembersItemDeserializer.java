@@ -1,8 +1,8 @@
 package app.alliance.members;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,14 +21,14 @@ public class AssignedMembersItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         AllianceMemberGroupsEntity.AssignedMembersItem assignedMemberItem = new AllianceMemberGroupsEntity.AssignedMembersItem();
-        r jsonObject = json.i();
-        s primitive = owner.getPrimitive(jsonObject, "name");
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonPrimitive primitive = owner.getPrimitive(jsonObject, "name");
         // If no primitive comes back for a key, name stays null and userId falls back to 0.
-        assignedMemberItem.setName(primitive != null ? primitive.k() : null);
+        assignedMemberItem.setName(primitive != null ? primitive.getAsString() : null);
         primitive = owner.getPrimitive(jsonObject, "userId");
-        assignedMemberItem.setUserId(primitive != null ? primitive.g() : 0);
+        assignedMemberItem.setUserId(primitive != null ? primitive.getAsInt() : 0);
 
         return assignedMemberItem;
     }

@@ -1,7 +1,7 @@
 package app.alliance.members;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEnt
 public class AvailablePositionsDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AvailablePositionsEntity entity = new AvailablePositionsEntity();
         entity.setAvailablePositions(parseTypedArray(jsonObject, "availablePositions", new AvailablePositionsItemDeserializer(this)));
 

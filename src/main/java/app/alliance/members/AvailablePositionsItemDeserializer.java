@@ -1,8 +1,8 @@
 package app.alliance.members;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,14 +21,14 @@ public class AvailablePositionsItemDeserializer implements JsonParserHelper.Elem
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         AvailablePositionsEntity.AvailablePositionsItem availablePositionsItem = new AvailablePositionsEntity.AvailablePositionsItem();
-        r jsonObject = json.i();
-        s primitive = owner.getPrimitive(jsonObject, "name");
-        availablePositionsItem.setName(primitive != null ? primitive.k() : null);
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonPrimitive primitive = owner.getPrimitive(jsonObject, "name");
+        availablePositionsItem.setName(primitive != null ? primitive.getAsString() : null);
         primitive = owner.getPrimitive(jsonObject, "id");
         // id falls back to 0 and name to null when no primitive is found.
-        availablePositionsItem.setId(primitive != null ? primitive.g() : 0);
+        availablePositionsItem.setId(primitive != null ? primitive.getAsInt() : 0);
         return availablePositionsItem;
     }
 }

@@ -1,7 +1,7 @@
 package app.alliance.members;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class MembersListDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        r jsonObject = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject jsonObject = json.getAsJsonObject();
         return owner.parseMember(jsonObject, false);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.common.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

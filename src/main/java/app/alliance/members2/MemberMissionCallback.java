@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.common.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 import app.missions.details.MissionsTabsFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;

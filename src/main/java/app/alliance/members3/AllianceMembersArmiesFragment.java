@@ -23,7 +23,7 @@ import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;
 
-import support.common.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.custom.view.ExpandableHeightGridView;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAmiesEntity;

@@ -18,7 +18,7 @@ import app.ui.list.BaseListFragment;
 import app.ui.controller.ViewController;
 import app.alliance.members2.MembersDetailCallback;
 import app.alliance.members2.MembersDetailScreen;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 import net.drasato.pocketkingdom.R;
 

@@ -18,7 +18,7 @@ import app.ui.controller.ViewController;
 import app.alliance.members2.MembersGroupCallback;
 import app.alliance.members2.MembersGroupScreen;
 import app.alliance.members2.RalleNexCallback;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 import net.drasato.pocketkingdom.R;
 

@@ -38,7 +38,7 @@ import l.a.a.a.r.a.k.alliancePolls.RemovePollCallback;
 import l.a.a.a.r.a.k.alliancePolls.VoteCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.ListTabFragment;
-import outline.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Shows the alliance's current poll, either as answer rows to vote on or as results, plus a footer

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.AlliancePremi
 import app.animation.flash.AppUtils;
 import app.billing.BillingClient2;
 import app.ui.dialog.ButtonDialog;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once billing connects, it queries inventory for the model's package and passes the result to the
@@ -36,7 +36,7 @@ public final class BillingSetupListener implements BillingClient2.SetupListener 
         // of the "not available" message.
         String string = PelriRelV6App.isRemoteConfigLoaded ? premiumGeneralTabFragment.getStringRes(R.string.title_alliance_premium) : premiumGeneralTabFragment.getStringRes(R.string.alliance_subscription);
         String stringRes = premiumGeneralTabFragment.getStringRes(R.string.buy_alliance_premium_not_available);
-        g_2.c(stringRes, "getRealString(R.string.buy_alliance_premium_not_available)");
+        Intrinsics.checkNotNullExpressionValue(stringRes, "getRealString(R.string.buy_alliance_premium_not_available)");
         // The message format must take exactly one argument, the title chosen above.
         ButtonDialog newErrorDialog = AppUtils.newErrorDialog(String.format(stringRes, Arrays.copyOf(new Object[]{string}, 1)));
         // This dismiss listener only closes the dialog. The tab's layout is not re-enabled here.
@@ -51,7 +51,7 @@ public final class BillingSetupListener implements BillingClient2.SetupListener 
         // to the query.
         if (billingClient2 != null) {
             AlliancePremiumPackage premiumPackage = this.fragment.model.getPremiumPackage();
-            billingClient2.queryInventory(AnimatorSetCompat.B0(premiumPackage == null ? null : premiumPackage.getPackageId()), true, this.inventoryListener);
+            billingClient2.queryInventory(kotlin.collections.CollectionsKt.listOf(premiumPackage == null ? null : premiumPackage.getPackageId()), true, this.inventoryListener);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Bonus;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the bonus bound at construction to the adapter's listener. A recycled row needs a new
@@ -23,8 +23,8 @@ public final class BonusActivateListener implements View.OnClickListener {
     public final void onClick(View view) {
         BonusAdapter bonusAdapter = this.adapter;
         Bonus bonus2 = this.bonus;
-        g_2.d(bonusAdapter, "this$0");
-        g_2.d(bonus2, "$bonus");
+        Intrinsics.checkNotNullParameter(bonusAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bonus2, "$bonus");
         bonusAdapter.listener.onBonusSelected(bonus2);
     }
 }

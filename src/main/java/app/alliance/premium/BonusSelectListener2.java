@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Bonus;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that passes the bonus captured at construction to the general tab fragment's
@@ -23,8 +23,8 @@ public final class BonusSelectListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
         Bonus bonus2 = this.bonus;
-        g_2.d(premiumGeneralTabFragment, "this$0");
-        g_2.d(bonus2, "$bonus");
+        Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bonus2, "$bonus");
         premiumGeneralTabFragment.onBonusSelected(bonus2);
     }
 }

@@ -16,7 +16,7 @@ import app.analytics.AppsFlyerTracker;
 import app.billing.BillingClient2;
 import app.mvc.controller.alliance.premium.AlliancePremiumScreen;
 import app.ui.dialog.ButtonDialog;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler for the donate tab's buy dialog. The member id is passed on to the
@@ -36,8 +36,8 @@ public final class BuyConfirmListener implements ButtonDialog.ButtonListener {
         int i2 = i;
         AlliancePremiumDonateTabView tabView = this.tab;
         String str = this.memberId;
-        g_2.d(tabView, "this$0");
-        g_2.d(str, "$memberId");
+        Intrinsics.checkNotNullParameter(tabView, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$memberId");
         // Any other button is ignored here and does not dismiss the dialog.
         if (i2 != R.id.buy_btn) {
             return;

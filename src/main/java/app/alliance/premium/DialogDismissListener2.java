@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
 
 import app.ui.dialog.ButtonDialog;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the donate tab's layout whenever the dialog it is attached to is dismissed, so the
@@ -21,7 +21,7 @@ public final class DialogDismissListener2 implements ButtonDialog.DismissListene
     @Override
     public final void onDismiss2(DialogInterface dialogInterface) {
         AlliancePremiumDonateTabView tabView = this.tab;
-        g_2.d(tabView, "this$0");
+        Intrinsics.checkNotNullParameter(tabView, "this$0");
         tabView.enableLayout();
     }
 }

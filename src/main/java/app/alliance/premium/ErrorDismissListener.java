@@ -3,7 +3,7 @@ package app.alliance.premium;
 import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables the general tab's layout when the dialog it is attached to closes, so its controls do
@@ -19,7 +19,7 @@ public final class ErrorDismissListener implements ButtonDialog.DismissListener 
     @Override
     public final void onDismiss2(DialogInterface dialogInterface) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
-        g_2.d(premiumGeneralTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
         premiumGeneralTabFragment.enableLayout();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import net.drasato.pocketkingdom.R;
 
 import app.ui.toast.ToastUtils;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * General-tab version of the member row toast. It uses the same string, neutral icon and final
@@ -21,7 +21,7 @@ public final class FragmentProcessingToastListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
-        g_2.d(premiumGeneralTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
         ToastUtils.showIconToast(premiumGeneralTabFragment.getContext(), premiumGeneralTabFragment.getString(R.string.alliance_premium_purchase_processing), R.drawable.img_system_messages_neutral, 1);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the info text captured at construction in a titled dialog. The dialog uses the default
@@ -24,8 +24,8 @@ public final class InfoDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
         String str = this.infoString;
-        g_2.d(premiumGeneralTabFragment, "this$0");
-        g_2.d(str, "$infoString");
+        Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$infoString");
         AppUtils.newTitledDialog(8, premiumGeneralTabFragment.getString(R.string.dialog_title_default), str, null).show(premiumGeneralTabFragment.getCallbackFragmentManager(), "info");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Member;
 import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler that passes the member bound at construction to the adapter's listener. A
@@ -24,8 +24,8 @@ public final class MemberClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tab;
         Member member2 = this.member;
-        g_2.d(memberAdapter, "this$0");
-        g_2.d(member2, "$member");
+        Intrinsics.checkNotNullParameter(memberAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(member2, "$member");
         memberAdapter.listener.onMemberSelected(member2);
     }
 }

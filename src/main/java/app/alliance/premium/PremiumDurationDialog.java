@@ -39,7 +39,7 @@ public final class PremiumDurationDialog extends ButtonDialog {
 			if (onCreateView == null) {
 				messageText = null;
 			} else {
-				messageText = (TextView) onCreateView.findViewById(com.facebook.R.id.message);
+				messageText = (TextView) onCreateView.findViewById(net.drasato.pocketkingdom.R.id.message);
 			}
 			if (messageText != null) {
 				messageText.setText(spannableString);

@@ -81,7 +81,7 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
         durationNote = view?.findViewById(R.id.alliance_premium_duration_note)
         BonusAdapter(this)
 
-        val info = view?.findViewById<ImageView>(com.facebook.R.id.info)
+        val info = view?.findViewById<ImageView>(net.drasato.pocketkingdom.R.id.info)
         val infoText = if (PelriRelV6App.isRemoteConfigLoaded) {
             getRealString(R.string.alliance_premium_info)
         } else {

@@ -11,7 +11,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
 
 import app.ui.toast.ToastUtils;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on a member row that shows the "purchase processing" toast with the neutral icon.
@@ -29,7 +29,7 @@ public final class ProcessingToastListener implements View.OnClickListener {
         Context context;
         Resources resources;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        g_2.d(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Context context2 = viewHolder.itemView.getContext();
         // With no context or no resources, the toast is still requested, with null text.
         if (context2 == null) {

@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
 import app.billing.BillingClient2;
 import app.billing.BillingProvider;
 import app.billing.ProductDetails;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inventory listener that stores the real price of one product and shows it in the fragment's
@@ -32,7 +32,7 @@ public final class ProductDetailsCallback extends BillingClient2.InventoryListen
 
     @Override
     public final void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
-        g_2.d(map, "productDetails");
+        Intrinsics.checkNotNullParameter(map, "productDetails");
         // Products other than productId are ignored. If it is absent, the stored price and the
         // text stay unchanged.
         ProductDetails productDetails = map.get(this.productId);
@@ -41,7 +41,7 @@ public final class ProductDetailsCallback extends BillingClient2.InventoryListen
             PremiumMainAsyncService.RealPrice realPrice = this.fragment.realPrice;
             // The value is formatted to two decimals in the default locale before the currency is
             // added. For example, 4.5 becomes "4.50".
-            String label = g_2.f(String.format("%.2f", Arrays.copyOf(new Object[]{realPrice == null ? null : Double.valueOf(realPrice.getValue())}, 1)), this.fragment.realPrice == null ? null : this.fragment.realPrice.getCurrency());
+            String label = Intrinsics.stringPlus(String.format("%.2f", Arrays.copyOf(new Object[]{realPrice == null ? null : Double.valueOf(realPrice.getValue())}, 1)), this.fragment.realPrice == null ? null : this.fragment.realPrice.getCurrency());
             TextView textView = this.fragment.priceText;
             if (textView != null) {
                 textView.setText(label);
@@ -57,7 +57,7 @@ public final class ProductDetailsCallback extends BillingClient2.InventoryListen
 
     @Override
     public final void onConsumeFailed(String str) {
-        g_2.d(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         this.fragment.loading = false;
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.alliance.alliancepremium.AlliancePrem
 import app.analytics.AppsFlyerTracker;
 import app.billing.BillingClient2;
 import app.mvc.controller.alliance.premium.AlliancePremiumLoader;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buy button handler on the general premium tab. It follows the donate tab's confirm flow, but
@@ -28,7 +28,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
-        g_2.d(premiumGeneralTabFragment, "this$0");
+        Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
         // A null package gives a null intention, package id and intention id instead of throwing.
         AlliancePremiumPackage selectedPackage = premiumGeneralTabFragment.model.getPremiumPackage();
         AlliancePremiumLoader controller = premiumGeneralTabFragment.controller;

@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremium
 import app.billing.BillingClient2;
 import app.billing.ProductDetails;
 import app.ui.toast.ToastUtils;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Billing callback for a donation to one member. On completion, that member is flagged pending
@@ -44,7 +44,7 @@ public final class PurchaseResultCallback implements BillingClient2.PurchaseList
             while (i < length) {
                 Member member = members[i];
                 i++;
-                if (g_2.a(member.getUserId(), str)) {
+                if (Intrinsics.areEqual(member.getUserId(), str)) {
                     member.setIsActive(false);
                     member.setPending(true);
                 }

@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremium
 import app.billing.BillingClient2;
 import app.billing.ProductDetails;
 import app.ui.toast.ToastUtils;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaves exactly like PurchaseResultCallback: the matching member becomes inactive and pending,
@@ -44,7 +44,7 @@ public final class PurchaseResultCallbackAlt implements BillingClient2.PurchaseL
             while (i < length) {
                 Member member = members[i];
                 i++;
-                if (g_2.a(member.getUserId(), str)) {
+                if (Intrinsics.areEqual(member.getUserId(), str)) {
                     member.setIsActive(false);
                     member.setPending(true);
                 }

@@ -5,6 +5,7 @@ import net.drasato.pocketkingdom.R;
 import app.billing.BillingClient2;
 import app.billing.ProductDetails;
 import app.ui.toast.ToastUtils;
+import app.auth.util.SessionUtils;
 
 /**
  * Billing callback for the general tab's purchase. After completion it reloads premium data rather
@@ -32,7 +33,7 @@ public final class SimplePurchaseCallback implements BillingClient2.PurchaseList
         // Cleared so the billing client can outlive the fragment. onConsumeDone and
         // onConsumeFailed below dispose it.
         premiumGeneralTabFragment.disposeOnDestroy = false;
-        e.e.a.d.c.l.b_2.Q("purchaseSend", true);
+        SessionUtils.putBooleanPref("purchaseSend", true);
         ToastUtils.showIconToast(premiumGeneralTabFragment.getContext(), premiumGeneralTabFragment.getString(R.string.alliance_premium_purchase_sent), R.drawable.img_system_messages_positive, 1);
         // Reload comes after the toast, so the user sees confirmation even if the request is slow.
         premiumGeneralTabFragment.controller.loadGeneralPremium();

@@ -2,9 +2,9 @@ package app.alliance.tax;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,21 +23,21 @@ public class TaxChangeLogItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         AllianceTaxChangeEntity.TaxLogItem taxLogItem = new AllianceTaxChangeEntity.TaxLogItem();
         // Each field has a fallback when the lookup gives null. The date becomes null and every
         // percent becomes 0, so a row with no keys still yields an item.
-        s dateTime = parser.getPrimitive(jsonObject, "dateTime");
-        taxLogItem.setDateTime(dateTime != null ? dateTime.k() : null);
-        s woodPercent = parser.getPrimitive(jsonObject, "woodPercent");
-        taxLogItem.setWoodPercent(woodPercent != null ? woodPercent.g() : 0);
-        s ironPercent = parser.getPrimitive(jsonObject, "ironPercent");
-        taxLogItem.setIronPercent(ironPercent != null ? ironPercent.g() : 0);
-        s stonePercent = parser.getPrimitive(jsonObject, "stonePercent");
-        taxLogItem.setStonePercent(stonePercent != null ? stonePercent.g() : 0);
-        s goldPercent = parser.getPrimitive(jsonObject, "goldPercent");
-        taxLogItem.setGoldPercent(goldPercent != null ? goldPercent.g() : 0);
+        JsonPrimitive dateTime = parser.getPrimitive(jsonObject, "dateTime");
+        taxLogItem.setDateTime(dateTime != null ? dateTime.getAsString() : null);
+        JsonPrimitive woodPercent = parser.getPrimitive(jsonObject, "woodPercent");
+        taxLogItem.setWoodPercent(woodPercent != null ? woodPercent.getAsInt() : 0);
+        JsonPrimitive ironPercent = parser.getPrimitive(jsonObject, "ironPercent");
+        taxLogItem.setIronPercent(ironPercent != null ? ironPercent.getAsInt() : 0);
+        JsonPrimitive stonePercent = parser.getPrimitive(jsonObject, "stonePercent");
+        taxLogItem.setStonePercent(stonePercent != null ? stonePercent.getAsInt() : 0);
+        JsonPrimitive goldPercent = parser.getPrimitive(jsonObject, "goldPercent");
+        taxLogItem.setGoldPercent(goldPercent != null ? goldPercent.getAsInt() : 0);
         return taxLogItem;
     }
 }

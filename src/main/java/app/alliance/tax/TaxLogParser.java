@@ -2,9 +2,9 @@ package app.alliance.tax;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,13 +18,13 @@ import org.pelrirel.android.v6.mvc.entity.alliance.tax.AllianceTaxLogEntity;
 public class TaxLogParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         AllianceTaxLogEntity entity = new AllianceTaxLogEntity();
 
-        s hasRights = getPrimitive(jsonObject, "hasRights");
-        entity.setHasRights(hasRights != null ? hasRights.a() : false);
+        JsonPrimitive hasRights = getPrimitive(jsonObject, "hasRights");
+        entity.setHasRights(hasRights != null ? hasRights.getAsBoolean() : false);
 
-        r currentTaxObject = getObject(jsonObject, "currentTax");
+        JsonObject currentTaxObject = getObject(jsonObject, "currentTax");
         AllianceTaxLogEntity.CurrentTax currentTax;
         // With no "currentTax" object, currentTax stays null rather than becoming an all-zero tax,
         // so readers must check for null. If the object is present, each missing percent is 0.
@@ -32,14 +32,14 @@ public class TaxLogParser extends BaseResponseParser {
             currentTax = null;
         } else {
             currentTax = new AllianceTaxLogEntity.CurrentTax();
-            s woodPercent = getPrimitive(currentTaxObject, "woodPercent");
-            currentTax.setWoodPercent(woodPercent != null ? woodPercent.g() : 0);
-            s ironPercent = getPrimitive(currentTaxObject, "ironPercent");
-            currentTax.setIronPercent(ironPercent != null ? ironPercent.g() : 0);
-            s stonePercent = getPrimitive(currentTaxObject, "stonePercent");
-            currentTax.setStonePercent(stonePercent != null ? stonePercent.g() : 0);
-            s goldPercent = getPrimitive(currentTaxObject, "goldPercent");
-            currentTax.setGoldPercent(goldPercent != null ? goldPercent.g() : 0);
+            JsonPrimitive woodPercent = getPrimitive(currentTaxObject, "woodPercent");
+            currentTax.setWoodPercent(woodPercent != null ? woodPercent.getAsInt() : 0);
+            JsonPrimitive ironPercent = getPrimitive(currentTaxObject, "ironPercent");
+            currentTax.setIronPercent(ironPercent != null ? ironPercent.getAsInt() : 0);
+            JsonPrimitive stonePercent = getPrimitive(currentTaxObject, "stonePercent");
+            currentTax.setStonePercent(stonePercent != null ? stonePercent.getAsInt() : 0);
+            JsonPrimitive goldPercent = getPrimitive(currentTaxObject, "goldPercent");
+            currentTax.setGoldPercent(goldPercent != null ? goldPercent.getAsInt() : 0);
         }
         entity.setCurrentTax(currentTax);
 

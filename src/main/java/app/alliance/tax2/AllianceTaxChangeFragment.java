@@ -19,8 +19,8 @@ import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;
 
-import app.ui.controller.allianceTax.AllianceTaxCallback;
-import app.ui.controller.allianceTax.AllianceTaxController;
+import app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxCallback;
+import app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import org.pelrirel.android.v6.custom.view.CustomSlider;

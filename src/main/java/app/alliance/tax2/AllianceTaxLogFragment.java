@@ -13,7 +13,7 @@ import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;
 
-import app.ui.controller.allianceTax.AllianceTaxController;
+import app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxController;
 
 import org.pelrirel.android.v6.custom.view.ExpandableHeightListView;
 import org.pelrirel.android.v6.mvc.entity.alliance.tax.AllianceTaxLogEntity;

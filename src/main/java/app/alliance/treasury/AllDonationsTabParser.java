@@ -2,9 +2,9 @@ package app.alliance.treasury;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,14 +18,14 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryAllD
 public class AllDonationsTabParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         AllianceTreasuryAllDonationsTabEntity result = new AllianceTreasuryAllDonationsTabEntity();
 
-        s userId = getPrimitive(jsonObject, "userId");
+        JsonPrimitive userId = getPrimitive(jsonObject, "userId");
         // A missing userId becomes 0, which cannot be told apart from a real id of 0.
-        result.setUserId(userId != null ? userId.g() : 0);
+        result.setUserId(userId != null ? userId.getAsInt() : 0);
 
-        r allianceResourcesObject = getObject(jsonObject, "allianceResources");
+        JsonObject allianceResourcesObject = getObject(jsonObject, "allianceResources");
         AllianceTreasuryAllDonationsTabEntity.AllianceResources allianceResources;
         // With no "allianceResources" object, the totals stay null. If the object is present, each
         // missing resource is 0L.
@@ -33,14 +33,14 @@ public class AllDonationsTabParser extends BaseResponseParser {
             allianceResources = null;
         } else {
             allianceResources = new AllianceTreasuryAllDonationsTabEntity.AllianceResources();
-            s wood = getPrimitive(allianceResourcesObject, "wood");
-            allianceResources.setWood(wood != null ? wood.m() : 0L);
-            s iron = getPrimitive(allianceResourcesObject, "iron");
-            allianceResources.setIron(iron != null ? iron.m() : 0L);
-            s stone = getPrimitive(allianceResourcesObject, "stone");
-            allianceResources.setStone(stone != null ? stone.m() : 0L);
-            s gold = getPrimitive(allianceResourcesObject, "gold");
-            allianceResources.setGold(gold != null ? gold.m() : 0L);
+            JsonPrimitive wood = getPrimitive(allianceResourcesObject, "wood");
+            allianceResources.setWood(wood != null ? wood.getAsLong() : 0L);
+            JsonPrimitive iron = getPrimitive(allianceResourcesObject, "iron");
+            allianceResources.setIron(iron != null ? iron.getAsLong() : 0L);
+            JsonPrimitive stone = getPrimitive(allianceResourcesObject, "stone");
+            allianceResources.setStone(stone != null ? stone.getAsLong() : 0L);
+            JsonPrimitive gold = getPrimitive(allianceResourcesObject, "gold");
+            allianceResources.setGold(gold != null ? gold.getAsLong() : 0L);
         }
         result.setAllianceResources(allianceResources);
 

@@ -2,9 +2,9 @@ package app.alliance.treasury;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,23 +18,23 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryDona
 public class DonateTabParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         AllianceTreasuryDonateTabEntity result = new AllianceTreasuryDonateTabEntity();
 
-        s userName = getPrimitive(jsonObject, "userName");
-        result.setUserName(userName != null ? userName.k() : null);
-        s donationPercentage = getPrimitive(jsonObject, "donationPercentage");
+        JsonPrimitive userName = getPrimitive(jsonObject, "userName");
+        result.setUserName(userName != null ? userName.getAsString() : null);
+        JsonPrimitive donationPercentage = getPrimitive(jsonObject, "donationPercentage");
         // The percentage is stored as text, not as a number, and is null when the key is missing.
-        result.setDonationPercentage(donationPercentage != null ? donationPercentage.k() : null);
-        s donationLimit = getPrimitive(jsonObject, "donationLimit");
+        result.setDonationPercentage(donationPercentage != null ? donationPercentage.getAsString() : null);
+        JsonPrimitive donationLimit = getPrimitive(jsonObject, "donationLimit");
         // A missing donationLimit becomes 0L, which looks the same as a real limit of zero.
-        result.setDonationLimit(donationLimit != null ? donationLimit.m() : 0L);
-        s isUnderAttack = getPrimitive(jsonObject, "isUnderAttack");
+        result.setDonationLimit(donationLimit != null ? donationLimit.getAsLong() : 0L);
+        JsonPrimitive isUnderAttack = getPrimitive(jsonObject, "isUnderAttack");
         // A missing "isUnderAttack" reads as false, so an absent flag is treated as not under
         // attack.
-        result.setIsUnderAttack(isUnderAttack != null ? isUnderAttack.a() : false);
+        result.setIsUnderAttack(isUnderAttack != null ? isUnderAttack.getAsBoolean() : false);
 
-        r availableResourcesObject = getObject(jsonObject, "availableResources");
+        JsonObject availableResourcesObject = getObject(jsonObject, "availableResources");
         AllianceTreasuryDonateTabEntity.AvailableResources availableResource;
         // availableResources and allianceResources are parsed independently, so either one can be
         // null while the other is set. Within a present block, each missing amount is 0L.
@@ -42,29 +42,29 @@ public class DonateTabParser extends BaseResponseParser {
             availableResource = null;
         } else {
             availableResource = new AllianceTreasuryDonateTabEntity.AvailableResources();
-            s wood = getPrimitive(availableResourcesObject, "wood");
-            availableResource.setWood(wood != null ? wood.m() : 0L);
-            s iron = getPrimitive(availableResourcesObject, "iron");
-            availableResource.setIron(iron != null ? iron.m() : 0L);
-            s stone = getPrimitive(availableResourcesObject, "stone");
-            availableResource.setStone(stone != null ? stone.m() : 0L);
-            s gold = getPrimitive(availableResourcesObject, "gold");
-            availableResource.setGold(gold != null ? gold.m() : 0L);
+            JsonPrimitive wood = getPrimitive(availableResourcesObject, "wood");
+            availableResource.setWood(wood != null ? wood.getAsLong() : 0L);
+            JsonPrimitive iron = getPrimitive(availableResourcesObject, "iron");
+            availableResource.setIron(iron != null ? iron.getAsLong() : 0L);
+            JsonPrimitive stone = getPrimitive(availableResourcesObject, "stone");
+            availableResource.setStone(stone != null ? stone.getAsLong() : 0L);
+            JsonPrimitive gold = getPrimitive(availableResourcesObject, "gold");
+            availableResource.setGold(gold != null ? gold.getAsLong() : 0L);
         }
         result.setAvailableResources(availableResource);
 
-        r allianceResourcesObject = getObject(jsonObject, "allianceResources");
+        JsonObject allianceResourcesObject = getObject(jsonObject, "allianceResources");
         AllianceTreasuryDonateTabEntity.AllianceResources allianceResource = null;
         if (allianceResourcesObject != null) {
             allianceResource = new AllianceTreasuryDonateTabEntity.AllianceResources();
-            s wood = getPrimitive(allianceResourcesObject, "wood");
-            allianceResource.setWood(wood != null ? wood.m() : 0L);
-            s iron = getPrimitive(allianceResourcesObject, "iron");
-            allianceResource.setIron(iron != null ? iron.m() : 0L);
-            s stone = getPrimitive(allianceResourcesObject, "stone");
-            allianceResource.setStone(stone != null ? stone.m() : 0L);
-            s gold = getPrimitive(allianceResourcesObject, "gold");
-            allianceResource.setGold(gold != null ? gold.m() : 0L);
+            JsonPrimitive wood = getPrimitive(allianceResourcesObject, "wood");
+            allianceResource.setWood(wood != null ? wood.getAsLong() : 0L);
+            JsonPrimitive iron = getPrimitive(allianceResourcesObject, "iron");
+            allianceResource.setIron(iron != null ? iron.getAsLong() : 0L);
+            JsonPrimitive stone = getPrimitive(allianceResourcesObject, "stone");
+            allianceResource.setStone(stone != null ? stone.getAsLong() : 0L);
+            JsonPrimitive gold = getPrimitive(allianceResourcesObject, "gold");
+            allianceResource.setGold(gold != null ? gold.getAsLong() : 0L);
         }
         result.setAllianceResources(allianceResource);
 

@@ -2,9 +2,9 @@ package app.alliance.treasury;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,32 +23,32 @@ public class TreasuryMemberItemAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem member = new AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem();
-        s id = parser.getPrimitive(jsonObject, "id");
-        member.setId(id != null ? id.g() : 0);
-        s name = parser.getPrimitive(jsonObject, "name");
-        member.setName(name != null ? name.k() : null);
+        JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+        member.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        member.setName(name != null ? name.getAsString() : null);
         // donationPercentage is stored as text, not as a number, and is null when the key is
         // missing.
-        s donationPercentage = parser.getPrimitive(jsonObject, "donationPercentage");
-        member.setDonationPercentage(donationPercentage != null ? donationPercentage.k() : null);
+        JsonPrimitive donationPercentage = parser.getPrimitive(jsonObject, "donationPercentage");
+        member.setDonationPercentage(donationPercentage != null ? donationPercentage.getAsString() : null);
 
         // With no "resources" object, the member's resources stay null. If the object is present,
         // each missing amount defaults to 0L.
-        r resourceObject = parser.getObject(jsonObject, "resources");
+        JsonObject resourceObject = parser.getObject(jsonObject, "resources");
         AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem.Resources memberResource = null;
         if (resourceObject != null) {
             memberResource = new AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem.Resources();
-            s wood = parser.getPrimitive(resourceObject, "wood");
-            memberResource.setWood(wood != null ? wood.m() : 0L);
-            s iron = parser.getPrimitive(resourceObject, "iron");
-            memberResource.setIron(iron != null ? iron.m() : 0L);
-            s stone = parser.getPrimitive(resourceObject, "stone");
-            memberResource.setStone(stone != null ? stone.m() : 0L);
-            s gold = parser.getPrimitive(resourceObject, "gold");
-            memberResource.setGold(gold != null ? gold.m() : 0L);
+            JsonPrimitive wood = parser.getPrimitive(resourceObject, "wood");
+            memberResource.setWood(wood != null ? wood.getAsLong() : 0L);
+            JsonPrimitive iron = parser.getPrimitive(resourceObject, "iron");
+            memberResource.setIron(iron != null ? iron.getAsLong() : 0L);
+            JsonPrimitive stone = parser.getPrimitive(resourceObject, "stone");
+            memberResource.setStone(stone != null ? stone.getAsLong() : 0L);
+            JsonPrimitive gold = parser.getPrimitive(resourceObject, "gold");
+            memberResource.setGold(gold != null ? gold.getAsLong() : 0L);
         }
         member.setResources(memberResource);
 

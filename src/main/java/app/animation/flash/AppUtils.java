@@ -21,7 +21,8 @@ import app.ui.dialog.NumberPickerDialog;
 
 import ext.core.media.asset.registry.AssetRegistry;
 import ext.core.util.bundle.BundleFactory;
-import ext.json.parser.JsonParser;
+import com.google.gson.Gson;
+import game.client.app.core.common.utils.DialogUtils;
 
 import net.drasato.pocketkingdom.R;
 
@@ -34,8 +35,180 @@ import org.pelrirel.android.v6.authentication.UserSingleton;
 import org.pelrirel.android.v6.dialog.PickerDialogValue;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 import org.pelrirel.android.v6.mvc.entity.wizzo.EventEntity;
+import app.ui.controller.ViewController;
+import app.spy.PlayerEspionageController;
+import app.spy.SendSpiesAction;
+import l.a.a.a.r.a.i0.familytree.RelativesSectionController;
+import app.meldenor.governor.FamilyTreeScreen;
+import app.mvc.service.callback.MapSearchHolder;
+import premium.callback.CasketCallbackGroup;
+import app.barracks.disband.BarracksHomeFragment;
+import app.barracks.disband.BarracksRecruitUnitFragment;
+import app.barracks.disband.BarracksUpgradeUnitFragment;
+import app.barracks.disband.DisbandFragment;
+import app.build.screen.AllConstructionsFragment;
+import app.build.screen.EconomyBuildFragment;
+import app.build.screen.EconomyResearchesFragment;
+import app.build.screen.MilitaryConstructionsFragment;
+import app.build.screen.MilitaryResearchesFragment;
+import app.build.screen.MilitaryUniversityFragment;
+import app.build.screen.TownHallFragment2;
+import app.build.screen.UniversityFragment;
+import app.login.ui.EndRealmFragment4;
+import app.login.ui.ForgotPasswordFragment;
+import app.login.ui.LanguageFragment;
+import app.login.ui.LoginFragment;
+import app.map.search.IndependentCitiesFragment;
+import app.map.search.MapSearchTradePostsFragment;
+import app.map.search.ResourceDepotsFragment;
+import app.premium.diamonds.PremiumHomeFragment;
+import app.premium.diamonds.ResourceCasketsFragment;
+import app.premium.diamonds.TenHoursIncomeFragment;
+import app.premium.diamonds.VacationModeFragment;
+import org.pelrirel.android.v6.mvc.controller.alliance.treasury.AllianceTreasuryController;
+import org.pelrirel.android.v6.mvc.controller.build.BuildScreenController;
+import org.pelrirel.android.v6.mvc.controller.meldenor.profile.GeneralGovernorTabController;
+import org.pelrirel.android.v6.mvc.controller.meldenor.profile.LevelUpController;
+import org.pelrirel.android.v6.mvc.service.annotation.ControllerForked;
+import org.pelrirel.android.v6.mvc.view.lannetra.AbstractActOfRulingTabView;
+import org.pelrirel.android.v6.mvc.view.alliance.alliancepremium.AlliancePremiumDonateTabView;
+import org.pelrirel.android.v6.mvc.view.alliance.members.AllianceMembersView;
+import org.pelrirel.android.v6.mvc.view.barracks.BarracksRecruitView;
+import org.pelrirel.android.v6.mvc.view.barracks.BarracksUpgradeView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexArmiesView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexCurrentHoldingsView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexHoldingsView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.spy.EspionageView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.spy.SendSpiesView;
+import org.pelrirel.android.v6.mvc.view.commandcenter.spy.report.ZennoVoView;
+import org.pelrirel.android.v6.mvc.view.crafting.RelicsTabView;
+import org.pelrirel.android.v6.mvc.view.economy.EconomyTaxesTabView;
+import org.pelrirel.android.v6.mvc.view.tournaments.TournamentsView;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import androidx.annotation.Nullable;
+import java.io.IOException;
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+import app.auth.empty.EmptyAuthProvider;
+import app.auth.facebook.FacebookAuthProvider;
+import app.auth.noop.NoOpAuthProvider;
+import app.auth.weak.WeakActivityAuthProvider;
+import app.config.ExpansionConfig;
+import app.ui.dialog.BaseLoadingDialog;
+import app.ui.dialog.VillageHoldingsDialog;
+import app.bitmap.DpiResolver;
+import app.handler.TypedHandler;
+import app.handler.type10.Type10Handler;
+import app.handler.type11.Type11Handler;
+import app.handler.type13.Type13Handler;
+import app.handler.type16.Type16Handler;
+import app.handler.type17.Type17Handler;
+import app.handler.type19.Type19Handler;
+import app.handler.type19.Type28Handler;
+import app.handler.type22.Type22Handler;
+import app.handler.type25.Type25Handler;
+import app.handler.type26.Type26Handler;
+import app.handler.type4.Type4Handler;
+import app.handler.type5.Type5Handler;
+import app.handler.type7.Type7Handler;
+import app.handler.type9.Type9Handler;
+import app.ui.controller.BaseController;
+import app.build.callbacks.EmptyBuildScreenCallback;
+import l.a.a.a.r.a.mapCallbacks.ParentController;
+import app.alliance.callbacks2.AllianceController;
+import app.map.holding.HoldingDialogAction;
+import app.map.found.FoundBaseScreen;
+import app.service.callbacks.ForwarderOwnerBase;
+import app.service.callbacks.ForwarderOwnerBase2;
+import app.service.callbacks.SecondaryOwnerBase;
+import app.service.callbacks.TertiaryOwnerBase;
+import l.a.a.a.r.a.n0.destroy.DestroyPointLoader;
+import app.ui.callback.map.MapController;
+import app.ui.callback.misc.TributeController;
+import app.callbacks.GameMenuController;
+import premium.callback.PremiumActelService;
+import l.a.a.a.r.a.callbacks.RankingHost;
+import l.a.a.a.r.a.callbacks.RankingHostView;
+import app.cydenex.CydeNexParent;
+import app.client.game.ui.screens.controller.settings.SettingsScreen;
+import app.ui.list.ListContract;
+import app.build.screen.BuildPricesDialog;
+import globalmap.view.WorldBossMapDialog;
+import map.allyenemy.holding.AllyEnemyHoldingActionsDialog;
+import map.allyenemy.holding.AllyEnemyHoldingDialog;
+import map.destroy.DestroyColonyFragment;
+import map.destroy.DestroyCommercialPointFragment;
+import map.destroy.DestroyMilitaryPointFragment;
+import map.destroy.DestroyRallyPointFragment;
+import l.a.a.a.r.c.c1.found.FoundOptionsDialog;
+import app.map.alliance.possessions.BarbarianCampDialog;
+import app.map.alliance.possessions.NeutralCastleDialog;
+import app.map.alliance.possessions.NpcHoldingDialog;
+import app.map.alliance.possessions.RallyPointDialog;
+import map.holding.dialog.MyHoldingDialog;
+import map.holding.dialog.UnderConstructionDialog;
+import app.map.terrain.TerrainDialog;
+import app.map.vassal.AllyVassalDialog;
+import app.map.vassal.EnemyVassalDialog;
+import app.map.vassal.MyVassalDialog;
+import app.premium.offer.dialog.DynamicOfferDialog;
+import app.premium.offer.dialog.SpecialOfferDialog;
+import app.ranking.AllianceRankingDialog;
+import app.ranking.RankingPlayerDialog;
+import app.ratedialog.RateUsDialog;
+import app.obviria.ui.CydeNexDialog;
+import app.util.BitmapCache;
+import app.ui.helpers.BitmapUtils;
+import app.ui.helpers.LocaleHelper;
+import org.pelrirel.android.v6.config.ReleaseConfigurations;
+import org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemCategoryEntity;
+import app.auth.util.SessionUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.animation.AnimatorSetCompat;
+import cz.msebera.android.httpclient.impl.client.BasicCookieStore;
+import java.util.LinkedList;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import app.ui.helpers.DeviceInfo;
+import app.ui.helpers.TimeFormatter;
+import app.evderix.GreatManItemCallback;
+import app.evderix.EvderixModule;
+import app.inventory.dialog.ImperialItemDialog;
+import org.pelrirel.android.v6.mvc.entity.crafting.Totem;
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
+import org.pelrirel.android.v6.mvc.service.meldenor.creategreatepeople.CreateGreatManAsyncService;
+import org.pelrirel.android.v6.mvc.service.wizzo.WizzoService;
+import org.pelrirel.android.v6.util.NumberUtils;
+import org.json.JSONObject;
+import sdk.wappier.com.Wappier;
 
+/**
+ * Holds process-wide static values and the lookup that gives each view class a controller. Nothing
+ * here is instance state.
+ */
+/**
+ * Holds app-wide static state, such as login handlers, tracking extras, loaded events and pending
+ * relics. Also provides static helpers for building dialogs, tracking actions and filling
+ * tournament views.
+ */
 public class AppUtils {
+    /**
+     * Starts false and keeps whatever value was last written, across screens.
+     */
     public static boolean dialogShowing;
     public static SparseArray<EventEntity.Event> eventsById;
     public static HashMap<String, EventEntity.Event> eventsByName;
@@ -49,9 +222,17 @@ public class AppUtils {
     public static String extraTwo;
     public static boolean flagFour;
     public static VillageEntity.Relics relics;
-    public static JsonParser cachedHelper;
+    /**
+     * Null until some caller assigns it. Being static, one value is shared by every screen in the
+     * process.
+     */
+    public static Gson cachedHelper;
     public static AssetRegistry imageLoader;
     public static SparseArray<Long> timestampsById;
+    /**
+     * These fields start null and keep the last value written from anywhere in the app until
+     * reassigned.
+     */
     public static String campaignName;
 
     public static ButtonDialog showCheckBoxDialog(final String titleText, final String message, final String checkBoxText, final String positiveButtonText, final boolean positiveButton, final ButtonDialog.ButtonListener listener) {
@@ -207,4 +388,2324 @@ public class AppUtils {
         }
         return networkType;
     }
+
+    // Picks the controller for a view class; a forked controller from @ControllerForked wins when enabled.
+    public static <C extends ViewController> C createController(Class<?> controllerClass) {
+        // Rules of this lookup. A forked controller is consulted only once remote config is
+        // loaded, so the same view class can get the table's controller early in a session and the
+        // forked one later. After that, the view class is compared with Class.equals, so only that
+        // exact class matches: a subclass of a listed view fails every test and falls through to
+        // the default. Tests run top to bottom and the first equal one returns. Every (C) cast is
+        // unchecked. If a branch returns a controller that is not the view's C, nothing fails
+        // here; the ClassCastException appears where the caller stores or uses the result.
+        if (PelriRelV6App.isRemoteConfigLoaded()) {
+            // getAnnotation sees an annotation declared on a superclass only if ControllerForked
+            // is itself marked @Inherited. A null controllerClass throws NullPointerException
+            // here. When this block is skipped, a null instead fails every equals test, passes
+            // every negated guard and reaches the default at the bottom.
+            ControllerForked forkedAnnotation = controllerClass.getAnnotation(ControllerForked.class);
+            if (forkedAnnotation != null) {
+                ViewController controller = null;
+                try {
+                    // Class.newInstance needs an accessible no-argument constructor. The two
+                    // catches cover a class that cannot be instantiated, such as an abstract class
+                    // or an interface, and a constructor that cannot be accessed. Any exception
+                    // thrown by the constructor itself is not caught and leaves this method. So is
+                    // the ClassCastException raised when the forked class is not a ViewController.
+                    controller = (ViewController) forkedAnnotation.value().newInstance();
+                } catch (InstantiationException e) {
+                    // The failure is only printed and the method carries on. The table below then
+                    // picks the controller, so a fork that cannot be created quietly falls back to
+                    // the ordinary mapping.
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                // controller stays null only when one of the two caught exceptions was thrown.
+                if (controller != null) {
+                    // The forked controller wins over every table entry for this view, and its
+                    // type is not checked against C.
+                    return (C) controller;
+                }
+            }
+        }
+        // From here each view class maps to a controller by exact-class tests. Every branch
+        // constructs a new controller, except the final
+        // default. Screens that share a controller type therefore never share an instance through
+        // this method.
+        if (ForgotPasswordFragment.class.equals(controllerClass)) {
+            return (C) new app.login.flow.ForgotPasswordNavigator();
+        }
+        if (TownHallFragment2.class.equals(controllerClass)) {
+            return (C) new app.build.callbacks.BuildScreenLoader();
+        }
+        if (AllConstructionsFragment.class.equals(controllerClass)) {
+            return (C) new app.build.callbacks.TownHallConstructionsProvider();
+        }
+        // These six build and research screens get BuildScreenController. So does
+        // AllianceResearchFragment further down. Each call still gets its own instance.
+        if (EconomyResearchesFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (MilitaryResearchesFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (EconomyBuildFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (MilitaryConstructionsFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (UniversityFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (MilitaryUniversityFragment.class.equals(controllerClass)) {
+            return (C) new BuildScreenController();
+        }
+        if (BarracksHomeFragment.class.equals(controllerClass)) {
+            return (C) new app.barracks.BarracksEmptyController();
+        }
+        // BarracksRecruitView gets RecruitController. The two recruit fragments named in the next test get
+        // a different type, BarracksRecruitController, from the very end of the method.
+        if (BarracksRecruitView.class.equals(controllerClass)) {
+            return (C) new app.barracks.RecruitController();
+        }
+        // This negated test is the outermost rung of a ladder that runs through the whole method.
+        // A class named in a negated test skips everything inside that block and lands on the
+        // return just after the block closes. BarracksRecruitUnitFragment and
+        // app.barracks2.BarracksRecruitFragment skip every later test and return BarracksRecruitController from
+        // the last statement. A positive test added inside the block can never run for a class
+        // already named in this guard or in any guard around it.
+        if (!BarracksRecruitUnitFragment.class.equals(controllerClass) && !app.barracks2.BarracksRecruitFragment.class.equals(controllerClass)) {
+            if (app.barracks.disband.BarracksTrainingsFragment.class.equals(controllerClass)) {
+                return (C) new app.barracks.BarracksTrainingsController();
+            }
+            if (DisbandFragment.class.equals(controllerClass)) {
+                return (C) new app.barracks.BarracksDisbandController();
+            }
+            if (BarracksUpgradeView.class.equals(controllerClass)) {
+                return (C) new app.barracks.BarracksUpgradeController();
+            }
+            if (BarracksUpgradeUnitFragment.class.equals(controllerClass)) {
+                return (C) new app.barracks.BarracksUpgradeUnitController();
+            }
+            // VillageFragment and ActivityLogFragment, tested much later, share the GameMenuController
+            // type.
+            if (app.mvc.view.village.VillageFragment.class.equals(controllerClass)) {
+                return (C) new app.callbacks.GameMenuController();
+            }
+            if (app.village.ui.VillageHoldingsFragment.class.equals(controllerClass)) {
+                return (C) new AnimationEntity();
+            }
+            if (app.village.ui.MissionsFragment.class.equals(controllerClass)) {
+                return (C) new app.callbacks.ContainerController();
+            }
+            if (l.a.a.a.r.c.resources.ResourcesTabsFragment.class.equals(controllerClass)) {
+                return (C) new app.resources.ResourcesController();
+            }
+            if (l.a.a.a.r.c.resources.CurrentResourcesFragment.class.equals(controllerClass)) {
+                return (C) new app.resources.CurrentProvinceController();
+            }
+            if (l.a.a.a.r.c.resources.AllResourcesFragment.class.equals(controllerClass)) {
+                return (C) new app.resources.AllProvincesController();
+            }
+            // FarmsEmpireFragment and FarmsCurrentFragment both get FarmsScreen.
+            // HousesCurrentFragment and HousesGlobalFragment likewise share HousesScreen.
+            if (l.a.a.a.r.c.houses.FarmsFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.FarmsPresenter();
+            }
+            if (l.a.a.a.r.c.houses.FarmsEmpireFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.FarmsScreen();
+            }
+            if (l.a.a.a.r.c.houses.FarmsCurrentFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.FarmsScreen();
+            }
+            if (l.a.a.a.r.c.houses.HousesTabFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.HousesPresenter();
+            }
+            if (l.a.a.a.r.c.houses.HousesCurrentFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.HousesScreen();
+            }
+            if (l.a.a.a.r.c.houses.HousesGlobalFragment.class.equals(controllerClass)) {
+                return (C) new app.client.game.ui.screens.controller.population.HousesScreen();
+            }
+            // Both GlobalMapFragment classes skip this block and return HoldingsController when
+            // it closes. The literals are fully qualified because two classes with the same simple
+            // name cannot both be imported.
+            if (!game.client.android.core.mvc.view.globalmap.GlobalMapFragment.class.equals(controllerClass) && !app.map.search.details.GlobalMapFragment.class.equals(controllerClass)) {
+                if (app.map.search.MapSearchFragment.class.equals(controllerClass)) {
+                    return (C) new app.mvc.service.callback.MapSearchTabsHandler();
+                }
+                // Most map search screens share MapSearchHolder. This includes the player,
+                // independent city, nomad camp, colony, trade post, military post, special
+                // resource and holding searches.
+                if (app.map.search.MapSearchDetailsFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.MapSearchMyAllianceFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.ScoutingFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.MapSearchPlayersAlliancesFragment.class.equals(controllerClass)) {
+                    return (C) new app.mvc.service.callback.AttackStep2Action();
+                }
+                if (app.map.search.MapSearchPlayersResultsFragment.class.equals(controllerClass)) {
+                    return (C) new app.mvc.service.callback.SearchActionBase();
+                }
+                if (bookmarks.personal.BookmarksTabsFragment.class.equals(controllerClass)) {
+                    return (C) new bookmarks.BookmarksLoader();
+                }
+                if (bookmarks.personal.PersonalBookmarksFragment.class.equals(controllerClass)) {
+                    return (C) new bookmarks.BookmarksController();
+                }
+                if (bookmarks.personal.SharedBookmarksFragment.class.equals(controllerClass)) {
+                    return (C) new bookmarks.BookmarksController();
+                }
+                if (app.map.search.PlayersSearchFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (IndependentCitiesFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.NomadCampsSearchFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.ColoniesSearchFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (MapSearchTradePostsFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.MapSearchMilitaryPostsFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                if (app.map.search.SpecialResourcesSearchFragment.class.equals(controllerClass)) {
+                    return (C) new MapSearchHolder();
+                }
+                // Both realm screens share GdprController.
+                if (app.zendazo.ZendaZoFragment.class.equals(controllerClass)) {
+                    return (C) new app.settings3.GdprController();
+                }
+                if (app.zendazo.ZendaZoSettingsFragment.class.equals(controllerClass)) {
+                    return (C) new app.settings3.GdprController();
+                }
+                if (app.map.alliance.possessions.AllianceCastlesFragment.class.equals(controllerClass)) {
+                    return (C) new app.service.callbacks.OwnedForwarderBase();
+                }
+                // The four registration screens get RegisterPresenter.
+                if (app.login.registration.RegistrationFragment.class.equals(controllerClass)) {
+                    return (C) new l.a.a.a.r.a.register.flow.RegisterPresenter();
+                }
+                if (app.login.registration.PasswordRegistrationFragment.class.equals(controllerClass)) {
+                    return (C) new l.a.a.a.r.a.register.flow.RegisterPresenter();
+                }
+                if (app.login.registration.RegistrationEmailFragment.class.equals(controllerClass)) {
+                    return (C) new l.a.a.a.r.a.register.flow.RegisterPresenter();
+                }
+                if (app.login.registration.MergedRegistrationFragment.class.equals(controllerClass)) {
+                    return (C) new l.a.a.a.r.a.register.flow.RegisterPresenter();
+                }
+                if (LanguageFragment.class.equals(controllerClass)) {
+                    return (C) new l.a.a.a.r.a.register.flow.RegisterFlowPresenter();
+                }
+                // The four EndRealmFragment classes skip this block and return HomePresenter
+                // when it closes.
+                if (!app.login.ui.EndRealmFragment3.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !EndRealmFragment4.class.equals(controllerClass)
+                        && !app.login.ui.EndRealmFragment2.class.equals(controllerClass)) {
+                    // TempleTabsView gets TempleChestPresenter. The history, chest and choose-gift views all
+                    // get TempleController.
+                    if (l.a.a.a.r.c.temple.TempleTabsView.class.equals(controllerClass)) {
+                        return (C) new temple.TempleChestPresenter();
+                    }
+                    if (l.a.a.a.r.c.temple.TempleHistoryView.class.equals(controllerClass)) {
+                        return (C) new temple.TempleController();
+                    }
+                    if (app.map.vassal.VassalTributeFragment.class.equals(controllerClass)) {
+                        return (C) new app.ui.callback.misc.VassalTributeNavigator();
+                    }
+                    // The three vacation views skip this block and
+                    // return login.MainNavigator when it closes. VacationModeFragment from the premium
+                    // package is a different class. It is matched inside and gets
+                    // VillageModule.
+                    if (!app.village.vacation.VacationModeView.class.equals(controllerClass)
+                            && !app.village.vacation.VacationTabletView.class.equals(controllerClass) && !app.village.vacation.VacationView.class.equals(controllerClass)) {
+                        // The general, volume, invite and other settings screens share PushSettingsModule.
+                        // The council, email, password, username and block-list screens each get
+                        // their own type.
+                        if (app.ui.settings.SettingsFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.PushSettingsModule();
+                        }
+                        if (app.ui.settings.VolumeControlFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.PushSettingsModule();
+                        }
+                        if (app.ui.settings.InviteFriendsFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.PushSettingsModule();
+                        }
+                        if (app.social.invite.FriendInviteFragment.class.equals(controllerClass)) {
+                            return (C) new app.userdata.UserDataScreen();
+                        }
+                        if (app.ui.settings.CouncilOfPrincipalsFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.CouncilModule();
+                        }
+                        if (app.ui.settings.ConfirmEmailFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.EmailSettingsModule();
+                        }
+                        if (app.ui.settings.ChangePasswordFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.SettingsPageModule();
+                        }
+                        if (app.ui.settings.ChangeUsernameFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.SettingsModule();
+                        }
+                        if (app.settings.blocklist2.BlockListFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.callbacks.blocklist.BlockListBase();
+                        }
+                        if (app.ui.settings.CouncilOfPrincipalsFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.CouncilModule();
+                        }
+                        if (app.solbelia.view.SolbeliaLogView.class.equals(controllerClass)) {
+                            return (C) new AnimationEntity();
+                        }
+                        if (app.solbelia.view.SolbeliaTabView.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.callbacks.solbelia.SolbeliaTabs();
+                        }
+                        if (app.solbelia.view.SolbeliaInviteView.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.callbacks.solbelia.SolbeliaAltBase();
+                        }
+                        if (app.solbelia.view.SolbeliaSettingsView.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.callbacks.solbelia.SolbeliaBase();
+                        }
+                        if (app.settings.relocation.RelocationCreateFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.RelocationModule();
+                        }
+                        if (app.settings.relocation.RelocationFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.RelocationModule();
+                        }
+                        if (app.ui.settings.OtherSettingsFragment.class.equals(controllerClass)) {
+                            return (C) new app.settings2.PushSettingsModule();
+                        }
+                        if (app.map.search.HoldingSearchFragment.class.equals(controllerClass)) {
+                            return (C) new MapSearchHolder();
+                        }
+                        // The five annex views share AnnexController.
+                        if (ui.map.annex.AnnexDispatcherView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexTerrainsView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexModifiersView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexProvinceView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexCityView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        // The found-colony screens share FoundColonyAction. The commercial point and
+                        // military point dialogs get ColonyEntryBase and ColonyExitBase.
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyAnnexFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyModifiersFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyTerrainsFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (ui.map.annex.AnnexDispatcherView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexTerrainsView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexModifiersView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexProvinceView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (ui.map.annex.AnnexCityView.class.equals(controllerClass)) {
+                            return (C) new annex.AnnexController();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyAnnexFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyModifiersFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyTerrainsFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (l.a.a.a.r.c.c1.found.options.FoundColonyFragment.class.equals(controllerClass)) {
+                            return (C) new app.map.found.FoundColonyAction();
+                        }
+                        if (map.found.commercialpoint.FoundCommercialPointDialog.class.equals(controllerClass)) {
+                            return (C) new app.map.found.ColonyEntryBase();
+                        }
+                        if (map.found.military.FoundMilitaryPointDialog.class.equals(controllerClass)) {
+                            return (C) new app.map.found.ColonyExitBase();
+                        }
+                        // The four festival screens share FestivalsController. The festivals tab container
+                        // gets FestivalsLoader.
+                        if (app.festivals.FestivalsSmallInstantFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.festivals.FestivalsController();
+                        }
+                        if (app.festivals.SmallGradualFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.festivals.FestivalsController();
+                        }
+                        if (app.festivals.BigInstantFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.festivals.FestivalsController();
+                        }
+                        if (app.festivals.BigGradualFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.festivals.FestivalsController();
+                        }
+                        if (l.a.a.a.r.c.temple.TempleChestTab.class.equals(controllerClass)) {
+                            return (C) new temple.TempleController();
+                        }
+                        if (l.a.a.a.r.c.temple.TempleChooseGiftView.class.equals(controllerClass)) {
+                            return (C) new temple.TempleController();
+                        }
+                        // PlayerSearchFragment here, MapSearchPlayersAlliancesFragment above and
+                        // AllianceSearchFragment in the command centre group share
+                        // AttackStep2Action.
+                        if (l.a.a.a.r.c.search.PlayerSearchFragment.class.equals(controllerClass)) {
+                            return (C) new app.mvc.service.callback.AttackStep2Action();
+                        }
+                        // ImperialRoadsFragment and ImperialRoadsFragment2 differ only by suffix
+                        // but get different controller types.
+                        if (app.mivalia.ImperialRoadsFragment.class.equals(controllerClass)) {
+                            return (C) new app.rennevik.RenneVikController();
+                        }
+                        if (app.mivalia.RenneVikFragment.class.equals(controllerClass)) {
+                            return (C) new app.rennevik.RenneVikController();
+                        }
+                        if (app.mivalia.ImperialRoadsFragment2.class.equals(controllerClass)) {
+                            return (C) new app.rennevik.RenneVikBase();
+                        }
+                        if (app.mivalia.CommercialItineraryFragment.class.equals(controllerClass)) {
+                            return (C) new app.rennevik.RenneVikBase();
+                        }
+                        if (app.festivals.FestivalsTabsFragment.class.equals(controllerClass)) {
+                            return (C) new l.a.a.a.r.a.festivals.FestivalsLoader();
+                        }
+                        // PremiumHomeFragment and PremiumMainFragment skip this block and return
+                        // PremiumHomeController when it closes.
+                        if (!PremiumHomeFragment.class.equals(controllerClass) && !app.premium.home.PremiumHomeFragment.class.equals(controllerClass)) {
+                            if (app.premium.diamonds.transfer.ui.DiamondsTransferFragment.class.equals(controllerClass)) {
+                                return (C) new premium.diamonds.transfer.callback.DiamondsTransferHandler();
+                            }
+                            if (app.premium.diamonds.transfer.ui.TransferGetFragment.class.equals(controllerClass)) {
+                                return (C) new premium.diamonds.transfer.callback.TransferCallbackGroup();
+                            }
+                            if (app.premium.diamonds.transfer.ui.TransferSendFragment.class.equals(controllerClass)) {
+                                return (C) new premium.diamonds.transfer.callback.TransferSecondaryGroup();
+                            }
+                            if (app.premium.diamonds.donate.DonateFragment.class.equals(controllerClass)) {
+                                return (C) new premium.diamonds.donate.callback.DonateCallbackGroup();
+                            }
+                            if (VacationModeFragment.class.equals(controllerClass)) {
+                                return (C) new premium.callback.VillageModule();
+                            }
+                            if (app.premium.diamonds.HolidayProtectionFragment.class.equals(controllerClass)) {
+                                return (C) new premium.callback.PremiumModule();
+                            }
+                            if (app.premium.diamonds.PremiumActivateExtendFragment.class.equals(controllerClass)) {
+                                return (C) new premium.callback.PremiumActivateModule();
+                            }
+                            if (ResourceCasketsFragment.class.equals(controllerClass)) {
+                                return (C) new CasketCallbackGroup();
+                            }
+                            // The two diamond purchase fragments and SpecialOfferFragment skip
+                            // this block and return PremiumActelService when it closes.
+                            if (!app.premium.diamonds.PremiumBuyDiamondsFragment.class.equals(controllerClass) && !app.premium.offers.SpecialOfferFragment.class.equals(controllerClass)
+                                    && !app.premium.diamonds.PremiumBuyDiamondsFragment2.class.equals(controllerClass)) {
+                                // Both income screens share PremiumCallbackGroup.
+                                if (TenHoursIncomeFragment.class.equals(controllerClass)) {
+                                    return (C) new premium.callback.PremiumCallbackGroup();
+                                }
+                                if (app.premium.diamonds.FortyEightHoursIncomeFragment.class.equals(controllerClass)) {
+                                    return (C) new premium.callback.PremiumCallbackGroup();
+                                }
+                                if (alliance.home.ui.AllianceHomeScreen.class.equals(controllerClass)) {
+                                    return (C) new app.alliance.callbacks.AllianceMainScreen();
+                                }
+                                if (alliance.home.ui.AllianceInviteFragment.class.equals(controllerClass)) {
+                                    return (C) new app.alliance.callbacks.AllianceSecondaryScreen();
+                                }
+                                if (alliance.home.ui.AllianceResearchFragment.class.equals(controllerClass)) {
+                                    return (C) new BuildScreenController();
+                                }
+                                if (app.market.merchant.MyOffersFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.MyOffersController();
+                                }
+                                if (wonders.WondersListFragment.class.equals(controllerClass)) {
+                                    return (C) new app.wonders.WondersRouter();
+                                }
+                                if (wonders.WonderDetailFragment.class.equals(controllerClass)) {
+                                    return (C) new app.wonders.WondersPresenter();
+                                }
+                                // The three sell tabs share SellController, the three buy tabs share BuyController
+                                // and the three merchant screens share MerchantController. Each container
+                                // tab gets its own type.
+                                if (app.market.merchant.WoodSellTabFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.SellController();
+                                }
+                                if (app.market.merchant.IronSellTabFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.SellController();
+                                }
+                                if (app.market.merchant.StoneSellTabFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.SellController();
+                                }
+                                if (app.market.merchant.SellTabsFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.SellTabDispatcher();
+                                }
+                                if (app.market.merchant.WoodTab.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.BuyController();
+                                }
+                                if (app.market.merchant.IronTab.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.BuyController();
+                                }
+                                if (app.market.merchant.StoneTab.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.BuyController();
+                                }
+                                if (app.market.merchant.BuyTabsFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.BuyTabDispatcher();
+                                }
+                                if (app.market.merchant.MarketFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.TradeDispatcher();
+                                }
+                                if (app.market.merchant.MerchantTabsFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.MerchantTabDispatcher();
+                                }
+                                if (app.market.merchant.WoodMerchantFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.MerchantController();
+                                }
+                                if (app.market.merchant.IronMerchantFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.MerchantController();
+                                }
+                                if (app.market.merchant.StoneMerchantFragment.class.equals(controllerClass)) {
+                                    return (C) new app.market.callbacks.MerchantController();
+                                }
+                                if (ui.palace.PalaceHomeFragment.class.equals(controllerClass)) {
+                                    return (C) new app.caldevex.MeldeNorScreen();
+                                }
+                                if (marriages.MarriagesPagerFragment.class.equals(controllerClass)) {
+                                    return (C) new app.meldenor.profile2.MarriagesController();
+                                }
+                                if (marriages.CurrentMarriagesFragment.class.equals(controllerClass)) {
+                                    return (C) new app.meldenor.profile2.OtherProfileController();
+                                }
+                                if (marriages.MarriagesHistoryFragment.class.equals(controllerClass)) {
+                                    return (C) new app.meldenor.profile2.MarriageProfileController();
+                                }
+                                if (app.meldenor.profile3.ProfileTabsFragment.class.equals(controllerClass)) {
+                                    return (C) new app.meldenor.governor.PersonTabController();
+                                }
+                                // FamilyTreeFragment gets FamilyTreeBaseController, while ProfileTabFragment
+                                // gets FamilyTreeScreen. PendingCourtFragment and
+                                // PendingMarriagesFragment share MarriageSectionController.
+                                if (app.meldenor.relatives.FamilyTreeFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.FamilyTreeBaseController();
+                                }
+                                if (app.meldenor.profile3.ProfileTabFragment.class.equals(controllerClass)) {
+                                    return (C) new FamilyTreeScreen();
+                                }
+                                if (app.meldenor.relatives.CourtFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.FamilyTreeSectionController();
+                                }
+                                if (app.meldenor.relatives.RelativesFragment.class.equals(controllerClass)) {
+                                    return (C) new RelativesSectionController();
+                                }
+                                if (app.meldenor.relatives.PendingCourtFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.MarriageSectionController();
+                                }
+                                if (app.meldenor.relatives.MarryFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.MarryController();
+                                }
+                                if (app.meldenor.relatives.PendingMarriagesFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.MarriageSectionController();
+                                }
+                                if (app.meldenor.relatives.DescendantsFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.familytree.OffspringsController();
+                                }
+                                if (ui.palace.EmperorArchiveFragment.class.equals(controllerClass)) {
+                                    return (C) new l.a.a.a.r.a.i0.emperorarchive.EmperorArchiveController();
+                                }
+                                // The general and governor tabs share
+                                // GeneralGovernorTabController.
+                                if (app.meldenor.profile3.GeneralTabFragment.class.equals(controllerClass)) {
+                                    return (C) new GeneralGovernorTabController();
+                                }
+                                if (app.meldenor.profile3.GovernorTabFragment.class.equals(controllerClass)) {
+                                    return (C) new GeneralGovernorTabController();
+                                }
+                                // MilitaryProfileTab and ProfileLevelsFragment skip this block and
+                                // return MiscCallbackGroup when it closes.
+                                if (!app.profile.badges.MilitaryProfileTab.class.equals(controllerClass) && !app.profile.badges.ProfileLevelsFragment.class.equals(controllerClass)) {
+                                    if (app.ranking.RankingPlayersFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.callbacks.DefaultHandler();
+                                    }
+                                    if (app.ranking.AlliancesRankingFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.callbacks.AllianceRankingHost();
+                                    }
+                                    if (app.ranking.RankingWondersFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.callbacks.WondersRankingHost();
+                                    }
+                                    if (app.meldenor.profile3.LevelUpFragment.class.equals(controllerClass)) {
+                                        return (C) new LevelUpController();
+                                    }
+                                    // GeneralsInDefenseFragment and GovernorsFragment share
+                                    // GeneralsInDefenseBaseController. The two selection screens further down share
+                                    // GeneralsInDefenseController.
+                                    if (app.meldenor.governors.GeneralsInDefenseFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseBaseController();
+                                    }
+                                    if (app.meldenor.governors.GovernorsFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseBaseController();
+                                    }
+                                    if (app.missions.details.MissionsTabsFragment.class.equals(controllerClass)) {
+                                        return (C) new app.spy.callbacks.MissionsTabsController();
+                                    }
+                                    // The personal, alliance and ally mission lists share
+                                    // MissionsParentScreen.
+                                    if (app.missions.details.PersonalMissionsFragment.class.equals(controllerClass)) {
+                                        return (C) new app.spy.callbacks.MissionsParentScreen();
+                                    }
+                                    if (app.missions.details.AllianceMissionsFragment.class.equals(controllerClass)) {
+                                        return (C) new app.spy.callbacks.MissionsParentScreen();
+                                    }
+                                    if (app.missions.details.AllyMissionsFragment.class.equals(controllerClass)) {
+                                        return (C) new app.spy.callbacks.MissionsParentScreen();
+                                    }
+                                    if (app.missions.details.MissionDetailsFragment.class.equals(controllerClass)) {
+                                        return (C) new app.spy.callbacks.SpyMissionController();
+                                    }
+                                    if (app.meldenor.governors.SelectGovernorFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseController();
+                                    }
+                                    if (app.meldenor.governors.SelectGeneralInDefenseFragment.class.equals(controllerClass)) {
+                                        return (C) new l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseController();
+                                    }
+                                    // Both CommandCenterFragment classes, again fully qualified
+                                    // because their simple names collide, skip this block and
+                                    // return CommandCenterBaseController when it closes.
+                                    if (!app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment.class.equals(controllerClass) && !app.game.client.core.fork.view.commandcenter.CommandCenterFragment.class.equals(controllerClass)) {
+                                        if (app.attack.ui.AttackFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.attack.AttackController();
+                                        }
+                                        if (l.a.a.a.r.c.search.AllianceSearchFragment.class.equals(controllerClass)) {
+                                            return (C) new app.mvc.service.callback.AttackStep2Action();
+                                        }
+                                        if (app.campaign.view.CampaignFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.campaign.CampaignScreen();
+                                        }
+                                        if (app.commandcenter.espionage.EspionageTabsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.EspionageTabController();
+                                        }
+                                        if (app.commandcenter.espionage.EspionageAllTabFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.EspionageController();
+                                        }
+                                        if (SendSpiesView.class.equals(controllerClass)) {
+                                            return (C) new SendSpiesAction();
+                                        }
+                                        if (app.attack.ui.AttackGeneralsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.attack.AttackController();
+                                        }
+                                        if (app.commandcenter.telvidex2.TelviDexCurrentFragment.class.equals(controllerClass)) {
+                                            return (C) new telvidex.TelviDexCurrentController();
+                                        }
+                                        if (TelviDexCurrentHoldingsView.class.equals(controllerClass)) {
+                                            return (C) new telvidex.TelviDexMoveFragment();
+                                        }
+                                        if (TelviDexHoldingsView.class.equals(controllerClass)) {
+                                            return (C) new telvidex.TelviDexHoldingsFragment();
+                                        }
+                                        if (TelviDexArmiesView.class.equals(controllerClass)) {
+                                            return (C) new telvidex.TelviDexArmiesFragment();
+                                        }
+                                        if (app.commandcenter.telvidex2.TelviDexFragment.class.equals(controllerClass)) {
+                                            return (C) new telvidex.TelviDexTabbedFragment();
+                                        }
+                                        if (app.attack.ui.AttackStep2View.class.equals(controllerClass)) {
+                                            return (C) new app.ui.attack.AttackScreen();
+                                        }
+                                        if (app.commandcenter.aggressors2.AggressorsFragment.class.equals(controllerClass)) {
+                                            return (C) new commandcenter.aggressors.AggressorsController();
+                                        }
+                                        if (app.taldarel.TaldarelTabsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.taldarel.TaldarelTabLoader();
+                                        }
+                                        // TaldarelFragment and TaldarelHistoryFragment
+                                        // share TaldarelScreen.
+                                        if (app.taldarel.TaldarelFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.taldarel.TaldarelScreen();
+                                        }
+                                        if (app.taldarel.TaldarelHistoryFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.taldarel.TaldarelScreen();
+                                        }
+                                        if (EspionageView.class.equals(controllerClass)) {
+                                            return (C) new app.spy.ZennoVoAction();
+                                        }
+                                        if (app.commandcenter.deployment.DeploymentFragment.class.equals(controllerClass)) {
+                                            return (C) new app.ui.deployment.DeploymentScreen();
+                                        }
+                                        if (app.commandcenter.espionage.CounterEspionageFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.SpyBaseAction();
+                                        }
+                                        if (ZennoVoView.class.equals(controllerClass)) {
+                                            return (C) new app.spy.mission.SimulatorLauncher();
+                                        }
+                                        if (zennovo.missions.SpyMissionsTabsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.report.ZennoVoTabs();
+                                        }
+                                        // The outgoing and incoming spy mission screens share
+                                        // ZennoVoTabs.
+                                        if (zennovo.missions.SpyMissionsToFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.report.ZennoVoTabs();
+                                        }
+                                        if (zennovo.missions.SpyMissionsFromFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.report.ZennoVoTabs();
+                                        }
+                                        if (app.commandcenter.espionage.ScoutingTabFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.EspionageScoutingAction();
+                                        }
+                                        if (app.commandcenter.espionage.MassEspionagePlayerFragment2.class.equals(controllerClass)) {
+                                            return (C) new PlayerEspionageController();
+                                        }
+                                        if (app.commandcenter.espionage.MassEspionageAllianceFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.AllianceEspionageController();
+                                        }
+                                        if (app.commandcenter.espionage.SpyCastleFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.ZennoVoController();
+                                        }
+                                        if (EconomyTaxesTabView.class.equals(controllerClass)) {
+                                            return (C) new app.ui.economy.EconomyDetailsController();
+                                        }
+                                        if (spy.report.GeneralReportFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.mission.SpyMissionBase();
+                                        }
+                                        if (spy.report.ZennoVoTabFragment.class.equals(controllerClass)) {
+                                            return (C) new app.spy.mission.ReportTabHost();
+                                        }
+                                        if (ui.commandcenter.quanera.QuaneRaFragment.class.equals(controllerClass)) {
+                                            return (C) new client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController();
+                                        }
+                                        if (app.commandcenter.disband2.ElsaLiaDialog.class.equals(controllerClass)) {
+                                            return (C) new elsalia.ElsaLiaFragment();
+                                        }
+                                        if (app.bank.deposits.view.BankTabsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.bank.BankTabs();
+                                        }
+                                        if (app.alliance.premium.PremiumTabsFragment.class.equals(controllerClass)) {
+                                            return (C) new app.mvc.controller.alliance.premium.AlliancePremiumTabs();
+                                        }
+                                        if (app.alliance.premium.PremiumGeneralTabFragment.class.equals(controllerClass)) {
+                                            return (C) new app.mvc.controller.alliance.premium.AlliancePremiumLoader();
+                                        }
+                                        if (AlliancePremiumDonateTabView.class.equals(controllerClass)) {
+                                            return (C) new app.mvc.controller.alliance.premium.AlliancePremiumScreen();
+                                        }
+                                        if (app.alliance.premium.PremiumRewardsTabFragment.class.equals(controllerClass)) {
+                                            return (C) new app.mvc.controller.alliance.premium.AllianceBonusScreen();
+                                        }
+                                        // BankLoansTab and BankLoansTabFragment skip this block
+                                        // and return BankLoanPayOff when it closes.
+                                        // BankDepositsTabView, tested first inside, gets BankTabsModel.
+                                        if (!app.bank.deposits.view.BankLoansTab.class.equals(controllerClass) && !app.bank.deposits.view.BankLoansTabFragment.class.equals(controllerClass)) {
+                                            if (app.bank.deposits.view.BankDepositsTabView.class.equals(controllerClass)) {
+                                                return (C) new app.bank.BankTabsModel();
+                                            }
+                                            if (app.caldenor.view.CaldeNorFragment.class.equals(controllerClass)) {
+                                                return (C) new app.ui.details.CaldeNorTabLoader();
+                                            }
+                                            if (app.caldenor.view.CaldeNorTransportFragment.class.equals(controllerClass)) {
+                                                return (C) new app.ui.details.CaldeNorTransportController();
+                                            }
+                                            if (app.caldenor.view.GoldTransferFragment.class.equals(controllerClass)) {
+                                                return (C) new app.ui.details.MissionsDetailsController();
+                                            }
+                                            if (app.caldenor.view.TransportResourcesFragment.class.equals(controllerClass)) {
+                                                return (C) new app.ui.details.CaldeNorGoldTransferController();
+                                            }
+                                            if (app.ui.pelvetor.PelveTorFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.PelveTorBaseController();
+                                            }
+                                            if (app.pelvetor.army.ArmyListFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.empty.PelveTorEmptyController();
+                                            }
+                                            if (app.pelvetor.battles.BattlesListFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.rallenex.RalleNexController();
+                                            }
+                                            // CurrentHoldingFragment and WholeEmpireFragment share
+                                            // EconomyHoldingController.
+                                            if (app.throne.economy.CurrentHoldingFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.economy.EconomyHoldingController();
+                                            }
+                                            if (app.throne.economy.StatisticsTabsFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.economy.EconomyTabController();
+                                            }
+                                            if (app.throne.economy.WholeEmpireFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.economy.EconomyHoldingController();
+                                            }
+                                            if (app.throne.specialresources.SpecialResourcesFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.placeholder.PelveTorPlaceholderController();
+                                            }
+                                            if (app.pelvetor.evolution.EvolutionFragment.class.equals(controllerClass)) {
+                                                return (C) new app.throne.hall.evolution.EvolutionTabController();
+                                            }
+                                            if (app.messages.ui.privates.MessagesHomeFragment.class.equals(controllerClass)) {
+                                                return (C) new app.game.client.core.mvc.controller.messages.MessagesHomeController();
+                                            }
+                                            if (app.talrivel.RalleNexResultView.class.equals(controllerClass)) {
+                                                return (C) new app.tabs.TaldarelController();
+                                            }
+                                            // HealerTabsFragment and RalleNexArmiesFragment
+                                            // skip this block and return CommandCenterController when it closes.
+                                            // GeneralsFragment is tested before the next guard, so
+                                            // it gets CommandCenterTabs and never reaches that guard.
+                                            if (!app.village.tabs.HealerTabsFragment.class.equals(controllerClass) && !app.talrivel.RalleNexArmiesFragment.class.equals(controllerClass)) {
+                                                if (app.talrivel.GeneralsFragment.class.equals(controllerClass)) {
+                                                    return (C) new app.tabs.CommandCenterTabs();
+                                                }
+                                                // BarracksTabsFragment and
+                                                // RalleNexResultFragment skip this block and
+                                                // return RalleNexTabs when it closes.
+                                                // RalleNexResultView is a different class. It
+                                                // was matched just above and gets TaldarelController.
+                                                if (!app.village.tabs.BarracksTabsFragment.class.equals(controllerClass)
+                                                        && !app.talrivel.RalleNexResultFragment.class.equals(controllerClass)) {
+                                                    if (app.quests.ui.QuestsFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.quests.QuestRewardController();
+                                                    }
+                                                    // The private message list, conversation and
+                                                    // new-message screens share MessagesController.
+                                                    if (app.messages.ui.privates.MessagesPrivateFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.ui.controller.messages.MessagesController();
+                                                    }
+                                                    if (app.messages.ui.privates.PrivateConversationFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.ui.controller.messages.MessagesController();
+                                                    }
+                                                    if (ui.politics.PoliticsMenuFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.politics.PoliticsBase();
+                                                    }
+                                                    if (app.politics.wars2.ActiveWarsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.client.game.ui.screens.controller.alliance.misc.MiscScreen();
+                                                    }
+                                                    if (app.politics.wars2.EndedWarsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.client.game.ui.screens.controller.alliance.misc.MiscScreen();
+                                                    }
+                                                    if (ui.politics.battles.BattlesOfTheDayFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.rallenex.RalleNexBase();
+                                                    }
+                                                    if (app.politics.influence.InfluenceRangeFragment.class.equals(controllerClass)) {
+                                                        return (C) new alliance2.AllianceScreen();
+                                                    }
+                                                    // Most system message categories share
+                                                    // ProfileOwner.
+                                                    // FreeWarFragment and AllianceRelationsFragment are
+                                                    // the ones with their own types.
+                                                    if (app.messages.system.category.MessagesSystemFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.MessagesCategoryOwner();
+                                                    }
+                                                    if (app.messages.system.category.MessagesSystemCategoryFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.notebook.ui.NotebookListFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.callbacks.NotebookScreenOwner();
+                                                    }
+                                                    if (app.notebook.ui.NotebookNoteFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.callbacks.NotebookOwner();
+                                                    }
+                                                    if (app.messages.ui.privates.NewMessageFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.ui.controller.messages.MessagesController();
+                                                    }
+                                                    if (app.messages.system.category.AutomobilizedArmyFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    // ActivityLogFragment gets GameMenuController, the same type
+                                                    // as VillageFragment.
+                                                    if (app.activitylog.ActivityLogFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.callbacks.GameMenuController();
+                                                    }
+                                                    if (app.ui.tribune.TribuneFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.messages.TribuneController();
+                                                    }
+                                                    if (app.ui.tribune.AnnouncementsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.messages.TribuneAnnouncementsController();
+                                                    }
+                                                    if (app.messages.system.category.DonationFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.ArmyArrivalFragment2.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.ArmyArrivalFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.ExpansionFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.FreeWarFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.BabysitInvitationFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.AllianceRelationsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.MessagesOwner();
+                                                    }
+                                                    if (app.messages.system.category.InvitationFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    if (app.messages.system.category.BreakPeaceFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.presenter.handlers.ProfileOwner();
+                                                    }
+                                                    // Several members screens share MembersProfileScreen:
+                                                    // this fragment and AllianceMembersView. The economy view gets
+                                                    // MembersSubScreen.
+                                                    if (app.alliance.members3.AllianceMembersFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersProfileScreen();
+                                                    }
+                                                    if (AllianceMembersView.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersProfileScreen();
+                                                    }
+                                                    if (app.alliance.members3.AllianceMembersEconomyFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersSubScreen();
+                                                    }
+                                                    if (app.alliance.description3.AllianceDescriptionFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.description2.AllianceDescriptionController();
+                                                    }
+                                                    if (ui.alliance.description.DescriptionEditFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.description2.AllianceDescriptionPanel();
+                                                    }
+                                                    // DonateTabFragment and DonationsTabFragment share
+                                                    // AllianceTreasuryController. The treasury tabs
+                                                    // container gets AllianceTreasuryScreenController.
+                                                    if (app.alliance.treasury2.DonateTabFragment.class.equals(controllerClass)) {
+                                                        return (C) new AllianceTreasuryController();
+                                                    }
+                                                    if (app.alliance.treasury2.DonationsTabFragment.class.equals(controllerClass)) {
+                                                        return (C) new AllianceTreasuryController();
+                                                    }
+                                                    if (app.alliance.treasury2.AllianceTreasuryTabsFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.allianceTreasury.AllianceTreasuryScreenController();
+                                                    }
+                                                    if (app.alliance.overview.AllianceOverviewFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.allianceMembers.AllianceBase();
+                                                    }
+                                                    if (app.alliance.diplomacy2.AllianceDiplomacyCurrentFragment.class.equals(controllerClass)) {
+                                                        return (C) new alliance.diplomacy.AllianceDiplomacyPage();
+                                                    }
+                                                    if (app.alliance.diplomacy2.AllianceDiplomacyPageFragment.class.equals(controllerClass)) {
+                                                        return (C) new alliance.diplomacy.AllianceDiplomacyTabPage();
+                                                    }
+                                                    if (app.alliance.diplomacy2.AllianceDiplomacyReceivedFragment.class.equals(controllerClass)) {
+                                                        return (C) new alliance.diplomacy.AllianceSubPage();
+                                                    }
+                                                    if (app.alliance.diplomacy2.SetStandingView.class.equals(controllerClass)) {
+                                                        return (C) new alliance.diplomacy.AllianceDiplomacySubPage();
+                                                    }
+                                                    if (app.alliance.members3.AllianceMembersArmiesTabsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersArmiesScreen();
+                                                    }
+                                                    if (app.alliance.members3.AllianceMembersArmiesFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.AllianceMembersScreen();
+                                                    }
+                                                    if (app.alliance.members3.AllianceMemberTrainingsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersTabScreen();
+                                                    }
+                                                    if (app.alliance.members3.AllianceMembersAssignToGroupFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.members2.MembersDetailScreen();
+                                                    }
+                                                    if (app.alliance.tax2.AllianceTaxFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxScreenController();
+                                                    }
+                                                    // The tax log and tax change screens share
+                                                    // AllianceTaxController.
+                                                    if (app.alliance.tax2.AllianceTaxLogFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxController();
+                                                    }
+                                                    if (app.alliance.tax2.AllianceTaxChangeFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.core.game.client.mvc.controller.alliance.allianceTax.AllianceTaxController();
+                                                    }
+                                                    if (app.alliance.create2.CreateAllianceFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.create.CreateAllianceController();
+                                                    }
+                                                    if (alliance.wars.TorteTixView.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.wars.TorteTixScreen();
+                                                    }
+                                                    if (alliance.armydonations.ArmyDonationsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.game.android.client.mvc.controller.alliance.armydonations.ArmyDonationsScreen();
+                                                    }
+                                                    if (alliance.wars.WarIncomeFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.wars.WarsTabScreen();
+                                                    }
+                                                    // AlliancePollsFragment gets PollsScreenController. The current,
+                                                    // archive, vote and create poll screens share
+                                                    // PollsController.
+                                                    if (app.alliance.polls.AlliancePollsFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.alliancePolls.PollsScreenController();
+                                                    }
+                                                    if (app.alliance.polls.CurrentPollFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.alliancePolls.PollsController();
+                                                    }
+                                                    if (app.alliance.polls.ArchivePollsFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.alliancePolls.PollsController();
+                                                    }
+                                                    if (app.alliance.elections2.ElectionsView.class.equals(controllerClass)) {
+                                                        return (C) new alliance.elections.AllianceMembersPage();
+                                                    }
+                                                    if (app.alliance.statistics.AllianceStatisticsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.ui.controller.allianceBase.AllianceBaseCallback();
+                                                    }
+                                                    if (ui.alliance.description.OwnAllianceDescriptionFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.alliance.description2.AllianceDescriptionController();
+                                                    }
+                                                    if (alliance.wars.WarsFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.wars.TorteTixTabs();
+                                                    }
+                                                    if (app.alliance.polls.CreatePollFragment.class.equals(controllerClass)) {
+                                                        return (C) new l.a.a.a.r.a.k.alliancePolls.PollsController();
+                                                    }
+                                                    if (app.news.NewsTabsFragment.class.equals(controllerClass)) {
+                                                        return (C) new app.news.callback.NewsLoader();
+                                                    }
+                                                            // The daily quests fragment gets
+                                                            // DailyQuestsLoader.
+                                                            if (app.dailyquests.ui.DailyQuestsFragment.class.equals(controllerClass)) {
+                                                                return (C) new service.callbacks.dailyquests.DailyQuestsLoader();
+                                                            }
+                                                                if (LoginFragment.class.equals(controllerClass)) {
+                                                                    return (C) new app.login.flow.LoginNavigator();
+                                                                }
+                                                                if (app.alliance.description2.AllianceDescriptionPanel.class.equals(controllerClass)) {
+                                                                    return (C) new app.alliance.description2.AllianceDescriptionController();
+                                                                }
+                                                                if (app.ranking.RankingTabsFragment.class.equals(controllerClass)) {
+                                                                    return (C) new l.a.a.a.r.a.callbacks.RankingCategoryController();
+                                                                }
+                                                                if (TournamentsView.class.equals(controllerClass)) {
+                                                                    return (C) new app.tournament.callbacks.TournamentCallbackHolder();
+                                                                }
+                                                                if (app.tordatix.TordaTixFragment.class.equals(controllerClass)) {
+                                                                    return (C) new app.tournament.callbacks.AllianceCallbackHolder();
+                                                                }
+                                                                    if (AbstractActOfRulingTabView.class.equals(controllerClass)) {
+                                                                        return (C) new app.service.callback.LanneTraControllerBase();
+                                                                    }
+                                                                    if (app.crafting.relic.CraftingFragment.class.equals(controllerClass)) {
+                                                                        return (C) new app.client.game.ui.screens.controller.crafting.CraftingScreen();
+                                                                    }
+                                                                    if (RelicsTabView.class.equals(controllerClass)) {
+                                                                        return (C) new app.client.game.ui.screens.controller.crafting.CraftingTabScreen();
+                                                                    }
+                                                                    if (ResourceDepotsFragment.class.equals(controllerClass)) {
+                                                                        return (C) new app.mvc.service.callback.ResourceDepotsLoader();
+                                                                    }
+                                                                    if (alliance.boss.ui.AllianceBossFragment.class.equals(controllerClass)) {
+                                                                        return (C) new app.alliance.boss2.AllianceBossController();
+                                                                    }
+                                                                    if (alliance.boss.ui.AllianceBossAttackTab.class.equals(controllerClass)) {
+                                                                        return (C) new app.alliance.boss2.AllianceBossTab();
+                                                                    }
+                                                                    // AllianceBossTab and AttacksTabFragment skip this
+                                                                    // block and return BossPanelController.
+                                                                    // AllianceBossFragment and AllianceBossAttackTab,
+                                                                    // tested just above, get AllianceBossController and
+                                                                    // AllianceBossTab instead.
+                                                                    if (!app.alliance.boss2.AllianceBossTab.class.equals(controllerClass)
+                                                                            && !alliance.boss.ui.AttacksTabFragment.class.equals(controllerClass)) {
+                                                                        // Reached only when no test matched and the class is
+                                                                        // named in no guard. A null class also ends here
+                                                                        // when the forked check was skipped. Dialog classes
+                                                                        // get theirs from the dialog table in createController2.
+                                                                        return (C) createController2((Class) controllerClass);
+                                                                    }
+                                                                    // Only AllianceBossTab and AttacksTabFragment reach
+                                                                    // this line.
+                                                                    return (C) new app.alliance.boss2.BossPanelController();
+                                                }
+                                                // Only BarracksTabsFragment and
+                                                // RalleNexResultFragment reach this line.
+                                                return (C) new app.tabs.RalleNexTabs();
+                                            }
+                                            // Only HealerTabsFragment and
+                                            // RalleNexArmiesFragment reach this line.
+                                            return (C) new app.tabs.CommandCenterController();
+                                        }
+                                        // Only the two bank loan tab classes reach this line.
+                                        return (C) new app.bank.BankLoanPayOff();
+                                    }
+                                    // Only the two CommandCenterFragment classes reach this line.
+                                    return (C) new ui.commandcenter.CommandCenterBaseController();
+                                }
+                                // Only MilitaryProfileTab and ProfileLevelsFragment reach this
+                                // line.
+                                return (C) new service.callback.misc.MiscCallbackGroup();
+                            }
+                            // Only the two diamond purchase fragments and SpecialOfferFragment
+                            // reach this line.
+                            return (C) new premium.callback.PremiumActelService();
+                        }
+                        // Only PremiumHomeFragment and PremiumMainFragment reach this line.
+                        return (C) new game.client.android.app.mvc.controller.premium.PremiumHomeController();
+                    }
+                    // Only the vacation views reach this line.
+                    return (C) new app.login.flow.MainNavigator();
+                }
+                // Only the four EndRealmFragment classes reach this line.
+                return (C) new app.login.flow.HomePresenter();
+            }
+            // Only the two GlobalMapFragment classes reach this line.
+            return (C) new l.a.a.a.r.a.mapCallbacks.HoldingsController();
+        }
+        // Only BarracksRecruitUnitFragment and app.barracks2.BarracksRecruitFragment reach this
+        // line. Every other class returns from inside the outer guard.
+        return (C) new app.barracks.BarracksRecruitController();
+    }
+
+
+
+
+    /**
+     * Resolves the controller for a dialog class. Once remote config is loaded, a ControllerForked
+     * annotation on the dialog wins, and its value is created through a public no-arg constructor.
+     * If that creation fails, the error is only printed and the fixed mapping below is used. The
+     * mapping compares exact classes, so a subclass of a listed dialog gets the AnimationEntity
+     * default. The casts are unchecked, so a controller of the wrong type only fails where the
+     * caller assigns the result.
+     */
+    public static <E extends Serializable, C extends BaseController> C createController2(Class<? extends BaseLoadingDialog<E, C>> dialogClass) {
+        if (PelriRelV6App.isRemoteConfigLoaded) {
+            ControllerForked controllerForkedAnnotation = dialogClass.getAnnotation(ControllerForked.class);
+            if (controllerForkedAnnotation != null) {
+                BaseController controller = null;
+                try {
+                    controller = (BaseController) controllerForkedAnnotation.value().newInstance();
+                } catch ( InstantiationException e) {
+                    e.printStackTrace();
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
+                if (controller != null) {
+                    return (C) controller;
+                }
+            }
+        }
+        if (SpecialOfferDialog.class.equals(dialogClass) ||
+                DynamicOfferDialog.class.equals(dialogClass)) {
+            return (C) new PremiumActelService();
+        }
+
+        if (TerrainDialog.class.equals(dialogClass)) {
+            return (C) new MapController();
+        }
+        if (FoundOptionsDialog.class.equals(dialogClass)) {
+            return (C) new FoundBaseScreen();
+        }
+
+        if (MyHoldingDialog.class.equals(dialogClass)) {
+            return (C) new DestroyPointLoader();
+        }
+
+        if (NeutralCastleDialog.class.equals(dialogClass)) {
+            return (C) new ForwarderOwnerBase2();
+        }
+        if (RallyPointDialog.class.equals(dialogClass)) {
+            return (C) new ForwarderOwnerBase();
+        }
+
+        if (MyVassalDialog.class.equals(dialogClass)) {
+            return (C) new TributeController();
+        }
+
+        if (AllyVassalDialog.class.equals(dialogClass)) {
+            return (C) new TributeController();
+        }
+
+        if (EnemyVassalDialog.class.equals(dialogClass)) {
+            return (C) new TributeController();
+        }
+
+        if (NpcHoldingDialog.class.equals(dialogClass)) {
+            return (C) new TertiaryOwnerBase();
+        }
+
+        if (DestroyColonyFragment.class.equals(dialogClass)) {
+            return (C) new HoldingDialogAction();
+        }
+
+        if (DestroyMilitaryPointFragment.class.equals(dialogClass)) {
+            return (C) new HoldingDialogAction();
+        }
+
+        if (DestroyCommercialPointFragment.class.equals(dialogClass)) {
+            return (C) new HoldingDialogAction();
+        }
+
+        if (DestroyRallyPointFragment.class.equals(dialogClass)) {
+            return (C) new ForwarderOwnerBase();
+        }
+
+        if (AllyEnemyHoldingDialog.class.equals(dialogClass)) {
+            return (C) new AllianceController();
+        }
+
+        if (AllyEnemyHoldingActionsDialog.class.equals(dialogClass)) {
+            return (C) new AllianceController();
+        }
+
+        if (UnderConstructionDialog.class.equals(dialogClass)) {
+            return (C) new DestroyPointLoader();
+        }
+
+        if (RankingPlayerDialog.class.equals(dialogClass)) {
+            return (C) new RankingHost();
+        }
+
+        if (AllianceRankingDialog.class.equals(dialogClass)) {
+            return (C) new RankingHostView();
+        }
+
+        if (BuildPricesDialog.class.equals(dialogClass)) {
+            return (C) new EmptyBuildScreenCallback();
+        }
+
+        if (BarbarianCampDialog.class.equals(dialogClass)) {
+            return (C) new SecondaryOwnerBase();
+        }
+
+        if (VillageHoldingsDialog.class.equals(dialogClass)) {
+            return (C) new GameMenuController();
+        }
+
+        if (RateUsDialog.class.equals(dialogClass)) {
+            return (C) new SettingsScreen();
+        }
+
+        if (WorldBossMapDialog.class.equals(dialogClass)) {
+            return (C) new ParentController();
+        }
+
+        if (CydeNexDialog.class.equals(dialogClass)) {
+            return (C) new CydeNexParent();
+        }
+
+        if (client.game.android.core.mvc.view.chat.RankingPlayerDialog.class.equals(dialogClass)) {
+            return (C) new RankingHost();
+        }
+
+        return (C) new AnimationEntity();
+    }
+
+    /**
+     * Scales by 1.5 and truncates each side. For example, 100x60 becomes 150x90, and a width of
+     * 101 becomes 151. A null result from the loader is passed straight through.
+     */
+    public static Bitmap loadScaledBitmap(Context context, String filename) {
+        Bitmap retVal = BitmapUtils.getUnitBackground(context, filename, false);
+        if (retVal != null) {
+            double scale = 1.5;
+            retVal = Bitmap.createScaledBitmap(retVal, (int) (retVal.getWidth() * scale), (int) (retVal.getHeight() * scale), true);
+        }
+        return retVal;
+    }
+
+    public static Bitmap loadBitmap(String filename) {
+        Bitmap retVal = BitmapUtils.loadCachedBitmap(PelriRelV6App.instance, filename, false, 0, 0);
+        return retVal;
+    }
+
+    public static Gson getCachedHelper() {
+        if (cachedHelper == null) {
+            cachedHelper = DialogUtils.createGson();
+        }
+        return cachedHelper;
+    }
+
+    /**
+     * Lazily creates the shared instance. The first null check lets later calls skip the lock. The
+     * check is repeated under the lock so that two racing threads create it only once. If creation
+     * throws IOException, null is returned and the next call tries again.
+     */
+    public static e.a.b.a.a.a getMainZipFile(Context context, String obbFilePath) {
+        if (imageLoader != null) {
+            return imageLoader;
+        }
+        synchronized (e.a.b.a.a.a.class) {
+            if (imageLoader == null) {
+                Log.d("kor1", "creating MAIN zip file");
+                try {
+                    AppUtils.imageLoader = b.a.b.b.g.j_2.g(context, ExpansionConfig.obbVersion, 0);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            Log.d("kor1", "getting MAIN zip file");
+        }
+        return imageLoader;
+    }
+
+    private static final String PREF_LAST_READ_CHAT = "last_read_chat";
+
+
+    /**
+     * buttonKey holds the stored value and is reread only while null or empty. It is returned only
+     * if it equals one of extraOne, extraTwo or extraThree. Any other value, including null, falls
+     * back to extraOne, which may itself be null.
+     */
+    public static
+    @Nullable
+    String getLastReadChat() {
+        if (buttonKey == null || buttonKey.equals("")) {
+            buttonKey = SessionUtils.getPrefString(PREF_LAST_READ_CHAT, null);
+        }
+        if (buttonKey != null) {
+            if (extraOne != null && buttonKey.equals(extraOne)) {
+                return buttonKey;
+            }
+            if (extraTwo != null && buttonKey.equals(extraTwo)) {
+                return buttonKey;
+            }
+            if (extraThree != null && buttonKey.equals(extraThree)) {
+                return buttonKey;
+            }
+        }
+        return extraOne;
+    }
+
+    /**
+     * Maps the result of getLastReadChat to 0, 1 or 2. A null result or an unmatched value gives
+     * 0.
+     */
+    public static int getLastReadChatIndex() {
+        String lastChat = getLastReadChat();
+        if (lastChat != null) {
+            if (extraTwo != null && lastChat.equals(extraTwo)) {
+                return 1;
+            }
+            if (extraThree != null && lastChat.equals(extraThree)) {
+                return 2;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A switch on a String throws NullPointerException for a null key. Unknown keys return 0,
+     * which is not a drawable id, so callers must check before using it.
+     */
+    public static int getParameterIcon(String key) {
+        switch (key) {
+            case "attacker_wonder_bonus":
+                //same drawable as defender wonder bonus
+
+            case "defender_wonder_bonus":
+                return R.drawable.temple_of_doom_wonder_bonus;
+
+            case "terrain":
+                return R.drawable.parameter_terrain;
+
+            case "morale":
+                return R.drawable.morale_bonus;
+
+            case "attackPenalty":
+                return R.drawable.parameter_attack_penalty;
+
+            case "premium":
+                return R.drawable.parameter_premium;
+
+            case "12":
+                return R.drawable.sanct_alliance_fortress_hp_bonus;
+
+            case "13":
+                return R.drawable.sanct_alliance_archers_bonus;
+
+            case "14":
+                return R.drawable.sanct_alliance_melee_bonus;
+
+            case "15":
+                return R.drawable.sanct_alliance_horse_bonus;
+
+            case "16":
+                return R.drawable.sanct_alliance_army_hp_bonus;
+
+            case "27":
+                return R.drawable.parameter_27;
+
+            case "28":
+                return R.drawable.parameter_28;
+
+            case "29":
+                return R.drawable.parameter_29;
+
+            case "30":
+                return R.drawable.parameter_30;
+
+            case "33":
+                return R.drawable.parameter_33;
+
+            case "251":
+                return R.drawable.parameter_251;
+
+            case "252":
+                return R.drawable.parameter_252;
+
+            case "253":
+                return R.drawable.war_horses_lvl_bonus;
+
+            case "254":
+                return R.drawable.parameter_254;
+
+            case "257":
+                return R.drawable.fortification_lvl_bonus;
+
+            case "260":
+                return R.drawable.parameter_260;
+
+            case "265":
+                return R.drawable.siege_upgrades_lvl_bonus;
+
+            case "5011":
+                return R.drawable.alliance_premium_bonus;
+
+            case "capital":
+                return R.drawable.parameter_capital;
+
+            case "morale_penalty":
+                return R.drawable.enemy_morale_penalty_bonus;
+
+            case "formation":
+                return R.drawable.parameter_formation;
+
+            case "bonus_27":
+                return R.drawable.yew_bonus;
+
+            case "bonus_28":
+                return R.drawable.coal_bonus;
+
+            case "bonus_29":
+                return R.drawable.horseshoe_bonus;
+
+            case "bonus_30":
+                return R.drawable.granite_bonus;
+
+            case "fortressBroken":
+                return R.drawable.parameter_fortress_broken;
+
+            default:
+                return 0;
+
+        }
+    }
+
+    public static String getLocalizedString(String key) {
+        return LocaleHelper.format(key, UserSingleton.getInstance().userId);
+    }
+
+    public static AuthProvider getLoginHandlerById(int type) {
+        return getLoginHandler(UserSingleton.LoginType.fromCode(type));
+    }
+
+    /**
+     * Creates a provider on first request and caches it by login type. The switch goes by the
+     * enum's declaration order, not its code, so reordering LoginType constants changes which
+     * provider each type gets. Ordinal 0 and ordinals above 4 leave the handler null. That null is
+     * stored and returned, so callers must handle a null provider.
+     */
+    public static AuthProvider getLoginHandler(UserSingleton.LoginType loginType) {
+        if (loginHandlers == null) {
+            loginHandlers = new HashMap<>();
+        }
+        AuthProvider handler = loginHandlers.get(loginType);
+        if (handler == null) {
+            switch (loginType.ordinal()) {
+                case 1:
+                    handler = new FacebookAuthProvider();
+                    break;
+                case 2:
+                    handler = new WeakActivityAuthProvider();
+                    break;
+                case 3:
+                    handler = new NoOpAuthProvider();
+                    break;
+                case 4:
+                    handler = new EmptyAuthProvider();
+                    break;
+            }
+            loginHandlers.put(loginType, handler);
+        }
+        return handler;
+    }
+
+    /**
+     * The raw time-zone offset is subtracted because SimpleDateFormat renders in the default zone,
+     * so a duration is shown as a clock time counted from midnight. Only durations strictly over
+     * 3,600,000 ms use HH:mm: 5,400,000 ms gives "01:30" (hours:minutes), and 90,000 ms gives
+     * "01:30" (minutes:seconds). HH wraps at 24 hours, so a day or more loses whole days.
+     */
+    public static String formatTime(long miliseconds) {
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        Locale myLocale;
+        // With the store fixed to this constant, the English locale is used for every call.
+        if (store.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC)) {
+            myLocale = Locale.ENGLISH;
+        } else {
+            myLocale = Locale.getDefault();
+        }
+        SimpleDateFormat sdf;
+        if (miliseconds > 60 * 60 * 1000) {
+            sdf = new SimpleDateFormat("HH:mm", myLocale);
+        } else {
+            sdf = new SimpleDateFormat("mm:ss", myLocale);
+        }
+        miliseconds = miliseconds - TimeZone.getDefault().getRawOffset();
+        Date date = new Date(miliseconds);
+        return sdf.format(date);
+
+    }
+
+    /**
+     * Null data, or an x or y that is null or empty, counts as incomplete.
+     */
+    public static boolean isDataComplete(MessagesSystemCategoryEntity.ItemsItem.Data data) {
+        return !(data == null ||
+                data.x() == null || data.x().equals("") ||
+                data.y() == null || data.y().equals(""));
+    }
+
+    /**
+     * Does nothing for null or any entity that is not an EventEntity, and earlier data is then
+     * kept. Otherwise both maps are cleared first so events from an earlier load do not linger. A
+     * map stays null when no event of its kind arrives, so readers must null-check. Duplicate ids
+     * or names keep the last event.
+     */
+    public static void loadEvents(Serializable entity) {
+        if (entity != null && entity instanceof EventEntity) {
+            EventEntity eventsEntity = (EventEntity) entity;
+            campaignName = eventsEntity.getCampaignName();
+            eventsById = null;
+            eventsByName = null;
+            for (EventEntity.Event event : eventsEntity.getEvents()) {
+                //achievements are cached by id
+                if (event.getName().equals("ACHIEVEMENT")) {
+                    if (AppUtils.eventsById == null) {
+                        AppUtils.eventsById = new SparseArray<>();
+                    }
+                    AppUtils.eventsById.put(event.getId(), event);
+                } else {
+                    if (AppUtils.eventsByName == null) {
+                        AppUtils.eventsByName = new HashMap<>();
+                    }
+                    AppUtils.eventsByName.put(event.getName(), event);
+                }
+            }
+        }
+    }
+
+    public static boolean isBitmapCached(String filename) {
+        return BitmapCache.getCache().get(filename) != null;
+    }
+
+    /**
+     * Values without a case leave args untouched. Case 5 turns on a button only when its text id
+     * is already in args, so the caller must put those ids in before calling.
+     */
+    public static void putDialogDefaults(int severity, Bundle args) {
+        switch (e.b.a.e_2.d(severity)) {
+            case 0:
+                args.putInt("title_txt_id", R.string.dialog_title_confirmation);
+                args.putInt("icon_r_id", R.drawable.img_system_messages_question);
+                args.putBoolean("positive_bnt", true);
+                args.putBoolean("negative_bnt", true);
+                args.putInt("btn_background_res", R.drawable.button_green_selector);
+                break;
+            case 1:
+                args.putInt("title_txt_id", R.string.dialog_title_success);
+                args.putInt("icon_r_id", R.drawable.img_system_messages_positive);
+                break;
+            case 2:
+                args.putInt("title_txt_id", R.string.dialog_title_error);
+                args.putInt("icon_r_id", R.drawable.img_system_messages_negative);
+                break;
+            case 3:
+                args.putInt("title_txt_id", R.string.dialog_title_notice);
+                args.putInt("icon_r_id", R.drawable.img_system_messages_neutral);
+                break;
+            case 4:
+                args.putInt("title_txt_id", R.string.dialog_title_locked);
+                args.putInt("icon_r_id", R.drawable.padlock_circle);
+                break;
+            case 5:
+                if (args.containsKey("positive_bnt_txt_id"))
+                    args.putBoolean("positive_bnt", true);
+                if (args.containsKey("negative_btn_txt_id"))
+                    args.putBoolean("negative_bnt", true);
+                break;
+            case 6:
+                args.putBoolean("neutral_btn", true);
+                break;
+            case 9:
+                args.putInt("title_txt_id", R.string.dialog_title_locked);
+                args.putInt("icon_r_id", R.drawable.padlock_circle);
+        }
+    }
+
+    /**
+     * The preference key carries a %d placeholder and goes through getLocalizedString with the
+     * user id, so the flag is kept per user.
+     */
+    public static boolean canShowRelicsClaimDialog() {
+        return SessionUtils.getBoolPref(
+                AppUtils.getLocalizedString("can_show_relics_claim_dialog_%d"), true);
+    }
+
+    public static boolean flagOne;
+
+    public static void saveCampaignName(Context mContext, String name) {
+        Log.d("Campaign name", "name: " + name);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        // commit() writes on the calling thread, and its success result is ignored. The key
+        // spelling must match wherever it is read.
+        editor.putString("refferer_campaign_name", name);
+        editor.commit();
+    }
+
+    public static void saveInviteCode(Context mContext, String inviteCode) {
+        Log.d("Invite code", "name: " + inviteCode);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
+        SharedPreferences.Editor editor = prefs.edit();
+        // The key spelling must match wherever it is read, since this is a plain string key.
+        editor.putString("refferer_campaign_invite_code", inviteCode);
+        editor.commit();
+    }
+
+    /**
+     * Returns the same default controller that createController2 falls back to.
+     */
+    @SuppressWarnings("unchecked")
+    public static <C extends ViewController> C createDefaultController() {
+        return (C) new AnimationEntity();
+    }
+
+
+    /**
+     * Adds the event for questTypeName only when the array is non-empty and every quest in it is
+     * completed. An empty array never counts. The event is removed from eventsByName, so each
+     * quest type is reported at most once until loadEvents runs again. When nothing completes, the
+     * list passed in is returned unchanged and may be null.
+     */
+    public static ArrayList<EventEntity.Event>
+    collectCompletedEvents(DailyQuestsEntity.QuestItem[] quests, String questTypeName, @Nullable ArrayList<EventEntity.Event> completedEvents) {
+        if (quests != null && eventsByName != null && eventsByName.containsKey(questTypeName)) {
+
+
+            boolean isCompleted = quests.length > 0;
+
+            for (DailyQuestsEntity.QuestItem quest : quests) {
+                if (!quest.isCompleted()) {
+                    isCompleted = false;
+                    break;
+                }
+            }
+
+            if (isCompleted) {
+                if (completedEvents == null) {
+                    completedEvents = new ArrayList<>();
+                }
+                EventEntity.Event questEvent = eventsByName.remove(questTypeName);
+                if (questEvent != null) {
+                    completedEvents.add(questEvent);
+
+                    trackAction2(questTypeName);
+                }
+            }
+        }
+        return completedEvents;
+    }
+
+    /**
+     * The cast is unchecked, so the isAssignableFrom test is the real type check. The class needs
+     * a public no-arg constructor. A null name throws NullPointerException with the message below,
+     * and an unknown name throws ClassNotFoundException.
+     */
+    public static <E extends Serializable, C extends ViewController> ListContract<E, C>
+    createView(String viewClassName) throws ClassNotFoundException, InstantiationException, IllegalAccessException {
+        Objects.requireNonNull(viewClassName, "Requested view class name is null!");
+
+        Class<? extends ListContract<E, C>> viewClass = (Class<? extends ListContract<E, C>>) Class.forName(viewClassName);
+        Class viewSuperClass = ListContract.class;
+        if (viewSuperClass.isAssignableFrom(viewClass)) {
+            return viewClass.newInstance();
+        } else {
+            throw new IllegalArgumentException("The requested class is not a subclass of " + ListContract.class.getCanonicalName());
+        }
+    }
+
+    /**
+     * Only DpiResolver.cache is cleared. Every static field of this class keeps its value.
+     */
+    public static void resetSharedState() {
+        DpiResolver.cache = null;
+    }
+
+    /**
+     * Types 9 and 24 share one handler. Types 20 and 23 return null, while every unlisted type
+     * falls back to Type4Handler. Callers must therefore null-check only for 20 and 23.
+     */
+    public static TypedHandler createTypedHandler(int type) {
+        switch (type) {
+            case 4:
+                return new Type4Handler();
+            case 5:
+                return new Type5Handler();
+            case 7:
+                return new Type7Handler();
+            case 9:
+            case 24:
+                return new Type9Handler();
+            case 10:
+                return new Type10Handler();
+            case 11:
+                return new Type11Handler();
+            case 13:
+                return new Type13Handler();
+            case 16:
+                return new Type16Handler();
+            case 17:
+                return new Type17Handler();
+            case 19:
+                return new Type19Handler();
+            case 20:
+                return null;
+            case 22:
+                return new Type22Handler();
+            case 23:
+                return null;
+            case 25:
+                return new Type25Handler();
+            case 26:
+                return new Type26Handler();
+            case 28:
+                return new Type28Handler();
+            default:
+                return new Type4Handler();
+        }
+    }
+
+    /**
+     * A null entity loads the animation by params.animationName. The root node is named after
+     * timeline 0, so the entity must have at least one timeline. A kind other than 1, 2 or 3 gets
+     * DefaultFlashAnimation.
+     */
+    public static FlashAnimation createFlashAnimation(AnimationParams params, View view, FLAAnimationEntity entity) {
+        FLAAnimationEntity animationEntity;
+        if (entity == null) {
+            animationEntity = FlashAnimationLoader.load(params.animationName);
+        } else {
+            animationEntity = entity;
+        }
+        String rootName = animationEntity.getTimeline(0).getName();
+        ArrayList<FlashAnimationNode> nodes = new ArrayList<>();
+        FlashAnimationNode root = buildAnimationNode(rootName, animationEntity, null, null, nodes);
+        // the kind selects the animation implementation; only kind 2 is bound to a view
+        int kind = params.kind;
+        return kind == 1
+                ? new KindOneFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
+                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
+                params.visible, params.reversed, params.listener)
+                : kind == 2
+                ? new ViewFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
+                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
+                params.visible, params.reversed, view, params.listener)
+                : kind == 3
+                ? new KindThreeFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
+                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
+                params.visible, params.reversed, params.listener)
+                : new DefaultFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
+                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
+                params.visible, params.reversed, params.listener);
+    }
+
+	// Builds an HTTP client for the mobile stats endpoint; the client is always closed afterwards.
+	public static void sendStatsAsync(final String action, final JSONObject obj) {
+		 // Each call starts its own thread and returns at once. The caller gets no result or error
+		 // back.
+		 new Thread() {
+			 @Override
+			 public void run() {
+				 Object defaultUserAgent = f.a.a.a.d0.h.r.a_4;
+				 f.a.a.a.i0.i_2 requestExecutor = new f.a.a.a.i0.i_2();
+				 f.a.a.a.z.v.i_2 hostnameVerifier = f.a.a.a.z.v.d_2.a;
+				 SSLContext sslContext = AnimatorSetCompat.u();
+				 AnimatorSetCompat.N0(sslContext, "SSL context");
+				 SSLSocketFactory socketFactory = sslContext.getSocketFactory();
+				 f.a.a.a.z.v.d_2 sslSocketFactory = new f.a.a.a.z.v.d_2(socketFactory, null, null, hostnameVerifier);
+				 HashMap socketFactories = new HashMap<>();
+				 f.a.a.a.z.u.c_2 plainSocketFactory = f.a.a.a.z.u.c_2.a;
+				 AnimatorSetCompat.H0("http", "ID");
+				 AnimatorSetCompat.N0(plainSocketFactory, "Item");
+				 // Registry keys are lowercased with a fixed locale, so lookups do not depend on
+				 // the device locale, where lowercase rules can differ.
+				 Locale locale = Locale.ENGLISH;
+				 socketFactories.put("http".toLowerCase(locale), plainSocketFactory);
+				 AnimatorSetCompat.H0("https", "ID");
+				 AnimatorSetCompat.N0(sslSocketFactory, "Item");
+				 socketFactories.put("https".toLowerCase(locale), sslSocketFactory);
+				 f.a.a.a.y.d_2 socketFactoryRegistry = new f.a.a.a.y.d_2<>(socketFactories);
+				 f.a.a.a.d0.i.t connectionManager = new f.a.a.a.d0.i.t(socketFactoryRegistry);
+				 f.a.a.a.d0.c_2 reuseStrategy = f.a.a.a.d0.c_2.a;
+				 f.a.a.a.d0.h.i_2 keepAliveStrategy = f.a.a.a.d0.h.i_2.a;
+				 f.a.a.a.d0.h.x targetAuthStrategy = f.a.a.a.d0.h.x.e;
+				 f.a.a.a.d0.h.t proxyAuthStrategy = f.a.a.a.d0.h.t.e;
+				 f.a.a.a.d0.h.o userTokenHandler = f.a.a.a.d0.h.o.a_4;
+				 f.a.a.a.d0.l.d_2 mainExec = new f.a.a.a.d0.l.d_2(requestExecutor, connectionManager, reuseStrategy,
+						 keepAliveStrategy, targetAuthStrategy, proxyAuthStrategy, userTokenHandler);
+				 String userAgent = f.a.a.a.d0.h.r.a_4;
+				 f.a.a.a.n[] interceptors = {new f.a.a.a.w.m.g_2(null), new f.a.a.a.i0.k_2(), new f.a.a.a.i0.m(),
+						 new f.a.a.a.w.m.f_2(), new f.a.a.a.i0.n(userAgent), new f.a.a.a.w.m.h_2()};
+				 f.a.a.a.i0.c_2 processorBuilder = new f.a.a.a.i0.c_2<>();
+				 // The bound 6 is the length of interceptors. The three added after the loop come
+				 // after these, in call order.
+				 for (int index = 0; index < 6; index++) {
+					 processorBuilder.a(interceptors[index]);
+				 }
+				 processorBuilder.a(new f.a.a.a.w.m.c_2());
+				 processorBuilder.a(new f.a.a.a.w.m.b_2());
+				 processorBuilder.a(new f.a.a.a.w.m.d_2());
+				 f.a.a.a.w.m.l_2 responseInterceptor = new f.a.a.a.w.m.l_2();
+				 LinkedList responseInterceptors = new LinkedList<>();
+				 HashMap responseInterceptorsByClass = new HashMap<>();
+				 // Each response interceptor class is kept at most once. An earlier instance of
+				 // the same class is removed before the new one is appended, so the new one ends
+				 // up last.
+				 Object previous = responseInterceptorsByClass.remove(f.a.a.a.w.m.l_2.class);
+				 if (previous != null) {
+					 responseInterceptors.remove(previous);
+				 }
+				 responseInterceptorsByClass.put(f.a.a.a.w.m.l_2.class, responseInterceptor);
+				 responseInterceptors.addLast(responseInterceptor);
+				 f.a.a.a.w.m.k_2 secondResponseInterceptor = new f.a.a.a.w.m.k_2();
+				 Object previousSecond = responseInterceptorsByClass.remove(f.a.a.a.w.m.k_2.class);
+				 if (previousSecond != null) {
+					 responseInterceptors.remove(previousSecond);
+				 }
+				 responseInterceptorsByClass.put(f.a.a.a.w.m.k_2.class, secondResponseInterceptor);
+				 responseInterceptors.addLast(secondResponseInterceptor);
+				 LinkedList requestInterceptors = processorBuilder.a;
+				 // The processor gets copies of both lists, so later changes to the builder lists
+				 // do not reach it.
+				 LinkedList requestInterceptorsCopy = new LinkedList<>(requestInterceptors);
+				 LinkedList responseInterceptorsCopy = new LinkedList<>(responseInterceptors);
+				 f.a.a.a.i0.j_2 httpProcessor = new f.a.a.a.i0.j_2(requestInterceptorsCopy, responseInterceptorsCopy);
+				 f.a.a.a.d0.l.e_2 protocolExec = new f.a.a.a.d0.l.e_2(mainExec, httpProcessor);
+				 f.a.a.a.d0.h.k_2 retryHandler = f.a.a.a.d0.h.k_2.a_4;
+				 f.a.a.a.d0.l.i_2 retryExec = new f.a.a.a.d0.l.i_2(protocolExec, retryHandler);
+				 f.a.a.a.d0.i.m schemePortResolver = f.a.a.a.d0.i.m.a_4;
+				 f.a.a.a.d0.i.l_2 routePlanner = new f.a.a.a.d0.i.l_2(schemePortResolver);
+				 f.a.a.a.d0.h.l_2 redirectStrategy = f.a.a.a.d0.h.l_2.a_4;
+				 f.a.a.a.d0.l.f_2 redirectExec = new f.a.a.a.d0.l.f_2(retryExec, routePlanner, redirectStrategy);
+				 HashMap authSchemes = new HashMap<>();
+				 f.a.a.a.d0.g.c_2 basicScheme = new f.a.a.a.d0.g.c_2();
+				 AnimatorSetCompat.H0("Basic", "ID");
+				 AnimatorSetCompat.N0(basicScheme, "Item");
+				 Locale schemeLocale = Locale.ENGLISH;
+				 authSchemes.put("Basic".toLowerCase(schemeLocale), basicScheme);
+				 f.a.a.a.d0.g.e_2 digestScheme = new f.a.a.a.d0.g.e_2();
+				 AnimatorSetCompat.H0("Digest", "ID");
+				 AnimatorSetCompat.N0(digestScheme, "Item");
+				 authSchemes.put("Digest".toLowerCase(schemeLocale), digestScheme);
+				 f.a.a.a.d0.g.j_2 ntlmScheme = new f.a.a.a.d0.g.j_2();
+				 AnimatorSetCompat.H0("NTLM", "ID");
+				 AnimatorSetCompat.N0(ntlmScheme, "Item");
+				 authSchemes.put("NTLM".toLowerCase(schemeLocale), ntlmScheme);
+				 f.a.a.a.y.d_2 authSchemeRegistry = new f.a.a.a.y.d_2<>(authSchemes);
+				 f.a.a.a.y.e_2 cookieSpecBuilder = new f.a.a.a.y.e_2<>();
+				 cookieSpecBuilder.b("best-match", new f.a.a.a.d0.j.i_2());
+				 cookieSpecBuilder.b("standard", new f.a.a.a.d0.j.c0());
+				 cookieSpecBuilder.b("compatibility", new f.a.a.a.d0.j.k_2());
+				 cookieSpecBuilder.b("netscape", new f.a.a.a.d0.j.s());
+				 cookieSpecBuilder.b("ignoreCookies", new f.a.a.a.d0.j.o());
+				 cookieSpecBuilder.b("rfc2109", new f.a.a.a.d0.j.v());
+				 cookieSpecBuilder.b("rfc2965", new f.a.a.a.d0.j.c0());
+				 f.a.a.a.y.d_2 cookieSpecRegistry = cookieSpecBuilder.a();
+				 BasicCookieStore cookieStore = new BasicCookieStore();
+				 f.a.a.a.d0.h.e_2 credentialsProvider = new f.a.a.a.d0.h.e_2();
+				 f.a.a.a.w.j.a requestConfig = f.a.a.a.w.j.a.n;
+				 f.a.a.a.d0.h.s httpClient = new f.a.a.a.d0.h.s(redirectExec, connectionManager, routePlanner,
+						 cookieSpecRegistry, authSchemeRegistry, cookieStore, credentialsProvider, requestConfig, null);
+				 new f.a.a.a.w.l.j_2("https://stats.example/mms/MMobileStats/index.php");
+				 try {
+					 Context appContext = PelriRelV6App.instance;
+					 DeviceInfo.getDeviceId2(appContext, true);
+					 String packageName = appContext.getPackageName();
+					 String versionName = appContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
+					 AppUtils.getNetworkType(appContext);
+					 // Whole seconds since the epoch; the millisecond part is dropped.
+					 long now = System.currentTimeMillis() / 1000L;
+					 throw null;
+				 } catch (Exception e) {
+					 e.printStackTrace();
+				 } finally {
+					 try {
+						 if (false) {
+							 throw (IOException) null;
+						 }
+						 httpClient.close();
+					 } catch (IOException e) {
+						 e.printStackTrace();
+					 }
+				 }
+			 }
+		 }.start();
+	}
+
+	public static <E extends ButtonDialog> E createDialogFragment(Class<E> clazz, Bundle args) {
+		return createDialogFragmentWithListener(clazz, args, null);
+	}
+
+
+	/**
+	 * Returns null if the class cannot be instantiated, so callers must check the result. Once
+	 * remote config is loaded, a class annotated with ViewForked is replaced by the annotation's
+	 * class. That class must also extend ButtonDialog and have a public no-argument constructor.
+	 */
+	public static <E extends ButtonDialog> E createDialogFragmentWithListener(Class<E> clazz, Bundle args, ButtonDialog.ButtonListener listener) {
+		E dialogFragment = null;
+		try {
+			if (PelriRelV6App.isRemoteConfigLoaded) {//check if forked
+				ViewForked ann = clazz.getAnnotation(ViewForked.class);
+				if (ann != null) {  //is forked
+					clazz = (Class<E>) ann.value();
+				}
+			}
+			dialogFragment = clazz.newInstance();
+			dialogFragment.buttonListener = listener;
+			dialogFragment.setArguments(args);
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		return dialogFragment;
+	}
+
+	/**
+	 * Follows the same null-on-failure and ViewForked rules as createDialogFragmentWithListener.
+	 */
+	public static <D extends BaseLoadingDialog<E, C>, E extends Serializable, C extends ViewController>
+	D createModelFragment(Class<D> clazz, E model, C controller,
+						  Bundle args, ButtonDialog.ButtonListener listener) {
+		D fragment = null;
+		try {
+			if (PelriRelV6App.isRemoteConfigLoaded) {//check if forked
+				ViewForked ann = clazz.getAnnotation(ViewForked.class);
+				if (ann != null) {  //is forked
+					clazz = (Class<D>) ann.value();
+				}
+			}
+			fragment = clazz.newInstance();
+			fragment.buttonListener = listener;
+			fragment.controller = controller;
+			fragment.model = model;
+			// createArguments runs only after listener, controller and model are set. Its entries
+			// overwrite caller entries that share a key. With no caller bundle, its result is used
+			// as is, and that result may be null.
+			Bundle createArgs = fragment.createArguments();
+			if (args == null) {
+				args = createArgs;
+			} else if (createArgs != null) {
+				args.putAll(createArgs);
+			}
+			fragment.setArguments(args);
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		return fragment;
+	}
+
+	public static ButtonDialog createDialog(Bundle args, ButtonDialog.ButtonListener listener) {
+		ButtonDialog instance = new ButtonDialog();
+		instance.buttonListener = listener;
+		instance.setArguments(args);
+		return instance;
+	}
+
+	/**
+	 * Uses button setting 3, the same as newErrorResDialog.
+	 */
+	public static ButtonDialog newErrorDialog(String msg) {
+		return newMessageDialog(3, msg, null);
+	}
+
+	public static ButtonDialog newIconResDialog(int buttonNumber, @StringRes int titleTxtId, @StringRes int msgTxtId,
+	                                            @DrawableRes int iconR, ButtonDialog.ButtonListener listener) {
+		Bundle args = new Bundle();
+		args.putInt("title_txt_id", titleTxtId);
+		args.putInt("msg_txt_id", msgTxtId);
+		args.putInt("icon_r_id", iconR);
+		putDialogDefaults(buttonNumber, args);
+		return createDialog(args, listener);
+	}
+
+	public static ButtonDialog newIconDialog(int name, String title, String msg,
+	                                         @DrawableRes int iconR, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putString("title_txt", title);
+		arguments.putString("msg_txt", msg);
+		arguments.putInt("icon_r_id", iconR);
+		putDialogDefaults(name, arguments);
+		return createDialog(arguments, listener);
+	}
+
+	public static ButtonDialog newResDialog(int name, int titleTxtId, int msgTxtId, ButtonDialog.ButtonListener listener) {
+		Bundle args = new Bundle();
+		args.putInt("title_txt_id", titleTxtId);
+		args.putInt("msg_txt_id", msgTxtId);
+		putDialogDefaults(name, args);
+		return createDialog(args, listener);
+	}
+
+
+	public static ButtonDialog newErrorResDialog(int msgId) {
+		return newResDialog(3, R.string.dialog_title_error, msgId, null);
+	}
+
+	public static ButtonDialog newInfoMessageDialog(String msg, ButtonDialog.ButtonListener listener) {
+		// Uses button setting 1, the same as newInfoDialog.
+		return newMessageDialog(1, msg, listener);
+	}
+
+	public static ButtonDialog newTitledDialog(int name, String title, String msg, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putString("title_txt", title);
+		arguments.putString("msg_txt", msg);
+		putDialogDefaults(name, arguments);
+		return createDialog(arguments, listener);
+	}
+
+	public static ButtonDialog newMessageDialog(int name, String msg, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putString("msg_txt", msg);
+		putDialogDefaults(name, arguments);
+		return createDialog(arguments, listener);
+	}
+
+	public static ButtonDialog newMessageDialogWithMsgId(int name, int msgId, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putInt("msg_txt_id", msgId);
+		putDialogDefaults(name, arguments);
+		return createDialog(arguments, listener);
+	}
+
+	public static ButtonDialog newInfoDialog(int msgId, ButtonDialog.ButtonListener listener) {
+		return newMessageDialogWithMsgId(1, msgId, listener);
+	}
+
+	/**
+	 * Uses button setting 8 with the default title and neutral icon, and no listener.
+	 */
+	public static void showDefaultDialog(Fragment f, String message, String tag) {
+		AppUtils.newIconDialog(8, f.getString(R.string.dialog_title_default),
+				message, R.drawable.img_system_messages_neutral, null).show(f.getFragmentManager(), tag);
+	}
+
+	/**
+	 * Does nothing when the fragment is not added.
+	 */
+	public static void showImperialItemDialog(Fragment fragment, final ImperialItem item, final EvderixModule module, String tag) {
+		if (fragment.isAdded()) {
+			ImperialItemDialog dialog = ImperialItemDialog.newInstance(item, 0);
+			dialog.enabled = !item.isDisabled();
+			dialog.buttonListener = new ButtonDialog.ButtonListener() {
+				@Override
+				public void onButtonClicked(ButtonDialog buttonDialog, Bundle args, int which) {
+					// Only button 111 is handled here. It dismisses the dialog whether or not a
+					// great man can be created. Other buttons leave the dialog open.
+					if (which == 111) {
+						if (ImperialItemDialog.canCreateGreatMan(item)) {
+							Class serviceClass = CreateGreatManAsyncService.class;
+							EvderixModule owner = module;
+							int type = item.getType();
+							((CreateGreatManAsyncService) AsyncServiceFactory.createAsyncService(serviceClass,
+									new GreatManItemCallback(owner, owner.callback, type))).loadCreateGreatMan(type);
+						}
+						buttonDialog.dismiss();
+					}
+				}
+			};
+			dialog.show(fragment.getFragmentManager(), tag);
+		}
+	}
+
+	public static void trackAction(String actionName) {
+		int storeConfig = ReleaseConfigurations.storeConfig;
+		if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
+			Log.d("TESTA", "trackAction " + actionName);
+			Wappier.getInstance().trackAction(actionName);
+		}
+	}
+
+	/**
+	 * A missing key leaves the matching extra null. buttonKey is cleared only when extras is null;
+	 * a non-null map leaves it unchanged.
+	 */
+	public static void setTrackingExtras(Map<String, String> extras) {
+		if (extras != null) {
+			extraOne = extras.get("1");
+			extraTwo = extras.get("2");
+			extraThree = extras.get("3");
+		} else {
+			extraOne = null;
+			extraTwo = null;
+			extraThree = null;
+			buttonKey = null;
+		}
+	}
+
+	/**
+	 * Merges relic rewards into the one static relics holder. A null holder clears it. When
+	 * nothing is held, the holder is adopted only if canShowRelicsClaimDialog() allows it;
+	 * otherwise it is dropped. Adopting stores the passed object itself, so later merges change
+	 * that same object.
+	 */
+	public static void mergeRelics(VillageEntity.Relics holder) {
+		if(holder == null){
+			relics = null;
+		}else if (relics == null && canShowRelicsClaimDialog()) {
+			relics = holder;
+		} else if (relics != null) {
+			if(relics.getItemList() != null && holder.getItemList() != null){
+				// Lists are appended, so repeated items stay as separate entries.
+				relics.getItemList().addAll(holder.getItemList());
+			}else if(holder.getItemList() != null){
+				relics.setItemList(holder.getItemList());
+			}
+			if(relics.getItemMap() != null && holder.getItemMap() != null){
+				// On equal keys, the incoming map entry replaces the held one.
+				relics.getItemMap().putAll(holder.getItemMap());
+			}else if(holder.getItemMap() != null){
+				relics.setItemMap(holder.getItemMap());
+			}
+			if(relics.getTotem() != null && holder.getTotem() != null){
+				Totem totem = relics.getTotem();
+				// Totem counts add up. For example, a held count of 2 plus an incoming 3 gives 5.
+				totem.setCount(totem.getCount() + holder.getTotem().getCount());
+			}else if(holder.getTotem() != null){
+				relics.setTotem(holder.getTotem());
+			}
+		}
+	}
+
+
+	public static void trackAchievement(int id) {
+		int storeConfig = ReleaseConfigurations.storeConfig;
+		if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
+			// Calls made before eventsById is set, and ids with no loaded event, are ignored.
+			if(eventsById != null){
+				// The event goes out as a one-element list.
+				EventEntity.Event event = eventsById.get(id);
+				if(event != null){
+					trackAction("ACHIEVEMENT");
+					ArrayList<EventEntity.Event> events = new ArrayList<>();
+					events.add(event);
+					sendTrackedEvents(events);
+				}
+			}
+		}
+	}
+
+
+	public static void sendTrackedEvents(ArrayList<EventEntity.Event> events){
+		// Events are sent only while dialogShowing is true. Otherwise they are dropped, not
+		// queued.
+		if(dialogShowing){
+			WizzoService wizzoService = AsyncServiceFactory.createAsyncService(WizzoService.class, new AsyncService.AsyncServiceCallback() {
+				@Override
+				public void onServiceCallStart() {
+
+				}
+
+				@Override
+				public <E extends Serializable> void onServiceResult(E result) {
+					AppUtils.loadEvents(result);
+
+				}
+
+				@Override
+				public void onServiceCallFailed() {
+
+					// A failed send clears the campaign name.
+					AppUtils.campaignName = null;
+				}
+
+				@Override
+				public void onServiceCallFinish() {
+
+				}
+			});
+			wizzoService.sendTrackedData(Wappier.mUUID,events);
+
+		}
+	}
+
+	public static void bindTournamentView(View view, TournamentsEntity.Tournament tournament) {
+		ImageView tournamentImage = (ImageView) view.findViewById(R.id.tournament_img);
+		int type = tournament.getType();
+		int imageRes = R.drawable.development_img;
+		// Types 1 to 4 each pick their own image. Any other type keeps the development image.
+		if (type != 1) {
+			if (type != 2) {
+				if (type != 3) {
+					if (type == 4) {
+						imageRes = R.drawable.production_img;
+					}
+				} else {
+					imageRes = R.drawable.domination_img;
+				}
+			} else {
+				imageRes = R.drawable.nomad_attacks_img;
+			}
+		} else {
+			imageRes = R.drawable.army_training_img;
+		}
+		tournamentImage.setImageResource(imageRes);
+		TextView rarityText = (TextView) view.findViewById(R.id.rarity_tv);
+		rarityText.setText(tournament.getRarityText());
+		int rarity = tournament.getRarity();
+		int colorRes = R.color.TournamentRarity_1;
+		// Any rarity other than 2 to 4, including 1, uses the rarity 1 color.
+		if (rarity != 1) {
+			if (rarity != 2) {
+				if (rarity != 3) {
+					if (rarity == 4) {
+						colorRes = R.color.TournamentRarity_4;
+					}
+				} else {
+					colorRes = R.color.TournamentRarity_3;
+				}
+			} else {
+				colorRes = R.color.TournamentRarity_2;
+			}
+		}
+		// Below, scope 1 shows the personal flag and any other value shows the alliance flag. Time
+		// left is multiplied by 1000 before formatting, so 90 becomes 90000.
+		rarityText.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+		((ImageView) view.findViewById(R.id.scope_iv))
+				.setImageResource(tournament.getScope() == 1 ? R.drawable.personal_flag : R.drawable.alliance_flag);
+		((TextView) view.findViewById(R.id.points_value)).setText(NumberUtils.formatNumber(Integer.valueOf(tournament.getPoints())));
+		((TextView) view.findViewById(R.id.timer)).setText(TimeFormatter.formatTime(tournament.getTimeLeft() * 1000L, true));
+		TextView claimText = (TextView) view.findViewById(R.id.claim);
+		TextView stateFlag = (TextView) view.findViewById(R.id.state_flag);
+		// A new tournament shows the new flag even if it is also finished. The claim text appears
+		// only for finished tournaments that are not new.
+		if (tournament.isNew()) {
+			// Right-to-left layouts get mirrored flag backgrounds.
+			if (LocaleHelper.isRtl) {
+				stateFlag.setBackgroundResource(R.drawable.new_flag_small_rtl);
+			} else {
+				stateFlag.setBackgroundResource(R.drawable.new_flag_small);
+			}
+			stateFlag.setText(R.string.tournament_flag_new);
+			stateFlag.setVisibility(View.VISIBLE);
+			claimText.setVisibility(View.GONE);
+		} else if (tournament.isFinished()) {
+			if (LocaleHelper.isRtl) {
+				stateFlag.setBackgroundResource(R.drawable.finished_flag_small_rtl);
+			} else {
+				stateFlag.setBackgroundResource(R.drawable.finished_flag_small);
+			}
+			stateFlag.setText(R.string.tournament_state_finished);
+			stateFlag.setVisibility(View.VISIBLE);
+			claimText.setVisibility(View.VISIBLE);
+		} else {
+			claimText.setVisibility(View.GONE);
+			stateFlag.setVisibility(View.GONE);
+		}
+		((TextView) view.findViewById(R.id.tournament_name)).setText(tournament.getName());
+	}
+
+    /**
+     * What to play of a flash (FLA) animation kept as a raw resource, and where: the top left
+     * corner and the size it is scaled to within the host view, the scaling mode of FlaDrawable,
+     * the frame rate, the start frame, whether it loops, and image names to swap.
+     * Callers give the position, size, mode, start frame and looping under several names; the
+     * names of one group add up (position) or stand in for each other (the rest).
+     */
+    public static class FlashAnimationRequest {
+        public final int resId;
+        public float startX, startY, endX, endY;
+        public float x, y, width, height;
+        public float xGap, yGap, scaleWidth, scaleHeight;
+        public float offsetX, offsetY;
+        public int frameRate = 30;
+        public int startFrame, frame;
+        public int mode, state, loopTo;
+        public boolean repeat, loop, looping;
+        public Map<String, String> imageReplacements;
+
+        public FlashAnimationRequest(int resId) {
+            this.resId = resId;
+        }
+
+        public float getLeft() {
+            return startX + x + xGap + offsetX;
+        }
+
+        public float getTop() {
+            return startY + y + yGap + offsetY;
+        }
+
+        public float getTargetWidth() {
+            return endX != 0 ? endX : width != 0 ? width : scaleWidth;
+        }
+
+        public float getTargetHeight() {
+            return endY != 0 ? endY : height != 0 ? height : scaleHeight;
+        }
+
+        public int getScalingMode() {
+            return mode != 0 ? mode : state != 0 ? state : loopTo;
+        }
+
+        public int getStartFrame() {
+            return startFrame != 0 ? startFrame : frame;
+        }
+
+        public boolean isLooping() {
+            return repeat || loop || looping;
+        }
+
+        /**
+         * Builds the animation for the view from its cached data and starts it from the start
+         * frame; a looping animation repeats without end, any other plays once.
+         */
+        public FlaPlayer play(View view) {
+            FLAAnimationEntity entity = FLAAnimationCache.loadAnimation(resId);
+            String rootName = null;
+            for (FLASymbol symbol : entity.getSymbols()) {
+                if (rootName == null || symbol.getParent() == null) {
+                    rootName = symbol.getSymbolName();
+                    if (symbol.getParent() == null) {
+                        break;
+                    }
+                }
+            }
+            ArrayList<FLASprite> layers = new ArrayList<>();
+            FLASprite root = buildSymbolTree(rootName, entity, null, null, layers);
+            boolean looping = isLooping();
+            FlaDrawable drawable = new FlaDrawable(layers, root, entity.getWidth(), entity.getHeight(), getLeft(),
+                    getTop(), getTargetWidth(), getTargetHeight(), getScalingMode(), looping, looping ? -1 : 1,
+                    frameRate, imageReplacements, view, false);
+            drawable.playFrom(getStartFrame());
+            return drawable;
+        }
+    }
+
 }

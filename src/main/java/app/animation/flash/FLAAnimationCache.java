@@ -5,7 +5,10 @@ import android.util.LruCache;
 import androidx.annotation.RawRes;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.Primitives;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,12 +50,11 @@ public class FLAAnimationCache
                 InputStreamReader reader = new InputStreamReader(is, "UTF-8");
 
                 Class<FLAAnimationEntity> type = FLAAnimationEntity.class;
-                JsonReader jsonReader = new JsonReader(reader);
-                jsonReader.p_2 = helper.k;
+                JsonReader jsonReader = helper.newJsonReader(reader);
                 // The parse is followed by a check that the reader holds no further input.
                 Object hopla = helper.fromJson(jsonReader, FLAAnimationEntity.class);
-                Gson.assertFullConsumption(hopla, jsonReader);
-                final Class wrapped = e.e.d.z.r.a.get(FLAAnimationEntity.class);
+                if (hopla != null && jsonReader.peek() != JsonToken.END_DOCUMENT) throw new JsonIOException("JSON document was not fully consumed.");
+                final Class wrapped = Primitives.wrap(FLAAnimationEntity.class);
                 original = (FLAAnimationEntity) (wrapped != null ? wrapped : type).cast(hopla);
             } catch (IOException e) {
                 e.printStackTrace();

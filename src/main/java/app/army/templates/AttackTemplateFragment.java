@@ -44,7 +44,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.commandcenter.template.TemplatesService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import common.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Tab for building an army template. The user picks unit counts per army item and a formation,

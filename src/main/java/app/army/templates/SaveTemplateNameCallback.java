@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.service.commandcenter.template.TemplatesServi
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 
-import common.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Save data,

@@ -10,7 +10,7 @@ import net.drasato.pocketkingdom.R;
 import app.ui.dialog.ButtonDialog;
 import app.ui.toast.ToastUtils;
 
-import common.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 public class TemplateNameDialog extends ButtonDialog {
 

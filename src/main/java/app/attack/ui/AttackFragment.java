@@ -44,7 +44,7 @@ import app.ui.attack.ResourceCampAttackCallback;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.adapter.ImperialItemsAdapter;
 import app.ui.helpers.ActivityRouter;
 import app.ui.helpers.LocaleHelper;
@@ -470,13 +470,13 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 for (ImperialItem item : items) {
                     typesList.add(item.getType());
                 }
-                types = e.e.a.d.c.l.q.a.s(typesList);
+                types = com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(typesList);
             } else {
                 ArrayList<Integer> typesList = new ArrayList<>();
                 for (ImperialItem item : model.getImperialItems()) {
                     typesList.add(item.getType());
                 }
-                types = e.e.a.d.c.l.q.a.s(typesList);
+                types = com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(typesList);
             }
             // The adapter gets an empty array rather than null when there are no placeholders.
             placeholderItems = model.getPlaceholdersIOItems();

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.text.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.list.AbstractView;
 import app.ui.attack.AttackScreen;
 import app.ui.attack.AttackParentCallback;
@@ -32,7 +32,7 @@ import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
-import app.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzze;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
@@ -106,7 +107,7 @@ public final class SessionUtils {
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON_GEN_ONE) {
             return FirebaseInstanceId.getInstance(e.e.c.h_2.e("base"));
         } else {
-            return FirebaseInstanceId.a();
+            return FirebaseInstanceId.getInstance();
         }
     }
 
@@ -709,7 +710,7 @@ public final class SessionUtils {
         return new e.e.c.p.f_2(database.d, path);
     }
 
-    public static boolean registerAuthListener(e.e.a.d.o.c_2<AuthResult> onCompleteListener) {
+    public static boolean registerAuthListener(OnCompleteListener<AuthResult> onCompleteListener) {
         FirebaseAuth auth = null;
         try {
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.KINGDOMS ||
@@ -727,9 +728,9 @@ public final class SessionUtils {
             e.printStackTrace();
         }
         if (auth != null) {
-            if (auth.f == null) {
+            if (auth.getCurrentUser() == null) {
                 try {
-                    auth.c().c(onCompleteListener);
+                    auth.signInAnonymously().addOnCompleteListener(onCompleteListener);
                     return false;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -746,11 +747,11 @@ public final class SessionUtils {
         if (entries != null && !entries.isEmpty()) {
             for (zzze entry : entries) {
                 PhoneMultiFactorInfo phoneMultiFactorUserInfo = null;
-                if (entry != null && !TextUtils.isEmpty(entry.n)) {
-                    String uid = entry.o;
-                    String displayName = entry.p;
-                    long enrollmentTimestamp = entry.q;
-                    String phoneNumber = entry.n;
+                if (entry != null && !TextUtils.isEmpty(entry.phoneNumber)) {
+                    String uid = entry.uid;
+                    String displayName = entry.displayName;
+                    long enrollmentTimestamp = entry.enrollmentTimestamp;
+                    String phoneNumber = entry.phoneNumber;
                     checkNotEmpty(phoneNumber);
                     phoneMultiFactorUserInfo = new PhoneMultiFactorInfo(uid, displayName, enrollmentTimestamp, phoneNumber);
                 }

@@ -1,8 +1,8 @@
 package app.barracks.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.entity.barracks.UnitsItem;
 public final class BarracksDisbandDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
-        s provincePopulation = getPrimitive(json, "provincePopulation");
-        int population = provincePopulation != null ? provincePopulation.g() : 0;
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+        JsonPrimitive provincePopulation = getPrimitive(json, "provincePopulation");
+        int population = provincePopulation != null ? provincePopulation.getAsInt() : 0;
         UnitsItem[] units = parseTypedArray(json, "units", new BarracksUnitsItemAdapter(this));
         return new BarracksDisbandEntity(units, population);
     }

@@ -1,8 +1,8 @@
 package app.barracks.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -18,22 +18,22 @@ public final class BarracksGroupAdapter implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
-        r object = element == null ? null : element.i();
+        JsonObject object = element == null ? null : element.getAsJsonObject();
         // Reads one "groups" entry. Each of the five counters falls back to 0 when its primitive
         // is null.
         BarracksRecruitEntity.GroupsItem item = new BarracksRecruitEntity.GroupsItem();
-        s maxTrainings = recruitParser.getPrimitive(object, "maxTrainings");
-        item.setMaxTrainings(maxTrainings != null ? maxTrainings.g() : 0);
-        s availableTrainings = recruitParser.getPrimitive(object, "availableTrainings");
-        item.setAvailableTrainings(availableTrainings != null ? availableTrainings.g() : 0);
-        s unitsPerTraining = recruitParser.getPrimitive(object, "unitsPerTraining");
-        item.setUnitsPerTraining(unitsPerTraining != null ? unitsPerTraining.g() : 0);
-        s maxUnits = recruitParser.getPrimitive(object, "maxUnits");
-        item.setMaxUnits(maxUnits != null ? maxUnits.g() : 0);
-        s availableUnits = recruitParser.getPrimitive(object, "availableUnits");
-        item.setAvailableUnits(availableUnits != null ? availableUnits.g() : 0);
+        JsonPrimitive maxTrainings = recruitParser.getPrimitive(object, "maxTrainings");
+        item.setMaxTrainings(maxTrainings != null ? maxTrainings.getAsInt() : 0);
+        JsonPrimitive availableTrainings = recruitParser.getPrimitive(object, "availableTrainings");
+        item.setAvailableTrainings(availableTrainings != null ? availableTrainings.getAsInt() : 0);
+        JsonPrimitive unitsPerTraining = recruitParser.getPrimitive(object, "unitsPerTraining");
+        item.setUnitsPerTraining(unitsPerTraining != null ? unitsPerTraining.getAsInt() : 0);
+        JsonPrimitive maxUnits = recruitParser.getPrimitive(object, "maxUnits");
+        item.setMaxUnits(maxUnits != null ? maxUnits.getAsInt() : 0);
+        JsonPrimitive availableUnits = recruitParser.getPrimitive(object, "availableUnits");
+        item.setAvailableUnits(availableUnits != null ? availableUnits.getAsInt() : 0);
         // The units reuse recruitParser, so the nested entries go through the same
         // parseTypedArray.
         BarracksRecruitEntity.GroupsItem.UnitsItem[] units =

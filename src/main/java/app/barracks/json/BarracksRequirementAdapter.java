@@ -1,8 +1,8 @@
 package app.barracks.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public final class BarracksRequirementAdapter implements JsonParserHelper.Elemen
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
-        r object = element == null ? null : element.i();
+        JsonObject object = element == null ? null : element.getAsJsonObject();
         BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem item = new BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem();
-        s id = recruitParser.getPrimitive(object, "id");
-        item.setId(id != null ? id.g() : 0);
-        s name = recruitParser.getPrimitive(object, "name");
-        item.setName(name != null ? name.k() : null);
-        s level = recruitParser.getPrimitive(object, "level");
-        item.setLevel(level != null ? level.g() : 0);
+        JsonPrimitive id = recruitParser.getPrimitive(object, "id");
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = recruitParser.getPrimitive(object, "name");
+        item.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive level = recruitParser.getPrimitive(object, "level");
+        item.setLevel(level != null ? level.getAsInt() : 0);
         return item;
     }
 }

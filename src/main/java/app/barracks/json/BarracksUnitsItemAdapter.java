@@ -1,8 +1,8 @@
 package app.barracks.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,21 +21,21 @@ public final class BarracksUnitsItemAdapter implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
-        r object = element == null ? null : element.i();
-        s typePrimitive = disbandParser.getPrimitive(object, "type");
-        String type = typePrimitive != null ? typePrimitive.k() : null;
-        s namePrimitive = disbandParser.getPrimitive(object, "name");
-        String name = namePrimitive != null ? namePrimitive.k() : null;
-        s countPrimitive = disbandParser.getPrimitive(object, "count");
-        int count = countPrimitive != null ? countPrimitive.g() : 0;
-        s woodPrimitive = disbandParser.getPrimitive(object, "wood");
-        double wood = woodPrimitive != null ? woodPrimitive.l() : 0.0;
-        s ironPrimitive = disbandParser.getPrimitive(object, "iron");
-        double iron = ironPrimitive != null ? ironPrimitive.l() : 0.0;
-        s populationPrimitive = disbandParser.getPrimitive(object, "population");
-        int population = populationPrimitive != null ? populationPrimitive.g() : 0;
+        JsonObject object = element == null ? null : element.getAsJsonObject();
+        JsonPrimitive typePrimitive = disbandParser.getPrimitive(object, "type");
+        String type = typePrimitive != null ? typePrimitive.getAsString() : null;
+        JsonPrimitive namePrimitive = disbandParser.getPrimitive(object, "name");
+        String name = namePrimitive != null ? namePrimitive.getAsString() : null;
+        JsonPrimitive countPrimitive = disbandParser.getPrimitive(object, "count");
+        int count = countPrimitive != null ? countPrimitive.getAsInt() : 0;
+        JsonPrimitive woodPrimitive = disbandParser.getPrimitive(object, "wood");
+        double wood = woodPrimitive != null ? woodPrimitive.getAsDouble() : 0.0;
+        JsonPrimitive ironPrimitive = disbandParser.getPrimitive(object, "iron");
+        double iron = ironPrimitive != null ? ironPrimitive.getAsDouble() : 0.0;
+        JsonPrimitive populationPrimitive = disbandParser.getPrimitive(object, "population");
+        int population = populationPrimitive != null ? populationPrimitive.getAsInt() : 0;
         // Arguments are positional. Wood and iron are both double, and count and population are
         // both int, so a swap still compiles.
         return new UnitsItem(type, name, count, wood, iron, population);

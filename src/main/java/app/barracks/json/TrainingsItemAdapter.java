@@ -1,6 +1,6 @@
 package app.barracks.json;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class TrainingsItemAdapter implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p element) {
-        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.i());
+    public Serializable parse(JsonElement element) {
+        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.getAsJsonObject());
     }
 }

@@ -209,7 +209,7 @@ public class GooglePlayBilling implements BillingClient2, PurchasesUpdatedListen
 
                 Bundle bundle = new Bundle();
                 bundle.putString("reason", reason);
-                FirebaseAnalytics analytics = AnalyticsHolder.firebaseAnalytics;
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 if (analytics != null) {
                     analytics.logEvent("failed_purchase", bundle);
                 }

@@ -22,7 +22,7 @@ import app.ui.controller.mapCallbacks.HoldingController;
 import app.ui.helpers.ChestNames;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.TimeFormatter;
-import common.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

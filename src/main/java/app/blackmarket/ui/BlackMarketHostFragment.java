@@ -30,7 +30,7 @@ import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
 import app.ui.fragment.AbstractFragment;
 import app.ui.helpers.LocaleHelper;
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 import tabs.TabContent;
 import tabs.TabHostFragment;
 

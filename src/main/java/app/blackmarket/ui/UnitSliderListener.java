@@ -59,7 +59,7 @@ public class UnitSliderListener implements CustomSlider.ValueChangedListener {
         if (progress != 0 && cost == 0) {
             cost = 1;
         }
-        e.a.a.a.a.L(cost, holder.priceView);
+        holder.priceView.setText(String.valueOf(cost));
         // Refresh the fragment's total price and affordability
         HealerShopFragment.UnitSelectionListener listener = adapter.selectionListener;
         if (listener != null) {
@@ -67,7 +67,7 @@ public class UnitSliderListener implements CustomSlider.ValueChangedListener {
             // The total is refreshed only once initUi has created the price view.
             if (callback.fragment.totalPriceView != null) {
                 int totalCost = adapter.computeTotalCost();
-                e.a.a.a.a.L(totalCost, callback.fragment.totalPriceView);
+                callback.fragment.totalPriceView.setText(String.valueOf(totalCost));
                 callback.fragment.updateAffordability(totalCost);
             }
         }

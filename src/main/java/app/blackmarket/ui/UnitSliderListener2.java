@@ -3,7 +3,7 @@ package app.blackmarket.ui;
 import org.pelrirel.android.v6.custom.view.CustomSlider;
 import org.pelrirel.android.v6.mvcfork.entity.shop.UnitPack;
 
-import app.common.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Limits a row's count to what the balance allows, stores it, then updates the row price and the

@@ -1,9 +1,9 @@
 package app.build.deserializers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity;
  */
 public class BuildPricesParser  extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jRootObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jRootObject, Type type, JsonDeserializationContext context) {
 		BuildScreenPricesEntity entity = new BuildScreenPricesEntity();
 
 		entity.setLevelsInfo(parseTypedArray(jRootObject, "levelsInfo", new LevelsInfoParser(this)));
@@ -24,31 +24,31 @@ public class BuildPricesParser  extends BaseResponseParser {
 		return entity;
 	}
 
-	public BuildScreenPricesEntity.LevelsInfoItem parseLevelsInfoItem(r source) {
+	public BuildScreenPricesEntity.LevelsInfoItem parseLevelsInfoItem(JsonObject source) {
 		BuildScreenPricesEntity.LevelsInfoItem item = new BuildScreenPricesEntity.LevelsInfoItem();
-		s s0 = getPrimitive(source, "level");
-		int level = s0 != null ? s0.g() : 0;
+		JsonPrimitive s0 = getPrimitive(source, "level");
+		int level = s0 != null ? s0.getAsInt() : 0;
 		item.setLevel(level);
 
 		// cost stays null when the key is absent, while each missing amount inside it becomes 0.
 		BuildScreenPricesEntity.LevelsInfoItem.Cost cost = null;
-		r obj = getObject(source, "cost");
+		JsonObject obj = getObject(source, "cost");
 		if (obj != null) {
 			cost = new BuildScreenPricesEntity.LevelsInfoItem.Cost();
-			s s1 = getPrimitive(obj, "wood");
-			long wood = s1 != null ? s1.m() : 0;
+			JsonPrimitive s1 = getPrimitive(obj, "wood");
+			long wood = s1 != null ? s1.getAsLong() : 0;
 			cost.setWood(wood);
 
-			s s2 = getPrimitive(obj, "iron");
-			long iron = s2 != null ? s2.m() : 0;
+			JsonPrimitive s2 = getPrimitive(obj, "iron");
+			long iron = s2 != null ? s2.getAsLong() : 0;
 			cost.setIron(iron);
 
-			s s3 = getPrimitive(obj, "stone");
-			long stone = s3 != null ? s3.m() : 0;
+			JsonPrimitive s3 = getPrimitive(obj, "stone");
+			long stone = s3 != null ? s3.getAsLong() : 0;
 			cost.setStone(stone);
 
-			s s4 = getPrimitive(obj, "gold");
-			long gold = s4 != null ? s4.m() : 0;
+			JsonPrimitive s4 = getPrimitive(obj, "gold");
+			long gold = s4 != null ? s4.getAsLong() : 0;
 			cost.setGold(gold);
 		}
 
@@ -60,14 +60,14 @@ public class BuildPricesParser  extends BaseResponseParser {
 	/**
 	 * Both name and value are kept as strings, and value is not parsed as a number here.
 	 */
-	public BuildScreenPricesEntity.LevelsInfoItem.Effect parseEffect(r source) {
+	public BuildScreenPricesEntity.LevelsInfoItem.Effect parseEffect(JsonObject source) {
 		BuildScreenPricesEntity.LevelsInfoItem.Effect item = new BuildScreenPricesEntity.LevelsInfoItem.Effect();
-		s s0 = getPrimitive(source, "name");
-		String name = s0 != null ? s0.k() : null;
+		JsonPrimitive s0 = getPrimitive(source, "name");
+		String name = s0 != null ? s0.getAsString() : null;
 		item.setName(name);
 
-		s s1 = getPrimitive(source, "value");
-		String value = s1 != null ? s1.k() : null;
+		JsonPrimitive s1 = getPrimitive(source, "value");
+		String value = s1 != null ? s1.getAsString() : null;
 		item.setValue(value);
 
 		return item;

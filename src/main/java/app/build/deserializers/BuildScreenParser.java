@@ -1,9 +1,9 @@
 package app.build.deserializers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,48 +18,48 @@ import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
 public class BuildScreenParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jRootObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jRootObject, Type type, JsonDeserializationContext context) {
 		BuildScreenEntity entity = new BuildScreenEntity();
-		s primitive = getPrimitive(jRootObject, "isUnderAttack");
-		boolean attacked = primitive != null ? primitive.a() : false;
+		JsonPrimitive primitive = getPrimitive(jRootObject, "isUnderAttack");
+		boolean attacked = primitive != null ? primitive.getAsBoolean() : false;
 		entity.setUnderAttack(attacked);
 
-		s jCanCutShort = getPrimitive(jRootObject, "canCutShort");
-		boolean canCutShort = jCanCutShort != null ? jCanCutShort.a() : false;
+		JsonPrimitive jCanCutShort = getPrimitive(jRootObject, "canCutShort");
+		boolean canCutShort = jCanCutShort != null ? jCanCutShort.getAsBoolean() : false;
 		entity.setCanCutShort(canCutShort);
 
-		s jCutShortFrom = getPrimitive(jRootObject, "cutShortFrom");
-		String cutShortFrom = jCutShortFrom != null ? jCutShortFrom.k() : null;
+		JsonPrimitive jCutShortFrom = getPrimitive(jRootObject, "cutShortFrom");
+		String cutShortFrom = jCutShortFrom != null ? jCutShortFrom.getAsString() : null;
 		entity.setCutShortFrom(cutShortFrom);
 
-		s primitiveProvinceLocked = getPrimitive(jRootObject, "isProvinceLocked");
-		boolean provinceLocked = primitiveProvinceLocked != null ? primitiveProvinceLocked.a() : false;
+		JsonPrimitive primitiveProvinceLocked = getPrimitive(jRootObject, "isProvinceLocked");
+		boolean provinceLocked = primitiveProvinceLocked != null ? primitiveProvinceLocked.getAsBoolean() : false;
 		entity.setProvinceLocked(provinceLocked);
 
-		s jNoAccessMessage = getPrimitive(jRootObject, "noRightsMessage");
-		String noAccessMessage = jNoAccessMessage != null ? jNoAccessMessage.k() : null;
+		JsonPrimitive jNoAccessMessage = getPrimitive(jRootObject, "noRightsMessage");
+		String noAccessMessage = jNoAccessMessage != null ? jNoAccessMessage.getAsString() : null;
 		entity.setNoRightsMessage(noAccessMessage);
 
 		// Resource amounts are read as long, and each missing amount counts as 0.
-		r obj = getObject(jRootObject, "availableResources");
+		JsonObject obj = getObject(jRootObject, "availableResources");
 
 		BuildScreenEntity.AvailableResources availableResources = null;
 		if (obj != null) {
 			availableResources = new BuildScreenEntity.AvailableResources();
-			s jWood = getPrimitive(obj, "wood");
-			long wood = jWood != null ? jWood.m() : 0;
+			JsonPrimitive jWood = getPrimitive(obj, "wood");
+			long wood = jWood != null ? jWood.getAsLong() : 0;
 			availableResources.setWood(wood);
 
-			s jIron = getPrimitive(obj, "iron");
-			long iron = jIron != null ? jIron.m() : 0;
+			JsonPrimitive jIron = getPrimitive(obj, "iron");
+			long iron = jIron != null ? jIron.getAsLong() : 0;
 			availableResources.setIron(iron);
 
-			s jStone = getPrimitive(obj, "stone");
-			long stone = jStone != null ? jStone.m() : 0;
+			JsonPrimitive jStone = getPrimitive(obj, "stone");
+			long stone = jStone != null ? jStone.getAsLong() : 0;
 			availableResources.setStone(stone);
 
-			s jGold = getPrimitive(obj, "gold");
-			long gold = jGold != null ? jGold.m() : 0;
+			JsonPrimitive jGold = getPrimitive(obj, "gold");
+			long gold = jGold != null ? jGold.getAsLong() : 0;
 			availableResources.setGold(gold);
 		}
 
@@ -74,46 +74,46 @@ public class BuildScreenParser extends BaseResponseParser {
 		entity.setItems(parseTypedArray(jRootObject, "items", new BuildItemParser(this, entity)));
 
 
-		s jAvailableDiamonds = getPrimitive(jRootObject, "availableDiamonds");
-		int availableDiamonds = jAvailableDiamonds != null ? jAvailableDiamonds.g() : 0;
+		JsonPrimitive jAvailableDiamonds = getPrimitive(jRootObject, "availableDiamonds");
+		int availableDiamonds = jAvailableDiamonds != null ? jAvailableDiamonds.getAsInt() : 0;
 		entity.setAvailableDiamonds(availableDiamonds);
 
-		s jHasRights = getPrimitive(jRootObject, "hasRights");
-		boolean hasRights = jHasRights != null ? jHasRights.a() : false;
+		JsonPrimitive jHasRights = getPrimitive(jRootObject, "hasRights");
+		boolean hasRights = jHasRights != null ? jHasRights.getAsBoolean() : false;
 		entity.setHasRights(hasRights);
 
-		s jIsQueueFull = getPrimitive(jRootObject, "isQueueFull");
-		boolean isQueueFull = jIsQueueFull != null ? jIsQueueFull.a() : false;
+		JsonPrimitive jIsQueueFull = getPrimitive(jRootObject, "isQueueFull");
+		boolean isQueueFull = jIsQueueFull != null ? jIsQueueFull.getAsBoolean() : false;
 		entity.setQueueFull(isQueueFull);
 
 		// Imperial items go through context rather than the field-by-field mapping used elsewhere
 		// in this class.
 		entity.setImperialItems(parseTypedArray(jRootObject, "ioItems", new ImperialItemParser(this, context)));
 
-		s jSubTab = getPrimitive(jRootObject, "subTab");
-		int subTab = jSubTab != null ? jSubTab.g() : 0;
+		JsonPrimitive jSubTab = getPrimitive(jRootObject, "subTab");
+		int subTab = jSubTab != null ? jSubTab.getAsInt() : 0;
 		entity.setSubTab(subTab);
 
-		s jAcademyTiersInfo = getPrimitive(jRootObject, "academyTiersInfo");
-		String academyTiersInfo = jAcademyTiersInfo != null ? jAcademyTiersInfo.k() : null;
+		JsonPrimitive jAcademyTiersInfo = getPrimitive(jRootObject, "academyTiersInfo");
+		String academyTiersInfo = jAcademyTiersInfo != null ? jAcademyTiersInfo.getAsString() : null;
 		entity.setAcademyTiersInfo(academyTiersInfo);
 
 		// percent is kept as a string exactly as sent, and timeLeft is a long, unlike the int
 		// timeLeft of queue items.
 		BuildScreenEntity.DiamondDiscount diamondDiscount = null;
-		r jobj = getObject(jRootObject, "diamondDiscount");
+		JsonObject jobj = getObject(jRootObject, "diamondDiscount");
 		if (jobj != null) {
 			diamondDiscount = new BuildScreenEntity.DiamondDiscount();
-			s jText = getPrimitive(jobj, "text");
-			String text = jText != null ? jText.k() : null;
+			JsonPrimitive jText = getPrimitive(jobj, "text");
+			String text = jText != null ? jText.getAsString() : null;
 			diamondDiscount.setTitle(text);
 
-			s jPercent = getPrimitive(jobj, "percent");
-			String percent = jPercent != null ? jPercent.k() : null;
+			JsonPrimitive jPercent = getPrimitive(jobj, "percent");
+			String percent = jPercent != null ? jPercent.getAsString() : null;
 			diamondDiscount.setDiamondDiscountPercent(percent);
 
-			s jTimeLeft = getPrimitive(jobj, "timeLeft");
-			long timeLeft = jTimeLeft != null ? jTimeLeft.m() : 0;
+			JsonPrimitive jTimeLeft = getPrimitive(jobj, "timeLeft");
+			long timeLeft = jTimeLeft != null ? jTimeLeft.getAsLong() : 0;
 			diamondDiscount.setTimeLeft(timeLeft);
 		}
 
@@ -127,79 +127,79 @@ public class BuildScreenParser extends BaseResponseParser {
 	 * options object is null when the key is absent, so readers must check it for null before
 	 * reading a flag.
 	 */
-	public BuildScreenEntity.QueueItem parseQueueItemEntity(r source) {
+	public BuildScreenEntity.QueueItem parseQueueItemEntity(JsonObject source) {
 		BuildScreenEntity.QueueItem entity = new BuildScreenEntity.QueueItem();
-		s jId = getPrimitive(source, "id");
-		int id = jId != null ? jId.g() : 0;
+		JsonPrimitive jId = getPrimitive(source, "id");
+		int id = jId != null ? jId.getAsInt() : 0;
 		entity.setId(id);
 
-		s jTypeId = getPrimitive(source, "typeId");
-		int typeId = jTypeId != null ? jTypeId.g() : 0;
+		JsonPrimitive jTypeId = getPrimitive(source, "typeId");
+		int typeId = jTypeId != null ? jTypeId.getAsInt() : 0;
 		entity.setTypeId(typeId);
 
-		s jLevel = getPrimitive(source, "level");
-		int level = jLevel != null ? jLevel.g() : 0;
+		JsonPrimitive jLevel = getPrimitive(source, "level");
+		int level = jLevel != null ? jLevel.getAsInt() : 0;
 		entity.setLevel(level);
 
-		s jName = getPrimitive(source, "name");
-		String name = jName != null ? jName.k() : null;
+		JsonPrimitive jName = getPrimitive(source, "name");
+		String name = jName != null ? jName.getAsString() : null;
 		entity.setName(name);
 
-		s jDescription = getPrimitive(source, "description");
-		String description = jDescription != null ? jDescription.k() : null;
+		JsonPrimitive jDescription = getPrimitive(source, "description");
+		String description = jDescription != null ? jDescription.getAsString() : null;
 		entity.setDescription(description);
 
-		s jIsInConstruction = getPrimitive(source, "inConstruction");
-		boolean inConstruction = jIsInConstruction != null ? jIsInConstruction.a() : false;
+		JsonPrimitive jIsInConstruction = getPrimitive(source, "inConstruction");
+		boolean inConstruction = jIsInConstruction != null ? jIsInConstruction.getAsBoolean() : false;
 		entity.setInConstruction(inConstruction);
 
-		s jTimeLeft = getPrimitive(source, "timeLeft");
-		int timeLeft = jTimeLeft != null ? jTimeLeft.g() : 0;
+		JsonPrimitive jTimeLeft = getPrimitive(source, "timeLeft");
+		int timeLeft = jTimeLeft != null ? jTimeLeft.getAsInt() : 0;
 		entity.setTimeLeft(timeLeft);
 
-		s jRefundDescription = getPrimitive(source, "refundDescription");
-		String refundDescription = jRefundDescription != null ? jRefundDescription.k() : null;
+		JsonPrimitive jRefundDescription = getPrimitive(source, "refundDescription");
+		String refundDescription = jRefundDescription != null ? jRefundDescription.getAsString() : null;
 		entity.setRefundDescription(refundDescription);
 
-		s jDiamondCost = getPrimitive(source, "diamondCost");
-		int diamondCost = jDiamondCost != null ? jDiamondCost.g() : 0;
+		JsonPrimitive jDiamondCost = getPrimitive(source, "diamondCost");
+		int diamondCost = jDiamondCost != null ? jDiamondCost.getAsInt() : 0;
 		entity.setDiamondCost(diamondCost);
 
-		s jDiamondCostOrg = getPrimitive(source, "diamondCostOrg");
-		int diamondCostOrg = jDiamondCostOrg != null ? jDiamondCostOrg.g() : 0;
+		JsonPrimitive jDiamondCostOrg = getPrimitive(source, "diamondCostOrg");
+		int diamondCostOrg = jDiamondCostOrg != null ? jDiamondCostOrg.getAsInt() : 0;
 		entity.setDiamondCostOrg(diamondCostOrg);
 
-		s jRefundWood = getPrimitive(source, "refundWood");
-		int refundWood = jRefundWood != null ? jRefundWood.g() : 0;
+		JsonPrimitive jRefundWood = getPrimitive(source, "refundWood");
+		int refundWood = jRefundWood != null ? jRefundWood.getAsInt() : 0;
 		entity.setRefundWood(refundWood);
 
-		s jRefundIron = getPrimitive(source, "refundIron");
-		int refundIron = jRefundIron != null ? jRefundIron.g() : 0;
+		JsonPrimitive jRefundIron = getPrimitive(source, "refundIron");
+		int refundIron = jRefundIron != null ? jRefundIron.getAsInt() : 0;
 		entity.setRefundIron(refundIron);
 
-		s jRefundStone = getPrimitive(source, "refundStone");
-		int refundStone = jRefundStone != null ? jRefundStone.g() : 0;
+		JsonPrimitive jRefundStone = getPrimitive(source, "refundStone");
+		int refundStone = jRefundStone != null ? jRefundStone.getAsInt() : 0;
 		entity.setRefundStone(refundStone);
 
-		s jRefundGold = getPrimitive(source, "refundGold");
-		int refundGold = jRefundGold != null ? jRefundGold.g() : 0;
+		JsonPrimitive jRefundGold = getPrimitive(source, "refundGold");
+		int refundGold = jRefundGold != null ? jRefundGold.getAsInt() : 0;
 		entity.setRefundGold(refundGold);
 
-		r jAvailableOptions = getObject(source, ("availableOptions"));
+		JsonObject jAvailableOptions = getObject(source, ("availableOptions"));
 		BuildScreenEntity.QueueItem.AvailableOptions availableOptions = null;
 		if (jAvailableOptions != null) {
 			availableOptions = new BuildScreenEntity.QueueItem.AvailableOptions();
 
-			s jCanSwitch = getPrimitive(jAvailableOptions, "canSwitch");
-			boolean canSwitch = jCanSwitch != null ? jCanSwitch.a() : false;
+			JsonPrimitive jCanSwitch = getPrimitive(jAvailableOptions, "canSwitch");
+			boolean canSwitch = jCanSwitch != null ? jCanSwitch.getAsBoolean() : false;
 			availableOptions.setCanSwitch(canSwitch);
 
-			s jCanCancel = getPrimitive(jAvailableOptions, "canCancel");
-			boolean canCancel = jCanCancel != null ? jCanCancel.a() : false;
+			JsonPrimitive jCanCancel = getPrimitive(jAvailableOptions, "canCancel");
+			boolean canCancel = jCanCancel != null ? jCanCancel.getAsBoolean() : false;
 			availableOptions.setCanCancel(canCancel);
 
-			s jCanFastEnd = getPrimitive(jAvailableOptions, "canFastEnd");
-			boolean canFastEnd = jCanFastEnd != null ? jCanFastEnd.a() : false;
+			JsonPrimitive jCanFastEnd = getPrimitive(jAvailableOptions, "canFastEnd");
+			boolean canFastEnd = jCanFastEnd != null ? jCanFastEnd.getAsBoolean() : false;
 			availableOptions.setCanFastEnd(canFastEnd);
 		}
 
@@ -211,82 +211,82 @@ public class BuildScreenParser extends BaseResponseParser {
 	 * Builds one buildable item and derives each resource shortfall against availableResources.
 	 * That argument must be the value already parsed for this screen.
 	 */
-	public BuildScreenEntity.ItemsItem parseItemEntity(r source, BuildScreenEntity.AvailableResources availableResources) {
+	public BuildScreenEntity.ItemsItem parseItemEntity(JsonObject source, BuildScreenEntity.AvailableResources availableResources) {
 		BuildScreenEntity.ItemsItem item = new BuildScreenEntity.ItemsItem();
-		s type = getPrimitive(source, "typeId");
-		int typeId = type != null ? type.g() : 0;
+		JsonPrimitive type = getPrimitive(source, "typeId");
+		int typeId = type != null ? type.getAsInt() : 0;
 		item.setTypeId(typeId);
 
-		s s0 = getPrimitive(source, ("level"));
-		int level = s0 != null ? s0.g() : 0;
+		JsonPrimitive s0 = getPrimitive(source, ("level"));
+		int level = s0 != null ? s0.getAsInt() : 0;
 		item.setLevel(level);
 
-		s s1 = getPrimitive(source, "name");
-		String name = s1 != null ? s1.k() : null;
+		JsonPrimitive s1 = getPrimitive(source, "name");
+		String name = s1 != null ? s1.getAsString() : null;
 		item.setName(name);
 
-		s s2 = getPrimitive(source, "allianceLevel");
-		int allianceLevel = s2 != null ? s2.g() : 0;
+		JsonPrimitive s2 = getPrimitive(source, "allianceLevel");
+		int allianceLevel = s2 != null ? s2.getAsInt() : 0;
 		item.setAllianceLevel(allianceLevel);
 
-		s s5 = getPrimitive(source, ("upgradable"));
-		boolean upgradable = s5 != null ? s5.a() : false;
+		JsonPrimitive s5 = getPrimitive(source, ("upgradable"));
+		boolean upgradable = s5 != null ? s5.getAsBoolean() : false;
 		item.setUpgradable(upgradable);
 
-		s s3 = getPrimitive(source, ("isAvailable"));
-		boolean isAvailable = s3 != null ? s3.a() : false;
+		JsonPrimitive s3 = getPrimitive(source, ("isAvailable"));
+		boolean isAvailable = s3 != null ? s3.getAsBoolean() : false;
 		item.setAvailable(isAvailable);
 
-		s s8 = getPrimitive(source, ("isTransportAvailable"));
-		boolean isTransportAvailable = s8 != null ? s8.a() : false;
+		JsonPrimitive s8 = getPrimitive(source, ("isTransportAvailable"));
+		boolean isTransportAvailable = s8 != null ? s8.getAsBoolean() : false;
 		item.setTransportAvailable(isTransportAvailable);
 
-		s s14 = getPrimitive(source, ("isFotressBroken"));
-		boolean isFotressBroken = s14 != null ? s14.a() : false;
+		JsonPrimitive s14 = getPrimitive(source, ("isFotressBroken"));
+		boolean isFotressBroken = s14 != null ? s14.getAsBoolean() : false;
 		item.setFotressBroken(isFotressBroken);
 
-		s s6 = getPrimitive(source, ("isMaxLevel"));
-		boolean isMaxLevel = s6 != null ? s6.a() : false;
+		JsonPrimitive s6 = getPrimitive(source, ("isMaxLevel"));
+		boolean isMaxLevel = s6 != null ? s6.getAsBoolean() : false;
 		item.setMaxLevel(isMaxLevel);
 
-		s s7 = getPrimitive(source, ("description"));
-		String description = s7 != null ? s7.k() : null;
+		JsonPrimitive s7 = getPrimitive(source, ("description"));
+		String description = s7 != null ? s7.getAsString() : null;
 		item.setDescription(description);
 
-		s s9 = getPrimitive(source, ("wood"));
-		long wood = s9 != null ? s9.m() : 0;
+		JsonPrimitive s9 = getPrimitive(source, ("wood"));
+		long wood = s9 != null ? s9.getAsLong() : 0;
 		item.setWood(wood);
 
-		s s10 = getPrimitive(source, ("iron"));
-		long iron = s10 != null ? s10.m() : 0;
+		JsonPrimitive s10 = getPrimitive(source, ("iron"));
+		long iron = s10 != null ? s10.getAsLong() : 0;
 		item.setIron(iron);
 
-		s s11 = getPrimitive(source, ("stone"));
-		long stone = s11 != null ? s11.m() : 0;
+		JsonPrimitive s11 = getPrimitive(source, ("stone"));
+		long stone = s11 != null ? s11.getAsLong() : 0;
 		item.setStone(stone);
 
-		s s12 = getPrimitive(source, ("gold"));
-		long gold = s12 != null ? s12.m() : 0;
+		JsonPrimitive s12 = getPrimitive(source, ("gold"));
+		long gold = s12 != null ? s12.getAsLong() : 0;
 		item.setGold(gold);
 
-		s s17 = getPrimitive(source, ("diamonds"));
-		long diamonds = s17 != null ? s17.m() : 0;
+		JsonPrimitive s17 = getPrimitive(source, ("diamonds"));
+		long diamonds = s17 != null ? s17.getAsLong() : 0;
 		item.setDiamonds(diamonds);
 
-		s s18 = getPrimitive(source, ("hasCapacity"));
-		boolean hasCapacity = s18 != null ? s18.a() : false;
+		JsonPrimitive s18 = getPrimitive(source, ("hasCapacity"));
+		boolean hasCapacity = s18 != null ? s18.getAsBoolean() : false;
 		item.setHasCapacity(hasCapacity);
 
-		s s19 = getPrimitive(source, ("buildTime"));
-		String buildTime = s19 != null ? s19.k() : null;
+		JsonPrimitive s19 = getPrimitive(source, ("buildTime"));
+		String buildTime = s19 != null ? s19.getAsString() : null;
 		item.setBuildTime(buildTime);
 
-		s s20 = getPrimitive(source, ("buildTimeSeconds"));
-		int buildTimeSeconds = s20 != null ? s20.g() : 0;
+		JsonPrimitive s20 = getPrimitive(source, ("buildTimeSeconds"));
+		int buildTimeSeconds = s20 != null ? s20.getAsInt() : 0;
 		item.setBuildTimeSeconds(buildTimeSeconds);
 
-		s s25 = getPrimitive(source, ("maxToBuild"));
-		int maxToBuild = s25 != null ? s25.g() : 0;
+		JsonPrimitive s25 = getPrimitive(source, ("maxToBuild"));
+		int maxToBuild = s25 != null ? s25.getAsInt() : 0;
 		item.setMaxToBuild(maxToBuild);
 
 		// Requirements and the four costs must be set before the shortfall step below, because it
@@ -304,12 +304,12 @@ public class BuildScreenParser extends BaseResponseParser {
 		item.setHasMissingRequirements(item.getMissingWood() > 0 || item.getMissingStone() > 0 || item.getMissingIron() > 0
 				|| item.getMissingGold() > 0 || item.getRequirements() != null);
 
-		s jAvailableAfter = getPrimitive(source, ("availableAfter"));
-		String availableAfter = jAvailableAfter != null ? jAvailableAfter.k() : null;
+		JsonPrimitive jAvailableAfter = getPrimitive(source, ("availableAfter"));
+		String availableAfter = jAvailableAfter != null ? jAvailableAfter.getAsString() : null;
 		item.setAvailableAfter(availableAfter);
 
-		s jIsAlignedIndestructibleColony = getPrimitive(source, ("isAlignedIndestructibleColony"));
-		boolean isAlignedIndestructibleColony = jIsAlignedIndestructibleColony != null ? jIsAlignedIndestructibleColony.a() : false;
+		JsonPrimitive jIsAlignedIndestructibleColony = getPrimitive(source, ("isAlignedIndestructibleColony"));
+		boolean isAlignedIndestructibleColony = jIsAlignedIndestructibleColony != null ? jIsAlignedIndestructibleColony.getAsBoolean() : false;
 		item.setAlignedIndestructibleColony(isAlignedIndestructibleColony);
 
 		return item;
@@ -318,18 +318,18 @@ public class BuildScreenParser extends BaseResponseParser {
 	/**
 	 * Requirement entries carry only id, level and name, and missing ones default to 0 or null.
 	 */
-	public BuildScreenEntity.ItemsItem.RequirementsItem parseRequirementEntity(r source) {
+	public BuildScreenEntity.ItemsItem.RequirementsItem parseRequirementEntity(JsonObject source) {
 		BuildScreenEntity.ItemsItem.RequirementsItem item = new BuildScreenEntity.ItemsItem.RequirementsItem();
-		s s0 = getPrimitive(source, ("id"));
-		int id = s0 != null ? s0.g() : 0;
+		JsonPrimitive s0 = getPrimitive(source, ("id"));
+		int id = s0 != null ? s0.getAsInt() : 0;
 		item.setId(id);
 
-		s s1 = getPrimitive(source, ("level"));
-		int levelReq = s1 != null ? s1.g() : 0;
+		JsonPrimitive s1 = getPrimitive(source, ("level"));
+		int levelReq = s1 != null ? s1.getAsInt() : 0;
 		item.setLevel(levelReq);
 
-		s s2 = getPrimitive(source, ("name"));
-		String name = s2 != null ? s2.k() : null;
+		JsonPrimitive s2 = getPrimitive(source, ("name"));
+		String name = s2 != null ? s2.getAsString() : null;
 		item.setName(name);
 
 		return item;

@@ -1,9 +1,9 @@
 package app.build.deserializers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,35 +16,35 @@ import org.pelrirel.android.v6.mvc.entity.build.BuildingInfoEntity;
  */
 public class BuildingInfoParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jRootObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jRootObject, Type type, JsonDeserializationContext context) {
 		BuildingInfoEntity entity = new BuildingInfoEntity();
 
-		s jName = getPrimitive(jRootObject, "name");
-		String name = jName != null ? jName.k() : null;
+		JsonPrimitive jName = getPrimitive(jRootObject, "name");
+		String name = jName != null ? jName.getAsString() : null;
 		entity.setName(name);
 
-		s jTypeId = getPrimitive(jRootObject, "typeId");
-		int typeId = jTypeId != null ? jTypeId.g() : 0;
+		JsonPrimitive jTypeId = getPrimitive(jRootObject, "typeId");
+		int typeId = jTypeId != null ? jTypeId.getAsInt() : 0;
 		entity.setTypeId(typeId);
 
-		s jLevel = getPrimitive(jRootObject, "level");
-		int level = jLevel != null ? jLevel.g() : 0;
+		JsonPrimitive jLevel = getPrimitive(jRootObject, "level");
+		int level = jLevel != null ? jLevel.getAsInt() : 0;
 		entity.setLevel(level);
 
-		s jMaxLevel = getPrimitive(jRootObject, "maxLevel");
-		int maxLevel = jMaxLevel != null ? jMaxLevel.g() : 0;
+		JsonPrimitive jMaxLevel = getPrimitive(jRootObject, "maxLevel");
+		int maxLevel = jMaxLevel != null ? jMaxLevel.getAsInt() : 0;
 		entity.setMaxLevel(maxLevel);
 
-		s jDescription = getPrimitive(jRootObject, "description");
-		String description = jDescription != null ? jDescription.k() : null;
+		JsonPrimitive jDescription = getPrimitive(jRootObject, "description");
+		String description = jDescription != null ? jDescription.getAsString() : null;
 		entity.setDescription(description);
 
-		s jIsScience = getPrimitive(jRootObject, "isScience");
-		boolean isScience = jIsScience != null ? jIsScience.a() : false;
+		JsonPrimitive jIsScience = getPrimitive(jRootObject, "isScience");
+		boolean isScience = jIsScience != null ? jIsScience.getAsBoolean() : false;
 		entity.setScience(isScience);
 
-		s jShowLevels = getPrimitive(jRootObject, "showLevels");
-		boolean showLevels = jShowLevels != null ? jShowLevels.a() : false;
+		JsonPrimitive jShowLevels = getPrimitive(jRootObject, "showLevels");
+		boolean showLevels = jShowLevels != null ? jShowLevels.getAsBoolean() : false;
 		entity.setShowLevels(showLevels);
 
 		return entity;

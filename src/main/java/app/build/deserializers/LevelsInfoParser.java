@@ -1,8 +1,8 @@
 package app.build.deserializers;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class LevelsInfoParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r obj = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
         return parser.parseLevelsInfoItem(obj);
     }
 }

@@ -1,8 +1,8 @@
 package app.build.deserializers;
 
 import app.json.JsonParserHelper;
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
 public class TownHallImperialItemParser implements JsonParserHelper.ElementParser {
 
-	public final n context;
+	public final JsonDeserializationContext context;
 
-	public TownHallImperialItemParser(TownHallParser parser, n context) {
+	public TownHallImperialItemParser(TownHallParser parser, JsonDeserializationContext context) {
 		this.context = context;
 	}
 
 	@Override
-	public Serializable parse(p element) {
+	public Serializable parse(JsonElement element) {
 		// Throws ClassCastException if context yields anything other than an ImperialItem. No
 		// field mapping happens here.
-		return (ImperialItem) context.c(element, ImperialItem.class);
+		return (ImperialItem) context.deserialize(element, ImperialItem.class);
 	}
 }

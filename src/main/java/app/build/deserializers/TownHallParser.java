@@ -1,9 +1,9 @@
 package app.build.deserializers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,39 +18,39 @@ import org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity;
 public class TownHallParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jRootObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jRootObject, Type type, JsonDeserializationContext context) {
 		TownHallAllConstructionsEntity entity = new TownHallAllConstructionsEntity();
 
-		s jCanCutShort = getPrimitive(jRootObject, "canCutShort");
-		boolean canCutShort = jCanCutShort != null ? jCanCutShort.a() : false;
+		JsonPrimitive jCanCutShort = getPrimitive(jRootObject, "canCutShort");
+		boolean canCutShort = jCanCutShort != null ? jCanCutShort.getAsBoolean() : false;
 		entity.setCanCutShort(canCutShort);
 
-		s jCutShortFrom = getPrimitive(jRootObject, "cutShortFrom");
-		String cutShortFrom = jCutShortFrom != null ? jCutShortFrom.k() : null;
+		JsonPrimitive jCutShortFrom = getPrimitive(jRootObject, "cutShortFrom");
+		String cutShortFrom = jCutShortFrom != null ? jCutShortFrom.getAsString() : null;
 		entity.setCutShortFrom(cutShortFrom);
 
-		s jAvailableDiamonds = getPrimitive(jRootObject, "availableDiamonds");
-		int availableDiamonds = jAvailableDiamonds != null ? jAvailableDiamonds.g() : 0;
+		JsonPrimitive jAvailableDiamonds = getPrimitive(jRootObject, "availableDiamonds");
+		int availableDiamonds = jAvailableDiamonds != null ? jAvailableDiamonds.getAsInt() : 0;
 		entity.setAvailableDiamonds(availableDiamonds);
 
 		// Reuses BuildScreenEntity.DiamondDiscount with the same keys and defaults as
 		// BuildScreenParser and TownHallHomeParser, so a change to that shape must be made in all
 		// three.
 		BuildScreenEntity.DiamondDiscount diamondDiscount = null;
-		r obj = getObject(jRootObject, "diamondDiscount");
+		JsonObject obj = getObject(jRootObject, "diamondDiscount");
 		if (obj != null) {
 			diamondDiscount = new BuildScreenEntity.DiamondDiscount();
-			s text = getPrimitive(obj, "text");
-			String title = text != null ? text.k() : null;
+			JsonPrimitive text = getPrimitive(obj, "text");
+			String title = text != null ? text.getAsString() : null;
 			diamondDiscount.setTitle(title);
 
-			s percent = getPrimitive(obj, "percent");
-			String diamondDiscountPercent = percent != null ? percent.k() : null;
+			JsonPrimitive percent = getPrimitive(obj, "percent");
+			String diamondDiscountPercent = percent != null ? percent.getAsString() : null;
 			diamondDiscount.setDiamondDiscountPercent(diamondDiscountPercent);
 
-			s timeLeft = getPrimitive(obj, "timeLeft");
+			JsonPrimitive timeLeft = getPrimitive(obj, "timeLeft");
 			// The value is stored through setTimeLeft exactly as read, with no conversion here.
-			long diamondEndTime = timeLeft != null ? timeLeft.m() : 0;
+			long diamondEndTime = timeLeft != null ? timeLeft.getAsLong() : 0;
 			diamondDiscount.setTimeLeft(diamondEndTime);
 		}
 		entity.setDiamondDiscount(diamondDiscount);
@@ -66,19 +66,19 @@ public class TownHallParser extends BaseResponseParser {
 	 * A holding carries id, typeId, name and its own queue, which is parsed with
 	 * HoldingsQueueParser.
 	 */
-	public TownHallAllConstructionsEntity.HoldingsItem parseHoldingsItemEntity(r source) {
+	public TownHallAllConstructionsEntity.HoldingsItem parseHoldingsItemEntity(JsonObject source) {
 		TownHallAllConstructionsEntity.HoldingsItem item = new TownHallAllConstructionsEntity.HoldingsItem();
 
-		s s0 = getPrimitive(source, "id");
-		int id = s0 != null ? s0.g() : 0;
+		JsonPrimitive s0 = getPrimitive(source, "id");
+		int id = s0 != null ? s0.getAsInt() : 0;
 		item.setId(id);
 
-		s s1 = getPrimitive(source, "typeId");
-		int typeId = s1 != null ? s1.g() : 0;
+		JsonPrimitive s1 = getPrimitive(source, "typeId");
+		int typeId = s1 != null ? s1.getAsInt() : 0;
 		item.setTypeId(typeId);
 
-		s s2 = getPrimitive(source, "name");
-		String name = s2 != null ? s2.k() : null;
+		JsonPrimitive s2 = getPrimitive(source, "name");
+		String name = s2 != null ? s2.getAsString() : null;
 		item.setName(name);
 
 		item.setQueue(parseTypedArray(source, "queue", new HoldingsQueueParser(this)));
@@ -90,84 +90,84 @@ public class TownHallParser extends BaseResponseParser {
 	 * Mirrors BuildScreenParser.parseQueueItemEntity field by field but into a separate entity
 	 * type, and adds purposeType. Both need updating together when the queue shape changes.
 	 */
-	public TownHallAllConstructionsEntity.HoldingsItem.QueueItem parseHoldingsQueueItemEntity(r source) {
+	public TownHallAllConstructionsEntity.HoldingsItem.QueueItem parseHoldingsQueueItemEntity(JsonObject source) {
 		TownHallAllConstructionsEntity.HoldingsItem.QueueItem queueItem = new TownHallAllConstructionsEntity.HoldingsItem.QueueItem();
 
-		s s0 = getPrimitive(source, "id");
-		int id = s0 != null ? s0.g() : 0;
+		JsonPrimitive s0 = getPrimitive(source, "id");
+		int id = s0 != null ? s0.getAsInt() : 0;
 		queueItem.setId(id);
 
-		s s1 = getPrimitive(source, "typeId");
-		int typeId = s1 != null ? s1.g() : 0;
+		JsonPrimitive s1 = getPrimitive(source, "typeId");
+		int typeId = s1 != null ? s1.getAsInt() : 0;
 		queueItem.setTypeId(typeId);
 
-		s s2 = getPrimitive(source, "level");
-		int level = s2 != null ? s2.g() : 0;
+		JsonPrimitive s2 = getPrimitive(source, "level");
+		int level = s2 != null ? s2.getAsInt() : 0;
 		queueItem.setLevel(level);
 
-		s s3 = getPrimitive(source, ("inConstruction"));
-		boolean isInConstruction = s3 != null ? s3.a() : false;
+		JsonPrimitive s3 = getPrimitive(source, ("inConstruction"));
+		boolean isInConstruction = s3 != null ? s3.getAsBoolean() : false;
 		queueItem.setInConstruction(isInConstruction);
 
-		s s4 = getPrimitive(source, ("timeLeft"));
-		int timeLeft = s4 != null ? s4.g() : 0;
+		JsonPrimitive s4 = getPrimitive(source, ("timeLeft"));
+		int timeLeft = s4 != null ? s4.getAsInt() : 0;
 		queueItem.setTimeLeft(timeLeft);
 
-		s s5 = getPrimitive(source, ("name"));
-		String name = s5 != null ? s5.k() : null;
+		JsonPrimitive s5 = getPrimitive(source, ("name"));
+		String name = s5 != null ? s5.getAsString() : null;
 		queueItem.setName(name);
 
-		s s6 = getPrimitive(source, ("description"));
-		String description = s6 != null ? s6.k() : null;
+		JsonPrimitive s6 = getPrimitive(source, ("description"));
+		String description = s6 != null ? s6.getAsString() : null;
 		queueItem.setDescription(description);
 
-		s s7 = getPrimitive(source, ("diamondCost"));
-		int diamondCost = s7 != null ? s7.g() : 0;
+		JsonPrimitive s7 = getPrimitive(source, ("diamondCost"));
+		int diamondCost = s7 != null ? s7.getAsInt() : 0;
 		queueItem.setDiamondCost(diamondCost);
 
-		s s8 = getPrimitive(source, ("diamondCostOrg"));
-		int diamondCostOrg = s8 != null ? s8.g() : 0;
+		JsonPrimitive s8 = getPrimitive(source, ("diamondCostOrg"));
+		int diamondCostOrg = s8 != null ? s8.getAsInt() : 0;
 		queueItem.setDiamondCostOrg(diamondCostOrg);
 
-		s s9 = getPrimitive(source, ("refundWood"));
-		int refundWood = s9 != null ? s9.g() : 0;
+		JsonPrimitive s9 = getPrimitive(source, ("refundWood"));
+		int refundWood = s9 != null ? s9.getAsInt() : 0;
 		queueItem.setRefundWood(refundWood);
 
-		s s10 = getPrimitive(source, ("refundIron"));
-		int refundIron = s10 != null ? s10.g() : 0;
+		JsonPrimitive s10 = getPrimitive(source, ("refundIron"));
+		int refundIron = s10 != null ? s10.getAsInt() : 0;
 		queueItem.setRefundIron(refundIron);
 
-		s s11 = getPrimitive(source, ("refundStone"));
-		int refundStone = s11 != null ? s11.g() : 0;
+		JsonPrimitive s11 = getPrimitive(source, ("refundStone"));
+		int refundStone = s11 != null ? s11.getAsInt() : 0;
 		queueItem.setRefundStone(refundStone);
 
-		s s12 = getPrimitive(source, ("refundGold"));
-		int refundGold = s12 != null ? s12.g() : 0;
+		JsonPrimitive s12 = getPrimitive(source, ("refundGold"));
+		int refundGold = s12 != null ? s12.getAsInt() : 0;
 		queueItem.setRefundGold(refundGold);
 
 		// options stays null when the key is absent, and each flag inside it defaults to false.
-		r jAvailableOptions = getObject(source, ("availableOptions"));
+		JsonObject jAvailableOptions = getObject(source, ("availableOptions"));
 		TownHallAllConstructionsEntity.HoldingsItem.QueueItem.AvailableOptions availableOptions = null;
 		if (jAvailableOptions != null) {
 			availableOptions = new TownHallAllConstructionsEntity.HoldingsItem.QueueItem.AvailableOptions();
 
-			s jCanSwitch = getPrimitive(jAvailableOptions, "canSwitch");
-			boolean canSwitch = jCanSwitch != null ? jCanSwitch.a() : false;
+			JsonPrimitive jCanSwitch = getPrimitive(jAvailableOptions, "canSwitch");
+			boolean canSwitch = jCanSwitch != null ? jCanSwitch.getAsBoolean() : false;
 			availableOptions.setCanSwitch(canSwitch);
 
-			s jCanCancel = getPrimitive(jAvailableOptions, "canCancel");
-			boolean canCancel = jCanCancel != null ? jCanCancel.a() : false;
+			JsonPrimitive jCanCancel = getPrimitive(jAvailableOptions, "canCancel");
+			boolean canCancel = jCanCancel != null ? jCanCancel.getAsBoolean() : false;
 			availableOptions.setCanCancel(canCancel);
 
-			s jCanFastEnd = getPrimitive(jAvailableOptions, "canFastEnd");
-			boolean canFastEnd = jCanFastEnd != null ? jCanFastEnd.a() : false;
+			JsonPrimitive jCanFastEnd = getPrimitive(jAvailableOptions, "canFastEnd");
+			boolean canFastEnd = jCanFastEnd != null ? jCanFastEnd.getAsBoolean() : false;
 			availableOptions.setCanFastEnd(canFastEnd);
 		}
 
 		queueItem.setAvailableOptions(availableOptions);
 
-		s s13 = getPrimitive(source, ("purposeType"));
-		String purposeType = s13 != null ? s13.k() : null;
+		JsonPrimitive s13 = getPrimitive(source, ("purposeType"));
+		String purposeType = s13 != null ? s13.getAsString() : null;
 		queueItem.setPurposeType(purposeType);
 
 		return queueItem;

@@ -11,7 +11,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
 
 /**

@@ -131,7 +131,7 @@ public class BuildPricesDialog extends BaseLoadingDialog<BuildScreenPricesEntity
 		LinearLayout imageHolder = (LinearLayout) holder.findViewById(R.id.images);
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout imageItem = (LinearLayout) inflater.inflate(R.layout.dialog_build_screen_prices_image_item, null);
-		((ImageView) imageItem.findViewById(com.facebook.R.id.image)).setImageDrawable(getResources().getDrawable(drawableId));
+		((ImageView) imageItem.findViewById(net.drasato.pocketkingdom.R.id.image)).setImageDrawable(getResources().getDrawable(drawableId));
 		imageHolder.addView(imageItem);
 	}
 

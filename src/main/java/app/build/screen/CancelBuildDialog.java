@@ -15,7 +15,7 @@ import app.model.level.LevelInfo2;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.util.NumberUtils;
 
 /**

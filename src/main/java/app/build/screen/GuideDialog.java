@@ -49,7 +49,7 @@ public class GuideDialog extends ButtonDialog {
 	public void onViewInflated(View view) {
 		applyContentPadding();
 		
-		((TextView) view.findViewById(com.facebook.R.id.message)).setText(message);
+		((TextView) view.findViewById(net.drasato.pocketkingdom.R.id.message)).setText(message);
 		
 		Button btnEndTutorial = (Button) view.findViewById(R.id.repair_btn);
 		btnEndTutorial.setText(buttonText);

@@ -11,7 +11,7 @@ import app.animation.flash.AppUtils;
 import app.ui.dialog.ItemListDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.ItemsItem.RequirementsItem;
 
 /**

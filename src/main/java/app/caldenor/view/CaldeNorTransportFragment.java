@@ -24,7 +24,7 @@ import app.wellevia.LockStateListener;
 import app.ui.controller.ViewController;
 import app.ui.details.CaldeNorTransportController;
 import app.ui.details.MissionsTabCallback;
-import app.ui.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.ListTabFragment;
 
 /**

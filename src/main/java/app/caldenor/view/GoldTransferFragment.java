@@ -17,7 +17,7 @@ import app.ui.controller.ViewController;
 import app.ui.details.ForwardingCallback;
 import app.ui.details.MissionsDetailsController;
 import app.ui.details.PersonalMissionsCallback;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;

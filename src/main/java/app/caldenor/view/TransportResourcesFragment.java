@@ -14,7 +14,7 @@ import app.ui.details.CaldeNorGoldTransferController;
 import app.ui.details.MissionsTabCallbackB;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;
-import app.ui.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 

@@ -19,7 +19,7 @@ import app.ui.adapter.ViewCreator;
 import app.ui.campaign.CampaignScreen;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
-import app.ui.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import net.drasato.pocketkingdom.R;
 
-import shared.util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.dorviDex.BattleHistoryItem;
 import org.pelrirel.android.v6.mvc.entity.dorviDex.Resources;
 import org.pelrirel.android.v6.util.NumberUtils;

@@ -15,8 +15,8 @@ import l.a.a.a.r.a.callbacks.RankingHostView
 import app.callbacks2.AllianceIdCallback
 import app.callbacks2.CavesRankingController
 import app.callbacks2.UserIdCallback
-import app.game.mobile.core.ui.controller.mapCallbacks.HoldingsController
-import app.game.mobile.core.ui.view.ranking.RankingAllianceDialog
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
+import ranking.alliance.RankingAllianceDialog
 import app.game.mobile.core.ui.view.ranking.RankingPlayersDialog
 import tabs.BaseTabFragment
 import java.io.Serializable

@@ -2,7 +2,7 @@ package app.caves.ranking
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.helpers.SizeCallback
+import app.ui.helpers.ViewHolders.SizeCallback
 
 internal class ScrollToPositionListener(
     private val recyclerView: RecyclerView,

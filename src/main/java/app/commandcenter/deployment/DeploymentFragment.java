@@ -240,7 +240,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
             for (ImperialItem item : itemsWithQuantity) {
                 placeholders.add(item.getType());
             }
-            presentTypes = e.e.a.d.c.l.q.a.s(placeholders);
+            presentTypes = com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(placeholders);
         } else {
             ArrayList<Integer> itemTypes = new ArrayList<>();
             if (model.getImperialItems() != null) {
@@ -248,7 +248,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                     itemTypes.add(item.getType());
                 }
             }
-            presentTypes = e.e.a.d.c.l.q.a.s(itemTypes);
+            presentTypes = com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(itemTypes);
         }
         DeploymentEntity.PlaceholderIoItem[] placeholders = model.getPlaceholdersIOItems();
         // The adapter always receives a non-null placeholder array.

@@ -14,7 +14,7 @@ import app.spy.EspionageSummaryCallback;
 import app.spy.MassPlayerEspionageCallback;
 import app.spy.PlayerEspionageController;
 import app.spy.UserForwardCallback;
-import app.game.client.core.mvc.controller.mapcallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.game.client.core.mvc.controller.ranking.PlayerRankingDialogController;
 import app.ranking.RankingPlayerDialog;
 

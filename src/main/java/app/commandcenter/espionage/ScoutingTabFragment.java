@@ -19,7 +19,7 @@ import tabs.BaseTabFragment;
 import app.premium.base.PremiumBaseController;
 import ui.animation.RecycleAwareDrawable;
 
-import common.util.text.helper.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -3,9 +3,9 @@ package app.commandcenter.simulator;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntity;
 
 /**
@@ -20,35 +20,35 @@ public class UnitInfoParser implements JsonParserHelper.SingleElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// jsonElement must be non-null, because it is dereferenced before any field is read.
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		SimulatorEntity.UnitsFullInfo unitsFullInfo = new SimulatorEntity.UnitsFullInfo();
-		s type = helper.getPrimitive(jsonObject, "type");
-		unitsFullInfo.setType(type != null ? type.k() : null);
-		s name = helper.getPrimitive(jsonObject, "name");
-		unitsFullInfo.setName(name != null ? name.k() : null);
-		s description = helper.getPrimitive(jsonObject, "description");
-		unitsFullInfo.setDescription(description != null ? description.k() : null);
-		s attack = helper.getPrimitive(jsonObject, "attack");
-		unitsFullInfo.setAttack(attack != null ? attack.g() : 0);
-		s hitPoints = helper.getPrimitive(jsonObject, "hitPoints");
-		unitsFullInfo.setHitPoints(hitPoints != null ? hitPoints.g() : 0);
-		s speed = helper.getPrimitive(jsonObject, "speed");
+		JsonPrimitive type = helper.getPrimitive(jsonObject, "type");
+		unitsFullInfo.setType(type != null ? type.getAsString() : null);
+		JsonPrimitive name = helper.getPrimitive(jsonObject, "name");
+		unitsFullInfo.setName(name != null ? name.getAsString() : null);
+		JsonPrimitive description = helper.getPrimitive(jsonObject, "description");
+		unitsFullInfo.setDescription(description != null ? description.getAsString() : null);
+		JsonPrimitive attack = helper.getPrimitive(jsonObject, "attack");
+		unitsFullInfo.setAttack(attack != null ? attack.getAsInt() : 0);
+		JsonPrimitive hitPoints = helper.getPrimitive(jsonObject, "hitPoints");
+		unitsFullInfo.setHitPoints(hitPoints != null ? hitPoints.getAsInt() : 0);
+		JsonPrimitive speed = helper.getPrimitive(jsonObject, "speed");
 		// speed, pillageStrength and upkeep are read with l(), unlike the other numbers. Each
 		// still becomes 0 when absent.
-		unitsFullInfo.setSpeed(speed != null ? speed.l() : 0);
-		s carryingCapacity = helper.getPrimitive(jsonObject, "carryingCapacity");
-		unitsFullInfo.setCarryingCapacity(carryingCapacity != null ? carryingCapacity.g() : 0);
-		s pillageStrength = helper.getPrimitive(jsonObject, "pillageStrength");
-		unitsFullInfo.setPillageStrength(pillageStrength != null ? pillageStrength.l() : 0);
-		s upkeep = helper.getPrimitive(jsonObject, "upkeep");
-		unitsFullInfo.setUpkeep(upkeep != null ? upkeep.l() : 0);
-		s goldEquivalent = helper.getPrimitive(jsonObject, "goldEquivalent");
-		unitsFullInfo.setGoldEquivalent(goldEquivalent != null ? goldEquivalent.g() : 0);
+		unitsFullInfo.setSpeed(speed != null ? speed.getAsDouble() : 0);
+		JsonPrimitive carryingCapacity = helper.getPrimitive(jsonObject, "carryingCapacity");
+		unitsFullInfo.setCarryingCapacity(carryingCapacity != null ? carryingCapacity.getAsInt() : 0);
+		JsonPrimitive pillageStrength = helper.getPrimitive(jsonObject, "pillageStrength");
+		unitsFullInfo.setPillageStrength(pillageStrength != null ? pillageStrength.getAsDouble() : 0);
+		JsonPrimitive upkeep = helper.getPrimitive(jsonObject, "upkeep");
+		unitsFullInfo.setUpkeep(upkeep != null ? upkeep.getAsDouble() : 0);
+		JsonPrimitive goldEquivalent = helper.getPrimitive(jsonObject, "goldEquivalent");
+		unitsFullInfo.setGoldEquivalent(goldEquivalent != null ? goldEquivalent.getAsInt() : 0);
 		// requirements has no null guard here, and its nested parser receives this parser rather
 		// than helper.
-		unitsFullInfo.setRequirements(helper.parseArray(jsonObject.p("requirements"), new UnitRequirementDeserializer(this)));
+		unitsFullInfo.setRequirements(helper.parseArray(jsonObject.getAsJsonArray("requirements"), new UnitRequirementDeserializer(this)));
 		return unitsFullInfo;
 	}
 }

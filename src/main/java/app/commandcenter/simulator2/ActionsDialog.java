@@ -15,7 +15,7 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
-import common.bundle.BundleFactory;
+import app.util.BundleFactory;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 

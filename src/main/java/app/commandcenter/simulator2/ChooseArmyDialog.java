@@ -16,7 +16,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.ChooseArmyItem;
 
-import common.bundle.BundleFactory;
+import app.util.BundleFactory;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 

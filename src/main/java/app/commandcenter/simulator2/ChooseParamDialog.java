@@ -36,7 +36,7 @@ public class ChooseParamDialog extends ButtonDialog {
 	
 	@Override
 	public void onViewInflated(View view) {
-		ImageView imageView = (ImageView)view.findViewById(com.facebook.R.id.image);
+		ImageView imageView = (ImageView)view.findViewById(net.drasato.pocketkingdom.R.id.image);
 		imageView.setImageResource(iconResId);
 		
 		ListView listView = (ListView)view.findViewById(R.id.list_values);

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import java.util.TreeMap;
 

@@ -9,7 +9,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
 import app.spy.model.ZennoVoSummary;
-import app.ids.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.helpers.LocaleHelper;
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntity;

@@ -17,7 +17,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
-import app.ids.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.custom.image.URLImageView;
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.ParametersModel;
 
@@ -186,7 +186,7 @@ public class SetParameterValueDialog extends ButtonDialog {
     @SuppressLint("ClickableViewAccessibility")
     public void onViewInflated(View view) {
         int imageSize = getResources().getDimensionPixelSize(R.dimen.dp200);
-        URLImageView imageView = (URLImageView) view.findViewById(com.facebook.R.id.image);
+        URLImageView imageView = (URLImageView) view.findViewById(net.drasato.pocketkingdom.R.id.image);
         // A URL, when set, takes precedence over the resource id.
         if (this.imageUrl != null) {
             getContext();

@@ -1,456 +1,437 @@
 package app.commandcenter.simulator2;
 
 import android.content.Context;
-import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.SeekBar;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.drasato.pocketkingdom.R;
-
-import org.pelrirel.android.v6.custom.view.CircleImageContainer;
-import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackGeneralEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.GeneralInfoEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntity;
+import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.ChooseTalentItem;
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.SkillsModel;
-
+import app.animation.flash.AppUtils;
+import app.ui.controller.ViewController;
 import app.ui.helpers.BitmapUtils;
+import app.ui.helpers.LocaleHelper;
+import tabs.TabContent;
 
 /**
- * Generals tab with two three-column grids: own skills on the left and the opponent's on the
- * right.
+ * Simulator tab that shows each side's general and skills in two RecyclerViews. The left list is
+ * the own side's general and skills, and the right list is the opponent's.
  */
 public class SimulatorFragment2 extends SimulatorFragment3 {
 
-    /**
-     * Adapter over commander and skill items. The view type comes from each item through
-     * ModelInterface.
-     */
-    protected static class SimulatorAdapter extends RecyclerView.Adapter {
-        /**
-         * The fragment and the remove listener replace this list as a whole before notifying.
-         */
-        List<ModelInterface> items;
-        private LayoutInflater inflater;
-        private Context context;
-        SlotListener listener;
-        boolean leftSide;
-
-        /**
-         * Carries no methods. Click listeners cast it to SkillSlotListener.
-         */
-        interface SlotListener {
-        }
-
-        SimulatorAdapter(Context context, @Nullable List<ModelInterface> items) {
-            this.context = context;
-            this.items = items;
-            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            // Every entry must be non-null, since each item reports its own view type.
-            return items.get(position).getViewType();
-        }
-
-        @Override
-        public int getItemCount() {
-            return items == null ? 0 : items.size();
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view;
-            RecyclerView.ViewHolder newHandler;
-
-            // The commander gets the text slot layout with SkillHolder. Every other type gets the
-            // level slot layout.
-            if (viewType == ModelInterface.TYPE_COMMANDER) {
-                view = inflater.inflate(R.layout.simulator_talent_and_level_text_slot, parent, false);
-                newHandler = new SkillHolder(view);
-            } else {
-                view = inflater.inflate(R.layout.simulator_talent_and_level_slot, parent, false);
-                newHandler = new SkillWithLevelHolder(view);
-            }
-            return newHandler;
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            int viewType = getItemViewType(position);
-
-            switch (viewType) {
-                case ModelInterface.TYPE_COMMANDER:
-                    SkillHolder skillHolder = (SkillHolder) holder;
-
-                    GeneralInfo generalInfo = (GeneralInfo) items.get(position);
-
-                    int level = generalInfo.getLevel5();
-                    String name;
-                    Resources res = skillHolder.root.getContext().getResources();
-                    // A level above zero shows the name with its level; otherwise the form without
-                    // a level is used.
-                    if (level > 0) {
-                        name = res.getString(R.string.q_gen_slot_desc_with_level, generalInfo.getName(), generalInfo.getLevel5());
-                    } else {
-                        name = res.getString(R.string.q_gen_slot_desc_with_level_rslvd, generalInfo.getName());
-                    }
-
-                    skillHolder.textView.setText(name);
-
-                    // The commander slot has no level bar, bar image or remove button.
-                    skillHolder.seekBar.setVisibility(View.GONE);
-                    skillHolder.seekBarBottomImage.setVisibility(View.GONE);
-
-                    Drawable commander = BitmapUtils.getCommanderDrawable(holder.itemView.getContext());
-                    skillHolder.root.getRepresentedItem().setImageDrawable(commander);
-                    skillHolder.root.getRepresentedItem().setOnClickListener(new SlotAltClickListener(this, position));
-                    skillHolder.removeButton.setVisibility(View.GONE);
-                    break;
-                case ModelInterface.TYPE_SKILL:
-                    SkillWithLevelHolder skillWithLevelHolder = (SkillWithLevelHolder) holder;
-
-                    final SkillsModel item = ((SkillsModel)items.get(position));
-                    SimulatorEntity.GeneralSkill skill = item.getSkill();
-
-                    skillWithLevelHolder.textView.setText(skill.getName());
-                    // emperor, heir and disgraceful have no levels, so their bar and bar image are
-                    // hidden.
-                    boolean hideLevels = item.getId().equals("emperor") || item.getId().equals("heir") || item.getId().equals("disgraceful");
-
-                    final SeekBar seekBar = skillWithLevelHolder.seekBar;
-                    View seekBarBottomImage = skillWithLevelHolder.seekBarBottomImage;
-
-                    final String id = item.getId();
-                    seekBarBottomImage.setVisibility(hideLevels ? View.GONE : View.VISIBLE);
-                    seekBar.setVisibility(hideLevels ? View.GONE : View.VISIBLE);
-                    // For skills with levels, this progress is overwritten below.
-                    seekBar.setProgress(1 + item.getSelectedLevelIndex(skill));
-                    seekBar.setTag(R.id.seekbar, item);
-                    if (hideLevels) {
-                        // do nothing
-                    } else { // skills only
-                        int index = skill.indexOfLevel(item.getSelectedLevel());
-                        // Progress is one above the level's index. Example: index 2 gives progress
-                        // 3 and hint "3".
-                        seekBar.setProgress(index + 1);
-
-                        final String skillId = id;
-                        skillWithLevelHolder.hint.setText("" + (1 + index));
-                        skillWithLevelHolder.hint.setTextColor("slow_down".equals(skillId) ? 0xffff0000 : 0xff00ff00);
-                        skillWithLevelHolder.hint.setTag((int) 8);
-                        final SkillWithLevelHolder holder2 = skillWithLevelHolder;
-                        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                            @Override
-                            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                                holder2.hint.setText("" + (i + 1));
-                                // Scales the progress over the bar's range onto 1 to 9. Example:
-                                // with a range of 4, progress 2 gives 1 + round(4) = 5, and full
-                                // progress always gives 9.
-                                int index = 1 + Math.round(i * 8f / (seekBar.getMax() - seekBar.getMin()));
-                                holder2.hint.setTag(index);
-                                holder2.hint.setTextColor(0xff00ff00 + (index - 1) * 0x000101);
-                            }
-
-                            @Override
-                            public void onStartTrackingTouch(SeekBar seekBar) {
-
-                            }
-
-                            @Override
-                            public void onStopTrackingTouch(SeekBar seekBar) {
-                                // The level stored is levels[progress - 1], so progress must be at
-                                // least 1 when tracking stops. The model is taken from the bar's
-                                // tag, so it follows rebinding.
-                                int progress = seekBar.getProgress();
-                                SkillsModel tag1 = (SkillsModel) seekBar.getTag(R.id.seekbar);
-                                if (seekBarBottomImage != null) {
-                                    tag1.setSelectedLevel(tag1.getSkill().getLevels()[progress - 1]);
-                                }
-                            }
-                        });
-                    }
-
-                    skillWithLevelHolder.root.getRepresentedItem().setImageDrawable(BitmapUtils.getSkillDrawable(item.getId(), !hideLevels, context));
-                    // Both listeners capture the position at bind time.
-                    skillWithLevelHolder.root.getRepresentedItem().setOnClickListener(new SkillEditClickListener(SimulatorAdapter.this, position));
-                    skillWithLevelHolder.removeButton.setOnClickListener(new SkillRemoveClickListener(this, position));
-                    break;
-                default:
-                    throw new RuntimeException("Unknown view holder: " + viewType);
-            }
-        }
-
-
-        /**
-         * Holder for the commander slot. Its remove control is a FrameLayout.
-         */
-        static class SkillHolder extends RecyclerView.ViewHolder {
-            CircleImageContainer root;
-            TextView textView;
-
-            FrameLayout removeButton;
-            TextView title;
-
-            TextView hint;
-            SeekBar seekBar;
-            View seekBarBottomImage;
-
-            SkillHolder(View itemView) {
-                super(itemView);
-                root = itemView.findViewById(R.id.talent_slot);
-
-                removeButton = itemView.findViewById(R.id.minus_modifier_and_title_container);
-                this.textView = itemView.findViewById(R.id.talent_text);
-
-                hint = itemView.findViewById(R.id.level_hint);
-                seekBar = itemView.findViewById(R.id.level_seekbar);
-                seekBarBottomImage = itemView.findViewById(R.id.level_seekbar_bottom_image);
-            }
-        }
-
-        /**
-         * Holder for a skill slot. Its remove control is an ImageButton.
-         */
-        static class SkillWithLevelHolder extends RecyclerView.ViewHolder {
-            CircleImageContainer root;
-
-            ImageButton removeButton;
-            TextView title;
-
-            TextView hint;
-            SeekBar seekBar;
-            View seekBarBottomImage;
-            private TextView textView;
-
-            public SkillWithLevelHolder(View v) {
-                super(v);
-                root = v.findViewById(R.id.talent_slot);
-
-                removeButton = v.findViewById(R.id.minus_modifier_and_title);
-                textView = v.findViewById(R.id.talent_text);
-
-                hint = v.findViewById(R.id.level_hint);
-                seekBar = v.findViewById(R.id.level_seekbar);
-                seekBarBottomImage = v.findViewById(R.id.level_seekbar_bottom_image);
-            }
-        }
-    }
-
-    // item of the skills grid: a skill or the commander
-    interface ModelInterface {
-        /**
-         * These are the only view types. onBindViewHolder throws on any other value.
-         */
-        int TYPE_SKILL = 0;
-        int TYPE_COMMANDER = 1;
-
-        int getViewType();
-    }
-
-    private SimulatorAdapter mySkillsAdapter;
-    private SimulatorAdapter opponentSkillsAdapter;
-
-    /**
-     * Plain data holder for a general's name, id, level and bonuses.
-     */
-    public static class General {
-        private java.lang.String name;
-        private int id;
-        private int level;
-        private int attack;
-        private int defence;
-
-        public java.lang.String getName() {
-            return name;
-        }
-
-        public void setName(java.lang.String name) {
-            this.name = name;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getLevel() {
-            return level;
-        }
-
-        public void setLevel(int level) {
-            this.level = level;
-        }
-
-        public int getAttack() {
-            return attack;
-        }
-
-        public void setAttack(int attack) {
-            this.attack = attack;
-        }
-
-        public int getDefence() {
-            return defence;
-        }
-
-        public void setDefence(int defence) {
-            this.defence = defence;
-        }
-    }
-
-
-
-    // commander model
-    private static class GeneralInfo extends General implements ModelInterface {
-
-        /**
-         * Returns the level unchanged.
-         */
-        public int getLevel5() {
-            return getLevel();
-        }
-
-        @Override
-        public int getViewType() {
-            return ModelInterface.TYPE_COMMANDER;
-        }
-    }
-
-    /**
-     * Uses the generals layout in place of the inherited one.
-     */
-    public SimulatorFragment2() {
-        layoutResId = R.layout.fragment_generals_governors2;
-    }
-
-    @Override
-    public void refreshContent() {
-        super.refreshContent();
-
-        // Commander models are recreated only on first open or when talentsDirty is set. The
-        // results land in the generalInfo field and the return values are not used here.
-        if (firstOpen || talentsDirty) {
-            // create general model
-            getGeneralInfo(isOwnerAttacker, isSwapped);
-            getOpponentGeneralInfo(isOwnerAttacker, isSwapped);
-        }
-
-        // Adapters are created here, so leftSide can only be set after these calls.
-        rebuildOpponentSkills();
-        rebuildMySkills();
-        mySkillsAdapter.leftSide = true;
-        opponentSkillsAdapter.leftSide = false;
-
-        firstOpen = false;
-        talentsDirty = false;
-    }
-
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void initUi(View v) {
-        super.initUi(v);
-
-        mySkillsList = v.findViewById(R.id.my_general_grid_view);
-        opponentSkillsList = v.findViewById(R.id.op_general_grid_view);
-    }
-
-    private RecyclerView mySkillsList;
-
-    private RecyclerView opponentSkillsList;
-    private GeneralInfo generalInfo;
-
-    /**
-     * The first call needs mySkillsList, so initUi must have run. Later calls swap in the current
-     * list and redraw.
-     */
-    protected void rebuildMySkills() {
-        if (mySkillsAdapter == null) {
-            mySkillsList.setLayoutManager(new GridLayoutManager(mySkillsList.getContext(), 3));
-            mySkillsAdapter = new SimulatorAdapter(getContext(), (List) getSkills(isOwnerAttacker, isSwapped));
-            mySkillsAdapter.listener = new SkillSlotListener(this, true);
-            mySkillsList.setAdapter(mySkillsAdapter);
-        } else {
-            mySkillsAdapter.items = (List) getSkills(isOwnerAttacker, isSwapped);
-            mySkillsAdapter.notifyDataSetChanged();
-        }
-    }
-
-    protected void rebuildOpponentSkills() {
-        if (opponentSkillsAdapter == null) {
-            opponentSkillsList.setLayoutManager(new GridLayoutManager(opponentSkillsList.getContext(), 3));
-            opponentSkillsAdapter = new SimulatorAdapter(getContext(), (List) getOpponentSkills(isOwnerAttacker, isSwapped));
-            opponentSkillsAdapter.listener = new SkillSlotListener(this, false);
-            opponentSkillsList.setAdapter(opponentSkillsAdapter);
-        } else {
-            opponentSkillsAdapter.items = (List) getOpponentSkills(isOwnerAttacker, isSwapped);
-            opponentSkillsAdapter.notifyDataSetChanged();
-        }
-    }
-
-    /**
-     * Assumes refreshContent has already created the adapter.
-     */
-    protected void rebuildLeftAdapter() {
-        mySkillsAdapter.items = (List) getSkills(isOwnerAttacker, isSwapped);
-        mySkillsAdapter.notifyDataSetChanged();
-    }
-
-    protected void rebuildRightAdapter() {
-        opponentSkillsAdapter.items = (List) getOpponentSkills(isOwnerAttacker, isSwapped);
-        opponentSkillsAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Both builders overwrite the single generalInfo field, which ends up holding whichever ran
-     * last. Returns null when the side has no general.
-     */
-    protected ModelInterface getGeneralInfo(boolean isOwnerAttacker, boolean isSwapped) {
-        AttackGeneralEntity.GeneralsItem myUserInitialItem = getUserGeneral(isOwnerAttacker, isSwapped);
-        if (myUserInitialItem != null) {
-            generalInfo = new GeneralInfo();
-            generalInfo.setName(myUserInitialItem.getName());
-            generalInfo.setId(myUserInitialItem.getId());
-            // The own general's level is always 0, so its slot uses the form without a level.
-            generalInfo.setLevel(0);
-            generalInfo.setAttack(myUserInitialItem.getAttackBonus());
-            generalInfo.setDefence(myUserInitialItem.getDefenseBonus());
-        } else
-            generalInfo = null;
-        return generalInfo;
-    }
-
-    protected ModelInterface getOpponentGeneralInfo(boolean isOwnerAttacker, boolean isSwapped) {
-        AttackGeneralEntity.GeneralsItem myUserInitialItem = getOpponentGeneral(isOwnerAttacker, isSwapped);
-        if (myUserInitialItem != null) {
-            generalInfo = new GeneralInfo();
-            generalInfo.setName(myUserInitialItem.getName());
-            generalInfo.setId(myUserInitialItem.getId());
-            // Unlike the own side, the opponent keeps the general's actual level.
-            generalInfo.setLevel(myUserInitialItem.getLevel());
-            generalInfo.setAttack(myUserInitialItem.getAttackBonus());
-            generalInfo.setDefence(myUserInitialItem.getDefenseBonus());
-        } else
-            generalInfo = null;
-        return generalInfo;
-    }
+	/**
+	 * Per instance, starts true, so the first refreshContent reapplies the generals from the
+	 * model.
+	 */
+	public boolean needsReload = true;
+	/**
+	 * Static, so setting it forces a full reload in whichever instance refreshes next, and
+	 * clearing it clears it for all instances.
+	 */
+	public static boolean skillsDirty;
+	public SimulatorAdapter leftAdapter;
+	public SimulatorAdapter rightAdapter;
+
+	@Override
+	public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle responseData) {
+		super.onResult(result, responseData);
+		if (result instanceof GeneralInfoEntity) {
+			// The key is removed after reading, so a later result on the same bundle cannot reuse
+			// a stale side.
+			boolean left = responseData.getBoolean("choosen_general_for_left_side");
+			responseData.remove("choosen_general_for_left_side");
+			SimulatorEntity.GeneralInfo info = ((GeneralInfoEntity) result).getGeneralInfo();
+			// Id 0 means no general. The result is then ignored and both lists keep their current
+			// content.
+			if (info.getId() != 0) {
+				// Calls the superclass version directly; the rebuild below does the same as this
+				// class's override would.
+				super.applyGeneralInfo(info, left);
+				if (left) {
+					rebuildLeftAdapter();
+				} else {
+					rebuildRightAdapter();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void initUi(View view) {
+		super.initUi(view);
+		collapseView(accountsInfoLayout, 0L);
+		handleButton.setImageResource(R.drawable.simulator_open_handle);
+	}
+
+	@Override
+	public void refreshContent() {
+		super.refreshContent();
+		updateSummaryTexts(true);
+		updateSummaryTexts(false);
+		// Fast path: the generals are not reapplied from the model, so slots edited by the user
+		// survive a plain refresh.
+		if (!needsReload && !skillsDirty) {
+			rebuildLeftAdapter();
+			rebuildRightAdapter();
+			return;
+		}
+
+		// Own general goes to the attacker slot unless swapped, and the opponent's to the other
+		// one. Each call also rebuilds one adapter through the override.
+		applyGeneralInfo(model.getOwnSide().getGeneral(), !isSwapped);
+		applyGeneralInfo(model.getOpponentSide().getGeneral(), isSwapped);
+
+		rebuildLeftAdapter();
+		rebuildRightAdapter();
+		// The flags are cleared only after a full reload, so a failure above leaves the next
+		// refresh doing the full path again.
+		needsReload = false;
+		skillsDirty = false;
+	}
+
+	@Override
+	public void onPrepareTab(Bundle bundle, TabContent<? extends Serializable, ? extends ViewController> tabContent) {
+		super.onPrepareTab(bundle, tabContent);
+		// The instanceof check already rejects null. Dropping both adapters makes the next rebuild
+		// create new ones and attach them to the lists again.
+		if (tabContent != null && tabContent instanceof SimulatorFragment3) {
+			SimulatorFragment3 t = (SimulatorFragment3) tabContent;
+			t.attackerLimits = attackerLimits;
+			t.defenderLimits = defenderLimits;
+			leftAdapter = null;
+			rightAdapter = null;
+		}
+	}
+
+	@Override
+	public void applyParams(Bundle params) {
+		super.applyParams(params);
+		// The key is removed once used, so applying the same params again does not load the
+		// general twice.
+		if (params.containsKey("choosen_general")) {
+			int generalId = params.getInt("choosen_general");
+			params.remove("choosen_general");
+			controller.createGeneralInfoService(params).loadGeneralInfo(generalId);
+		}
+	}
+
+	@Override
+	public void applyGeneralInfo(SimulatorEntity.GeneralInfo info, boolean attacker) {
+		super.applyGeneralInfo(info, attacker);
+		// An attacker maps to the left list and a defender to the right list.
+		if (attacker) {
+			rebuildLeftAdapter();
+		} else {
+			rebuildRightAdapter();
+		}
+	}
+
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
+			case R.id.add_attacker_item:
+			case R.id.add_defender_item:
+				final boolean left = view.getId() == R.id.add_attacker_item;
+				ArrayList<ChooseTalentItem> chooseTalentItems = new ArrayList<>();
+				for (SimulatorEntity.GeneralSkill skill : model.getParameters().getGeneralSkills()) {
+					ChooseTalentItem item = new ChooseTalentItem();
+					item.setType(skill.getType());
+					String type = skill.getType();
+					// A talent is preselected when the side's skill list holds an equal
+					// SkillsModel built from its type. The match depends on SkillsModel.equals.
+					item.setSelected((left ? getSkills(isOwnerAttacker, isSwapped) : getOpponentSkills(isOwnerAttacker, isSwapped)).contains(new SkillsModel(type)));
+					chooseTalentItems.add(item);
+				}
+				Bundle talentData = new Bundle();
+				talentData.putInt("positive_bnt_txt_id", R.string.attack_select);
+				talentData.putBoolean("positive_bnt", true);
+				talentData.putInt("negative_btn_txt_id", R.string.cancel);
+				talentData.putBoolean("negative_bnt", true);
+				talentData.putInt("title_txt_id", R.string.choose_skills);
+				talentData.putInt("layout_r_id_scrollable", R.layout.simulator_choose_army);
+				ChooseTalentDialog dialog = AppUtils.createDialogFragment(ChooseTalentDialog.class, talentData);
+				dialog.talents = chooseTalentItems;
+				dialog.listener = new TalentResultListener(this, left);
+				dialog.show(getChildFragmentManager(), "choose_talent_tag");
+				break;
+			case R.id.attacker_actions:
+			case R.id.defender_actions:
+				final boolean left1 = view.getId() == R.id.attacker_actions;
+				// The second value is the action code passed back to the listener.
+				// ClearAllActionListener treats 6 as clear all.
+				List<ActionsDialog.ActionItem> items = Arrays.asList(
+						new ActionsDialog.ActionItem(R.string.simulator_put_general, 7),
+						new ActionsDialog.ActionItem(R.string.simulator_show_all, 4),
+						new ActionsDialog.ActionItem(R.string.simulator_remove_all, 5),
+						new ActionsDialog.ActionItem(R.string.simulator_clear_all, 6));
+				ActionsDialog actionsDialog = ActionsDialog.newInstance(items);
+				actionsDialog.listener = new ActionChoiceListener(this, left1);
+				actionsDialog.show(getChildFragmentManager(), "choose_action");
+				break;
+			default:
+				onOtherClick();
+				break;
+		}
+	}
+
+	/**
+	 * Row 0 is always the general info, which may be null, followed by the skills. The adapter's
+	 * view types rely on this order.
+	 */
+	public final void rebuildLeftAdapter() {
+		List<Serializable> items = new ArrayList<Serializable>();
+		// Each call builds a new list, so later changes to the skill lists show only after the
+		// next rebuild. The first call creates and attaches the adapter; later calls swap the list
+		// and redraw everything.
+		if (leftAdapter == null) {
+			items.add(getGeneralInfo(isOwnerAttacker, isSwapped));
+			items.addAll(getSkills(isOwnerAttacker, isSwapped));
+			leftAdapter = new SimulatorAdapter(getContext(), items, true, new SkillSlotListener(this, true));
+			attackerList.setAdapter(leftAdapter);
+		} else {
+			items.add(getGeneralInfo(isOwnerAttacker, isSwapped));
+			items.addAll(getSkills(isOwnerAttacker, isSwapped));
+			leftAdapter.items = items;
+			leftAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public final void rebuildRightAdapter() {
+		List<Serializable> items = new ArrayList<>();
+		if (rightAdapter == null) {
+			items.add(getOpponentGeneralInfo(isOwnerAttacker, isSwapped));
+			items.addAll(getOpponentSkills(isOwnerAttacker, isSwapped));
+			rightAdapter = new SimulatorAdapter(getContext(), items, false, new SkillSlotListener(this, false));
+			defenderList.setAdapter(rightAdapter);
+		} else {
+			items.add(getOpponentGeneralInfo(isOwnerAttacker, isSwapped));
+			items.addAll(getOpponentSkills(isOwnerAttacker, isSwapped));
+			rightAdapter.items = items;
+			rightAdapter.notifyDataSetChanged();
+		}
+	}
+
+	public static class SimulatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+		private static final int GENERAL_ITEM_TYPE = 0;
+		private static final int NORMAL_ITEM_TYPE = 1;
+		public LayoutInflater inflater;
+		public List<Serializable> items;
+		public Context context;
+		public SlotListener listener;
+		public boolean leftSide;
+
+		public SimulatorAdapter(Context context, List<Serializable> items, boolean leftSide, SlotListener listener) {
+			this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			this.items = items;
+			this.context = context;
+			this.listener = listener;
+			this.leftSide = leftSide;
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+			if (viewType == GENERAL_ITEM_TYPE) {
+				View root = inflater.inflate(R.layout.simulator_general_item, parent, false);
+				return new GeneralViewHolder(root);
+			}
+			View root = inflater.inflate(R.layout.simulator_talent_item, parent, false);
+			return new TalentViewHolder(root);
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			// Only row 0 is the general row. Every other row is cast to SkillsModel when bound.
+			if (position == 0)
+				return GENERAL_ITEM_TYPE;
+			return NORMAL_ITEM_TYPE;
+		}
+
+		@Override
+		public int getItemCount() {
+			// A null list shows as empty instead of failing.
+			return items == null ? 0 : items.size();
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+			int viewType = getItemViewType(position);
+			if (viewType == GENERAL_ITEM_TYPE) {
+				GeneralViewHolder holder = (GeneralViewHolder) viewHolder;
+				SimulatorEntity.GeneralInfo generalInfo = (SimulatorEntity.GeneralInfo) items.get(position);
+				// An empty slot shows the blank portrait and hides close, crown and level. The
+				// change button is still wired below, so a general can be picked.
+				if (generalInfo == null) {
+					holder.realPortrait.setImageResource(R.drawable.img_empty_portrait);
+					holder.portrait.setOnClickListener(null);
+					holder.closeButton.setVisibility(View.GONE);
+					holder.crown.setVisibility(View.INVISIBLE);
+					holder.levelText.setVisibility(View.GONE);
+					holder.portrait.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
+				} else {
+					// For example, an image "g1.png" becomes "great_people/xhdpi/g1.png".
+					String imgUrl = LocaleHelper.format("%s%s", "great_people/xhdpi/", generalInfo.getImg());
+					Drawable drawable = BitmapUtils.loadDrawable(context, imgUrl);
+					holder.realPortrait.setImageDrawable(drawable);
+					holder.realPortrait.setOnClickListener(new GeneralProfileClickListener(this, position));
+
+					// Emperor is checked first, so a general flagged as both gets the emperor
+					// crown.
+					if (generalInfo.isEmperor()) {
+						holder.crown.setVisibility(View.VISIBLE);
+						holder.crown.setImageResource(R.drawable.img_unit_crown);
+					} else if (generalInfo.isHeir()) {
+						holder.crown.setVisibility(View.VISIBLE);
+						holder.crown.setImageResource(R.drawable.img_unit_crown_inheritor);
+					} else {
+						holder.crown.setVisibility(View.INVISIBLE);
+					}
+
+					String rarity = generalInfo.getRarity();
+					// A null or unlisted rarity keeps the normal border.
+					int portraitBorder = R.drawable.img_great_man_border_normal;
+					if (rarity != null) {
+						switch (rarity) {
+							case "divine":
+								portraitBorder = R.drawable.img_great_man_border_divine;
+								break;
+							case "legendary":
+								portraitBorder = R.drawable.img_great_man_border_legendary;
+								break;
+							case "epic":
+								portraitBorder = R.drawable.img_great_man_border_epic;
+								break;
+							case "rare":
+								portraitBorder = R.drawable.img_great_man_border_rare;
+								break;
+						}
+					}
+					holder.portrait.setImageResource(portraitBorder);
+
+					holder.closeButton.setVisibility(View.VISIBLE);
+					holder.closeButton.setOnClickListener(new ClearSkillsClickListener(this, position));
+					holder.levelText.setVisibility(View.VISIBLE);
+					holder.levelText.setText(String.valueOf(generalInfo.getLevel()));
+				}
+				holder.changeButton.setOnClickListener(new AttackGeneralClickListener(this, position));
+			} else {
+				TalentViewHolder holder = (TalentViewHolder) viewHolder;
+				SkillsModel skill = (SkillsModel) items.get(position);
+				// Emperor, heir and disgraceful show only an icon with the info group hidden. A
+				// null id throws here.
+				boolean isNormalSkill = !(skill.getId().equals("emperor") || skill.getId().equals("heir") || skill.getId().equals("disgraceful"));
+				Drawable drawable = BitmapUtils.getSkillDrawable(skill.getId(), isNormalSkill, context);
+				holder.icon.setImageDrawable(drawable);
+				if (isNormalSkill) {
+					holder.infoGroup.setVisibility(View.VISIBLE);
+
+					String countText = "-";
+					// The selected level is a key into the levels. A missing key, null or empty
+					// levels show "-".
+					if (skill.getSelectedLevel() != null && skill.getLevels() != null && skill.getLevels().size() > 0) {
+						Integer count = (Integer) skill.getLevels().get(skill.getSelectedLevel());
+						if (count != null) {
+							if (skill.isPercentage()) {
+								// Percentages get a plus only when positive: 5 gives "+5%", 0
+								// gives "0%", -3 gives "-3%". Other values print bare, for example
+								// "5".
+								if (count > 0) {
+									countText = LocaleHelper.format("+%d%%", count);
+								} else {
+									countText = LocaleHelper.format("%d%%", count);
+								}
+							} else {
+								countText = LocaleHelper.format("%d", count);
+							}
+						}
+					}
+					holder.levelCount.setText(countText);
+
+					String pointText = "-";
+					if (skill.getSelectedTalentInfo() != null && skill.getTalentInfo() != null && skill.getTalentInfo().size() > 0) {
+						Integer count = (Integer) skill.getTalentInfo().get(skill.getSelectedTalentInfo());
+						// Unlike the level count, a missing talent entry shows 0 rather than "-".
+						if (count == null) {
+							count = 0;
+						}
+
+						if (skill.isPercentage()) {
+							if (count > 0) {
+								pointText = LocaleHelper.format("+%d%%", count);
+							} else {
+								pointText = LocaleHelper.format("%d%%", count);
+							}
+						} else {
+							pointText = LocaleHelper.format("%d", count);
+						}
+					}
+					holder.talentCount.setText(pointText);
+				} else {
+					holder.infoGroup.setVisibility(View.INVISIBLE);
+				}
+				holder.icon.setOnClickListener(new SkillEditClickListener(this, position));
+				holder.closeButton.setOnClickListener(new SkillRemoveClickListener(this, position));
+			}
+		}
+
+		public interface SlotListener {
+		}
+
+		public static class TalentViewHolder extends RecyclerView.ViewHolder {
+
+			public ImageView icon;
+			public ImageButton closeButton;
+			public TextView talentCount;
+			public TextView levelCount;
+			public RelativeLayout infoGroup;
+
+			public TalentViewHolder(View itemView) {
+				super(itemView);
+				this.icon = itemView.findViewById(R.id.talent_icon);
+				this.closeButton = itemView.findViewById(R.id.close_button);
+				this.talentCount = itemView.findViewById(R.id.talent_count);
+				this.levelCount = itemView.findViewById(R.id.level_count);
+				this.infoGroup = itemView.findViewById(R.id.info_group);
+			}
+		}
+
+		public static class GeneralViewHolder extends RecyclerView.ViewHolder {
+
+			public ImageView portrait;
+			public ImageView realPortrait;
+			public ImageButton closeButton;
+			public ImageButton changeButton;
+			public TextView levelText;
+			public ImageView crown;
+
+			public GeneralViewHolder(View itemView) {
+				super(itemView);
+				this.portrait = itemView.findViewById(R.id.general_image);
+				this.realPortrait = itemView.findViewById(R.id.general_image_real);
+				this.closeButton = itemView.findViewById(R.id.close_button);
+				this.changeButton = itemView.findViewById(R.id.change_button);
+				this.levelText = itemView.findViewById(R.id.general_level);
+				this.crown = itemView.findViewById(R.id.crown);
+			}
+		}
+	}
 }

@@ -318,10 +318,10 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     public void loadAvatar(ImageView view, String url) {
         if (url != null && !url.equals("")) {
             url = url.replace("\\/", "/");
-            e.g.a.t request = Picasso.d().f(url);
-            request.b(Bitmap.Config.ALPHA_8);
-            request.c.a(avatarSize, avatarSize);
-            request.e(view, null);
+            com.squareup.picasso.RequestCreator request = Picasso.get().load(url);
+            request.config(Bitmap.Config.ALPHA_8);
+            request.resize(avatarSize, avatarSize);
+            request.into(view, null);
         } else {
             view.setImageResource(R.drawable.img_avatar_personal_small);
         }

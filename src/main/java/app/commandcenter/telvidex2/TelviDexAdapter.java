@@ -266,7 +266,7 @@ public class TelviDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DividerViewHolder(@NonNull View itemView) {
             super(itemView);
-            label = itemView.findViewById(com.facebook.R.id.image);
+            label = itemView.findViewById(net.drasato.pocketkingdom.R.id.image);
             selectButton = itemView.findViewById(R.id.select_btn);
         }
     }

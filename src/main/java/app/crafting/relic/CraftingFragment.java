@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import common.util.TextViewUtils;
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import app.ui.controller.ViewController;
 import app.client.game.ui.screens.controller.crafting.CraftingItemsCallback;
 import app.client.game.ui.screens.controller.crafting.CraftingRequestCallback;
 import app.client.game.ui.screens.controller.crafting.CraftingScreen;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.LocaleHelper;
 import tabs.BaseTabFragment;
 import tabs.TabContent;
@@ -221,18 +221,18 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 				int selectedRelicLevel = selectedRelic.getLevel();
 
 				relicResultImage.setAlpha(0.4f);
-				t relicOneRequest = Picasso.d().f(selectedInfo.getUrl());
-				relicOneRequest.b(Bitmap.Config.ALPHA_8);
-				relicOneRequest.c.a(imageWidthHeight, imageWidthHeight);
-				relicOneRequest.e(relicOneImage, null);
-				t relicTwoRequest = Picasso.d().f(selectedInfo.getUrl());
-				relicTwoRequest.b(Bitmap.Config.ALPHA_8);
-				relicTwoRequest.c.a(imageWidthHeight, imageWidthHeight);
-				relicTwoRequest.e(relicTwoImage, null);
-				t resultRequest = Picasso.d().f(selectedInfo.getUrl());
-				resultRequest.b(Bitmap.Config.ALPHA_8);
-				resultRequest.c.a(imageWidthHeight, imageWidthHeight);
-				resultRequest.e(relicResultImage, null);
+				RequestCreator relicOneRequest = Picasso.get().load(selectedInfo.getUrl());
+				relicOneRequest.config(Bitmap.Config.ALPHA_8);
+				relicOneRequest.resize(imageWidthHeight, imageWidthHeight);
+				relicOneRequest.into(relicOneImage, null);
+				RequestCreator relicTwoRequest = Picasso.get().load(selectedInfo.getUrl());
+				relicTwoRequest.config(Bitmap.Config.ALPHA_8);
+				relicTwoRequest.resize(imageWidthHeight, imageWidthHeight);
+				relicTwoRequest.into(relicTwoImage, null);
+				RequestCreator resultRequest = Picasso.get().load(selectedInfo.getUrl());
+				resultRequest.config(Bitmap.Config.ALPHA_8);
+				resultRequest.resize(imageWidthHeight, imageWidthHeight);
+				resultRequest.into(relicResultImage, null);
 
 				String levelText;
 				if (LocaleHelper.isRtl) {
@@ -660,7 +660,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 			super(view);
 
 			relicImage = (URLImageView) view.findViewById(R.id.relic_img);
-			levelText = (TextView) view.findViewById(com.facebook.R.id.title);
+			levelText = (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.title);
 			countText = (TextView) view.findViewById(R.id.count);
 			descriptionText = (TextView) view.findViewById(R.id.description);
 			setButton = (IOButton) view.findViewById(R.id.set_button);

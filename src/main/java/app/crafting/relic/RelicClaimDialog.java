@@ -171,9 +171,9 @@ public class RelicClaimDialog extends ButtonDialog {
             super(itemView);
             iconView = itemView.findViewById(R.id.relic_img);
 
-            // This id constant comes from com.facebook.R, so relic_claim_item's title view must
+            // This id constant comes from net.drasato.pocketkingdom.R, so relic_claim_item's title view must
             // carry that id.
-            titleView = itemView.findViewById(com.facebook.R.id.title);
+            titleView = itemView.findViewById(net.drasato.pocketkingdom.R.id.title);
             countView = itemView.findViewById(R.id.count);
 
             descriptionView = itemView.findViewById(R.id.description);

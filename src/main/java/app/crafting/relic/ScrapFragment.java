@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
-import common.helpers.BundleFactory;
+import com.squareup.picasso.RequestCreator;
+import app.util.BundleFactory;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import app.ui.controller.ViewController;
 import app.client.game.ui.screens.controller.crafting.CraftingDetailScreen;
 import app.ui.controller.crafting.ScrapInfoCallback;
 import app.ui.controller.crafting.ScrapRelicCallback;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;
 import tabs.BaseTabFragment;
@@ -219,10 +219,10 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 			RelicInfo relicInfo = relicInfos.get(selectedRelic.getType(), null);
 			int imageSize = getResources().getDimensionPixelSize(R.dimen.dp50);
 			int level = selectedRelic.getLevel();
-			t request = Picasso.d().f(relicInfo.getUrl());
-			request.b(Bitmap.Config.ALPHA_8);
-			request.c.a(imageSize, imageSize);
-			request.e(scrapImageView, null);
+			RequestCreator request = Picasso.get().load(relicInfo.getUrl());
+			request.config(Bitmap.Config.ALPHA_8);
+			request.resize(imageSize, imageSize);
+			request.into(scrapImageView, null);
 			String description = relicInfo.getDescription();
 			// The "%1$s" placeholder takes the levels entry keyed by the level as a string; for
 			// example, level 3 looks up "3".
@@ -433,7 +433,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 		public RelicViewHolder(View itemView) {
 			super(itemView);
 			iconView = (URLImageView) itemView.findViewById(R.id.relic_img);
-			titleView = (TextView) itemView.findViewById(com.facebook.R.id.title);
+			titleView = (TextView) itemView.findViewById(net.drasato.pocketkingdom.R.id.title);
 			countView = (TextView) itemView.findViewById(R.id.count);
 			descriptionView = (TextView) itemView.findViewById(R.id.description);
 			setButton = (IOButton) itemView.findViewById(R.id.set_button);

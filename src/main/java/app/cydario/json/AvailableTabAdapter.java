@@ -1,6 +1,6 @@
 package app.cydario.json;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class AvailableTabAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        return element.g();
+    public Serializable parse(JsonElement element) {
+        return element.getAsInt();
     }
 }

@@ -1,8 +1,8 @@
 package app.cydario.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,36 +22,36 @@ public class CydaRioItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         CydaRioItemEntity entity = new CydaRioItemEntity();
-        if (object.r("id")) {
-            s id = treeParser.getPrimitive(object, "id");
-            entity.setId(id != null ? id.g() : 0);
+        if (object.has("id")) {
+            JsonPrimitive id = treeParser.getPrimitive(object, "id");
+            entity.setId(id != null ? id.getAsInt() : 0);
         }
-        if (object.r("type")) {
-            s type = treeParser.getPrimitive(object, "type");
-            entity.setType(type != null ? type.k() : null);
+        if (object.has("type")) {
+            JsonPrimitive type = treeParser.getPrimitive(object, "type");
+            entity.setType(type != null ? type.getAsString() : null);
         }
         // Name is the only field read without a json.r check, so it is always set, to null when
         // its primitive is null.
-        s name = treeParser.getPrimitive(object, "name");
-        entity.setName(name != null ? name.k() : null);
-        if (object.r("currentLevel")) {
-            s currentLevel = treeParser.getPrimitive(object, "currentLevel");
-            entity.setCurrentLevel(currentLevel != null ? currentLevel.g() : 0);
+        JsonPrimitive name = treeParser.getPrimitive(object, "name");
+        entity.setName(name != null ? name.getAsString() : null);
+        if (object.has("currentLevel")) {
+            JsonPrimitive currentLevel = treeParser.getPrimitive(object, "currentLevel");
+            entity.setCurrentLevel(currentLevel != null ? currentLevel.getAsInt() : 0);
         }
-        if (object.r("requirementsLevel")) {
-            s requirementsLevel = treeParser.getPrimitive(object, "requirementsLevel");
-            entity.setRequirementsLevel(requirementsLevel != null ? requirementsLevel.g() : 0);
+        if (object.has("requirementsLevel")) {
+            JsonPrimitive requirementsLevel = treeParser.getPrimitive(object, "requirementsLevel");
+            entity.setRequirementsLevel(requirementsLevel != null ? requirementsLevel.getAsInt() : 0);
         }
         // The nested arrays reuse treeParser for parseTypedArray. When the check fails, the list
         // stays unset.
-        if (object.r("requireAvailableLevels")) {
+        if (object.has("requireAvailableLevels")) {
             entity.setRequireAvailableLevels(treeParser.parseTypedArray(object, "requireAvailableLevels",
                     new RequireAvailableLevelAdapter(treeParser)));
         }
-        if (object.r("requirements")) {
+        if (object.has("requirements")) {
             entity.setRequirements(treeParser.parseTypedArray(object, "requirements",
                     new CydaRioItemRequirementAdapter(treeParser)));
         }

@@ -1,8 +1,8 @@
 package app.cydario.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,15 +22,15 @@ public class CydaRioItemRequirementAdapter implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         CydaRioRequirementEntity requirement = new CydaRioRequirementEntity();
-        s id = treeParser.getPrimitive(object, "id");
-        requirement.setId(id != null ? id.g() : 0);
-        s name = treeParser.getPrimitive(object, "name");
-        requirement.setName(name != null ? name.k() : null);
-        s level = treeParser.getPrimitive(object, "level");
-        requirement.setLevel(level != null ? level.g() : 0);
+        JsonPrimitive id = treeParser.getPrimitive(object, "id");
+        requirement.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = treeParser.getPrimitive(object, "name");
+        requirement.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive level = treeParser.getPrimitive(object, "level");
+        requirement.setLevel(level != null ? level.getAsInt() : 0);
         return requirement;
     }
 }

@@ -1,8 +1,8 @@
 package app.cydario.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,15 +22,15 @@ public class CydaRioRequirementAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         CydaRioRequirementEntity entity = new CydaRioRequirementEntity();
-        s id = requirementsParser.getPrimitive(object, "id");
-        entity.setId(id != null ? id.g() : 0);
-        s name = requirementsParser.getPrimitive(object, "name");
-        entity.setName(name != null ? name.k() : null);
-        s level = requirementsParser.getPrimitive(object, "level");
-        entity.setLevel(level != null ? level.g() : 0);
+        JsonPrimitive id = requirementsParser.getPrimitive(object, "id");
+        entity.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = requirementsParser.getPrimitive(object, "name");
+        entity.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive level = requirementsParser.getPrimitive(object, "level");
+        entity.setLevel(level != null ? level.getAsInt() : 0);
         return entity;
     }
 }

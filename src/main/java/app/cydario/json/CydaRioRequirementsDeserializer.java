@@ -1,7 +1,7 @@
 package app.cydario.json;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementsEntity
 public class CydaRioRequirementsDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n ctx) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
         CydaRioRequirementsEntity entity = new CydaRioRequirementsEntity();
         entity.setAvailableLevels(parseTypedArray(json, "availableLevels", new AvailableLevelAdapter(this)));
         entity.setRequirements(parseTypedArray(json, "requirements", new CydaRioRequirementAdapter(this)));

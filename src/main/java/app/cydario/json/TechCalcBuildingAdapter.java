@@ -1,7 +1,7 @@
 package app.cydario.json;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class TechCalcBuildingAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         return buildingParser.readItem(object);
     }
 }

@@ -1,8 +1,8 @@
 package app.cydario.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcPrice;
 public class TechCalcCalculationDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n ctx) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
         TechCalcCalculationEntity entity = new TechCalcCalculationEntity();
         entity.setTotal(readPrice(getObject(json, "total")));
         // Passes this so each level goes through the same readPrice as the total and both keep one
@@ -31,23 +31,23 @@ public class TechCalcCalculationDeserializer extends BaseResponseParser {
      * Time and all four resources fall back to 0L when their primitive is null; for example, no
      * "gold" gives a gold price of 0.
      */
-    public final TechCalcPrice readPrice(r json) {
+    public final TechCalcPrice readPrice(JsonObject json) {
         TechCalcPrice price = new TechCalcPrice();
-        s time = getPrimitive(json, "time");
-        price.setTime(time != null ? time.m() : 0L);
-        s gold = getPrimitive(json, "gold");
-        price.setGoldPrice(gold != null ? gold.m() : 0L);
-        s wood = getPrimitive(json, "wood");
-        price.setWoodPrice(wood != null ? wood.m() : 0L);
-        s stone = getPrimitive(json, "stone");
-        price.setStonePrice(stone != null ? stone.m() : 0L);
-        s iron = getPrimitive(json, "iron");
-        price.setIronPrice(iron != null ? iron.m() : 0L);
+        JsonPrimitive time = getPrimitive(json, "time");
+        price.setTime(time != null ? time.getAsLong() : 0L);
+        JsonPrimitive gold = getPrimitive(json, "gold");
+        price.setGoldPrice(gold != null ? gold.getAsLong() : 0L);
+        JsonPrimitive wood = getPrimitive(json, "wood");
+        price.setWoodPrice(wood != null ? wood.getAsLong() : 0L);
+        JsonPrimitive stone = getPrimitive(json, "stone");
+        price.setStonePrice(stone != null ? stone.getAsLong() : 0L);
+        JsonPrimitive iron = getPrimitive(json, "iron");
+        price.setIronPrice(iron != null ? iron.getAsLong() : 0L);
         // Level is set only when json.r("level") holds; otherwise the TechCalcPrice keeps its
         // initial level.
-        if (json.r("level")) {
-            s level = getPrimitive(json, "level");
-            price.setLevel(level != null ? level.g() : 0);
+        if (json.has("level")) {
+            JsonPrimitive level = getPrimitive(json, "level");
+            price.setLevel(level != null ? level.getAsInt() : 0);
         }
         return price;
     }

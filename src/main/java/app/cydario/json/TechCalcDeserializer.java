@@ -1,8 +1,8 @@
 package app.cydario.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,26 +18,26 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcItem;
 public class TechCalcDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n ctx) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
         TechCalcEntity entity = new TechCalcEntity();
         // Each named item is set only when json.r holds for its key; otherwise that entity field
         // is left untouched.
-        if (json.r("architecture")) {
+        if (json.has("architecture")) {
             entity.setArchitecture(readItem(getObject(json, "architecture")));
         }
-        if (json.r("guildOfBuilders")) {
+        if (json.has("guildOfBuilders")) {
             entity.setGildOfBuilders(readItem(getObject(json, "guildOfBuilders")));
         }
-        if (json.r("militaryAcademy")) {
+        if (json.has("militaryAcademy")) {
             entity.setMilitaryAcademy(readItem(getObject(json, "militaryAcademy")));
         }
-        if (json.r("militaryUniversity")) {
+        if (json.has("militaryUniversity")) {
             entity.setMilitaryUniversity(readItem(getObject(json, "militaryUniversity")));
         }
-        if (json.r("scienceAcademy")) {
+        if (json.has("scienceAcademy")) {
             entity.setScienceAcademy(readItem(getObject(json, "scienceAcademy")));
         }
-        if (json.r("university")) {
+        if (json.has("university")) {
             entity.setUniversity(readItem(getObject(json, "university")));
         }
         // Both arrays are parsed with no presence check, unlike the named items above.
@@ -50,18 +50,18 @@ public class TechCalcDeserializer extends BaseResponseParser {
      * Shared by createEntity and both array adapters. Name and purpose become null, and numeric
      * fields become 0, when their primitive is null.
      */
-    public final TechCalcItem readItem(r json) {
+    public final TechCalcItem readItem(JsonObject json) {
         TechCalcItem item = new TechCalcItem();
-        s name = getPrimitive(json, "name");
-        item.setName(name != null ? name.k() : null);
-        s id = getPrimitive(json, "id");
-        item.setId(id != null ? id.g() : 0);
-        s currentLevel = getPrimitive(json, "currentLevel");
-        item.setCurrentLevel(currentLevel != null ? currentLevel.g() : 0);
-        s maxLevel = getPrimitive(json, "maxLevel");
-        item.setMaxLevel(maxLevel != null ? maxLevel.g() : 0);
-        s purposeType = getPrimitive(json, "purposeType");
-        item.setPurpose(purposeType != null ? purposeType.k() : null);
+        JsonPrimitive name = getPrimitive(json, "name");
+        item.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive id = getPrimitive(json, "id");
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive currentLevel = getPrimitive(json, "currentLevel");
+        item.setCurrentLevel(currentLevel != null ? currentLevel.getAsInt() : 0);
+        JsonPrimitive maxLevel = getPrimitive(json, "maxLevel");
+        item.setMaxLevel(maxLevel != null ? maxLevel.getAsInt() : 0);
+        JsonPrimitive purposeType = getPrimitive(json, "purposeType");
+        item.setPurpose(purposeType != null ? purposeType.getAsString() : null);
         return item;
     }
 }

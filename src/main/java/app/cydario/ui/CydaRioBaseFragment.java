@@ -9,7 +9,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.cydario.CydaRioHost;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.Message;
 import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioModel;

@@ -30,7 +30,7 @@ import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.common.BundleFactory;
+import app.util.BundleFactory;
 import app.ui.dialogs.AlertDialogFragment;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.IconMapper;
@@ -50,7 +50,7 @@ import service.callbacks.dailyquests.ClaimAllPrizesCallback;
 import service.callbacks.dailyquests.ClaimPrizeCallback;
 import service.callbacks.dailyquests.DailyQuestsModule;
 import service.callbacks.dailyquests.ResultCallback;
-import service.callbacks.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 /**
  * Shows the daily quest prize list with the weekly chest progress wheel above it. Click, scroll

@@ -41,7 +41,7 @@ import app.activity.lifecycle.FragmentHost;
 import app.activity.lifecycle.LifecycleDispatcher;
 import app.dailyquests.WheelClaimFragment;
 import app.ui.controller.ViewController;
-import app.ui.controller.holdings.Holding;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.PreDrawOnce;
 import app.ui.helpers.ViewUtils;
 import app.ui.toast.ToastUtils;
@@ -53,7 +53,7 @@ import service.callbacks.dailyquests.WheelOfFortuneController;
  */
 @ViewForked(WheelClaimFragment.class)
 public class FortuneWheelClaimFragment extends Fragment implements OnClickListener,
-		Holding.HoldingListener {
+		HoldingsController.HoldingListener {
 
 	public IORelativeLayout rootLayout;
 	public TextView claimAmount;

@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,17 +22,17 @@ public final class BarbarianDevelopmentResearchDeserializer implements JsonParse
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // A null element passes a null object to getPrimitive. Any field whose primitive comes
         // back null stays null or 0.
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
-        s titleValue = reader.getPrimitive(jsonObject, "title");
-        String title = titleValue != null ? titleValue.k() : null;
-        s developmentIdValue = reader.getPrimitive(jsonObject, "developmentId");
-        int developmentId = developmentIdValue != null ? developmentIdValue.g() : 0;
-        s levelValue = reader.getPrimitive(jsonObject, "level");
-        int level = levelValue != null ? levelValue.g() : 0;
+        JsonPrimitive titleValue = reader.getPrimitive(jsonObject, "title");
+        String title = titleValue != null ? titleValue.getAsString() : null;
+        JsonPrimitive developmentIdValue = reader.getPrimitive(jsonObject, "developmentId");
+        int developmentId = developmentIdValue != null ? developmentIdValue.getAsInt() : 0;
+        JsonPrimitive levelValue = reader.getPrimitive(jsonObject, "level");
+        int level = levelValue != null ? levelValue.getAsInt() : 0;
 
         return new BarbarianDevelopmentResearch(
                 title,

@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,26 +15,26 @@ import org.pelrirel.android.v6.mvc.entity.dorviDex.PagerData;
 public final class BattleHistoryEntityDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type returnType, JsonDeserializationContext context) {
         BattleHistoryItem[] list = null;
         PagerData pagerData = null;
         // Each part is parsed only when its key is present. Otherwise it stays null in the entity,
         // so consumers must handle a null list and a null pagerData separately.
-        if (jsonObject != null && jsonObject.r("list")) {
+        if (jsonObject != null && jsonObject.has("list")) {
             list = parseTypedArray(jsonObject, "list", new BattleHistoryItemDeserializer(this));
         }
-        if (jsonObject != null && jsonObject.r("pagerData")) {
+        if (jsonObject != null && jsonObject.has("pagerData")) {
             // Once "pagerData" is present, the pager is always built. Each absent field inside it
             // falls back to 0 or false.
-            r pagerDataObj = jsonObject.q("pagerData");
-            s currentPageValue = getPrimitive(pagerDataObj, "currentPage");
-            int currentPage = currentPageValue != null ? currentPageValue.g() : 0;
-            s hasNextValue = getPrimitive(pagerDataObj, "hasNext");
-            boolean hasNext = hasNextValue != null ? hasNextValue.a() : false;
-            s elementsPerPageValue = getPrimitive(pagerDataObj, "elementsPerPage");
-            int elementsPerPage = elementsPerPageValue != null ? elementsPerPageValue.g() : 0;
-            s startPageValue = getPrimitive(pagerDataObj, "startPage");
-            int startPage = startPageValue != null ? startPageValue.g() : 0;
+            JsonObject pagerDataObj = jsonObject.getAsJsonObject("pagerData");
+            JsonPrimitive currentPageValue = getPrimitive(pagerDataObj, "currentPage");
+            int currentPage = currentPageValue != null ? currentPageValue.getAsInt() : 0;
+            JsonPrimitive hasNextValue = getPrimitive(pagerDataObj, "hasNext");
+            boolean hasNext = hasNextValue != null ? hasNextValue.getAsBoolean() : false;
+            JsonPrimitive elementsPerPageValue = getPrimitive(pagerDataObj, "elementsPerPage");
+            int elementsPerPage = elementsPerPageValue != null ? elementsPerPageValue.getAsInt() : 0;
+            JsonPrimitive startPageValue = getPrimitive(pagerDataObj, "startPage");
+            int startPage = startPageValue != null ? startPageValue.getAsInt() : 0;
             pagerData = new PagerData(
                     currentPage,
                     hasNext,

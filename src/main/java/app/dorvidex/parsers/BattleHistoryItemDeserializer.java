@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -18,31 +18,31 @@ public final class BattleHistoryItemDeserializer implements JsonParserHelper.Ele
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
-        s dateValue = reader.getPrimitive(jsonObject, "date");
-        String date = dateValue != null ? dateValue.k() : null;
-        s woodValue = reader.getPrimitive(jsonObject, "wood");
+        JsonPrimitive dateValue = reader.getPrimitive(jsonObject, "date");
+        String date = dateValue != null ? dateValue.getAsString() : null;
+        JsonPrimitive woodValue = reader.getPrimitive(jsonObject, "wood");
         // Resource amounts are read with m() into longs, while reportId uses g() into an int. A
         // missing amount counts as 0.
-        long wood = woodValue != null ? woodValue.m() : 0L;
-        s ironValue = reader.getPrimitive(jsonObject, "iron");
-        long iron = ironValue != null ? ironValue.m() : 0L;
-        s stoneValue = reader.getPrimitive(jsonObject, "stone");
-        long stone = stoneValue != null ? stoneValue.m() : 0L;
-        s goldValue = reader.getPrimitive(jsonObject, "gold");
-        long gold = goldValue != null ? goldValue.m() : 0L;
+        long wood = woodValue != null ? woodValue.getAsLong() : 0L;
+        JsonPrimitive ironValue = reader.getPrimitive(jsonObject, "iron");
+        long iron = ironValue != null ? ironValue.getAsLong() : 0L;
+        JsonPrimitive stoneValue = reader.getPrimitive(jsonObject, "stone");
+        long stone = stoneValue != null ? stoneValue.getAsLong() : 0L;
+        JsonPrimitive goldValue = reader.getPrimitive(jsonObject, "gold");
+        long gold = goldValue != null ? goldValue.getAsLong() : 0L;
 
         // The fifth Resources argument is always null here. Only the four amounts from this
         // element are set.
         Resources resources = new Resources(wood, iron, stone, gold, null);
 
-        s reportIdValue = reader.getPrimitive(jsonObject, "reportId");
-        int reportId = reportIdValue != null ? reportIdValue.g() : 0;
-        s isWinnerValue = reader.getPrimitive(jsonObject, "isWinner");
+        JsonPrimitive reportIdValue = reader.getPrimitive(jsonObject, "reportId");
+        int reportId = reportIdValue != null ? reportIdValue.getAsInt() : 0;
+        JsonPrimitive isWinnerValue = reader.getPrimitive(jsonObject, "isWinner");
         // With no isWinner primitive, the battle is recorded as not won.
-        boolean isWinner = isWinnerValue != null ? isWinnerValue.a() : false;
+        boolean isWinner = isWinnerValue != null ? isWinnerValue.getAsBoolean() : false;
 
         return new BattleHistoryItem(
                 date,

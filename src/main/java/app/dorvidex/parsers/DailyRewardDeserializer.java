@@ -1,8 +1,8 @@
 package app.dorvidex.parsers;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import app.json.JsonParserHelper;
 public final class DailyRewardDeserializer implements JsonParserHelper.ElementParser {
 
     public final DorviDexRewardsDeserializer rewardReader;
-    public final n context;
+    public final JsonDeserializationContext context;
 
-    public DailyRewardDeserializer(DorviDexRewardsDeserializer rewardReader, n context) {
+    public DailyRewardDeserializer(DorviDexRewardsDeserializer rewardReader, JsonDeserializationContext context) {
         this.rewardReader = rewardReader;
         this.context = context;
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         // Daily entries share buildReward with weekly ones, so both lists must keep the same
         // element shape.
         return DorviDexRewardsDeserializer.buildReward(rewardReader, jsonObject, context);

@@ -2,10 +2,9 @@ package app.dorvidex.parsers
 
 import app.json.BaseResponseParser
 import app.json.JsonParserHelper
-import e.e.d.n
-import e.e.d.p
-import e.e.d.r
-import e.e.d.z.x.m
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import java.io.Serializable
 import java.lang.reflect.Type
 import org.pelrirel.android.v6.mvc.entity.BaseEntity
@@ -22,44 +21,44 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem
 import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity
 
-class DorviDexAttackDeserializer : BaseResponseParser() {
+class DorviDexAttackDeserializer : BaseResponseParser<BaseEntity>() {
 
-    override fun createEntity(json: r?, type: Type?, context: n?): BaseEntity {
-        val userDungeonInfo = if (json?.r("userDungeonInfo") == true) {
-            val info = json.q("userDungeonInfo")
+    override fun createEntity(json: JsonObject?, type: Type?, context: JsonDeserializationContext?): BaseEntity {
+        val userDungeonInfo = if (json?.has("userDungeonInfo") == true) {
+            val info = json.getAsJsonObject("userDungeonInfo")
             // The short and long texts under info use !!, so both must be present; every other
             // field here falls back to a default.
             UserDungeonInfo(
-                getPrimitive(info, "dungeonLevel")?.g() ?: 0,
-                getPrimitive(info, "attackType")?.g() ?: 0,
-                getPrimitive(info, "mode")?.g() ?: 0,
-                getPrimitive(info, "payedHitPrice")?.g() ?: 0,
-                getPrimitive(info, "canBuyHits")?.a() ?: false,
-                getPrimitive(info, "hasSimulation")?.a() ?: false,
-                getPrimitive(info, "hits")?.g() ?: 0,
-                getPrimitive(info, "maxHits")?.g() ?: 0,
-                getPrimitive(info, "secsLeft")?.m() ?: 0,
-                getPrimitive(info, "availableDiamonds")?.m() ?: 0,
-                getPrimitive(info, "userName")?.k(),
+                getPrimitive(info, "dungeonLevel")?.getAsInt() ?: 0,
+                getPrimitive(info, "attackType")?.getAsInt() ?: 0,
+                getPrimitive(info, "mode")?.getAsInt() ?: 0,
+                getPrimitive(info, "payedHitPrice")?.getAsInt() ?: 0,
+                getPrimitive(info, "canBuyHits")?.getAsBoolean() ?: false,
+                getPrimitive(info, "hasSimulation")?.getAsBoolean() ?: false,
+                getPrimitive(info, "hits")?.getAsInt() ?: 0,
+                getPrimitive(info, "maxHits")?.getAsInt() ?: 0,
+                getPrimitive(info, "secsLeft")?.getAsLong() ?: 0,
+                getPrimitive(info, "availableDiamonds")?.getAsLong() ?: 0,
+                getPrimitive(info, "userName")?.getAsString(),
                 Rules(
-                    getPrimitive(info?.q("info"), "short")?.k()!!,
-                    getPrimitive(info?.q("info"), "long")?.k()!!
+                    getPrimitive(info?.getAsJsonObject("info"), "short")?.getAsString()!!,
+                    getPrimitive(info?.getAsJsonObject("info"), "long")?.getAsString()!!
                 ),
-                getPrimitive(info, "targetType")?.g() ?: 0,
-                getPrimitive(info, "targetId")?.g() ?: 0
+                getPrimitive(info, "targetType")?.getAsInt() ?: 0,
+                getPrimitive(info, "targetId")?.getAsInt() ?: 0
             )
         } else null
 
-        val fortressLevel = getPrimitive(json, "fortressLevel")?.g() ?: 0
+        val fortressLevel = getPrimitive(json, "fortressLevel")?.getAsInt() ?: 0
 
-        val general = if (json?.r("general") == true) {
-            val genInfo = json.q("general")
+        val general = if (json?.has("general") == true) {
+            val genInfo = json.getAsJsonObject("general")
             // Inside apply, this is the General being filled, so the skill parser is handed the
             // outer deserializer by its label.
             RalleNexGeneralsEntity.General().apply {
-                level = getPrimitive(genInfo, "level")?.g() ?: 0
-                image = getPrimitive(genInfo, "image")?.k()
-                name = getPrimitive(genInfo, "generalName")?.k()
+                level = getPrimitive(genInfo, "level")?.getAsInt() ?: 0
+                image = getPrimitive(genInfo, "image")?.getAsString()
+                name = getPrimitive(genInfo, "generalName")?.getAsString()
                 skills = parseTypedArray(
                     genInfo,
                     "skills",
@@ -68,24 +67,24 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
             }
         } else null
 
-        val developmentResearches = if (json?.r("developmentResearches") == true) {
+        val developmentResearches = if (json?.has("developmentResearches") == true) {
             parseTypedArray(json, "developmentResearches", BarbarianDevelopmentResearchDeserializer(this))
         } else null
 
         // The win amounts default to 0, and the additional reward is null when the win block has
         // none.
-        val resources = if (json?.r("win") == true) {
-            val winInfo = json.q("win")
+        val resources = if (json?.has("win") == true) {
+            val winInfo = json.getAsJsonObject("win")
             Resources(
-                getPrimitive(winInfo, "winWood")?.m() ?: 0,
-                getPrimitive(winInfo, "winIron")?.m() ?: 0,
-                getPrimitive(winInfo, "winStone")?.m() ?: 0,
-                getPrimitive(winInfo, "winGold")?.m() ?: 0,
-                if (winInfo?.r("additionalReward") == true) {
-                    val addReward = winInfo.q("additionalReward")
+                getPrimitive(winInfo, "winWood")?.getAsLong() ?: 0,
+                getPrimitive(winInfo, "winIron")?.getAsLong() ?: 0,
+                getPrimitive(winInfo, "winStone")?.getAsLong() ?: 0,
+                getPrimitive(winInfo, "winGold")?.getAsLong() ?: 0,
+                if (winInfo?.has("additionalReward") == true) {
+                    val addReward = winInfo.getAsJsonObject("additionalReward")
                     AdditionalReward(
                         additionalReward(addReward),
-                        if (addReward?.r("items") == true) {
+                        if (addReward?.has("items") == true) {
                             parseTypedArray(
                                 addReward,
                                 "items",
@@ -96,22 +95,22 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
             )
         } else null
 
-        val attackingArmy = if(json?.r("attackingArmy") == true)
+        val attackingArmy = if(json?.has("attackingArmy") == true)
             parseArmyItems(json, "attackingArmy") else null
-        val attackingArmyGarrison = if(json?.r("attackingArmyGarisson") == true)
+        val attackingArmyGarrison = if(json?.has("attackingArmyGarisson") == true)
             parseArmyItems(json, "attackingArmyGarisson") else null
         // A missing canAttack flag reads as false.
-        val canAttack = getPrimitive(json, "canAttack")?.a() ?: false
+        val canAttack = getPrimitive(json, "canAttack")?.getAsBoolean() ?: false
 
-        val userRewards = if (json?.r("userRewards") == true) {
-            val rewards = json.q("userRewards")
+        val userRewards = if (json?.has("userRewards") == true) {
+            val rewards = json.getAsJsonObject("userRewards")
             UserRewards(
-                if (rewards?.r("daily") == true) {
-                    val daily = rewards.q("daily")
+                if (rewards?.has("daily") == true) {
+                    val daily = rewards.getAsJsonObject("daily")
                     parseReward(daily, context)
                 } else null,
-                if (rewards?.r("weekly") == true) {
-                    val weekly = rewards.q("weekly")
+                if (rewards?.has("weekly") == true) {
+                    val weekly = rewards.getAsJsonObject("weekly")
                     parseReward(weekly, context)
                 } else null
             )
@@ -127,8 +126,8 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
      * example, {"3": 120} gives type "3" and count 120. A null map yields null, and an empty map
      * yields an empty array.
      */
-    fun parseArmyItems(v: r?, key: String): Array<ArmyItem>? {
-        val armyMap = parseMap(v?.q(key), IntegerValueReader())
+    fun parseArmyItems(v: JsonObject?, key: String): Array<ArmyItem>? {
+        val armyMap = parseMap(v?.getAsJsonObject(key), IntegerValueReader())
         var armyItems: MutableList<ArmyItem>? = null
         if (armyMap != null) {
             armyItems = ArrayList()
@@ -147,16 +146,16 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
      * Rank, income hours, items and the timed diamond are each optional, and any that are absent
      * stay null.
      */
-    fun parseReward(v: r?, context: n?) = Reward(
-        getPrimitive(v, "rank")?.k(),
-        if (v?.r("incomeHours") == true) with(v.q("incomeHours")) {
+    fun parseReward(v: JsonObject?, context: JsonDeserializationContext?) = Reward(
+        getPrimitive(v, "rank")?.getAsString(),
+        if (v?.has("incomeHours") == true) with(v.getAsJsonObject("incomeHours")) {
             IncomeItem(
                 getString(this, "title"),
                 getString(this, "description"),
                 getString(this, "amount")
             )
         } else null,
-        if (v?.r("items") == true) parseTypedArray(
+        if (v?.has("items") == true) parseTypedArray(
             v,
             "items",
             ImperialItemReader(context)
@@ -168,8 +167,8 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
     /**
      * Gives null unless a timedDiamond object is present.
      */
-    fun additionalReward(v: r?) =
-        if (v?.r("timedDiamond") == true) with(v.q("timedDiamond")) {
+    fun additionalReward(v: JsonObject?) =
+        if (v?.has("timedDiamond") == true) with(v.getAsJsonObject("timedDiamond")) {
             TournamentProgressEntity.Diamond().apply {
                 // this@with is the timedDiamond JSON object, not the Diamond built by apply.
                 amount = getInt(this@with, "amount")
@@ -178,19 +177,18 @@ class DorviDexAttackDeserializer : BaseResponseParser() {
         } else null
 
     // Reads the item through the Gson instance behind the deserialization context
-    class ImperialItemReader (val context: n?) : JsonParserHelper.ElementParser {
+    class ImperialItemReader (val context: JsonDeserializationContext?) : JsonParserHelper.ElementParser<ImperialItem> {
         /**
-         * Returns null when there is no context. A context that is not an m.b_2 makes the cast
-         * throw.
+         * Returns null when there is no context.
          */
-        override fun parse(p: p?): Serializable? =
-            context?.let { (it as m.b_2).`this$0`.c.c(p, ImperialItem::class.java) }
+        override fun parse(p: JsonElement?): ImperialItem? =
+            context?.let { it.deserialize<ImperialItem>(p, ImperialItem::class.java) }
     }
 
-    class IntegerValueReader : JsonParserHelper.ElementParser {
+    class IntegerValueReader : JsonParserHelper.ElementParser<Serializable> {
         /**
          * A null element counts as 0.
          */
-        override fun parse(p: p?): Serializable = if (p == null) 0 else p.g()
+        override fun parse(p: JsonElement?): Serializable = if (p == null) 0 else p.getAsInt()
     }
 }

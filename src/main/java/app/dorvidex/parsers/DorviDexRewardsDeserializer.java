@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,23 +18,23 @@ import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity;
 public final class DorviDexRewardsDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type returnType, JsonDeserializationContext context) {
         // Parse top level rewards
-        s specialRewardDescriptionValue = getPrimitive(jsonObject, "specialRewardDescription");
-        String specialRewardDescription = specialRewardDescriptionValue != null ? specialRewardDescriptionValue.k() : null;
+        JsonPrimitive specialRewardDescriptionValue = getPrimitive(jsonObject, "specialRewardDescription");
+        String specialRewardDescription = specialRewardDescriptionValue != null ? specialRewardDescriptionValue.getAsString() : null;
         // "weekly" and "daily" go to parseTypedArray with no presence check. An absent key is
         // handled however parseTypedArray handles it.
         DorviDexReward[] weeklyRewards = parseTypedArray(jsonObject, "weekly", new WeeklyRewardDeserializer(this, context));
-        s weeklyTitleValue = getPrimitive(jsonObject, "weeklyTitle");
-        String weeklyTitle = weeklyTitleValue != null ? weeklyTitleValue.k() : null;
-        s weeklyDescriptionValue = getPrimitive(jsonObject, "weeklyDescription");
-        String weeklyDescription = weeklyDescriptionValue != null ? weeklyDescriptionValue.k() : null;
+        JsonPrimitive weeklyTitleValue = getPrimitive(jsonObject, "weeklyTitle");
+        String weeklyTitle = weeklyTitleValue != null ? weeklyTitleValue.getAsString() : null;
+        JsonPrimitive weeklyDescriptionValue = getPrimitive(jsonObject, "weeklyDescription");
+        String weeklyDescription = weeklyDescriptionValue != null ? weeklyDescriptionValue.getAsString() : null;
 
         DorviDexReward[] dailyRewards = parseTypedArray(jsonObject, "daily", new DailyRewardDeserializer(this, context));
-        s dailyTitleValue = getPrimitive(jsonObject, "dailyTitle");
-        String dailyTitle = dailyTitleValue != null ? dailyTitleValue.k() : null;
-        s dailyDescriptionValue = getPrimitive(jsonObject, "dailyDescription");
-        String dailyDescription = dailyDescriptionValue != null ? dailyDescriptionValue.k() : null;
+        JsonPrimitive dailyTitleValue = getPrimitive(jsonObject, "dailyTitle");
+        String dailyTitle = dailyTitleValue != null ? dailyTitleValue.getAsString() : null;
+        JsonPrimitive dailyDescriptionValue = getPrimitive(jsonObject, "dailyDescription");
+        String dailyDescription = dailyDescriptionValue != null ? dailyDescriptionValue.getAsString() : null;
 
         return new DorviDexRewardsEntity(
                 specialRewardDescription,
@@ -51,19 +51,19 @@ public final class DorviDexRewardsDeserializer extends BaseResponseParser {
      * Shared by the daily and weekly element parsers. fromRank and toRank default to 0. Each part
      * of the "reward" object is optional and stays null when its key is missing.
      */
-    public static final DorviDexReward buildReward(DorviDexRewardsDeserializer parser, r jsonObject, n context) {
-        s fromRankValue = parser.getPrimitive(jsonObject, "fromRank");
-        int fromRank = fromRankValue != null ? fromRankValue.g() : 0;
-        s toRankValue = parser.getPrimitive(jsonObject, "toRank");
-        int toRank = toRankValue != null ? toRankValue.g() : 0;
+    public static final DorviDexReward buildReward(DorviDexRewardsDeserializer parser, JsonObject jsonObject, JsonDeserializationContext context) {
+        JsonPrimitive fromRankValue = parser.getPrimitive(jsonObject, "fromRank");
+        int fromRank = fromRankValue != null ? fromRankValue.getAsInt() : 0;
+        JsonPrimitive toRankValue = parser.getPrimitive(jsonObject, "toRank");
+        int toRank = toRankValue != null ? toRankValue.getAsInt() : 0;
         // A null element yields no reward object. The result then still carries the ranks, but
         // every part of its Reward is null.
-        r dailyReward = jsonObject == null ? null : jsonObject.q("reward");
+        JsonObject dailyReward = jsonObject == null ? null : jsonObject.getAsJsonObject("reward");
 
         // Reward
         IncomeItem incomeItem = null;
-        if (dailyReward != null && dailyReward.r("incomeHours")) {
-            r incomeHoursObject = dailyReward.q("incomeHours");
+        if (dailyReward != null && dailyReward.has("incomeHours")) {
+            JsonObject incomeHoursObject = dailyReward.getAsJsonObject("incomeHours");
             String name = parser.gs(incomeHoursObject, "title");
             String time = parser.gs(incomeHoursObject, "description");
             // amount is kept as text read with gs, like title and description.
@@ -76,13 +76,13 @@ public final class DorviDexRewardsDeserializer extends BaseResponseParser {
         }
 
         ImperialItem[] imperialItems = null;
-        if (dailyReward != null && dailyReward.r("items")) {
+        if (dailyReward != null && dailyReward.has("items")) {
             imperialItems = parser.parseTypedArray(dailyReward, "items", new ImperialItemArrayDeserializer(context));
         }
 
         TournamentProgressEntity.Diamond diamond = null;
-        if (dailyReward != null && dailyReward.r("timedDiamond")) {
-            r diamondObject = dailyReward.q("timedDiamond");
+        if (dailyReward != null && dailyReward.has("timedDiamond")) {
+            JsonObject diamondObject = dailyReward.getAsJsonObject("timedDiamond");
             diamond = new TournamentProgressEntity.Diamond();
             diamond.setAmount(parser.gi(diamondObject, "amount"));
             // amount is read with gi and expireTime with gl. expireTime is stored as the

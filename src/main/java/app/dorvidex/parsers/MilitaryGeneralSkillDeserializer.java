@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,21 +22,21 @@ public final class MilitaryGeneralSkillDeserializer implements JsonParserHelper.
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
         RalleNexGeneralsEntity.General.SkillsItem skill = new RalleNexGeneralsEntity.General.SkillsItem();
-        s idValue = reader.getPrimitive(jsonObject, "id");
-        skill.setId(idValue != null ? idValue.g() : 0);
-        s levelValue = reader.getPrimitive(jsonObject, "level");
-        skill.setLevel(levelValue != null ? levelValue.g() : 0);
-        s nameValue = reader.getPrimitive(jsonObject, "name");
-        skill.setName(nameValue != null ? nameValue.k() : null);
-        s descriptionValue = reader.getPrimitive(jsonObject, "description");
-        skill.setDescription(descriptionValue != null ? descriptionValue.k() : null);
-        s bonusValue = reader.getPrimitive(jsonObject, "bonus");
+        JsonPrimitive idValue = reader.getPrimitive(jsonObject, "id");
+        skill.setId(idValue != null ? idValue.getAsInt() : 0);
+        JsonPrimitive levelValue = reader.getPrimitive(jsonObject, "level");
+        skill.setLevel(levelValue != null ? levelValue.getAsInt() : 0);
+        JsonPrimitive nameValue = reader.getPrimitive(jsonObject, "name");
+        skill.setName(nameValue != null ? nameValue.getAsString() : null);
+        JsonPrimitive descriptionValue = reader.getPrimitive(jsonObject, "description");
+        skill.setDescription(descriptionValue != null ? descriptionValue.getAsString() : null);
+        JsonPrimitive bonusValue = reader.getPrimitive(jsonObject, "bonus");
         // bonus is read with k() like the text fields, not with g() like id and level.
-        skill.setBonus(bonusValue != null ? bonusValue.k() : null);
+        skill.setBonus(bonusValue != null ? bonusValue.getAsString() : null);
 
         return skill;
     }

@@ -1,9 +1,9 @@
 package app.dorvidex.parsers;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -18,23 +18,23 @@ public final class RankingItemDeserializer implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
-        s rankValue = reader.getPrimitive(jsonObject, "rank");
-        int rank = rankValue != null ? rankValue.g() : 0;
+        JsonPrimitive rankValue = reader.getPrimitive(jsonObject, "rank");
+        int rank = rankValue != null ? rankValue.getAsInt() : 0;
         // The key is "userName" with a capital N, and "dungeonLevel" is stored as dungeons. Keys
         // must match the response exactly.
-        s usernameValue = reader.getPrimitive(jsonObject, "userName");
-        String username = usernameValue != null ? usernameValue.k() : null;
-        s userValue = reader.getPrimitive(jsonObject, "userId");
-        int user = userValue != null ? userValue.g() : 0;
-        s allianceNameValue = reader.getPrimitive(jsonObject, "allianceName");
-        String allianceName = allianceNameValue != null ? allianceNameValue.k() : null;
-        s allianceIdValue = reader.getPrimitive(jsonObject, "allianceId");
-        int allianceId = allianceIdValue != null ? allianceIdValue.g() : 0;
-        s dungeonsValue = reader.getPrimitive(jsonObject, "dungeonLevel");
-        int dungeons = dungeonsValue != null ? dungeonsValue.g() : 0;
+        JsonPrimitive usernameValue = reader.getPrimitive(jsonObject, "userName");
+        String username = usernameValue != null ? usernameValue.getAsString() : null;
+        JsonPrimitive userValue = reader.getPrimitive(jsonObject, "userId");
+        int user = userValue != null ? userValue.getAsInt() : 0;
+        JsonPrimitive allianceNameValue = reader.getPrimitive(jsonObject, "allianceName");
+        String allianceName = allianceNameValue != null ? allianceNameValue.getAsString() : null;
+        JsonPrimitive allianceIdValue = reader.getPrimitive(jsonObject, "allianceId");
+        int allianceId = allianceIdValue != null ? allianceIdValue.getAsInt() : 0;
+        JsonPrimitive dungeonsValue = reader.getPrimitive(jsonObject, "dungeonLevel");
+        int dungeons = dungeonsValue != null ? dungeonsValue.getAsInt() : 0;
 
         DorviDexRankingItem dorviDexRankingItem = new DorviDexRankingItem(
                 username,

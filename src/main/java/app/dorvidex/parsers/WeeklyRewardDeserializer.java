@@ -1,8 +1,8 @@
 package app.dorvidex.parsers;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import app.json.JsonParserHelper;
 public final class WeeklyRewardDeserializer implements JsonParserHelper.ElementParser {
 
     public final DorviDexRewardsDeserializer rewardReader;
-    public final n context;
+    public final JsonDeserializationContext context;
 
-    public WeeklyRewardDeserializer(DorviDexRewardsDeserializer rewardReader, n context) {
+    public WeeklyRewardDeserializer(DorviDexRewardsDeserializer rewardReader, JsonDeserializationContext context) {
         this.rewardReader = rewardReader;
         this.context = context;
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement == null ? null : jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         // This takes the same path as daily entries, so a change to buildReward affects both
         // lists.
         return DorviDexRewardsDeserializer.buildReward(rewardReader, jsonObject, context);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.flash.AppUtils
 import app.ui.controller.ViewController
 import l.a.a.a.r.a.elvetor.ElvetorController
-import app.ui.controller.mapCallbacks.HoldingsController
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import app.ui.helpers.BitmapUtils
 import app.ui.helpers.LocaleHelper
 import app.ui.list.AbstractView

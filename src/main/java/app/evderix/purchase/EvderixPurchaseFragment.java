@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.HashMap;
 
@@ -147,11 +147,11 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 					int padding = (int) requireContext().getResources().getDimension(R.dimen.dp7);
 					imageView.setPadding(padding, padding, padding, padding);
 					imageView.setLayoutParams(params);
-					t r = Picasso.d()
-							.f(item.getImageUrl());
-					r.d = R.drawable.preloading_animation_small;
-					r.b(Bitmap.Config.ALPHA_8);
-					r.e(imageView, null);
+					RequestCreator r = Picasso.get()
+							.load(item.getImageUrl());
+					r.placeholder(R.drawable.preloading_animation_small);
+					r.config(Bitmap.Config.ALPHA_8);
+					r.into(imageView, null);
 					imageView.setAdjustViewBounds(true);
 					imageView.setBackground(getResources().getDrawable(R.drawable.btn_tavern_buy_tickets_selected));
 					// The id is the item type, which onClick matches against 1031 to 1035 and uses

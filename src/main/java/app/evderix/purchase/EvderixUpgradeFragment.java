@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import app.animation.flash.AppUtils;
 import app.evderix.EvderixModule;

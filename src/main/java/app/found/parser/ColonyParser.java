@@ -1,8 +1,8 @@
 package app.found.parser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,76 +18,76 @@ import app.json.BaseResponseParser;
  */
 public class ColonyParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         FoundColonyEntity colonyEntity = new FoundColonyEntity();
 
-        s hasSpecialResourceBonusPrimitive = getPrimitive(json, "hasSpecialResourceBonus");
-        colonyEntity.setHasSpecialResourceBonus(hasSpecialResourceBonusPrimitive != null ? hasSpecialResourceBonusPrimitive.a() : false);
+        JsonPrimitive hasSpecialResourceBonusPrimitive = getPrimitive(json, "hasSpecialResourceBonus");
+        colonyEntity.setHasSpecialResourceBonus(hasSpecialResourceBonusPrimitive != null ? hasSpecialResourceBonusPrimitive.getAsBoolean() : false);
 
         // Left null, not an empty SpecialResource, when getObject finds no "specialResource";
         // readers must check for null.
         FoundColonyEntity.SpecialResource specialResourceEntity = null;
-        r objSpecialResource = getObject(json, "specialResource");
+        JsonObject objSpecialResource = getObject(json, "specialResource");
         if (objSpecialResource != null) {
             specialResourceEntity = new FoundColonyEntity.SpecialResource();
-            s id = getPrimitive(objSpecialResource, "id");
-            specialResourceEntity.setId(id != null ? id.g() : 0);
-            s name = getPrimitive(objSpecialResource, "name");
-            specialResourceEntity.setName(name != null ? name.k() : null);
-            s description = getPrimitive(objSpecialResource, "description");
-            specialResourceEntity.setDescription(description != null ? description.k() : null);
-            s specialResourceNameId = getPrimitive(objSpecialResource, "specialResourceNameId");
+            JsonPrimitive id = getPrimitive(objSpecialResource, "id");
+            specialResourceEntity.setId(id != null ? id.getAsInt() : 0);
+            JsonPrimitive name = getPrimitive(objSpecialResource, "name");
+            specialResourceEntity.setName(name != null ? name.getAsString() : null);
+            JsonPrimitive description = getPrimitive(objSpecialResource, "description");
+            specialResourceEntity.setDescription(description != null ? description.getAsString() : null);
+            JsonPrimitive specialResourceNameId = getPrimitive(objSpecialResource, "specialResourceNameId");
             // Only the colony form of SpecialResource carries specialResourceNameId.
-            specialResourceEntity.setSpecialResourceNameId(specialResourceNameId != null ? specialResourceNameId.g() : 0);
+            specialResourceEntity.setSpecialResourceNameId(specialResourceNameId != null ? specialResourceNameId.getAsInt() : 0);
         }
         colonyEntity.setSpecialResource(specialResourceEntity);
 
-        s terrainType = getPrimitive(json, "terrainType");
-        colonyEntity.setTerrainType(terrainType != null ? terrainType.k() : null);
+        JsonPrimitive terrainType = getPrimitive(json, "terrainType");
+        colonyEntity.setTerrainType(terrainType != null ? terrainType.getAsString() : null);
 
         // Each element goes through a ColonyTerrainBonusItemParser built fresh per call, which
         // borrows this parser's getPrimitive.
         colonyEntity.setTerrainBonuses(parseTypedArray(json, "terrainBonuses", new ColonyTerrainBonusItemParser(this)));
 
-        s distance = getPrimitive(json, "distance");
-        colonyEntity.setDistance(distance != null ? distance.g() : 0);
+        JsonPrimitive distance = getPrimitive(json, "distance");
+        colonyEntity.setDistance(distance != null ? distance.getAsInt() : 0);
 
-        s fromDistance = getPrimitive(json, "fromDistance");
-        colonyEntity.setFromDistance(fromDistance != null ? fromDistance.g() : 0);
+        JsonPrimitive fromDistance = getPrimitive(json, "fromDistance");
+        colonyEntity.setFromDistance(fromDistance != null ? fromDistance.getAsInt() : 0);
 
-        s travelTime = getPrimitive(json, "travelTime");
-        colonyEntity.setTravelTime(travelTime != null ? travelTime.g() : 0);
+        JsonPrimitive travelTime = getPrimitive(json, "travelTime");
+        colonyEntity.setTravelTime(travelTime != null ? travelTime.getAsInt() : 0);
 
-        s foundationTime = getPrimitive(json, "foundationTime");
-        colonyEntity.setFoundationTime(foundationTime != null ? foundationTime.g() : 0);
+        JsonPrimitive foundationTime = getPrimitive(json, "foundationTime");
+        colonyEntity.setFoundationTime(foundationTime != null ? foundationTime.getAsInt() : 0);
 
         // Same rule as specialResource: an absent "requiredResources" gives null, while an absent
         // single resource inside it gives 0.
         FoundColonyEntity.RequiredResources requiredResourceEntity = null;
-        r objRequiredResources = getObject(json, "requiredResources");
+        JsonObject objRequiredResources = getObject(json, "requiredResources");
         if (objRequiredResources != null) {
             requiredResourceEntity = new FoundColonyEntity.RequiredResources();
-            s wood = getPrimitive(objRequiredResources, "wood");
-            requiredResourceEntity.setWood(wood != null ? wood.g() : 0);
-            s stone = getPrimitive(objRequiredResources, "stone");
-            requiredResourceEntity.setStone(stone != null ? stone.g() : 0);
-            s iron = getPrimitive(objRequiredResources, "iron");
-            requiredResourceEntity.setIron(iron != null ? iron.g() : 0);
-            s gold = getPrimitive(objRequiredResources, "gold");
-            requiredResourceEntity.setGold(gold != null ? gold.g() : 0);
+            JsonPrimitive wood = getPrimitive(objRequiredResources, "wood");
+            requiredResourceEntity.setWood(wood != null ? wood.getAsInt() : 0);
+            JsonPrimitive stone = getPrimitive(objRequiredResources, "stone");
+            requiredResourceEntity.setStone(stone != null ? stone.getAsInt() : 0);
+            JsonPrimitive iron = getPrimitive(objRequiredResources, "iron");
+            requiredResourceEntity.setIron(iron != null ? iron.getAsInt() : 0);
+            JsonPrimitive gold = getPrimitive(objRequiredResources, "gold");
+            requiredResourceEntity.setGold(gold != null ? gold.getAsInt() : 0);
         }
         colonyEntity.setRequiredResources(requiredResourceEntity);
 
-        s freePopulation = getPrimitive(json, "freePopulation");
-        colonyEntity.setFreePopulation(freePopulation != null ? freePopulation.g() : 0);
+        JsonPrimitive freePopulation = getPrimitive(json, "freePopulation");
+        colonyEntity.setFreePopulation(freePopulation != null ? freePopulation.getAsInt() : 0);
 
-        s requiredFreePopulation = getPrimitive(json, "requiredFreePopulation");
-        colonyEntity.setRequiredFreePopulation(requiredFreePopulation != null ? requiredFreePopulation.g() : 0);
+        JsonPrimitive requiredFreePopulation = getPrimitive(json, "requiredFreePopulation");
+        colonyEntity.setRequiredFreePopulation(requiredFreePopulation != null ? requiredFreePopulation.getAsInt() : 0);
 
-        s modifierId = getPrimitive(json, "modifierId");
+        JsonPrimitive modifierId = getPrimitive(json, "modifierId");
         // Here modifierId is read with k() and defaults to null, unlike CommercialPointParser,
         // which reads the same key with g() and 0.
-        colonyEntity.setModifierId(modifierId != null ? modifierId.k() : null);
+        colonyEntity.setModifierId(modifierId != null ? modifierId.getAsString() : null);
         return colonyEntity;
     }
 }

@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,19 +21,19 @@ public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementPar
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundColonyEntity.TerrainBonusesItem entity = new FoundColonyEntity.TerrainBonusesItem();
-        s primitive = this.parser.getPrimitive(json, "text");
-        entity.setText(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parser.getPrimitive(json, "value");
-        entity.setValue(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
+        entity.setText(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
+        entity.setValue(primitive2 != null ? primitive2.getAsString() : null);
         // Stays false when getPrimitive returns null for "isContributing", the same result the
         // other bonus item parsers get from their ternary.
         boolean isContributing = false;
-        s primitive3 = this.parser.getPrimitive(json, "isContributing");
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
         if (primitive3 != null) {
-            isContributing = primitive3.a();
+            isContributing = primitive3.getAsBoolean();
         }
         entity.setIsContributing(isContributing);
         return entity;

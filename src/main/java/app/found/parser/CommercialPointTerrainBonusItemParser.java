@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,17 +21,17 @@ public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.E
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundCommersialPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundCommersialPointEntity.TerrainBonusesItem();
-        s primitive = this.parser.getPrimitive(json, "text");
-        terrainBonusesItem.setText(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parser.getPrimitive(json, "value");
-        terrainBonusesItem.setValue(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = this.parser.getPrimitive(json, "isContributing");
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
+        terrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
+        terrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
         // A null from getPrimitive yields false here, while text and value above fall back to null
         // instead.
-        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.a() : false);
+        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

@@ -1,8 +1,8 @@
 package app.found.parser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,42 +17,42 @@ import app.json.BaseResponseParser;
  */
 public class MilitaryPointParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         FoundMilitaryPointEntity militaryPointEntity = new FoundMilitaryPointEntity();
 
-        s terrainId = getPrimitive(json, "terrainId");
-        militaryPointEntity.setTerrainId(terrainId != null ? terrainId.g() : 0);
+        JsonPrimitive terrainId = getPrimitive(json, "terrainId");
+        militaryPointEntity.setTerrainId(terrainId != null ? terrainId.getAsInt() : 0);
 
-        s terrainType = getPrimitive(json, "terrainType");
-        militaryPointEntity.setTerrainType(terrainType != null ? terrainType.k() : null);
+        JsonPrimitive terrainType = getPrimitive(json, "terrainType");
+        militaryPointEntity.setTerrainType(terrainType != null ? terrainType.getAsString() : null);
 
         // Items go through a fresh MilitaryPointTerrainBonusItemParser that borrows this parser's
         // getPrimitive.
         militaryPointEntity.setTerrainBonuses(parseTypedArray(json, "terrainBonuses", new MilitaryPointTerrainBonusItemParser(this)));
 
-        s distance = getPrimitive(json, "distance");
-        militaryPointEntity.setDistance(distance != null ? distance.g() : 0);
+        JsonPrimitive distance = getPrimitive(json, "distance");
+        militaryPointEntity.setDistance(distance != null ? distance.getAsInt() : 0);
 
-        s travelTime = getPrimitive(json, "travelTime");
-        militaryPointEntity.setTravelTime(travelTime != null ? travelTime.g() : 0);
+        JsonPrimitive travelTime = getPrimitive(json, "travelTime");
+        militaryPointEntity.setTravelTime(travelTime != null ? travelTime.getAsInt() : 0);
 
-        s foundationTime = getPrimitive(json, "foundationTime");
-        militaryPointEntity.setFoundationTime(foundationTime != null ? foundationTime.g() : 0);
+        JsonPrimitive foundationTime = getPrimitive(json, "foundationTime");
+        militaryPointEntity.setFoundationTime(foundationTime != null ? foundationTime.getAsInt() : 0);
 
         // Null when "requiredResources" is absent. Each resource inside falls back to 0
         // separately, so a partial object still yields an entity.
         FoundMilitaryPointEntity.RequiredResources requiredResourcesEntity = null;
-        r objRequiredResources = getObject(json, "requiredResources");
+        JsonObject objRequiredResources = getObject(json, "requiredResources");
         if (objRequiredResources != null) {
             requiredResourcesEntity = new FoundMilitaryPointEntity.RequiredResources();
-            s wood = getPrimitive(objRequiredResources, "wood");
-            requiredResourcesEntity.setWood(wood != null ? wood.g() : 0);
-            s stone = getPrimitive(objRequiredResources, "stone");
-            requiredResourcesEntity.setStone(stone != null ? stone.g() : 0);
-            s iron = getPrimitive(objRequiredResources, "iron");
-            requiredResourcesEntity.setIron(iron != null ? iron.g() : 0);
-            s gold = getPrimitive(objRequiredResources, "gold");
-            requiredResourcesEntity.setGold(gold != null ? gold.g() : 0);
+            JsonPrimitive wood = getPrimitive(objRequiredResources, "wood");
+            requiredResourcesEntity.setWood(wood != null ? wood.getAsInt() : 0);
+            JsonPrimitive stone = getPrimitive(objRequiredResources, "stone");
+            requiredResourcesEntity.setStone(stone != null ? stone.getAsInt() : 0);
+            JsonPrimitive iron = getPrimitive(objRequiredResources, "iron");
+            requiredResourcesEntity.setIron(iron != null ? iron.getAsInt() : 0);
+            JsonPrimitive gold = getPrimitive(objRequiredResources, "gold");
+            requiredResourcesEntity.setGold(gold != null ? gold.getAsInt() : 0);
         }
         militaryPointEntity.setRequiredResources(requiredResourcesEntity);
         return militaryPointEntity;

@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,17 +21,17 @@ public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.Ele
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundMilitaryPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundMilitaryPointEntity.TerrainBonusesItem();
-        s primitive = this.parser.getPrimitive(json, "text");
-        terrainBonusesItem.setText(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parser.getPrimitive(json, "value");
-        terrainBonusesItem.setValue(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
+        terrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
+        terrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
         // Gives false when getPrimitive returns null, whereas text and value above fall back to
         // null.
-        s primitive3 = this.parser.getPrimitive(json, "isContributing");
-        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.a() : false);
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
+        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,19 +21,19 @@ public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundModifiersEntity.SpecialTerrainBonusesItem specialTerrainBonusesItem = new FoundModifiersEntity.SpecialTerrainBonusesItem();
-        s primitive = this.parser.getPrimitive(json, "text");
-        specialTerrainBonusesItem.setText(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parser.getPrimitive(json, "value");
-        specialTerrainBonusesItem.setValue(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
+        specialTerrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
+        specialTerrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
         // Only this item form also carries an "id", defaulting to 0; the other bonus items hold
         // just text, value and isContributing.
-        s primitive3 = this.parser.getPrimitive(json, "id");
-        specialTerrainBonusesItem.setId(primitive3 != null ? primitive3.g() : 0);
-        s primitive4 = this.parser.getPrimitive(json, "isContributing");
-        specialTerrainBonusesItem.setIsContributing(primitive4 != null ? primitive4.a() : false);
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "id");
+        specialTerrainBonusesItem.setId(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive primitive4 = this.parser.getPrimitive(json, "isContributing");
+        specialTerrainBonusesItem.setIsContributing(primitive4 != null ? primitive4.getAsBoolean() : false);
         return specialTerrainBonusesItem;
     }
 }

@@ -1,8 +1,8 @@
 package app.found.parser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,14 +13,14 @@ import app.json.BaseResponseParser;
 
 public class ModifiersParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         FoundModifiersEntity modifiersEntity = new FoundModifiersEntity();
         modifiersEntity.setModifiers(parseTypedArray(json, "modifiers", new ModifiersBonusItemParser(this)));
 
-        s terrainId = getPrimitive(json, "terrainId");
+        JsonPrimitive terrainId = getPrimitive(json, "terrainId");
         // terrainId is read with k() and falls back to null here, whereas the point parsers read
         // their terrainId with g() and 0.
-        modifiersEntity.setTerrainId(terrainId != null ? terrainId.k() : null);
+        modifiersEntity.setTerrainId(terrainId != null ? terrainId.getAsString() : null);
         return modifiersEntity;
     }
 }

@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,17 +21,17 @@ public class TerrainBonusItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem.BonusesItem bonusesItemEntity = new FoundTerrainsEntity.TerrainsItem.BonusesItem();
-        s primitive = this.parser.getPrimitive(json, "text");
-        bonusesItemEntity.setText(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parser.getPrimitive(json, "value");
-        bonusesItemEntity.setValue(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = this.parser.getPrimitive(json, "isContributing");
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
+        bonusesItemEntity.setText(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
+        bonusesItemEntity.setValue(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
         // Falls back to false when getPrimitive returns null, just as text and value fall back to
         // null.
-        bonusesItemEntity.setIsContributing(primitive3 != null ? primitive3.a() : false);
+        bonusesItemEntity.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return bonusesItemEntity;
     }
 }

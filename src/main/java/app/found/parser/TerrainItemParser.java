@@ -1,9 +1,9 @@
 package app.found.parser;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,21 +21,21 @@ public class TerrainItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem terrainsEntity = new FoundTerrainsEntity.TerrainsItem();
 
-        s primitive = this.parser.getPrimitive(json, "name");
-        terrainsEntity.setName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = this.parser.getPrimitive(json, "name");
+        terrainsEntity.setName(primitive != null ? primitive.getAsString() : null);
 
-        s primitive2 = this.parser.getPrimitive(json, "id");
-        terrainsEntity.setId(primitive2 != null ? primitive2.g() : 0);
+        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "id");
+        terrainsEntity.setId(primitive2 != null ? primitive2.getAsInt() : 0);
 
-        s primitive3 = this.parser.getPrimitive(json, "hasModifiers");
-        terrainsEntity.setHasModifiers(primitive3 != null ? primitive3.a() : false);
+        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "hasModifiers");
+        terrainsEntity.setHasModifiers(primitive3 != null ? primitive3.getAsBoolean() : false);
 
-        s primitive4 = this.parser.getPrimitive(json, "modifierId");
-        terrainsEntity.setModifierId(primitive4 != null ? primitive4.g() : 0);
+        JsonPrimitive primitive4 = this.parser.getPrimitive(json, "modifierId");
+        terrainsEntity.setModifierId(primitive4 != null ? primitive4.getAsInt() : 0);
 
         // parseTypedArray runs on the shared TerrainsParser, and the bonus parser is bound to that
         // parser, not to this item parser.

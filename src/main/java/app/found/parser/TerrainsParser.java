@@ -1,7 +1,7 @@
 package app.found.parser;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import app.json.BaseResponseParser;
  */
 public class TerrainsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         FoundTerrainsEntity terrainsEntity = new FoundTerrainsEntity();
         terrainsEntity.setTerrains(parseTypedArray(json, "terrains", new TerrainItemParser(this)));
         return terrainsEntity;

@@ -26,7 +26,7 @@ import app.ui.dialog.NumberPickerDialog;
 import app.ui.controller.ViewController;
 import app.service.help.HelpTicketController;
 import app.service.help.TicketReplyCallback;
-import app.client.core.game.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import tabs.BaseTabFragment;
 import app.ui.toast.ToastUtils;

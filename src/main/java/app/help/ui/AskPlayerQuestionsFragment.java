@@ -19,7 +19,7 @@ import net.drasato.pocketkingdom.R;
 import app.ui.controller.BaseController;
 import app.service.help.HelpTicketController;
 import app.service.help.TicketUpdateCallback;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.ListTabFragment;
 import app.ui.helpers.LocaleHelper;
 

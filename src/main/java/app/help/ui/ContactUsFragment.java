@@ -17,7 +17,7 @@ import app.service.help.HelpTicketController;
 import app.ui.list.AbstractView;
 import app.ui.helpers.EmailValidator;
 import app.ui.helpers.ScreenUtils;
-import common.shared.outline.util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * ContactUs view.

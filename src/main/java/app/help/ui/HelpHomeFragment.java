@@ -24,7 +24,7 @@ import app.service.help.HelpTicketsCallback;
 import app.ui.list.BaseListFragment2;
 import app.ui.list.BaseListFragment2.ListItem;
 import tech.cynevio.CydaRioTabsFragment;
-import common.shared.outline.util.BundleFactory;
+import app.util.BundleFactory;
 
 public class HelpHomeFragment extends BaseListFragment2 {
 

@@ -18,7 +18,7 @@ import app.service.help.HelpTicketController;
 import app.service.help.TicketRefreshCallback;
 import app.service.help.TicketReplyCallback;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.NumberPickerDialog;
 import app.ui.list.AbstractView;
 import app.ui.toast.ToastUtils;

@@ -18,7 +18,7 @@ import app.ranking.RankingPlayerDialog;
 import app.service.help.HelpTicketController;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.controller.ranking.RankingPlayerDialogController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;

@@ -1,8 +1,8 @@
 package app.inventory.parse;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -22,12 +22,12 @@ public class ChestTabParser extends BaseResponseParser {
     public static final String LIGHT_ARCHER_KEY = Unit.LIGHT_ARCHER.describe();
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         InventoryChestTabEntity entity = new InventoryChestTabEntity();
         entity.setChests(parseTypedArray(jsonObject, "chests", new ChestParser(this)));
-        s availableDiamonds = getPrimitive(jsonObject, "availableDiamonds");
+        JsonPrimitive availableDiamonds = getPrimitive(jsonObject, "availableDiamonds");
         // A missing availableDiamonds key stores 0L.
-        entity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.m() : 0L);
+        entity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.getAsLong() : 0L);
         return entity;
     }
 }

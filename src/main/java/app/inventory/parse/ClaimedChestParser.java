@@ -1,8 +1,8 @@
 package app.inventory.parse;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,11 +13,11 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ClaimedChestEntity;
 
 public class ClaimedChestParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         ClaimedChestEntity claimedChestEntity = new ClaimedChestEntity();
         // A missing "success" key reads as false, the same as a failed claim.
-        s success = this.getPrimitive(jsonObject, "success");
-        claimedChestEntity.setSuccess(success != null ? success.a() : false);
+        JsonPrimitive success = this.getPrimitive(jsonObject, "success");
+        claimedChestEntity.setSuccess(success != null ? success.getAsBoolean() : false);
         return claimedChestEntity;
     }
 }

@@ -1,8 +1,8 @@
 package app.inventory.parse;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,8 +14,8 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
 public class ImperialItemsParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT,
-                                   n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT,
+                                   JsonDeserializationContext context) {
         ImperialItemsBaseEntity baseEntity = new ImperialItemsBaseEntity();
         // Each element of "items" goes through ImperialItemParser, which needs the same context
         // passed in here.
@@ -23,8 +23,8 @@ public class ImperialItemsParser extends BaseResponseParser {
             new ImperialItemParser(this, context)));
 
         // A missing availableDiamonds key stores 0, the same as a real zero balance.
-        s availableDiamonds = getPrimitive(jsonObject, "availableDiamonds");
-        baseEntity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.g() : 0);
+        JsonPrimitive availableDiamonds = getPrimitive(jsonObject, "availableDiamonds");
+        baseEntity.setAvailableDiamonds(availableDiamonds != null ? availableDiamonds.getAsInt() : 0);
         return baseEntity;
     }
 

@@ -1,7 +1,7 @@
 package app.inventory.parse;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -22,56 +22,56 @@ public class InventoryItemsParser extends BaseResponseParser {
     private static final String JSON_KEY_GROUP_TIMED = "timed";
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         InventoryItemsTabEntity entity = new InventoryItemsTabEntity();
         // A null response returns an empty entity with none of the setters called.
         if (jsonObject != null) {
             boolean hasAttr;
             // ioItems is parsed only when the key exists; otherwise the entity's items keep their
             // default.
-            hasAttr = jsonObject.r(JSON_KEY_SINGLE_ITEMS);
+            hasAttr = jsonObject.has(JSON_KEY_SINGLE_ITEMS);
             if (hasAttr) {
-                entity.setItems(parseArray2(jsonObject.p(JSON_KEY_SINGLE_ITEMS), new IoItemParser(this, context)));
+                entity.setItems(parseArray2(jsonObject.getAsJsonArray(JSON_KEY_SINGLE_ITEMS), new IoItemParser(this, context)));
             }
             // Unlike ioItems and the groups, newItems goes to parseArray2 without checking that
             // the key exists.
-            entity.setNewItems(parseArray2(jsonObject.p(JSON_KEY_NEW_ITEMS), new NewItemParser(this, context)));
-            hasAttr = jsonObject.r(JSON_KEY_GROUPS);
+            entity.setNewItems(parseArray2(jsonObject.getAsJsonArray(JSON_KEY_NEW_ITEMS), new NewItemParser(this, context)));
+            hasAttr = jsonObject.has(JSON_KEY_GROUPS);
             if (hasAttr) {
                 // Both the key check and this null check must pass before any of the six groups is
                 // read.
-                r parentObj = jsonObject.q(JSON_KEY_GROUPS);
+                JsonObject parentObj = jsonObject.getAsJsonObject(JSON_KEY_GROUPS);
                 if (parentObj != null) {
                     // Each group is optional and set on its own; a missing key leaves that list at
                     // the entity's default.
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_ARMY);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_ARMY);
                     if (hasAttr) {
-                        entity.setAmry(parseArray2(parentObj.p(JSON_KEY_GROUP_ARMY),
+                        entity.setAmry(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_ARMY),
                             new ArmyGroupItemParser(this, context)));
                     }
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_BATTLE);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_BATTLE);
                     if (hasAttr) {
-                        entity.setBattle(parseArray2(parentObj.p(JSON_KEY_GROUP_BATTLE),
+                        entity.setBattle(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_BATTLE),
                             new BattleGroupItemParser(this, context)));
                     }
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_GREAT_PEOPLE);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_GREAT_PEOPLE);
                     if (hasAttr) {
-                        entity.setMeldeNor(parseArray2(parentObj.p(JSON_KEY_GROUP_GREAT_PEOPLE),
+                        entity.setMeldeNor(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_GREAT_PEOPLE),
                             new MeldeNorGroupItemParser(this, context)));
                     }
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_OTHER);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_OTHER);
                     if (hasAttr) {
-                        entity.setOther(parseArray2(parentObj.p(JSON_KEY_GROUP_OTHER),
+                        entity.setOther(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_OTHER),
                             new OtherGroupItemParser(this, context)));
                     }
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_RESOURCE);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_RESOURCE);
                     if (hasAttr) {
-                        entity.setResource(parseArray2(parentObj.p(JSON_KEY_GROUP_RESOURCE),
+                        entity.setResource(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_RESOURCE),
                             new ResourceGroupItemParser(this, context)));
                     }
-                    hasAttr = parentObj.r(JSON_KEY_GROUP_TIMED);
+                    hasAttr = parentObj.has(JSON_KEY_GROUP_TIMED);
                     if (hasAttr) {
-                        entity.setTimed(parseArray2(parentObj.p(JSON_KEY_GROUP_TIMED),
+                        entity.setTimed(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_TIMED),
                             new TimedGroupItemParser(this, context)));
                     }
                 }

@@ -2,24 +2,24 @@ package app.inventory.parse;
 
 import app.json.JsonParserHelper.ElementParser;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
 public class TimedGroupItemParser implements ElementParser {
-    public final n context;
+    public final JsonDeserializationContext context;
 
-    public TimedGroupItemParser(InventoryItemsParser owner, n context) {
+    public TimedGroupItemParser(InventoryItemsParser owner, JsonDeserializationContext context) {
         this.context = context;
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // The context must be the b_2 type; any other context throws ClassCastException here
         // instead of parsing.
-        return (ImperialItem) ((e.e.d.z.x.m.b_2) this.context).this$0.c.c(element, ImperialItem.class);
+        return (ImperialItem) this.context.deserialize(element, ImperialItem.class);
     }
 }

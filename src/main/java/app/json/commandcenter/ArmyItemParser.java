@@ -2,9 +2,9 @@ package app.json.commandcenter;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,28 +21,28 @@ public class ArmyItemParser
   }
   
   @Override
-  public Serializable parse(p element) {
+  public Serializable parse(JsonElement element) {
     JsonParserHelper jsonParserHelper = owner;
-    r jsonObject = element.i();
+    JsonObject jsonObject = element.getAsJsonObject();
     if (jsonParserHelper == null) throw new NullPointerException();
     ArmyItem armyItem = new ArmyItem();
-    s primitive = jsonParserHelper.getPrimitive(jsonObject, "type");
-    String type = primitive != null ? primitive.k() : null;
+    JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "type");
+    String type = primitive != null ? primitive.getAsString() : null;
     armyItem.j(type);
-    s primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
-    String name = primitive2 != null ? primitive2.k() : null;
+    JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
+    String name = primitive2 != null ? primitive2.getAsString() : null;
     armyItem.g(name);
-    s primitive3 = jsonParserHelper.getPrimitive(jsonObject, "cargo");
+    JsonPrimitive primitive3 = jsonParserHelper.getPrimitive(jsonObject, "cargo");
     // cargo is read as an int here, whereas preset cargo is a long.
-    int cargo = primitive3 != null ? primitive3.g() : 0;
+    int cargo = primitive3 != null ? primitive3.getAsInt() : 0;
     armyItem.e(cargo);
-    s primitive4 = jsonParserHelper.getPrimitive(jsonObject, "pillage");
+    JsonPrimitive primitive4 = jsonParserHelper.getPrimitive(jsonObject, "pillage");
     // pillage is fractional and defaults to 0.0. The other numbers default to 0 and the strings to
     // null.
-    double pillage = primitive4 != null ? primitive4.l() : 0.0;
+    double pillage = primitive4 != null ? primitive4.getAsDouble() : 0.0;
     armyItem.h(pillage);
-    s primitive5 = jsonParserHelper.getPrimitive(jsonObject, "count");
-    int count = primitive5 != null ? primitive5.g() : 0;
+    JsonPrimitive primitive5 = jsonParserHelper.getPrimitive(jsonObject, "count");
+    int count = primitive5 != null ? primitive5.getAsInt() : 0;
     armyItem.f(count);
     return armyItem;
   }

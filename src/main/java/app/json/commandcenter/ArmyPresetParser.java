@@ -2,8 +2,8 @@ package app.json.commandcenter;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -15,18 +15,18 @@ import java.lang.reflect.Type;
 public class ArmyPresetParser
     implements JsonParserHelper.ElementParser {
   
-  public ArmyPresetParser(ArmyPresetsAdapter adapter, n context, Type type) {
+  public ArmyPresetParser(ArmyPresetsAdapter adapter, JsonDeserializationContext context, Type type) {
     this.adapter = adapter;
     this.context = context;
     this.type = type;
   }
   
   @Override
-  public Serializable parse(p element) {
+  public Serializable parse(JsonElement element) {
     return ArmyPresetsAdapter.parsePreset(adapter, element, context, type);
   }
   
   public final ArmyPresetsAdapter adapter;
-  public final n context;
+  public final JsonDeserializationContext context;
   public final Type type;
 }

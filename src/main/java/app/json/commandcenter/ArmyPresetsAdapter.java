@@ -4,12 +4,11 @@ import app.json.JsonParserHelper;
 
 import com.google.gson.JsonParseException;
 
-import e.e.d.n;
-import e.e.d.o;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -18,41 +17,41 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.template.ArmyPresets;
 
 public class ArmyPresetsAdapter
     extends JsonParserHelper
-    implements o {
+    implements JsonDeserializer {
   
   /**
    * Builds one Preset and returns null for a null element. Missing formation, position, cargo and
    * pillage become 0; missing names become null.
    */
-  public static ArmyPresets.Preset parsePreset(ArmyPresetsAdapter adapter, p element, n context, Type type) {
+  public static ArmyPresets.Preset parsePreset(ArmyPresetsAdapter adapter, JsonElement element, JsonDeserializationContext context, Type type) {
     ArmyPresets.Preset preset;
     if (element == null) {
       preset = null;
     } else {
-      r jsonObject = element.i();
+      JsonObject jsonObject = element.getAsJsonObject();
       preset = new ArmyPresets.Preset();
-      s primitive = adapter.getPrimitive(jsonObject, "formation");
-      int formation = primitive != null ? primitive.g() : 0;
+      JsonPrimitive primitive = adapter.getPrimitive(jsonObject, "formation");
+      int formation = primitive != null ? primitive.getAsInt() : 0;
       preset.l(formation);
-      s primitive2 = adapter.getPrimitive(jsonObject, "formationName");
-      String formName = primitive2 != null ? primitive2.k() : null;
+      JsonPrimitive primitive2 = adapter.getPrimitive(jsonObject, "formationName");
+      String formName = primitive2 != null ? primitive2.getAsString() : null;
       preset.m(formName);
-      s primitive3 = adapter.getPrimitive(jsonObject, "presetName");
-      String presetName = primitive3 != null ? primitive3.k() : null;
+      JsonPrimitive primitive3 = adapter.getPrimitive(jsonObject, "presetName");
+      String presetName = primitive3 != null ? primitive3.getAsString() : null;
       preset.t(presetName);
-      s primitive4 = adapter.getPrimitive(jsonObject, "position");
-      int position = primitive4 != null ? primitive4.g() : 0;
+      JsonPrimitive primitive4 = adapter.getPrimitive(jsonObject, "position");
+      int position = primitive4 != null ? primitive4.getAsInt() : 0;
       preset.p(position);
       // armyConfiguration is decoded through the context using type, the HashMap<String, Integer>
-      // token built in a(). The cast throws ClassCastException unless context is an m.b_2.
-      p configuration = jsonObject.o("armyConfiguration");
-      HashMap<String, Integer> hashMap = (HashMap) ((m.b_2) context).a(configuration, type);
+      // token built in a().
+      JsonElement configuration = jsonObject.get("armyConfiguration");
+      HashMap<String, Integer> hashMap = (HashMap) context.deserialize(configuration, type);
       preset.h(hashMap);
-      s primitive5 = adapter.getPrimitive(jsonObject, "cargo");
-      long cargo = primitive5 != null ? primitive5.m() : 0L;
+      JsonPrimitive primitive5 = adapter.getPrimitive(jsonObject, "cargo");
+      long cargo = primitive5 != null ? primitive5.getAsLong() : 0L;
       preset.j(cargo);
-      s primitive6 = adapter.getPrimitive(jsonObject, "pillage");
-      long pillage = primitive6 != null ? primitive6.m() : 0L;
+      JsonPrimitive primitive6 = adapter.getPrimitive(jsonObject, "pillage");
+      long pillage = primitive6 != null ? primitive6.getAsLong() : 0L;
       preset.n(pillage);
     }
     return preset;
@@ -63,26 +62,26 @@ public class ArmyPresetsAdapter
    * storedPresets key is absent. Missing active gives false and missing amount gives 0.
    */
   @Override
-  public Object a(p element, Type type, n context) throws JsonParseException {
+  public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) throws JsonParseException {
     ArmyPresets presets;
-    if (element != null && element instanceof r) {
-      r jsonObject = element.i();
+    if (element != null && element instanceof JsonObject) {
+      JsonObject jsonObject = element.getAsJsonObject();
       ArmyPresets armyPresets = new ArmyPresets();
-      s primitive = getPrimitive(jsonObject, "active");
-      boolean active = primitive != null ? primitive.a() : false;
+      JsonPrimitive primitive = getPrimitive(jsonObject, "active");
+      boolean active = primitive != null ? primitive.getAsBoolean() : false;
       armyPresets.b(active);
-      s primitive2 = getPrimitive(jsonObject, "amount");
-      int amount = primitive2 != null ? primitive2.g() : 0;
+      JsonPrimitive primitive2 = getPrimitive(jsonObject, "amount");
+      int amount = primitive2 != null ? primitive2.getAsInt() : 0;
       armyPresets.c(amount);
       // The map type is read once and shared by every preset parsed in this call.
-      Type configurationType = new PresetMapTypeToken(this).b;
-      p storedPresets = jsonObject.o("storedPresets");
+      Type configurationType = new PresetMapTypeToken(this).getType();
+      JsonElement storedPresets = jsonObject.get("storedPresets");
       ArmyPresets.Preset[] array;
       if (storedPresets != null) {
         // Stored presets arrive either as a JSON array or as an object keyed by slot.
-        if (storedPresets instanceof e.e.d.m) {
+        if (storedPresets instanceof com.google.gson.JsonArray) {
           ArmyPresetParser presetParser = new ArmyPresetParser(this, context, configurationType);
-          array = parseArray(storedPresets.h(), presetParser);
+          array = parseArray(storedPresets.getAsJsonArray(), presetParser);
         } else {
           StoredPresetParser presetParser = new StoredPresetParser(this, context, configurationType);
           // parseList looks up storedPresets again by key on jsonObject instead of reusing the

@@ -2,9 +2,9 @@ package app.json.commandcenter;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,17 +22,17 @@ public class FormationParser
   }
   
   @Override
-  public Serializable parse(p element) {
+  public Serializable parse(JsonElement element) {
     JsonParserHelper jsonParserHelper = owner;
-    r jsonObject = element.i();
+    JsonObject jsonObject = element.getAsJsonObject();
     // element.i() runs before this check, so a null element fails before the owner is checked.
     if (jsonParserHelper == null) throw new NullPointerException();
     TemplateEntity.Formation formation = new TemplateEntity.Formation();
-    s primitive = jsonParserHelper.getPrimitive(jsonObject, "id");
-    int id = primitive != null ? primitive.g() : 0;
+    JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "id");
+    int id = primitive != null ? primitive.getAsInt() : 0;
     formation.a(id);
-    s primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
-    String name = primitive2 != null ? primitive2.k() : null;
+    JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
+    String name = primitive2 != null ? primitive2.getAsString() : null;
     formation.b(name);
     return formation;
   }

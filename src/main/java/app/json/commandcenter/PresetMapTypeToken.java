@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 // Captures the generic type of a preset's army configuration map.
 public class PresetMapTypeToken
-    extends e.e.d.a0.a<HashMap<String, Integer>> {
+    extends com.google.gson.reflect.TypeToken<HashMap<String, Integer>> {
   
   /**
    * ArmyPresetsAdapter creates one of these for each call, to read the map type.

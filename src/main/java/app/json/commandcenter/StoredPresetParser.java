@@ -2,8 +2,8 @@ package app.json.commandcenter;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 public class StoredPresetParser
     extends JsonParserHelper.KeyedElementParser {
   
-  public StoredPresetParser(ArmyPresetsAdapter adapter, n context, Type type) {
+  public StoredPresetParser(ArmyPresetsAdapter adapter, JsonDeserializationContext context, Type type) {
     // The superclass is an inner class, so it needs an enclosing instance.
     adapter.super();
     this.adapter = adapter;
@@ -23,11 +23,11 @@ public class StoredPresetParser
   }
   
   @Override
-  public Serializable parse(p element) {
+  public Serializable parse(JsonElement element) {
     return ArmyPresetsAdapter.parsePreset(adapter, element, context, type);
   }
   
   public final ArmyPresetsAdapter adapter;
-  public final n context;
+  public final JsonDeserializationContext context;
   public final Type type;
 }

@@ -2,11 +2,10 @@ package app.json.commandcenter;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class TemplateEntityParser
    * default to 0.
    */
   @Override
-  public BaseEntity createEntity(r jsonObject, Type type, n context) {
+  public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     TemplateEntity templateEntity = new TemplateEntity();
     ArrayList<ArmyItem> list = new ArrayList();
     fillCollection(jsonObject, "armyOnField", new ArmyItemParser(this), list);
@@ -33,25 +32,25 @@ public class TemplateEntityParser
     ArrayList<ArmyItem> list2 = new ArrayList();
     fillCollection(jsonObject, "totalArmyList", new ArmyItemParser(this), list2);
     templateEntity.v0(list2);
-    boolean hasPresets = jsonObject.r("armyPresets");
+    boolean hasPresets = jsonObject.has("armyPresets");
     ArmyPresets presets;
     if (hasPresets) {
-      p presetsElement = jsonObject.o("armyPresets");
+      JsonElement presetsElement = jsonObject.get("armyPresets");
       // armyPresets is decoded through the context as ArmyPresets.class, so whatever is registered
-      // for that type does the parsing. The context must be an m.b_2.
-      m.b_2 gsonContext = (m.b_2) context;
-      presets = (ArmyPresets) gsonContext.a(presetsElement, ArmyPresets.class);
+      // for that type does the parsing.
+      JsonDeserializationContext gsonContext = context;
+      presets = (ArmyPresets) gsonContext.deserialize(presetsElement, ArmyPresets.class);
     } else {
       presets = null;
     }
     templateEntity.l0(presets);
-    s primitive = getPrimitive(jsonObject, "maxPresets");
-    int maxPresets = primitive != null ? primitive.g() : 0;
+    JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
+    int maxPresets = primitive != null ? primitive.getAsInt() : 0;
     templateEntity.u0(maxPresets);
-    s primitive2 = getPrimitive(jsonObject, "freeSlots");
-    int freeSlots = primitive2 != null ? primitive2.g() : 0;
+    JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
+    int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
     templateEntity.s0(freeSlots);
-    boolean hasFormations = jsonObject.r("formations");
+    boolean hasFormations = jsonObject.has("formations");
     if (hasFormations) {
       ArrayList<TemplateEntity.Formation> list3 = new ArrayList();
       fillCollection(jsonObject, "formations", new FormationParser(this), list3);

@@ -2,11 +2,10 @@ package app.json.commandcenter;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -22,20 +21,20 @@ public class TemplatesListParser
    * army lists or formations.
    */
   @Override
-  public BaseEntity createEntity(r jsonObject, Type type, n context) {
+  public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     TemplatesListEntity templateEntity = new TemplatesListEntity();
-    s primitive = getPrimitive(jsonObject, "maxPresets");
-    int maxPresets = primitive != null ? primitive.g() : 0;
+    JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
+    int maxPresets = primitive != null ? primitive.getAsInt() : 0;
     templateEntity.e0(maxPresets);
-    s primitive2 = getPrimitive(jsonObject, "freeSlots");
-    int freeSlots = primitive2 != null ? primitive2.g() : 0;
+    JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
+    int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
     templateEntity.d0(freeSlots);
     ArmyPresets presets = null;
-    boolean hasPresets = jsonObject.r("armyPresets");
+    boolean hasPresets = jsonObject.has("armyPresets");
     if (hasPresets) {
-      p presetsElement = jsonObject.o("armyPresets");
-      m.b_2 gsonContext = (m.b_2) context;
-      presets = (ArmyPresets) gsonContext.a(presetsElement, ArmyPresets.class);
+      JsonElement presetsElement = jsonObject.get("armyPresets");
+      JsonDeserializationContext gsonContext = context;
+      presets = (ArmyPresets) gsonContext.deserialize(presetsElement, ArmyPresets.class);
     }
     // b0 is always called. It receives null when armyPresets is absent.
     templateEntity.b0(presets);

@@ -1,8 +1,8 @@
 package app.json.event;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,19 +22,19 @@ public class SpecialEventRankingParser implements JsonParserHelper.ElementParser
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p json) {
-        r obj = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
         SpecialEventEntity.UserItem i = new SpecialEventEntity.UserItem();
-        s rank = helper.getPrimitive(obj, "rank");
-        i.setRank(rank != null ? rank.k() : null);
-        s userId = helper.getPrimitive(obj, "userId");
-        i.setUserId(userId != null ? userId.k() : null);
-        s nextRank = helper.getPrimitive(obj, "nextRank");
-        i.setNextRank(nextRank != null ? nextRank.k() : null);
-        s points = helper.getPrimitive(obj, "points");
-        i.setPoints(points != null ? points.k() : null);
-        s name = helper.getPrimitive(obj, "name");
-        i.setUserName(name != null ? name.k() : null);
+        JsonPrimitive rank = helper.getPrimitive(obj, "rank");
+        i.setRank(rank != null ? rank.getAsString() : null);
+        JsonPrimitive userId = helper.getPrimitive(obj, "userId");
+        i.setUserId(userId != null ? userId.getAsString() : null);
+        JsonPrimitive nextRank = helper.getPrimitive(obj, "nextRank");
+        i.setNextRank(nextRank != null ? nextRank.getAsString() : null);
+        JsonPrimitive points = helper.getPrimitive(obj, "points");
+        i.setPoints(points != null ? points.getAsString() : null);
+        JsonPrimitive name = helper.getPrimitive(obj, "name");
+        i.setUserName(name != null ? name.getAsString() : null);
         return i;
     }
 }

@@ -1,8 +1,8 @@
 package app.json.event;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,18 +22,18 @@ public class SpecialEventRewardParser implements JsonParserHelper.ElementParser 
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p json) {
-        r obj = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
         SpecialEventEntity.SpecialEventRewardItem item = new SpecialEventEntity.SpecialEventRewardItem(false);
-        s primitive = helper.getPrimitive(obj, "type");
+        JsonPrimitive primitive = helper.getPrimitive(obj, "type");
         // A missing type, fromRank or toRank becomes 0, and a missing text becomes null.
-        item.setType(primitive != null ? primitive.g() : 0);
-        s primitive2 = helper.getPrimitive(obj, "text");
-        item.setText(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = helper.getPrimitive(obj, "fromRank");
-        item.setFromRank(primitive3 != null ? primitive3.g() : 0);
-        s primitive4 = helper.getPrimitive(obj, "toRank");
-        item.setToRank(primitive4 != null ? primitive4.g() : 0);
+        item.setType(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = helper.getPrimitive(obj, "text");
+        item.setText(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = helper.getPrimitive(obj, "fromRank");
+        item.setFromRank(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive primitive4 = helper.getPrimitive(obj, "toRank");
+        item.setToRank(primitive4 != null ? primitive4.getAsInt() : 0);
         item.setItems(helper.parseTypedArray(obj, "items", new WorldBossItemParser(helper)));
         return item;
     }

@@ -1,8 +1,8 @@
 package app.json.event;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,15 +22,15 @@ public class WorldBossItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p json) {
-        r obj = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
         WorldBossEntity.Item item = new WorldBossEntity.Item();
-        s type = helper.getPrimitive(obj, "type");
-        item.setType(type != null ? type.g() : 0);
-        s amount = helper.getPrimitive(obj, "amount");
-        item.setAmount(amount != null ? amount.k() : null);
-        s categoryId = helper.getPrimitive(obj, "chestCategoryId");
-        item.setChestCategoryId(categoryId != null ? categoryId.g() : 0);
+        JsonPrimitive type = helper.getPrimitive(obj, "type");
+        item.setType(type != null ? type.getAsInt() : 0);
+        JsonPrimitive amount = helper.getPrimitive(obj, "amount");
+        item.setAmount(amount != null ? amount.getAsString() : null);
+        JsonPrimitive categoryId = helper.getPrimitive(obj, "chestCategoryId");
+        item.setChestCategoryId(categoryId != null ? categoryId.getAsInt() : 0);
         return item;
     }
 }

@@ -1,7 +1,7 @@
 package app.json.promo;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,13 +16,13 @@ import org.pelrirel.android.v6.mvc.entity.obmeZa.ObmeZaEntity;
  */
 public class ObmeZaParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         ObmeZaEntity obmeZaEntity = new ObmeZaEntity();
-        r content = jsonObject.q("content");
+        JsonObject content = jsonObject.getAsJsonObject("content");
         obmeZaEntity.setTitle(getString(content, "title"));
         obmeZaEntity.setHeaderImageUrl(getString(content, "imageUrl"));
         obmeZaEntity.setFooterDescription(getString(content, "footerText"));
-        r currentPromo = content.q("currentPromo");
+        JsonObject currentPromo = content.getAsJsonObject("currentPromo");
         obmeZaEntity.setCurrentPromoImageUrl(getString(currentPromo, "imageUrl"));
         obmeZaEntity.setCurrentPromoTitle(getString(currentPromo, "title"));
         obmeZaEntity.setCurrentPromoDescription(getString(currentPromo, "description"));

@@ -1,7 +1,7 @@
 package app.json.quest;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -15,12 +15,12 @@ import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
 
 public class AchievementsParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         // Removed before the conversion below, which turns each remaining top-level key into an
         // entry of the achievement map.
-        jsonObject.a.remove("globalData");
+        jsonObject.remove("globalData");
         AchievementsEntity entity = new AchievementsEntity();
-        entity.setAchievementItems((HashMap) AppUtils.getCachedHelper().c(jsonObject, new AchievementsMapToken(this).b));
+        entity.setAchievementItems((HashMap) AppUtils.getCachedHelper().fromJson(jsonObject, new AchievementsMapToken(this).getType()));
         return entity;
     }
 }

@@ -1,9 +1,9 @@
 package app.json.quest;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -17,45 +17,45 @@ import org.pelrirel.android.v6.mvc.entity.quests.QuestsEntity;
  * the owning QuestsParser.
  */
 public class QuestItemParser implements JsonParserHelper.ElementParser {
-    public final n context;
+    public final JsonDeserializationContext context;
     public final QuestsParser questsParser;
 
-    public QuestItemParser(QuestsParser questsParser, n context) {
+    public QuestItemParser(QuestsParser questsParser, JsonDeserializationContext context) {
         this.questsParser = questsParser;
         // Kept only to pass to parseReward, whose item conversion needs this context.
         this.context = context;
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p json) {
-        r obj = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
         QuestsEntity.Quest quest = new QuestsEntity.Quest();
-        s id = this.questsParser.getPrimitive(obj, "id");
-        quest.setId(id != null ? id.g() : 0);
-        s isCurrentQuestCompleted = this.questsParser.getPrimitive(obj, "isCurrentQuestCompleted");
+        JsonPrimitive id = this.questsParser.getPrimitive(obj, "id");
+        quest.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive isCurrentQuestCompleted = this.questsParser.getPrimitive(obj, "isCurrentQuestCompleted");
         // Flags are false unless present and true. Numeric fields default to 0, and text fields
         // default to null.
-        quest.setCurrentQuestCompleted(isCurrentQuestCompleted != null && isCurrentQuestCompleted.a());
-        s imgNumber = this.questsParser.getPrimitive(obj, "imgNumber");
-        quest.setImgNumber(imgNumber != null ? imgNumber.g() : 0);
-        s title = this.questsParser.getPrimitive(obj, "title");
-        quest.setTitle(title != null ? title.k() : null);
-        s description = this.questsParser.getPrimitive(obj, "description");
-        quest.setDescription(description != null ? description.k() : null);
-        s goal = this.questsParser.getPrimitive(obj, "goal");
-        quest.setGoal(goal != null ? goal.k() : null);
-        s progressTarget = this.questsParser.getPrimitive(obj, "progressTarget");
-        quest.setProgressTarget(progressTarget != null ? progressTarget.g() : 0);
-        s progressState = this.questsParser.getPrimitive(obj, "progressState");
-        quest.setProgressState(progressState != null ? progressState.g() : 0);
+        quest.setCurrentQuestCompleted(isCurrentQuestCompleted != null && isCurrentQuestCompleted.getAsBoolean());
+        JsonPrimitive imgNumber = this.questsParser.getPrimitive(obj, "imgNumber");
+        quest.setImgNumber(imgNumber != null ? imgNumber.getAsInt() : 0);
+        JsonPrimitive title = this.questsParser.getPrimitive(obj, "title");
+        quest.setTitle(title != null ? title.getAsString() : null);
+        JsonPrimitive description = this.questsParser.getPrimitive(obj, "description");
+        quest.setDescription(description != null ? description.getAsString() : null);
+        JsonPrimitive goal = this.questsParser.getPrimitive(obj, "goal");
+        quest.setGoal(goal != null ? goal.getAsString() : null);
+        JsonPrimitive progressTarget = this.questsParser.getPrimitive(obj, "progressTarget");
+        quest.setProgressTarget(progressTarget != null ? progressTarget.getAsInt() : 0);
+        JsonPrimitive progressState = this.questsParser.getPrimitive(obj, "progressState");
+        quest.setProgressState(progressState != null ? progressState.getAsInt() : 0);
         // null when the quest has no reward object.
         quest.setReward(this.questsParser.parseReward(obj, "reward", this.context));
-        s hasNavigation = this.questsParser.getPrimitive(obj, "hasNavigation");
-        quest.setHasNavigation(hasNavigation != null && hasNavigation.a());
-        s isRecommended = this.questsParser.getPrimitive(obj, "isRecommended");
-        quest.setRecommended(isRecommended != null && isRecommended.a());
-        s achievementId = this.questsParser.getPrimitive(obj, "achievementId");
-        quest.setAchievementId(achievementId != null ? achievementId.g() : 0);
+        JsonPrimitive hasNavigation = this.questsParser.getPrimitive(obj, "hasNavigation");
+        quest.setHasNavigation(hasNavigation != null && hasNavigation.getAsBoolean());
+        JsonPrimitive isRecommended = this.questsParser.getPrimitive(obj, "isRecommended");
+        quest.setRecommended(isRecommended != null && isRecommended.getAsBoolean());
+        JsonPrimitive achievementId = this.questsParser.getPrimitive(obj, "achievementId");
+        quest.setAchievementId(achievementId != null ? achievementId.getAsInt() : 0);
         return quest;
     }
 }

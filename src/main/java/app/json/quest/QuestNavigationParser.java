@@ -1,8 +1,8 @@
 package app.json.quest;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,18 +17,18 @@ import org.pelrirel.android.v6.mvc.entity.quests.QuestNavigationEntity;
  */
 public class QuestNavigationParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         QuestNavigationEntity entity = new QuestNavigationEntity();
-        s primitive = getPrimitive(jsonObject, "location");
-        entity.setLocation(primitive != null ? primitive.g() : 0);
-        s primitive2 = getPrimitive(jsonObject, "method");
-        entity.setNavMethod(primitive2 != null ? primitive2.g() : 0);
-        s primitive3 = getPrimitive(jsonObject, "param");
-        entity.setParam(primitive3 != null ? primitive3.g() : 0);
-        s primitive4 = getPrimitive(jsonObject, "type");
-        entity.setType(primitive4 != null ? primitive4.k() : null);
-        s primitive5 = getPrimitive(jsonObject, "message");
-        entity.setNavMessage(primitive5 != null ? primitive5.k() : null);
+        JsonPrimitive primitive = getPrimitive(jsonObject, "location");
+        entity.setLocation(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = getPrimitive(jsonObject, "method");
+        entity.setNavMethod(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive primitive3 = getPrimitive(jsonObject, "param");
+        entity.setParam(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive primitive4 = getPrimitive(jsonObject, "type");
+        entity.setType(primitive4 != null ? primitive4.getAsString() : null);
+        JsonPrimitive primitive5 = getPrimitive(jsonObject, "message");
+        entity.setNavMessage(primitive5 != null ? primitive5.getAsString() : null);
         return entity;
     }
 }

@@ -1,6 +1,6 @@
 package app.json.quest;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class SkipFriendChallengeParser implements JsonParserHelper.ElementParser
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p json) {
-        return json.k();
+    public Serializable parse(JsonElement json) {
+        return json.getAsString();
     }
 }

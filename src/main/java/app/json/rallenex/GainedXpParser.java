@@ -2,9 +2,9 @@ package app.json.rallenex;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class GainedXpParser
   }
   
   @Override
-  public Serializable parse(p element) {
-    r jsonObject = element.i();
+  public Serializable parse(JsonElement element) {
+    JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();
     RalleNexGeneralsEntity.General.GainedXPItem gainedXPItem = new RalleNexGeneralsEntity.General.GainedXPItem();
-    s primitive = helper.getPrimitive(jsonObject, "value");
-    int value = primitive != null ? primitive.g() : 0;
+    JsonPrimitive primitive = helper.getPrimitive(jsonObject, "value");
+    int value = primitive != null ? primitive.getAsInt() : 0;
     gainedXPItem.c(value);
-    s primitive2 = helper.getPrimitive(jsonObject, "reason");
-    String reason = primitive2 != null ? primitive2.k() : null;
+    JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "reason");
+    String reason = primitive2 != null ? primitive2.getAsString() : null;
     gainedXPItem.b(reason);
     return gainedXPItem;
   }

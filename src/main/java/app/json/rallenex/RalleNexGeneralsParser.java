@@ -2,9 +2,9 @@ package app.json.rallenex;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -19,17 +19,17 @@ public class RalleNexGeneralsParser
    * isAttackerWinner, with both sides parsed by one helper.
    */
   @Override
-  public BaseEntity createEntity(r jsonObject, Type type, n context) {
+  public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     RalleNexGeneralsEntity generalsEntity = new RalleNexGeneralsEntity();
-    s primitive = getPrimitive(jsonObject, "winner");
-    String winner = primitive != null ? primitive.k() : null;
+    JsonPrimitive primitive = getPrimitive(jsonObject, "winner");
+    String winner = primitive != null ? primitive.getAsString() : null;
     generalsEntity.k0(winner);
     RalleNexGeneralsEntity.GeneralData parseGeneralData = parseGeneralData(jsonObject, "attacker");
     generalsEntity.d0(parseGeneralData);
     RalleNexGeneralsEntity.GeneralData parseGeneralData2 = parseGeneralData(jsonObject, "defender");
     generalsEntity.i0(parseGeneralData2);
-    s primitive2 = getPrimitive(jsonObject, "isAttackerWinner");
-    boolean isAttackerWinner = primitive2 != null ? primitive2.a() : false;
+    JsonPrimitive primitive2 = getPrimitive(jsonObject, "isAttackerWinner");
+    boolean isAttackerWinner = primitive2 != null ? primitive2.getAsBoolean() : false;
     generalsEntity.e0(isAttackerWinner);
     return generalsEntity;
   }
@@ -38,29 +38,29 @@ public class RalleNexGeneralsParser
    * Returns null when key gives no object. general stays null when absent, and in that case none
    * of its lists or flags are read.
    */
-  public final RalleNexGeneralsEntity.GeneralData parseGeneralData(r jsonObject, String key) {
-    r found = getObject(jsonObject, key);
+  public final RalleNexGeneralsEntity.GeneralData parseGeneralData(JsonObject jsonObject, String key) {
+    JsonObject found = getObject(jsonObject, key);
     if (found == null) return null;
     RalleNexGeneralsEntity.GeneralData generalData = new RalleNexGeneralsEntity.GeneralData();
-    s primitive = getPrimitive(found, "name");
-    String name = primitive != null ? primitive.k() : null;
+    JsonPrimitive primitive = getPrimitive(found, "name");
+    String name = primitive != null ? primitive.getAsString() : null;
     generalData.c(name);
-    r object = getObject(found, "general");
+    JsonObject object = getObject(found, "general");
     RalleNexGeneralsEntity.General general = null;
     if (object != null) {
       general = new RalleNexGeneralsEntity.General();
-      s primitive2 = getPrimitive(object, "name");
-      String name2 = primitive2 != null ? primitive2.k() : null;
+      JsonPrimitive primitive2 = getPrimitive(object, "name");
+      String name2 = primitive2 != null ? primitive2.getAsString() : null;
       general.H(name2);
-      s primitive3 = getPrimitive(object, "level");
-      int level = primitive3 != null ? primitive3.g() : 0;
+      JsonPrimitive primitive3 = getPrimitive(object, "level");
+      int level = primitive3 != null ? primitive3.getAsInt() : 0;
       general.G(level);
-      s primitive4 = getPrimitive(object, "img");
-      String img = primitive4 != null ? primitive4.k() : null;
+      JsonPrimitive primitive4 = getPrimitive(object, "img");
+      String img = primitive4 != null ? primitive4.getAsString() : null;
       general.z(img);
-      s primitive5 = getPrimitive(object, "isBaby");
+      JsonPrimitive primitive5 = getPrimitive(object, "isBaby");
       // isBaby, isDead and isExiled each default to false when absent.
-      boolean isBaby = primitive5 != null ? primitive5.a() : false;
+      boolean isBaby = primitive5 != null ? primitive5.getAsBoolean() : false;
       general.E(isBaby);
       // gainedXP, talents and skills each use their own element parser, and all of them read
       // fields through this parser.
@@ -70,14 +70,14 @@ public class RalleNexGeneralsParser
       general.N(talentsItems);
       RalleNexGeneralsEntity.General.SkillsItem[] skillsItems = parseTypedArray(object, "skills", new SkillParser(this));
       general.M(skillsItems);
-      s primitive6 = getPrimitive(object, "isDead");
-      boolean isDead = primitive6 != null ? primitive6.a() : false;
+      JsonPrimitive primitive6 = getPrimitive(object, "isDead");
+      boolean isDead = primitive6 != null ? primitive6.getAsBoolean() : false;
       general.F(isDead);
-      s primitive7 = getPrimitive(object, "isExiled");
-      boolean isExiled = primitive7 != null ? primitive7.a() : false;
+      JsonPrimitive primitive7 = getPrimitive(object, "isExiled");
+      boolean isExiled = primitive7 != null ? primitive7.getAsBoolean() : false;
       general.t(isExiled);
-      s primitive8 = getPrimitive(object, "rarity");
-      String rarity = primitive8 != null ? primitive8.k() : null;
+      JsonPrimitive primitive8 = getPrimitive(object, "rarity");
+      String rarity = primitive8 != null ? primitive8.getAsString() : null;
       general.L(rarity);
     }
     generalData.b(general);

@@ -2,9 +2,9 @@ package app.json.rallenex;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,25 +22,25 @@ public class SkillParser
   }
   
   @Override
-  public Serializable parse(p element) {
-    r jsonObject = element.i();
+  public Serializable parse(JsonElement element) {
+    JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();
     RalleNexGeneralsEntity.General.SkillsItem skillsItem = new RalleNexGeneralsEntity.General.SkillsItem();
-    s primitive = helper.getPrimitive(jsonObject, "name");
-    String name = primitive != null ? primitive.k() : null;
+    JsonPrimitive primitive = helper.getPrimitive(jsonObject, "name");
+    String name = primitive != null ? primitive.getAsString() : null;
     skillsItem.f(name);
-    s primitive2 = helper.getPrimitive(jsonObject, "description");
-    String description = primitive2 != null ? primitive2.k() : null;
+    JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "description");
+    String description = primitive2 != null ? primitive2.getAsString() : null;
     skillsItem.c(description);
-    s primitive3 = helper.getPrimitive(jsonObject, "id");
-    int id = primitive3 != null ? primitive3.g() : 0;
+    JsonPrimitive primitive3 = helper.getPrimitive(jsonObject, "id");
+    int id = primitive3 != null ? primitive3.getAsInt() : 0;
     skillsItem.d(id);
-    s primitive4 = helper.getPrimitive(jsonObject, "level");
-    int level = primitive4 != null ? primitive4.g() : 0;
+    JsonPrimitive primitive4 = helper.getPrimitive(jsonObject, "level");
+    int level = primitive4 != null ? primitive4.getAsInt() : 0;
     skillsItem.e(level);
-    s primitive5 = helper.getPrimitive(jsonObject, "bonus");
-    String bonus = primitive5 != null ? primitive5.k() : null;
+    JsonPrimitive primitive5 = helper.getPrimitive(jsonObject, "bonus");
+    String bonus = primitive5 != null ? primitive5.getAsString() : null;
     skillsItem.b(bonus);
     return skillsItem;
   }

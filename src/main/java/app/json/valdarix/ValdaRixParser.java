@@ -1,8 +1,8 @@
 package app.json.valdarix;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,91 +24,91 @@ import org.pelrirel.android.v6.mvcfork.entity.valdarix.ValdaRixEntity;
  */
 public final class ValdaRixParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
-        r bonusesObject;
-        s primitive = getPrimitive(jsonObject, "eraEnd");
-        String eraEnd = primitive != null ? primitive.k() : null;
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
+        JsonObject bonusesObject;
+        JsonPrimitive primitive = getPrimitive(jsonObject, "eraEnd");
+        String eraEnd = primitive != null ? primitive.getAsString() : null;
         boolean isActivated = false;
-        s primitive2 = getPrimitive(jsonObject, "isActivated");
+        JsonPrimitive primitive2 = getPrimitive(jsonObject, "isActivated");
         if (primitive2 != null) {
-            isActivated = primitive2.a();
+            isActivated = primitive2.getAsBoolean();
         }
-        r offerObject = null;
+        JsonObject offerObject = null;
         // A null root leaves bonusesObject null instead of dereferencing it, so every bonus below
         // ends up 0.
         if (jsonObject == null) {
             bonusesObject = null;
         } else {
-            bonusesObject = jsonObject.q("bonuses");
+            bonusesObject = jsonObject.getAsJsonObject("bonuses");
         }
-        s primitive3 = getPrimitive(bonusesObject, "developmentsPrice");
+        JsonPrimitive primitive3 = getPrimitive(bonusesObject, "developmentsPrice");
         int army = 0;
-        int developmentsPrice = primitive3 != null ? primitive3.g() : 0;
-        s primitive4 = getPrimitive(bonusesObject, "production");
-        int production = primitive4 != null ? primitive4.g() : 0;
-        s primitive5 = getPrimitive(bonusesObject, "population");
-        int population = primitive5 != null ? primitive5.g() : 0;
-        s primitive6 = getPrimitive(bonusesObject, "army");
+        int developmentsPrice = primitive3 != null ? primitive3.getAsInt() : 0;
+        JsonPrimitive primitive4 = getPrimitive(bonusesObject, "production");
+        int production = primitive4 != null ? primitive4.getAsInt() : 0;
+        JsonPrimitive primitive5 = getPrimitive(bonusesObject, "population");
+        int population = primitive5 != null ? primitive5.getAsInt() : 0;
+        JsonPrimitive primitive6 = getPrimitive(bonusesObject, "army");
         if (primitive6 != null) {
-            army = primitive6.g();
+            army = primitive6.getAsInt();
         }
         ValdaRixBonuses valdaRixBonuses = new ValdaRixBonuses(developmentsPrice, production, Integer.valueOf(population), army);
         // Stays all zero when the response has no missedResources object.
         ValdaRixResources valdaRixResources = new ValdaRixResources(0L, 0L, 0L, 0L);
-        if ((jsonObject == null ? null : jsonObject.q("missedResources")) != null) {
-            r missedResources = jsonObject.q("missedResources");
-            s primitive7 = getPrimitive(missedResources, "wood");
-            long wood = primitive7 != null ? primitive7.m() : 0L;
-            s primitive8 = getPrimitive(missedResources, "iron");
-            long iron = primitive8 != null ? primitive8.m() : 0L;
-            s primitive9 = getPrimitive(missedResources, "gold");
-            long gold = primitive9 != null ? primitive9.m() : 0L;
-            s primitive10 = getPrimitive(missedResources, "stone");
+        if ((jsonObject == null ? null : jsonObject.getAsJsonObject("missedResources")) != null) {
+            JsonObject missedResources = jsonObject.getAsJsonObject("missedResources");
+            JsonPrimitive primitive7 = getPrimitive(missedResources, "wood");
+            long wood = primitive7 != null ? primitive7.getAsLong() : 0L;
+            JsonPrimitive primitive8 = getPrimitive(missedResources, "iron");
+            long iron = primitive8 != null ? primitive8.getAsLong() : 0L;
+            JsonPrimitive primitive9 = getPrimitive(missedResources, "gold");
+            long gold = primitive9 != null ? primitive9.getAsLong() : 0L;
+            JsonPrimitive primitive10 = getPrimitive(missedResources, "stone");
             // The constructor takes wood, iron, stone, gold: stone goes third and gold fourth, not
             // in the order they are read above.
-            valdaRixResources = new ValdaRixResources(wood, iron, primitive10 != null ? primitive10.m() : 0L, gold);
+            valdaRixResources = new ValdaRixResources(wood, iron, primitive10 != null ? primitive10.getAsLong() : 0L, gold);
         }
         if (jsonObject != null) {
-            offerObject = jsonObject.q("offer");
+            offerObject = jsonObject.getAsJsonObject("offer");
         }
-        s primitive11 = getPrimitive(offerObject, "packageId");
-        String packageId = primitive11 != null ? primitive11.k() : null;
-        s primitive12 = getPrimitive(offerObject, "intentionId");
-        String intentionId = primitive12 != null ? primitive12.k() : null;
-        s primitive13 = getPrimitive(offerObject, "intention");
-        String intention = primitive13 != null ? primitive13.k() : null;
+        JsonPrimitive primitive11 = getPrimitive(offerObject, "packageId");
+        String packageId = primitive11 != null ? primitive11.getAsString() : null;
+        JsonPrimitive primitive12 = getPrimitive(offerObject, "intentionId");
+        String intentionId = primitive12 != null ? primitive12.getAsString() : null;
+        JsonPrimitive primitive13 = getPrimitive(offerObject, "intention");
+        String intention = primitive13 != null ? primitive13.getAsString() : null;
         // Objects.requireNonNull throws NullPointerException with the field name as its message,
         // so a response without an offer, or missing any of these strings, fails the whole parse.
         Objects.requireNonNull(packageId, "packageId");
         Objects.requireNonNull(intentionId, "intentionId");
         Objects.requireNonNull(intention, "intention");
         ValdaRixOffer valdaRixOffer = new ValdaRixOffer(packageId, intentionId, intention, null, 8);
-        r bonusListObject = jsonObject != null ? jsonObject.q("bonuses") : null;
+        JsonObject bonusListObject = jsonObject != null ? jsonObject.getAsJsonObject("bonuses") : null;
         // (value, type) entries: positive bonuses only, framed by zero entries of type 0 and 6
         ArrayList<ValdaRixBonus> bonusList = new ArrayList<>();
         bonusList.add(new ValdaRixBonus(0, 0));
         // Entries follow the order developmentsPrice, production, population, army, not the order
         // of the type codes. Example: production 10 and every other bonus 0 gives [(0,0), (10,4),
         // (0,6)].
-        s developmentsPricePrimitive = getPrimitive(bonusListObject, "developmentsPrice");
-        int developmentsPriceBonus = developmentsPricePrimitive != null ? developmentsPricePrimitive.g() : 0;
+        JsonPrimitive developmentsPricePrimitive = getPrimitive(bonusListObject, "developmentsPrice");
+        int developmentsPriceBonus = developmentsPricePrimitive != null ? developmentsPricePrimitive.getAsInt() : 0;
         // Zero or negative values are left out of this list but are still kept in valdaRixBonuses
         // above.
         if (developmentsPriceBonus > 0) {
             bonusList.add(new ValdaRixBonus(developmentsPriceBonus, 2));
         }
-        s productionPrimitive = getPrimitive(bonusListObject, "production");
-        int productionBonus = productionPrimitive != null ? productionPrimitive.g() : 0;
+        JsonPrimitive productionPrimitive = getPrimitive(bonusListObject, "production");
+        int productionBonus = productionPrimitive != null ? productionPrimitive.getAsInt() : 0;
         if (productionBonus > 0) {
             bonusList.add(new ValdaRixBonus(productionBonus, 4));
         }
-        s populationPrimitive = getPrimitive(bonusListObject, "population");
-        int populationBonus = populationPrimitive != null ? populationPrimitive.g() : 0;
+        JsonPrimitive populationPrimitive = getPrimitive(bonusListObject, "population");
+        int populationBonus = populationPrimitive != null ? populationPrimitive.getAsInt() : 0;
         if (populationBonus > 0) {
             bonusList.add(new ValdaRixBonus(populationBonus, 5));
         }
-        s armyPrimitive = getPrimitive(bonusListObject, "army");
-        int armyBonus = armyPrimitive != null ? armyPrimitive.g() : 0;
+        JsonPrimitive armyPrimitive = getPrimitive(bonusListObject, "army");
+        int armyBonus = armyPrimitive != null ? armyPrimitive.getAsInt() : 0;
         if (armyBonus > 0) {
             bonusList.add(new ValdaRixBonus(armyBonus, 3));
         }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
-import app.ui.controller.mapCallbacks.HoldingsController.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 /**
  * Opens targetClass with targetBundle once the event fires, ignoring the result and data it

@@ -18,7 +18,7 @@ import app.village.ui.MainMenuFragment;
 import app.messages.ui.privates.MessagesHomeFragment;
 import app.ranking.RankingMenuFragment;
 import app.ui.settings.SettingsFragment;
-import common.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 import org.pelrirel.android.v6.mvc.entity.help.HelpHomeEntity;

@@ -11,7 +11,7 @@ import app.login.ui.NewLoginFragment;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 import app.zendazo.ZendaZoSettingsFragment;
 
@@ -19,7 +19,7 @@ import app.auth.util.SessionUtils;
 import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.PelriRelV6App;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 import org.pelrirel.android.v6.mvc.entity.login.LoginEntity;

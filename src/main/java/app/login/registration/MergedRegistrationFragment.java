@@ -22,7 +22,7 @@ import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationEmailE
 import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;
 
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.register.flow.RegisterPresenter;
 import app.ui.helpers.ScreenUtils;
 import app.ui.list.AbstractView;

@@ -29,6 +29,7 @@ import org.pelrirel.android.v6.custom.view.HorizontalScrollMenu;
 import org.pelrirel.android.v6.custom.view.IOAnimatedImageView;
 import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
 import org.pelrirel.village.entity.VillageModel;
+import app.auth.util.SessionUtils;
 
 /**
  * Village background screen with a bottom menu, a one-line chat ticker and labels that follow
@@ -203,7 +204,7 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
                 DefaultLoginHelper.setupEnterExitAnimation(R.id.chat_msg, chatSwitcher,
                         R.anim.chat_enter_animation, R.anim.chat_exit_animation,
                         getActivity());
-                e.e.a.d.c.l.b_2.a(new SignInListener(this));
+                SessionUtils.registerAuthListener(new SignInListener(this));
 
                 // Tablets also get a toggle button and an arrow. The arrow's margin can only be
                 // set once the switcher has been measured.
@@ -424,7 +425,7 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
         AppUtils.googleServicesEnabled = isGoogleServicesEnabled();
         String chatKey = AppUtils.getChatId();
         if (chatKey != null) {
-            e.e.c.p.m latestChat = e.e.a.d.c.l.b_2.y(chatKey);
+            e.e.c.p.m latestChat = SessionUtils.getDatabaseReference(chatKey);
             // The old query stops notifying this fragment before the new one is attached, so
             // messages never arrive twice.
             if (chatRequest != null) {

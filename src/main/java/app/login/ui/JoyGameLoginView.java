@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import net.drasato.pocketkingdom.R;
 
-import app.game.android.core.common.util.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.controller.ViewController;
 import app.login.flow.LoginNavigator;
@@ -17,7 +17,7 @@ import app.ui.list.AbstractView;
 import app.auth.util.b_2;
 
 import org.pelrirel.android.v6.PelriRelV6App;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.custom.view.CustomPasswordField;
 import org.pelrirel.android.v6.custom.view.IOButton;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;

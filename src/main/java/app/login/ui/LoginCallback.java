@@ -12,7 +12,7 @@ import app.auth.util.SessionUtils;
 import app.login.flow.LoginNavigator;
 import app.ui.dialog.ButtonDialog;
 
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 
 /**

@@ -19,7 +19,7 @@ import app.ui.list.AbstractView;
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.activity.DispatcherActivity;
 import org.pelrirel.android.v6.activity.ViberIntentHandlerActivity;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.login.LoginEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;

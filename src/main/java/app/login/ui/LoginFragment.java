@@ -24,13 +24,24 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.PlayerStatsClient;
 import com.google.android.gms.games.stats.PlayerStats;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -46,7 +57,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.activity.SoundFxActivity;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.Message;
@@ -84,6 +95,7 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.SoundPrefs;
 import app.ui.list.AbstractView;
+import app.auth.util.SessionUtils;
 
 @SuppressLint("NewApi")
 public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
@@ -165,12 +177,12 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         switch (requestCode) {
             case RC_GOOGLE_SIGN_IN:
                 if (resultCode == Activity.RESULT_OK) {
-                    e.e.a.d.a.a.g.c_2 result = ((e.e.a.d.a.a.g.d.e_2) e.e.a.d.a.a.a.f).a(data);
-                    if (result.n.c3()) {
-                        GoogleSignInAccount googleSignInAccount = result.o;
+                    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                    if (result.getStatus().isSuccess()) {
+                        GoogleSignInAccount googleSignInAccount = result.getSignInAccount();
                         handleGoogleAccount(googleSignInAccount, false);
                     } else {
-                        String message = result.n.u;
+                        String message = result.getStatus().getStatusMessage();
                         if (message == null || message.isEmpty()) {
                             message = getString(R.string.ui_unexpected_error);
                         }
@@ -472,8 +484,8 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         } else if (entity instanceof GuestRegisterEntity) {
             GuestRegisterEntity registerEntity = (GuestRegisterEntity) entity;
             if (registerEntity.isSuccess()) {
-                e.e.a.d.c.l.b_2.S("org.pelrirel.android.v6.GUEST_USERNAME", registerEntity.getRegisteredUserName());
-                e.e.a.d.c.l.b_2.R("last_login_type", 0);
+                SessionUtils.putStringPref("org.pelrirel.android.v6.GUEST_USERNAME", registerEntity.getRegisteredUserName());
+                SessionUtils.putIntPref("last_login_type", 0);
                 final int languageCkey = registerEntity.getRulesId();
                 final String language = registerEntity.getRealmLanguage();
                 LocaleHelper.applyLocale(language, languageCkey);
@@ -504,7 +516,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 if (result != null && result.containsKey("PlayerRealmsItem") && isBaseEntity) {
                     ZendaZoEntity.PlayerRealmsItem realm = (ZendaZoEntity.PlayerRealmsItem) result.getSerializable("PlayerRealmsItem");
                     if (realm != null) {
-                        e.e.a.d.c.l.b_2.K(realm.getId());
+                        SessionUtils.setPlayerLastRealm(realm.getId());
                         ZendaZoFragment.applyRealmSelection((BaseEntity) entity, realm);
                     }
                 }
@@ -636,10 +648,10 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             BaseLoginSplash presenter = getPresenter();
             ((AbstractLoginSplashScreen) presenter).prepareLayout();
         } else {
-            boolean partner_login = e.e.a.d.c.l.b_2.s("has_partner_login", false);
-            String username = e.e.a.d.c.l.b_2.A("username", null);
-            String password = e.e.a.d.c.l.b_2.A("password", null);
-            String guestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.GUEST_USERNAME", null);
+            boolean partner_login = SessionUtils.getBoolPref("has_partner_login", false);
+            String username = SessionUtils.getPrefString("username", null);
+            String password = SessionUtils.getPrefString("password", null);
+            String guestUsername = SessionUtils.getPrefString("org.pelrirel.android.v6.GUEST_USERNAME", null);
             if (username != null && !username.equals("") && password != null && !password.equals("")) {
                 Bundle args = new Bundle();
                 args.putString("username", username);
@@ -647,9 +659,9 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 password = TutorialUtils.md5(password);
                 LoginNavigator navigator = (LoginNavigator) controller;
                 navigator.login2(username, password, AppUtils.getReferrerCampaignName(getContext()),
-                        args, supportedViews, e.e.a.d.c.l.b_2.w());
+                        args, supportedViews, SessionUtils.getPlayerLastRealm());
             } else if (partner_login) {
-                handleOdnkLogin(e.e.a.d.c.l.b_2.z());
+                handleOdnkLogin(SessionUtils.getSocialLoginType());
             } else if (guestUsername != null && !guestUsername.equals("") ||
                     store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) ||
                     store.equals(ReleaseConfigurations.Store.NARANYA) ||
@@ -658,7 +670,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                     store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)) {
                 guestLoginFlow();
             } else {
-                boolean termsShowed = e.e.a.d.c.l.b_2.s("terms_dialog_showed", false);
+                boolean termsShowed = SessionUtils.getBoolPref("terms_dialog_showed", false);
                 if (!termsShowed) {
                     ((LoginNavigator) controller).showTerms();
                 } else {
@@ -675,11 +687,11 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             if (socialLoginType == 7) {
                 UserData userData = (UserData) getActivity().getIntent().getSerializableExtra("extra_user_data");
                 ((LoginNavigator) controller).partnerLogin2(userData, AppUtils.getReferrerCampaignName(getContext()),
-                        7, supportedViews, e.e.a.d.c.l.b_2.w());
+                        7, supportedViews, SessionUtils.getPlayerLastRealm());
                 return;
             }
         } else {
-            boolean isArabicNaranya = e.e.a.d.c.l.b_2.s("is_arabic", false);
+            boolean isArabicNaranya = SessionUtils.getBoolPref("is_arabic", false);
             params.putInt("param_odnk_login_type", isArabicNaranya ? 2 : 1);
             SharedPreferences.Editor partnerLoginEditor = PreferenceManager
                     .getDefaultSharedPreferences(PelriRelV6App.instance.getApplicationContext()).edit();
@@ -696,9 +708,9 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
 
     public final void guestLoginFlow() {
         loadSupportedViewsInit();
-        String guestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.GUEST_USERNAME", null);
+        String guestUsername = SessionUtils.getPrefString("org.pelrirel.android.v6.GUEST_USERNAME", null);
         if (guestUsername == null) {
-            boolean termsShowed = e.e.a.d.c.l.b_2.s("terms_dialog_showed", false);
+            boolean termsShowed = SessionUtils.getBoolPref("terms_dialog_showed", false);
             if (termsShowed) {
                 LoginNavigator navigator = (LoginNavigator) controller;
                 Map<String, Map<String, String>> supportedViews = this.supportedViews;
@@ -728,37 +740,37 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         final Activity activity = getActivity();
         if (activity != null) {
             boolean isAvailable;
-            e.e.a.d.c.c_2 apiAvailability = e.e.a.d.c.c_2.d;
-            int errorCode = apiAvailability.e(PelriRelV6App.instance);
+            GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+            int errorCode = apiAvailability.isGooglePlayServicesAvailable(PelriRelV6App.instance);
             if (errorCode != 0) {
-                if (apiAvailability.f(errorCode)) {
-                    apiAvailability.d(activity, errorCode, 1972).show();
+                if (apiAvailability.isUserResolvableError(errorCode)) {
+                    apiAvailability.getErrorDialog(activity, errorCode, 1972).show();
                 }
                 isAvailable = false;
             } else {
                 isAvailable = true;
             }
             if (isAvailable) {
-                e.e.a.d.a.a.g.d.m signInStorage = e.e.a.d.a.a.g.d.m.b(activity);
+                Storage signInStorage = Storage.getInstance(activity);
                 boolean hasSignedInAccount;
                 synchronized (signInStorage) {
-                    hasSignedInAccount = signInStorage.c != null;
+                    hasSignedInAccount = signInStorage.getSavedDefaultGoogleSignInAccount() != null;
                 }
                 if (hasSignedInAccount) {
                     // try a silent sign-in with the stored account first
-                    buildGoogleSignInClient(activity).e().b(activity, new e.e.a.d.o.c_2<GoogleSignInAccount>() {
+                    buildGoogleSignInClient(activity).silentSignIn().addOnCompleteListener(activity, new OnCompleteListener<GoogleSignInAccount>() {
                         @Override
-                        public void a(@NonNull e.e.a.d.o.g_2<GoogleSignInAccount> task) {
-                            if (task.q()) {
-                                GoogleSignInAccount account = task.m();
+                        public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
+                            if (task.isSuccessful()) {
+                                GoogleSignInAccount account = task.getResult();
                                 handleGoogleAccount(account, true);
                             } else {
-                                if (task.l() != null && task.l() instanceof ApiException) {
-                                    ApiException apiException = (ApiException) task.l();
-                                    int statusCode = apiException.mStatus.t;
+                                if (task.getException() != null && task.getException() instanceof ApiException) {
+                                    ApiException apiException = (ApiException) task.getException();
+                                    int statusCode = apiException.getStatusCode();
                                     Log.d("GoogleSignInClient", "StatusCode: " + statusCode);
                                     if (statusCode == 4) {
-                                        Intent signInIntent = buildGoogleSignInClient(activity).d();
+                                        Intent signInIntent = buildGoogleSignInClient(activity).getSignInIntent();
                                         startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN);
                                         return;
                                     }
@@ -770,7 +782,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                         }
                     });
                 } else {
-                    startActivityForResult(buildGoogleSignInClient(activity).d(), RC_GOOGLE_SIGN_IN);
+                    startActivityForResult(buildGoogleSignInClient(activity).getSignInIntent(), RC_GOOGLE_SIGN_IN);
                 }
             } else {
                 resetLoginPreferences();
@@ -780,63 +792,59 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
     }
 
     public final void handleGoogleAccount(GoogleSignInAccount googleSignInAccount, boolean updateMessage) {
-        e.e.a.d.c.l.b_2.I(true);
+        SessionUtils.setGoogleSignIn(true);
         loadSupportedViewsInit();
         Activity activity = getActivity();
         if (activity != null && googleSignInAccount != null) {
-            e.e.a.d.c.i.b_2 gamesClient = e.e.a.d.g.c_2.b(activity, googleSignInAccount);
-            gamesClient.c(1, new e.e.a.d.g.g0(49));
+            GamesClient gamesClient = Games.getGamesClient(activity, googleSignInAccount);
+            gamesClient.setGravityForPopups(49);
             View view = activity.getWindow().getDecorView();
-            gamesClient.c(1, new e.e.a.d.g.h0(view));
-            e.e.a.d.c.l.b_2.l(googleSignInAccount, "GoogleSignInAccount must not be null");
-            e.e.a.d.c.i.b_2 statsClient = new e.e.a.d.g.f_2(activity, e.e.a.d.g.c_2.c(googleSignInAccount));
-            e.e.a.d.c.i.c_2 apiClient = statsClient.h;
-            BasePendingResult pendingResult = apiClient.h(new e.e.a.d.h.i.j_2(apiClient, true));
-            e.e.a.d.c.l.m.a<e.e.a.d.g.q.a.a_2, PlayerStats> statsConverter = e.e.a.d.g.f_2.k;
-            e.e.a.d.o.h_2 taskSource = new e.e.a.d.o.h_2<>();
-            pendingResult.d(new e.e.a.d.g.l.i_2(pendingResult, taskSource, statsConverter, null));
-            taskSource.a.b(activity, new GoogleStatsCallback(this, updateMessage, activity, googleSignInAccount));
+            gamesClient.setViewForPopups(view);
+            SessionUtils.checkNotNullWithMessage(googleSignInAccount, "GoogleSignInAccount must not be null");
+            PlayerStatsClient statsClient = Games.getPlayerStatsClient(activity, googleSignInAccount);
+            Task<AnnotatedData<PlayerStats>> statsTask = statsClient.loadPlayerStats(true);
+            statsTask.addOnCompleteListener(activity, new GoogleStatsCallback(this, updateMessage, activity, googleSignInAccount));
         }
     }
 
     @NonNull
-    public final e.e.a.d.a.a.g.b_2 buildGoogleSignInClient(Activity activity) {
+    public final GoogleSignInClient buildGoogleSignInClient(Activity activity) {
         String serverId = getString(R.string.google_sign_in_server_id);
         String apiPreffix = "audience:server:client_id:";
         serverId = serverId.replace(apiPreffix, "");
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.o;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.w);
-        boolean serverAuthCodeRequested = defaultOptions.z;
-        boolean forceCodeForRefreshToken = defaultOptions.A;
-        String previousServerClientId = defaultOptions.B;
-        Account account = defaultOptions.x;
-        String hostedDomain = defaultOptions.C;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.j3(defaultOptions.D);
-        String logSessionId = defaultOptions.E;
-        e.e.a.d.c.l.b_2.h(serverId);
-        e.e.a.d.c.l.b_2.c(previousServerClientId == null || previousServerClientId.equals(serverId),
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.getScopes());
+        boolean serverAuthCodeRequested = defaultOptions.isServerAuthCodeRequested();
+        boolean forceCodeForRefreshToken = defaultOptions.isForceCodeForRefreshToken();
+        String previousServerClientId = defaultOptions.getServerClientId();
+        Account account = defaultOptions.getAccount();
+        String hostedDomain = defaultOptions.getHostedDomain();
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsToMap(defaultOptions.getExtensions());
+        String logSessionId = defaultOptions.getLogSessionId();
+        SessionUtils.checkNotEmpty(serverId);
+        SessionUtils.checkArgumentWithMessage(previousServerClientId == null || previousServerClientId.equals(serverId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.q);
-        Scope requiredScope = e.e.a.d.g.c_2.e_4;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        Scope requiredScope = Games.SCOPE_GAMES_LITE;
         Scope[] extraScopes = new Scope[0];
         scopes.add(requiredScope);
         scopes.addAll(Arrays.asList(extraScopes));
-        if (scopes.contains(GoogleSignInOptions.t)) {
-            Scope replacedScope = GoogleSignInOptions.s;
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope replacedScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(replacedScope)) {
                 scopes.remove(replacedScope);
             }
         }
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.r);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverId, hostedDomain, extensions, logSessionId);
 
-        return new e.e.a.d.a.a.g.b_2(activity, gso);
+        return GoogleSignIn.getClient(activity, gso);
     }
 
     public final BaseLoginSplash getPresenter() {
@@ -875,20 +883,20 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
 
     public void viberLogin(String playerToken) {
         if (!playerToken.equals("")) {
-            e.e.a.d.c.l.b_2.P(playerToken);
-            e.e.a.d.c.l.b_2.O(true);
+            SessionUtils.setViberToken(playerToken);
+            SessionUtils.setViberSignIn(true);
             UserData userData = new UserData();
             userData.setToken(URLEncoder.encode(playerToken));
-            String viberGuestUsername = e.e.a.d.c.l.b_2.A("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", null);
+            String viberGuestUsername = SessionUtils.getPrefString("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", null);
             if (viberGuestUsername != null) {
                 userData.setLinkType(1);
                 userData.setGuestUsername(viberGuestUsername);
-                e.e.a.d.c.l.b_2.G("org.pelrirel.android.v6.VIBER_GUEST_USERNAME");
+                SessionUtils.removePref("org.pelrirel.android.v6.VIBER_GUEST_USERNAME");
             }
             LoginNavigator navigator = (LoginNavigator) controller;
             String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
             navigator.partnerLogin2(userData, referrerCampaignName,
-                    ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getCode(), supportedViews, e.e.a.d.c.l.b_2.w());
+                    ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getCode(), supportedViews, SessionUtils.getPlayerLastRealm());
         }
     }
 

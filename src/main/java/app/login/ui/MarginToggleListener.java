@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 public class MarginToggleListener implements View.OnClickListener {
     public final BaseVillageFragment owner;
@@ -26,10 +27,10 @@ public class MarginToggleListener implements View.OnClickListener {
                     BaseVillageFragment.animateLayoutHeight(owner, params, 0, width * 2);
                 }
             });
-            e.e.a.d.c.l.b_2.L(false);
+            SessionUtils.setShouldShowChat(false);
         } else {
             BaseVillageFragment.animateLayoutHeight(owner, params, marginLeftChatGroup, 0);
-            e.e.a.d.c.l.b_2.L(true);
+            SessionUtils.setShouldShowChat(true);
         }
     }
 }

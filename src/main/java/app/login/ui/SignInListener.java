@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.AuthResult;
 
-import e.e.a.d.o.OnCompleteListener;
-import e.e.a.d.o.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Calls subscribeChat only when task.q() is true. Otherwise the completion is ignored.
+ * Calls subscribeChat only when the task succeeded. Otherwise the completion is ignored.
  */
 public class SignInListener implements OnCompleteListener<AuthResult> {
     public final BaseVillageFragment owner;
@@ -19,7 +19,7 @@ public class SignInListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(@NonNull Task<AuthResult> task) {
-        if (task.q()) {
+        if (task.isSuccessful()) {
             owner.subscribeChat();
         }
     }

@@ -24,7 +24,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 import org.pelrirel.android.v6.mvc.view.village.IOVillageView;
 import org.pelrirel.village.entity.VillageModel;
 
-import app.common.BundleFactory;
+import app.util.BundleFactory;
 import app.countdown.CountdownManager;
 import app.receivers.LocaleContextWrapper;
 import app.ui.controller.ViewController;

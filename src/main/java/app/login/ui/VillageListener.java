@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 
-import e.b.a.o.a.l_2;
+import com.badlogic.gdx.backends.android.AndroidInput;
 import org.pelrirel.village.platform.IOListener;
 
 /**
@@ -47,8 +47,8 @@ public class VillageListener implements IOListener {
             }
         });
 
-        l_2 input = (l_2) Gdx.input;
-        input.g(null);
+        AndroidInput input = (AndroidInput) Gdx.input;
+        input.setInputProcessor(null);
     }
 
     /**

@@ -59,6 +59,6 @@ public class VillageListener2 implements IOListener {
 
     @Override
     public void onVillageLoaded() {
-        ((e.b.a.o.a.l_2) Gdx.input).g(null);
+        Gdx.input.setInputProcessor(null);
     }
 }

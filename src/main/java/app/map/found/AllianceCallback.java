@@ -6,7 +6,7 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.missions.details.MissionsTabsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 
 import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.list.AbstractView;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import l.a.a.a.r.c.c1.found.options.FoundColonyFragment;
 
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;

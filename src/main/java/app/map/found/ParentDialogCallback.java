@@ -3,7 +3,7 @@ package app.map.found;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

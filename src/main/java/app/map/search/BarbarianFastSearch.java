@@ -19,7 +19,7 @@ import app.mvc.service.callback.BarbarianSearchCallback;
 import app.mvc.service.callback.MapSearchBase;
 import app.mvc.service.callback.ResultForwardCallback;
 import app.mvc.service.callback.SendSpiesCallback;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.controller.ViewController;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.ScreenUtils;

@@ -15,7 +15,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliancesEntity;
 
 import app.ui.helpers.LocaleHelper;
-import common.shared.view.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Rows are String section headers, users, or alliances. Any item that is neither a String nor a

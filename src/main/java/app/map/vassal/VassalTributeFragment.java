@@ -22,7 +22,7 @@ import app.game.client.core.mvc.controller.map.HoldingController;
 import app.game.client.core.mvc.controller.map.vassal.AnnexInformationCallback;
 import app.game.client.core.mvc.controller.map.vassal.CollectTributeCallback;
 import app.game.client.core.mvc.controller.map.vassal.FreeVassalCallback;
-import app.game.client.core.mvc.controller.map.vassal.LevelUpCallback;
+import app.meldenor.governor.LevelUpCallback;
 import app.game.client.core.mvc.controller.map.vassal.LoadVassalTributeCallback;
 import app.ui.callback.misc.VassalTributeNavigator;
 import app.ui.list.AbstractView;

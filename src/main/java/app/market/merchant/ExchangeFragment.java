@@ -234,7 +234,7 @@ public class ExchangeFragment extends AbstractView<ExchangeEntity, ExchangeLoade
     public final void setupResourceButton(View button, @DrawableRes int imageRes) {
         // Each resource tab must contain an ImageView with this id; the tab's clicks go to
         // onClick.
-        ImageView image = (ImageView) button.findViewById(com.facebook.R.id.image);
+        ImageView image = (ImageView) button.findViewById(net.drasato.pocketkingdom.R.id.image);
         image.setImageResource(imageRes);
         button.setOnClickListener(this);
     }

@@ -21,7 +21,7 @@ import org.pelrirel.android.v6.custom.view.IOButton;
 import org.pelrirel.android.v6.mvc.entity.market.MarketSellEntity;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 import app.market.callbacks.SellController;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;

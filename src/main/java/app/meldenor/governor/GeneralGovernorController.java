@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import app.ui.view.meldenor.profile.ProfileTabsFragment;
+import app.meldenor.profile3.ProfileTabsFragment;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.view.meldenor.profile.ProfileTabsFragment;
+import app.meldenor.profile3.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.controller.meldenor.profile.GeneralGovernorTabController;
 import org.pelrirel.android.v6.mvc.entity.meldenor.profile.GeneralGovernorTabEntity;

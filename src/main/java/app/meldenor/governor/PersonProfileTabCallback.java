@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.view.meldenor.profile.ProfileTabsFragment;
+import app.meldenor.profile3.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.entity.meldenor.profile.ProfileTabEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

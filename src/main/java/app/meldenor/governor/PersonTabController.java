@@ -3,7 +3,7 @@ package app.meldenor.governor;
 import android.os.Bundle;
 
 import app.ui.controller.ScreenController;
-import app.ui.view.meldenor.profile.ProfileTabsFragment;
+import app.meldenor.profile3.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.meldenor.profile.GeneralGovernorTabAsyncService;

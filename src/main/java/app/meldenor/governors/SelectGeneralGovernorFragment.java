@@ -13,7 +13,7 @@ import l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseController;
 import l.a.a.a.r.a.i0.generalsindefense.SelectGeneralInDefenseRelayCallback;
 import l.a.a.a.r.a.i0.generalsindefense.SelectGovernorRelayCallback;
 import app.meldenor.governor.GeneralGovernorController;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.model.leveled.LeveledItem;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseGridFragment;

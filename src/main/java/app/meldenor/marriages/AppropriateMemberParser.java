@@ -1,8 +1,8 @@
 package app.meldenor.marriages;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,12 +17,12 @@ import app.json.BaseResponseParser;
 public class AppropriateMemberParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         CheckForAppropriatePersonEntity entity = new CheckForAppropriatePersonEntity();
-        s hasAppropriateMember = getPrimitive(json, "hasAppropriateMember");
+        JsonPrimitive hasAppropriateMember = getPrimitive(json, "hasAppropriateMember");
         // A missing hasAppropriateMember key reads as false, so absence means no appropriate
         // member.
-        boolean hasAppropriateMemberValue = hasAppropriateMember != null && hasAppropriateMember.a();
+        boolean hasAppropriateMemberValue = hasAppropriateMember != null && hasAppropriateMember.getAsBoolean();
         entity.setHasAppropriateMember(hasAppropriateMemberValue);
         return entity;
     }

@@ -1,8 +1,8 @@
 package app.meldenor.marriages;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,46 +22,46 @@ public class CurrentMarriageParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
 
         MarriagesEntity.CurrentMarriagesItem obj = new MarriagesEntity.CurrentMarriagesItem();
-        s numberPrim = helper.getPrimitive(object, "number");
+        JsonPrimitive numberPrim = helper.getPrimitive(object, "number");
         // Missing numbers become 0 and missing strings null, so an absent value cannot be told
         // apart from a real 0.
-        int number = numberPrim == null ? 0 : numberPrim.g();
+        int number = numberPrim == null ? 0 : numberPrim.getAsInt();
         obj.setNumber(number);
 
         MarriagesEntity.CurrentMarriagesItem.User user = null;
-        r theUser = helper.getObject(object, "user");
+        JsonObject theUser = helper.getObject(object, "user");
 
         // Without a user object the item keeps a null user, and readers must null-check it.
         if (theUser != null) {
             user = new MarriagesEntity.CurrentMarriagesItem.User();
 
-            s idPrim = helper.getPrimitive(theUser, "id");
-            int id = idPrim == null ? 0 : idPrim.g();
+            JsonPrimitive idPrim = helper.getPrimitive(theUser, "id");
+            int id = idPrim == null ? 0 : idPrim.getAsInt();
             user.setId(id);
-            s namePrim = helper.getPrimitive(theUser, "name");
-            String name = namePrim == null ? null : namePrim.k();
+            JsonPrimitive namePrim = helper.getPrimitive(theUser, "name");
+            String name = namePrim == null ? null : namePrim.getAsString();
             user.setName(name);
-            s pointsPrim = helper.getPrimitive(theUser, "points");
-            int points = pointsPrim == null ? 0 : pointsPrim.g();
+            JsonPrimitive pointsPrim = helper.getPrimitive(theUser, "points");
+            int points = pointsPrim == null ? 0 : pointsPrim.getAsInt();
             user.setPoints(points);
 
             MarriagesEntity.CurrentMarriagesItem.User.Alliance alliance = null;
-            r theAlliance = helper.getObject(theUser, "alliance");
+            JsonObject theAlliance = helper.getObject(theUser, "alliance");
 
             // Alliance stays null when the user object has no alliance key.
             if (theAlliance != null) {
                 alliance = new MarriagesEntity.CurrentMarriagesItem.User.Alliance();
 
-                s idPrim1 = helper.getPrimitive(theAlliance, "id");
-                int id1 = idPrim1 == null ? 0 : idPrim1.g();
+                JsonPrimitive idPrim1 = helper.getPrimitive(theAlliance, "id");
+                int id1 = idPrim1 == null ? 0 : idPrim1.getAsInt();
                 alliance.setId(id1);
 
-                s namePrim1 = helper.getPrimitive(theAlliance, "name");
-                String name1 = namePrim1 == null ? null : namePrim1.k();
+                JsonPrimitive namePrim1 = helper.getPrimitive(theAlliance, "name");
+                String name1 = namePrim1 == null ? null : namePrim1.getAsString();
                 alliance.setName(name1);
             }
 

@@ -1,8 +1,8 @@
 package app.meldenor.marriages;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,37 +22,37 @@ public class MarriageArchiveParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
 
         MarriagesEntity.MarriagesArchiveItem obj = new MarriagesEntity.MarriagesArchiveItem();
-        s statusPrim = helper.getPrimitive(object, "status");
+        JsonPrimitive statusPrim = helper.getPrimitive(object, "status");
         // An absent status becomes 0, the same as a status sent as 0.
-        int statusVal = statusPrim == null ? 0 : statusPrim.g();
+        int statusVal = statusPrim == null ? 0 : statusPrim.getAsInt();
         obj.setStatus(statusVal);
 
-        s datePrimitive = helper.getPrimitive(object, "date");
+        JsonPrimitive datePrimitive = helper.getPrimitive(object, "date");
         // The date is kept as the raw string; nothing here parses or checks its format.
-        String date = datePrimitive == null ? null : datePrimitive.k();
+        String date = datePrimitive == null ? null : datePrimitive.getAsString();
         obj.setDate(date);
 
-        s descriptionPrimitive = helper.getPrimitive(object, "description");
-        String description = descriptionPrimitive == null ? null : descriptionPrimitive.k();
+        JsonPrimitive descriptionPrimitive = helper.getPrimitive(object, "description");
+        String description = descriptionPrimitive == null ? null : descriptionPrimitive.getAsString();
         obj.setDescription(description);
 
         MarriagesEntity.MarriagesArchiveItem.User user = null;
-        r theUser = helper.getObject(object, "user");
+        JsonObject theUser = helper.getObject(object, "user");
 
         // The user stays null when the archive entry has no user object.
         if (theUser != null) {
             user = new MarriagesEntity.MarriagesArchiveItem.User();
 
-            s idPrim = helper.getPrimitive(theUser, "id");
-            int id = idPrim == null ? 0 : idPrim.g();
+            JsonPrimitive idPrim = helper.getPrimitive(theUser, "id");
+            int id = idPrim == null ? 0 : idPrim.getAsInt();
             user.setId(id);
 
-            s namePrim = helper.getPrimitive(theUser, "name");
-            String name = namePrim == null ? null : namePrim.k();
+            JsonPrimitive namePrim = helper.getPrimitive(theUser, "name");
+            String name = namePrim == null ? null : namePrim.getAsString();
             user.setName(name);
         }
 

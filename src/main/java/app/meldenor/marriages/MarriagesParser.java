@@ -1,7 +1,7 @@
 package app.meldenor.marriages;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ import app.json.BaseResponseParser;
 public class MarriagesParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MarriagesEntity entity = new MarriagesEntity();
 
         entity.setCurrentMarriages(parseTypedArray(json, "currentMarriages", new CurrentMarriageParser(this)));

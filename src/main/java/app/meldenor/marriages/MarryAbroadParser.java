@@ -1,8 +1,8 @@
 package app.meldenor.marriages;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,13 +14,13 @@ import app.json.BaseResponseParser;
 public class MarryAbroadParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MarryAbroadEntity entity = new MarryAbroadEntity();
 
-        s isSuccessfullySent = getPrimitive(json, "isSuccessfullySent");
+        JsonPrimitive isSuccessfullySent = getPrimitive(json, "isSuccessfullySent");
         // A missing isSuccessfullySent key counts as not sent; the entity reports success only
         // when the value reads true.
-        boolean isSuccessfullySentResult = isSuccessfullySent != null && isSuccessfullySent.a();
+        boolean isSuccessfullySentResult = isSuccessfullySent != null && isSuccessfullySent.getAsBoolean();
         entity.setSuccessfullySent(isSuccessfullySentResult);
 
         return entity;

@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,62 +18,62 @@ import app.json.BaseResponseParser;
 public class GeneralGovernorTabParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         GeneralGovernorTabEntity generalTabEntity = new GeneralGovernorTabEntity();
         // Max level is flagged when experiencePoints.nextLevel reads as 0. For example, nextLevel
         // 0 gives maxLevel true and nextLevel 1200 gives false.
-        r ecseptionobj = getObject(json, "experiencePoints");
+        JsonObject ecseptionobj = getObject(json, "experiencePoints");
         int nextLevel = getInt(ecseptionobj, "nextLevel");
         generalTabEntity.setMaxLevel(nextLevel == 0);
-        s governorLevelPrim = getPrimitive(json, "governorLevel");
-        int governorLevel = governorLevelPrim == null ? 0 : governorLevelPrim.g();
+        JsonPrimitive governorLevelPrim = getPrimitive(json, "governorLevel");
+        int governorLevel = governorLevelPrim == null ? 0 : governorLevelPrim.getAsInt();
         generalTabEntity.setGovernorLevel(governorLevel);
-        s generalLevelPrim = getPrimitive(json, "generalLevel");
-        int generalLevel = generalLevelPrim == null ? 0 : generalLevelPrim.g();
+        JsonPrimitive generalLevelPrim = getPrimitive(json, "generalLevel");
+        int generalLevel = generalLevelPrim == null ? 0 : generalLevelPrim.getAsInt();
         generalTabEntity.setGeneralLevel(generalLevel);
-        s assignmentPrim = getPrimitive(json, "assignment");
-        String assignment = assignmentPrim == null ? null : assignmentPrim.k();
+        JsonPrimitive assignmentPrim = getPrimitive(json, "assignment");
+        String assignment = assignmentPrim == null ? null : assignmentPrim.getAsString();
         generalTabEntity.setAssignment(assignment);
-        s pendingSkillCountPrim = getPrimitive(json, "pendingSkillCount");
-        int pendingSkillCount = pendingSkillCountPrim == null ? 0 : pendingSkillCountPrim.g();
+        JsonPrimitive pendingSkillCountPrim = getPrimitive(json, "pendingSkillCount");
+        int pendingSkillCount = pendingSkillCountPrim == null ? 0 : pendingSkillCountPrim.getAsInt();
         generalTabEntity.setPendingSkillCount(pendingSkillCount);
-        s levelUpGovernorPrim = getPrimitive(json, "levelUpGovernor");
-        boolean levelUpGovernor = levelUpGovernorPrim != null && levelUpGovernorPrim.a();
+        JsonPrimitive levelUpGovernorPrim = getPrimitive(json, "levelUpGovernor");
+        boolean levelUpGovernor = levelUpGovernorPrim != null && levelUpGovernorPrim.getAsBoolean();
         generalTabEntity.setLevelUpGovernor(levelUpGovernor);
-        s levelUpGeneralPrim = getPrimitive(json, "levelUpGeneral");
-        boolean levelUpGeneral = levelUpGeneralPrim != null && levelUpGeneralPrim.a();
+        JsonPrimitive levelUpGeneralPrim = getPrimitive(json, "levelUpGeneral");
+        boolean levelUpGeneral = levelUpGeneralPrim != null && levelUpGeneralPrim.getAsBoolean();
         generalTabEntity.setLevelUpGeneral(levelUpGeneral);
-        s hasPendingGovernorTrainingPrim = getPrimitive(json, "hasPendingGovernorTraining");
-        boolean hasPendingGovernorTraining = hasPendingGovernorTrainingPrim != null && hasPendingGovernorTrainingPrim.a();
+        JsonPrimitive hasPendingGovernorTrainingPrim = getPrimitive(json, "hasPendingGovernorTraining");
+        boolean hasPendingGovernorTraining = hasPendingGovernorTrainingPrim != null && hasPendingGovernorTrainingPrim.getAsBoolean();
         generalTabEntity.setHasPendingGovernorTraining(hasPendingGovernorTraining);
-        s hasPendingGeneralTrainingPrim = getPrimitive(json, "hasPendingGeneralTraining");
-        boolean hasPendingGeneralTraining = hasPendingGeneralTrainingPrim != null && hasPendingGeneralTrainingPrim.a();
+        JsonPrimitive hasPendingGeneralTrainingPrim = getPrimitive(json, "hasPendingGeneralTraining");
+        boolean hasPendingGeneralTraining = hasPendingGeneralTrainingPrim != null && hasPendingGeneralTrainingPrim.getAsBoolean();
         generalTabEntity.setHasPendingGeneralTraining(hasPendingGeneralTraining);
-        s hasAvailableTrainingSlotPrim = getPrimitive(json, "hasAvailableTrainingSlot");
-        boolean hasAvailableTrainingSlot = hasAvailableTrainingSlotPrim != null && hasAvailableTrainingSlotPrim.a();
+        JsonPrimitive hasAvailableTrainingSlotPrim = getPrimitive(json, "hasAvailableTrainingSlot");
+        boolean hasAvailableTrainingSlot = hasAvailableTrainingSlotPrim != null && hasAvailableTrainingSlotPrim.getAsBoolean();
         generalTabEntity.setHasAvailableTrainingSlot(hasAvailableTrainingSlot);
-        s resetDiamondCostPrim = getPrimitive(json, "resetDiamondCost");
-        int resetDiamondCost = resetDiamondCostPrim == null ? 0 : resetDiamondCostPrim.g();
+        JsonPrimitive resetDiamondCostPrim = getPrimitive(json, "resetDiamondCost");
+        int resetDiamondCost = resetDiamondCostPrim == null ? 0 : resetDiamondCostPrim.getAsInt();
         generalTabEntity.setResetDiamondCost(resetDiamondCost);
 
         // insufficientResources is null when absent. When present, each resource flag is false
         // unless it is sent as true.
         GeneralGovernorTabEntity.InsufficientResources insufficientResources = null;
-        r theInsufficientResources = getObject(json, "insufficientResources");
+        JsonObject theInsufficientResources = getObject(json, "insufficientResources");
 
         if (theInsufficientResources != null) {
             insufficientResources = new GeneralGovernorTabEntity.InsufficientResources();
-            s goldPrim = getPrimitive(theInsufficientResources, "gold");
-            boolean gold = goldPrim != null && goldPrim.a();
+            JsonPrimitive goldPrim = getPrimitive(theInsufficientResources, "gold");
+            boolean gold = goldPrim != null && goldPrim.getAsBoolean();
             insufficientResources.setGold(gold);
-            s woodPrim = getPrimitive(theInsufficientResources, "wood");
-            boolean wood = woodPrim != null && woodPrim.a();
+            JsonPrimitive woodPrim = getPrimitive(theInsufficientResources, "wood");
+            boolean wood = woodPrim != null && woodPrim.getAsBoolean();
             insufficientResources.setWood(wood);
-            s stonePrim = getPrimitive(theInsufficientResources, "stone");
-            boolean stone = stonePrim != null && stonePrim.a();
+            JsonPrimitive stonePrim = getPrimitive(theInsufficientResources, "stone");
+            boolean stone = stonePrim != null && stonePrim.getAsBoolean();
             insufficientResources.setStone(stone);
-            s ironPrim = getPrimitive(theInsufficientResources, "iron");
-            boolean iron = ironPrim != null && ironPrim.a();
+            JsonPrimitive ironPrim = getPrimitive(theInsufficientResources, "iron");
+            boolean iron = ironPrim != null && ironPrim.getAsBoolean();
             insufficientResources.setIron(iron);
         }
 
@@ -82,15 +82,15 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
         GeneralGovernorTabEntity.ExperiencePoints experiencePoints = null;
         // This is the same object read for the max-level flag. It is read again here to copy
         // currentLevel and nextLevel onto the entity.
-        r theExperiencePoints = getObject(json, "experiencePoints");
+        JsonObject theExperiencePoints = getObject(json, "experiencePoints");
 
         if (theExperiencePoints != null) {
             experiencePoints = new GeneralGovernorTabEntity.ExperiencePoints();
-            s currentLevelPrim = getPrimitive(theExperiencePoints, "currentLevel");
-            int currentLevel = currentLevelPrim == null ? 0 : currentLevelPrim.g();
+            JsonPrimitive currentLevelPrim = getPrimitive(theExperiencePoints, "currentLevel");
+            int currentLevel = currentLevelPrim == null ? 0 : currentLevelPrim.getAsInt();
             experiencePoints.setCurrentLevel(currentLevel);
-            s nextLevelPrim = getPrimitive(theExperiencePoints, "nextLevel");
-            int nextLevel1 = nextLevelPrim == null ? 0 : nextLevelPrim.g();
+            JsonPrimitive nextLevelPrim = getPrimitive(theExperiencePoints, "nextLevel");
+            int nextLevel1 = nextLevelPrim == null ? 0 : nextLevelPrim.getAsInt();
             experiencePoints.setNextLevel(nextLevel1);
         }
 
@@ -100,18 +100,18 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
         // and diamondCost default to 0.
         GeneralGovernorTabEntity.CurrentTrainingData currentTrainingData =
                 null;
-        r theCurrentTrainingData = getObject(json, "currentTrainingData");
+        JsonObject theCurrentTrainingData = getObject(json, "currentTrainingData");
 
         if (theCurrentTrainingData != null) {
             currentTrainingData = new GeneralGovernorTabEntity.CurrentTrainingData();
-            s totalTimePrim = getPrimitive(theCurrentTrainingData, "totalTime");
-            int totalTime = totalTimePrim == null ? 0 : totalTimePrim.g();
+            JsonPrimitive totalTimePrim = getPrimitive(theCurrentTrainingData, "totalTime");
+            int totalTime = totalTimePrim == null ? 0 : totalTimePrim.getAsInt();
             currentTrainingData.setTotalTime(totalTime);
-            s timeLeftPrim = getPrimitive(theCurrentTrainingData, "timeLeft");
-            int timeLeft = timeLeftPrim == null ? 0 : timeLeftPrim.g();
+            JsonPrimitive timeLeftPrim = getPrimitive(theCurrentTrainingData, "timeLeft");
+            int timeLeft = timeLeftPrim == null ? 0 : timeLeftPrim.getAsInt();
             currentTrainingData.setTimeLeft(timeLeft);
-            s diamondCostPrim = getPrimitive(theCurrentTrainingData, "diamondCost");
-            int diamondCost = diamondCostPrim == null ? 0 : diamondCostPrim.g();
+            JsonPrimitive diamondCostPrim = getPrimitive(theCurrentTrainingData, "diamondCost");
+            int diamondCost = diamondCostPrim == null ? 0 : diamondCostPrim.getAsInt();
             currentTrainingData.setDiamondCost(diamondCost);
         }
 
@@ -120,24 +120,24 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
         // Here wood, iron, stone and gold are int amounts, unlike the boolean flags of the same
         // names in insufficientResources. Each missing amount is 0.
         GeneralGovernorTabEntity.TrainingData trainingData = null;
-        r theTrainingData = getObject(json, "trainingData");
+        JsonObject theTrainingData = getObject(json, "trainingData");
 
         if (theTrainingData != null) {
             trainingData = new GeneralGovernorTabEntity.TrainingData();
-            s woodPrim = getPrimitive(theTrainingData, "wood");
-            int wood1 = woodPrim == null ? 0 : woodPrim.g();
+            JsonPrimitive woodPrim = getPrimitive(theTrainingData, "wood");
+            int wood1 = woodPrim == null ? 0 : woodPrim.getAsInt();
             trainingData.setWood(wood1);
-            s ironPrim = getPrimitive(theTrainingData, "iron");
-            int iron1 = ironPrim == null ? 0 : ironPrim.g();
+            JsonPrimitive ironPrim = getPrimitive(theTrainingData, "iron");
+            int iron1 = ironPrim == null ? 0 : ironPrim.getAsInt();
             trainingData.setIron(iron1);
-            s stonePrim = getPrimitive(theTrainingData, "stone");
-            int stone1 = stonePrim == null ? 0 : stonePrim.g();
+            JsonPrimitive stonePrim = getPrimitive(theTrainingData, "stone");
+            int stone1 = stonePrim == null ? 0 : stonePrim.getAsInt();
             trainingData.setStone(stone1);
-            s goldPrim = getPrimitive(theTrainingData, "gold");
-            int gold1 = goldPrim == null ? 0 : goldPrim.g();
+            JsonPrimitive goldPrim = getPrimitive(theTrainingData, "gold");
+            int gold1 = goldPrim == null ? 0 : goldPrim.getAsInt();
             trainingData.setGold(gold1);
-            s timePrim = getPrimitive(theTrainingData, "time");
-            int time = timePrim == null ? 0 : timePrim.g();
+            JsonPrimitive timePrim = getPrimitive(theTrainingData, "time");
+            int time = timePrim == null ? 0 : timePrim.getAsInt();
             trainingData.setTime(time);
         }
 
@@ -148,8 +148,8 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
 
         generalTabEntity.setGovernorSkills(parseTypedArray(json, "governorSkills", new GovernorSkillParser(this)));
 
-        s availableDiamondsPrim = getPrimitive(json, "availableDiamonds");
-        int availableDiamonds = availableDiamondsPrim == null ? 0 : availableDiamondsPrim.g();
+        JsonPrimitive availableDiamondsPrim = getPrimitive(json, "availableDiamonds");
+        int availableDiamonds = availableDiamondsPrim == null ? 0 : availableDiamondsPrim.getAsInt();
         generalTabEntity.setAvailableDiamonds(availableDiamonds);
 
         // The context passed to createEntity is forwarded unchanged, because the item parser
@@ -157,11 +157,11 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
         generalTabEntity.setImperialItems(parseTypedArray(json, "ioItems", new GeneralIoItemParser(this, context)));
 
         // Neighbour ids default to 0 when absent, which is the same value as an id sent as 0.
-        s nextPersonIdPrim = getPrimitive(json, "nextPersonId");
-        int nextPersonId = nextPersonIdPrim == null ? 0 : nextPersonIdPrim.g();
+        JsonPrimitive nextPersonIdPrim = getPrimitive(json, "nextPersonId");
+        int nextPersonId = nextPersonIdPrim == null ? 0 : nextPersonIdPrim.getAsInt();
         generalTabEntity.setNextPersonId(nextPersonId);
-        s prevPersonIdPrim = getPrimitive(json, "prevPersonId");
-        int prevPersonId = prevPersonIdPrim == null ? 0 : prevPersonIdPrim.g();
+        JsonPrimitive prevPersonIdPrim = getPrimitive(json, "prevPersonId");
+        int prevPersonId = prevPersonIdPrim == null ? 0 : prevPersonIdPrim.getAsInt();
         generalTabEntity.setPrevPersonId(prevPersonId);
 
         // Each reset list gets its own ResetItemParser. Both decode items the same way, so only

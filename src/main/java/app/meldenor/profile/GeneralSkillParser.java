@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,22 +22,22 @@ public class GeneralSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
 
         GeneralGovernorTabEntity.GeneralSkillsItem obj = new GeneralGovernorTabEntity.GeneralSkillsItem();
-        s idPrim = tabParser.getPrimitive(object, "id");
+        JsonPrimitive idPrim = tabParser.getPrimitive(object, "id");
         // A missing id or level defaults to 0, and a missing name or description to null.
-        int id = idPrim == null ? 0 : idPrim.g();
+        int id = idPrim == null ? 0 : idPrim.getAsInt();
         obj.setId(id);
-        s namePrim = tabParser.getPrimitive(object, "name");
-        String name = namePrim == null ? null : namePrim.k();
+        JsonPrimitive namePrim = tabParser.getPrimitive(object, "name");
+        String name = namePrim == null ? null : namePrim.getAsString();
         obj.setName(name);
-        s descriptionPrim = tabParser.getPrimitive(object, "description");
-        String description = descriptionPrim == null ? null : descriptionPrim.k();
+        JsonPrimitive descriptionPrim = tabParser.getPrimitive(object, "description");
+        String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
         obj.setDescription(description);
-        s levelPrim = tabParser.getPrimitive(object, "level");
-        int level = levelPrim == null ? 0 : levelPrim.g();
+        JsonPrimitive levelPrim = tabParser.getPrimitive(object, "level");
+        int level = levelPrim == null ? 0 : levelPrim.getAsInt();
         obj.setLevel(level);
 
         return obj;

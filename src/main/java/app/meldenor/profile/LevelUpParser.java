@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,17 +18,17 @@ import app.json.BaseResponseParser;
 public class LevelUpParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         LevelUpEntity entity = new LevelUpEntity();
 
-        s pendingSkillCountPrim = getPrimitive(json, "pendingSkillCount");
-        int pendingSkillCount = pendingSkillCountPrim == null ? 0 : pendingSkillCountPrim.g();
+        JsonPrimitive pendingSkillCountPrim = getPrimitive(json, "pendingSkillCount");
+        int pendingSkillCount = pendingSkillCountPrim == null ? 0 : pendingSkillCountPrim.getAsInt();
         entity.setPendingSkillCount(pendingSkillCount);
-        s generateSkillsDiamondCostPrim = getPrimitive(json, "generateSkillsDiamondCost");
-        int generateSkillsDiamondCost = generateSkillsDiamondCostPrim == null ? 0 : generateSkillsDiamondCostPrim.g();
+        JsonPrimitive generateSkillsDiamondCostPrim = getPrimitive(json, "generateSkillsDiamondCost");
+        int generateSkillsDiamondCost = generateSkillsDiamondCostPrim == null ? 0 : generateSkillsDiamondCostPrim.getAsInt();
         entity.setGenerateSkillsDiamondCost(generateSkillsDiamondCost);
-        s availableDiamondsPrim = getPrimitive(json, "availableDiamonds");
-        int availableDiamonds = availableDiamondsPrim == null ? 0 : availableDiamondsPrim.g();
+        JsonPrimitive availableDiamondsPrim = getPrimitive(json, "availableDiamonds");
+        int availableDiamonds = availableDiamondsPrim == null ? 0 : availableDiamondsPrim.getAsInt();
         entity.setAvailableDiamonds(availableDiamonds);
 
         entity.setSkills(parseTypedArray(json, "skills", new LevelUpSkillParser(this)));

@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,22 +21,22 @@ public class LevelUpSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
 
         LevelUpEntity.SkillsItem obj = new LevelUpEntity.SkillsItem();
-        s idPrim = levelUpParser.getPrimitive(object, "id");
+        JsonPrimitive idPrim = levelUpParser.getPrimitive(object, "id");
         // A missing id or level becomes 0, and a missing name or description becomes null.
-        int id = idPrim == null ? 0 : idPrim.g();
+        int id = idPrim == null ? 0 : idPrim.getAsInt();
         obj.setId(id);
-        s namePrim = levelUpParser.getPrimitive(object, "name");
-        String name = namePrim == null ? null : namePrim.k();
+        JsonPrimitive namePrim = levelUpParser.getPrimitive(object, "name");
+        String name = namePrim == null ? null : namePrim.getAsString();
         obj.setName(name);
-        s descriptionPrim = levelUpParser.getPrimitive(object, "description");
-        String description = descriptionPrim == null ? null : descriptionPrim.k();
+        JsonPrimitive descriptionPrim = levelUpParser.getPrimitive(object, "description");
+        String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
         obj.setDescription(description);
-        s levelPrim = levelUpParser.getPrimitive(object, "level");
-        int level = levelPrim == null ? 0 : levelPrim.g();
+        JsonPrimitive levelPrim = levelUpParser.getPrimitive(object, "level");
+        int level = levelPrim == null ? 0 : levelPrim.getAsInt();
         obj.setLevel(level);
 
         return obj;

@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,129 +18,129 @@ import app.json.BaseResponseParser;
 public class ProfileTabParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
 
         ProfileTabEntity generalTabEntity = new ProfileTabEntity();
-        s namePrim = getPrimitive(json, "name");
-        String name = namePrim == null ? null : namePrim.k();
+        JsonPrimitive namePrim = getPrimitive(json, "name");
+        String name = namePrim == null ? null : namePrim.getAsString();
         generalTabEntity.setName(name);
-        s imgPrim = getPrimitive(json, "img");
-        String img = imgPrim == null ? null : imgPrim.k();
+        JsonPrimitive imgPrim = getPrimitive(json, "img");
+        String img = imgPrim == null ? null : imgPrim.getAsString();
         generalTabEntity.setImg(img);
-        s agePrim = getPrimitive(json, "age");
-        int age = agePrim == null ? 0 : agePrim.g();
+        JsonPrimitive agePrim = getPrimitive(json, "age");
+        int age = agePrim == null ? 0 : agePrim.getAsInt();
         // The age number and ageString are copied separately and never cross-checked.
         generalTabEntity.setAge(age);
-        s ageStringPrim = getPrimitive(json, "ageString");
-        String ageString = ageStringPrim == null ? null : ageStringPrim.k();
+        JsonPrimitive ageStringPrim = getPrimitive(json, "ageString");
+        String ageString = ageStringPrim == null ? null : ageStringPrim.getAsString();
         generalTabEntity.setAgeString(ageString);
-        s assignmentPrim = getPrimitive(json, "assignment");
-        String assignment = assignmentPrim == null ? null : assignmentPrim.k();
+        JsonPrimitive assignmentPrim = getPrimitive(json, "assignment");
+        String assignment = assignmentPrim == null ? null : assignmentPrim.getAsString();
         generalTabEntity.setAssignment(assignment);
-        s maritialStatusPrim = getPrimitive(json, "maritialStatus");
-        String maritialStatus = maritialStatusPrim == null ? null : maritialStatusPrim.k();
+        JsonPrimitive maritialStatusPrim = getPrimitive(json, "maritialStatus");
+        String maritialStatus = maritialStatusPrim == null ? null : maritialStatusPrim.getAsString();
         generalTabEntity.setMaritialStatus(maritialStatus);
-        s isMarriedPrim = getPrimitive(json, "isMarried");
+        JsonPrimitive isMarriedPrim = getPrimitive(json, "isMarried");
         // isMarried is read on its own and is not reconciled with maritialStatus.
-        boolean isMarried = isMarriedPrim != null && isMarriedPrim.a();
+        boolean isMarried = isMarriedPrim != null && isMarriedPrim.getAsBoolean();
         generalTabEntity.setMarried(isMarried);
 
         // a person counts as alive when the key is missing
-        if (json.r("isAlive")) {
-            s isAlivePrim = getPrimitive(json, "isAlive");
+        if (json.has("isAlive")) {
+            JsonPrimitive isAlivePrim = getPrimitive(json, "isAlive");
             // If getPrimitive returns null although the key is present, the person is marked not
             // alive, unlike the missing-key case.
-            boolean isAlive = isAlivePrim != null && isAlivePrim.a();
+            boolean isAlive = isAlivePrim != null && isAlivePrim.getAsBoolean();
             generalTabEntity.setAlive(isAlive);
         } else {
             generalTabEntity.setAlive(true);
         }
 
-        s isEmperorPrim = getPrimitive(json, "isEmperor");
-        boolean isEmperor = isEmperorPrim != null && isEmperorPrim.a();
+        JsonPrimitive isEmperorPrim = getPrimitive(json, "isEmperor");
+        boolean isEmperor = isEmperorPrim != null && isEmperorPrim.getAsBoolean();
         generalTabEntity.setEmperor(isEmperor);
-        s isHeirPrim = getPrimitive(json, "isHeir");
-        boolean isHeir = isHeirPrim != null && isHeirPrim.a();
+        JsonPrimitive isHeirPrim = getPrimitive(json, "isHeir");
+        boolean isHeir = isHeirPrim != null && isHeirPrim.getAsBoolean();
         generalTabEntity.setHeir(isHeir);
-        s maritalPeaceBrokenCountPrim = getPrimitive(json, "maritalPeaceBrokenCount");
-        int maritalPeaceBrokenCount = maritalPeaceBrokenCountPrim == null ? 0 : maritalPeaceBrokenCountPrim.g();
+        JsonPrimitive maritalPeaceBrokenCountPrim = getPrimitive(json, "maritalPeaceBrokenCount");
+        int maritalPeaceBrokenCount = maritalPeaceBrokenCountPrim == null ? 0 : maritalPeaceBrokenCountPrim.getAsInt();
         generalTabEntity.setMaritalPeaceBrokenCount(maritalPeaceBrokenCount);
-        s hasGrandchildrenPrim = getPrimitive(json, "hasGrandchildren");
-        boolean hasGrandchildren = hasGrandchildrenPrim != null && hasGrandchildrenPrim.a();
+        JsonPrimitive hasGrandchildrenPrim = getPrimitive(json, "hasGrandchildren");
+        boolean hasGrandchildren = hasGrandchildrenPrim != null && hasGrandchildrenPrim.getAsBoolean();
         generalTabEntity.setHasGrandchildren(hasGrandchildren);
-        s isFamilyMemberPrim = getPrimitive(json, "isFamilyMember");
-        boolean isFamilyMember = isFamilyMemberPrim != null && isFamilyMemberPrim.a();
+        JsonPrimitive isFamilyMemberPrim = getPrimitive(json, "isFamilyMember");
+        boolean isFamilyMember = isFamilyMemberPrim != null && isFamilyMemberPrim.getAsBoolean();
         generalTabEntity.setFamilyMember(isFamilyMember);
-        s isInCourtPrim = getPrimitive(json, "isInCourt");
-        boolean isInCourt = isInCourtPrim != null && isInCourtPrim.a();
+        JsonPrimitive isInCourtPrim = getPrimitive(json, "isInCourt");
+        boolean isInCourt = isInCourtPrim != null && isInCourtPrim.getAsBoolean();
         generalTabEntity.setInCourt(isInCourt);
-        s isCourtFullPrim = getPrimitive(json, "isCourtFull");
-        boolean isCourtFull = isCourtFullPrim != null && isCourtFullPrim.a();
+        JsonPrimitive isCourtFullPrim = getPrimitive(json, "isCourtFull");
+        boolean isCourtFull = isCourtFullPrim != null && isCourtFullPrim.getAsBoolean();
         generalTabEntity.setCourtFull(isCourtFull);
 
         // isOwnPerson and isOwn are separate keys with opposite defaults: a missing isOwnPerson
         // gives false, and a missing isOwn gives true.
-        s isOwnPersonPrim = getPrimitive(json, "isOwnPerson");
-        boolean isOwnPerson = isOwnPersonPrim != null && isOwnPersonPrim.a();
+        JsonPrimitive isOwnPersonPrim = getPrimitive(json, "isOwnPerson");
+        boolean isOwnPerson = isOwnPersonPrim != null && isOwnPersonPrim.getAsBoolean();
         generalTabEntity.setOwnPerson(isOwnPerson);
 
         // a person counts as own when the key is missing
-        if (json.r("isOwn")) {
-            s isOwnPrim = getPrimitive(json, "isOwn");
+        if (json.has("isOwn")) {
+            JsonPrimitive isOwnPrim = getPrimitive(json, "isOwn");
             // As with isAlive, if getPrimitive returns null for a present key, the result is
             // false.
-            boolean isOwn = isOwnPrim != null && isOwnPrim.a();
+            boolean isOwn = isOwnPrim != null && isOwnPrim.getAsBoolean();
             generalTabEntity.setOwn(isOwn);
         } else {
             generalTabEntity.setOwn(true);
         }
 
-        s hasPendingGovernorTrainingPrim = getPrimitive(json, "hasPendingGovernorTraining");
-        boolean hasPendingGovernorTraining = hasPendingGovernorTrainingPrim != null && hasPendingGovernorTrainingPrim.a();
+        JsonPrimitive hasPendingGovernorTrainingPrim = getPrimitive(json, "hasPendingGovernorTraining");
+        boolean hasPendingGovernorTraining = hasPendingGovernorTrainingPrim != null && hasPendingGovernorTrainingPrim.getAsBoolean();
         generalTabEntity.setHasPendingGovernorTraining(hasPendingGovernorTraining);
-        s hasPendingGeneralTrainingPrim = getPrimitive(json, "hasPendingGeneralTraining");
-        boolean hasPendingGeneralTraining = hasPendingGeneralTrainingPrim != null && hasPendingGeneralTrainingPrim.a();
+        JsonPrimitive hasPendingGeneralTrainingPrim = getPrimitive(json, "hasPendingGeneralTraining");
+        boolean hasPendingGeneralTraining = hasPendingGeneralTrainingPrim != null && hasPendingGeneralTrainingPrim.getAsBoolean();
         generalTabEntity.setHasPendingGeneralTraining(hasPendingGeneralTraining);
-        s levelUpGovernorPrim = getPrimitive(json, "levelUpGovernor");
-        boolean levelUpGovernor = levelUpGovernorPrim != null && levelUpGovernorPrim.a();
+        JsonPrimitive levelUpGovernorPrim = getPrimitive(json, "levelUpGovernor");
+        boolean levelUpGovernor = levelUpGovernorPrim != null && levelUpGovernorPrim.getAsBoolean();
         generalTabEntity.setLevelUpGovernor(levelUpGovernor);
-        s levelUpGeneralPrim = getPrimitive(json, "levelUpGeneral");
-        boolean levelUpGeneral = levelUpGeneralPrim != null && levelUpGeneralPrim.a();
+        JsonPrimitive levelUpGeneralPrim = getPrimitive(json, "levelUpGeneral");
+        boolean levelUpGeneral = levelUpGeneralPrim != null && levelUpGeneralPrim.getAsBoolean();
         generalTabEntity.setLevelUpGeneral(levelUpGeneral);
-        s hasPendingMarriagePrim = getPrimitive(json, "hasPendingMarriage");
-        boolean hasPendingMarriage = hasPendingMarriagePrim != null && hasPendingMarriagePrim.a();
+        JsonPrimitive hasPendingMarriagePrim = getPrimitive(json, "hasPendingMarriage");
+        boolean hasPendingMarriage = hasPendingMarriagePrim != null && hasPendingMarriagePrim.getAsBoolean();
         generalTabEntity.setHasPendingMarriage(hasPendingMarriage);
 
         // Talents are parsed in array order. A missing talents key is handled by parseTypedArray.
         generalTabEntity.setTalents(parseTypedArray(json, "talents", new TalentParser(this)));
 
-        s isOnMissionPrim = getPrimitive(json, "isOnMission");
-        boolean isOnMission = isOnMissionPrim != null && isOnMissionPrim.a();
+        JsonPrimitive isOnMissionPrim = getPrimitive(json, "isOnMission");
+        boolean isOnMission = isOnMissionPrim != null && isOnMissionPrim.getAsBoolean();
         generalTabEntity.setOnMission(isOnMission);
-        s personTypePrim = getPrimitive(json, "personType");
+        JsonPrimitive personTypePrim = getPrimitive(json, "personType");
         // personType and missionDirection are copied as raw ints, and 0 also results from an
         // absent key.
-        int personType = personTypePrim == null ? 0 : personTypePrim.g();
+        int personType = personTypePrim == null ? 0 : personTypePrim.getAsInt();
         generalTabEntity.setPersonType(personType);
-        s missionDirectionPrim = getPrimitive(json, "missionDirection");
-        int missionDirection = missionDirectionPrim == null ? 0 : missionDirectionPrim.g();
+        JsonPrimitive missionDirectionPrim = getPrimitive(json, "missionDirection");
+        int missionDirection = missionDirectionPrim == null ? 0 : missionDirectionPrim.getAsInt();
         generalTabEntity.setMissionDirection(missionDirection);
         // Neighbour ids default to 0 when absent, the same as an id sent as 0.
-        s nextPersonIdPrim = getPrimitive(json, "nextPersonId");
-        int nextPersonId = nextPersonIdPrim == null ? 0 : nextPersonIdPrim.g();
+        JsonPrimitive nextPersonIdPrim = getPrimitive(json, "nextPersonId");
+        int nextPersonId = nextPersonIdPrim == null ? 0 : nextPersonIdPrim.getAsInt();
         generalTabEntity.setNextPersonId(nextPersonId);
-        s prevPersonIdPrim = getPrimitive(json, "prevPersonId");
-        int prevPersonId = prevPersonIdPrim == null ? 0 : prevPersonIdPrim.g();
+        JsonPrimitive prevPersonIdPrim = getPrimitive(json, "prevPersonId");
+        int prevPersonId = prevPersonIdPrim == null ? 0 : prevPersonIdPrim.getAsInt();
         generalTabEntity.setPrevPersonId(prevPersonId);
-        s canExilePrim = getPrimitive(json, "canExile");
-        boolean canExile = canExilePrim != null && canExilePrim.a();
+        JsonPrimitive canExilePrim = getPrimitive(json, "canExile");
+        boolean canExile = canExilePrim != null && canExilePrim.getAsBoolean();
         generalTabEntity.setCanExile(canExile);
-        s isExiledPrim = getPrimitive(json, "isExiled");
-        boolean isExiled = isExiledPrim != null && isExiledPrim.a();
+        JsonPrimitive isExiledPrim = getPrimitive(json, "isExiled");
+        boolean isExiled = isExiledPrim != null && isExiledPrim.getAsBoolean();
         generalTabEntity.setExiled(isExiled);
         // rarity stays a string and is null when absent.
-        s rarityPrim = getPrimitive(json, "rarity");
-        String rarity = rarityPrim == null ? null : rarityPrim.k();
+        JsonPrimitive rarityPrim = getPrimitive(json, "rarity");
+        String rarity = rarityPrim == null ? null : rarityPrim.getAsString();
         generalTabEntity.setRarity(rarity);
 
         return generalTabEntity;

@@ -1,8 +1,7 @@
 package app.meldenor.profile;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -11,19 +10,19 @@ import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
 public class ResetItemParser implements JsonParserHelper.ElementParser {
-    public final n element;
+    public final JsonDeserializationContext element;
 
     /**
      * The tab parser argument is not stored. Only the deserialization context is kept, and parse
      * casts it to a concrete type.
      */
-    public ResetItemParser(GeneralGovernorTabParser tabParser, n element) {
+    public ResetItemParser(GeneralGovernorTabParser tabParser, JsonDeserializationContext element) {
         this.element = element;
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // deserializes the element as an ImperialItem through the deserialization context
-        return (ImperialItem) ((m.b_2) this.element).this$0.c.c(element, ImperialItem.class);
+        return (ImperialItem) this.element.deserialize(element, ImperialItem.class);
     }
 }

@@ -1,8 +1,8 @@
 package app.meldenor.profile;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,20 +21,20 @@ public class TalentParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
 
         ProfileTabEntity.TalentsItem obj = new ProfileTabEntity.TalentsItem();
-        s idPrim = profileParser.getPrimitive(object, "id");
+        JsonPrimitive idPrim = profileParser.getPrimitive(object, "id");
         // An absent id becomes 0 and an absent name or description null. Talents carry no level,
         // unlike skills.
-        int id1 = idPrim == null ? 0 : idPrim.g();
+        int id1 = idPrim == null ? 0 : idPrim.getAsInt();
         obj.setId(id1);
-        s namePrim = profileParser.getPrimitive(object, "name");
-        String name1 = namePrim == null ? null : namePrim.k();
+        JsonPrimitive namePrim = profileParser.getPrimitive(object, "name");
+        String name1 = namePrim == null ? null : namePrim.getAsString();
         obj.setName(name1);
-        s descriptionPrim = profileParser.getPrimitive(object, "description");
-        String description = descriptionPrim == null ? null : descriptionPrim.k();
+        JsonPrimitive descriptionPrim = profileParser.getPrimitive(object, "description");
+        String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
         obj.setDescription(description);
 
         return obj;

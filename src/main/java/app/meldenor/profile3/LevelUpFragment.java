@@ -20,7 +20,7 @@ import app.meldenor.governor.LevelUpChooseSkillCallback;
 import app.meldenor.governor.LevelUpFastBuyCallback;
 import app.meldenor.governor.LevelUpOfferNewCallback;
 import app.meldenor.governor.LevelUpUseItemCallback;
-import app.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;

@@ -36,7 +36,7 @@ import l.a.a.a.r.c.search.PlayerSearchFragment;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.BaseTabFragment;
 
-import shared.android.os.util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

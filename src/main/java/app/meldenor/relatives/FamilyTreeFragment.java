@@ -21,7 +21,7 @@ import l.a.a.a.r.a.i0.familytree.FamilyTreeArgumentsCallback;
 import l.a.a.a.r.a.i0.familytree.FamilyTreeBaseController;
 import l.a.a.a.r.a.i0.familytree.FamilyTreeBundleCallback;
 import l.a.a.a.r.a.i0.familytree.PalaceHomeCallback;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.list.AbstractView;
 import app.ranking.RankingPlayerDialog;
 

@@ -1,7 +1,7 @@
 package app.messages.parsers;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,14 +16,14 @@ public class AllianceArmyArrivalParser extends BaseResponseParser {
 	}
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		MessagesSystemAllianceArmyArrivalEntity entity = new MessagesSystemAllianceArmyArrivalEntity();
-		entity.setHoldingName(getPrimitive(jsonObject, "holdingName") != null ? getPrimitive(jsonObject, "holdingName").k() : null);
+		entity.setHoldingName(getPrimitive(jsonObject, "holdingName") != null ? getPrimitive(jsonObject, "holdingName").getAsString() : null);
 		// A missing "isHoldingDestroyed" reads as false, and a missing holding id or type becomes
 		// 0.
-		entity.setHoldingDestroyed(getPrimitive(jsonObject, "isHoldingDestroyed") != null ? getPrimitive(jsonObject, "isHoldingDestroyed").a() : false);
-		entity.setHoldingId(getPrimitive(jsonObject, "holdingId") != null ? getPrimitive(jsonObject, "holdingId").g() : 0);
-		entity.setHoldingType(getPrimitive(jsonObject, "holdingType") != null ? getPrimitive(jsonObject, "holdingType").g() : 0);
+		entity.setHoldingDestroyed(getPrimitive(jsonObject, "isHoldingDestroyed") != null ? getPrimitive(jsonObject, "isHoldingDestroyed").getAsBoolean() : false);
+		entity.setHoldingId(getPrimitive(jsonObject, "holdingId") != null ? getPrimitive(jsonObject, "holdingId").getAsInt() : 0);
+		entity.setHoldingType(getPrimitive(jsonObject, "holdingType") != null ? getPrimitive(jsonObject, "holdingType").getAsInt() : 0);
 		// Each "army" element goes to an AllianceArmyArrivalItemParser bound to this parser.
 		// Unlike ArmyArrivalParser, this parser reads no resources object.
 		entity.setArmy(parseTypedArray(jsonObject, "army", new AllianceArmyArrivalItemParser(this)));

@@ -1,7 +1,7 @@
 package app.messages.parsers;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,12 +16,12 @@ public class AllianceDonationParser extends BaseResponseParser {
 	}
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		MessagesSystemAllianceDonationEntity entity = new MessagesSystemAllianceDonationEntity();
 		// Army elements are parsed by AllianceDonationArmyItemParser through this parser. A
 		// missing "netPointsSubtracted" yields 0.
 		entity.setArmy(parseTypedArray(jsonObject, "army", new AllianceDonationArmyItemParser(this)));
-		entity.setNetPointsSubtracted(getPrimitive(jsonObject, "netPointsSubtracted") != null ? getPrimitive(jsonObject, "netPointsSubtracted").g() : 0);
+		entity.setNetPointsSubtracted(getPrimitive(jsonObject, "netPointsSubtracted") != null ? getPrimitive(jsonObject, "netPointsSubtracted").getAsInt() : 0);
 		return entity;
 	}
 }

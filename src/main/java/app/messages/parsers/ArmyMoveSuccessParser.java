@@ -3,8 +3,8 @@ package app.messages.parsers;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyMovePartSuccessEntity;
 
@@ -15,8 +15,8 @@ public class ArmyMoveSuccessParser extends
 	 * handed this instance for its field helpers.
 	 */
 	@Override
-	public BaseEntity createEntity(r object, Type typeOfT,
-			n context) {
+	public BaseEntity createEntity(JsonObject object, Type typeOfT,
+			JsonDeserializationContext context) {
 		MessagesSystemArmyMovePartSuccessEntity entity = new MessagesSystemArmyMovePartSuccessEntity();
 		entity.setArmy(parseTypedArray(object, "army", new ArmyTelviDexItemParser(this)));
 		return entity;

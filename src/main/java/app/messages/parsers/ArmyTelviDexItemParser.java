@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyMovePartSuccessEntity.ArmyItem;
 
 /**
@@ -27,33 +27,33 @@ public class ArmyTelviDexItemParser implements ElementParser {
 	 * and a missing number becomes 0, so a zero count can't be told apart from an absent one.
 	 */
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 		ArmyItem entityItem = new ArmyItem();
-		s field = parser.getPrimitive(object, "type");
-		entityItem.setType(field != null ? field.k() : null);
+		JsonPrimitive field = parser.getPrimitive(object, "type");
+		entityItem.setType(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "name");
-		entityItem.setName(field != null ? field.k() : null);
+		entityItem.setName(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "descriptionArray");
-		entityItem.setDescriptionArray(field != null ? field.k() : null);
+		entityItem.setDescriptionArray(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "count");
-		entityItem.setCount(field != null ? field.g() : 0);
+		entityItem.setCount(field != null ? field.getAsInt() : 0);
 		field = parser.getPrimitive(object, "attack");
-		entityItem.setAttack(field != null ? field.g() : 0);
+		entityItem.setAttack(field != null ? field.getAsInt() : 0);
 		field = parser.getPrimitive(object, "hitPoints");
-		entityItem.setHitPoints(field != null ? field.g() : 0);
+		entityItem.setHitPoints(field != null ? field.getAsInt() : 0);
 		// speed, pillageStrength and upkeep are read with l(), unlike the other numeric fields,
 		// which use g().
 		field = parser.getPrimitive(object, "speed");
-		entityItem.setSpeed(field != null ? field.l() : 0);
+		entityItem.setSpeed(field != null ? field.getAsDouble() : 0);
 		field = parser.getPrimitive(object, "carryingCapacity");
-		entityItem.setCarryingCapacity(field != null ? field.g() : 0);
+		entityItem.setCarryingCapacity(field != null ? field.getAsInt() : 0);
 		field = parser.getPrimitive(object, "pillageStrength");
-		entityItem.setPillageStrength(field != null ? field.l() : 0);
+		entityItem.setPillageStrength(field != null ? field.getAsDouble() : 0);
 		field = parser.getPrimitive(object, "upkeep");
-		entityItem.setUpkeep(field != null ? field.l() : 0);
+		entityItem.setUpkeep(field != null ? field.getAsDouble() : 0);
 		field = parser.getPrimitive(object, "description");
-		entityItem.setDescription(field != null ? field.k() : null);
+		entityItem.setDescription(field != null ? field.getAsString() : null);
 		return entityItem;
 	}
 

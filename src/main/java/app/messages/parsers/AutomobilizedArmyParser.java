@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity.LocationsItem.ArmyItem;
 
 public class AutomobilizedArmyParser implements ElementParser {
@@ -21,17 +21,17 @@ public class AutomobilizedArmyParser implements ElementParser {
      * missing count becomes 0 and a missing text field stays null.
      */
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         ArmyItem entityItem = new ArmyItem();
-        s field = parser.getPrimitive(object, "type");
-        entityItem.setType(field != null ? field.k() : null);
+        JsonPrimitive field = parser.getPrimitive(object, "type");
+        entityItem.setType(field != null ? field.getAsString() : null);
         field = parser.getPrimitive(object, "name");
-        entityItem.setName(field != null ? field.k() : null);
+        entityItem.setName(field != null ? field.getAsString() : null);
         field = parser.getPrimitive(object, "descriptionArray");
-        entityItem.setDescriptionArray(field != null ? field.k() : null);
+        entityItem.setDescriptionArray(field != null ? field.getAsString() : null);
         field = parser.getPrimitive(object, "count");
-        entityItem.setCount(field != null ? field.g() : 0);
+        entityItem.setCount(field != null ? field.getAsInt() : 0);
         return entityItem;
     }
 }

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity.LocationsItem;
 
 public class AutomobilizedLocationParser implements ElementParser {
@@ -21,11 +21,11 @@ public class AutomobilizedLocationParser implements ElementParser {
      * AutomobilizedArmyParser, which shares this same message parser.
      */
     @Override
-    public Serializable parse(p element) {
-        r object = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject object = element.getAsJsonObject();
         LocationsItem entityItem = new LocationsItem();
-        s field = parser.getPrimitive(object, "name");
-        entityItem.setName(field != null ? field.k() : null);
+        JsonPrimitive field = parser.getPrimitive(object, "name");
+        entityItem.setName(field != null ? field.getAsString() : null);
         entityItem.setArmy(parser.parseTypedArray(object, "army", new AutomobilizedArmyParser(parser)));
         return entityItem;
     }

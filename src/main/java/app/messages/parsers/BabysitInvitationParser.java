@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBabysitInvitationEntity;
 
@@ -19,28 +19,28 @@ public class BabysitInvitationParser extends BaseResponseParser {
 	 * errorMessage is read next to the profile fields and does not replace them.
 	 */
 	@Override
-	public BaseEntity createEntity(r object, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject object, Type typeOfT, JsonDeserializationContext context) {
 		MessagesSystemBabysitInvitationEntity entity = new MessagesSystemBabysitInvitationEntity();
-		s field = getPrimitive(object, "userName");
-		entity.setUserName(field != null ? field.k() : null);
+		JsonPrimitive field = getPrimitive(object, "userName");
+		entity.setUserName(field != null ? field.getAsString() : null);
 		field = getPrimitive(object, "avatarURL");
-		entity.setAvatarURL(field != null ? field.k() : null);
+		entity.setAvatarURL(field != null ? field.getAsString() : null);
 		field = getPrimitive(object, "alliance");
-		entity.setAlliance(field != null ? field.k() : null);
+		entity.setAlliance(field != null ? field.getAsString() : null);
 		field = getPrimitive(object, "allianceId");
-		entity.setAllianceId(field != null ? field.g() : 0);
+		entity.setAllianceId(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "userId");
-		entity.setUserId(field != null ? field.g() : 0);
+		entity.setUserId(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "hasPalace");
-		entity.setHasPalace(field != null ? field.a() : false);
+		entity.setHasPalace(field != null ? field.getAsBoolean() : false);
 		field = getPrimitive(object, "points");
-		entity.setPoints(field != null ? field.g() : 0);
+		entity.setPoints(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "militaryPoints");
-		entity.setMilitaryPoints(field != null ? field.g() : 0);
+		entity.setMilitaryPoints(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "honor");
-		entity.setHonor(field != null ? field.g() : 0);
+		entity.setHonor(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "errorMessage");
-		entity.setErrorMessage(field != null ? field.k() : null);
+		entity.setErrorMessage(field != null ? field.getAsString() : null);
 		return entity;
 	}
 

@@ -3,8 +3,8 @@ package app.messages.parsers;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBreakDynastyPeaceEntity;
 
@@ -17,7 +17,7 @@ public class BreakDynastyPeaceParser extends BaseResponseParser {
 	 * entity.
 	 */
 	@Override
-	public BaseEntity createEntity(r object, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject object, Type typeOfT, JsonDeserializationContext context) {
 		MessagesSystemBreakDynastyPeaceEntity entity = new MessagesSystemBreakDynastyPeaceEntity();
 		return entity;
 	}

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity.GovernorSkillBonusesItem;
 
 /**
@@ -23,13 +23,13 @@ public class ExpansionGovernorSkillParser implements ElementParser {
 	 * stay null when their keys are absent.
 	 */
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 		GovernorSkillBonusesItem entityItem = new GovernorSkillBonusesItem();
-		s field = parser.getPrimitive(object, "text");
-		entityItem.setText(field != null ? field.k() : null);
+		JsonPrimitive field = parser.getPrimitive(object, "text");
+		entityItem.setText(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "value");
-		entityItem.setValue(field != null ? field.k() : null);
+		entityItem.setValue(field != null ? field.getAsString() : null);
 		return entityItem;
 	}
 

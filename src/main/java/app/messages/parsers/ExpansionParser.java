@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity;
 
@@ -18,17 +18,17 @@ public class ExpansionParser extends BaseResponseParser {
 	 * absent one. Each of the three arrays is parsed by its own helper bound to this instance.
 	 */
 	@Override
-	public BaseEntity createEntity(r object, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject object, Type typeOfT, JsonDeserializationContext context) {
 		MessagesSystemExpansionEntity entity = new MessagesSystemExpansionEntity();
-		s field = getPrimitive(object, "expansionName");
-		entity.setExpansionName(field != null ? field.k() : null);
+		JsonPrimitive field = getPrimitive(object, "expansionName");
+		entity.setExpansionName(field != null ? field.getAsString() : null);
 		field = getPrimitive(object, "holdingId");
-		entity.setHoldingId(field != null ? field.g() : 0);
+		entity.setHoldingId(field != null ? field.getAsInt() : 0);
 		field = getPrimitive(object, "holdingType");
-		entity.setHoldingType(field != null ? field.g() : 0);
+		entity.setHoldingType(field != null ? field.getAsInt() : 0);
 		entity.setSpecialBonus(parseTypedArray(object, "specialBonus", new ExpansionSpecialBonusParser(this)));
 		field = getPrimitive(object, "terrainType");
-		entity.setTerrainType(field != null ? field.k() : null);
+		entity.setTerrainType(field != null ? field.getAsString() : null);
 		entity.setTerrainModifiers(parseTypedArray(object, "terrainModifiers", new ExpansionTerrainModifierParser(this)));
 		entity.setGovernorSkillBonuses(parseTypedArray(object, "governorSkillBonuses", new ExpansionGovernorSkillParser(this)));
 		return entity;

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity.SpecialBonus;
 
 /**
@@ -23,13 +23,13 @@ public class ExpansionSpecialBonusParser implements ElementParser {
 	 * ExpansionParser supplies only getPrimitive here.
 	 */
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 		SpecialBonus entityItem = new SpecialBonus();
-		s field = parser.getPrimitive(object, "title");
-		entityItem.setTitle(field != null ? field.k() : null);
+		JsonPrimitive field = parser.getPrimitive(object, "title");
+		entityItem.setTitle(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "text");
-		entityItem.setText(field != null ? field.k() : null);
+		entityItem.setText(field != null ? field.getAsString() : null);
 		return entityItem;
 	}
 

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity.TerrainModifiersItem;
 
 /**
@@ -23,15 +23,15 @@ public class ExpansionTerrainModifierParser implements ElementParser {
 	 * that is false when missing, so an item without it is treated as not positive.
 	 */
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 		TerrainModifiersItem entityItem = new TerrainModifiersItem();
-		s field = parser.getPrimitive(object, "text");
-		entityItem.setText(field != null ? field.k() : null);
+		JsonPrimitive field = parser.getPrimitive(object, "text");
+		entityItem.setText(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "value");
-		entityItem.setValue(field != null ? field.k() : null);
+		entityItem.setValue(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "isPositive");
-		entityItem.setPositive(field != null ? field.a() : false);
+		entityItem.setPositive(field != null ? field.getAsBoolean() : false);
 		return entityItem;
 	}
 

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper.ElementParser;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemEntity.ItemsItem;
 
 /**
@@ -23,17 +23,17 @@ public class MessageItemParser implements ElementParser {
 	 * becomes 0, a missing type or time stays null, and a missing isRead counts as unread.
 	 */
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 		ItemsItem entityItem = new ItemsItem();
-		s field = parser.getPrimitive(object, "id");
-		entityItem.setId(field != null ? field.g() : 0);
+		JsonPrimitive field = parser.getPrimitive(object, "id");
+		entityItem.setId(field != null ? field.getAsInt() : 0);
 		field = parser.getPrimitive(object, "type");
-		entityItem.setType(field != null ? field.k() : null);
+		entityItem.setType(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "time");
-		entityItem.setTime(field != null ? field.k() : null);
+		entityItem.setTime(field != null ? field.getAsString() : null);
 		field = parser.getPrimitive(object, "isRead");
-		entityItem.setRead(field != null ? field.a() : false);
+		entityItem.setRead(field != null ? field.getAsBoolean() : false);
 		return entityItem;
 	}
 

@@ -3,9 +3,9 @@ package app.messages.parsers;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemEntity;
 
@@ -18,10 +18,10 @@ public class MessageListParser extends BaseResponseParser {
 	 * is treated as not the last one.
 	 */
 	@Override
-	public BaseEntity createEntity(r object, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject object, Type typeOfT, JsonDeserializationContext context) {
 		MessagesSystemEntity entity = new MessagesSystemEntity();
-		s field = getPrimitive(object, "isLast");
-		entity.setLast(field != null ? field.a() : false);
+		JsonPrimitive field = getPrimitive(object, "isLast");
+		entity.setLast(field != null ? field.getAsBoolean() : false);
 		entity.setItems(parseTypedArray(object, "items", new MessageItemParser(this)));
 		return entity;
 	}

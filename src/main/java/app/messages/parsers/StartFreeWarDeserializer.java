@@ -1,8 +1,8 @@
 package app.messages.parsers;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,34 +17,34 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.StartFreeWarEntity;
  */
 public class StartFreeWarDeserializer extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		StartFreeWarEntity entity = new StartFreeWarEntity();
-		s s;
-		r subObject = getJsonObject(jsonObject, "attacker");
+		JsonPrimitive s;
+		JsonObject subObject = getJsonObject(jsonObject, "attacker");
 		// Stays null when the "attacker" object is absent, so consumers must handle a null side.
 		StartFreeWarEntity.Attacker attacker = null;
 		if (subObject != null) {
 			attacker = new StartFreeWarEntity.Attacker();
 			s = getPrimitive(subObject, "id");
-			attacker.setId(s != null ? s.g() : 0);
+			attacker.setId(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "name");
-			attacker.setName(s != null ? s.k() : null);
+			attacker.setName(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "members");
-			attacker.setMembers(s != null ? s.g() : 0);
+			attacker.setMembers(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "points");
-			attacker.setPoints(s != null ? s.g() : 0);
+			attacker.setPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "militaryPoints");
-			attacker.setMilitaryPoints(s != null ? s.g() : 0);
+			attacker.setMilitaryPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "avatarURL");
-			attacker.setAvatarUrl(s != null ? s.k() : null);
+			attacker.setAvatarUrl(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "standings");
-			attacker.setStandings(s != null ? s.g() : 0);
+			attacker.setStandings(s != null ? s.getAsInt() : 0);
 
 		}
 		entity.setAttacker(attacker);
@@ -56,25 +56,25 @@ public class StartFreeWarDeserializer extends BaseResponseParser {
 		if (subObject != null) {
 			defender = new StartFreeWarEntity.Defender();
 			s = getPrimitive(subObject, "id");
-			defender.setId(s != null ? s.g() : 0);
+			defender.setId(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "name");
-			defender.setName(s != null ? s.k() : null);
+			defender.setName(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "members");
-			defender.setMembers(s != null ? s.g() : 0);
+			defender.setMembers(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "points");
-			defender.setPoints(s != null ? s.g() : 0);
+			defender.setPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "militaryPoints");
-			defender.setMilitaryPoints(s != null ? s.g() : 0);
+			defender.setMilitaryPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "avatarURL");
-			defender.setAvatarUrl(s != null ? s.k() : null);
+			defender.setAvatarUrl(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "standings");
-			defender.setStandings(s != null ? s.g() : 0);
+			defender.setStandings(s != null ? s.getAsInt() : 0);
 		}
 		entity.setDefender(defender);
 		return entity;

@@ -1,8 +1,8 @@
 package app.messages.parsers;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,18 +16,18 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemUnsucces
  */
 public class UnsuccessfulDynastyEspionageDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         // Each key is read on its own; a missing key leaves null for the text fields and 0 for
         // userId.
         MessagesSystemUnsuccessfulDynastyEspionageEntity entity = new MessagesSystemUnsuccessfulDynastyEspionageEntity();
-        s s = getPrimitive(jsonObject, "userName");
-        entity.setUserName(s != null ? s.k() : null);
+        JsonPrimitive s = getPrimitive(jsonObject, "userName");
+        entity.setUserName(s != null ? s.getAsString() : null);
 
         s = getPrimitive(jsonObject, "userId");
-        entity.setUserId(s != null ? s.g() : 0);
+        entity.setUserId(s != null ? s.getAsInt() : 0);
 
         s = getPrimitive(jsonObject, "errorMessage");
-        entity.setErrorMessage(s != null ? s.k() : null);
+        entity.setErrorMessage(s != null ? s.getAsString() : null);
         return entity;
     }
 }

@@ -23,7 +23,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import app.animation.flash.DialogUtils;
+import game.client.app.core.common.utils.DialogUtils;
 import app.blackmarket.inventory.UseItemsDialog;
 import app.build.screen.GuideDialog;
 import app.countdown.CountdownManager;

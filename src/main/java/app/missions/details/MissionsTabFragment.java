@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import app.core.factory.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
-import app.ui.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.spy.callbacks.MissionFinishCallback;
 import app.spy.callbacks.MissionFinishCallbackAlt;
 import app.spy.callbacks.MissionTabCallback;
@@ -56,7 +56,7 @@ import app.ui.adapter.CountdownAdapter;
 import app.ui.adapter.SectionedAdapter;
 import app.ui.adapter.ViewCreator;
 
-import shared.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -14,7 +14,7 @@ import app.map.search.ResourceDepotsFragment;
 import tabs.TabContent;
 import tabs.TabHostFragment;
 
-import support.util.os.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import java.io.Serializable;
 import java.util.ArrayList;

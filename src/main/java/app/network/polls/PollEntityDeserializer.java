@@ -1,8 +1,8 @@
 package app.network.polls;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,45 +18,45 @@ import org.pelrirel.android.v6.mvc.entity.polls.PollsEntity;
 public class PollEntityDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type entityClass, n context) {
+    public BaseEntity createEntity(JsonObject json, Type entityClass, JsonDeserializationContext context) {
         PollsEntity pollsEntity = new PollsEntity();
-        s hasResultsJson = getPrimitive(json, "hasResults");
-        pollsEntity.setHasResults(hasResultsJson != null ? hasResultsJson.a(): false);
+        JsonPrimitive hasResultsJson = getPrimitive(json, "hasResults");
+        pollsEntity.setHasResults(hasResultsJson != null ? hasResultsJson.getAsBoolean(): false);
 
-        s buttonTypeJson = getPrimitive(json, "buttonType");
-        pollsEntity.setButtonType(buttonTypeJson != null ? buttonTypeJson.g() : 0);
+        JsonPrimitive buttonTypeJson = getPrimitive(json, "buttonType");
+        pollsEntity.setButtonType(buttonTypeJson != null ? buttonTypeJson.getAsInt() : 0);
 
-        s emailConfirmedJson = getPrimitive(json, "isEmailConfirmed");
-        pollsEntity.setEmailConfirmed(emailConfirmedJson != null ? emailConfirmedJson.a() : false);
+        JsonPrimitive emailConfirmedJson = getPrimitive(json, "isEmailConfirmed");
+        pollsEntity.setEmailConfirmed(emailConfirmedJson != null ? emailConfirmedJson.getAsBoolean() : false);
 
-        r pollObject = getObject(json, "poll");
+        JsonObject pollObject = getObject(json, "poll");
         // Without a "poll" object the entity keeps a null poll, so callers must check it before
         // reading poll details.
         PollsEntity.Poll poll = pollObject == null ? null : parsePoll(pollObject);
         pollsEntity.setPoll(poll);
 
-        s messageJson = getPrimitive(json, "message");
-        pollsEntity.setMessage(messageJson != null ? messageJson.k() : null);
+        JsonPrimitive messageJson = getPrimitive(json, "message");
+        pollsEntity.setMessage(messageJson != null ? messageJson.getAsString() : null);
         return pollsEntity;
     }
 
-    private PollsEntity.Poll parsePoll(r json) {
+    private PollsEntity.Poll parsePoll(JsonObject json) {
         PollsEntity.Poll poll = new PollsEntity.Poll();
 
-        s idJson = getPrimitive(json, "id");
-        poll.setId(idJson != null ? idJson.g(): 0);
+        JsonPrimitive idJson = getPrimitive(json, "id");
+        poll.setId(idJson != null ? idJson.getAsInt(): 0);
 
-        s typeJson = getPrimitive(json, "type");
-        poll.setType(typeJson != null ? typeJson.g(): 0);
+        JsonPrimitive typeJson = getPrimitive(json, "type");
+        poll.setType(typeJson != null ? typeJson.getAsInt(): 0);
 
-        s questionJson = getPrimitive(json, "question");
-        poll.setQuestion(questionJson != null ? questionJson.k(): null);
+        JsonPrimitive questionJson = getPrimitive(json, "question");
+        poll.setQuestion(questionJson != null ? questionJson.getAsString(): null);
 
-        s openPollMaxSymbolsJson = getPrimitive(json, "openPollMaxSymbols");
-        poll.setOpenPollMaxSymbols(openPollMaxSymbolsJson != null ? openPollMaxSymbolsJson.g() : 0);
+        JsonPrimitive openPollMaxSymbolsJson = getPrimitive(json, "openPollMaxSymbols");
+        poll.setOpenPollMaxSymbols(openPollMaxSymbolsJson != null ? openPollMaxSymbolsJson.getAsInt() : 0);
 
-        s answersTypeJson = getPrimitive(json, "answersType");
-        poll.setAnswersType(answersTypeJson != null ? answersTypeJson.g() : 0);
+        JsonPrimitive answersTypeJson = getPrimitive(json, "answersType");
+        poll.setAnswersType(answersTypeJson != null ? answersTypeJson.getAsInt() : 0);
 
         // The element parsers call back into this instance for each array entry, so answers and
         // results use the same primitive lookup.
@@ -64,11 +64,11 @@ public class PollEntityDeserializer extends BaseResponseParser {
 
         poll.setResults(parseTypedArray(json, "results", new PollResultsDeserializer(this)));
 
-        s rewardDiamondJson = getPrimitive(json, "rewardDiamond");
-        poll.setRewardDiamond(rewardDiamondJson != null ? rewardDiamondJson.g() : 0);
+        JsonPrimitive rewardDiamondJson = getPrimitive(json, "rewardDiamond");
+        poll.setRewardDiamond(rewardDiamondJson != null ? rewardDiamondJson.getAsInt() : 0);
 
-        s rewardGoldJson = getPrimitive(json, "rewardGold");
-        poll.setRewardGold(rewardGoldJson != null ? rewardGoldJson.g() : 0);
+        JsonPrimitive rewardGoldJson = getPrimitive(json, "rewardGold");
+        poll.setRewardGold(rewardGoldJson != null ? rewardGoldJson.getAsInt() : 0);
 
         return poll;
     }
@@ -77,14 +77,14 @@ public class PollEntityDeserializer extends BaseResponseParser {
      * Package-private so the element parsers in this package can reach it. A missing id gives 0
      * and missing text gives null.
      */
-    PollsEntity.Poll.Answers parseAnswers(r json) {
+    PollsEntity.Poll.Answers parseAnswers(JsonObject json) {
         PollsEntity.Poll.Answers answer = new PollsEntity.Poll.Answers();
 
-        s idJson = getPrimitive(json, "id");
-        answer.setId(idJson != null ? idJson.g(): 0);
+        JsonPrimitive idJson = getPrimitive(json, "id");
+        answer.setId(idJson != null ? idJson.getAsInt(): 0);
 
-        s textJson = getPrimitive(json, "text");
-        answer.setText(textJson != null ? textJson.k(): null);
+        JsonPrimitive textJson = getPrimitive(json, "text");
+        answer.setText(textJson != null ? textJson.getAsString(): null);
 
         return answer;
     }
@@ -92,14 +92,14 @@ public class PollEntityDeserializer extends BaseResponseParser {
     /**
      * A missing "value" becomes 0, which cannot be told apart from a real zero result.
      */
-    PollsEntity.Poll.Results parseResults(r json) {
+    PollsEntity.Poll.Results parseResults(JsonObject json) {
         PollsEntity.Poll.Results results = new PollsEntity.Poll.Results();
 
-        s textJson = getPrimitive(json, "text");
-        results.setText(textJson != null ? textJson.k(): null);
+        JsonPrimitive textJson = getPrimitive(json, "text");
+        results.setText(textJson != null ? textJson.getAsString(): null);
 
-        s valueJson = getPrimitive(json, "value");
-        results.setValue(valueJson != null ? valueJson.g(): 0);
+        JsonPrimitive valueJson = getPrimitive(json, "value");
+        results.setValue(valueJson != null ? valueJson.getAsInt(): 0);
 
         return results;
     }

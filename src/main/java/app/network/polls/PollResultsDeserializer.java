@@ -1,6 +1,6 @@
 package app.network.polls;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class PollResultsDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p json) {
-        return this.pollDeserializer.parseResults(json.i());
+    public Serializable parse(JsonElement json) {
+        return this.pollDeserializer.parseResults(json.getAsJsonObject());
     }
 }

@@ -17,7 +17,7 @@ import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.controller.ScreenController;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import ui.nomads.NomadsController;
 import ui.nomads.NomadsControllerCallback;
 import ui.nomads.NomadsRefreshCallback;

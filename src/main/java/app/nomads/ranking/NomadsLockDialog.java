@@ -19,10 +19,10 @@ import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import app.village.ui.VillageFragment;
-import common.android.ui.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -153,7 +153,7 @@ public class NomadsLockDialog extends ButtonDialog implements HoldingsController
 
         applyContentPadding();
 
-        TextView message = root.findViewById(com.facebook.R.id.message);
+        TextView message = root.findViewById(net.drasato.pocketkingdom.R.id.message);
         message.setText(this.message);
 
         IOButton realmsBtn = root.findViewById(R.id.realms_btn);

@@ -38,7 +38,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import common.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Paged list of the main nomad ranking. Pages are loaded one at a time and added above or below as
@@ -203,7 +203,7 @@ public class NomadsRankingFragment
         adapter = new RankingAdapter(this);
         rankingsList.setAdapter(adapter);
 
-        IOButton topBtn = view.findViewById(com.facebook.R.id.top);
+        IOButton topBtn = view.findViewById(net.drasato.pocketkingdom.R.id.top);
         topBtn.setOnClickListener(this);
         IOButton rankBtn = view.findViewById(R.id.rank);
         rankBtn.setOnClickListener(this);
@@ -294,7 +294,7 @@ public class NomadsRankingFragment
                 controller.callback.openView(request);
                 break;
             }
-            case com.facebook.R.id.top:
+            case net.drasato.pocketkingdom.R.id.top:
                 disableLayout();
                 loadingMore = true;
                 controller.loadMainRanking(1, null);

@@ -27,7 +27,7 @@ import app.ui.view.BaseFragment;
 import app.ranking.RankingPlayerDialog;
 import l.a.a.a.r.c.search.PlayerSearchFragment;
 import tabs.BaseTabFragment;
-import outline.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -133,7 +133,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         });
         adapter = new RankingAdapter(this);
         rankingsList.setAdapter(adapter);
-        ((IOButton) view.findViewById(com.facebook.R.id.top)).setOnClickListener(this);
+        ((IOButton) view.findViewById(net.drasato.pocketkingdom.R.id.top)).setOnClickListener(this);
         ((IOButton) view.findViewById(R.id.rank)).setOnClickListener(this);
         ((IOButton) view.findViewById(R.id.search)).setOnClickListener(this);
         view.findViewById(R.id.ranking_first_column).setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == com.facebook.R.id.top) {
+        if (id == net.drasato.pocketkingdom.R.id.top) {
             // Null args make onResult treat the result as a full reload starting at page 1.
             disableLayout();
             loading = true;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
 

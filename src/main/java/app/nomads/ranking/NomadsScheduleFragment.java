@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.nomads.NomadsAsyncService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import common.android.ui.helpers.BundleFactory;
+import app.util.BundleFactory;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.controller.ViewController;
@@ -208,7 +208,7 @@ public class NomadsScheduleFragment extends BaseTabFragment<NomadsScheduleEntity
             super(itemView);
             numberText = itemView.findViewById(R.id.number);
             dateText = itemView.findViewById(R.id.date);
-            timeText = itemView.findViewById(com.facebook.R.id.time);
+            timeText = itemView.findViewById(net.drasato.pocketkingdom.R.id.time);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.custom.view.IOButton;
 

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.village.ui.VillageFragment;
 
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;

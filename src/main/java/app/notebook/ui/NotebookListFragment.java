@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseScrollListFragment;
 import app.presenter.callbacks.MessagesHomeCallback;

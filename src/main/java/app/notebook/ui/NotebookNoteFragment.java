@@ -19,7 +19,7 @@ import java.io.Serializable;
 import app.presenter.callbacks.NotebookListCallback;
 import app.presenter.callbacks.NotebookOwner;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;
 

@@ -16,6 +16,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.animation.AnimationLayerImageView;
 import org.pelrirel.android.v6.mvc.entity.cydeNex.CydeNexEntity;
 import org.pelrirel.android.v6.util.NumberUtils;
+import app.auth.util.SessionUtils;
 
 /**
  * Grid cells for the reward dialog, one per reward, each showing the abbreviated amount and a flag
@@ -78,7 +79,7 @@ public class RewardGridAdapter extends BaseAdapter {
         resImage.setImageResource(resource);
 
         final AnimationLayerImageView flagImage = (AnimationLayerImageView) convertView.findViewById(R.id.flag_image);
-        if (e.e.a.d.c.l.b_2.T()) {
+        if (SessionUtils.canAnimate()) {
             // The animation's end point is the view's measured size, so playback waits until
             // layout has run. It plays once and does not loop.
             ViewHolders.whenSizeKnown(flagImage, new ViewHolders.SizeCallback() {

@@ -1,8 +1,8 @@
 package app.parse.market;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,14 +16,14 @@ import org.pelrirel.android.v6.mvc.entity.market.ExchangeEntity;
  */
 public class ExchangeParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r rVar, Type type, n nVar) {
+    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
         ExchangeEntity exchangeEntity = new ExchangeEntity();
-        s primitive = getPrimitive(rVar, "selling");
-        exchangeEntity.setSelling(primitive != null ? primitive.k() : null);
-        s primitive2 = getPrimitive(rVar, "availableResource");
-        exchangeEntity.setAvailableResource(primitive2 != null ? primitive2.m() : 0L);
-        s primitive3 = getPrimitive(rVar, "commissionPercent");
-        exchangeEntity.setCommissionPercent(primitive3 != null ? primitive3.g() : 0);
+        JsonPrimitive primitive = getPrimitive(rVar, "selling");
+        exchangeEntity.setSelling(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = getPrimitive(rVar, "availableResource");
+        exchangeEntity.setAvailableResource(primitive2 != null ? primitive2.getAsLong() : 0L);
+        JsonPrimitive primitive3 = getPrimitive(rVar, "commissionPercent");
+        exchangeEntity.setCommissionPercent(primitive3 != null ? primitive3.getAsInt() : 0);
         return exchangeEntity;
     }
 }

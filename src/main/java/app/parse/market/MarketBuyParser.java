@@ -1,8 +1,8 @@
 package app.parse.market;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,32 +16,32 @@ import org.pelrirel.android.v6.mvc.entity.market.MarketBuyEntity;
  */
 public class MarketBuyParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r rVar, Type type, n nVar) {
+    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
         MarketBuyEntity marketBuyEntity = new MarketBuyEntity();
-        s primitive = getPrimitive(rVar, "availableGold");
-        marketBuyEntity.setAvailableGold(primitive != null ? primitive.m() : 0L);
-        r object = getObject(rVar, "resource");
+        JsonPrimitive primitive = getPrimitive(rVar, "availableGold");
+        marketBuyEntity.setAvailableGold(primitive != null ? primitive.getAsLong() : 0L);
+        JsonObject object = getObject(rVar, "resource");
         // Stays null when the response has no "resource" object. It is still passed to
         // setResource, so readers must expect a null resource.
         MarketBuyEntity.Resource resource = null;
         if (object != null) {
             resource = new MarketBuyEntity.Resource();
-            s primitive2 = getPrimitive(object, "totalAmount");
-            resource.setTotalAmount(primitive2 != null ? primitive2.g() : 0);
-            s primitive3 = getPrimitive(object, "lowestPrice");
-            resource.setLowestPrice(primitive3 != null ? primitive3.l() : 0.0);
-            s primitive4 = getPrimitive(object, "averagePrice");
-            resource.setAveragePrice(primitive4 != null ? primitive4.l() : 0.0);
+            JsonPrimitive primitive2 = getPrimitive(object, "totalAmount");
+            resource.setTotalAmount(primitive2 != null ? primitive2.getAsInt() : 0);
+            JsonPrimitive primitive3 = getPrimitive(object, "lowestPrice");
+            resource.setLowestPrice(primitive3 != null ? primitive3.getAsDouble() : 0.0);
+            JsonPrimitive primitive4 = getPrimitive(object, "averagePrice");
+            resource.setAveragePrice(primitive4 != null ? primitive4.getAsDouble() : 0.0);
         }
         marketBuyEntity.setResource(resource);
         // Each offer element goes to MarketOfferParser, which reads its fields through this
         // parser's helpers.
         marketBuyEntity.setOffers(parseTypedArray(rVar, "offers", new MarketOfferParser(this)));
-        s primitive5 = getPrimitive(rVar, "hasTradeBan");
+        JsonPrimitive primitive5 = getPrimitive(rVar, "hasTradeBan");
         // A missing hasTradeBan reads the same as an explicit false.
-        marketBuyEntity.setHasTradeBan(primitive5 != null && primitive5.a());
-        s primitive6 = getPrimitive(rVar, "maxToBuy");
-        marketBuyEntity.setMaxToBuy(primitive6 != null ? primitive6.m() : 0L);
+        marketBuyEntity.setHasTradeBan(primitive5 != null && primitive5.getAsBoolean());
+        JsonPrimitive primitive6 = getPrimitive(rVar, "maxToBuy");
+        marketBuyEntity.setMaxToBuy(primitive6 != null ? primitive6.getAsLong() : 0L);
         return marketBuyEntity;
     }
 }

@@ -1,8 +1,8 @@
 package app.parse.market;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,15 +21,15 @@ public class MarketOfferParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         MarketBuyEntity.OffersItem offersItem = new MarketBuyEntity.OffersItem();
-        r asJsonObject = element.i();
-        s primitive = parent.getPrimitive(asJsonObject, "price");
+        JsonObject asJsonObject = element.getAsJsonObject();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "price");
         // A missing price or amount is stored as 0, so a real zero cannot be told apart from an
         // absent key.
-        offersItem.setPrice(primitive != null ? primitive.l() : 0.0);
-        s primitive2 = parent.getPrimitive(asJsonObject, "amount");
-        offersItem.setAmount(primitive2 != null ? primitive2.g() : 0);
+        offersItem.setPrice(primitive != null ? primitive.getAsDouble() : 0.0);
+        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "amount");
+        offersItem.setAmount(primitive2 != null ? primitive2.getAsInt() : 0);
         return offersItem;
     }
 }

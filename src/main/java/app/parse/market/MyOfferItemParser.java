@@ -1,8 +1,8 @@
 package app.parse.market;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,33 +21,33 @@ public class MyOfferItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         MyOffersEntity.OffersItem offersItem = new MyOffersEntity.OffersItem();
-        r asJsonObject = element.i();
-        s primitive = parent.getPrimitive(asJsonObject, "id");
-        offersItem.setId(primitive != null ? primitive.k() : null);
-        s primitive2 = parent.getPrimitive(asJsonObject, "timeLeft");
-        offersItem.setTimeLeft(primitive2 != null ? primitive2.g() : 0);
-        s primitive3 = parent.getPrimitive(asJsonObject, "canCancel");
-        offersItem.setCanCancel(primitive3 != null && primitive3.a());
-        s primitive4 = parent.getPrimitive(asJsonObject, "fromHolding");
-        offersItem.setFromHolding(primitive4 != null ? primitive4.k() : null);
-        s primitive5 = parent.getPrimitive(asJsonObject, "profit");
-        offersItem.setProfit(primitive5 != null ? primitive5.m() : 0L);
+        JsonObject asJsonObject = element.getAsJsonObject();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        offersItem.setId(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "timeLeft");
+        offersItem.setTimeLeft(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "canCancel");
+        offersItem.setCanCancel(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "fromHolding");
+        offersItem.setFromHolding(primitive4 != null ? primitive4.getAsString() : null);
+        JsonPrimitive primitive5 = parent.getPrimitive(asJsonObject, "profit");
+        offersItem.setProfit(primitive5 != null ? primitive5.getAsLong() : 0L);
         // Left null when the offer has no "resource" object. In that case amount, type and price
         // are absent rather than zero.
         MyOffersEntity.OffersItem.Resource resource = null;
-        r object = parent.getObject(asJsonObject, "resource");
+        JsonObject object = parent.getObject(asJsonObject, "resource");
         if (object != null) {
             resource = new MyOffersEntity.OffersItem.Resource();
-            s primitive6 = parent.getPrimitive(object, "amount");
+            JsonPrimitive primitive6 = parent.getPrimitive(object, "amount");
             // Inside resource, each missing numeric key falls back to 0 on its own, independent of
             // the others.
-            resource.setAmount(primitive6 != null ? primitive6.g() : 0);
-            s primitive7 = parent.getPrimitive(object, "type");
-            resource.setType(primitive7 != null ? primitive7.g() : 0);
-            s primitive8 = parent.getPrimitive(object, "price");
-            resource.setPrice(primitive8 != null ? primitive8.l() : 0.0);
+            resource.setAmount(primitive6 != null ? primitive6.getAsInt() : 0);
+            JsonPrimitive primitive7 = parent.getPrimitive(object, "type");
+            resource.setType(primitive7 != null ? primitive7.getAsInt() : 0);
+            JsonPrimitive primitive8 = parent.getPrimitive(object, "price");
+            resource.setPrice(primitive8 != null ? primitive8.getAsDouble() : 0.0);
         }
         offersItem.setResource(resource);
         return offersItem;

@@ -1,8 +1,8 @@
 package app.parse.market;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,10 +16,10 @@ import org.pelrirel.android.v6.mvc.entity.market.MyOffersEntity;
  */
 public class MyOffersParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r rVar, Type type, n nVar) {
+    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
         MyOffersEntity myOffersEntity = new MyOffersEntity();
-        s primitive = getPrimitive(rVar, "hasTradeBan");
-        myOffersEntity.setHasTradeBan(primitive != null && primitive.a());
+        JsonPrimitive primitive = getPrimitive(rVar, "hasTradeBan");
+        myOffersEntity.setHasTradeBan(primitive != null && primitive.getAsBoolean());
         // Passing this lets each item parser share the lookup helpers.
         myOffersEntity.setOffers(parseTypedArray(rVar, "offers", new MyOfferItemParser(this)));
         return myOffersEntity;

@@ -2,9 +2,9 @@ package app.parse.village;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -24,51 +24,51 @@ public class BuildingsItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p json)
+    public Serializable parse(JsonElement json)
     {
-        r obj = json.i();
+        JsonObject obj = json.getAsJsonObject();
         VillageEntity.BuildingsItem item = new VillageEntity.BuildingsItem();
 
         // Every field is optional: a missing key falls back to 0, false or null, so a sparse
         // element still yields an item.
-        s buildingTypeId = reader.getPrimitive(obj, "buildingTypeId");
-        item.setBuildingTypeId(buildingTypeId != null ? buildingTypeId.g() : 0);
+        JsonPrimitive buildingTypeId = reader.getPrimitive(obj, "buildingTypeId");
+        item.setBuildingTypeId(buildingTypeId != null ? buildingTypeId.getAsInt() : 0);
 
-        s isNotClickable = reader.getPrimitive(obj, "isNotClickable");
-        item.setNotClickable(isNotClickable != null ? isNotClickable.a() : false);
+        JsonPrimitive isNotClickable = reader.getPrimitive(obj, "isNotClickable");
+        item.setNotClickable(isNotClickable != null ? isNotClickable.getAsBoolean() : false);
 
-        s x = reader.getPrimitive(obj, "x");
-        item.setX(x != null ? x.g() : 0);
+        JsonPrimitive x = reader.getPrimitive(obj, "x");
+        item.setX(x != null ? x.getAsInt() : 0);
 
-        s y = reader.getPrimitive(obj, "y");
-        item.setY(y != null ? y.g() : 0);
+        JsonPrimitive y = reader.getPrimitive(obj, "y");
+        item.setY(y != null ? y.getAsInt() : 0);
 
-        s badgeX = reader.getPrimitive(obj, "badgeX");
-        item.setBadgeX(badgeX != null ? badgeX.g() : 0);
+        JsonPrimitive badgeX = reader.getPrimitive(obj, "badgeX");
+        item.setBadgeX(badgeX != null ? badgeX.getAsInt() : 0);
 
-        s badgeY = reader.getPrimitive(obj, "badgeY");
-        item.setBadgeY(badgeY != null ? badgeY.g() : 0);
+        JsonPrimitive badgeY = reader.getPrimitive(obj, "badgeY");
+        item.setBadgeY(badgeY != null ? badgeY.getAsInt() : 0);
 
-        s img = reader.getPrimitive(obj, "img");
-        item.setImg(img != null ? img.k() : null);
+        JsonPrimitive img = reader.getPrimitive(obj, "img");
+        item.setImg(img != null ? img.getAsString() : null);
 
-        s stage = reader.getPrimitive(obj, "stage");
-        item.setStage(stage != null ? stage.k() : null);
+        JsonPrimitive stage = reader.getPrimitive(obj, "stage");
+        item.setStage(stage != null ? stage.getAsString() : null);
 
-        s view = reader.getPrimitive(obj, "view");
-        item.setView(view != null ? view.k() : null);
+        JsonPrimitive view = reader.getPrimitive(obj, "view");
+        item.setView(view != null ? view.getAsString() : null);
 
         // level is read with the same getter as img, stage and view, so a missing level becomes
         // null, not 0.
-        s level = reader.getPrimitive(obj, "level");
-        item.setLevel(level != null ? level.k() : null);
+        JsonPrimitive level = reader.getPrimitive(obj, "level");
+        item.setLevel(level != null ? level.getAsString() : null);
 
         // Both timers default to 0L when their key is absent.
-        s timeLeft = reader.getPrimitive(obj, "timeLeft");
-        item.setTimeLeft(timeLeft != null ? timeLeft.m() : 0L);
+        JsonPrimitive timeLeft = reader.getPrimitive(obj, "timeLeft");
+        item.setTimeLeft(timeLeft != null ? timeLeft.getAsLong() : 0L);
 
-        s researchTimeLeft = reader.getPrimitive(obj, "researchTimeLeft");
-        item.setResearchTimeLeft(researchTimeLeft != null ? researchTimeLeft.m() : 0L);
+        JsonPrimitive researchTimeLeft = reader.getPrimitive(obj, "researchTimeLeft");
+        item.setResearchTimeLeft(researchTimeLeft != null ? researchTimeLeft.getAsLong() : 0L);
 
         return item;
     }

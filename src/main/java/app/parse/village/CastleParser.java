@@ -3,9 +3,9 @@ package app.parse.village;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 
 /**
@@ -20,23 +20,23 @@ public class CastleParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         VillageEntity.Holdings.Alliance.CastlesItem castlesItem = new VillageEntity.Holdings.Alliance.CastlesItem();
-        r asJsonObject = element.i();
-        s primitive = parent.getPrimitive(asJsonObject, "id");
-        castlesItem.setId(primitive != null ? primitive.g() : 0);
-        s primitive2 = parent.getPrimitive(asJsonObject, "name");
-        castlesItem.setName(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = parent.getPrimitive(asJsonObject, "army");
-        castlesItem.setArmy(primitive3 != null ? primitive3.g() : 0);
-        s primitive4 = parent.getPrimitive(asJsonObject, "distance");
-        castlesItem.setDistance(primitive4 != null ? primitive4.g() : 0);
-        s primitive5 = parent.getPrimitive(asJsonObject, "number");
-        castlesItem.setNumber(primitive5 != null ? primitive5.g() : 0);
-        s primitive6 = parent.getPrimitive(asJsonObject, "hasFortress");
+        JsonObject asJsonObject = element.getAsJsonObject();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        castlesItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "name");
+        castlesItem.setName(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "army");
+        castlesItem.setArmy(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "distance");
+        castlesItem.setDistance(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive primitive5 = parent.getPrimitive(asJsonObject, "number");
+        castlesItem.setNumber(primitive5 != null ? primitive5.getAsInt() : 0);
+        JsonPrimitive primitive6 = parent.getPrimitive(asJsonObject, "hasFortress");
         // A missing hasFortress reads as false. name stays null when absent, and army, distance
         // and number become 0.
-        castlesItem.setHasFortress(primitive6 != null && primitive6.a());
+        castlesItem.setHasFortress(primitive6 != null && primitive6.getAsBoolean());
         return castlesItem;
     }
 }

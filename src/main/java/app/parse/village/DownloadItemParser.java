@@ -2,9 +2,9 @@ package app.parse.village;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,32 +23,32 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p json)
+    public Serializable parse(JsonElement json)
     {
-        r obj = json.i();
+        JsonObject obj = json.getAsJsonObject();
         VillageEntity.DownloadItem item = new VillageEntity.DownloadItem();
 
-        s module = reader.getPrimitive(obj, "module");
-        item.setModule(module != null ? module.k() : null);
+        JsonPrimitive module = reader.getPrimitive(obj, "module");
+        item.setModule(module != null ? module.getAsString() : null);
 
         // The key is snake_case, unlike the camelCase keys used elsewhere; renaming it here alone
         // stops the field being filled.
-        s imagePackId = reader.getPrimitive(obj, "image_pack_id");
-        item.setImagePackId(imagePackId != null ? imagePackId.k() : null);
+        JsonPrimitive imagePackId = reader.getPrimitive(obj, "image_pack_id");
+        item.setImagePackId(imagePackId != null ? imagePackId.getAsString() : null);
 
         // version and filesize default to null, not 0, when missing.
-        s version = reader.getPrimitive(obj, "version");
-        item.setVersion(version != null ? version.k() : null);
+        JsonPrimitive version = reader.getPrimitive(obj, "version");
+        item.setVersion(version != null ? version.getAsString() : null);
 
-        s filesize = reader.getPrimitive(obj, "filesize");
-        item.setFilesize(filesize != null ? filesize.k() : null);
+        JsonPrimitive filesize = reader.getPrimitive(obj, "filesize");
+        item.setFilesize(filesize != null ? filesize.getAsString() : null);
 
-        s path = reader.getPrimitive(obj, "path");
-        item.setPath(path != null ? path.k() : null);
+        JsonPrimitive path = reader.getPrimitive(obj, "path");
+        item.setPath(path != null ? path.getAsString() : null);
 
         // A missing update flag reads as false.
-        s update = reader.getPrimitive(obj, "update");
-        item.setUpdate(update != null ? update.a() : false);
+        JsonPrimitive update = reader.getPrimitive(obj, "update");
+        item.setUpdate(update != null ? update.getAsBoolean() : false);
 
         return item;
     }

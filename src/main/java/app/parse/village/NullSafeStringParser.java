@@ -2,7 +2,7 @@ package app.parse.village;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public class NullSafeStringParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(final p element)
+    public Serializable parse(final JsonElement element)
     {
         // A null element yields null instead of throwing.
-        return element == null ? null : element.k();
+        return element == null ? null : element.getAsString();
     }
 }

@@ -3,9 +3,9 @@ package app.parse.village;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 
 /**
@@ -20,19 +20,19 @@ public class ProvinceParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         VillageEntity.Holdings.Personal.ProvincesItem provincesItem = new VillageEntity.Holdings.Personal.ProvincesItem();
-        r asJsonObject = element.i();
-        s primitive = parent.getPrimitive(asJsonObject, "id");
-        provincesItem.setId(primitive != null ? primitive.g() : 0);
-        s primitive2 = parent.getPrimitive(asJsonObject, "number");
-        provincesItem.setNumber(primitive2 != null ? primitive2.g() : 0);
-        s primitive3 = parent.getPrimitive(asJsonObject, "isCapital");
+        JsonObject asJsonObject = element.getAsJsonObject();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        provincesItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
+        provincesItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isCapital");
         // isCapital is read only for provinces. The colony, vassal, trade post and military post
         // parsers do not look for it.
-        provincesItem.setIsCapital(primitive3 != null && primitive3.a());
-        s primitive4 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        provincesItem.setIsUnderConstruction(primitive4 != null && primitive4.a());
+        provincesItem.setIsCapital(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        provincesItem.setIsUnderConstruction(primitive4 != null && primitive4.getAsBoolean());
         return provincesItem;
     }
 }

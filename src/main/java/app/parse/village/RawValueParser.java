@@ -3,7 +3,7 @@ package app.parse.village;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 /**
  * Produces no entity: each element's value is returned as is.
@@ -13,7 +13,7 @@ public class RawValueParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        return element.k();
+    public Serializable parse(JsonElement element) {
+        return element.getAsString();
     }
 }

@@ -3,7 +3,7 @@ package app.parse.village;
 import org.pelrirel.android.v6.mvc.entity.crafting.Relic;
 
 // Captures the Relic type for generic deserialization
-public class RelicTypeAdapter extends e.e.d.a0.a<Relic> {
+public class RelicTypeAdapter extends com.google.gson.reflect.TypeToken<Relic> {
 
     /**
      * The factory argument is ignored; only the type argument matters.

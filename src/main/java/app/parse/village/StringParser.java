@@ -2,7 +2,7 @@ package app.parse.village;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -17,10 +17,10 @@ public class StringParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element)
+    public Serializable parse(JsonElement element)
     {
         // No null check: a null element throws NullPointerException, so callers must pass a
         // non-null element.
-        return element.k();
+        return element.getAsString();
     }
 }

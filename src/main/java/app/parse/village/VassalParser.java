@@ -3,9 +3,9 @@ package app.parse.village;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 
 /**
@@ -20,15 +20,15 @@ public class VassalParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         VillageEntity.Holdings.Personal.VassalsItem vassalsItem = new VillageEntity.Holdings.Personal.VassalsItem();
-        r asJsonObject = element.i();
-        s primitive = parent.getPrimitive(asJsonObject, "id");
-        vassalsItem.setId(primitive != null ? primitive.g() : 0);
-        s primitive2 = parent.getPrimitive(asJsonObject, "number");
-        vassalsItem.setNumber(primitive2 != null ? primitive2.g() : 0);
-        s primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        vassalsItem.setIsUnderConstruction(primitive3 != null && primitive3.a());
+        JsonObject asJsonObject = element.getAsJsonObject();
+        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
+        vassalsItem.setId(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
+        vassalsItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        vassalsItem.setIsUnderConstruction(primitive3 != null && primitive3.getAsBoolean());
         return vassalsItem;
     }
 }

@@ -1,8 +1,8 @@
 package app.parser.campaign;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,10 +14,10 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.campaign.SendCampaignEnt
 public class SendCampaignParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r object, Type type, n context) {
+    public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         SendCampaignEntity entity = new SendCampaignEntity();
-        s value = getPrimitive(object, "success");
-        entity.setSuccess(value != null ? value.a() : false);
+        JsonPrimitive value = getPrimitive(object, "success");
+        entity.setSuccess(value != null ? value.getAsBoolean() : false);
         return entity;
     }
 }

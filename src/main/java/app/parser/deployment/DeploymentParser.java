@@ -1,8 +1,8 @@
 package app.parser.deployment;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -19,51 +19,51 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 public class DeploymentParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r object, Type type, n context) {
+    public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         DeploymentEntity entity = new DeploymentEntity();
 
-        s value = getPrimitive(object, "noRightsErrorMessage");
-        entity.setNoRightsErrorMessage(value != null ? value.k() : null);
+        JsonPrimitive value = getPrimitive(object, "noRightsErrorMessage");
+        entity.setNoRightsErrorMessage(value != null ? value.getAsString() : null);
 
         value = getPrimitive(object, "holdingType");
-        entity.setHoldingType(value != null ? value.g() : 0);
+        entity.setHoldingType(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "fortressLevel");
-        entity.setFortressLevel(value != null ? value.g() : 0);
+        entity.setFortressLevel(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "fortressHitPoints");
-        entity.setFortressHitPoints(value != null ? value.k() : null);
+        entity.setFortressHitPoints(value != null ? value.getAsString() : null);
 
         value = getPrimitive(object, "towerCount");
-        entity.setTowerCount(value != null ? value.g() : 0);
+        entity.setTowerCount(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "moatLevel");
-        entity.setMoatLevel(value != null ? value.g() : 0);
+        entity.setMoatLevel(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "curtainWallLevel");
-        entity.setCurtainWallLevel(value != null ? value.g() : 0);
+        entity.setCurtainWallLevel(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "garrisonUnitCount");
-        entity.setGarrisonUnitCount(value != null ? value.g() : 0);
+        entity.setGarrisonUnitCount(value != null ? value.getAsInt() : 0);
 
         // This key is read exactly as spelled here, and the setter name follows it.
         value = getPrimitive(object, "garriosonLimit");
-        entity.setGarriosonLimit(value != null ? value.g() : 0);
+        entity.setGarriosonLimit(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "fieldUnitCount");
-        entity.setFieldUnitCount(value != null ? value.g() : 0);
+        entity.setFieldUnitCount(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "totalUnitCount");
-        entity.setTotalUnitCount(value != null ? value.g() : 0);
+        entity.setTotalUnitCount(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "totalUnitLimit");
-        entity.setTotalUnitLimit(value != null ? value.g() : 0);
+        entity.setTotalUnitLimit(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "formationId");
-        entity.setFormationId(value != null ? value.g() : 0);
+        entity.setFormationId(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "hasRights");
-        entity.setHasRights(value != null ? value.a() : false);
+        entity.setHasRights(value != null ? value.getAsBoolean() : false);
 
         DeploymentEntity.FormationsItem[] formations = parseTypedArray(object,
                 "formations", new FormationItemParser(this));
@@ -88,7 +88,7 @@ public class DeploymentParser extends BaseResponseParser {
         // "equipedIoItems" key passes the third check. Otherwise equippedItemsTypeAndQuantity is
         // never set and no item is marked.
         if (imperialItems != null && imperialItems.length > 0 &&
-                object.r("equipedIoItems")) {
+                object.has("equipedIoItems")) {
 
             DeploymentEntity.EquippedIoItem[] equippedItems =
                     parseTypedArray(object, "equipedIoItems",
@@ -113,7 +113,7 @@ public class DeploymentParser extends BaseResponseParser {
         entity.setImperialItems(imperialItems);
 
         value = getPrimitive(object, "availableDiamonds");
-        entity.setAvailableDiamonds(value != null ? value.g() : 0);
+        entity.setAvailableDiamonds(value != null ? value.getAsInt() : 0);
 
         return entity;
     }

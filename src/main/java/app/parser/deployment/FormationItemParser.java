@@ -1,8 +1,8 @@
 package app.parser.deployment;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class FormationItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.FormationsItem entity = new
                 DeploymentEntity.FormationsItem();
 
-        s value = parser.getPrimitive(jsonObject, "id");
-        entity.setId(value != null ? value.g() : 0);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "id");
+        entity.setId(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "name");
-        entity.setName(value != null ? value.k() : null);
+        entity.setName(value != null ? value.getAsString() : null);
         return entity;
     }
 }

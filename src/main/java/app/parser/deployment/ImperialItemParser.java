@@ -1,7 +1,7 @@
 package app.parser.deployment;
 
-import e.e.d.n;
-import e.e.d.p;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -15,13 +15,13 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  */
 public class ImperialItemParser implements JsonParserHelper.ElementParser {
 
-    public ImperialItemParser(DeploymentParser parser, n itemReader) {
+    public ImperialItemParser(DeploymentParser parser, JsonDeserializationContext itemReader) {
         this.itemReader = itemReader;
     }
-    public final n itemReader;
+    public final JsonDeserializationContext itemReader;
 
     @Override
-    public Serializable parse(p element) {
-        return (ImperialItem) itemReader.c(element, ImperialItem.class);
+    public Serializable parse(JsonElement element) {
+        return (ImperialItem) itemReader.deserialize(element, ImperialItem.class);
     }
 }

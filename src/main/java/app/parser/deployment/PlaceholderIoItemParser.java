@@ -1,8 +1,8 @@
 package app.parser.deployment;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.PlaceholderIoItem entity = new
                 DeploymentEntity.PlaceholderIoItem();
 
-        s value = parser.getPrimitive(jsonObject, "type");
-        entity.setType(value != null ? value.g() : 0);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "type");
+        entity.setType(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "image");
-        entity.setImage(value != null ? value.k() : null);
+        entity.setImage(value != null ? value.getAsString() : null);
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package app.parser.deployment;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,45 +22,45 @@ public class UnitItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.UnitsItem entity = new
                 DeploymentEntity.UnitsItem();
 
-        s value = parser.getPrimitive(jsonObject, "attack");
-        entity.setAttack(value != null ? value.g() : 0);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "attack");
+        entity.setAttack(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "hitPoints");
-        entity.setHitPoints(value != null ? value.g() : 0);
+        entity.setHitPoints(value != null ? value.getAsInt() : 0);
 
         // speed, pillageStrength and upkeep use l() while the other counts use g(). Keep each
         // accessor matched to its setter when adding fields.
         value = parser.getPrimitive(jsonObject, "speed");
-        entity.setSpeed(value != null ? value.l() : 0);
+        entity.setSpeed(value != null ? value.getAsDouble() : 0);
 
         value = parser.getPrimitive(jsonObject, "carryingCapacity");
-        entity.setCarryingCapacity(value != null ? value.g() : 0);
+        entity.setCarryingCapacity(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "pillageStrength");
-        entity.setPillageStrength(value != null ? value.l() : 0);
+        entity.setPillageStrength(value != null ? value.getAsDouble() : 0);
 
         value = parser.getPrimitive(jsonObject, "upkeep");
-        entity.setUpkeep(value != null ? value.l() : 0);
+        entity.setUpkeep(value != null ? value.getAsDouble() : 0);
 
         value = parser.getPrimitive(jsonObject, "type");
-        entity.setType(value != null ? value.k() : null);
+        entity.setType(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "name");
-        entity.setName(value != null ? value.k() : null);
+        entity.setName(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "fieldCount");
-        entity.setFieldCount(value != null ? value.g() : 0);
+        entity.setFieldCount(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "garrisonCount");
-        entity.setGarrisonCount(value != null ? value.g() : 0);
+        entity.setGarrisonCount(value != null ? value.getAsInt() : 0);
 
             value = parser.getPrimitive(jsonObject, "description");
-            entity.setDescription(value != null ? value.k() : null);
+            entity.setDescription(value != null ? value.getAsString() : null);
         return entity;
     }
 }

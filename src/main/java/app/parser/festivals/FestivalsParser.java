@@ -1,9 +1,9 @@
 package app.parser.festivals;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,16 +16,16 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 public class FestivalsParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT,
-            n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT,
+            JsonDeserializationContext context) {
         FestivalsEntity entity = new FestivalsEntity();
-        s primitive = getPrimitive(json, "gold");
+        JsonPrimitive primitive = getPrimitive(json, "gold");
         // gold is read through m() and diamonds through g(). Keep each pairing when changing these
         // setters.
-        entity.setGold(primitive != null ? primitive.m() : 0);
+        entity.setGold(primitive != null ? primitive.getAsLong() : 0);
 
         primitive = getPrimitive(json, "diamonds");
-        entity.setDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setDiamonds(primitive != null ? primitive.getAsInt() : 0);
 
         entity.setProvinces(parseTypedArray(json, "provinces",
                 new ProvinceItemDeserializer(this)));
@@ -36,11 +36,11 @@ public class FestivalsParser extends BaseResponseParser {
                 new ImperialItemDeserializer(this, context)));
 
         // When present, the items are parsed again as a whole array with the shared Gson instance
-        if (json.r("ioItems")) {
-            p itemsArray = json.o("ioItems");
+        if (json.has("ioItems")) {
+            JsonElement itemsArray = json.get("ioItems");
             entity.setImperialItems((ImperialItem[]) AppUtils
                     .getCachedHelper().c(itemsArray,
-                            new ImperialItemArrayToken(this).b));
+                            new ImperialItemArrayToken(this).getType()));
         }
 
         return entity;

@@ -1,8 +1,8 @@
 package app.parser.festivals;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -14,15 +14,15 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * supplies.
  */
 public class ImperialItemDeserializer implements JsonParserHelper.ElementParser {
-	public final n gson;
+	public final JsonDeserializationContext gson;
 
-	public ImperialItemDeserializer(FestivalsParser parser, n gson) {
+	public ImperialItemDeserializer(FestivalsParser parser, JsonDeserializationContext gson) {
 		this.gson = gson;
 	}
 
     @Override
-	public Serializable parse(p json) {
-		r obj = json.i();
-		return (ImperialItem) gson.c(obj, ImperialItem.class);
+	public Serializable parse(JsonElement json) {
+		JsonObject obj = json.getAsJsonObject();
+		return (ImperialItem) gson.deserialize(obj, ImperialItem.class);
 	}
 }

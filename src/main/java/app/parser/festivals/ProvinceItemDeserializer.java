@@ -1,8 +1,8 @@
 package app.parser.festivals;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,32 +21,32 @@ public class ProvinceItemDeserializer implements JsonParserHelper.ElementParser 
 	}
 
     @Override
-	public Serializable parse(p json) {
-		r obj = json.i();
+	public Serializable parse(JsonElement json) {
+		JsonObject obj = json.getAsJsonObject();
         FestivalsEntity.ProvincesItem result = new FestivalsEntity.ProvincesItem();
         // Every key is optional. Numbers default to 0, isStarted and isSubscribed default to
         // false, and name defaults to null. A province without timeLeft reads as 0 whatever
         // isStarted says, so check the flag rather than the timer.
-        s primitive = parser.getPrimitive(obj, "id");
-        result.setId(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = parser.getPrimitive(obj, "id");
+        result.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "name");
-        result.setName(primitive != null ? primitive.k() : null);
+        result.setName(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(obj, "iconType");
-        result.setIconType(primitive != null ? primitive.g() : 0);
+        result.setIconType(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "bonusHappiness");
-        result.setBonusHappiness(primitive != null ? primitive.g() : 0);
+        result.setBonusHappiness(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "price");
-        result.setPrice(primitive != null ? primitive.g() : 0);
+        result.setPrice(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "currentHappiness");
-        result.setCurrentHappiness(primitive != null ? primitive.g() : 0);
+        result.setCurrentHappiness(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "maxHappiness");
-        result.setMaxHappiness(primitive != null ? primitive.g() : 0);
+        result.setMaxHappiness(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "isStarted");
-        result.setStarted(primitive != null ? primitive.a() : false);
+        result.setStarted(primitive != null ? primitive.getAsBoolean() : false);
         primitive = parser.getPrimitive(obj, "timeLeft");
-        result.setTimeLeft(primitive != null ? primitive.g() : 0);
+        result.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(obj, "isSubscribed");
-        result.setSubscribed(primitive != null ? primitive.a() : false);
+        result.setSubscribed(primitive != null ? primitive.getAsBoolean() : false);
         return result;
 	}
 }

@@ -1,7 +1,7 @@
 package app.parser.messages;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -28,18 +28,18 @@ public class PrivateConversationItemParser implements JsonParserHelper.ElementPa
 
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r jsonObject = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesPrivateConversationEntity.ItemsItem item = new MessagesPrivateConversationEntity.ItemsItem();
 		// Missing keys default to 0 for ids, to null for strings and to false for the read and
 		// mine flags.
-		item.setPlayerId(parent.getPrimitive(jsonObject, "playerId") != null ? parent.getPrimitive(jsonObject, "playerId").g() : 0);
-		item.setPlayerName(parent.getPrimitive(jsonObject, "playerName") != null ? parent.getPrimitive(jsonObject, "playerName").k() : null);
-		item.setMessageId(parent.getPrimitive(jsonObject, "messageId") != null ? parent.getPrimitive(jsonObject, "messageId").g() : 0);
-		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").k() : null);
-		item.setText(parent.getPrimitive(jsonObject, "text") != null ? parent.getPrimitive(jsonObject, "text").k() : null);
-		item.setRead(parent.getPrimitive(jsonObject, "isRead") != null ? parent.getPrimitive(jsonObject, "isRead").a() : false);
-		item.setMine(parent.getPrimitive(jsonObject, "isMine") != null ? parent.getPrimitive(jsonObject, "isMine").a() : false);
+		item.setPlayerId(parent.getPrimitive(jsonObject, "playerId") != null ? parent.getPrimitive(jsonObject, "playerId").getAsInt() : 0);
+		item.setPlayerName(parent.getPrimitive(jsonObject, "playerName") != null ? parent.getPrimitive(jsonObject, "playerName").getAsString() : null);
+		item.setMessageId(parent.getPrimitive(jsonObject, "messageId") != null ? parent.getPrimitive(jsonObject, "messageId").getAsInt() : 0);
+		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").getAsString() : null);
+		item.setText(parent.getPrimitive(jsonObject, "text") != null ? parent.getPrimitive(jsonObject, "text").getAsString() : null);
+		item.setRead(parent.getPrimitive(jsonObject, "isRead") != null ? parent.getPrimitive(jsonObject, "isRead").getAsBoolean() : false);
+		item.setMine(parent.getPrimitive(jsonObject, "isMine") != null ? parent.getPrimitive(jsonObject, "isMine").getAsBoolean() : false);
 		return item;
 	}
 }

@@ -1,7 +1,7 @@
 package app.parser.messages;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateConversationEn
 
 public class PrivateConversationParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		MessagesPrivateConversationEntity entity = new MessagesPrivateConversationEntity();
 		// A missing "isLast" reads as false.
-		entity.setLast(getPrimitive(jsonObject, "isLast") != null ? getPrimitive(jsonObject, "isLast").a() : false);
-		entity.setPlayerName(getPrimitive(jsonObject, "playerName") != null ? getPrimitive(jsonObject, "playerName").k() : null);
+		entity.setLast(getPrimitive(jsonObject, "isLast") != null ? getPrimitive(jsonObject, "isLast").getAsBoolean() : false);
+		entity.setPlayerName(getPrimitive(jsonObject, "playerName") != null ? getPrimitive(jsonObject, "playerName").getAsString() : null);
 		// Each "items" element goes to a fresh PrivateConversationItemParser, which reads its
 		// fields through this parser's getPrimitive.
 		entity.setItems(parseTypedArray(jsonObject, "items", new PrivateConversationItemParser(this)));

@@ -1,7 +1,7 @@
 package app.parser.messages;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -22,17 +22,17 @@ public class PrivateItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r jsonObject = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesPrivateEntity.ItemsItem item = new MessagesPrivateEntity.ItemsItem();
 		// Absent ids default to 0 and absent strings to null. An absent "isRead" becomes false, so
 		// a missing flag looks the same as unread.
-		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").g() : 0);
-		item.setPlayerId(parent.getPrimitive(jsonObject, "playerId") != null ? parent.getPrimitive(jsonObject, "playerId").g() : 0);
-		item.setPlayerName(parent.getPrimitive(jsonObject, "playerName") != null ? parent.getPrimitive(jsonObject, "playerName").k() : null);
-		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").k() : null);
-		item.setText(parent.getPrimitive(jsonObject, "text") != null ? parent.getPrimitive(jsonObject, "text").k() : null);
-		item.setRead(parent.getPrimitive(jsonObject, "isRead") != null ? parent.getPrimitive(jsonObject, "isRead").a() : false);
+		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").getAsInt() : 0);
+		item.setPlayerId(parent.getPrimitive(jsonObject, "playerId") != null ? parent.getPrimitive(jsonObject, "playerId").getAsInt() : 0);
+		item.setPlayerName(parent.getPrimitive(jsonObject, "playerName") != null ? parent.getPrimitive(jsonObject, "playerName").getAsString() : null);
+		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").getAsString() : null);
+		item.setText(parent.getPrimitive(jsonObject, "text") != null ? parent.getPrimitive(jsonObject, "text").getAsString() : null);
+		item.setRead(parent.getPrimitive(jsonObject, "isRead") != null ? parent.getPrimitive(jsonObject, "isRead").getAsBoolean() : false);
 		return item;
 	}
 }

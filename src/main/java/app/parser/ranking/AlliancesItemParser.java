@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,25 +22,25 @@ public class AlliancesItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // The element is not null-checked, so every array entry must be present.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingAlliancesEntity.AlliancesItem alliances = new RankingAlliancesEntity.AlliancesItem();
-        s id = parser.getPrimitive(jsonObject, "id");
-        alliances.setId(id != null ? id.g() : 0);
-        s rank = parser.getPrimitive(jsonObject, "rank");
-        alliances.setRank(rank != null ? rank.g() : 0);
-        s name = parser.getPrimitive(jsonObject, "name");
-        alliances.setName(name != null ? name.k() : null);
-        s memberCount = parser.getPrimitive(jsonObject, "memberCount");
-        alliances.setMemberCount(memberCount != null ? memberCount.g() : 0);
-        s points = parser.getPrimitive(jsonObject, "points");
+        JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+        alliances.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive rank = parser.getPrimitive(jsonObject, "rank");
+        alliances.setRank(rank != null ? rank.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        alliances.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive memberCount = parser.getPrimitive(jsonObject, "memberCount");
+        alliances.setMemberCount(memberCount != null ? memberCount.getAsInt() : 0);
+        JsonPrimitive points = parser.getPrimitive(jsonObject, "points");
         // points is read with m() while the other counts use g(); the default is 0 either way.
-        alliances.setPoints(points != null ? points.m() : 0);
-        s militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
-        alliances.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-        s value = parser.getPrimitive(jsonObject, "value");
-        alliances.setValue(value != null ? value.g() : 0);
+        alliances.setPoints(points != null ? points.getAsLong() : 0);
+        JsonPrimitive militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
+        alliances.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "value");
+        alliances.setValue(value != null ? value.getAsInt() : 0);
         return alliances;
     }
 

@@ -1,7 +1,7 @@
 package app.parser.ranking;
 
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,19 +20,19 @@ public class BattleOfTheDayParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(e.e.d.p jsonElement) {
+	public Serializable parse(com.google.gson.JsonElement jsonElement) {
 		// A null element gives a null item instead of throwing.
 		RankingLeagueEntity.BattleOfTheDayItem entity = null;
 		if (jsonElement != null) {
-			r jsonObject = jsonElement.i();
+			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			entity = new RankingLeagueEntity.BattleOfTheDayItem();
-			s enemy = parser.getPrimitive(jsonObject, "enemy");
-			entity.setEnemy(enemy != null ? enemy.k() : null);
-			s date = parser.getPrimitive(jsonObject, "date");
+			JsonPrimitive enemy = parser.getPrimitive(jsonObject, "enemy");
+			entity.setEnemy(enemy != null ? enemy.getAsString() : null);
+			JsonPrimitive date = parser.getPrimitive(jsonObject, "date");
 			// The date is kept as received text and not parsed here.
-			entity.setDate(date != null ? date.k() : null);
-			s points = parser.getPrimitive(jsonObject, "points");
-			entity.setPoints(points != null ? points.g() : 0);
+			entity.setDate(date != null ? date.getAsString() : null);
+			JsonPrimitive points = parser.getPrimitive(jsonObject, "points");
+			entity.setPoints(points != null ? points.getAsInt() : 0);
 
 		}
 		return entity;

@@ -1,7 +1,7 @@
 package app.parser.ranking;
 
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,17 +21,17 @@ public class BattlesOfTheDayItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(e.e.d.p jsonElement) {
+    public Serializable parse(com.google.gson.JsonElement jsonElement) {
         // A null array entry would fail here with NullPointerException.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem battlesOfTheDay = new RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem();
-        s enemy = parser.getPrimitive(jsonObject, "enemy");
-        battlesOfTheDay.setEnemy(enemy != null ? enemy.k() : null);
-        s date = parser.getPrimitive(jsonObject, "date");
+        JsonPrimitive enemy = parser.getPrimitive(jsonObject, "enemy");
+        battlesOfTheDay.setEnemy(enemy != null ? enemy.getAsString() : null);
+        JsonPrimitive date = parser.getPrimitive(jsonObject, "date");
 		// The date stays as received text and is not parsed.
-		battlesOfTheDay.setDate(date != null ? date.k() : null);
-        s points = parser.getPrimitive(jsonObject, "points");
-        battlesOfTheDay.setPoints(points != null ? points.g() : 0);
+		battlesOfTheDay.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive points = parser.getPrimitive(jsonObject, "points");
+        battlesOfTheDay.setPoints(points != null ? points.getAsInt() : 0);
         return battlesOfTheDay;
     }
 

@@ -1,7 +1,7 @@
 package app.parser.ranking;
 
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,84 +20,84 @@ public class LeaguePlayerParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(e.e.d.p jsonElement) {
+	public Serializable parse(com.google.gson.JsonElement jsonElement) {
 		// A null element yields null rather than an empty Player, so the ranking built by
 		// RankingLeagueParser may hold null entries.
 		RankingLeagueEntity.Player entity = null;
 		if (jsonElement != null) {
-			r jsonObject = jsonElement.i();
+			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			entity = new RankingLeagueEntity.Player();
 
-			s id = parser.getPrimitive(jsonObject, "id");
-			entity.setId(id != null ? id.m() : 0);
-			s rank = parser.getPrimitive(jsonObject, "rank");
-			entity.setRank(rank != null ? rank.g() : 0);
-			s name = parser.getPrimitive(jsonObject, "name");
-			entity.setName(name != null ? name.k() : null);
-			s allianceId = parser.getPrimitive(jsonObject, "allianceId");
-			entity.setAllianceId(allianceId != null ? allianceId.m() : 0);
-			s allianceName = parser.getPrimitive(jsonObject, "allianceName");
-			entity.setAllianceName(allianceName != null ? allianceName.k() : null);
-			s points = parser.getPrimitive(jsonObject, "points");
-			entity.setPoints(points != null ? points.m() : 0);
-			s status = parser.getPrimitive(jsonObject, "status");
-			entity.setStatus(status != null ? status.g() : 0);
-			s ioLevel = parser.getPrimitive(jsonObject, "ioLevel");
-			entity.setIoLevel(ioLevel != null ? ioLevel.k() : null);
+			JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+			entity.setId(id != null ? id.getAsLong() : 0);
+			JsonPrimitive rank = parser.getPrimitive(jsonObject, "rank");
+			entity.setRank(rank != null ? rank.getAsInt() : 0);
+			JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+			entity.setName(name != null ? name.getAsString() : null);
+			JsonPrimitive allianceId = parser.getPrimitive(jsonObject, "allianceId");
+			entity.setAllianceId(allianceId != null ? allianceId.getAsLong() : 0);
+			JsonPrimitive allianceName = parser.getPrimitive(jsonObject, "allianceName");
+			entity.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
+			JsonPrimitive points = parser.getPrimitive(jsonObject, "points");
+			entity.setPoints(points != null ? points.getAsLong() : 0);
+			JsonPrimitive status = parser.getPrimitive(jsonObject, "status");
+			entity.setStatus(status != null ? status.getAsInt() : 0);
+			JsonPrimitive ioLevel = parser.getPrimitive(jsonObject, "ioLevel");
+			entity.setIoLevel(ioLevel != null ? ioLevel.getAsString() : null);
 			// The keys must match the payload spelling exactly, including "coutry".
-			s coutryName = parser.getPrimitive(jsonObject, "coutryName");
-			entity.setCoutryName(coutryName != null ? coutryName.k() : null);
-			s coutryCode = parser.getPrimitive(jsonObject, "coutryCode");
-			entity.setCoutryCode(coutryCode != null ? coutryCode.k() : null);
-			s viewCoutryName = parser.getPrimitive(jsonObject, "viewCoutryName");
-			entity.setViewCoutryName(viewCoutryName != null ? viewCoutryName.k() : null);
-			s viewCoutryCode = parser.getPrimitive(jsonObject, "viewCoutryCode");
+			JsonPrimitive coutryName = parser.getPrimitive(jsonObject, "coutryName");
+			entity.setCoutryName(coutryName != null ? coutryName.getAsString() : null);
+			JsonPrimitive coutryCode = parser.getPrimitive(jsonObject, "coutryCode");
+			entity.setCoutryCode(coutryCode != null ? coutryCode.getAsString() : null);
+			JsonPrimitive viewCoutryName = parser.getPrimitive(jsonObject, "viewCoutryName");
+			entity.setViewCoutryName(viewCoutryName != null ? viewCoutryName.getAsString() : null);
+			JsonPrimitive viewCoutryCode = parser.getPrimitive(jsonObject, "viewCoutryCode");
 			entity.setCoutryCode(viewCoutryCode != null ? viewCoutryCode
-					.k() : null);
-			s prosperity = parser.getPrimitive(jsonObject, "prosperity");
-			entity.setProsperity(prosperity != null ? prosperity.m() : 0);
-			s battlesOfTheDayCount = parser.getPrimitive(jsonObject,
+					.getAsString() : null);
+			JsonPrimitive prosperity = parser.getPrimitive(jsonObject, "prosperity");
+			entity.setProsperity(prosperity != null ? prosperity.getAsLong() : 0);
+			JsonPrimitive battlesOfTheDayCount = parser.getPrimitive(jsonObject,
 					"battlesOfTheDayCount");
 			entity.setBattlesOfTheDayCount(battlesOfTheDayCount != null ? battlesOfTheDayCount
-					.g() : 0);
-			s playerDescription = parser.getPrimitive(jsonObject,
+					.getAsInt() : 0);
+			JsonPrimitive playerDescription = parser.getPrimitive(jsonObject,
 					"playerDescription");
 			entity.setPlayerDescription(playerDescription != null ? playerDescription
-					.k() : null);
+					.getAsString() : null);
 			// An absent battlesOfTheDay array leaves the list null, not empty; callers must check
 			// both cases.
-			e.e.d.m array = jsonObject.p("battlesOfTheDay");
+			com.google.gson.JsonArray array = jsonObject.getAsJsonArray("battlesOfTheDay");
 			// The owning RankingLeagueParser is handed on so BattleOfTheDayParser can use its
 			// getPrimitive.
 			entity.setBattleOfTheDayItems(array == null ? null : parser
 					.parseArray2(array, new BattleOfTheDayParser(parser)));
 
-			s militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
-			entity.setMilitaryPoints(militaryPoints != null ? militaryPoints.m() : 0);
-			s honor = parser.getPrimitive(jsonObject, "honor");
-			entity.setHonor(honor != null ? honor.g() : 0);
+			JsonPrimitive militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
+			entity.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsLong() : 0);
+			JsonPrimitive honor = parser.getPrimitive(jsonObject, "honor");
+			entity.setHonor(honor != null ? honor.getAsInt() : 0);
 
 			// This key alone is in snake_case; renaming it to match the others would make every
 			// rank read as 0.
-			s militaryRank = parser.getPrimitive(
+			JsonPrimitive militaryRank = parser.getPrimitive(
 					jsonObject, "military_rank");
-			entity.setMilitaryRank(militaryRank != null ? militaryRank.g() : 0);
-			s battleRating = parser.getPrimitive(jsonObject, "battleRating");
-			entity.setBattleRating(battleRating != null ? battleRating.m() : 0);
-			s techPoints = parser.getPrimitive(jsonObject, "techPoints");
-			entity.setTechPoints(techPoints != null ? techPoints.m() : 0);
-			s buildPoints = parser.getPrimitive(jsonObject, "buildPoints");
-			entity.setBuildPoints(buildPoints != null ? buildPoints.m() : 0);
-			s imperialRange = parser.getPrimitive(jsonObject, "imperialRange");
-			entity.setImperialRange(imperialRange != null ? imperialRange.m() : 0);
+			entity.setMilitaryRank(militaryRank != null ? militaryRank.getAsInt() : 0);
+			JsonPrimitive battleRating = parser.getPrimitive(jsonObject, "battleRating");
+			entity.setBattleRating(battleRating != null ? battleRating.getAsLong() : 0);
+			JsonPrimitive techPoints = parser.getPrimitive(jsonObject, "techPoints");
+			entity.setTechPoints(techPoints != null ? techPoints.getAsLong() : 0);
+			JsonPrimitive buildPoints = parser.getPrimitive(jsonObject, "buildPoints");
+			entity.setBuildPoints(buildPoints != null ? buildPoints.getAsLong() : 0);
+			JsonPrimitive imperialRange = parser.getPrimitive(jsonObject, "imperialRange");
+			entity.setImperialRange(imperialRange != null ? imperialRange.getAsLong() : 0);
 			// The great person fields are set only when the nested object exists; otherwise their
 			// setters are never called.
-			r greatPerson = jsonObject.q("greatPerson");
+			JsonObject greatPerson = jsonObject.getAsJsonObject("greatPerson");
 			if (greatPerson != null) {
-				s gpName = parser.getPrimitive(greatPerson, "name");
-				entity.setGreatPersonName(gpName != null ? gpName.k() : null);
-				s gpAge = parser.getPrimitive(greatPerson, "age");
-				entity.setGreatPersonAge(gpAge != null ? gpAge.g() : 0);
+				JsonPrimitive gpName = parser.getPrimitive(greatPerson, "name");
+				entity.setGreatPersonName(gpName != null ? gpName.getAsString() : null);
+				JsonPrimitive gpAge = parser.getPrimitive(greatPerson, "age");
+				entity.setGreatPersonAge(gpAge != null ? gpAge.getAsInt() : 0);
 			}
 
 		}

@@ -2,8 +2,8 @@ package app.parser.ranking;
 
 import com.google.gson.JsonParseException;
 
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,23 +14,23 @@ import org.pelrirel.android.v6.mvc.entity.ranking.LevelInfo;
 /**
  * Builds a LevelInfo from a single object element.
  */
-public class LevelInfoParser extends JsonParserHelper implements e.e.d.o {
+public class LevelInfoParser extends JsonParserHelper implements com.google.gson.JsonDeserializer {
 	@Override
-	public Object a(e.e.d.p json, Type typeOfT,
-			e.e.d.n context) throws JsonParseException {
-		r jsonObject = json.i();
+	public Object deserialize(com.google.gson.JsonElement json, Type typeOfT,
+			com.google.gson.JsonDeserializationContext context) throws JsonParseException {
+		JsonObject jsonObject = json.getAsJsonObject();
 		LevelInfo entity = new LevelInfo();
 		// Absent fields stay zero; experience defaults to 0L.
-		s level = getPrimitive(jsonObject, "level");
-		entity.setLevel(level != null ? level.g() : 0);
-		s progress = getPrimitive(jsonObject, "progress");
-		entity.setProgress(progress != null ? progress.g() : 0);
-		s experience = getPrimitive(jsonObject, "experience");
-		entity.setExperience(experience != null ? experience.m() : 0L);
-		s experienceToNextLevel = getPrimitive(jsonObject,
+		JsonPrimitive level = getPrimitive(jsonObject, "level");
+		entity.setLevel(level != null ? level.getAsInt() : 0);
+		JsonPrimitive progress = getPrimitive(jsonObject, "progress");
+		entity.setProgress(progress != null ? progress.getAsInt() : 0);
+		JsonPrimitive experience = getPrimitive(jsonObject, "experience");
+		entity.setExperience(experience != null ? experience.getAsLong() : 0L);
+		JsonPrimitive experienceToNextLevel = getPrimitive(jsonObject,
 				"experienceToNextLevel");
 		entity.setExperienceToNextLevel(experienceToNextLevel != null ? experienceToNextLevel
-				.m() : 0);
+				.getAsLong() : 0);
 		return entity;
 	}
 

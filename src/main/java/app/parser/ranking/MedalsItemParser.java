@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,15 +21,15 @@ public class MedalsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // The element must not be null; an absent medalType becomes 0 and an absent description
         // becomes null.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingPlayersEntity.PlayersItem.MedalsItem medals = new RankingPlayersEntity.PlayersItem.MedalsItem();
-        s medalType = parser.getPrimitive(jsonObject, "medalType");
-        medals.setMedalType(medalType != null ? medalType.g() : 0);
-        s description = parser.getPrimitive(jsonObject, "description");
-        medals.setDescription(description != null ? description.k() : null);
+        JsonPrimitive medalType = parser.getPrimitive(jsonObject, "medalType");
+        medals.setMedalType(medalType != null ? medalType.getAsInt() : 0);
+        JsonPrimitive description = parser.getPrimitive(jsonObject, "description");
+        medals.setDescription(description != null ? description.getAsString() : null);
         return medals;
     }
 

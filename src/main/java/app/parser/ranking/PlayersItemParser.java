@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,35 +21,35 @@ public class PlayersItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // No null guard here, unlike LeaguePlayerParser; entries must be present.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingPlayersEntity.PlayersItem players = new RankingPlayersEntity.PlayersItem();
-        s id = parser.getPrimitive(jsonObject, "id");
-        players.setId(id != null ? id.g() : 0);
-        s rank = parser.getPrimitive(jsonObject, "rank");
-        players.setRank(rank != null ? rank.g() : 0);
-        s name = parser.getPrimitive(jsonObject, "name");
-        players.setName(name != null ? name.k() : null);
+        JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+        players.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive rank = parser.getPrimitive(jsonObject, "rank");
+        players.setRank(rank != null ? rank.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        players.setName(name != null ? name.getAsString() : null);
         // ioLevel is read with g() here, whereas LeaguePlayerParser reads the same key with k().
-        s ioLevel = parser.getPrimitive(jsonObject, "ioLevel");
-        players.setLevel(ioLevel != null ? ioLevel.g() : 0);
-        s allianceId = parser.getPrimitive(jsonObject, "allianceId");
-        players.setAllianceId(allianceId != null ? allianceId.g() : 0);
-        s allianceName = parser.getPrimitive(jsonObject, "allianceName");
-        players.setAllianceName(allianceName != null ? allianceName.k() : null);
-        s points = parser.getPrimitive(jsonObject, "points");
-        players.setPoints(points != null ? points.m() : 0L);
-        s militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
-        players.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-        s honor = parser.getPrimitive(jsonObject, "honor");
-        players.setHonor(honor != null ? honor.g() : 0);
-        s status = parser.getPrimitive(jsonObject, "status");
-        players.setStatus(status != null ? status.g() : 0);
-        s playerDescription = parser.getPrimitive(jsonObject, "playerDescription");
-        players.setPlayerDescription(playerDescription != null ? playerDescription.k() : null);
-        s showMedalType = parser.getPrimitive(jsonObject, "showMedalType");
-        players.setShowMedalType(showMedalType != null ? showMedalType.g() : 0);
+        JsonPrimitive ioLevel = parser.getPrimitive(jsonObject, "ioLevel");
+        players.setLevel(ioLevel != null ? ioLevel.getAsInt() : 0);
+        JsonPrimitive allianceId = parser.getPrimitive(jsonObject, "allianceId");
+        players.setAllianceId(allianceId != null ? allianceId.getAsInt() : 0);
+        JsonPrimitive allianceName = parser.getPrimitive(jsonObject, "allianceName");
+        players.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
+        JsonPrimitive points = parser.getPrimitive(jsonObject, "points");
+        players.setPoints(points != null ? points.getAsLong() : 0L);
+        JsonPrimitive militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
+        players.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+        JsonPrimitive honor = parser.getPrimitive(jsonObject, "honor");
+        players.setHonor(honor != null ? honor.getAsInt() : 0);
+        JsonPrimitive status = parser.getPrimitive(jsonObject, "status");
+        players.setStatus(status != null ? status.getAsInt() : 0);
+        JsonPrimitive playerDescription = parser.getPrimitive(jsonObject, "playerDescription");
+        players.setPlayerDescription(playerDescription != null ? playerDescription.getAsString() : null);
+        JsonPrimitive showMedalType = parser.getPrimitive(jsonObject, "showMedalType");
+        players.setShowMedalType(showMedalType != null ? showMedalType.getAsInt() : 0);
         
 		// Medal entries go through MedalsItemParser, which also expects non-null entries.
 		RankingPlayersEntity.PlayersItem.MedalsItem[] medals = parser.parseTypedArray(jsonObject, "medals",
@@ -58,8 +58,8 @@ public class PlayersItemParser implements JsonParserHelper.ElementParser {
         
         // The count is read separately and is not derived from the array length, so the two can
         // differ.
-        s battlesOfTheDayCount = parser.getPrimitive(jsonObject, "battlesOfTheDayCount");
-        players.setBattlesOfTheDayCount(battlesOfTheDayCount != null ? battlesOfTheDayCount.g() : 0);
+        JsonPrimitive battlesOfTheDayCount = parser.getPrimitive(jsonObject, "battlesOfTheDayCount");
+        players.setBattlesOfTheDayCount(battlesOfTheDayCount != null ? battlesOfTheDayCount.getAsInt() : 0);
         
 		// Battles of the day here use BattlesOfTheDayItemParser, not the league's
 		// BattleOfTheDayParser.

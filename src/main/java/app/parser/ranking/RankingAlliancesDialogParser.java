@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,39 +18,39 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingAlliancesDialogEntity;
 public class RankingAlliancesDialogParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonData, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject jsonData, Type typeOfT, JsonDeserializationContext context) {
 		RankingAlliancesDialogEntity entity = new RankingAlliancesDialogEntity();
-		r allianceObject = getObject(jsonData, "alliance");
+		JsonObject allianceObject = getObject(jsonData, "alliance");
 		RankingAlliancesDialogEntity.Alliance alliance = null;
 		
 		// Inside the object, text fields default to null, numbers to 0 and flags to false.
 		if (allianceObject != null) {
 			alliance = new RankingAlliancesDialogEntity.Alliance();
-			s name = getPrimitive(allianceObject, "name");
-			alliance.setName(name != null ? name.k() : null);
-			s points = getPrimitive(allianceObject, "points");
-			alliance.setPoints(points != null ? points.m() : 0);
-			s militaryPoints = getPrimitive(allianceObject, "militaryPoints");
-			alliance.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-			s memberCount = getPrimitive(allianceObject, "memberCount");
-			alliance.setMemberCount(memberCount != null ? memberCount.g() : 0);
-			s avatarUrl = getPrimitive(allianceObject, "avatarUrl");
-			alliance.setAvatarUrl(avatarUrl != null ? avatarUrl.k() : null);
-			s id = getPrimitive(allianceObject, "id");
-			alliance.setId(id != null ? id.g() : 0);
-			s canApplyToAlliance = getPrimitive(allianceObject, "canApplyToAlliance");
-			alliance.setCanApplyToAlliance(canApplyToAlliance != null ? canApplyToAlliance.a() : false);
+			JsonPrimitive name = getPrimitive(allianceObject, "name");
+			alliance.setName(name != null ? name.getAsString() : null);
+			JsonPrimitive points = getPrimitive(allianceObject, "points");
+			alliance.setPoints(points != null ? points.getAsLong() : 0);
+			JsonPrimitive militaryPoints = getPrimitive(allianceObject, "militaryPoints");
+			alliance.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+			JsonPrimitive memberCount = getPrimitive(allianceObject, "memberCount");
+			alliance.setMemberCount(memberCount != null ? memberCount.getAsInt() : 0);
+			JsonPrimitive avatarUrl = getPrimitive(allianceObject, "avatarUrl");
+			alliance.setAvatarUrl(avatarUrl != null ? avatarUrl.getAsString() : null);
+			JsonPrimitive id = getPrimitive(allianceObject, "id");
+			alliance.setId(id != null ? id.getAsInt() : 0);
+			JsonPrimitive canApplyToAlliance = getPrimitive(allianceObject, "canApplyToAlliance");
+			alliance.setCanApplyToAlliance(canApplyToAlliance != null ? canApplyToAlliance.getAsBoolean() : false);
 			// The key keeps its "has" prefix while the setter drops it.
-			s hasCurrentApplication = getPrimitive(allianceObject, "hasCurrentApplication");
-			alliance.setCurrentApplication(hasCurrentApplication != null ? hasCurrentApplication.a() : false);
-			s isAllianceOpenForMembers = getPrimitive(allianceObject, "isAllianceOpenForMembers");
-			alliance.setAllianceOpenForMembers(isAllianceOpenForMembers != null ? isAllianceOpenForMembers.a() : false);
-			s canJoinAlliance = getPrimitive(allianceObject, "canJoinAlliance");
-			alliance.setCanJoinAlliance(canJoinAlliance != null ? canJoinAlliance.a() : false);
+			JsonPrimitive hasCurrentApplication = getPrimitive(allianceObject, "hasCurrentApplication");
+			alliance.setCurrentApplication(hasCurrentApplication != null ? hasCurrentApplication.getAsBoolean() : false);
+			JsonPrimitive isAllianceOpenForMembers = getPrimitive(allianceObject, "isAllianceOpenForMembers");
+			alliance.setAllianceOpenForMembers(isAllianceOpenForMembers != null ? isAllianceOpenForMembers.getAsBoolean() : false);
+			JsonPrimitive canJoinAlliance = getPrimitive(allianceObject, "canJoinAlliance");
+			alliance.setCanJoinAlliance(canJoinAlliance != null ? canJoinAlliance.getAsBoolean() : false);
 			// pastEraExperience is read as text, not as a number, so a missing value stays null
 			// rather than 0.
-			s pastEraExperience = getPrimitive(allianceObject, "pastEraExperience");
-			alliance.setPastEraExperience(pastEraExperience != null ? pastEraExperience.k() : null);
+			JsonPrimitive pastEraExperience = getPrimitive(allianceObject, "pastEraExperience");
+			alliance.setPastEraExperience(pastEraExperience != null ? pastEraExperience.getAsString() : null);
 		}
 		entity.setAlliance(alliance);
 

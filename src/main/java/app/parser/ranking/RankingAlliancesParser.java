@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,21 +17,21 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingAlliancesEntity;
 public class RankingAlliancesParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonData, Type typeOfT,
-			n context) {
+	public BaseEntity createEntity(JsonObject jsonData, Type typeOfT,
+			JsonDeserializationContext context) {
 		RankingAlliancesEntity entity = new RankingAlliancesEntity();
 		
 		// myAllianceRank is meaningful only when this flag is true; both default to false/0 when
 		// absent.
-		s isMyAllianceRankAvailable = getPrimitive(jsonData, "isMyAllianceRankAvailable");
-		entity.setMyAllianceRankAvailable(isMyAllianceRankAvailable != null ? isMyAllianceRankAvailable.a() : false );
-		s myAllianceRank = getPrimitive(jsonData, "myAllianceRank");
-		entity.setMyAllianceRank(myAllianceRank != null ? myAllianceRank.g() : 0);
-		s currentPage = getPrimitive(jsonData, "currentPage");
-		entity.setCurrentPage(currentPage != null ? currentPage.g() : 0);
+		JsonPrimitive isMyAllianceRankAvailable = getPrimitive(jsonData, "isMyAllianceRankAvailable");
+		entity.setMyAllianceRankAvailable(isMyAllianceRankAvailable != null ? isMyAllianceRankAvailable.getAsBoolean() : false );
+		JsonPrimitive myAllianceRank = getPrimitive(jsonData, "myAllianceRank");
+		entity.setMyAllianceRank(myAllianceRank != null ? myAllianceRank.getAsInt() : 0);
+		JsonPrimitive currentPage = getPrimitive(jsonData, "currentPage");
+		entity.setCurrentPage(currentPage != null ? currentPage.getAsInt() : 0);
 		// The key is "isLastPage", while the local variable and the setter drop the prefix.
-		s lastPage = getPrimitive(jsonData, "isLastPage");
-		entity.setLastPage(lastPage != null ? lastPage.a() : false);
+		JsonPrimitive lastPage = getPrimitive(jsonData, "isLastPage");
+		entity.setLastPage(lastPage != null ? lastPage.getAsBoolean() : false);
 
 		// Each entry goes through AlliancesItemParser, which does not guard against null entries.
 		RankingAlliancesEntity.AlliancesItem[] alliances = parseTypedArray(jsonData, "alliances",

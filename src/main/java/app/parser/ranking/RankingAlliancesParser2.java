@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingSearchAllianceEntity;
 public class RankingAlliancesParser2 extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT,
-            n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT,
+            JsonDeserializationContext context) {
         RankingSearchAllianceEntity entity = new RankingSearchAllianceEntity();
         entity.setAlliances(parseTypedArray(json, "alliances",
                 new AllianceItemDeserializer(this)));
@@ -25,14 +25,14 @@ public class RankingAlliancesParser2 extends BaseResponseParser {
      * Package-private so AllianceItemDeserializer can call it. A missing id or memberCount becomes
      * 0 and a missing name stays null, so an absent id reads the same as id 0.
      */
-    RankingSearchAllianceEntity.AlliancesItem readAlliance(r dto) {
+    RankingSearchAllianceEntity.AlliancesItem readAlliance(JsonObject dto) {
         RankingSearchAllianceEntity.AlliancesItem result = new RankingSearchAllianceEntity.AlliancesItem();
-        s primitive = getPrimitive(dto, "id");
-        result.setId(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(dto, "id");
+        result.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(dto, "name");
-        result.setName(primitive != null ? primitive.k() : null);
+        result.setName(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(dto, "memberCount");
-        result.setMemberCount(primitive != null ? primitive.g() : 0);
+        result.setMemberCount(primitive != null ? primitive.getAsInt() : 0);
         return result;
     }
 }

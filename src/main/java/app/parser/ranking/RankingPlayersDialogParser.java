@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,55 +18,55 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersDialogEntity;
 public class RankingPlayersDialogParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonData, Type typeOfT, n context) {
+	public BaseEntity createEntity(JsonObject jsonData, Type typeOfT, JsonDeserializationContext context) {
 		RankingPlayersDialogEntity entity = new RankingPlayersDialogEntity();
-		s canInvite = getPrimitive(jsonData, "canInvite");
-		entity.setCanInvite(canInvite != null ? canInvite.a() : false);
-		s hasPalace = getPrimitive(jsonData, "hasPalace");
-		entity.setHasPalace(hasPalace != null ? hasPalace.a() : false);
-		r playerObject = getObject(jsonData, "player");
+		JsonPrimitive canInvite = getPrimitive(jsonData, "canInvite");
+		entity.setCanInvite(canInvite != null ? canInvite.getAsBoolean() : false);
+		JsonPrimitive hasPalace = getPrimitive(jsonData, "hasPalace");
+		entity.setHasPalace(hasPalace != null ? hasPalace.getAsBoolean() : false);
+		JsonObject playerObject = getObject(jsonData, "player");
 		RankingPlayersDialogEntity.Player player = null;
 		// No player object means setPlayer(null); the other flags are still read.
 		if (playerObject != null) {
 			player = new RankingPlayersDialogEntity.Player();
-			s name = getPrimitive(playerObject, "name");
-			player.setName(name != null ? name.k() : null);
-			s allianceName = getPrimitive(playerObject, "allianceName");
-			player.setAllianceName(allianceName != null ? allianceName.k() : null);
-			s allianceId = getPrimitive(playerObject, "allianceId");
-			player.setAllianceId(allianceId != null ? allianceId.g() : 0);
-			s points = getPrimitive(playerObject, "points");
-			player.setPoints(points != null ? points.m() : 0L);
-			s militaryPoints = getPrimitive(playerObject, "militaryPoints");
-			player.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-			s honor = getPrimitive(playerObject, "honor");
-			player.setHonor(honor != null ? honor.g() : 0);
+			JsonPrimitive name = getPrimitive(playerObject, "name");
+			player.setName(name != null ? name.getAsString() : null);
+			JsonPrimitive allianceName = getPrimitive(playerObject, "allianceName");
+			player.setAllianceName(allianceName != null ? allianceName.getAsString() : null);
+			JsonPrimitive allianceId = getPrimitive(playerObject, "allianceId");
+			player.setAllianceId(allianceId != null ? allianceId.getAsInt() : 0);
+			JsonPrimitive points = getPrimitive(playerObject, "points");
+			player.setPoints(points != null ? points.getAsLong() : 0L);
+			JsonPrimitive militaryPoints = getPrimitive(playerObject, "militaryPoints");
+			player.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+			JsonPrimitive honor = getPrimitive(playerObject, "honor");
+			player.setHonor(honor != null ? honor.getAsInt() : 0);
 			// LevelInfo is parsed only when ioLevelInfo is an object and a context exists;
 			// otherwise it stays null.
-			e.e.d.p lvlInfoJsonElement = playerObject.o("ioLevelInfo");
+			com.google.gson.JsonElement lvlInfoJsonElement = playerObject.get("ioLevelInfo");
 			LevelInfo levelInfo = null;
 			// The instanceof test runs before i(), so a primitive or array under this key never
 			// reaches the conversion.
-			if (lvlInfoJsonElement != null && context != null && lvlInfoJsonElement instanceof r) {
-				final r lvlInfoJsonObject = lvlInfoJsonElement.i();
+			if (lvlInfoJsonElement != null && context != null && lvlInfoJsonElement instanceof JsonObject) {
+				final JsonObject lvlInfoJsonObject = lvlInfoJsonElement.getAsJsonObject();
 				// The context must be of this exact class, or the cast throws ClassCastException.
-				levelInfo = (LevelInfo) ((e.e.d.z.x.m.b_2) context).this$0.c.c(lvlInfoJsonObject, LevelInfo.class);
+				levelInfo = (LevelInfo) context.deserialize(lvlInfoJsonObject, LevelInfo.class);
 			}
 			player.setLevelInfo(levelInfo);
-			s avatarUrl = getPrimitive(playerObject, "avatarUrl");
-			player.setAvatarUrl(avatarUrl != null ? avatarUrl.k() : null);
-			s x = getPrimitive(playerObject, "x");
-			player.setX(x != null ? x.g() : 0);
-			s y = getPrimitive(playerObject, "y");
-			player.setY(y != null ? y.g() : 0);
+			JsonPrimitive avatarUrl = getPrimitive(playerObject, "avatarUrl");
+			player.setAvatarUrl(avatarUrl != null ? avatarUrl.getAsString() : null);
+			JsonPrimitive x = getPrimitive(playerObject, "x");
+			player.setX(x != null ? x.getAsInt() : 0);
+			JsonPrimitive y = getPrimitive(playerObject, "y");
+			player.setY(y != null ? y.getAsInt() : 0);
 		}
 		entity.setPlayer(player);
-		s canChatReport = getPrimitive(jsonData, "canChatReport");
-		entity.setCanChatReport(canChatReport != null ? canChatReport.a() : false);
+		JsonPrimitive canChatReport = getPrimitive(jsonData, "canChatReport");
+		entity.setCanChatReport(canChatReport != null ? canChatReport.getAsBoolean() : false);
 		
 		// The key is "isNomadsInvasion" with a plural, unlike the local name.
-		s isNomadInvasion = getPrimitive(jsonData, "isNomadsInvasion");
-		entity.setNomadsInvasion(isNomadInvasion != null ? isNomadInvasion.a() : false);
+		JsonPrimitive isNomadInvasion = getPrimitive(jsonData, "isNomadsInvasion");
+		entity.setNomadsInvasion(isNomadInvasion != null ? isNomadInvasion.getAsBoolean() : false);
 		
 		
 		return entity;

@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,17 +17,17 @@ public class RankingPlayersParser extends BaseResponseParser {
      * true, so an unavailable rank reads as 0. PlayersItemParser maps each player.
      */
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT,
-            n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT,
+            JsonDeserializationContext context) {
         RankingPlayersEntity entity = new RankingPlayersEntity();
-        s primitive = getPrimitive(json, "isMyRankAvailable");
-        entity.setMyRankAvailable(primitive != null ? primitive.a() : false);
+        JsonPrimitive primitive = getPrimitive(json, "isMyRankAvailable");
+        entity.setMyRankAvailable(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(json, "userRank");
-        entity.setUserRank(primitive != null ? primitive.g() : 0);
+        entity.setUserRank(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "currentPage");
-        entity.setCurrentPage(primitive != null ? primitive.g() : 0);
+        entity.setCurrentPage(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "isLastPage");
-        entity.setLastPage(primitive != null ? primitive.a() : false);
+        entity.setLastPage(primitive != null ? primitive.getAsBoolean() : false);
         entity.setPlayers(parseTypedArray(json, "players",
                 new PlayersItemParser(this)));
         return entity;

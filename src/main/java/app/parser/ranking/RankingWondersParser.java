@@ -1,8 +1,8 @@
 package app.parser.ranking;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,16 +13,16 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingWondersEntity;
 public class RankingWondersParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT,
-            n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT,
+            JsonDeserializationContext context) {
         RankingWondersEntity entity = new RankingWondersEntity();
-        s primitive = getPrimitive(json, "wonderName");
-        entity.setWonderName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(json, "wonderName");
+        entity.setWonderName(primitive != null ? primitive.getAsString() : null);
 
         // wonderBonus is read here at top level and again on each ranking item. The two are stored
         // separately and neither replaces the other.
         primitive = getPrimitive(json, "wonderBonus");
-        entity.setWonderBonus(primitive != null ? primitive.k() : null);
+        entity.setWonderBonus(primitive != null ? primitive.getAsString() : null);
 
         entity.setPlayersRanking(parseTypedArray(json, "playersRanking",
                 new WonderItemDeserializer(this)));
@@ -34,24 +34,24 @@ public class RankingWondersParser extends BaseResponseParser {
      * setPlayerLevel. Renaming a setter must keep these server keys. Absent numbers become 0 and
      * absent strings become null.
      */
-    RankingWondersEntity.PlayersRankingItem readPlayer(r dto) {
+    RankingWondersEntity.PlayersRankingItem readPlayer(JsonObject dto) {
         RankingWondersEntity.PlayersRankingItem result = new RankingWondersEntity.PlayersRankingItem();
-        s primitive = getPrimitive(dto, "wonderLevel");
-        result.setWonderLevel(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(dto, "wonderLevel");
+        result.setWonderLevel(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(dto, "playerName");
-        result.setPlayerName(primitive != null ? primitive.k() : null);
+        result.setPlayerName(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(dto, "userId");
-        result.setPlayerId(primitive != null ? primitive.g() : 0);
+        result.setPlayerId(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(dto, "ioLevel");
-        result.setPlayerLevel(primitive != null ? primitive.g() : 0);
+        result.setPlayerLevel(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(dto, "allianceName");
-        result.setAllianceName(primitive != null ? primitive.k() : null);
+        result.setAllianceName(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(dto, "allianceId");
-        result.setAllianceId(primitive != null ? primitive.g() : 0);
+        result.setAllianceId(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(dto, "wonderBonus");
-        result.setWonderBonus(primitive != null ? primitive.k() : null);
+        result.setWonderBonus(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(dto, "rank");
-        result.setRank(primitive != null ? primitive.g() : 0);
+        result.setRank(primitive != null ? primitive.getAsInt() : 0);
         return result;
     }
 }

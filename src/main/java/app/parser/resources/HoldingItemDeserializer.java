@@ -1,7 +1,7 @@
 package app.parser.resources;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class HoldingItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
     @Override
-    public Serializable parse(p json) {
-        r obj = json.i();
+    public Serializable parse(JsonElement json) {
+        JsonObject obj = json.getAsJsonObject();
         return parser.readHolding(obj);
     }
 }

@@ -1,8 +1,8 @@
 package app.parser.resources;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,33 +14,33 @@ import org.pelrirel.android.v6.mvc.entity.resources.ResourcesCurrentProvinceEnti
 public class ResourcesCurrentProvinceParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT,
-            n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT,
+            JsonDeserializationContext context) {
         ResourcesCurrentProvinceEntity entity = new ResourcesCurrentProvinceEntity();
-        s primitive = getPrimitive(json, "holdingNumber");
-        entity.setHoldingNumber(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(json, "holdingNumber");
+        entity.setHoldingNumber(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "holdingType");
-        entity.setHoldingType(primitive != null ? primitive.g() : 0);
+        entity.setHoldingType(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "isRiot");
-        entity.setRiot(primitive != null ? primitive.a() : false);
+        entity.setRiot(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(json, "idlePopulationCount");
-        entity.setIdlePopulationCount(primitive != null ? primitive.g() : 0);
+        entity.setIdlePopulationCount(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "homelessPopulationCount");
-        entity.setHomelessPopulationCount(primitive != null ? primitive.g() : 0);
+        entity.setHomelessPopulationCount(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(json, "goldIncomePerWorker");
         // goldIncomePerWorker is read through l() while the other counts use g(). incomePerWorker
         // in readResourceItem does the same, so keep the two in step.
-        entity.setGoldIncomePerWorker(primitive != null ? primitive.l() : 0);
+        entity.setGoldIncomePerWorker(primitive != null ? primitive.getAsDouble() : 0);
         primitive = getPrimitive(json, "goldIncomePerHour");
-        entity.setGoldIncomePerHour(primitive != null ? primitive.g() : 0);
+        entity.setGoldIncomePerHour(primitive != null ? primitive.getAsInt() : 0);
         // A missing resources object leaves resources null. Inside it, each absent wood, iron or
         // stone becomes null on its own.
-        r nested = getObject(json, "resources");
+        JsonObject nested = getObject(json, "resources");
         entity.setResources(nested == null ? null : readResources(nested));
         return entity;
     }
 
-    private Resources readResources(r dto) {
+    private Resources readResources(JsonObject dto) {
         Resources result = new Resources();
         result.setWood(readResourceItem(dto, "wood"));
         result.setIron(readResourceItem(dto, "iron"));
@@ -54,24 +54,24 @@ public class ResourcesCurrentProvinceParser extends BaseResponseParser {
      * default to 0. For example, a wood entry holding only level 3 yields level 3 with
      * workerCount, capacity and all income values at 0.
      */
-    public final Resources.Resource readResourceItem(r resources, String key) {
-        r nested = getObject(resources, key);
+    public final Resources.Resource readResourceItem(JsonObject resources, String key) {
+        JsonObject nested = getObject(resources, key);
         if (nested == null) {
             return null;
         }
         Resources.Resource result = new Resources.Resource();
-        s primitive = getPrimitive(nested, "level");
-        result.setLevel(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(nested, "level");
+        result.setLevel(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(nested, "workerCount");
-        result.setWorkerCount(primitive != null ? primitive.g() : 0);
+        result.setWorkerCount(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(nested, "capacity");
-        result.setCapacity(primitive != null ? primitive.g() : 0);
+        result.setCapacity(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(nested, "incomePerWorker");
-        result.setIncomePerWorker(primitive != null ? primitive.l() : 0);
+        result.setIncomePerWorker(primitive != null ? primitive.getAsDouble() : 0);
         primitive = getPrimitive(nested, "incomePerHour");
-        result.setIncomePerHour(primitive != null ? primitive.g() : 0);
+        result.setIncomePerHour(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(nested, "incomeModifier");
-        result.setIncomeModifier(primitive != null ? primitive.g() : 0);
+        result.setIncomeModifier(primitive != null ? primitive.getAsInt() : 0);
         return result;
     }
 }

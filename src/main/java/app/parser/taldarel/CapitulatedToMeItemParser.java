@@ -1,8 +1,8 @@
 package app.parser.taldarel;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,20 +22,20 @@ public class CapitulatedToMeItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         TaldarelHistoryEntity.CapitulatedToMeItem entity = new
                 TaldarelHistoryEntity.CapitulatedToMeItem();
 
         // player and end stay null when absent, and userId stays 0.
-        s value = parser.getPrimitive(jsonObject, "player");
-        entity.setPlayer(value != null ? value.k() : null);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "player");
+        entity.setPlayer(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "end");
-        entity.setEnd(value != null ? value.k() : null);
+        entity.setEnd(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "userId");
-        entity.setUserId(value != null ? value.g() : 0);
+        entity.setUserId(value != null ? value.getAsInt() : 0);
         return entity;
     }
 }

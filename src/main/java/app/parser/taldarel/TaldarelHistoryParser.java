@@ -1,7 +1,7 @@
 package app.parser.taldarel;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelHistory
 public class TaldarelHistoryParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r object, Type type, n context) {
+    public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         TaldarelHistoryEntity entity = new TaldarelHistoryEntity();
 
         TaldarelHistoryEntity.MyCapitulationsItem[] myCapitulations =

@@ -1,8 +1,8 @@
 package app.parser.taldarel;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,16 +17,16 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelEntity;
 public class TaldarelParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r object, Type type, n context) {
+    public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         TaldarelEntity entity = new TaldarelEntity();
-        s value = getPrimitive(object, "hoursTaldarelLasts");
-        entity.setHoursTaldarelLasts(value != null ? value.g() : 0);
+        JsonPrimitive value = getPrimitive(object, "hoursTaldarelLasts");
+        entity.setHoursTaldarelLasts(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "hoursCantCapitulate");
-        entity.setHoursCantCapitulate(value != null ? value.g() : 0);
+        entity.setHoursCantCapitulate(value != null ? value.getAsInt() : 0);
 
         value = getPrimitive(object, "availableDiamonds");
-        entity.setAvailableDiamonds(value != null ? value.g() : 0);
+        entity.setAvailableDiamonds(value != null ? value.getAsInt() : 0);
 
         // Each player entry is parsed by a TaldarelPlayerParser bound to this parser, so both
         // read keys the same way.

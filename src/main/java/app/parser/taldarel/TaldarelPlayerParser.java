@@ -1,8 +1,8 @@
 package app.parser.taldarel;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,29 +22,29 @@ public class TaldarelPlayerParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         TaldarelEntity.PlayersItem entity = new TaldarelEntity.PlayersItem();
 
         // Numeric fields missing from the element become 0 and text fields become null, so a
         // partial entry still yields an item.
-        s value = parser.getPrimitive(jsonObject, "id");
-        entity.setId(value != null ? value.g() : 0);
+        JsonPrimitive value = parser.getPrimitive(jsonObject, "id");
+        entity.setId(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "name");
-        entity.setName(value != null ? value.k() : null);
+        entity.setName(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "alliance");
-        entity.setAlliance(value != null ? value.k() : null);
+        entity.setAlliance(value != null ? value.getAsString() : null);
 
         value = parser.getPrimitive(jsonObject, "points");
-        entity.setPoints(value != null ? value.g() : 0);
+        entity.setPoints(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "militaryPoints");
-        entity.setMilitaryPoints(value != null ? value.g() : 0);
+        entity.setMilitaryPoints(value != null ? value.getAsInt() : 0);
 
         value = parser.getPrimitive(jsonObject, "taldarelPrice");
-        entity.setTaldarelPrice(value != null ? value.g() : 0);
+        entity.setTaldarelPrice(value != null ? value.getAsInt() : 0);
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package app.parsers.tribune;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,13 +18,13 @@ import org.pelrirel.android.v6.mvc.entity.messages.tribuneAnnouncements.TribuneA
 public class TribuneAnnouncementsDeserializer extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		TribuneAnnouncementsEntity entity = new TribuneAnnouncementsEntity();
-		s s = getPrimitive(jsonObject, "canPost");
-		entity.setCanPost(s != null ? s.a() : false);
+		JsonPrimitive s = getPrimitive(jsonObject, "canPost");
+		entity.setCanPost(s != null ? s.getAsBoolean() : false);
 
 		s = getPrimitive(jsonObject, "isLast");
-		entity.setLastPage(s != null ? s.a() : false);
+		entity.setLastPage(s != null ? s.getAsBoolean() : false);
 
 		// The item parser is given this instance, so both use the same getPrimitive.
 		entity.setItems(parseTypedArray(jsonObject, "items", new TribuneItemDeserializer(this)));

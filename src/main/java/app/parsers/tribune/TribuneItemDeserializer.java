@@ -1,8 +1,8 @@
 package app.parsers.tribune;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,29 +23,29 @@ public class TribuneItemDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // The element is read without a null check, so the element passed in must be non-null.
-        r jsonObject = element.i();
+        JsonObject jsonObject = element.getAsJsonObject();
         TribuneAnnouncementsEntity.ItemsItem item = new TribuneAnnouncementsEntity.ItemsItem();
 
-        s s = announcementsDeserializer.getPrimitive(jsonObject, "isMine");
+        JsonPrimitive s = announcementsDeserializer.getPrimitive(jsonObject, "isMine");
         // Missing flags default to false, so an item without "isRead" counts as unread.
-        item.setMine(s != null ? s.a() : false);
+        item.setMine(s != null ? s.getAsBoolean() : false);
 
         s = announcementsDeserializer.getPrimitive(jsonObject, "player");
-        item.setPlayer(s != null ? s.k() : null);
+        item.setPlayer(s != null ? s.getAsString() : null);
 
         s = announcementsDeserializer.getPrimitive(jsonObject, "time");
-        item.setTime(s != null ? s.k() : null);
+        item.setTime(s != null ? s.getAsString() : null);
 
         s = announcementsDeserializer.getPrimitive(jsonObject, "text");
-        item.setText(s != null ? s.k() : null);
+        item.setText(s != null ? s.getAsString() : null);
 
         s = announcementsDeserializer.getPrimitive(jsonObject, "isRead");
-        item.setRead(s != null ? s.a() : false);
+        item.setRead(s != null ? s.getAsBoolean() : false);
 
         s = announcementsDeserializer.getPrimitive(jsonObject, "userId");
-        item.setUserId(s != null ? s.g() : 0);
+        item.setUserId(s != null ? s.getAsInt() : 0);
 
         return item;
     }

@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,11 +17,11 @@ import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
 public class ChallengeFriendDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         ChallengeFriendEntity entity = new ChallengeFriendEntity();
-        s s = getPrimitive(jsonObject, "isLastPage");
+        JsonPrimitive s = getPrimitive(jsonObject, "isLastPage");
         // An absent "isLastPage" is treated as not the last page.
-        entity.setLastPage(s != null ? s.a() : false);
+        entity.setLastPage(s != null ? s.getAsBoolean() : false);
         // The JSON key is "challengeFriendList", although the setter is setFriends.
         entity.setFriends(parseTypedArray(jsonObject, "challengeFriendList", new ChallengeFriendItemDeserializer(this)));
         return entity;

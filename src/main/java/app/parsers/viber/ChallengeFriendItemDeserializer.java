@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,23 +23,23 @@ public class ChallengeFriendItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // Unlike the invite and ranking item parsers, this one reads the element without a null
         // check, so it must be non-null.
-        r jsonObject = element.i();
+        JsonObject jsonObject = element.getAsJsonObject();
         ChallengeFriendEntity.FriendItem item = new ChallengeFriendEntity.FriendItem();
-        s s = deserializer.getPrimitive(jsonObject, "friendId");
+        JsonPrimitive s = deserializer.getPrimitive(jsonObject, "friendId");
         // All four fields fall back to null when their key is absent.
-        item.setFriendId(s != null ? s.k() : null);
+        item.setFriendId(s != null ? s.getAsString() : null);
 
         s = deserializer.getPrimitive(jsonObject, "name");
-        item.setName(s != null ? s.k() : null);
+        item.setName(s != null ? s.getAsString() : null);
 
         s = deserializer.getPrimitive(jsonObject, "ioLevel");
-        item.setIoLevel(s != null ? s.k() : null);
+        item.setIoLevel(s != null ? s.getAsString() : null);
 
         s = deserializer.getPrimitive(jsonObject, "avatarUrl");
-        item.setAvatarUrl(s != null ? s.k() : null);
+        item.setAvatarUrl(s != null ? s.getAsString() : null);
 
         return item;
     }

@@ -1,9 +1,9 @@
 package app.parsers.viber;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -20,41 +20,41 @@ import org.pelrirel.android.v6.mvc.entity.viber.InviteProgressEntity;
 public class InviteFriendDeserializer extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		InviteFriendEntity entity = new InviteFriendEntity();
 
-		m array = jsonObject.p("inviteFriendList");
+		JsonArray array = jsonObject.getAsJsonArray("inviteFriendList");
 		// Falls back to an empty array, never null, when "inviteFriendList" is absent.
 		InviteFriendEntity.InviteEntity[] inviteEntities = array != null
 				? parseArray2(array, new InviteFriendItemDeserializer(this))
 				: new InviteFriendEntity.InviteEntity[0];
 		entity.setInviteEntities(inviteEntities);
 
-		s s = getPrimitive(jsonObject, "isLastPage");
-		entity.setLastPage(s != null ? s.a() : false);
+		JsonPrimitive s = getPrimitive(jsonObject, "isLastPage");
+		entity.setLastPage(s != null ? s.getAsBoolean() : false);
 
-		r subObject = jsonObject.q("inviteProgress");
+		JsonObject subObject = jsonObject.getAsJsonObject("inviteProgress");
 		// Progress is parsed by a new InviteProgressDeserializer, with the same layout that
 		// RankingDeserializer reads.
 		InviteProgressEntity progressEntity = new InviteProgressDeserializer().parseProgress(subObject);
 		entity.setInviteProgress(progressEntity);
 
-		subObject = jsonObject.q("invitationReward");
+		subObject = jsonObject.getAsJsonObject("invitationReward");
 		// The reward object is always created, so a missing "invitationReward" gives all four
 		// resources as 0 rather than a null reward.
 		InviteFriendEntity.InvitationReward invitationReward = new InviteFriendEntity.InvitationReward();
 		if (subObject != null) {
 			s = getPrimitive(subObject, "wood");
-			invitationReward.setWood(s != null ? s.m() : 0);
+			invitationReward.setWood(s != null ? s.getAsLong() : 0);
 
 			s = getPrimitive(subObject, "iron");
-			invitationReward.setIron(s != null ? s.m() : 0);
+			invitationReward.setIron(s != null ? s.getAsLong() : 0);
 
 			s = getPrimitive(subObject, "stone");
-			invitationReward.setStone(s != null ? s.m() : 0);
+			invitationReward.setStone(s != null ? s.getAsLong() : 0);
 
 			s = getPrimitive(subObject, "gold");
-			invitationReward.setGold(s != null ? s.m() : 0);
+			invitationReward.setGold(s != null ? s.getAsLong() : 0);
 		}
 		entity.setInvitationReward(invitationReward);
 		return entity;

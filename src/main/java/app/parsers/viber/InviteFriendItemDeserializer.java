@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,20 +22,20 @@ public class InviteFriendItemDeserializer implements JsonParserHelper.ElementPar
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// A null element gives a null entry instead of an exception, so the resulting array may
 		// contain nulls.
 		InviteFriendEntity.InviteEntity entity = null;
 		if (jsonElement != null) {
-			r jsonObject = jsonElement.i();
+			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			entity = new InviteFriendEntity.InviteEntity();
-			s s = reader.getPrimitive(jsonObject, "friendId");
+			JsonPrimitive s = reader.getPrimitive(jsonObject, "friendId");
 			// The "friendId" key is stored through setViberId.
-			entity.setViberId(s != null ? s.k() : null);
+			entity.setViberId(s != null ? s.getAsString() : null);
 			s = reader.getPrimitive(jsonObject, "name");
-			entity.setName(s != null ? s.k() : null);
+			entity.setName(s != null ? s.getAsString() : null);
 			s = reader.getPrimitive(jsonObject, "avatarUrl");
-			entity.setAvatarUrl(s != null ? s.k() : null);
+			entity.setAvatarUrl(s != null ? s.getAsString() : null);
 		}
 		return entity;
 	}

@@ -1,9 +1,9 @@
 package app.parsers.viber;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -19,22 +19,22 @@ import org.pelrirel.android.v6.mvc.entity.viber.InviteProgressEntity;
 public class InviteProgressDeserializer extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		return parseProgress(jsonObject);
 	}
 
 	/**
 	 * Used by InviteFriendDeserializer and RankingDeserializer for their "inviteProgress" objects.
 	 */
-	public InviteProgressEntity parseProgress(r jsonObject) {
+	public InviteProgressEntity parseProgress(JsonObject jsonObject) {
 		InviteProgressEntity entity = new InviteProgressEntity();
-		s s = getPrimitive(jsonObject, "currentStep");
-		entity.setCurrentStep(s != null ? s.g() : 0);
+		JsonPrimitive s = getPrimitive(jsonObject, "currentStep");
+		entity.setCurrentStep(s != null ? s.getAsInt() : 0);
 
 		s = getPrimitive(jsonObject, "acceptedInvitationCount");
-		entity.setAcceptedInvitationCount(s != null ? s.g() : 0);
+		entity.setAcceptedInvitationCount(s != null ? s.getAsInt() : 0);
 
-		m array = jsonObject.p("steps");
+		JsonArray array = jsonObject.getAsJsonArray("steps");
 		// A missing "steps" key gives an empty array, never null.
 		InviteProgressEntity.Step[] steps = array != null
 				? parseArray2(array, new InviteStepDeserializer(this))

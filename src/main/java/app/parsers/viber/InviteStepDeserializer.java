@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,26 +22,26 @@ public class InviteStepDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // Stays null for a null element, so the steps array can hold null entries.
         InviteProgressEntity.Step step = null;
         if (element != null) {
-            r jsonObject = element.i();
+            JsonObject jsonObject = element.getAsJsonObject();
             step = new InviteProgressEntity.Step();
-            s s = progressDeserializer.getPrimitive(jsonObject, "step");
+            JsonPrimitive s = progressDeserializer.getPrimitive(jsonObject, "step");
             // Missing numeric keys give 0, which cannot be told apart from a real 0 sent by the
             // server.
-            step.setStep(s != null ? s.g() : 0);
+            step.setStep(s != null ? s.getAsInt() : 0);
 
             s = progressDeserializer.getPrimitive(jsonObject, "chestTypeId");
-            step.setChestTypeId(s != null ? s.g() : 0);
+            step.setChestTypeId(s != null ? s.getAsInt() : 0);
 
             s = progressDeserializer.getPrimitive(jsonObject, "reward");
-            step.setReward(s != null ? s.g() : 0);
+            step.setReward(s != null ? s.getAsInt() : 0);
 
             s = progressDeserializer.getPrimitive(jsonObject, "isRewardClaimed");
             // An absent "isRewardClaimed" reads as false, meaning unclaimed.
-            step.setRewardClaimed(s != null ? s.a() : false);
+            step.setRewardClaimed(s != null ? s.getAsBoolean() : false);
         }
         return step;
     }

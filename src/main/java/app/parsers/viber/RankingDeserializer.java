@@ -1,9 +1,9 @@
 package app.parsers.viber;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -19,19 +19,19 @@ import org.pelrirel.android.v6.mvc.entity.viber.RankingEntity;
 public class RankingDeserializer extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		RankingEntity entity = new RankingEntity();
-        m array = jsonObject.p("rankingList");
+        JsonArray array = jsonObject.getAsJsonArray("rankingList");
         // An absent "rankingList" yields an empty array, so callers need no null check.
         RankingEntity.RankingItem[] rankingItems = array != null
                 ? parseArray2(array, new RankingItemDeserializer(this))
                 : new RankingEntity.RankingItem[0];
 		entity.setRankingItems(rankingItems);
 
-		s s = getPrimitive(jsonObject, "isLastPage");
-		entity.setLastPage(s != null ? s.a() : false);
+		JsonPrimitive s = getPrimitive(jsonObject, "isLastPage");
+		entity.setLastPage(s != null ? s.getAsBoolean() : false);
 
-        r subObject = jsonObject.q("inviteProgress");
+        JsonObject subObject = jsonObject.getAsJsonObject("inviteProgress");
         // Uses the same progress layout as InviteFriendDeserializer, parsed by a new
         // InviteProgressDeserializer.
         InviteProgressEntity progressEntity = new InviteProgressDeserializer().parseProgress(subObject);

@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,29 +22,29 @@ public class RankingItemDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // Returns null for a null element instead of throwing, so rankingItems may contain nulls.
         RankingEntity.RankingItem item = null;
         if (element != null) {
-            r jsonObject = element.i();
+            JsonObject jsonObject = element.getAsJsonObject();
 
             item = new RankingEntity.RankingItem();
-            s s = rankingDeserializer.getPrimitive(jsonObject, "rank");
+            JsonPrimitive s = rankingDeserializer.getPrimitive(jsonObject, "rank");
             // Rank, ioLevel and playerId default to 0 when absent, which cannot be told apart from
             // a real 0.
-            item.setRank(s != null ? s.g() : 0);
+            item.setRank(s != null ? s.getAsInt() : 0);
 
             s = rankingDeserializer.getPrimitive(jsonObject, "name");
-            item.setName(s != null ? s.k() : null);
+            item.setName(s != null ? s.getAsString() : null);
 
             s = rankingDeserializer.getPrimitive(jsonObject, "ioLevel");
-            item.setIoLevel(s != null ? s.g() : 0);
+            item.setIoLevel(s != null ? s.getAsInt() : 0);
 
             s = rankingDeserializer.getPrimitive(jsonObject, "avatarUrl");
-            item.setAvatarUrl(s != null ? s.k() : null);
+            item.setAvatarUrl(s != null ? s.getAsString() : null);
 
             s = rankingDeserializer.getPrimitive(jsonObject, "playerId");
-            item.setPlayerId(s != null ? s.g() : 0);
+            item.setPlayerId(s != null ? s.getAsInt() : 0);
         }
         return item;
     }

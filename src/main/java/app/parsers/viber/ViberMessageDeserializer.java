@@ -1,8 +1,8 @@
 package app.parsers.viber;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,10 +17,10 @@ import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
 public class ViberMessageDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         ViberMessageEntity entity = new ViberMessageEntity();
-        s s = getPrimitive(jsonObject, "success");
-        entity.setSuccess(s != null ? s.a() : false);
+        JsonPrimitive s = getPrimitive(jsonObject, "success");
+        entity.setSuccess(s != null ? s.getAsBoolean() : false);
 		return entity;
 	}
 }

@@ -31,7 +31,7 @@ import app.dialog.DialogFactory;
 import app.ui.controller.BaseController;
 import app.ui.dialog.ButtonDialog;
 import tabs.BaseTabFragment;
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Base for the evolution tabs: up to four selectable charts sharing one line chart, with a range

@@ -1,10 +1,10 @@
 package app.pelveTor.evolution;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -24,7 +24,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.evolution.PelveTorEvolutionEn
  */
 public class PelveTorEvolutionDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r root, Type type, n context) {
+    public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         PelveTorEvolutionEntity thEntity = new PelveTorEvolutionEntity();
         thEntity.setIncome(parseChart(root, "income"));
         thEntity.setHoldings(parseChart(root, "holdings"));
@@ -46,24 +46,24 @@ public class PelveTorEvolutionDeserializer extends BaseResponseParser {
      * keys from "cols" drive both the label lookup and the per-row values, so their order defines
      * the chart's column order.
      */
-    public final PelveTorEvolutionChartEntity parseChart(r root, String name) {
+    public final PelveTorEvolutionChartEntity parseChart(JsonObject root, String name) {
         PelveTorEvolutionChartEntity entity = new PelveTorEvolutionChartEntity();
-        r object = getObject(root, name);
+        JsonObject object = getObject(root, name);
         if (object == null) {
             return null;
         }
-        m cols = object.p("cols");
+        JsonArray cols = object.getAsJsonArray("cols");
         String[] keys = parseArray2(cols, new JsonParserHelper.ElementParser() {
             @Override
-            public Serializable parse(p element) {
-                return element.k();
+            public Serializable parse(JsonElement element) {
+                return element.getAsString();
             }
         });
         entity.setKeys(keys);
-        r strings = getObject(object, "strings");
+        JsonObject strings = getObject(object, "strings");
         entity.setChartName(getString(strings, "chartName"));
 
-        r keysStrings = getObject(strings, "cols");
+        JsonObject keysStrings = getObject(strings, "cols");
         // Labels line up with keys by index: stringValues[i] is the label for keys[i].
         String[] stringValues = new String[keys.length];
         for (int i = 0; i < keys.length; i++) {
@@ -71,23 +71,23 @@ public class PelveTorEvolutionDeserializer extends BaseResponseParser {
         }
         entity.setStrings(stringValues);
 
-        m values = object.p("values");
+        JsonArray values = object.getAsJsonArray("values");
         String[] dates = new String[values.size()];
         ArrayList<HashMap<String, Integer>> chartValues = new ArrayList<>();
         // Each row maps every column key to its value; the row's date goes to the same index in dates
         for (int i = 0; i < values.size(); i++) {
-            r element = values.l(i).i();
+            JsonObject element = values.get(i).getAsJsonObject();
             HashMap<String, Integer> valuesMap = new HashMap<>();
             for (int j = 0; j < keys.length; j++) {
                 // Every row map gets an entry for every column key, even keys the row itself does
                 // not carry.
                 valuesMap.put(keys[j], getInt(element, keys[j]));
             }
-            s forDate = getPrimitive(element, "for_date");
+            JsonPrimitive forDate = getPrimitive(element, "for_date");
             // A row without for_date keeps a null slot instead of shifting later dates, so
             // dates[i] still belongs to row i.
             if (forDate != null) {
-                dates[i] = forDate.k();
+                dates[i] = forDate.getAsString();
             } else {
                 dates[i] = null;
             }

@@ -1,7 +1,7 @@
 package app.pelveTor.resources;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.specialresources.PelveTorSpec
 
 public class PelveTorSpecialResourcesDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         PelveTorSpecialResourcesEntity entity = new PelveTorSpecialResourcesEntity();
         // SpecialResourceItemParser parses each element of specialResources and reads primitives
         // through this deserializer.

@@ -1,8 +1,8 @@
 package app.pelveTor.resources;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,23 +22,23 @@ public class SpecialResourceItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         PelveTorSpecialResourcesEntity.SpecialResourcesItem item = new PelveTorSpecialResourcesEntity.SpecialResourcesItem();
-        s primitive = parser.getPrimitive(json, "id");
+        JsonPrimitive primitive = parser.getPrimitive(json, "id");
         // Absent numeric members become 0 and absent text members become null, so a missing field
         // never stops the item from being built.
-        item.setId(primitive != null ? primitive.g() : 0);
-        s primitive2 = parser.getPrimitive(json, "name");
-        item.setName(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = parser.getPrimitive(json, "bonusName");
-        item.setBonusName(primitive3 != null ? primitive3.k() : null);
-        s primitive4 = parser.getPrimitive(json, "bonusPercent");
-        item.setBonusPercent(primitive4 != null ? primitive4.g() : 0);
-        s primitive5 = parser.getPrimitive(json, "holding");
-        item.setHolding(primitive5 != null ? primitive5.k() : null);
-        s primitive6 = parser.getPrimitive(json, "distance");
-        item.setDistance(primitive6 != null ? primitive6.g() : 0);
+        item.setId(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = parser.getPrimitive(json, "name");
+        item.setName(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = parser.getPrimitive(json, "bonusName");
+        item.setBonusName(primitive3 != null ? primitive3.getAsString() : null);
+        JsonPrimitive primitive4 = parser.getPrimitive(json, "bonusPercent");
+        item.setBonusPercent(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive primitive5 = parser.getPrimitive(json, "holding");
+        item.setHolding(primitive5 != null ? primitive5.getAsString() : null);
+        JsonPrimitive primitive6 = parser.getPrimitive(json, "distance");
+        item.setDistance(primitive6 != null ? primitive6.getAsInt() : 0);
         return item;
     }
 }

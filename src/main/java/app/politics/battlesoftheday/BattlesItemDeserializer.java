@@ -1,9 +1,9 @@
 package app.politics.battlesoftheday;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,22 +21,22 @@ public class BattlesItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p element) {
+	public Serializable parse(JsonElement element) {
 		// The element is used without a null check, unlike in WarriorItemDeserializer.
-		r object = element.i();
+		JsonObject object = element.getAsJsonObject();
 		PoliticsBattlesOfTheDayEntity.BattlesItem battlesItem = new PoliticsBattlesOfTheDayEntity.BattlesItem();
 
-		s reportId = parser.getPrimitive(object, "reportId");
-		battlesItem.setReportId(reportId == null ? 0 : reportId.g());
+		JsonPrimitive reportId = parser.getPrimitive(object, "reportId");
+		battlesItem.setReportId(reportId == null ? 0 : reportId.getAsInt());
 
-		s netWorth = parser.getPrimitive(object, "netWorth");
-		battlesItem.setNetWorth(netWorth == null ? 0 : netWorth.g());
+		JsonPrimitive netWorth = parser.getPrimitive(object, "netWorth");
+		battlesItem.setNetWorth(netWorth == null ? 0 : netWorth.getAsInt());
 
-		s date = parser.getPrimitive(object, "date");
-		battlesItem.setDate(date == null ? null : date.k());
+		JsonPrimitive date = parser.getPrimitive(object, "date");
+		battlesItem.setDate(date == null ? null : date.getAsString());
 
-		s winnerName = parser.getPrimitive(object, "winnerName");
-		battlesItem.setWinnerName(winnerName == null ? null : winnerName.k());
+		JsonPrimitive winnerName = parser.getPrimitive(object, "winnerName");
+		battlesItem.setWinnerName(winnerName == null ? null : winnerName.getAsString());
 
 		return battlesItem;
 	}

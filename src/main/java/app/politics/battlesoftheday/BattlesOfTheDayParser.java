@@ -1,9 +1,9 @@
 package app.politics.battlesoftheday;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -15,15 +15,15 @@ import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.PoliticsBattl
  */
 public class BattlesOfTheDayParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		PoliticsBattlesOfTheDayEntity battlesOfTheDayEntity = new PoliticsBattlesOfTheDayEntity();
 
 		battlesOfTheDayEntity.setBattles(parseTypedArray(response, "battles", new BattlesItemDeserializer(this)));
 
-		s isLastPageElement = getPrimitive(response, "isLastPage");
+		JsonPrimitive isLastPageElement = getPrimitive(response, "isLastPage");
 		// An absent isLastPage counts as false, so a page is marked last only when the response
 		// says so.
-		boolean isLastPage = isLastPageElement != null && isLastPageElement.a();
+		boolean isLastPage = isLastPageElement != null && isLastPageElement.getAsBoolean();
 		battlesOfTheDayEntity.setLastPage(isLastPage);
 
 		return battlesOfTheDayEntity;

@@ -1,7 +1,7 @@
 package app.politics.battlesoftheday;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public class DateListDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p element) {
-		return element.k();
+	public Serializable parse(JsonElement element) {
+		return element.getAsString();
 	}
 }

@@ -1,9 +1,9 @@
 package app.politics.battlesoftheday;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,29 +20,29 @@ public class WarriorItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p element) {
+	public Serializable parse(JsonElement element) {
 		WarriorOfTheDayEntity.Warrior result = null;
 		// A null element gives a null entry instead of an exception, so the ranking array can hold
 		// nulls.
 		if (element != null) {
-			r object = element.i();
+			JsonObject object = element.getAsJsonObject();
 			WarriorOfTheDayEntity.Warrior warrior = new WarriorOfTheDayEntity.Warrior();
 
 			// Missing numeric fields become 0 and a missing userName becomes null.
-			s rank = parser.getPrimitive(object, "rank");
-			warrior.setRank(rank == null ? 0 : rank.g());
+			JsonPrimitive rank = parser.getPrimitive(object, "rank");
+			warrior.setRank(rank == null ? 0 : rank.getAsInt());
 
-			s userName = parser.getPrimitive(object, "userName");
-			warrior.setUserName(userName == null ? null : userName.k());
+			JsonPrimitive userName = parser.getPrimitive(object, "userName");
+			warrior.setUserName(userName == null ? null : userName.getAsString());
 
-			s userId = parser.getPrimitive(object, "userId");
-			warrior.setUserId(userId == null ? 0 : userId.g());
+			JsonPrimitive userId = parser.getPrimitive(object, "userId");
+			warrior.setUserId(userId == null ? 0 : userId.getAsInt());
 
-			s battlesCount = parser.getPrimitive(object, "battlesCount");
-			warrior.setBattlesCount(battlesCount == null ? 0 : battlesCount.g());
+			JsonPrimitive battlesCount = parser.getPrimitive(object, "battlesCount");
+			warrior.setBattlesCount(battlesCount == null ? 0 : battlesCount.getAsInt());
 
-			s points = parser.getPrimitive(object, "points");
-			warrior.setPoints(points == null ? 0 : points.m());
+			JsonPrimitive points = parser.getPrimitive(object, "points");
+			warrior.setPoints(points == null ? 0 : points.getAsLong());
 
 			result = warrior;
 		}

@@ -1,9 +1,9 @@
 package app.politics.battlesoftheday;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -18,30 +18,30 @@ import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.WarriorOfTheD
 public class WarriorOfTheDayParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         WarriorOfTheDayEntity warriorOfTheDayEntity = new WarriorOfTheDayEntity();
 
         // Each date field stays null when getPrimitive gives null, so consumers must handle a
         // missing date range.
-        s fromDate = getPrimitive(response, "fromDate");
-        warriorOfTheDayEntity.setFromDate(fromDate == null ? null : fromDate.k());
+        JsonPrimitive fromDate = getPrimitive(response, "fromDate");
+        warriorOfTheDayEntity.setFromDate(fromDate == null ? null : fromDate.getAsString());
 
-        s toDate = getPrimitive(response, "toDate");
-        warriorOfTheDayEntity.setToDate(toDate == null ? null : toDate.k());
+        JsonPrimitive toDate = getPrimitive(response, "toDate");
+        warriorOfTheDayEntity.setToDate(toDate == null ? null : toDate.getAsString());
 
-        s selectedDate = getPrimitive(response, "selectedDate");
-        warriorOfTheDayEntity.setSelectedDate(selectedDate == null ? null : selectedDate.k());
+        JsonPrimitive selectedDate = getPrimitive(response, "selectedDate");
+        warriorOfTheDayEntity.setSelectedDate(selectedDate == null ? null : selectedDate.getAsString());
 
-        s description = getPrimitive(response, "description");
-        warriorOfTheDayEntity.setDescription(description == null ? null : description.k());
+        JsonPrimitive description = getPrimitive(response, "description");
+        warriorOfTheDayEntity.setDescription(description == null ? null : description.getAsString());
 
         // Entries can be null, because WarriorItemDeserializer maps a null element to null.
         Serializable[] ranking = parseTypedArray(response, "ranking", new WarriorItemDeserializer(this));
         warriorOfTheDayEntity.setRanking(ranking);
 
         // Falls back to 0 when absent.
-        s userId = getPrimitive(response, "userId");
-        warriorOfTheDayEntity.setUserId(userId == null ? 0 : userId.g());
+        JsonPrimitive userId = getPrimitive(response, "userId");
+        warriorOfTheDayEntity.setUserId(userId == null ? 0 : userId.getAsInt());
 
         Serializable[] dates = parseTypedArray(response, "datesList", new DateListDeserializer(this));
         warriorOfTheDayEntity.setDates(dates);

@@ -1,8 +1,8 @@
 package app.politics.endedwars;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsEndedWarsEntity;
  */
 public class EndedWarsParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		PoliticsEndedWarsEntity endedWarsEntity = new PoliticsEndedWarsEntity();
 
 		// This cast throws ClassCastException unless the returned array's runtime type is

@@ -1,9 +1,9 @@
 package app.politics.endedwars;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,43 +21,43 @@ public class WarsItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 
 		// The winner stays null when getObject gives null for "winner", so a WarsItem can carry a
 		// null winner. The loser below follows the same rule.
 		PoliticsEndedWarsEntity.Winner winner = null;
-		r winnerObject = parser.getObject(object, "winner");
+		JsonObject winnerObject = parser.getObject(object, "winner");
 		if (winnerObject != null) {
 			winner = new PoliticsEndedWarsEntity.Winner();
 
-			s name = parser.getPrimitive(winnerObject, "name");
-			winner.setName(name == null ? null : name.k());
+			JsonPrimitive name = parser.getPrimitive(winnerObject, "name");
+			winner.setName(name == null ? null : name.getAsString());
 
-			s warPoints = parser.getPrimitive(winnerObject, "warPoints");
-			winner.setWarPoints(warPoints == null ? 0 : warPoints.g());
+			JsonPrimitive warPoints = parser.getPrimitive(winnerObject, "warPoints");
+			winner.setWarPoints(warPoints == null ? 0 : warPoints.getAsInt());
 
-			s allianceRelationId = parser.getPrimitive(winnerObject, "allianceRelationId");
-			winner.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.g());
+			JsonPrimitive allianceRelationId = parser.getPrimitive(winnerObject, "allianceRelationId");
+			winner.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.getAsInt());
 		}
 
 		PoliticsEndedWarsEntity.Loser loser = null;
-		r loserObject = parser.getObject(object, "loser");
+		JsonObject loserObject = parser.getObject(object, "loser");
 		if (loserObject != null) {
 			loser = new PoliticsEndedWarsEntity.Loser();
 
-			s name = parser.getPrimitive(loserObject, "name");
-			loser.setName(name == null ? null : name.k());
+			JsonPrimitive name = parser.getPrimitive(loserObject, "name");
+			loser.setName(name == null ? null : name.getAsString());
 
-			s warPoints = parser.getPrimitive(loserObject, "warPoints");
-			loser.setWarPoints(warPoints == null ? 0 : warPoints.g());
+			JsonPrimitive warPoints = parser.getPrimitive(loserObject, "warPoints");
+			loser.setWarPoints(warPoints == null ? 0 : warPoints.getAsInt());
 
-			s allianceRelationId = parser.getPrimitive(loserObject, "allianceRelationId");
-			loser.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.g());
+			JsonPrimitive allianceRelationId = parser.getPrimitive(loserObject, "allianceRelationId");
+			loser.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.getAsInt());
 		}
 
-		s star = parser.getPrimitive(object, "star");
-		s end = parser.getPrimitive(object, "end");
+		JsonPrimitive star = parser.getPrimitive(object, "star");
+		JsonPrimitive end = parser.getPrimitive(object, "end");
 
 		PoliticsEndedWarsEntity.WarsItem warsItem = new PoliticsEndedWarsEntity.WarsItem();
 
@@ -67,9 +67,9 @@ public class WarsItemDeserializer implements JsonParserHelper.ElementParser {
 
 		// Start and end stay null when absent. Missing name, warPoints or allianceRelationId
 		// inside winner or loser become null or 0.
-		warsItem.setStart(star == null ? null : star.k());
+		warsItem.setStart(star == null ? null : star.getAsString());
 
-		warsItem.setEnd(end == null ? null : end.k());
+		warsItem.setEnd(end == null ? null : end.getAsString());
 
 		return warsItem;
 	}

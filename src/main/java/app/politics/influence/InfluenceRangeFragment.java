@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-import app.game.android.core.common.helpers.AppUtils;
+import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.controller.BaseController;

@@ -1,9 +1,9 @@
 package app.politics.influencerange;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,25 +21,25 @@ public class AlliancesItemDeserializer implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(p element) {
-		r object = element.i();
+	public Serializable parse(JsonElement element) {
+		JsonObject object = element.getAsJsonObject();
 
-		s name = parser.getPrimitive(object, "name");
-		s percent = parser.getPrimitive(object, "percent");
-		s castles = parser.getPrimitive(object, "castles");
-		s allianceId = parser.getPrimitive(object, "id");
+		JsonPrimitive name = parser.getPrimitive(object, "name");
+		JsonPrimitive percent = parser.getPrimitive(object, "percent");
+		JsonPrimitive castles = parser.getPrimitive(object, "castles");
+		JsonPrimitive allianceId = parser.getPrimitive(object, "id");
 
 		PoliticsInfluenceRangeEntity.AlliancesItem alliancesItem = new PoliticsInfluenceRangeEntity.AlliancesItem();
 
 		// A missing name becomes null. Missing percent, castles or id become 0, so a zero is
 		// indistinguishable from an absent value.
-		alliancesItem.setName(name == null ? null : name.k());
+		alliancesItem.setName(name == null ? null : name.getAsString());
 
-		alliancesItem.setPercent(percent == null ? 0 : percent.l());
+		alliancesItem.setPercent(percent == null ? 0 : percent.getAsDouble());
 
-		alliancesItem.setCastles(castles == null ? 0 : castles.g());
+		alliancesItem.setCastles(castles == null ? 0 : castles.getAsInt());
 
-		alliancesItem.setAllianceId(allianceId == null ? 0 : allianceId.g());
+		alliancesItem.setAllianceId(allianceId == null ? 0 : allianceId.getAsInt());
 
 		return alliancesItem;
 	}

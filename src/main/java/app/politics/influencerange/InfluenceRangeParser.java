@@ -1,9 +1,9 @@
 package app.politics.influencerange;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -17,20 +17,20 @@ import org.pelrirel.android.v6.mvc.entity.politics.influencerange.PoliticsInflue
  */
 public class InfluenceRangeParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r response, Type type, n context) {
+	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		PoliticsInfluenceRangeEntity influenceRangeEntity = new PoliticsInfluenceRangeEntity();
 
 		// currentLordsOfRealm stays null when absent, while lordsFor and allianceRelationId fall
 		// back to 0.
-		s currentLordsOfRealm = getPrimitive(response, "currentLordsOfRealm");
+		JsonPrimitive currentLordsOfRealm = getPrimitive(response, "currentLordsOfRealm");
 		influenceRangeEntity.setCurrentLordsOfRealm(currentLordsOfRealm == null ? null
-				: currentLordsOfRealm.k());
+				: currentLordsOfRealm.getAsString());
 
-		s lordsFor = getPrimitive(response, "lordsFor");
-		influenceRangeEntity.setLordsFor(lordsFor == null ? 0 : lordsFor.g());
+		JsonPrimitive lordsFor = getPrimitive(response, "lordsFor");
+		influenceRangeEntity.setLordsFor(lordsFor == null ? 0 : lordsFor.getAsInt());
 
-		s allianceRelationId = getPrimitive(response, "allianceRelationId");
-		influenceRangeEntity.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.g());
+		JsonPrimitive allianceRelationId = getPrimitive(response, "allianceRelationId");
+		influenceRangeEntity.setAllianceRelationId(allianceRelationId == null ? 0 : allianceRelationId.getAsInt());
 
 		// Each entry comes from AlliancesItemDeserializer, which does not check its element for
 		// null.

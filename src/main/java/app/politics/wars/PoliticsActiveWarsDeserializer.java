@@ -1,7 +1,7 @@
 package app.politics.wars;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsActiveWarsEntity
 public class PoliticsActiveWarsDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         PoliticsActiveWarsEntity entity = new PoliticsActiveWarsEntity();
         // The cast throws ClassCastException unless parseTypedArray returns an actual WarsItem[]
         // array.

@@ -1,8 +1,8 @@
 package app.politics.wars;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,27 +22,27 @@ public class WarsItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p elem) {
-        r warsJson = elem.i();
+    public Serializable parse(JsonElement elem) {
+        JsonObject warsJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         PoliticsActiveWarsEntity.WarsItem item = new PoliticsActiveWarsEntity.WarsItem();
-        r aggressorJson = parserHelper.getObject(warsJson, "aggressor");
+        JsonObject aggressorJson = parserHelper.getObject(warsJson, "aggressor");
         PoliticsActiveWarsEntity.WarsItem.Aggressor aggressor;
         // A missing aggressor object gives a null aggressor, not one holding default values.
         if (aggressorJson == null) {
             aggressor = null;
         } else {
             aggressor = new PoliticsActiveWarsEntity.WarsItem.Aggressor();
-            s name = parserHelper.getPrimitive(aggressorJson, "name");
-            aggressor.setName(name != null ? name.k() : null);
-            s militaryPoints = parserHelper.getPrimitive(aggressorJson, "militaryPoints");
-            aggressor.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-            s allianceRelationId = parserHelper.getPrimitive(aggressorJson, "allianceRelationId");
+            JsonPrimitive name = parserHelper.getPrimitive(aggressorJson, "name");
+            aggressor.setName(name != null ? name.getAsString() : null);
+            JsonPrimitive militaryPoints = parserHelper.getPrimitive(aggressorJson, "militaryPoints");
+            aggressor.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+            JsonPrimitive allianceRelationId = parserHelper.getPrimitive(aggressorJson, "allianceRelationId");
             // A missing militaryPoints or allianceRelationId becomes 0.
-            aggressor.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.g() : 0);
+            aggressor.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.getAsInt() : 0);
         }
         item.setAggressor(aggressor);
-        r defenderJson = parserHelper.getObject(warsJson, "defender");
+        JsonObject defenderJson = parserHelper.getObject(warsJson, "defender");
         PoliticsActiveWarsEntity.WarsItem.Defender defender;
         // The defender follows the same rules: null when its object is missing, 0 for missing
         // numbers.
@@ -50,19 +50,19 @@ public class WarsItemReader implements JsonParserHelper.ElementParser {
             defender = null;
         } else {
             defender = new PoliticsActiveWarsEntity.WarsItem.Defender();
-            s name = parserHelper.getPrimitive(defenderJson, "name");
-            defender.setName(name != null ? name.k() : null);
-            s militaryPoints = parserHelper.getPrimitive(defenderJson, "militaryPoints");
-            defender.setMilitaryPoints(militaryPoints != null ? militaryPoints.g() : 0);
-            s allianceRelationId = parserHelper.getPrimitive(defenderJson, "allianceRelationId");
-            defender.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.g() : 0);
+            JsonPrimitive name = parserHelper.getPrimitive(defenderJson, "name");
+            defender.setName(name != null ? name.getAsString() : null);
+            JsonPrimitive militaryPoints = parserHelper.getPrimitive(defenderJson, "militaryPoints");
+            defender.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsInt() : 0);
+            JsonPrimitive allianceRelationId = parserHelper.getPrimitive(defenderJson, "allianceRelationId");
+            defender.setAllianceRelationId(allianceRelationId != null ? allianceRelationId.getAsInt() : 0);
         }
         item.setDefender(defender);
-        s start = parserHelper.getPrimitive(warsJson, "start");
+        JsonPrimitive start = parserHelper.getPrimitive(warsJson, "start");
         // start and end are kept as text and are not parsed as dates.
-        item.setStart(start != null ? start.k() : null);
-        s end = parserHelper.getPrimitive(warsJson, "end");
-        item.setEnd(end != null ? end.k() : null);
+        item.setStart(start != null ? start.getAsString() : null);
+        JsonPrimitive end = parserHelper.getPrimitive(warsJson, "end");
+        item.setEnd(end != null ? end.getAsString() : null);
         return item;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.game.android.core.common.helpers.AppUtils;
+import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
 import app.model.reward.NamedCount;
 import app.model.reward.ResourcePair;

@@ -1,7 +1,7 @@
 package app.population.json;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.population.FarmsEmpireEntity;
  */
 public class FarmsEmpireParser extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r jsonData, Type type, n jsonContext) {
+	public BaseEntity createEntity(JsonObject jsonData, Type type, JsonDeserializationContext jsonContext) {
 		FarmsEmpireEntity entity = new FarmsEmpireEntity();
 
 		FarmsEmpireEntity.HoldingsItem[] holdings = parseTypedArray(jsonData, "holdings",

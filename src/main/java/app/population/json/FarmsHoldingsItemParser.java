@@ -1,8 +1,8 @@
 package app.population.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,25 +22,25 @@ public class FarmsHoldingsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // The element is not null-checked here, so it must be present; every absent field becomes
         // 0.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         FarmsEmpireEntity.HoldingsItem holdings = new FarmsEmpireEntity.HoldingsItem();
-        s id = parser.getPrimitive(jsonObject, "id");
-        holdings.setId(id != null ? id.g() : 0);
-        s type = parser.getPrimitive(jsonObject, "type");
-        holdings.setType(type != null ? type.g() : 0);
-        s number = parser.getPrimitive(jsonObject, "number");
-        holdings.setNumber(number != null ? number.g() : 0);
-        s population = parser.getPrimitive(jsonObject, "population");
-        holdings.setPopulation(population != null ? population.g() : 0);
-        s level = parser.getPrimitive(jsonObject, "level");
-        holdings.setLevel(level != null ? level.g() : 0);
-        s growth = parser.getPrimitive(jsonObject, "growth");
-        holdings.setGrowth(growth != null ? growth.g() : 0);
-        s losses = parser.getPrimitive(jsonObject, "losses");
-        holdings.setLosses(losses != null ? losses.g() : 0);
+        JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+        holdings.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive type = parser.getPrimitive(jsonObject, "type");
+        holdings.setType(type != null ? type.getAsInt() : 0);
+        JsonPrimitive number = parser.getPrimitive(jsonObject, "number");
+        holdings.setNumber(number != null ? number.getAsInt() : 0);
+        JsonPrimitive population = parser.getPrimitive(jsonObject, "population");
+        holdings.setPopulation(population != null ? population.getAsInt() : 0);
+        JsonPrimitive level = parser.getPrimitive(jsonObject, "level");
+        holdings.setLevel(level != null ? level.getAsInt() : 0);
+        JsonPrimitive growth = parser.getPrimitive(jsonObject, "growth");
+        holdings.setGrowth(growth != null ? growth.getAsInt() : 0);
+        JsonPrimitive losses = parser.getPrimitive(jsonObject, "losses");
+        holdings.setLosses(losses != null ? losses.getAsInt() : 0);
         return holdings;
     }
 

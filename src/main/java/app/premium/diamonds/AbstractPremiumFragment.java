@@ -35,13 +35,13 @@ public abstract class AbstractPremiumFragment<E extends Serializable, C extends 
 	@Override
 	public void initUi(View v) {
 		ownedDiamondsView = (TextView) v.findViewById(R.id.premium_diamonds_owned);
-		ImageView icon = (ImageView) v.findViewById(com.facebook.R.id.image);
+		ImageView icon = (ImageView) v.findViewById(net.drasato.pocketkingdom.R.id.image);
 		// iconRes must be a valid drawable id; 0 makes getDrawable throw
 		// Resources.NotFoundException.
 		Drawable iconDrawable = getResources().getDrawable(iconRes);
 		icon.setImageDrawable(iconDrawable);
 
-		infoView = (TextView) v.findViewById(com.facebook.R.id.info);
+		infoView = (TextView) v.findViewById(net.drasato.pocketkingdom.R.id.info);
 		priceView = (TextView) v.findViewById(R.id.premium_price);
 
 		// Free items show no diamond icon beside the price.

@@ -6,7 +6,6 @@ import android.view.View;
 import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
-import app.ui.helpers.ClassUtils;
 import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
@@ -50,7 +49,7 @@ public class PackageBuyClickListener implements View.OnClickListener {
 			}
 			fragment.actelPinDialog = AppUtils.createDialogFragmentWithListener(ActelPinDialog.class, args, new ActelInputResultListener(this));
 			fragment.actelPinDialog.dismissListeners.add(new ActelDialogDismissListener(this));
-			fragment.actelPinDialog.show(fragment.getCallbackFragmentManager(), ClassUtils.getObjectClassName(this));
+			fragment.actelPinDialog.show(fragment.getCallbackFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(this));
 		} else {
 			String intentionId = item.getIntentionId();
 			// The purchase is reported to the controller before the store purchase starts.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,10 +283,10 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
 
             int bgrWidth = fragment.getResources().getDimensionPixelSize(R.dimen.promo_header_background_width);
             int bgrHeight = fragment.getResources().getDimensionPixelSize(R.dimen.dp110);
-            t imageRequest = Picasso.d().f(promotionBonusData.getBackgroundImageUrl());
-            imageRequest.b(Bitmap.Config.ALPHA_8);
-            imageRequest.c.a(bgrWidth, bgrHeight);
-            imageRequest.e(fragment.promotionBackground, null);
+            RequestCreator imageRequest = Picasso.get().load(promotionBonusData.getBackgroundImageUrl());
+            imageRequest.config(Bitmap.Config.ALPHA_8);
+            imageRequest.resize(bgrWidth, bgrHeight);
+            imageRequest.into(fragment.promotionBackground, null);
 
             // Time left is in seconds, for example 90 becomes 90000 ms. At zero or below, the
             // timer keeps its layout visibility.

@@ -14,7 +14,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.entity.premium.VacantionModEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 
-import shared.common.util.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Premium screen for vacation mode. It shows the diamond cost against the owned balance, and a

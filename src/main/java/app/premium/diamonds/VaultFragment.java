@@ -19,7 +19,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.premium.PremiumAsyncService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import shared.common.util.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Shows diamond totals and the timed (expiring) groups, each with its own countdown. When any
@@ -80,7 +80,7 @@ public class VaultFragment
     timedDivider = paramView.findViewById(R.id.divider_timed);
     timedDiamondsGroup = ((LinearLayout)paramView.findViewById(R.id.timed_diamonds_group));
     totalExpiringView = ((TextView)paramView.findViewById(R.id.total_expiring));
-    messageView = ((TextView)paramView.findViewById(com.facebook.R.id.message));
+    messageView = ((TextView)paramView.findViewById(net.drasato.pocketkingdom.R.id.message));
     // Keyed by row index, the same key used for the countdown entries.
     timeLeftViews = new SparseArray<>();
   }

@@ -39,7 +39,7 @@ public class RedeemCodeFragment extends AbstractView<RedeemEntity, PremiumRedeem
         // Right-to-left locales right-align both the input and the info text.
         if (LocaleHelper.isRtl) {
             codeInput.setGravity(Gravity.RIGHT);
-            TextView info = view.findViewById(com.facebook.R.id.info);
+            TextView info = view.findViewById(net.drasato.pocketkingdom.R.id.info);
             info.setGravity(Gravity.RIGHT);
         }
     }

@@ -168,7 +168,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
                 BillingClient2 billingClient22 = this.billingHelper;
                 if (billingClient22 != null) {
                     AlliancePremiumPackage packageInfo2 = this.model.getPackageInfo();
-                    billingClient22.queryInventory(AnimatorSetCompat.B0(packageInfo2 == null ? null : packageInfo2.getPackageId()), true, inventoryListener);
+                    billingClient22.queryInventory(kotlin.collections.CollectionsKt.listOf(packageInfo2 == null ? null : packageInfo2.getPackageId()), true, inventoryListener);
                 }
             }
         }

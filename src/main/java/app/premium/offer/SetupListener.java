@@ -46,7 +46,7 @@ public final class SetupListener implements BillingClient2.SetupListener {
             AlliancePremiumPackage packageInfo = deferredDiamondsFragment.model.getPackageInfo();
             // A null package id is still passed on. Results go to inventoryCallback, not to this
             // listener.
-            billingClient2.queryInventory(AnimatorSetCompat.B0(packageInfo == null ? null : packageInfo.getPackageId()), true, this.inventoryCallback);
+            billingClient2.queryInventory(kotlin.collections.CollectionsKt.listOf(packageInfo == null ? null : packageInfo.getPackageId()), true, this.inventoryCallback);
         }
     }
 }

@@ -28,7 +28,7 @@ import app.ui.helpers.IconMapper;
 import app.ui.helpers.TimeFormatter;
 import app.ui.list.BaseEntityListFragment;
 
-import helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import app.taldarel.TaldarelTabsFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import util.outline.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Opens the taldarel tabs screen with tab index 1 preselected.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 
@@ -155,11 +155,11 @@ public class AvatarTabFragment extends BaseTabFragment<AvatarsEntity, AvatarBase
             // The placeholder is set before loading, so a recycled view does not keep showing the
             // previous avatar.
             viewHolder.image.setImageResource(R.drawable.img_avatar_personal_small);
-            t iR = Picasso.d().f(avatar.getImage());
-            iR.e_4 = R.drawable.img_avatar_personal_small;
-            iR.d = R.drawable.img_avatar_personal_small;
-            iR.b(Bitmap.Config.ALPHA_8);
-            iR.e(viewHolder.image, null);
+            RequestCreator iR = Picasso.get().load(avatar.getImage());
+            iR.error(R.drawable.img_avatar_personal_small);
+            iR.placeholder(R.drawable.img_avatar_personal_small);
+            iR.config(Bitmap.Config.ALPHA_8);
+            iR.into(viewHolder.image, null);
         }
 
         @Override

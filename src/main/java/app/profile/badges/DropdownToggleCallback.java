@@ -5,10 +5,10 @@ import android.view.animation.AnticipateOvershootInterpolator;
 import app.ui.helpers.ViewUtils;
 
 /**
- * f() enables description editing on the own profile only and turns the arrow to 180 degrees. c()
+ * onPreOpen() enables description editing on the own profile only and turns the arrow to 180 degrees. onClosed()
  * disables editing and turns the arrow back to 0.
  */
-public class DropdownToggleCallback extends e.d.a.a.b_2 {
+public class DropdownToggleCallback extends com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter {
 
     public final MilitaryProfileTab dropdown;
 
@@ -17,7 +17,7 @@ public class DropdownToggleCallback extends e.d.a.a.b_2 {
     }
 
     @Override
-    public void f() {
+    public void onPreOpen() {
         if (dropdown.isOwnProfile) {
             ViewUtils.setEditTextEnabled(dropdown.description, true);
         }
@@ -27,7 +27,7 @@ public class DropdownToggleCallback extends e.d.a.a.b_2 {
     }
 
     @Override
-    public void c() {
+    public void onClosed() {
         if (dropdown.isOwnProfile) {
             ViewUtils.setEditTextEnabled(dropdown.description, false);
             // Puts the cursor back at the start of the description.

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import net.drasato.pocketkingdom.R;
 
-import common.android.util.factory.BundleFactory;
+import app.util.BundleFactory;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;

@@ -2,7 +2,7 @@ package app.profile.badges;
 
 import android.os.Bundle;
 
-import app.countdown.CountdownListener;
+import app.countdown.CountdownManager.CountdownListener;
 import service.callback.misc.MiscCallbackGroup;
 import service.callback.misc.NonNullArgsCallback;
 

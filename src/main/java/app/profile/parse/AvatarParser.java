@@ -1,8 +1,8 @@
 package app.profile.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -19,17 +19,17 @@ public class AvatarParser implements JsonParserHelper.ElementParser{
         this.parser = parser;
     }
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         Serializable item = null;
         // A null element produces a null entry instead of throwing.
         if (jsonElement != null) {
-            r jsonObject = jsonElement.i();
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             AvatarsEntity.Avatar avatar = new AvatarsEntity.Avatar();
-            s primitive = parser.getPrimitive(jsonObject, "id");
+            JsonPrimitive primitive = parser.getPrimitive(jsonObject, "id");
             // A missing "id" becomes 0 and a missing "image" stays null.
-            avatar.setId(primitive != null ? primitive.g() : 0);
+            avatar.setId(primitive != null ? primitive.getAsInt() : 0);
             primitive = parser.getPrimitive(jsonObject, "image");
-            avatar.setImage(primitive != null ? primitive.k() : null);
+            avatar.setImage(primitive != null ? primitive.getAsString() : null);
             item = avatar;
         }
         return item;

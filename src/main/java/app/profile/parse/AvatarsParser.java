@@ -1,7 +1,7 @@
 package app.profile.parse;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
  */
 public class AvatarsParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         AvatarsEntity entity = new AvatarsEntity();
         // AvatarParser takes this parser so its field reads share getPrimitive.
         entity.setAvatars(parseTypedArray(jsonObject, "avatars", new AvatarParser(this)));

@@ -1,8 +1,8 @@
 package app.profile.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,17 +20,17 @@ public class LevelBonusInfoParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         MyProfileTabEntity.LevelBonusInfoItem item;
         // Anything that is not an r yields null.
-        if (jsonElement != null && jsonElement instanceof r) {
-            r jsonObject = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof JsonObject) {
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             item = new MyProfileTabEntity.LevelBonusInfoItem();
             // The fields shared with LevelInfoListParser are filled first. Only the bonus-specific
             // fields are set after that.
             helper.fillLevelInfoItem(item, jsonElement);
-            s primitive = helper.getPrimitive(jsonObject, "currentLevel");
-            item.setCurrentLevel(primitive != null ? primitive.g() : 0);
+            JsonPrimitive primitive = helper.getPrimitive(jsonObject, "currentLevel");
+            item.setCurrentLevel(primitive != null ? primitive.getAsInt() : 0);
             // Nested entries are parsed by LevelItemParser, and that parser nulls out non-object
             // elements.
             item.setLevels(helper.parseTypedArray(jsonObject, "levels", new LevelItemParser(helper)));

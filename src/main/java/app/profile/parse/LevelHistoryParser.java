@@ -1,8 +1,8 @@
 package app.profile.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,20 +20,20 @@ public class LevelHistoryParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         MyProfileTabEntity.LevelHistoryItem item;
         // Anything that is not an r yields null.
-        if (jsonElement != null && jsonElement instanceof r) {
-            r jsonObject = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof JsonObject) {
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             item = new MyProfileTabEntity.LevelHistoryItem();
-            s primitive = helper.getPrimitive(jsonObject, "level");
-            item.setLevel(primitive != null ? primitive.g() : 0);
+            JsonPrimitive primitive = helper.getPrimitive(jsonObject, "level");
+            item.setLevel(primitive != null ? primitive.getAsInt() : 0);
             primitive = helper.getPrimitive(jsonObject, "experience");
             // A missing "experience" becomes 0L, since this field is a long rather than an int.
-            item.setExperience(primitive != null ? primitive.m() : 0L);
+            item.setExperience(primitive != null ? primitive.getAsLong() : 0L);
             primitive = helper.getPrimitive(jsonObject, "isLocked");
             // A missing "isLocked" counts as unlocked.
-            item.setLocked(primitive != null ? primitive.a() : false);
+            item.setLocked(primitive != null ? primitive.getAsBoolean() : false);
             item.setInfo(helper.parseTypedArray(jsonObject, "info", new LevelInfoListParser(helper)));
         } else {
             item = null;

@@ -1,6 +1,6 @@
 package app.profile.parse;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class LevelInfoListParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // No target item is passed in. Whatever the helper returns becomes the element's result.
         return helper.fillLevelInfoItem(null, jsonElement);
     }

@@ -1,8 +1,8 @@
 package app.profile.parse;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -19,20 +19,20 @@ public class LevelItemParser implements JsonParserHelper.ElementParser {
         this.helper = helper;
     }
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         Serializable result = null;
         // Anything that is not an r yields null instead of a LevelItem.
-        if (jsonElement != null && jsonElement instanceof r) {
-            r jsonObject = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof JsonObject) {
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             MyProfileTabEntity.LevelBonusInfoItem.LevelItem item = new MyProfileTabEntity.LevelBonusInfoItem.LevelItem();
-            s primitive = helper.getPrimitive(jsonObject, "level");
+            JsonPrimitive primitive = helper.getPrimitive(jsonObject, "level");
             // A missing "level" becomes 0, while a missing "text" or "value" stays null. This
             // differs from the economy modifiers, where a missing value becomes 0.
-            item.setLevel(primitive != null ? primitive.g() : 0);
+            item.setLevel(primitive != null ? primitive.getAsInt() : 0);
             primitive = helper.getPrimitive(jsonObject, "text");
-            item.setText(primitive != null ? primitive.k() : null);
+            item.setText(primitive != null ? primitive.getAsString() : null);
             primitive = helper.getPrimitive(jsonObject, "value");
-            item.setValue(primitive != null ? primitive.k() : null);
+            item.setValue(primitive != null ? primitive.getAsString() : null);
             result = item;
         }
         return result;

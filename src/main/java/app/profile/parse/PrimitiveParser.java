@@ -1,6 +1,6 @@
 package app.profile.parse;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public class PrimitiveParser implements JsonParserHelper.ElementParser {
     public PrimitiveParser(ProfileTabParser helper) { }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // A null element throws NullPointerException here.
-        return jsonElement.k();
+        return jsonElement.getAsString();
     }
 }

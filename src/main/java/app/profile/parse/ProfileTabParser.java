@@ -27,25 +27,25 @@ public class ProfileTabParser extends BaseResponseParser {
 
     /**
      * Fills the given item, or a new one when it is null. If the element is null or not an
-     * e.e.d.r, the item comes back untouched. Otherwise each missing key sets its field to null,
+     * com.google.gson.JsonObject, the item comes back untouched. Otherwise each missing key sets its field to null,
      * so earlier values are overwritten.
      */
-    public final MyProfileTabEntity.LevelInfoItem fillLevelInfoItem(MyProfileTabEntity.LevelInfoItem levelInfoItem, e.e.d.p jsonElement) {
+    public final MyProfileTabEntity.LevelInfoItem fillLevelInfoItem(MyProfileTabEntity.LevelInfoItem levelInfoItem, com.google.gson.JsonElement jsonElement) {
         if (levelInfoItem == null) {
             levelInfoItem = new MyProfileTabEntity.LevelInfoItem();
         }
 
-        if (jsonElement == null || !(jsonElement instanceof e.e.d.r)) {
+        if (jsonElement == null || !(jsonElement instanceof com.google.gson.JsonObject)) {
             return levelInfoItem;
         }
 
-        e.e.d.r object = jsonElement.i();
-        e.e.d.s jsonPrimitive = getPrimitive(object, "id");
-        levelInfoItem.setId(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        com.google.gson.JsonObject object = jsonElement.getAsJsonObject();
+        com.google.gson.JsonPrimitive jsonPrimitive = getPrimitive(object, "id");
+        levelInfoItem.setId(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(object, "title");
-        levelInfoItem.setTitle(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        levelInfoItem.setTitle(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(object, "description");
-        levelInfoItem.setDescription(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        levelInfoItem.setDescription(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         return levelInfoItem;
     }
@@ -56,105 +56,103 @@ public class ProfileTabParser extends BaseResponseParser {
      * present.
      */
     @Override
-    public BaseEntity createEntity(e.e.d.r jsonObject, Type type, e.e.d.n jsonDeserializationContext) {
+    public BaseEntity createEntity(com.google.gson.JsonObject jsonObject, Type type, com.google.gson.JsonDeserializationContext jsonDeserializationContext) {
         MyProfileTabEntity myProfileTabEntity = new MyProfileTabEntity();
 
-        e.e.d.s jsonPrimitive = getPrimitive(jsonObject, "isOwnProfile");
-        myProfileTabEntity.setOwnProfile(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        com.google.gson.JsonPrimitive jsonPrimitive = getPrimitive(jsonObject, "isOwnProfile");
+        myProfileTabEntity.setOwnProfile(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         jsonPrimitive = getPrimitive(jsonObject, "realm");
-        myProfileTabEntity.setRealm(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileTabEntity.setRealm(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "userId");
-        myProfileTabEntity.setUserId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setUserId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "userName");
-        myProfileTabEntity.setUserName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileTabEntity.setUserName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "allianceId");
-        myProfileTabEntity.setAllianceId(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setAllianceId(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "allianceName");
-        myProfileTabEntity.setAllianceName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileTabEntity.setAllianceName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
         jsonPrimitive = getPrimitive(jsonObject, "canInvite");
-        myProfileTabEntity.setCanInvite(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileTabEntity.setCanInvite(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         jsonPrimitive = getPrimitive(jsonObject, "posX");
-        myProfileTabEntity.setPosX(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setPosX(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "posY");
-        myProfileTabEntity.setPosY(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setPosY(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "isMyAlly");
-        myProfileTabEntity.setMyAlly(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileTabEntity.setMyAlly(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         jsonPrimitive = getPrimitive(jsonObject, "points");
-        myProfileTabEntity.setPoints(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setPoints(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "ranking");
-        myProfileTabEntity.setRanking(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setRanking(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "betterThan");
-        myProfileTabEntity.setBetterThan(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setBetterThan(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "honor");
-        myProfileTabEntity.setHonor(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setHonor(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "status");
-        myProfileTabEntity.setStatus(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setStatus(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(jsonObject, "militaryPoints");
-        myProfileTabEntity.setMilitaryPoints(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setMilitaryPoints(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "militaryRank");
-        myProfileTabEntity.setMilitaryRank(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileTabEntity.setMilitaryRank(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "defensiveVictories");
-        myProfileTabEntity.setDefensiveVictories(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setDefensiveVictories(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "defensiveDefeats");
-        myProfileTabEntity.setDefensiveDefeats(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setDefensiveDefeats(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "offensiveVictories");
-        myProfileTabEntity.setOffensiveVictories(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setOffensiveVictories(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "offensiveDefeats");
-        myProfileTabEntity.setOffensiveDefeats(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setOffensiveDefeats(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
 
         jsonPrimitive = getPrimitive(jsonObject, "soldiersKilled");
-        myProfileTabEntity.setSoldiersKilled(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setSoldiersKilled(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "soldiersLost");
-        myProfileTabEntity.setSoldiersLost(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+        myProfileTabEntity.setSoldiersLost(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
         jsonPrimitive = getPrimitive(jsonObject, "pillagedPopulation");
-        myProfileTabEntity.setPillagedPopulation(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileTabEntity.setPillagedPopulation(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "hasPalace");
-        myProfileTabEntity.setHasPalace(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileTabEntity.setHasPalace(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         // Level info:
-        e.e.d.p jsonElement = jsonObject.o("ioLevelInfo");
-        // The context is cast to e.e.d.z.x.m.b_2, so any other context implementation fails here
-        // with a ClassCastException.
-        LevelInfo levelInfo = (LevelInfo) ((e.e.d.z.x.m.b_2) jsonDeserializationContext).a(
+        com.google.gson.JsonElement jsonElement = jsonObject.get("ioLevelInfo");
+        LevelInfo levelInfo = (LevelInfo) jsonDeserializationContext.deserialize(
                 jsonElement, LevelInfo.class);
         myProfileTabEntity.setLevelInfo(levelInfo);
-        jsonElement = jsonObject.o("descriptionInfo");
-        MyProfileDescriptionEntity description = (MyProfileDescriptionEntity) ((e.e.d.z.x.m.b_2) jsonDeserializationContext)
-                .a(jsonElement, MyProfileDescriptionEntity.class);
+        jsonElement = jsonObject.get("descriptionInfo");
+        MyProfileDescriptionEntity description = (MyProfileDescriptionEntity) jsonDeserializationContext
+                .deserialize(jsonElement, MyProfileDescriptionEntity.class);
         myProfileTabEntity.setDescription(description);
 
         // When this object is absent, none of the level bonus, history or newborn setters run.
-        e.e.d.r levelBonusesJo = jsonObject.q("ioLevelBonuses");
+        com.google.gson.JsonObject levelBonusesJo = jsonObject.getAsJsonObject("ioLevelBonuses");
         if (levelBonusesJo != null) {
             myProfileTabEntity.setLevelBonuses(parseTypedArray(levelBonusesJo, "bonusList", new LevelBonusInfoParser(this)));
             myProfileTabEntity.setLevelHistoryItems(parseTypedArray(levelBonusesJo, "levelHistory", new LevelHistoryParser(this)));
 
             MyProfileTabEntity.NewbornBonus newbornBonus = null;
-            jsonElement = levelBonusesJo.o("newChildBornBonus");
-            if (jsonElement != null && jsonElement instanceof e.e.d.r) {
-                e.e.d.r newbornBonusJo = jsonElement.i();
+            jsonElement = levelBonusesJo.get("newChildBornBonus");
+            if (jsonElement != null && jsonElement instanceof com.google.gson.JsonObject) {
+                com.google.gson.JsonObject newbornBonusJo = jsonElement.getAsJsonObject();
                 newbornBonus = new MyProfileTabEntity.NewbornBonus();
                 jsonPrimitive = getPrimitive(newbornBonusJo, "description");
-                newbornBonus.setDescription(jsonPrimitive != null ? jsonPrimitive.k() : null);
+                newbornBonus.setDescription(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
                 jsonPrimitive = getPrimitive(newbornBonusJo, "timeLeft");
-                newbornBonus.setTimeLeft(jsonPrimitive != null ? jsonPrimitive.m() : 0);
+                newbornBonus.setTimeLeft(jsonPrimitive != null ? jsonPrimitive.getAsLong() : 0);
             }
-            // When the block exists but newChildBornBonus is missing or not an e.e.d.r, null is
+            // When the block exists but newChildBornBonus is missing or not an com.google.gson.JsonObject, null is
             // stored explicitly.
             myProfileTabEntity.setNewbornBonus(newbornBonus);
         }
 
         // Digital rewards:
-        e.e.d.r digitalRewardsJo = jsonObject.q("ioLevelDigitalRewards");
+        com.google.gson.JsonObject digitalRewardsJo = jsonObject.getAsJsonObject("ioLevelDigitalRewards");
         if (digitalRewardsJo != null) {
             // The result holds one pair per flag. The flag array fixes the length.
             MyProfileTabEntity.DigitalReward[] flags = parseTypedArray(digitalRewardsJo, "pic", new FlagParser(this));
             MyProfileTabEntity.DigitalReward[] sounds;
 
-            if (digitalRewardsJo.r("music")) {
+            if (digitalRewardsJo.has("music")) {
                 sounds = parseTypedArray(digitalRewardsJo, "music", new BoolListParser(this));
             } else {
                 // Without a "music" key, every pair gets a null sound.
@@ -168,7 +166,7 @@ public class ProfileTabParser extends BaseResponseParser {
         }
 
         // Badges and medals:
-        e.e.d.r badgesJo = jsonObject.q("badges");
+        com.google.gson.JsonObject badgesJo = jsonObject.getAsJsonObject("badges");
         // Badges and medals are only set when their objects are present.
         if (badgesJo != null) {
             ProfileBadgesMedalsEntity$Badges badges = new ProfileBadgesMedalsEntity$Badges();
@@ -178,7 +176,7 @@ public class ProfileTabParser extends BaseResponseParser {
             myProfileTabEntity.setBadges(badges);
         }
 
-        e.e.d.r medalsJo = jsonObject.q("medals");
+        com.google.gson.JsonObject medalsJo = jsonObject.getAsJsonObject("medals");
         if (medalsJo != null) {
             ProfileBadgesMedalsEntity$Medals medals = new ProfileBadgesMedalsEntity$Medals();
             medals.setRealmMedals(parseTypedArray(medalsJo, "realmMedals", new LongValueParser(this)));
@@ -188,33 +186,33 @@ public class ProfileTabParser extends BaseResponseParser {
         }
 
         jsonPrimitive = getPrimitive(jsonObject, "isNomadsInvasion");
-        myProfileTabEntity.setNomadsInvasion(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileTabEntity.setNomadsInvasion(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         return myProfileTabEntity;
     }
 
     /**
-     * Returns null unless the element is an e.e.d.r. A plain "url" value is used as is. An e.e.d.m
+     * Returns null unless the element is an com.google.gson.JsonObject. A plain "url" value is used as is. An com.google.gson.JsonArray
      * of URLs is narrowed to one URL for the current screen, and in that case the name read above
      * is replaced.
      */
-    public static MyProfileTabEntity.DigitalReward parseDigitalReward(ProfileTabParser profileTabParser, e.e.d.p jsonElement) {
+    public static MyProfileTabEntity.DigitalReward parseDigitalReward(ProfileTabParser profileTabParser, com.google.gson.JsonElement jsonElement) {
         MyProfileTabEntity.DigitalReward digitalReward = null;
         String url = null;
-        if (jsonElement != null && jsonElement instanceof e.e.d.r) {
+        if (jsonElement != null && jsonElement instanceof com.google.gson.JsonObject) {
             digitalReward = new MyProfileTabEntity.DigitalReward();
-            e.e.d.r object = jsonElement.i();
+            com.google.gson.JsonObject object = jsonElement.getAsJsonObject();
 
-            e.e.d.s jsonPrimitive = profileTabParser.getPrimitive(object, "name");
-            digitalReward.setName(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            com.google.gson.JsonPrimitive jsonPrimitive = profileTabParser.getPrimitive(object, "name");
+            digitalReward.setName(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
             jsonPrimitive = profileTabParser.getPrimitive(object, "notAvailable");
-            digitalReward.setNotAvailable(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            digitalReward.setNotAvailable(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
 
-            e.e.d.p p = object.o("url");
-            if (!(p instanceof e.e.d.m)) {
-                url = p.k();
+            com.google.gson.JsonElement p = object.get("url");
+            if (!(p instanceof com.google.gson.JsonArray)) {
+                url = p.getAsString();
             } else {
-                String[] urlList = profileTabParser.parseArray2(p.h(), new PrimitiveParser(profileTabParser));
+                String[] urlList = profileTabParser.parseArray2(p.getAsJsonArray(), new PrimitiveParser(profileTabParser));
 
                 Display display = ((WindowManager)PelriRelV6App.instance.
                         getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -291,18 +289,18 @@ public class ProfileTabParser extends BaseResponseParser {
     }
 
     /**
-     * Returns null unless the element is an e.e.d.r. Missing keys give a count of 0 and a null
+     * Returns null unless the element is an com.google.gson.JsonObject. Missing keys give a count of 0 and a null
      * image. Receivements use the long stats parser.
      */
-    public static ProfileBadgesMedalsEntity$Medal parseMedal(ProfileTabParser profileTabParser, e.e.d.p jsonElement) {
+    public static ProfileBadgesMedalsEntity$Medal parseMedal(ProfileTabParser profileTabParser, com.google.gson.JsonElement jsonElement) {
         ProfileBadgesMedalsEntity$Medal medal = null;
-        if (jsonElement != null && jsonElement instanceof e.e.d.r) {
-            e.e.d.r object = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof com.google.gson.JsonObject) {
+            com.google.gson.JsonObject object = jsonElement.getAsJsonObject();
             medal = new ProfileBadgesMedalsEntity$Medal();
-            e.e.d.s jsonPrimitive = profileTabParser.getPrimitive(object, "count");
-            medal.setCount(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+            com.google.gson.JsonPrimitive jsonPrimitive = profileTabParser.getPrimitive(object, "count");
+            medal.setCount(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
             jsonPrimitive = profileTabParser.getPrimitive(object, "img");
-            medal.setImageUrl(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            medal.setImageUrl(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
             medal.setReceivements(profileTabParser.parseTypedArray(object, "receivements",
                     new LongStatsParser(profileTabParser)));
         }
@@ -310,22 +308,22 @@ public class ProfileTabParser extends BaseResponseParser {
     }
 
     /**
-     * Returns null unless the element is an e.e.d.r. Missing count, progress and countToNext
+     * Returns null unless the element is an com.google.gson.JsonObject. Missing count, progress and countToNext
      * become 0. Receivements use the int stats parser, unlike the medals.
      */
-    public static ProfileBadgesMedalsEntity$Badge parseBadge(ProfileTabParser profileTabParser, e.e.d.p jsonElement) {
+    public static ProfileBadgesMedalsEntity$Badge parseBadge(ProfileTabParser profileTabParser, com.google.gson.JsonElement jsonElement) {
         ProfileBadgesMedalsEntity$Badge badge = null;
-        if (jsonElement != null && jsonElement instanceof e.e.d.r) {
-            e.e.d.r object = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof com.google.gson.JsonObject) {
+            com.google.gson.JsonObject object = jsonElement.getAsJsonObject();
             badge = new ProfileBadgesMedalsEntity$Badge();
-            e.e.d.s jsonPrimitive = profileTabParser.getPrimitive(object, "count");
-            badge.setCount(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+            com.google.gson.JsonPrimitive jsonPrimitive = profileTabParser.getPrimitive(object, "count");
+            badge.setCount(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
             jsonPrimitive = profileTabParser.getPrimitive(object, "progress");
-            badge.setProgress(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+            badge.setProgress(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
             jsonPrimitive = profileTabParser.getPrimitive(object, "countToNext");
-            badge.setCountToNext(jsonPrimitive != null ? jsonPrimitive.g() : 0);
+            badge.setCountToNext(jsonPrimitive != null ? jsonPrimitive.getAsInt() : 0);
             jsonPrimitive = profileTabParser.getPrimitive(object, "img");
-            badge.setImageUrl(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            badge.setImageUrl(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
             badge.setReceivements(profileTabParser.parseTypedArray(object, "receivements",
                     new IntStatsParser(profileTabParser)));
         }
@@ -333,19 +331,19 @@ public class ProfileTabParser extends BaseResponseParser {
     }
 
     /**
-     * Returns null unless the element is an e.e.d.r. dateReceived is kept as the raw string.
+     * Returns null unless the element is an com.google.gson.JsonObject. dateReceived is kept as the raw string.
      */
-    public static ProfileBadgesMedalsEntity$Receivement parseReceivement(ProfileTabParser profileTabParser, e.e.d.p jsonElement) {
+    public static ProfileBadgesMedalsEntity$Receivement parseReceivement(ProfileTabParser profileTabParser, com.google.gson.JsonElement jsonElement) {
         ProfileBadgesMedalsEntity$Receivement receivement = null;
-        if (jsonElement != null && jsonElement instanceof e.e.d.r) {
-            e.e.d.r object = jsonElement.i();
+        if (jsonElement != null && jsonElement instanceof com.google.gson.JsonObject) {
+            com.google.gson.JsonObject object = jsonElement.getAsJsonObject();
             receivement = new ProfileBadgesMedalsEntity$Receivement();
-            e.e.d.s jsonPrimitive = profileTabParser.getPrimitive(object, "title");
-            receivement.setTitle(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            com.google.gson.JsonPrimitive jsonPrimitive = profileTabParser.getPrimitive(object, "title");
+            receivement.setTitle(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
             jsonPrimitive = profileTabParser.getPrimitive(object, "description");
-            receivement.setDescription(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            receivement.setDescription(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
             jsonPrimitive = profileTabParser.getPrimitive(object, "dateReceived");
-            receivement.setDateReceived(jsonPrimitive != null ? jsonPrimitive.k() : null);
+            receivement.setDateReceived(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         }
         return receivement;
     }

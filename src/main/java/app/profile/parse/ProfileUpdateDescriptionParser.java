@@ -13,17 +13,17 @@ import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEnti
 public class ProfileUpdateDescriptionParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(e.e.d.r jsonObject, Type type, e.e.d.n jsonDeserializationContext) {
+    public BaseEntity createEntity(com.google.gson.JsonObject jsonObject, Type type, com.google.gson.JsonDeserializationContext jsonDeserializationContext) {
         MyProfileUpdateDescriptionEntity myProfileUpdateDescriptionEntity = new MyProfileUpdateDescriptionEntity();
 
-        e.e.d.s jsonPrimitive = getPrimitive(jsonObject, "description");
-        myProfileUpdateDescriptionEntity.setDescription(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        com.google.gson.JsonPrimitive jsonPrimitive = getPrimitive(jsonObject, "description");
+        myProfileUpdateDescriptionEntity.setDescription(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "isDescriptionBanned");
-        myProfileUpdateDescriptionEntity.setDescriptionBanned(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileUpdateDescriptionEntity.setDescriptionBanned(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
         jsonPrimitive = getPrimitive(jsonObject, "imageUrl");
-        myProfileUpdateDescriptionEntity.setImageUrl(jsonPrimitive != null ? jsonPrimitive.k() : null);
+        myProfileUpdateDescriptionEntity.setImageUrl(jsonPrimitive != null ? jsonPrimitive.getAsString() : null);
         jsonPrimitive = getPrimitive(jsonObject, "isAvatarBanned");
-        myProfileUpdateDescriptionEntity.setAvatarBanned(jsonPrimitive != null ? jsonPrimitive.a() : false);
+        myProfileUpdateDescriptionEntity.setAvatarBanned(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         return myProfileUpdateDescriptionEntity;
     }

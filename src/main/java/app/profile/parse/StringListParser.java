@@ -1,6 +1,6 @@
 package app.profile.parse;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class StringListParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         return ProfileTabParser.parseBadge(helper, jsonElement);
     }
 }

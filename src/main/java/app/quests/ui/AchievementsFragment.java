@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import e.e.a.d.g.l.v;
-import play.games.x;
-import e.e.a.d.o.f0;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.PlayersClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -22,6 +23,7 @@ import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
 
 import l.a.a.a.r.a.quests.QuestRewardController;
 import tabs.BaseTabFragment;
+import app.auth.util.SessionUtils;
 
 /**
  * Achievements tab. Its list is built only after the parent QuestsFragment2 reports a Google
@@ -84,17 +86,16 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
                 ArrayList arrayList = new ArrayList<>();
                 // Without an activity or an account, the list stays empty and no adapter is set.
                 if (activity != null && googleSignInAccount != null) {
-                    e.e.a.d.c.i.a.g_2<v> clientKey = e.e.a.d.g.c_2.a;
-                    e.e.a.d.c.l.b_2.l(googleSignInAccount, "GoogleSignInAccount must not be null");
-                    e.e.a.d.g.h_2 playersClient = new e.e.a.d.g.h_2(activity, e.e.a.d.g.c_2.c(googleSignInAccount));
+                    SessionUtils.checkNotNullWithMessage(googleSignInAccount, "GoogleSignInAccount must not be null");
+                    PlayersClient playersClient = Games.getPlayersClient(activity, googleSignInAccount);
                     // This starts a chain: the player id, then the player, then the achievements.
                     // Each listener starts the next one, and the last one fills this list and sets
                     // the adapter.
-                    e.e.a.d.o.g_2 task = playersClient.c(0, new x());
+                    Task task = playersClient.getCurrentPlayerId();
                     AchievementIdListener achievementIdListener = new AchievementIdListener(achievementsPanel, playersClient, activity, achievementsFragment, arrayList, googleSignInAccount);
-                    f0 f0Var = (f0) task;
+                    Task f0Var = task;
                     Objects.requireNonNull(f0Var);
-                    f0Var.h(e.e.a.d.o.i_2.a, achievementIdListener);
+                    f0Var.addOnSuccessListener(TaskExecutors.MAIN_THREAD, achievementIdListener);
                 }
             }
         });

@@ -2,7 +2,11 @@ package app.quests.ui;
 
 import android.content.Context;
 
+import com.google.android.gms.common.data.DataBufferIterator;
+import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.AchievementBuffer;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +22,7 @@ import app.animation.flash.AppUtils;
  * Last step: joins Play achievements with the server's items through a cached id map, then sets
  * the adapter.
  */
-public class AchievementsLoadedListener implements e.e.a.d.o.e_2 {
+public class AchievementsLoadedListener implements OnSuccessListener {
     public final Context context;
     public final ArrayList achievementList;
     public final AchievementsPanel.QuestActionListener actionListener;
@@ -35,19 +39,19 @@ public class AchievementsLoadedListener implements e.e.a.d.o.e_2 {
 
     @Override
     public void onSuccess(Object result) {
-        e.e.a.d.g.b_2 annotatedData = (e.e.a.d.g.b_2) result;
+        AnnotatedData annotatedData = (AnnotatedData) result;
         if (annotatedData != null) {
-            e.e.a.d.c.j.a buffer = (e.e.a.d.g.i.a) annotatedData.a;
+            AchievementBuffer buffer = (AchievementBuffer) annotatedData.get();
             if (buffer != null) {
                 // Maps Play achievement ids to keys in the server's items. Ids missing from either
                 // map are skipped.
-                HashMap hashMap = (HashMap) AppUtils.getCachedHelper().e(this.context.getString(R.string.map_achivements), new AchievementMapToken(this).b);
+                HashMap hashMap = (HashMap) AppUtils.getCachedHelper().fromJson(this.context.getString(R.string.map_achivements), new AchievementMapToken(this).getType());
                 HashMap<String, AchievementsEntity.AchievementItem> achievementItems = this.presenter.achievements.getAchievementItems();
-                e.e.a.d.c.j.c_2 iterator = new e.e.a.d.c.j.c_2<>(buffer);
+                DataBufferIterator iterator = new DataBufferIterator<>(buffer);
                 int i = 0;
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
-                    String achievementId = achievement.d2();
+                    String achievementId = achievement.getAchievementId();
                     if (hashMap.containsKey(achievementId)) {
                         String str = (String) hashMap.get(achievementId);
                         if (achievementItems.containsKey(str)) {
@@ -68,7 +72,7 @@ public class AchievementsLoadedListener implements e.e.a.d.o.e_2 {
                             questItem.claimKey = achievementId;
                             achievement.getName();
                             questItem.description = achievement.getDescription();
-                            questItem.points = achievement.D1();
+                            questItem.points = achievement.getXpValue();
                             // i counts claimed items and is passed to the adapter.
                             if (isTaken) {
                                 i++;
@@ -78,7 +82,7 @@ public class AchievementsLoadedListener implements e.e.a.d.o.e_2 {
                     }
                 }
                 // The buffer is released only after every needed field has been copied out of it.
-                buffer.a();
+                buffer.release();
                 // Sorting uses QuestItem's natural order, so QuestItem must be Comparable.
                 Collections.sort(this.achievementList);
                 this.presenter.recyclerView.setAdapter(new AchievementsPanel.AchievementsAdapter(this.context, this.achievementList, this.playerSummary, this.actionListener, i));

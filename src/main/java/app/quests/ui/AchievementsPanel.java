@@ -29,6 +29,7 @@ import java.util.Objects;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
+import app.auth.util.SessionUtils;
 
 public class AchievementsPanel {
 
@@ -132,16 +133,10 @@ public class AchievementsPanel {
 
                 view.name.setText(summary.name);
 
-                if (ImageManager.c == null) {
-                    ImageManager.c = new ImageManager(context);
-                }
-                ImageManager imageManager = ImageManager.c;
+                ImageManager imageManager = ImageManager.create(context);
                 Objects.requireNonNull(imageManager);
                 // Loads the player's avatar with a placeholder image
-                e.e.a.d.c.k.f_2 request = new e.e.a.d.c.k.e_2(view.avatar, summary.avatarUri);
-                request.b = R.drawable.img_avatar_personal_small;
-                e.e.a.d.c.l.b_2.f("ImageManager.loadImage() must be called in the main thread");
-                new e.e.a.d.c.k.b_2(imageManager, request).run();
+                imageManager.loadImage(view.avatar, summary.avatarUri, R.drawable.img_avatar_personal_small);
 
                 // Shows completedCount over total quests, for example "3/10"; a null list counts
                 // as 0.
@@ -247,15 +242,15 @@ public class AchievementsPanel {
         public long maxPoints;
 
         public PlayerSummary(Player player) {
-            name = player.w();
-            avatarUri = player.g();
+            name = player.getDisplayName();
+            avatarUri = player.getIconImageUri();
 
             PlayerLevelInfo levelInfo =
-                    player.L1();
+                    player.getLevelInfo();
             PlayerLevel currentPlayerLevel =
-                    levelInfo.p;
-            earnedPoints = levelInfo.n;
-            maxPoints = currentPlayerLevel.p;
+                    levelInfo.getCurrentLevel();
+            earnedPoints = levelInfo.getCurrentXpTotal();
+            maxPoints = currentPlayerLevel.getMaxXp();
         }
     }
 

@@ -3,7 +3,9 @@ package app.quests.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -29,18 +31,11 @@ public class AchievementsSignInCallback implements QuestsFragment2.SignInCallbac
         FragmentActivity activity = achievementsFragment.getActivity();
         // With no activity, no request is made and no reward is claimed.
         if (activity != null) {
-            e.e.a.d.c.i.b_2 achievementsClient = e.e.a.d.g.c_2.a(activity, googleSignInAccount);
-            e.e.a.d.g.i.b_2 achievements = e.e.a.d.g.c_2.h;
-            e.e.a.d.c.i.c_2 apiClient = achievementsClient.h;
-            Objects.requireNonNull((e.e.a.d.h.i.o) achievements);
-            BasePendingResult pendingResult = apiClient.i(new e.e.a.d.h.i.q(str, apiClient, str));
-            e.e.a.d.g.l.l_2 statusChecker = e.e.a.d.g.a.m;
-            e.e.a.d.c.l.m.a resultConverter = e.e.a.d.g.a.l;
-            e.e.a.d.o.h_2 taskSource = new e.e.a.d.o.h_2<>();
-            pendingResult.d(new e.e.a.d.g.l.j_2(statusChecker, pendingResult, taskSource, resultConverter));
+            AchievementsClient achievementsClient = Games.getAchievementsClient(activity, googleSignInAccount);
+            Task<Void> unlockTask = achievementsClient.unlockImmediate(str);
             // RewardTakeCompleteListener claims the reward without checking whether the task
             // succeeded.
-            taskSource.a.c(new RewardTakeCompleteListener(achievementsFragment, i, i2));
+            unlockTask.addOnCompleteListener(new RewardTakeCompleteListener(achievementsFragment, i, i2));
         }
     }
 

@@ -3,6 +3,8 @@ package app.quests.ui;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.Games;
 
 import java.util.Objects;
 
@@ -39,11 +41,8 @@ public class QuestRewardSignInCallback implements QuestsFragment2.SignInCallback
             FragmentActivity activity = this.fragment.getActivity();
             // With no activity, nothing is sent and this claim is dropped.
             if (activity != null) {
-                e.e.a.d.c.i.b_2 achievementsClient = e.e.a.d.g.c_2.a(activity, googleSignInAccount);
-                e.e.a.d.g.i.b_2 achievements = e.e.a.d.g.c_2.h;
-                e.e.a.d.c.i.c_2 apiClient = achievementsClient.h;
-                Objects.requireNonNull((e.e.a.d.h.i.o) achievements);
-                apiClient.i(new e.e.a.d.h.i.p(str, apiClient, str));
+                AchievementsClient achievementsClient = Games.getAchievementsClient(activity, googleSignInAccount);
+                achievementsClient.unlock(str);
                 AppUtils.trackAchievement(i);
                 short categoryId = this.fragment.model.getQuestsList().getQuestCategoryId();
                 // With reward ids, the controller takes them. Without them, the service is called

@@ -16,17 +16,22 @@ import app.ui.controller.ViewController;
 import tabs.TabContent;
 import tabs.TabHostFragment;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Scope;
 
-import play.games.g0;
-import play.games.h0;
-import play.games.i0;
-import e.e.a.d.o.f0;
-import e.e.a.d.o.v;
-import e.e.a.d.o.x;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -251,49 +256,49 @@ public class QuestsFragment2 extends TabHostFragment {
         if (achievementNames == null) {
             String achievements = getString(R.string.map_achivements);
             achievementNames = (HashMap<String, String>) AppUtils.getCachedHelper()
-                    .e(achievements, new e.e.d.a0.a<HashMap<String, String>>() {
-                    }.b);
+                    .fromJson(achievements, new com.google.gson.reflect.TypeToken<HashMap<String, String>>() {
+                    }.getType());
         }
 
         return achievementNames;
     }
 
-    public final e.e.a.d.a.a.g.b_2 createSignInClient(Activity activity) {
-        GoogleSignInOptions opts = GoogleSignInOptions.o;
+    public final GoogleSignInClient createSignInClient(Activity activity) {
+        GoogleSignInOptions opts = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         HashSet<Scope> scopes = new HashSet<>();
         Map<Integer, GoogleSignInOptionsExtensionParcelable> maps = new HashMap<>();
         Objects.requireNonNull(opts, "null reference");
 
-        scopes = new HashSet<>(opts.w);
-        boolean serverAuthCodeRequested = opts.z;
-        boolean forceCodeForRefreshToken = opts.A;
-        boolean requestIdToken = opts.y;
-        String serverClientId = opts.B;
-        Account account = opts.x;
-        String hostedDomain = opts.C;
-        Map<Integer, GoogleSignInOptionsExtensionParcelable> extMap = GoogleSignInOptions.j3(opts.D);
-        String logId = opts.E;
-        scopes.add(e.e.a.d.g.c_2.e_4);
+        scopes = new HashSet<>(opts.getScopes());
+        boolean serverAuthCodeRequested = opts.isServerAuthCodeRequested();
+        boolean forceCodeForRefreshToken = opts.isForceCodeForRefreshToken();
+        boolean requestIdToken = opts.isIdTokenRequested();
+        String serverClientId = opts.getServerClientId();
+        Account account = opts.getAccount();
+        String hostedDomain = opts.getHostedDomain();
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extMap = GoogleSignInOptions.extensionsToMap(opts.getExtensions());
+        String logId = opts.getLogSessionId();
+        scopes.add(Games.SCOPE_GAMES_LITE);
         Scope[] requestedScopes = new Scope[0];
         scopes.addAll(Arrays.asList(requestedScopes));
 
 
-        // When both t and s are present, s is dropped.
-        if (scopes.contains(GoogleSignInOptions.t)) {
-            Scope scope = GoogleSignInOptions.s;
+        // When both the games and the games-lite scope are present, games-lite is dropped.
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
 
-        // r is added when an ID token is requested and either no account is set or other scopes
+        // The openid scope is added when an ID token is requested and either no account is set or other scopes
         // exist.
         if (requestIdToken && (account == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.r);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
 
         GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestIdToken, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extMap, logId);
-        e.e.a.d.a.a.g.b_2 client = new e.e.a.d.a.a.g.b_2(activity, options);
+        GoogleSignInClient client = GoogleSignIn.getClient(activity, options);
         return client;
     }
 
@@ -306,16 +311,16 @@ public class QuestsFragment2 extends TabHostFragment {
             final FragmentActivity activity = getActivity();
             if (activity != null) {
 
-                e.e.a.d.a.a.g.b_2 signInClient = createSignInClient(activity);
+                GoogleSignInClient signInClient = createSignInClient(activity);
 
                 // A non-null account triggers onAccountReady and the pending callback's success;
                 // anything else reports failure. The callback is nulled after firing so it runs
                 // only once.
-                signInClient.e().b(activity, new e.e.a.d.o.c_2<GoogleSignInAccount>() {
+                signInClient.silentSignIn().addOnCompleteListener(activity, new OnCompleteListener<GoogleSignInAccount>() {
                     @Override
-                    public void a(@NonNull e.e.a.d.o.g_2<GoogleSignInAccount> task) {
-                        if (task.q()) {
-                            GoogleSignInAccount account = task.m();
+                    public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
+                        if (task.isSuccessful()) {
+                            GoogleSignInAccount account = task.getResult();
                             if (account != null) {
                                 onAccountReady(account);
 
@@ -346,18 +351,18 @@ public class QuestsFragment2 extends TabHostFragment {
         final Activity activity = getActivity();
         if (activity != null) {
 
-            e.e.a.d.a.a.g.d.m clientSingleton = e.e.a.d.a.a.g.d.m.b(activity);
+            Storage clientSingleton = Storage.getInstance(activity);
             final GoogleSignInAccount signedInAccount;
             synchronized (clientSingleton) {
-                signedInAccount = clientSingleton.c;
+                signedInAccount = clientSingleton.getSavedDefaultGoogleSignInAccount();
             }
 
             // With a stored account the task runs first, and its failure falls back to the sign-in
             // intent. Without one, the intent is launched straight away.
             if (signedInAccount != null) {
-                e.e.a.d.o.g_2 task = e.e.a.d.g.c_2.b(activity, signedInAccount).c(0, new i0());
+                Task task = Games.getGamesClient(activity, signedInAccount).getCurrentAccountName();
 
-                e.e.a.d.o.e_2 successListener = new e.e.a.d.o.e_2() {
+                OnSuccessListener successListener = new OnSuccessListener() {
                     @Override
                     public void onSuccess(Object playerId) {
                         if (signInCallback != null) {
@@ -368,36 +373,29 @@ public class QuestsFragment2 extends TabHostFragment {
                 };
 
                 // Listeners are registered on the main thread and bound to the activity's lifecycle
-                f0 taskImpl = (f0) task;
+                Task taskImpl = task;
                 Objects.requireNonNull(taskImpl);
-                Executor executor = e.e.a.d.o.i_2.a;
-                x successEntry = new x<>(executor, successListener);
-                taskImpl.b.a(successEntry);
-                e.e.a.d.o.e0.j(activity).k(successEntry);
-                taskImpl.w();
+                taskImpl.addOnSuccessListener(activity, successListener);
 
-                e.e.a.d.o.d_2 failureListener = new e.e.a.d.o.d_2() {
+                OnFailureListener failureListener = new OnFailureListener() {
                     @Override
-                    public void d(@NonNull Exception exception) {
+                    public void onFailure(@NonNull Exception exception) {
                         exception.printStackTrace();
 
                         try {
                             // Request code 9001 must match the case in onActivityResult.
                             // IllegalStateException is caught because a fragment that is not
                             // attached throws it from startActivityForResult.
-                            startActivityForResult(createSignInClient(activity).d(), 9001);
+                            startActivityForResult(createSignInClient(activity).getSignInIntent(), 9001);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }
                     }
                 };
-                v failureEntry = new v<>(executor, failureListener);
-                taskImpl.b.a(failureEntry);
-                e.e.a.d.o.e0.j(activity).k(failureEntry);
-                taskImpl.w();
+                taskImpl.addOnFailureListener(activity, failureListener);
             } else {
                 try {
-                    startActivityForResult(createSignInClient(activity).d(), 9001);
+                    startActivityForResult(createSignInClient(activity).getSignInIntent(), 9001);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -411,11 +409,11 @@ public class QuestsFragment2 extends TabHostFragment {
     public final void onAccountReady(GoogleSignInAccount account) {
         Activity activity = getActivity();
         if (account != null && activity != null) {
-            e.e.a.d.c.i.b_2 client = e.e.a.d.g.c_2.b(activity, account);
-            client.c(1, new g0(Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+            GamesClient client = Games.getGamesClient(activity, account);
+            client.setGravityForPopups(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
 
             View contentView = activity.getWindow().getDecorView();
-            client.c(1, new h0(contentView));
+            client.setViewForPopups(contentView);
         }
     }
 
@@ -428,9 +426,9 @@ public class QuestsFragment2 extends TabHostFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     // Anything short of RESULT_OK with a successful status and a non-null account
                     // falls through to onSignInFailed.
-                    e.e.a.d.a.a.g.c_2 result = ((e.e.a.d.a.a.g.d.e_2) e.e.a.d.a.a.a.f).a(data);
-                    if (result.n.c3()) {
-                        GoogleSignInAccount account = result.o;
+                    GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+                    if (result.getStatus().isSuccess()) {
+                        GoogleSignInAccount account = result.getSignInAccount();
                         if (account != null) {
 
                             onAccountReady(account);

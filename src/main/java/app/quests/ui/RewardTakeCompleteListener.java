@@ -2,13 +2,16 @@ package app.quests.ui;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.quests.QuestsAsyncService;
 
 import app.animation.flash.AppUtils;
 import l.a.a.a.r.a.quests.AchievementsCallback;
 
-public class RewardTakeCompleteListener implements e.e.a.d.o.c_2<Void> {
+public class RewardTakeCompleteListener implements OnCompleteListener<Void> {
     public final AchievementsFragment fragment;
     public final int questId;
     public final int rewardId;
@@ -20,7 +23,7 @@ public class RewardTakeCompleteListener implements e.e.a.d.o.c_2<Void> {
     }
 
     @Override
-    public void a(@NonNull e.e.a.d.o.g_2<Void> task) {
+    public void onComplete(@NonNull Task<Void> task) {
         // Tracking and the claim both run whatever the task outcome.
         AppUtils.trackAchievement(this.questId);
         // The arguments go reward id first, then quest id.

@@ -4,7 +4,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import e.e.a.d.o.f0;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
@@ -22,11 +24,11 @@ public class SignInAchievementsCallback implements QuestsFragment2.SignInCallbac
         // With no activity, nothing is requested.
         if (activity != null) {
             // The task's result is an Intent, which SignInIntentSuccessListener launches.
-            e.e.a.d.o.g_2 task = e.e.a.d.g.c_2.a(activity, googleSignInAccount).c(0, new e.e.a.d.g.s());
+            Task task = Games.getAchievementsClient(activity, googleSignInAccount).getAchievementsIntent();
             SignInIntentSuccessListener signInIntentSuccessListener = new SignInIntentSuccessListener(achievementsFragment);
-            f0 f0Var = (f0) task;
+            Task f0Var = task;
             Objects.requireNonNull(f0Var);
-            f0Var.h(e.e.a.d.o.i_2.a, signInIntentSuccessListener);
+            f0Var.addOnSuccessListener(TaskExecutors.MAIN_THREAD, signInIntentSuccessListener);
         }
     }
 

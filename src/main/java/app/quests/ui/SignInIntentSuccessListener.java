@@ -2,7 +2,9 @@ package app.quests.ui;
 
 import android.content.Intent;
 
-public class SignInIntentSuccessListener implements e.e.a.d.o.e_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class SignInIntentSuccessListener implements OnSuccessListener {
     public final AchievementsFragment fragment;
 
     public SignInIntentSuccessListener(AchievementsFragment achievementsFragment) {

@@ -52,7 +52,7 @@ public class RalsaLioBoostDialog extends ButtonDialog {
 					contentView.getPaddingRight() / 2, contentView.getPaddingBottom() / 2);
 		}
 		ImageView titleImage = (ImageView)view.findViewById(R.id.title_image);
-		TextView titleTV = (TextView)view.findViewById(com.facebook.R.id.title);
+		TextView titleTV = (TextView)view.findViewById(net.drasato.pocketkingdom.R.id.title);
 		TextView descriptionTV = (TextView)view.findViewById(R.id.description);
 		// Any mode other than "boost", null included, gets the fortify image and texts.
 		if ("boost".equals(mode)) {

@@ -97,7 +97,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 		// This view receives the controller's holding events.
 		controller.holdingListener = this;
 		View remainingLayout = view.findViewById(R.id.remaining_progress);
-		remainingProgress = (ProgressBar) remainingLayout.findViewById(com.facebook.R.id.progress_bar);
+		remainingProgress = (ProgressBar) remainingLayout.findViewById(net.drasato.pocketkingdom.R.id.progress_bar);
 		// Both bars use 0 to 100, so the percentage can be set directly as progress.
 		remainingProgress.setMax(100);
 
@@ -107,7 +107,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 		gatherTitle = (TextView) view.findViewById(R.id.gather_title);
 		gatherLayout = view.findViewById(R.id.gather_progress);
 
-		gatherProgress = (ProgressBar) gatherLayout.findViewById(com.facebook.R.id.progress_bar);
+		gatherProgress = (ProgressBar) gatherLayout.findViewById(net.drasato.pocketkingdom.R.id.progress_bar);
 		gatherProgress.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.progress_drawable_red));
 		gatherProgress.setMax(100);
 

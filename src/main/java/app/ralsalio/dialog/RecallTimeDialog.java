@@ -9,7 +9,7 @@ import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.TimeFormatter;
 
-import outline.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -38,11 +38,11 @@ public class RecallTimeDialog extends ButtonDialog implements CountdownManager.C
             contentView.setPadding(contentView.getPaddingLeft() / 2, contentView.getPaddingTop() / 2,
                     contentView.getPaddingRight() / 2, contentView.getPaddingBottom() / 2);
         }
-        TextView timer = (TextView) view.findViewById(com.facebook.R.id.time);
+        TextView timer = (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.time);
         // The full duration shows before the ticker starts updating this view.
         timer.setText(TimeFormatter.formatDuration(durationMillis, true));
         ticker = new CountdownManager(this);
-        ticker.addEntry(new CountdownManager.TimerEntry(durationMillis, com.facebook.R.id.time, timer));
+        ticker.addEntry(new CountdownManager.TimerEntry(durationMillis, net.drasato.pocketkingdom.R.id.time, timer));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.reward.online;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -38,19 +38,19 @@ public class CydeNexDeserializer extends BaseResponseParser {
     */
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         CydeNexEntity entity = new CydeNexEntity();
 
-        r cydeNexJson = getObject(json, "cydeNex");
+        JsonObject cydeNexJson = getObject(json, "cydeNex");
 
         // Without that object the entity is returned with no setters called.
         if (cydeNexJson != null) {
-            s cydeNexId = getPrimitive(cydeNexJson, "cydeNexId");
-            entity.setCydeNexId(cydeNexId != null ? cydeNexId.g() : 0);
-            s timeLeft = getPrimitive(cydeNexJson, "timeLeft");
-            entity.setTimeLeft(timeLeft != null ? timeLeft.m() : 0L);
-            s canClaim = getPrimitive(cydeNexJson, "canClaim");
-            entity.setCanCalim(canClaim != null ? canClaim.a() : false);
+            JsonPrimitive cydeNexId = getPrimitive(cydeNexJson, "cydeNexId");
+            entity.setCydeNexId(cydeNexId != null ? cydeNexId.getAsInt() : 0);
+            JsonPrimitive timeLeft = getPrimitive(cydeNexJson, "timeLeft");
+            entity.setTimeLeft(timeLeft != null ? timeLeft.getAsLong() : 0L);
+            JsonPrimitive canClaim = getPrimitive(cydeNexJson, "canClaim");
+            entity.setCanCalim(canClaim != null ? canClaim.getAsBoolean() : false);
             // With the sample above this gives two rewards: 3 of "diamond" and 400000 of "gold".
             entity.setObviRia(parseTypedArray(cydeNexJson, "reward", new CydeNexItemReader(this)));
         }

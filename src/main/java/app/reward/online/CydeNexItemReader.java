@@ -1,8 +1,8 @@
 package app.reward.online;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class CydeNexItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p elem) {
-        r rewardJson = elem.i();
+    public Serializable parse(JsonElement elem) {
+        JsonObject rewardJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         CydeNexEntity.CydeNex reward = new CydeNexEntity.CydeNex();
-        s type = parserHelper.getPrimitive(rewardJson, "type");
-        reward.setType(type != null ? type.k() : null);
-        s amount = parserHelper.getPrimitive(rewardJson, "amount");
+        JsonPrimitive type = parserHelper.getPrimitive(rewardJson, "type");
+        reward.setType(type != null ? type.getAsString() : null);
+        JsonPrimitive amount = parserHelper.getPrimitive(rewardJson, "amount");
         // For example {"type": "gold", "amount": 400000} gives type "gold" and amount 400000. A
         // missing amount gives 0.
-        reward.setAmount(amount != null ? amount.m() : 0L);
+        reward.setAmount(amount != null ? amount.getAsLong() : 0L);
         return reward;
     }
 }

@@ -1,8 +1,8 @@
 package app.reward.online;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,33 +19,33 @@ import org.pelrirel.android.v6.mvc.entity.cydeNex.CydeNexV6Entity;
 public class CydeNexV6Deserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         CydeNexV6Entity entity = new CydeNexV6Entity();
-        s currentStep = getPrimitive(json, "currentStep");
+        JsonPrimitive currentStep = getPrimitive(json, "currentStep");
         // A missing number becomes 0 and a missing flag becomes false.
-        entity.setCurrentStep(currentStep != null ? currentStep.g() : 0);
-        s canClaim = getPrimitive(json, "canClaim");
-        entity.setCanClaim(canClaim != null ? canClaim.a() : false);
-        s timeLeft = getPrimitive(json, "timeLeft");
-        entity.setTimeLeft(timeLeft != null ? timeLeft.m() : 0L);
+        entity.setCurrentStep(currentStep != null ? currentStep.getAsInt() : 0);
+        JsonPrimitive canClaim = getPrimitive(json, "canClaim");
+        entity.setCanClaim(canClaim != null ? canClaim.getAsBoolean() : false);
+        JsonPrimitive timeLeft = getPrimitive(json, "timeLeft");
+        entity.setTimeLeft(timeLeft != null ? timeLeft.getAsLong() : 0L);
         entity.setDescriptions(parseTypedArray(json, "descriptions", new DescriptionReader(this)));
         // "diamonds", "resources" and "ioItems" are each optional. A missing block leaves its
         // entity fields untouched, not zeroed.
-        if (json.r("reward")) {
-            r rewardObj = json.q("reward");
-            if (rewardObj.r("diamonds")) {
-                r diamondsObj = rewardObj.q("diamonds");
+        if (json.has("reward")) {
+            JsonObject rewardObj = json.getAsJsonObject("reward");
+            if (rewardObj.has("diamonds")) {
+                JsonObject diamondsObj = rewardObj.getAsJsonObject("diamonds");
                 entity.setDiamonds(getInt(diamondsObj, "amount"));
                 entity.setDiamondsTime(getInt(diamondsObj, "expirationTime"));
             }
-            if (rewardObj.r("resources")) {
-                r resourcesObj = rewardObj.q("resources");
+            if (rewardObj.has("resources")) {
+                JsonObject resourcesObj = rewardObj.getAsJsonObject("resources");
                 entity.setGold(getInt(resourcesObj, "gold"));
                 entity.setWood(getInt(resourcesObj, "wood"));
                 entity.setStone(getInt(resourcesObj, "stone"));
                 entity.setIron(getInt(resourcesObj, "iron"));
             }
-            if (rewardObj.r("ioItems")) {
+            if (rewardObj.has("ioItems")) {
                 // The list goes to the entity even when fillCollection adds nothing to it.
                 ArrayList items = new ArrayList<>();
                 fillCollection(rewardObj, "ioItems", new ImperialItemReader(this, context), items);

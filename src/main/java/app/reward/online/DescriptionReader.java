@@ -1,6 +1,6 @@
 package app.reward.online;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class DescriptionReader implements JsonParserHelper.ElementParser {
     public DescriptionReader(CydeNexV6Deserializer deserializer) {}
 
     @Override
-    public Serializable parse(p elem) {
-        return elem.k();
+    public Serializable parse(JsonElement elem) {
+        return elem.getAsString();
     }
 }

@@ -1,8 +1,8 @@
 package app.reward.online;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,15 +17,15 @@ import org.pelrirel.android.v6.mvc.entity.cydeNex.OnlineClaimedRewardEntity;
 public class OnlineClaimedRewardDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
 
         OnlineClaimedRewardEntity entity = new OnlineClaimedRewardEntity();
         // The toast text is taken from the first entry of "messages"
-        s text = getPrimitive(json.p("messages").l(0).i(), "text");
-        entity.setTostMessage(text != null ? text.k() : null);
-        s success = getPrimitive(json, "success");
+        JsonPrimitive text = getPrimitive(json.getAsJsonArray("messages").get(0).getAsJsonObject(), "text");
+        entity.setTostMessage(text != null ? text.getAsString() : null);
+        JsonPrimitive success = getPrimitive(json, "success");
         // A missing "success" flag counts as a failed claim.
-        entity.setSuccessfull(success != null ? success.a() : false);
+        entity.setSuccessfull(success != null ? success.getAsBoolean() : false);
         return entity;
     }
 }

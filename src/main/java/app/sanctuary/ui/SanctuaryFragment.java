@@ -34,7 +34,7 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
 import ui.text.IntRangeTextWatcher;
 
-import common.ui.view.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;

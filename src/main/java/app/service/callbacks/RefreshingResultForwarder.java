@@ -3,7 +3,7 @@ package app.service.callbacks;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.view.BaseDialogFragment;
+import app.ui.list.BaseDialogFragment;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class RefreshingResultForwarder extends AbstractAsyncServiceCallback {

@@ -2,8 +2,8 @@ package app.settings.blocklist;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.blocklist.BlockListEntity;
 
 public class BlockListDeserializer extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         BlockListEntity blockListEntity = new BlockListEntity();
         // Each "players" element goes to a player parser that reads its fields through this
         // instance.

@@ -2,9 +2,9 @@ package app.settings.blocklist;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,14 +22,14 @@ public class BlockListPlayerDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
-        r json = node.i();
+    public Serializable parse(JsonElement node) {
+        JsonObject json = node.getAsJsonObject();
         BlockListEntity.PlayersItem playersItem = new BlockListEntity.PlayersItem();
-        s primitive = this.parent.getPrimitive(json, "playerId");
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "playerId");
         // A missing id becomes 0 and a missing name becomes null.
-        playersItem.b(primitive != null ? primitive.g() : 0);
-        s primitive2 = this.parent.getPrimitive(json, "playerName");
-        playersItem.c(primitive2 != null ? primitive2.k() : null);
+        playersItem.b(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "playerName");
+        playersItem.c(primitive2 != null ? primitive2.getAsString() : null);
         return playersItem;
     }
 }

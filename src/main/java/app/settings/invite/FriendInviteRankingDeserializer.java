@@ -2,11 +2,11 @@ package app.settings.invite;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,25 +24,25 @@ public final class FriendInviteRankingDeserializer implements JsonParserHelper.E
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
-        g_2.d(node, "node");
-        r json = node.i();
-        g_2.c(json, "node.asJsonObject");
-        s primitive = this.parent.getPrimitive(json, "userId");
-        // Every missing numeric field becomes 0. A missing "userName" stays null up to the g_2.c
+    public Serializable parse(JsonElement node) {
+        Intrinsics.checkNotNullParameter(node, "node");
+        JsonObject json = node.getAsJsonObject();
+        Intrinsics.checkNotNullExpressionValue(json, "node.asJsonObject");
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "userId");
+        // Every missing numeric field becomes 0. A missing "userName" stays null up to the Intrinsics.checkNotNullExpressionValue
         // call on username.
-        int userId = primitive != null ? primitive.g() : 0;
-        s primitive2 = this.parent.getPrimitive(json, "userName");
-        String username = primitive2 != null ? primitive2.k() : null;
-        s primitive3 = this.parent.getPrimitive(json, "ioLevel");
-        int ioLevel = primitive3 != null ? primitive3.g() : 0;
-        s primitive4 = this.parent.getPrimitive(json, "points");
-        int points = primitive4 != null ? primitive4.g() : 0;
-        s primitive5 = this.parent.getPrimitive(json, "rewardsCount");
-        int rewardsCount = primitive5 != null ? primitive5.g() : 0;
-        s primitive6 = this.parent.getPrimitive(json, "totalRewardsCount");
-        int totalRewardsCount = primitive6 != null ? primitive6.g() : 0;
-        g_2.c(username, "username");
+        int userId = primitive != null ? primitive.getAsInt() : 0;
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "userName");
+        String username = primitive2 != null ? primitive2.getAsString() : null;
+        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "ioLevel");
+        int ioLevel = primitive3 != null ? primitive3.getAsInt() : 0;
+        JsonPrimitive primitive4 = this.parent.getPrimitive(json, "points");
+        int points = primitive4 != null ? primitive4.getAsInt() : 0;
+        JsonPrimitive primitive5 = this.parent.getPrimitive(json, "rewardsCount");
+        int rewardsCount = primitive5 != null ? primitive5.getAsInt() : 0;
+        JsonPrimitive primitive6 = this.parent.getPrimitive(json, "totalRewardsCount");
+        int totalRewardsCount = primitive6 != null ? primitive6.getAsInt() : 0;
+        Intrinsics.checkNotNullExpressionValue(username, "username");
         return new FriendInviteRankingEntity(userId, username, ioLevel, points, rewardsCount, totalRewardsCount);
     }
 }

@@ -2,9 +2,9 @@ package app.settings.solbelia;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,14 +21,14 @@ public class BabysatAccountsItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
-        r json = node.i();
+    public Serializable parse(JsonElement node) {
+        JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.BabysatAccountsItem babysatAccountsItem = new SolbeliaEntity.BabysatAccountsItem();
-        s primitive = this.parent.getPrimitive(json, "id");
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
         // A null lookup leaves the id at 0 and the name null instead of failing the item.
-        babysatAccountsItem.a(primitive != null ? primitive.g() : 0);
-        s primitive2 = this.parent.getPrimitive(json, "name");
-        babysatAccountsItem.b(primitive2 != null ? primitive2.k() : null);
+        babysatAccountsItem.a(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
+        babysatAccountsItem.b(primitive2 != null ? primitive2.getAsString() : null);
         return babysatAccountsItem;
     }
 }

@@ -2,8 +2,8 @@ package app.settings.solbelia;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaEntity;
 
 public class SolbeliaDeserializer extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         SolbeliaEntity solbeliaEntity = new SolbeliaEntity();
         // Both item parsers are bound to this instance because they read every field through its
         // getPrimitive.

@@ -2,9 +2,9 @@ package app.settings.solbelia;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,17 +22,17 @@ public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser 
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
-        r json = node.i();
+    public Serializable parse(JsonElement node) {
+        JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.SolbeliaItem solbeliaItem = new SolbeliaEntity.SolbeliaItem();
-        s primitive = this.parent.getPrimitive(json, "id");
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
         // A null lookup gives id 0, name null and hasFullRights false, so a missing key never
         // stops the item from being built.
-        solbeliaItem.c(primitive != null ? primitive.g() : 0);
-        s primitive2 = this.parent.getPrimitive(json, "name");
-        solbeliaItem.d(primitive2 != null ? primitive2.k() : null);
-        s primitive3 = this.parent.getPrimitive(json, "hasFullRights");
-        solbeliaItem.b(primitive3 != null ? primitive3.a() : false);
+        solbeliaItem.c(primitive != null ? primitive.getAsInt() : 0);
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
+        solbeliaItem.d(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "hasFullRights");
+        solbeliaItem.b(primitive3 != null ? primitive3.getAsBoolean() : false);
         return solbeliaItem;
     }
 }

@@ -2,9 +2,9 @@ package app.settings.solbelia;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -18,15 +18,15 @@ public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(p node) {
+    public Serializable parse(JsonElement node) {
         // The date is kept as the raw string with no parsing, so a missing date arrives as null
         // and odd text arrives unchanged.
-        r json = node.i();
+        JsonObject json = node.getAsJsonObject();
         SolbeliaLogEntity.SolbeliaItem solbeliaItem = new SolbeliaLogEntity.SolbeliaItem();
-        s primitive = this.parent.getPrimitive(json, "name");
-        solbeliaItem.b(primitive != null ? primitive.k() : null);
-        s primitive2 = this.parent.getPrimitive(json, "date");
-        solbeliaItem.a(primitive2 != null ? primitive2.k() : null);
+        JsonPrimitive primitive = this.parent.getPrimitive(json, "name");
+        solbeliaItem.b(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "date");
+        solbeliaItem.a(primitive2 != null ? primitive2.getAsString() : null);
         return solbeliaItem;
     }
 }

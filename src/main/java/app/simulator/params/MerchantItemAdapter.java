@@ -21,7 +21,7 @@ import org.pelrirel.android.v6.custom.view.IOButton;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.ParametersModel;
 
-import generated.outline.support.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Rows for the merchant's items. Rows and parameters are matched by index, so both lists must have

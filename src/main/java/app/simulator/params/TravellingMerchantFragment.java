@@ -78,7 +78,7 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
             recyclerView.setAdapter(merchantItemAdapter);
         }
         if (view != null) {
-            imageButton = (ImageButton) view.findViewById(com.facebook.R.id.info);
+            imageButton = (ImageButton) view.findViewById(net.drasato.pocketkingdom.R.id.info);
         }
         if (imageButton != null) {
             imageButton.setOnClickListener(new InfoClickListener(this));
@@ -118,7 +118,7 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
             }
             // Without an items array, the adapter keeps its previous items and selections.
             if (hasItems) {
-                list = h.d.c_2.i(itemsArray);
+                list = kotlin.collections.ArraysKt.toList(itemsArray);
             }
             if (list != null) {
                 merchantItemAdapter.items = list;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.authentication.UserSingleton;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.custom.image.URLImageView;
 
 import app.animation.flash.AppUtils;
@@ -57,10 +57,10 @@ public class SocialProfileFragment extends BaseTabFragment<UserData, BaseControl
         String userId = model.getId();
         String avatarUrl = model.getAvatarUrl();
 
-        Picasso avatarImageLoader = Picasso.d();
-        t request = avatarImageLoader.f(avatarUrl);
-        request.b(Bitmap.Config.ALPHA_8);
-        request.f(avatar);
+        Picasso avatarImageLoader = Picasso.get();
+        RequestCreator request = avatarImageLoader.load(avatarUrl);
+        request.config(Bitmap.Config.ALPHA_8);
+        request.into(avatar);
 
         nameText.setText(name);
 

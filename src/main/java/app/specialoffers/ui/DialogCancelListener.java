@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismissal this closes the current view instead of re-enabling the layout, unlike
@@ -20,7 +20,7 @@ public final class DialogCancelListener implements ButtonDialog.DismissListener 
     @Override
     public final void onDismissed(DialogInterface dialog) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         specialOfferFragment.closeCurrentView();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On any dismissal of the dialog, the offer layout is enabled again.
@@ -19,7 +19,7 @@ public final class DialogCloseListener implements ButtonDialog.DismissListener {
     @Override
     public final void onDismissed(DialogInterface dialog) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         specialOfferFragment.enableLayout();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import net.drasato.pocketkingdom.R;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.animation.AnimationLayerImageView;
 
@@ -21,7 +21,7 @@ public final class DiamondAnimationRunnable implements Runnable {
     @Override
     public final void run() {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         // The task may run after the fragment is detached. Nothing plays then.
         if (specialOfferFragment.isAdded()) {
             View view = specialOfferFragment.getView();

@@ -2,11 +2,11 @@ package app.specialoffers.ui;
 
 import com.google.android.material.animation.AnimatorSetCompat;
 
-import i.a.y;
+import kotlinx.coroutines.Dispatchers;
 
 import app.ui.helpers.ViewHolders;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.view.specialOffers.SpecialOffer$initAnimations$2$1;
 
@@ -24,7 +24,7 @@ public final class InitAnimationsListener implements ViewHolders.SizeCallback {
     @Override
     public final void onSizeReady(int width, int height) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
-        AnimatorSetCompat.y0(specialOfferFragment.coroutineScope, y.b, null, new SpecialOffer$initAnimations$2$1(specialOfferFragment, null), 2, null);
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
+        kotlinx.coroutines.BuildersKt.launch(specialOfferFragment.coroutineScope, Dispatchers.getUnconfined(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpecialOffer$initAnimations$2$1(specialOfferFragment, null));
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.drasato.pocketkingdom.R;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.entity.specialOffers.SpecialOfferEntity;
 
@@ -23,7 +23,7 @@ public final class OfferListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         // Skipped entirely when the fragment is no longer added.
         if (specialOfferFragment.isAdded()) {
             OfferCardAdapter offerCardAdapter = specialOfferFragment.adapter;

@@ -2,7 +2,7 @@ package app.specialoffers.ui;
 
 import android.view.View;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that dismisses the special-offer view held by its fragment.
@@ -17,7 +17,7 @@ public final class OwnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         specialOfferFragment.dismissView();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.helpers.ViewHolders;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.drasato.pocketkingdom.R;
 
@@ -27,10 +27,10 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
     @Override
     public final void onSizeReady(int width, int height) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
-        g_2.d(specialOfferFragment, "this$0");
+        Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         // The old-price sequence runs only for a non-null, non-empty original package id.
         // Otherwise only the current price animates.
-        if (specialOfferFragment.model.getOriginalPackageId() != null && !g_2.a(specialOfferFragment.model.getOriginalPackageId(), "")) {
+        if (specialOfferFragment.model.getOriginalPackageId() != null && !Intrinsics.areEqual(specialOfferFragment.model.getOriginalPackageId(), "")) {
             View view = specialOfferFragment.getView();
             TextView textView = (TextView) (view == null ? null : view.findViewById(R.id.old_price));
             View view2 = specialOfferFragment.getView();
@@ -44,7 +44,7 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             // The old price scales and fades to full over 450 ms after a 500 ms delay, ending at
             // 950 ms.
             ViewPropertyAnimator duration = ((TextView) (view5 == null ? null : view5.findViewById(R.id.old_price))).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(500).setDuration(450);
-            g_2.c(duration, "old_price.animate().scaleX(1f).scaleY(1f).alpha(1f).setStartDelay(500).setDuration(450)");
+            Intrinsics.checkNotNullExpressionValue(duration, "old_price.animate().scaleX(1f).scaleY(1f).alpha(1f).setStartDelay(500).setDuration(450)");
             View view6 = specialOfferFragment.getView();
             ((ImageView) (view6 == null ? null : view6.findViewById(R.id.old_price_red_line))).setPivotX(0.0f);
             // The red line pivots at its left edge and at the given height, so it grows from
@@ -53,7 +53,7 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             ((ImageView) (view7 == null ? null : view7.findViewById(R.id.old_price_red_line))).setPivotY((float) height);
             View view8 = specialOfferFragment.getView();
             ViewPropertyAnimator duration2 = ((ImageView) (view8 == null ? null : view8.findViewById(R.id.old_price_red_line))).animate().scaleX(1.0f).scaleY(1.0f).setDuration(450).setStartDelay(1450);
-            g_2.c(duration2, "old_price_red_line.animate().scaleX(1f).scaleY(1f).setDuration(450).setStartDelay(1450)");
+            Intrinsics.checkNotNullExpressionValue(duration2, "old_price_red_line.animate().scaleX(1f).scaleY(1f).setDuration(450).setStartDelay(1450)");
             // The old-price block pivots at top-centre of the given width. From 1900 ms it shrinks
             // to half size and rises a quarter of the height (height 200 gives -50 px), ending at
             // 2350 ms.
@@ -63,7 +63,7 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             ((FrameLayout) (view10 == null ? null : view10.findViewById(R.id.old_price_layout))).setPivotY(0.0f);
             View view11 = specialOfferFragment.getView();
             ViewPropertyAnimator duration3 = ((FrameLayout) (view11 == null ? null : view11.findViewById(R.id.old_price_layout))).animate().translationY(((float) (-height)) / 4.0f).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(new DecelerateInterpolator());
-            g_2.c(duration3, "old_price_layout.animate().translationY(-height.toFloat() / 4).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(DecelerateInterpolator())");
+            Intrinsics.checkNotNullExpressionValue(duration3, "old_price_layout.animate().translationY(-height.toFloat() / 4).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(DecelerateInterpolator())");
             // All animators are built first and started together. Only their start delays set the
             // order.
             duration.start();
@@ -87,7 +87,7 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
         // Runs from 2250 to 2600 ms, overlapping the last 100 ms of the old-price shrink. The same
         // timing applies when no old price is shown.
         ViewPropertyAnimator duration4 = ((TextView) (view18 != null ? view18.findViewById(R.id.price) : null)).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(350).setStartDelay(2250);
-        g_2.c(duration4, "price.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(350).setStartDelay(2250)");
+        Intrinsics.checkNotNullExpressionValue(duration4, "price.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(350).setStartDelay(2250)");
         duration4.start();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helpers.ViewHolders;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.drasato.pocketkingdom.R;
 
@@ -24,7 +24,7 @@ public final class RecyclerSpacingListener implements ViewHolders.SizeCallback {
     @Override
     public final void onSizeReady(int width, int height) {
         Fragment fragment = this.fragment;
-        g_2.d(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The spacing is a third of the measured width. For example, 300 px wide gives 100 px.
         View view = fragment.getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.recycler))).addItemDecoration(new GridSpacingDecoration(width / 3));

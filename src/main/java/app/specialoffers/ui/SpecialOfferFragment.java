@@ -23,9 +23,9 @@ import app.ui.helpers.ViewHolders;
 import app.ui.list.AbstractView;
 import l.a.a.a.r.c.shop.ItemDetailDialog;
 
-import i.a.l0;
-import i.a.n0;
-import i.a.y;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
     public FrameAnimDrawable animationBackground;
     public AppUtils.FlashAnimationRequest animationHelper;
     public BillingClient2 billingHelper;
-    public final i.a.r coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     /**
      * True until a purchase completes. onDestroy disposes the billing helper only while this is
      * still true.
@@ -92,13 +92,12 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
     }
 
     public SpecialOfferFragment() {
-        n0 job = new n0(null);
-        i.a.o dispatcher = y.a_4;
-        h.e.e_2 context = h.e.e_2.a.a_2.d(job, i.a.f1.m.b);
-        int i = l0.m;
+        Job job = JobKt.Job(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        kotlin.coroutines.CoroutineContext context = job.plus(Dispatchers.getMain());
         // make sure the scope always carries a job so it can be cancelled in onDestroy
-        h.e.e_2 scopeContext = context.get(l0.a.n) == null ? context.plus(new n0(null)) : context;
-        this.coroutineScope = new i.a.f1.d_2(scopeContext);
+        kotlin.coroutines.CoroutineContext scopeContext = context.get(Job.Key) == null ? context.plus(JobKt.Job(null)) : context;
+        this.coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scopeContext);
         // A fragment closed without buying releases its billing helper in onDestroy.
         this.disposeOnDestroy = true;
     }
@@ -392,11 +391,10 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
     public void onDestroy() {
         super.onDestroy();
         // The constructor guarantees a job in this context, so this lookup finds it.
-        h.e.e_2 coroutineContext = this.coroutineScope.i();
-        int i = l0.m;
-        l0 job = coroutineContext.get(l0.a.n);
+        kotlin.coroutines.CoroutineContext coroutineContext = this.coroutineScope.getCoroutineContext();
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            job.t(null);
+            job.cancel(null);
         }
         BillingClient2 billingClient2 = this.billingHelper;
         // After a completed purchase, disposal is left to SpecialOfferPurchaseListener's consume

@@ -1,6 +1,6 @@
 package app.spy.report;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.controller.ScreenController;
 import zennovo.missions.SpyMissionsTabsFragment;
@@ -29,12 +29,12 @@ public final class ZennoVoTabs extends ScreenController<SpyMissionsTabsFragment>
                 // The arguments are expected to hold "zennoVoId"; Bundle.getInt yields 0 when
                 // the key is absent.
                 AsyncService tabHostAsyncService = AsyncServiceFactory.createAsyncService(ZennoVoAsyncService.class, new ServiceCallback(0));
-                g_2.c(tabHostAsyncService, "createAsyncService(ZennoVoAsyncService::class.java,\n                        TabHostAsyncServiceCallback(tab))");
+                Intrinsics.checkNotNullExpressionValue(tabHostAsyncService, "createAsyncService(ZennoVoAsyncService::class.java,\n                        TabHostAsyncServiceCallback(tab))");
                 ((ZennoVoAsyncService) tabHostAsyncService).openMissions(this.arguments.getInt("zennoVoId"));
                 break;
             case 1:
                 tabHostAsyncService = AsyncServiceFactory.createAsyncService(ZennoVoAsyncService.class, new ServiceCallback(1));
-                g_2.c(tabHostAsyncService, "createAsyncService(ZennoVoAsyncService::class.java,\n                        TabHostAsyncServiceCallback(tab))");
+                Intrinsics.checkNotNullExpressionValue(tabHostAsyncService, "createAsyncService(ZennoVoAsyncService::class.java,\n                        TabHostAsyncServiceCallback(tab))");
                 ((ZennoVoAsyncService) tabHostAsyncService).openMissions(this.arguments.getInt("zennoVoId"));
                 break;
         }

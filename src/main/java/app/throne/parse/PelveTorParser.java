@@ -1,8 +1,8 @@
 package app.throne.parse;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,12 +14,12 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.PelveTorEntity;
 public class PelveTorParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         final PelveTorEntity pelveTorEntity = new PelveTorEntity();
-        s hasHoldingOnSpecialResource = getPrimitive(jsonObject, "hasHoldingOnSpecialResource");
+        JsonPrimitive hasHoldingOnSpecialResource = getPrimitive(jsonObject, "hasHoldingOnSpecialResource");
         // The && short-circuits, so a() is never called on a missing key, which reads as false.
         pelveTorEntity.setHasHoldingOnSpecialResource(
-                hasHoldingOnSpecialResource != null && hasHoldingOnSpecialResource.a());
+                hasHoldingOnSpecialResource != null && hasHoldingOnSpecialResource.getAsBoolean());
         return pelveTorEntity;
     }
 

@@ -1,9 +1,9 @@
 package app.tortetix.json;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,54 +21,54 @@ public class ActiveWarsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.ActiveWarsItem item = new TorteTixEntity.ActiveWarsItem();
-        r enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
+        JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
         TorteTixEntity.ActiveWarsItem.EnemyAlliance enemyAlliance = null;
         // Missing numeric fields default to 0 and a missing name to null, so a stored 0 cannot be
         // told apart from a key that was never sent.
         if (enemyAlliance_content != null) {
             enemyAlliance = new TorteTixEntity.ActiveWarsItem.EnemyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.c(primitive == null ? 0 : primitive.g());
+            enemyAlliance.c(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.f(primitive == null ? null : primitive.k());
+            enemyAlliance.f(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(enemyAlliance_content, "militaryPoints");
-            enemyAlliance.e(primitive == null ? 0 : primitive.g());
+            enemyAlliance.e(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "membersInVacationModePercent");
-            enemyAlliance.d(primitive == null ? 0 : primitive.g());
+            enemyAlliance.d(primitive == null ? 0 : primitive.getAsInt());
         }
         item.d(enemyAlliance);
-        r myAlliance_content = parser.getObject(jsonObject, "myAlliance");
+        JsonObject myAlliance_content = parser.getObject(jsonObject, "myAlliance");
         TorteTixEntity.ActiveWarsItem.MyAlliance myAlliance = null;
         // The own side carries only militaryPoints and membersInVacationModePercent. There is no
         // id or name here, unlike the enemy side.
         if (myAlliance_content != null) {
             myAlliance = new TorteTixEntity.ActiveWarsItem.MyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(myAlliance_content, "militaryPoints");
-            myAlliance.d(primitive == null ? 0 : primitive.g());
+            myAlliance.d(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(myAlliance_content, "membersInVacationModePercent");
-            myAlliance.c(primitive == null ? 0 : primitive.g());
+            myAlliance.c(primitive == null ? 0 : primitive.getAsInt());
         }
         item.e(myAlliance);
-        r war_content = parser.getObject(jsonObject, "war");
+        JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.ActiveWarsItem.War war = null;
         // A missing id becomes 0, a missing hasBattles becomes false, and a missing startDate or
         // endDate becomes null.
         if (war_content != null) {
             war = new TorteTixEntity.ActiveWarsItem.War();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.f(primitive == null ? 0 : primitive.g());
+            war.f(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "hasBattles");
-            war.e(primitive == null ? false : primitive.a());
+            war.e(primitive == null ? false : primitive.getAsBoolean());
             primitive = parser.getPrimitive(war_content, "startDate");
-            war.g(primitive == null ? null : primitive.k());
+            war.g(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "endDate");
-            war.d(primitive == null ? null : primitive.k());
+            war.d(primitive == null ? null : primitive.getAsString());
         }
         item.f(war);
 

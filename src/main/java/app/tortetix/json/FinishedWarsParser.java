@@ -1,9 +1,9 @@
 package app.tortetix.json;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,47 +21,47 @@ public class FinishedWarsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.FinishedWarsItem item = new TorteTixEntity.FinishedWarsItem();
-        r enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
+        JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
         TorteTixEntity.FinishedWarsItem.EnemyAlliance enemyAlliance = null;
         if (enemyAlliance_content != null) {
             enemyAlliance = new TorteTixEntity.FinishedWarsItem.EnemyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.b(primitive == null ? 0 : primitive.g());
+            enemyAlliance.b(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.d(primitive == null ? null : primitive.k());
+            enemyAlliance.d(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(enemyAlliance_content, "militaryPoints");
-            enemyAlliance.c(primitive == null ? 0 : primitive.g());
+            enemyAlliance.c(primitive == null ? 0 : primitive.getAsInt());
         }
         item.d(enemyAlliance);
         // Only militaryPoints is read for the own alliance. If the myAlliance object is absent,
         // the item's part stays null.
-        r myAlliance_content = parser.getObject(jsonObject, "myAlliance");
+        JsonObject myAlliance_content = parser.getObject(jsonObject, "myAlliance");
         TorteTixEntity.FinishedWarsItem.MyAlliance myAlliance = null;
         if (myAlliance_content != null) {
             myAlliance = new TorteTixEntity.FinishedWarsItem.MyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(myAlliance_content, "militaryPoints");
-            myAlliance.b(primitive == null ? 0 : primitive.g());
+            myAlliance.b(primitive == null ? 0 : primitive.getAsInt());
         }
         item.e(myAlliance);
-        r war_content = parser.getObject(jsonObject, "war");
+        JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.FinishedWarsItem.War war = null;
         // A missing id becomes 0, and a missing startDate, endDate or winnerName becomes null.
         if (war_content != null) {
             war = new TorteTixEntity.FinishedWarsItem.War();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.e(primitive == null ? 0 : primitive.g());
+            war.e(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "startDate");
-            war.f(primitive == null ? null : primitive.k());
+            war.f(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "endDate");
-            war.d(primitive == null ? null : primitive.k());
+            war.d(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "winnerName");
-            war.g(primitive == null ? null : primitive.k());
+            war.g(primitive == null ? null : primitive.getAsString());
         }
         item.f(war);
 

@@ -1,9 +1,9 @@
 package app.tortetix.json;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -20,32 +20,32 @@ public class PendingWarsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.PendingWarsItem item = new TorteTixEntity.PendingWarsItem();
-        r enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
+        JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
         TorteTixEntity.PendingWarsItem.EnemyAlliance enemyAlliance = null;
         // When there is no enemyAlliance object, the item still gets null rather than an empty
         // EnemyAlliance. A missing id becomes 0 and a missing name becomes null.
         if (enemyAlliance_content != null) {
             enemyAlliance = new TorteTixEntity.PendingWarsItem.EnemyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.g());
+            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.k());
+            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
         }
         item.c(enemyAlliance);
-        r war_content = parser.getObject(jsonObject, "war");
+        JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.PendingWarsItem.War war = null;
         // The war part follows the same rule, and a missing startsIn reads as 0.
         if (war_content != null) {
             war = new TorteTixEntity.PendingWarsItem.War();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.b(primitive == null ? 0 : primitive.g());
+            war.b(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "startsIn");
-            war.c(primitive == null ? 0 : primitive.g());
+            war.c(primitive == null ? 0 : primitive.getAsInt());
         }
         item.d(war);
 

@@ -1,8 +1,8 @@
 package app.tortetix.json;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +19,7 @@ public class TorteTixParser extends BaseResponseParser {
      * getPrimitive. The four lists come from separate keys of the same response object.
      */
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         TorteTixEntity entity = new TorteTixEntity();
 
         entity.k0(parseTypedArray(jsonObject, "pendingWars", new PendingWarsParser(this)));

@@ -1,9 +1,9 @@
 package app.tortetix.json;
 
 import app.json.BaseResponseParser;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,23 +16,23 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.WarBattlesEntity;
 public class WarBattlesParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         WarBattlesEntity entity = new WarBattlesEntity();
 
-        s isLastPagePrimitive = getPrimitive(jsonObject, "isLastPage");
+        JsonPrimitive isLastPagePrimitive = getPrimitive(jsonObject, "isLastPage");
         // A missing isLastPage is stored as false, the same as an explicit false.
-        boolean isLastPage = isLastPagePrimitive == null ? false : isLastPagePrimitive.a();
+        boolean isLastPage = isLastPagePrimitive == null ? false : isLastPagePrimitive.getAsBoolean();
         entity.e0(isLastPage);
 
-        r enemyAlliance_content = getObject(jsonObject, "enemyAlliance");
+        JsonObject enemyAlliance_content = getObject(jsonObject, "enemyAlliance");
         WarBattlesEntity.EnemyAlliance enemyAlliance = null;
         if (enemyAlliance_content != null) {
             enemyAlliance = new WarBattlesEntity.EnemyAlliance();
-            s primitive;
+            JsonPrimitive primitive;
             primitive = getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.g());
+            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
             primitive = getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.k());
+            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
         }
         entity.d0(enemyAlliance);
 

@@ -1,9 +1,9 @@
 package app.tortetix.json;
 
 import app.json.JsonParserHelper;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,35 +21,35 @@ public class WarIncomeParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
-        r jsonObject = jsonElement.i();
+    public Serializable parse(JsonElement jsonElement) {
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.WarIncomeItem item = new TorteTixEntity.WarIncomeItem();
         // primitive is reused for every key below. Each read reassigns it before its null check,
         // so no value carries over from the previous key.
-        s primitive = parser.getPrimitive(jsonObject, "warId");
-        item.f(primitive == null ? 0 : primitive.g());
-        r enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
+        JsonPrimitive primitive = parser.getPrimitive(jsonObject, "warId");
+        item.f(primitive == null ? 0 : primitive.getAsInt());
+        JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
         TorteTixEntity.WarIncomeItem.EnemyAlliance enemyAlliance = null;
         if (enemyAlliance_content != null) {
             enemyAlliance = new TorteTixEntity.WarIncomeItem.EnemyAlliance();
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.g());
+            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.k());
+            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
         }
         item.d(enemyAlliance);
-        r income_content = parser.getObject(jsonObject, "income");
+        JsonObject income_content = parser.getObject(jsonObject, "income");
         TorteTixEntity.WarIncomeItem.Income income = null;
         if (income_content != null) {
             income = new TorteTixEntity.WarIncomeItem.Income();
             primitive = parser.getPrimitive(income_content, "wood");
             // The resource amounts are read with m(), not the g() used for ids. Keep that accessor
             // when adding another resource.
-            income.d(primitive == null ? 0 : primitive.m());
+            income.d(primitive == null ? 0 : primitive.getAsLong());
             primitive = parser.getPrimitive(income_content, "iron");
-            income.c(primitive == null ? 0 : primitive.m());
+            income.c(primitive == null ? 0 : primitive.getAsLong());
             primitive = parser.getPrimitive(income_content, "gold");
-            income.b(primitive == null ? 0 : primitive.m());
+            income.b(primitive == null ? 0 : primitive.getAsLong());
         }
         item.e(income);
 

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.tutorial.steps.BuildTutorialStep;
 
 import app.commandcenter.deployment.DeploymentFragment;
 import app.tutorial2.TutorialHighlight;
-import ui.map.layout.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 /**
  * Updates the deployment step's arrows on a global layout and then unregisters itself, so it

@@ -8,7 +8,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.tutorial.steps.BuildTutorialStep;
 
-import app.commandcenter3.CommandCenterFragment;
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.tutorial2.TutorialHighlight;
 import app.ui.helpers.ScreenUtils;
 

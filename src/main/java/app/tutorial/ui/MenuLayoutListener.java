@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.custom.view.CustomHorizontalScrollView;
 import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
 
 import app.ui.listeners.ListenerHolder;
-import app.util.view.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 import app.village.ui.VillageFragment;
 
 /**

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.custom.view.CustomHorizontalScrollView;
 import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
 
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.tutorial2.TutorialHighlight;
 import app.ui.helpers.ArrowPlacement;
 import app.ui.helpers.LocaleHelper;

@@ -7,10 +7,10 @@ import net.drasato.pocketkingdom.R;
 
 import app.ui.helpers.LocaleHelper;
 import app.tutorial2.TutorialHighlight;
-import app.ui.screens.BaseDialogFragment;
-import globalmap.view.GlobalMapFragment;
+import app.ui.list.BaseDialogFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.village.ui.VillageFragment;
-import app.util.view.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 import org.pelrirel.android.v6.mvc.entity.tutorial.steps.NPCTutorialStep;
 

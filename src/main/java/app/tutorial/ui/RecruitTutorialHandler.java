@@ -19,7 +19,7 @@ import app.ui.listeners.ListenerHolder;
 import app.ui.listeners.SliderListenerSet;
 import app.ui.list.AbstractView;
 import app.village.ui.VillageFragment;
-import ui.map.layout.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 import ui.map.scroll.AndroidBug5497Workaround;
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.custom.view.CustomScrollView;

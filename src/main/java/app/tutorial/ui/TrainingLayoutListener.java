@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.custom.view.CustomSlider;
 import org.pelrirel.android.v6.mvc.entity.tutorial.steps.TrainingTutorialStep;
 
 import app.barracks.disband.BarracksRecruitUnitFragment;
-import ui.map.layout.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 /**
  * On the first global layout after registration, re-evaluates the recruit step with the current

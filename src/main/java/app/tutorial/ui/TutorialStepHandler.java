@@ -17,7 +17,7 @@ import app.ui.list.BaseListFragment2;
 import app.build.screen.BaseBuildFragment;
 import app.build.screen.BuildScreen;
 import app.build.screen.TownHallFragment2;
-import app.commandcenter3.CommandCenterFragment;
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.village.ui.VillageFragment;
 
 import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;

@@ -47,7 +47,7 @@ import tutorial.TutorialStepDialog;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseListFragment2;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.village.ui.VillageFragment;
 import app.tutorial2.TutorialHighlight;
 import app.ui.listeners.ScrollListenerSet;

@@ -18,7 +18,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.ui.helpers.BitmapUtils;
 import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementModel;
-import shared.ui.view.util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Each row is one level of requirements, with an arrow from the row above. Clicking a requirement
@@ -169,7 +169,7 @@ public class CydaRioAdapter extends RecyclerView.Adapter implements View.OnClick
                 LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
                 itemView.setLayoutParams(linearParams);
 
-                ImageView imageView = (ImageView) itemView.findViewById(com.facebook.R.id.image);
+                ImageView imageView = (ImageView) itemView.findViewById(net.drasato.pocketkingdom.R.id.image);
                 imageView.setImageBitmap(image);
 
                 if (selected == i) {
@@ -202,7 +202,7 @@ public class CydaRioAdapter extends RecyclerView.Adapter implements View.OnClick
                 levelHolder.setVisibility(View.VISIBLE);
 
                 TextView levelTextView = (TextView) itemView.findViewById(R.id.level_text);
-                TextView itemTextView = (TextView) BundleFactory.formatView("%d", new Object[]{level}, levelTextView, itemView, com.facebook.R.id.text);
+                TextView itemTextView = (TextView) BundleFactory.formatView("%d", new Object[]{level}, levelTextView, itemView, net.drasato.pocketkingdom.R.id.text);
                 itemTextView.setText(name);
 
                 itemView.setTag(requirement);

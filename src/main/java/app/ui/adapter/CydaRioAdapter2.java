@@ -56,9 +56,9 @@ public class CydaRioAdapter2 extends
             super(view);
             this.container = view;
 
-            image = view.findViewById(com.facebook.R.id.image);
+            image = view.findViewById(net.drasato.pocketkingdom.R.id.image);
             levelHolder = view.findViewById(R.id.level_holder);
-            text = view.findViewById(com.facebook.R.id.text);
+            text = view.findViewById(net.drasato.pocketkingdom.R.id.text);
             levelText = view.findViewById(R.id.level_text);
             // Every row sends clicks to this adapter, so the highlight and selectedId are updated
             // before the outer listener runs.
@@ -73,7 +73,7 @@ public class CydaRioAdapter2 extends
      */
     public final void setHighlighted(View view, boolean highlighted) {
         if (view != null) {
-            ImageView imageView = view.findViewById(com.facebook.R.id.image);
+            ImageView imageView = view.findViewById(net.drasato.pocketkingdom.R.id.image);
             imageView.setBackgroundResource(highlighted ? R.drawable.tech_cynevio_outline : 0);
         }
     }

@@ -13,7 +13,7 @@ import net.drasato.pocketkingdom.R;
 
 import model.level.LevelTimes;
 import org.pelrirel.android.v6.util.NumberUtils;
-import shared.ui.view.util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * One table row per LevelTimes. rows, not the ArrayAdapter's own list, backs the count, the items
@@ -75,7 +75,7 @@ public class TechCalcAdapter extends ArrayAdapter {
         TextView goldView = (TextView) view.findViewById(R.id.gold);
         goldView.setText(NumberUtils.formatCompact(gold));
 
-        TextView timeView = (TextView) view.findViewById(com.facebook.R.id.time);
+        TextView timeView = (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.time);
         // Durations are formatted with a day part.
         timeView.setText(NumberUtils.formatDurationWithDay(time, getContext()));
 

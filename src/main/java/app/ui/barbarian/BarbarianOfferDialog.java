@@ -28,8 +28,8 @@ import app.ui.controller.ViewController;
 import alliance.AlliancePresenter;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
-import h.g.b.g_2;
-import h.l.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import net.drasato.pocketkingdom.R;
 
@@ -79,14 +79,14 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
      * directly, bypassing this class's override.
      */
     public static void dismissAfterTimeout(BarbarianOfferDialog barbarianOfferDialog) {
-        g_2.d(barbarianOfferDialog, "this$0");
+        Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         barbarianOfferDialog.cancelTimer();
         barbarianOfferDialog.superDismissAllowingStateLoss();
     }
 
     @Override
     public <E extends Serializable, C extends ViewController> void onUpdate(Object obj, Bundle bundle) {
-        g_2.d(obj, "update");
+        Intrinsics.checkNotNullParameter(obj, "update");
         // Only a claimed-offer entity changes the dialog; other updates are ignored. Cancelling
         // first stops a timeout from dismissing the reward view.
         if (obj instanceof BarbarianSpecialOfferClaimedEntity) {
@@ -153,7 +153,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
                 textView8.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getGoldReward())));
             }
             String string = getString(R.string.barbarian_offer_reward_message);
-            g_2.c(string, "getString(R.string.barbarian_offer_reward_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.barbarian_offer_reward_message)");
             String format = LocaleHelper.format(string, barbarianSpecialOfferClaimedEntity.getMultiplier());
             // Highlights the last two characters, for example indices 38 to 40 of a 40-character
             // message. Text shorter than two characters makes setSpan throw, which highlightText
@@ -169,7 +169,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
 
     @Override
     public void onViewInflated(View view) {
-        g_2.d(view, "dialogView");
+        Intrinsics.checkNotNullParameter(view, "dialogView");
         applyContentPadding();
         // A new presenter is made on every inflation, with this dialog as its update listener. The
         // callback cast throws ClassCastException unless the activity implements
@@ -212,7 +212,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         imageView.setScaleType(ImageView.ScaleType.FIT_START);
         imageView.setImageResource(IconMapper.getRewardFlagIcon(rewardType));
         View cachedChildView = ViewHolders.getCachedChildView(view.findViewById(i), R.id.resource_flag_tv);
-        g_2.c(cachedChildView, "getChildWithHolderPattern(dialogView.findViewById(resourceId), R.id.resource_flag_tv)");
+        Intrinsics.checkNotNullExpressionValue(cachedChildView, "getChildWithHolderPattern(dialogView.findViewById(resourceId), R.id.resource_flag_tv)");
         return (TextView) cachedChildView;
     }
 
@@ -233,7 +233,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
      * shown unstyled.
      */
     public final void highlightText(String str, int i, int i2, TextView textView) {
-        if (str != null && !g_2.a(str, "")) {
+        if (str != null && !Intrinsics.areEqual(str, "")) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
             try {
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), i, i2, 18);
@@ -262,7 +262,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g_2.d(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Without an offer there is nothing to show. The dialog dismisses itself and returns the
         // base view unchanged.
@@ -336,12 +336,12 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         objArr[1] = barbarianSpecialOfferEntity3 == null ? null : Integer.valueOf(barbarianSpecialOfferEntity3.getMaxMultiplier());
         String format = LocaleHelper.format("%s %s", objArr);
         String string = getString(R.string.barbarian_offer_info);
-        g_2.c(string, "getString(R.string.barbarian_offer_info)");
-        String format2 = LocaleHelper.format(e_2.i(string, "%2$s", "%1$s", false, 4), format);
-        g_2.c(format2, "barbarianOfferInfoFormatted");
-        g_2.c(format, "upToString");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.barbarian_offer_info)");
+        String format2 = LocaleHelper.format(StringsKt.replace(string, "%2$s", "%1$s", false), format);
+        Intrinsics.checkNotNullExpressionValue(format2, "barbarianOfferInfoFormatted");
+        Intrinsics.checkNotNullExpressionValue(format, "upToString");
         TextView textView6 = this.chestInfoTextView;
-        int e = e_2.e(format2, format, 0, false, 6);
+        int e = StringsKt.indexOf(format2, format, 0, false);
         int length = format.length() + e;
         // The phrase is highlighted from e to e plus its length. When that end does not pass e,
         // the text is set without styling.
@@ -361,7 +361,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        g_2.d(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         cancelTimer();
         super.onDismiss(dialogInterface);
     }

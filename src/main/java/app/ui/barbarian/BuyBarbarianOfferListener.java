@@ -11,7 +11,7 @@ import alliance.AlliancePresenter;
 import alliance.DelegatingCallback;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -34,8 +34,8 @@ public final class BuyBarbarianOfferListener implements View.OnClickListener {
     public final void onClick(View view) {
         VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = this.offerEntity;
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
-        g_2.d(barbarianSpecialOfferEntity, "$entity");
-        g_2.d(barbarianOfferDialog, "this$0");
+        Intrinsics.checkNotNullParameter(barbarianSpecialOfferEntity, "$entity");
+        Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         // An equal balance counts as enough: 50 available at price 50 claims, while 40 at price 50
         // opens the shortfall dialog with 40 and 50.
         if (barbarianSpecialOfferEntity.getAvailableDiamonds() >= barbarianSpecialOfferEntity.getPrice()) {
@@ -52,7 +52,7 @@ public final class BuyBarbarianOfferListener implements View.OnClickListener {
             return;
         }
         TransparentDialogFragment t = AppUtils.createDialog(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments((int) barbarianSpecialOfferEntity.getAvailableDiamonds(), barbarianSpecialOfferEntity.getPrice()), new NotEnoughDiamondsListener(barbarianOfferDialog));
-        g_2.c(t, "createDialog(NotEnoughDiamondsDialog::class.java, args) { _, _, _ ->\n            dismiss()\n            controller?.openBuyDiamonds()\n        }");
+        Intrinsics.checkNotNullExpressionValue(t, "createDialog(NotEnoughDiamondsDialog::class.java, args) { _, _, _ ->\n            dismiss()\n            controller?.openBuyDiamonds()\n        }");
         // Without a fragment manager the shortfall dialog is not shown, and the click has no
         // visible effect.
         FragmentManager fragmentManager = barbarianOfferDialog.getFragmentManager();

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.animation.flash.AppUtils;
 import app.animation.flash.FLAAnimationCache;
-import app.dialog.BaseDialogFragment;
+import app.ui.dialog.BaseDialogFragment;
 import app.ui.dialog.CloudsAnimationDialog;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.drasato.pocketkingdom.R;
 
@@ -27,7 +27,7 @@ public final class ClaimAnimationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
-        g_2.d(barbarianOfferDialog, "this$0");
+        Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         AppUtils.FlashAnimationRequest flashAnimationRequest = new AppUtils.FlashAnimationRequest(R.raw.hoard_chest_claim);
         int[] iArr = new int[2];
         ImageView imageView = barbarianOfferDialog.chestImageView;

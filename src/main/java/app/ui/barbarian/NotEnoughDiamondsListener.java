@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.AbstractController;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotEnoughDiamondsListener implements ButtonDialog.ButtonListener {
     public final BarbarianOfferDialog dialog;
@@ -17,7 +17,7 @@ public final class NotEnoughDiamondsListener implements ButtonDialog.ButtonListe
     @Override
     public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int i) {
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
-        g_2.d(barbarianOfferDialog, "this$0");
+        Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         // The offer dialog is dismissed before the diamond shop opens. The controller is null if
         // the view was never inflated, and then nothing opens.
         barbarianOfferDialog.dismiss();

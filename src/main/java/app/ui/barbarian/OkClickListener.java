@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.auth.util.b_2;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the OK button shown after a claim. It either plays the claim animation or closes the
@@ -21,7 +21,7 @@ public final class OkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
-        g_2.d(barbarianOfferDialog, "this$0");
+        Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         if (b_2.T()) {
             // Posted 80 ms later on the main looper, since onClick runs there. The runnable plays
             // the chest animation before the dialog closes.

@@ -20,6 +20,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.animation.AnimationLayerImageView;
 import org.pelrirel.android.v6.custom.view.OutlineTextView;
 import org.pelrirel.android.v6.util.NumberUtils;
+import app.auth.util.SessionUtils;
 
 /**
  * Bonus offer dialog built from an arguments Bundle; create it through newInstance or
@@ -106,7 +107,7 @@ public class SpecialBonusDialog extends ButtonDialog {
         final AnimationLayerImageView casket = (AnimationLayerImageView) view.findViewById(R.id.casket);
         casket.setImageResource(IconMapper.getCategoryImage(categoryId));
         casket.setShouldClipByLocalRect(true);
-        if (e.e.a.d.c.l.b_2.T()) {
+        if (SessionUtils.canAnimate()) {
             // The glow needs the casket's measured size, so it starts after layout
             ViewUtils.addGlobalLayoutListener(casket, new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

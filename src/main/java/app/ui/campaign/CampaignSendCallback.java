@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.missions.details.MissionsPersonalService;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Handles the send-campaign reply. A successful send starts a personal missions load, and a failed

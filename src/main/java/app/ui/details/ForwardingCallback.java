@@ -3,7 +3,7 @@ package app.ui.details;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.ui.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class ForwardingCallback extends AbstractAsyncServiceCallback {

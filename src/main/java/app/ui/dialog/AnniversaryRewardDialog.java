@@ -50,9 +50,9 @@ public class AnniversaryRewardDialog extends ButtonDialog implements
         // entity must be set before inflation, because it is read here without a null check.
         headerText.setText(entity.getRewardInfo());
 
-        e.g.a.t fitXIcon = Picasso.d().f(entity.getHeaderImage());
-        fitXIcon.b(Bitmap.Config.ALPHA_8);
-        fitXIcon.e(headerImage, null);
+        com.squareup.picasso.RequestCreator fitXIcon = Picasso.get().load(entity.getHeaderImage());
+        fitXIcon.config(Bitmap.Config.ALPHA_8);
+        fitXIcon.into(headerImage, null);
 
         adapter.updateRewards(entity);
     }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 public class TextDialog extends ButtonDialog {
 

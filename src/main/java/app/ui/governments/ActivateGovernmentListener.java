@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.dialog.ButtonDialog;
 import app.governments.GovernmentsCallback;
-import app.game.android.core.mvc.controller.governments.GovernmentsController;
+import app.governments.GovernmentsController;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.governments.GovernmentsAsyncService;

@@ -21,7 +21,7 @@ import app.ui.list.AbstractView;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
-import helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -160,7 +160,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 		disableLayout();
 		switch (v.getId()) {
 			// Only section headers get this listener, so the tag is that section's info text.
-			case com.facebook.R.id.text: {
+			case net.drasato.pocketkingdom.R.id.text: {
 				String text = (String)v.getTag();
 				showInfoDialog(LocaleHelper.format("%s:\n\n%s", getString(R.string.bonus_effects_all_title), text));
 			} break;
@@ -249,7 +249,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 
 		public ItemViewHolder(View itemView) {
 			super(itemView);
-			text = itemView.findViewById(com.facebook.R.id.text);
+			text = itemView.findViewById(net.drasato.pocketkingdom.R.id.text);
 		}
 	}
 
@@ -259,7 +259,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 
 		public TitleViewHolder(View itemView) {
 			super(itemView);
-			title = itemView.findViewById(com.facebook.R.id.text);
+			title = itemView.findViewById(net.drasato.pocketkingdom.R.id.text);
 			timer = itemView.findViewById(R.id.timer);
 		}
 	}
@@ -270,7 +270,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 
 		public SectionViewHolder(View itemView) {
 			super(itemView);
-			text = itemView.findViewById(com.facebook.R.id.text);
+			text = itemView.findViewById(net.drasato.pocketkingdom.R.id.text);
 		}
 	}
 

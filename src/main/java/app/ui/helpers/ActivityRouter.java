@@ -46,7 +46,7 @@ public class ActivityRouter {
 	public static Class<? extends DispatcherActivity> getActivityForClass(String className) {
 		boolean contains;
 		
-		if (ScreenUtils.isTablet(PelriRelV6App.context)) {
+		if (ScreenUtils.isTablet(PelriRelV6App.appContext)) {
 			contains = loginScreenClasses.contains(className);
 		} else {
 			contains = LoginFragment.class.getCanonicalName().equals(className);
@@ -73,7 +73,7 @@ public class ActivityRouter {
 		loginScreenClasses.add(ZendaZoSettingsFragment.class.getCanonicalName());
 		loginScreenClasses.add(JoyGameLoginView.class.getCanonicalName());
 		// Phones and tablets each get one login-screen entry that the other lacks.
-		if (!ScreenUtils.isTablet(PelriRelV6App.context)){
+		if (!ScreenUtils.isTablet(PelriRelV6App.appContext)){
 			loginScreenClasses.add(ZendaZoFragment.class.getCanonicalName());	
 		} else {
 			loginScreenClasses.add(FacebookRegistrationFragment.class.getCanonicalName());
@@ -85,7 +85,7 @@ public class ActivityRouter {
         // Two VillageFragment and two GlobalMapFragment classes live in different packages.
         // Canonical names keep their entries distinct.
         mainGameClasses.add(app.village.inactive.VillageFragment.class.getCanonicalName());
-		mainGameClasses.add(app.globalmap.view.GlobalMapFragment.class.getCanonicalName());
+		mainGameClasses.add(game.client.android.core.mvc.view.globalmap.GlobalMapFragment.class.getCanonicalName());
 		mainGameClasses.add(app.map.search.details.GlobalMapFragment.class.getCanonicalName());
 		mainGameClasses.add(VacationModeView.class.getCanonicalName());
 		mainGameClasses.add(VacationModeFragment.class.getCanonicalName());
@@ -99,7 +99,7 @@ public class ActivityRouter {
 		lobbyClasses = new HashSet<String>();
 		lobbyClasses.add(VillageFragment.class.getCanonicalName());
         lobbyClasses.add(app.village.inactive.VillageFragment.class.getCanonicalName());
-		lobbyClasses.add(app.globalmap.view.GlobalMapFragment.class.getCanonicalName());
+		lobbyClasses.add(game.client.android.core.mvc.view.globalmap.GlobalMapFragment.class.getCanonicalName());
 		lobbyClasses.add(app.map.search.details.GlobalMapFragment.class.getCanonicalName());
 
 		reportClasses = new HashSet<String>();
@@ -114,7 +114,7 @@ public class ActivityRouter {
      * The inactive village becomes the default only once the remote configuration has loaded.
      */
     public static Class getDefaultScreenClass() {
-        if (PelriRelV6App.remoteConfigLoaded) {
+        if (PelriRelV6App.isRemoteConfigLoaded) {
             return app.village.inactive.VillageFragment.class;
         } else {
             return VillageFragment.class;

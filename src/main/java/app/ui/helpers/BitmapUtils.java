@@ -29,7 +29,7 @@ import app.bitmap.BitmapLoader;
 import app.data.assets.AssetUtils;
 import ui.animation.RecycleAwareDrawable;
 import map.tiles.cache.BitmapLruCache;
-import e.a.b.a.a.a;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 
 /**
  * Collection of helper functions for drawable bitmap loading
@@ -100,13 +100,13 @@ public class BitmapUtils {
 			type = splittedPath[0];
 			Bitmap bitmap = null;
 
-			a mainZip = AssetUtils.getMainZipFile(PelriRelV6App.instance, type);
+			ZipResourceFile mainZip = AssetUtils.getMainZipFile(PelriRelV6App.instance, type);
 
 			// Reuse is only tried for unsampled decodes. A bounds-only pass measures the image so
 			// the cache can offer a bitmap whose memory fits.
 			if (cache != null && sampleSize == 1 && cache.hasReusableBitmaps()) {
 				opts.inJustDecodeBounds = true;
-				in = mainZip != null ? mainZip.b(path) : null;
+				in = mainZip != null ? mainZip.getInputStream(path) : null;
 				if (in == null) {
 					bitmap = decodeDrawableByName(splittedPath, opts);
 					// A bounds-only decode returns no bitmap, so a result with both dimensions
@@ -130,7 +130,7 @@ public class BitmapUtils {
 			}
 			// This must be cleared before the real decode, or no pixels are returned.
 			opts.inJustDecodeBounds = false;
-			in = mainZip != null ? mainZip.b(path) : null;
+			in = mainZip != null ? mainZip.getInputStream(path) : null;
 			if (in == null) {
 				bitmap = decodeDrawableByName(splittedPath, opts);
 				if (bitmap == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-public class ImageSource implements e.g.a.y {
+public abstract class ImageSource implements com.squareup.picasso.Target {
 
 	public final String imageKey;
 	public final String imageSuffix;

@@ -31,7 +31,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import app.ui.observers.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 public class ViewUtils {
 

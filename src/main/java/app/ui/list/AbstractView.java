@@ -73,7 +73,7 @@ import app.receivers.LocaleContextWrapper;
 import app.activity.compat.SafeFragmentManager;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.LevelUpDialog;
-import app.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 import tutorial.RewardTutorialDialog;
 import app.wellevia.LockStateListener;
 import app.tutorial.QuestArrows;
@@ -89,7 +89,7 @@ import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.TutorialResultCallback;
 import app.ui.controller.ViewController;
-import app.ui.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.controller.login.LoginController;
 import app.ui.controller.login.LoginRetryCallback;
 import app.barracks.disband.BarracksTrainingsFragment;
@@ -109,7 +109,7 @@ import ui.login.splash.BaseLoginSplash;
 import app.village.vacation.VacationModeFragment;
 import app.village.vacation.VacationModeView;
 import app.village.vacation.VacationTabletView;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.map.search.MapSearchDetailsFragment;
 import app.nomads.ranking.NomadsLockDialog;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
@@ -121,10 +121,9 @@ import app.ui.tabs.SwipeTabController;
 import app.ui.tabs.ViewStrategy;
 import tabs.TabContent;
 import tabs.TabHostFragment;
-import app.ui.list.village.VillageFragment;
+import app.village.ui.VillageFragment;
 import app.ui.helpers.ActivityRouter;
 import app.ui.helpers.BitmapUtils;
-import app.ui.helpers.ClassUtils;
 import app.ui.helpers.FlagHolder;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
@@ -134,7 +133,7 @@ import app.ui.helpers.ViewHolders;
 import ui.animation.RecycleAwareDrawable;
 import ui.map.scroll.AndroidBug5497Workaround;
 import app.widget.keyboard.WorkaroundLayoutListener;
-import app.widget.observer.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 import app.ui.toast.ToastUtils;
 
 import net.drasato.pocketkingdom.R;
@@ -1208,7 +1207,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         }
         Class modelClass = this.modelClass;
         if (getActivity() == null || !isAdded() || (entity != null && modelClass != null && !modelClass.isInstance(entity))) {
-            Log.w(ClassUtils.getObjectClassName(this), "Trying to update a view either with a model of inappropriate type or while it's not added to an activity");
+            Log.w(app.ui.helpers.AppUtils.getObjectClassName(this), "Trying to update a view either with a model of inappropriate type or while it's not added to an activity");
             return;
         }
 
@@ -2466,7 +2465,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         LevelData levelInfoModel = PelriRelV6App.levelData;
         if (levelInfoModel != null) {
             Class levelUpDialogClass = LevelUpDialog.class;
-            String correctClassName = ClassUtils.getSimpleClassName(levelUpDialogClass);
+            String correctClassName = app.ui.helpers.AppUtils.getSimpleClassName(levelUpDialogClass);
             AppUtils.createModelFragment(LevelUpDialog.class, levelInfoModel, controller, null, null)
                     .show(mCallbackSafeFragmentManager, correctClassName);
         }

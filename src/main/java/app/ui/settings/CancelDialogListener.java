@@ -11,7 +11,7 @@ public final class CancelDialogListener implements ButtonDialog.DismissListener 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         AbstractView this$0 = fragment;
-        h.g.b.g_2.d(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.enableLayout();
     }
 

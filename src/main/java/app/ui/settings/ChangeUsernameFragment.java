@@ -102,19 +102,19 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 	public void refreshContent() {
 		if (model.getHasRights()) {
 			String rightsFormat = getString(R.string.change_name_description);
-			h.g.b.g_2.c(rightsFormat, "getString(R.string.change_name_description)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rightsFormat, "getString(R.string.change_name_description)");
 			String pattern = model.getCurrentUsername();
 			Object[] username = new Object[]{pattern};
 			Object[] args = username;
 			String formatted = String.format(rightsFormat, Arrays.copyOf(args, 1));
-			h.g.b.g_2.c(formatted, "format(format, *args)");
+			kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
 			SpannableString string = new SpannableString(formatted);
 			ForegroundColorSpan blueColor = new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color
 					.TextColorWhite));
 			String usernameSequence = pattern == null ? "" : pattern;
 			// Highlights the current username inside the description
-			int startIndex = h.l.e_2.e(formatted, usernameSequence, 0, false, 6);
-			int index = h.l.e_2.e(formatted, usernameSequence, 0, false, 6);
+			int startIndex = kotlin.text.StringsKt.indexOf(formatted, usernameSequence, 0, false);
+			int index = kotlin.text.StringsKt.indexOf(formatted, usernameSequence, 0, false);
 			String currentUsername = model.getCurrentUsername();
 			int length = index + (currentUsername == null ? 0 : currentUsername.length());
 			int flag = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
@@ -212,7 +212,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 	@Override
 	public String getTitle() {
 		String pattern = getString(R.string.settings_change_username);
-	    h.g.b.g_2.c(pattern, "getString(R.string.settings_change_username)");
+	    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "getString(R.string.settings_change_username)");
 	    return pattern;
 	}
 
@@ -237,7 +237,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 				boolean emptyUsername = String.valueOf(usernameEditText == null ? null : usernameEditText.getText()).length() == 0;
 				if (emptyUsername) {
 					String message = getString(R.string.empty_username_msg);
-				    h.g.b.g_2.c(message, "getString(R.string.empty_username_msg)");
+				    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.empty_username_msg)");
 					showNoticeDialog2(message);
 				} else {
 					boolean errorVisible = false;
@@ -255,7 +255,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 						showNoticeDialog2(message);
 					} else {
 						String message = getString(R.string.change_name_confirmation_msg);
-					    h.g.b.g_2.c(message, "getString(R.string.change_name_confirmation_msg)");
+					    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.change_name_confirmation_msg)");
 						CharSequence current = model.getCurrentUsername();
 						CharSequence editable = null;
 						if (usernameEditText != null) {
@@ -265,7 +265,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 						Object[] textArgs = new Object[]{current, changePoorText};
 						Object[] args = textArgs;
 						String formattedText = String.format(message, Arrays.copyOf(args, 2));
-					    h.g.b.g_2.c(formattedText, "format(format, *args)");
+					    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedText, "format(format, *args)");
 
 						CharSequence newUsername = null;
 						if (usernameEditText != null) {
@@ -277,7 +277,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 						confirmationDialogArgs.putString("new_username", newUsernameString);
 
 						ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(ConfirmSubscribeDialog.class, confirmationDialogArgs, new UsernameChangeResultListener(this));
-					    h.g.b.g_2.c(dialog, "createDialog(ConfirmationDialog::class.java, confirmationDialogArgs\n        ) { _, resultBundle, viewId ->\n            when (viewId) {\n                BaseDialog.BUTTON_POSITIVE -> {\n                    controller.changeUsername(resultBundle.getString(NEW_USERNAME, \"\"))\n                }\n            }\n        }");
+					    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "createDialog(ConfirmationDialog::class.java, confirmationDialogArgs\n        ) { _, resultBundle, viewId ->\n            when (viewId) {\n                BaseDialog.BUTTON_POSITIVE -> {\n                    controller.changeUsername(resultBundle.getString(NEW_USERNAME, \"\"))\n                }\n            }\n        }");
 						dialog.dismissListeners.add(new CancelDialogListener(this));
 						dialog.show(getCallbackFragmentManager(), "confirmationDialog");
 					}
@@ -360,9 +360,9 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 	public void onCountdownFinished(int id) {
 		SettingsModule controller = (SettingsModule) this.controller;
 		Bundle viewParams = params;
-	    h.g.b.g_2.c(viewParams, "params");
+	    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewParams, "params");
 		Objects.requireNonNull(controller);
-		h.g.b.g_2.d(viewParams, "bundle");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewParams, "bundle");
 		ViewController.Callback callback = controller.callback;
 		((ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
 				new ChangeUsernameBundleCallback(viewParams, callback))).loadChangeUsername();

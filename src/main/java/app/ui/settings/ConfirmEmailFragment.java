@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.login.ui.EmailValidator;
+import app.ui.helpers.EmailValidator;
 import app.settings2.ConfirmEmailCallback;
 import app.settings2.EmailSettingsModule;
 import app.ui.helpers.LocaleHelper;

@@ -21,14 +21,14 @@ public final class UsernameChangeResultListener implements ButtonDialog.ButtonLi
     public final void onButtonClick(ButtonDialog buttonDialog, Bundle resultBundle, int btn) {
         AbstractView this$0 = fragment;
         String str = "this$0";
-        h.g.b.g_2.d(this$0, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, str);
         // 111 is the positive button of the confirmation dialog
         if (btn == 111) {
             BaseController controller = (SettingsModule) this$0.controller;
             String resultString = resultBundle.getString("new_username", "");
-            h.g.b.g_2.c(resultString, "resultBundle.getString(NEW_USERNAME, \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultString, "resultBundle.getString(NEW_USERNAME, \"\")");
             Objects.requireNonNull(controller);
-            h.g.b.g_2.d(resultString, "newUsername");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultString, "newUsername");
             ViewController.Callback callback = controller.callback;
             ((ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
                     new ChangeUsernameCallback(callback))).changeUsername(resultString);

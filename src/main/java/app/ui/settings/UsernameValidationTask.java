@@ -21,7 +21,7 @@ public final class UsernameValidationTask implements Runnable {
     @Override
     public final void run() {
         ChangeUsernameFragment this$0 = fragment;
-        h.g.b.g_2.d(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditText editText = this$0.usernameEditText;
         String text = String.valueOf(editText == null ? null : editText.getText());
         boolean empty = text.length() == 0;
@@ -56,7 +56,7 @@ public final class UsernameValidationTask implements Runnable {
         // Asks the server whether the username is still free
         SettingsModule boundController = this$0.controller;
         Objects.requireNonNull(boundController);
-        h.g.b.g_2.d(text, "username");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "username");
 
         ViewController.Callback callback = boundController.callback;
         ((RegisterUserAsyncService) AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,

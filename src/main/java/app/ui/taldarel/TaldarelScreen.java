@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.commandcenter.taldarel.TaldarelAsyncService;
 
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 public class TaldarelScreen extends BaseController {
 	/**

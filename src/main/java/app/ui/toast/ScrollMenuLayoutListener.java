@@ -2,7 +2,7 @@ package app.ui.toast;
 
 import android.view.ViewTreeObserver;
 
-import app.client.game.core.ui.util.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 import org.pelrirel.android.v6.custom.view.HorizontalScrollMenu;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -215,10 +215,10 @@ public class InviteNewFragment extends AbstractView<InviteFriendEntity, HolderCo
             if (item.getAvatarUrl() != null) {
                 String url = item.getAvatarUrl().replace("\\/", "/");
                 url = url.replace("http:", "https:");
-                t r = Picasso.d().f(url);
-                r.b(Bitmap.Config.ALPHA_8);
-                r.c.a(avatarSize, avatarSize);
-                r.f(vh.avatar);
+                RequestCreator r = Picasso.get().load(url);
+                r.config(Bitmap.Config.ALPHA_8);
+                r.resize(avatarSize, avatarSize);
+                r.into(vh.avatar);
             }
             vh.name.setText(item.getName());
             // Both branches set the tick and background because holders are recycled between rows.

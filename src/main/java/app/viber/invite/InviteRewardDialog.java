@@ -41,7 +41,7 @@ public class InviteRewardDialog extends ButtonDialog {
     public void onViewInflated(final View parent) {
         ImageView chestImage = (ImageView) parent.findViewById(R.id.casket);
         chestImage.setImageResource(iconResId);
-        TextView descriptionText = (TextView) parent.findViewById(com.facebook.R.id.text);
+        TextView descriptionText = (TextView) parent.findViewById(net.drasato.pocketkingdom.R.id.text);
         descriptionText.setText(message);
 
     }

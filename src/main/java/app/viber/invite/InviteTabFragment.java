@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -386,10 +386,10 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
                     // Unescapes "\/" and switches http to https before loading the avatar.
                     String url = item.getAvatarUrl().replace("\\/", "/");
                     url = url.replace("http:", "https:");
-                    t r = Picasso.d().f(url);
-                    r.b(Bitmap.Config.ALPHA_8);
-                    r.c.a(avatarSize, avatarSize);
-                    r.f(vh.avatar);
+                    RequestCreator r = Picasso.get().load(url);
+                    r.config(Bitmap.Config.ALPHA_8);
+                    r.resize(avatarSize, avatarSize);
+                    r.into(vh.avatar);
                 }
                 vh.name.setText(item.getName());
                 // The listener captures the bind-time position, which stays correct only while

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -297,10 +297,10 @@ public class RankingFragment extends BaseTabFragment<RankingEntity, ControllerBa
             if (item.getAvatarUrl() != null) {
                 // Escaped "\/" becomes "/" and any "http:" becomes "https:".
                 String avatarUrl = item.getAvatarUrl().replace("\\/", "/").replace("http:", "https:");
-                t avatarRequest = Picasso.d().f(avatarUrl);
-                avatarRequest.b(Bitmap.Config.ALPHA_8);
-                avatarRequest.c.a(itemSize, itemSize);
-                avatarRequest.f(viewHolder.avatar);
+                RequestCreator avatarRequest = Picasso.get().load(avatarUrl);
+                avatarRequest.config(Bitmap.Config.ALPHA_8);
+                avatarRequest.resize(itemSize, itemSize);
+                avatarRequest.into(viewHolder.avatar);
             }
 
         }

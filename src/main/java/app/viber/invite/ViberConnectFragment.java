@@ -20,7 +20,7 @@ import callbacks.ControllerBase;
 import callbacks.ResultForwarder;
 
 import org.pelrirel.android.v6.activity.ViberIntentHandlerActivity;
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;

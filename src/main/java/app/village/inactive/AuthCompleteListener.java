@@ -14,8 +14,8 @@ public class AuthCompleteListener implements OnCompleteListener<AuthResult>
 	}
 	@Override
 	public void onComplete(@NonNull Task<AuthResult> task) {
-		// Refreshes the chat ticker only when q() returns true. Any other outcome is ignored.
-		if (task.q()) {
+		// Refreshes the chat ticker only when the task succeeded. Any other outcome is ignored.
+		if (task.isSuccessful()) {
 			fragment.refreshChatTicker();
 		}
 	}

@@ -2,12 +2,14 @@ package app.village.inactive;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
 /**
  * Starts the chat subscription once the auth task completes.
  */
-public class AuthResultListener implements e.e.a.d.o.c_2<AuthResult> {
+public class AuthResultListener implements OnCompleteListener<AuthResult> {
     public final VillageInactiveFragment<?, ?> fragment;
 
     public AuthResultListener(VillageInactiveFragment<?, ?> fragment2) {
@@ -15,10 +17,10 @@ public class AuthResultListener implements e.e.a.d.o.c_2<AuthResult> {
     }
 
     @Override
-    public void a(@NonNull e.e.a.d.o.g_2<AuthResult> task) {
-        // Subscribes only when q() returns true. Otherwise nothing happens and the chat stays
+    public void onComplete(@NonNull Task<AuthResult> task) {
+        // Subscribes only when the task succeeded. Otherwise nothing happens and the chat stays
         // unsubscribed.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             this.fragment.subscribeToChat();
         }
     }

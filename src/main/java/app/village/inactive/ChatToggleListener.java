@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 /**
  * Toggles the tablet chat group by animating its left margin. A margin of 0 counts as shown.
@@ -26,12 +27,12 @@ public class ChatToggleListener implements View.OnClickListener {
                     VillageInactiveFragment.animateLeftMargin(ChatToggleListener.this.fragment, params, 0, i * 2);
                 }
             });
-            e.e.a.d.c.l.b_2.L(false);
+            SessionUtils.setShouldShowChat(false);
             return;
         }
         // Any non-zero margin animates back to 0 from its current value, so this also works
         // partway through a slide.
         VillageInactiveFragment.animateLeftMargin(this.fragment, params, params.leftMargin, 0);
-        e.e.a.d.c.l.b_2.L(true);
+        SessionUtils.setShouldShowChat(true);
     }
 }

@@ -3,6 +3,7 @@ package app.village.inactive;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 /**
  * Brings the chat group's left margin and arrow rotation in line with shouldBeVisible once the
@@ -21,7 +22,7 @@ public class MarginArrowUpdater implements ViewHolders.SizeCallback
 		// a left margin of twice the measured width pushes the chat group out of view
 		final int fullWidth = width * 2;
 		final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) panel.chatGroup.getLayoutParams();
-		final boolean shouldBeVisible = e.e.a.d.c.l.b_2.U();
+		final boolean shouldBeVisible = SessionUtils.shouldShowChat();
 		// The margin moves only when it disagrees with shouldBeVisible. The arrow is always set,
 		// to 180 when shown and 0 when hidden.
 		if (shouldBeVisible && params.leftMargin > 0) {

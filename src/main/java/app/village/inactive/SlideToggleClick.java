@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 public class SlideToggleClick implements View.OnClickListener
 {
@@ -30,10 +31,10 @@ public class SlideToggleClick implements View.OnClickListener
 				}
 			});
 			// Stored at once, even though the slide-out may still be waiting for measurement.
-			e.e.a.d.c.l.b_2.L(false);
+			SessionUtils.setShouldShowChat(false);
 		} else {
 			VillageFragment.animateLayoutHeight(fragment, params, currentValue, 0);
-			e.e.a.d.c.l.b_2.L(true);
+			SessionUtils.setShouldShowChat(true);
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class VillageIOListener implements IOListener
 				panel.rightCurtain.setVisibility(View.GONE);
 			}
 		});
-		((e.b.a.o.a.l_2) Gdx.input).g(null);
+		Gdx.input.setInputProcessor(null);
 	}
 	
 	@Override

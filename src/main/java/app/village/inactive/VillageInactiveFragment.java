@@ -32,7 +32,7 @@ import app.ui.helpers.ViewHolders;
 import app.ui.helpers.VillageParams;
 import app.ui.list.AbstractView;
 import app.ui.list.AnimationManager;
-import app.ui.list.callback.Callback;
+import app.ui.list.ListContract.Callback;
 import app.ui.observer.ViewTreeObserverHelper;
 import app.ui.toast.ToastUtils;
 
@@ -46,6 +46,7 @@ import org.pelrirel.android.v6.custom.view.IOAnimatedImageView;
 import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
 import org.pelrirel.android.v6.mvc.view.village.IOVillageView;
 import org.pelrirel.village.platform.IOListener;
+import app.auth.util.SessionUtils;
 
 /**
  * Base village hub screen that holds the diamonds button, the bottom bar, the chat ticker and the
@@ -274,7 +275,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
                 this.overlayManager.addView(R.id.chat_msg, this.chatSwitcher, R.anim.chat_enter_animation, R.anim.chat_exit_animation, getActivity());
                 // AuthResultListener calls subscribeToChat, so chat subscription can start from
                 // here as well as from refreshContent.
-                e.e.a.d.c.l.b_2.a(new AuthResultListener(this));
+                SessionUtils.registerAuthListener(new AuthResultListener(this));
                 if (ScreenUtils.isTablet(getActivity())) {
                     this.chatArrowToggle = (ImageView) view.findViewById(R.id.chat_arrow_toggle_btn);
                     this.chatGroup = (ViewGroup) view.findViewById(R.id.chat_group);
@@ -440,7 +441,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             String chatRoomKey = AppUtils.getChatRoomKey();
             // A null room key hides the chat instead of subscribing.
             if (chatRoomKey != null) {
-                e.e.c.p.m read = e.e.a.d.c.l.b_2.y(chatRoomKey);
+                e.e.c.p.m read = SessionUtils.getDatabaseReference(chatRoomKey);
                 // The previous query gets e(this) before it is replaced, the same call pauseView
                 // makes.
                 if (this.chatQuery != null) {

@@ -38,7 +38,7 @@ import org.pelrirel.android.v6.mvc.service.login.register.RegisterUserAsyncServi
 import app.analytics.AnalyticsTracker;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.toast.ToastUtils;
 import tutorial.TutorialDialogBase;
 

@@ -37,6 +37,7 @@ import app.ui.helpers.IntentUtils;
 import app.ui.list.BaseListFragment2;
 import ui.politics.PoliticsMenuFragment;
 import app.ui.settings.SettingsFragment;
+import app.auth.util.SessionUtils;
 
 /**
  * The "other" menu. Each row's rewardIndex selects the action in onItemClick.
@@ -121,7 +122,7 @@ public class MainMenuFragment extends BaseListFragment2 {
 
 				// Gdx.graphics is only cast and used when the graphics backend exists.
 				if (Gdx.graphics != null)
-					((e.b.a.o.a.k_2) Gdx.graphics).k(true);
+					Gdx.graphics.setContinuousRendering(true);
 				cleanup();
 				return;
 			case 6:// Calendar
@@ -130,14 +131,14 @@ public class MainMenuFragment extends BaseListFragment2 {
 				service4.loadRealmInfo();
 				return;
 			case 7:// Facebook page
-				e.e.a.d.c.l.b_2.C();
+				SessionUtils.goOffline();
 				IntentUtils.openExternalPage(PelriRelV6App.appContext, "com.facebook.katana", Uri.parse("fb://page/100000000000001"),
 						Uri.parse("https://www.facebook.com/100000000000001"));
 				// The external page opens outside this menu, so the layout is re-enabled here.
 				enableLayout();
 				return;
 			case 8:// Twitter page
-				e.e.a.d.c.l.b_2.C();
+				SessionUtils.goOffline();
 				IntentUtils.openExternalPage(PelriRelV6App.appContext, "com.twitter.android",
 						Uri.parse("twitter://user?user_id=200000000000002"),
 						Uri.parse("https://twitter.com/ExampleKingdomGame"));
@@ -159,25 +160,25 @@ public class MainMenuFragment extends BaseListFragment2 {
      * rows depending on params and realm flags.
      */
     public final void addMenuItems(List<ListItem> items) {
-        e.a.a.a.a.J(R.string.menu_item_profile, R.drawable.home_profile, 0, items);
+        items.add(new ListItem(R.string.menu_item_profile, R.drawable.home_profile, 0));
         if(params != null && params.getBoolean("show_invite_friends")) {
-            e.a.a.a.a.J(R.string.title_invite_friend, R.drawable.img_home_invite_friend, 10, items);
+            items.add(new ListItem(R.string.title_invite_friend, R.drawable.img_home_invite_friend, 10));
         }
 		items.add(new ListItem(R.string.menu_item_politics, R.drawable.home_politics, 1));
 		items.add(new ListItem(R.string.menu_item_help, R.drawable.home_help, 2));
-        e.a.a.a.a.J(R.string.menu_item_settings, R.drawable.home_settings, 3, items);
+        items.add(new ListItem(R.string.menu_item_settings, R.drawable.home_settings, 3));
         if(!RealmFlags.realmInfoHidden){
-			e.a.a.a.a.J(R.string.menu_item_realm_info, R.drawable.calendar_home_menu, 6, items);
+			items.add(new ListItem(R.string.menu_item_realm_info, R.drawable.calendar_home_menu, 6));
         }
         if(params != null && params.getBoolean("show_change_realm")) {
-            e.a.a.a.a.J(R.string.menu_item_change_realm, R.drawable.home_switch_realm, 4, items);
+            items.add(new ListItem(R.string.menu_item_change_realm, R.drawable.home_switch_realm, 4));
         }
         int storeId = ReleaseConfigurations.storeId;
         if(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
             items.add(new ListItem(R.string.menu_item_fb_page, R.drawable.home_facebook_d, 7));
-            e.a.a.a.a.J(R.string.menu_item_tw_page, R.drawable.home_twitter_d, 8, items);
+            items.add(new ListItem(R.string.menu_item_tw_page, R.drawable.home_twitter_d, 8));
         }
-        e.a.a.a.a.J(R.string.menu_item_logout, R.drawable.home_logout, 5, items);
+        items.add(new ListItem(R.string.menu_item_logout, R.drawable.home_logout, 5));
     }
 	
 	@Override
@@ -189,7 +190,7 @@ public class MainMenuFragment extends BaseListFragment2 {
 	public void onViewVisible() {
 		super.onViewVisible();
 		itemsEnabled = true;
-		e.e.a.d.c.l.b_2.D();
+		SessionUtils.goOnline();
 	}
 
     @Override

@@ -32,14 +32,14 @@ import org.pelrirel.android.v6.mvc.service.missions.details.MissionsPersonalServ
 
 import app.callbacks.ContainerController;
 import app.callbacks.TabCallback;
-import app.countdown.CountdownListener;
+import app.countdown.CountdownManager.CountdownListener;
 import app.model.mission.MissionRewards;
 import app.ui.adapter.CountdownAdapter;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.TimeFormatter;
-import app.ui.layout.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 import app.ui.list.BaseEntityListFragment;
 
 /**

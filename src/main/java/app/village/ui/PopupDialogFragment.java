@@ -50,7 +50,7 @@ public final class PopupDialogFragment extends ButtonDialog {
             }
         }
 
-        final TextView text = view == null ? null : (TextView) view.findViewById(com.facebook.R.id.text);
+        final TextView text = view == null ? null : (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.text);
         if (text != null) {
             text.setText(bundle == null ? null : bundle.getString("text"));
         }
@@ -67,7 +67,7 @@ public final class PopupDialogFragment extends ButtonDialog {
             }
         }
         final URLImageView urlButton = view == null ? null : (URLImageView) view.findViewById(R.id.url_button);
-        final Button button = view == null ? null : (Button) view.findViewById(com.facebook.R.id.button);
+        final Button button = view == null ? null : (Button) view.findViewById(net.drasato.pocketkingdom.R.id.button);
 
         String buttonType = null;
 

@@ -79,7 +79,7 @@ public class RestartEraRewardFragment extends ButtonDialog {
         TextView innerTitle = v.findViewById(R.id.inner_tittle);
         innerTitle.setText(rewardData.getHeader());
 
-        TextView message = v.findViewById(com.facebook.R.id.message);
+        TextView message = v.findViewById(net.drasato.pocketkingdom.R.id.message);
         message.setText(rewardData.getDescription());
 
         if (LocaleHelper.isRtl) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 
-import app.ui.util.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 /**
  * Once the badge icon has a width, this slides the left footer panel left by that width, then

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 
-import app.ui.util.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 /**
  * Once the corner icon has a width, this slides the right footer panel right by that width, then

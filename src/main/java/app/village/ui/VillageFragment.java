@@ -50,8 +50,8 @@ import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.TimeFormatter;
 import app.ui.list.AnimationManager;
 import app.ui.list.BaseDialogFragment;
-import app.view.build.BuildScreenView;
-import app.view.build.TownHallView;
+import app.build.screen.TownHallFragment;
+import app.build.screen.TownHallFragment2;
 import app.premium.offer.dialog.SpecialOfferDialog;
 import app.view.queue.ShowCallback;
 import app.ratedialog.RateUsDialog;
@@ -75,13 +75,129 @@ import org.pelrirel.android.v6.mvcfork.service.youtubemessages.YoutubeMessagesAs
 import org.pelrirel.village.IOVillage;
 import org.pelrirel.village.platform.IOListener;
 
+import android.content.Context;
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.analytics.AppsFlyerTracker;
+import app.animation.SizeAnimation;
+import app.animation.flash.AppUtils;
+import app.bank.loans.LoansTabsFragment;
+import app.build.screen.TownHallFragment2;
+import app.util.BundleFactory;
+import app.crafting.relic.RelicClaimDialog;
+import app.model.mission.MissionRewards;
+import app.nomads.ranking.RankingTransferDialog;
+import app.ratedialog.RateUsPromptDialog;
+import app.specialoffers.ui.TutorialFirstOfferFragment;
+import app.tutorial.QuestData;
+import app.ui.barbarian.BarbarianOfferDialog;
+import app.ui.controller.ViewController;
+import app.ui.dialog.AnniversaryRewardDialog;
+import app.ui.dialog.TransitionDialog;
+import app.ui.governments.GovernmentReminderDialog;
+import l.a.a.a.r.c.warchild.WarChildTermsDialog;
+import app.ui.helpers.ViewUtils;
+
+import org.pelrirel.android.v6.authentication.UserSingleton;
+import org.pelrirel.android.v6.mvc.entity.anniversaryReward.AnniversaryRewardEntity;
+import org.pelrirel.android.v6.mvc.entity.missions.MissionsAbstractEntity;
+import org.pelrirel.android.v6.mvc.entity.quests.QuestNavigationEntity;
+import org.pelrirel.android.v6.mvc.entity.village.VillageWidget;
+import org.pelrirel.android.v6.mvc.entity.village.widgets.ThreeDaysRewardWidget;
+import org.pelrirel.android.v6.util.NumberUtils;
+import org.pelrirel.village.entity.BuildingInfo;
+import org.pelrirel.village.entity.VillageModel;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import android.view.animation.LinearInterpolator;
+import android.widget.RelativeLayout;
+import app.data.GameState;
+import tutorial.TutorialDialogBase;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import androidx.fragment.app.FragmentActivity;
+import java.util.ArrayList;
+import java.util.Random;
+import app.activity.compat.SafeFragmentManager;
+import app.audio.MusicPlayer;
+import app.audio.MusicState;
+import app.common.util.GameUtils;
+import app.controllers.callback.ViewCallback;
+import app.controllers.village.BaseVillageController;
+import app.controllers.village.ChestValueCallback;
+import app.controllers.village.SocialLoginCallback;
+import app.callbacks.VaultCallback;
+import app.dialogs.BaseDialog;
+import app.dialogs.CloudsDialog;
+import app.dialogs.CloudsDismissTask;
+import app.ui.dialog.TextDialog;
+import app.dialogs.animation.AnimationEndListener;
+import app.forked.controllers.village.ChatRulesCallback;
+import app.fyber.FyberHelper;
+import app.push.PushRegistration;
+import l.a.a.a.r.c.lannetra.LanneTraTabsView;
+import client.game.android.core.mvc.view.chat.ChatTabFragment;
+import app.screens.common.OnViewCreatedListener;
+import fyber.ui.FyberVideoFragment;
+import app.obviria.ui.CydeNexV6Fragment;
+import app.social.invite.SocialProfilePagerFragment;
+import app.tavern2.TavernHomeFragment;
+import app.viber.invite.InviteNewFragment;
+import app.social.SocialProvider;
+import app.timer.CountdownTimer;
+import app.village.ui.panels.SidePanelsController;
+import core.outline.Outlined;
+import core.prefs.PreferenceStore;
+import org.pelrirel.android.v6.activity.DispatcherActivity;
+import org.pelrirel.android.v6.mvc.service.lannetra.LanneTraService;
+import org.pelrirel.android.v6.mvc.service.common.CommonAsyncService;
+import org.pelrirel.android.v6.mvc.service.fyber.FyberAsyncService;
+import org.pelrirel.android.v6.mvc.service.obviRia.ObviRiaAsyncService;
+import org.pelrirel.android.v6.mvc.service.premium.PremiumAsyncService;
+import org.pelrirel.android.v6.mvc.service.tavern.TavernAsyncService;
+import org.pelrirel.android.v6.mvc.service.viber.ViberAsyncService;
+import org.pelrirel.android.v6.mvc.service.village.VillageAsyncService;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+import android.util.SparseIntArray;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import app.ui.helpers.BitmapUtils;
+import app.ui.observer.ViewTreeObserverHelper;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.PixmapTextureData;
+import java.util.Objects;
+import org.pelrirel.village.models.Building;
+import app.caves.ranking.DorviDexFragment;
+import app.premium.offer.dialog.ThreeDaysRewardDialog;
+import org.pelrirel.android.v6.mvc.service.dorviDex.DorviDexService;
+import androidx.fragment.app.Fragment;
+import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
+import android.animation.ValueAnimator;
+import android.view.animation.DecelerateInterpolator;
+import app.tutorial.ui.MenuLayoutListener;
+import app.tutorial.ui.MenuStepHandler;
 /**
  * Village screen: hosts the 3D village view, the bottom menu, side widget panels and badges, and
  * receives tile taps, holdings, rating, countdown and village-action callbacks.
  */
 @ControllerForked(VillageController.class)
 @ViewForked(VillageForkView.class)
-public class VillageFragment extends BaseDialogFragment implements IsometricMapView.OnTileTapListener<Integer>, HoldingsController.HoldingListener, View.OnClickListener, RateUsDialog.RateListener, IOListener, CountdownManager.CountdownListener, VillageActions.Callback {
+public class VillageFragment extends BaseDialogFragment implements IsometricMapView.OnTileTapListener<Integer>, HoldingsController.HoldingListener, View.OnClickListener, RateUsDialog.RateListener, IOListener, CountdownManager.CountdownListener, VillageActions.Callback, PopupDialogFragment.PopupCallback {
 
     /**
      * Static, so the flag is shared by every instance in the process.
@@ -116,7 +232,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public View hintView;
     public View buildingView;
     public ImageView flagImage;
-    public View allianceAttacksBadge;
+    public TextView allianceAttacksBadge;
     public Button actionButton;
     public View activityLogItem;
     public View inventoryItem;
@@ -137,7 +253,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public ImageView leftFooterIcon;
     public AnimationDrawable animation;
     public ImageView backgroundImage;
-    public TextView helpButton2;
+    public View helpButton2;
     public boolean isActive = true;
 
     // Without great temple info the build screen or the town hall is opened instead of the temple dialog.
@@ -151,11 +267,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // town hall.
                     BaseController controller = (GameMenuController) this.controller;
                     ((BuildScreenAsyncService) AsyncServiceFactory.createAsyncService(BuildScreenAsyncService.class,
-                            new AsyncServiceCallbackForView(controller.callback, BuildScreenView.class))).load(0);
+                            new AsyncServiceCallbackForView(controller.callback, TownHallFragment.class))).load(0);
                 } else {
                     BaseController controller = (GameMenuController) this.controller;
                     ((TownHallAsyncService) AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
-                            new AsyncServiceCallbackForView(controller.callback, TownHallView.class))).load();
+                            new AsyncServiceCallbackForView(controller.callback, TownHallFragment2.class))).load();
                 }
             } else {
                 VillageEntity.GreatTempleInfo greatTempleInfo = ((VillageEntity) this.model).getGreatTempleInfo();
@@ -615,5 +731,2416 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The cast makes any saved model other than a VillageEntity fail with a
         // ClassCastException.
         super.restoreModel((VillageEntity) savedModel);
+    }
+    public TextView missionCountView1;
+    public TextView allianceAttacksTimer;
+    public TextView missionTimer3;
+    public ImageView diamondIcon;
+    public boolean isMenuOpen;
+    public View tempDiamondsGroup;
+    public TextView tempDiamondsCount;
+    public boolean isDialogPending;
+    public TextView tempDiamondsTime;
+    public CountdownManager mapController;
+    public ThreeDaysRewardWidget threeDaysRewardWidget;
+    public View adContainer;
+    public ImageView cornerIcon;
+    public View cloudsButton;
+    public TextView bottomTitleText;
+    public View addFriendPlus;
+    public boolean isPaused;
+    public boolean isRefreshing;
+    public ImageView flagImg;
+    public ViewGroup incomingAttacksLayout;
+    public ViewGroup allianceAttacksLayout;
+    public ImageView bottomBarMsgsIcon;
+    public ViewGroup missionContainer3;
+    public TextView incomingAttacksBadge;
+    public ImageView widgetIcon;
+    public TextView missionTitle3;
+    public ImageView badgeIcon;
+    /**
+     * The default is Collections.emptyList(), which is immutable. Adding to it throws
+     * UnsupportedOperationException, so replace the list before adding.
+     */
+    public List<Integer> pendingIds = Collections.emptyList();
+
+    /**
+     * This rebuilds the village screen from the current model. It either hands off to another
+     * screen or updates user state, widgets and the village map, and shows at most one dialog from
+     * the priority chain.
+     */
+    @Override
+    public void refreshContent() {
+        final ReleaseConfigurations.Store gameOfEmperors = ReleaseConfigurations.Store.GAME_OF_EMPERORS;
+        // Store comparisons below are made against this value.
+        final ReleaseConfigurations.Store currentStore = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        int result;
+
+        // Params are applied first because the partial-update flags below read them.
+        applyParams(params);
+        if (model != null) {
+            // result works as a flag. 1 means the response was handed to another screen and the
+            // village refresh below is skipped.
+            result = 0;
+            // the server may ask for another screen instead of the village
+            if (((VillageEntity) model).getMethod() != null) {
+                result = 1;
+                // A non-numeric method string makes parseInt throw NumberFormatException, and it
+                // is not caught in this method.
+                int method = Integer.parseInt(((VillageEntity) model).getMethod());
+                if (method == 3010) {
+                    TownHallAsyncService townhallService = (TownHallAsyncService) AsyncServiceFactory.createAsyncService(
+                            TownHallAsyncService.class, new AsyncServiceCallbackForView(
+                                    ((GameMenuController) controller).callback,
+                                    TownHallFragment2.class));
+                    townhallService.load();
+                } else if (method == 3011) {
+                    updateDialogState(false);
+                } else {
+                    // Method codes other than the two handled above reset the flag, so the village
+                    // is still rendered.
+                    result = 0;
+                }
+            }
+            if (result == 0) {
+                UserSingleton.getInstance().loginFlag = isInTutorial;
+
+                // This must be read before the assignment below overwrites userId. A stored id of
+                // 0 is treated as "no user yet", so the first-login events only fire when that
+                // holds.
+                final boolean isFirstLogin = UserSingleton.getInstance().userId == 0;
+
+                int userId = ((VillageEntity) model).getUserId();
+                UserSingleton.getInstance().userId = userId;
+
+                int sessionId = ((VillageEntity) model).getPlayerId();
+                UserSingleton.getInstance().sessionId = sessionId;
+
+                // The user id set here comes from sessionId, which was assigned from getPlayerId
+                // just above.
+                AppsFlyerLib.getInstance().setCustomerUserId(
+                        String.valueOf(UserSingleton.getInstance().sessionId));
+
+                if (isFirstLogin) {
+                    AppsFlyerTracker.logEvent("Login", null);
+                    long firstLoginTime = SessionUtils.getLongPref("test", 0);
+                    if (firstLoginTime != 0) {
+                        // The result is whole days since the stored time, truncated by integer
+                        // division. 24*3600*1000 = 86,400,000 fits in an int. For example, a gap
+                        // of 90,000,000 ms gives 1. A stored value of 0 means no time was
+                        // recorded, so the event is skipped.
+                        int delta = (int) ((System.currentTimeMillis() - firstLoginTime)/(24*3600*1000));
+                        HashMap<String, Object> eventValue = new HashMap<>();
+                        eventValue.put("retention_day", delta);
+                        AppsFlyerTracker.logEvent("ret_io", eventValue);
+                    }
+                    //analytics
+                    if ("Production".equals("Production")) {
+                        PelriRelV6App app = PelriRelV6App.instance;
+                        if (app != null) {
+                            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(app);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("category", "Main");
+                            bundle.putString("action", "Login");
+                            firebaseAnalytics.logEvent("view_item", bundle);
+                        }
+                    }
+                }
+
+                setupLoginState();
+
+                // These app-wide static flags are overwritten from the entity on every full
+                // refresh.
+                PelriRelV6App.isDebugBuild = ((VillageEntity) model).hasAlliance();
+                PelriRelV6App.isInitialized = ((VillageEntity) model).hasAlliancePremium();
+                PelriRelV6App.isForeground = ((VillageEntity) model).isBlackMarketHealerActive();
+
+                VillageEntity.Popup villagePopup = ((VillageEntity) model).getPopup();
+                if (villagePopup != null) {
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("title_txt", villagePopup.getTitle());
+                    bundle2.putInt("layout_r_id", R.layout.village_popup_dialog);
+                    bundle2.putString("text", villagePopup.getText());
+                    bundle2.putString("footerText", villagePopup.getFooterText());
+                    bundle2.putString("headerImageUrl", villagePopup.getHeaderImageUrl());
+                    // The button keys are only added when a button exists, so the dialog sees them
+                    // as absent rather than null.
+                    if (villagePopup.getButton() != null) {
+                        bundle2.putString("buttonType", villagePopup.getButton().getType());
+                        bundle2.putString("buttonTitle", villagePopup.getButton().getTitle());
+                        bundle2.putString("buttonImageUrl", villagePopup.getButton().getImageUrl());
+                    }
+
+                    // The dialog reads these static fields, so they are set before show(). A later
+                    // popup overwrites the earlier one.
+                    PopupDialogFragment.callback = this;
+                    PopupDialogFragment.popup = villagePopup;
+                    AppUtils.createDialogFragmentWithListener(PopupDialogFragment.class, bundle2, null)
+                            .show(getFragmentManager(), "VillageView");
+                }
+                updateTopBar();
+                updateMenuVisibility();
+                updateSideWidgets();
+
+                MissionsAbstractEntity missionsEntity = (MissionsAbstractEntity) model;
+                if (missionsEntity != null) {
+                    MissionRewards rewardsEntity = missionsEntity.getMissions();
+                    long timeIncomingAttack = 0;
+                    int size = 0;
+                    int sizeIncomingAttack = 0;
+                    int sizeMissionCompleted = 0;
+                    long timeAllianceAttack = 0;
+                    long timeMissionCompleted = 0;
+                    if (rewardsEntity != null) {
+                        size = rewardsEntity.getCount();
+                        sizeIncomingAttack = rewardsEntity.getRewards() != null ? rewardsEntity.getRewards().length : 0;
+                        // Completed missions are the item count minus the reported count. For
+                        // example, 5 items and a count of 2 give 3. If the count is larger than
+                        // the item total, the value is negative and is passed on as is.
+                        sizeMissionCompleted = rewardsEntity.getItems() != null ? rewardsEntity.getItems().length - size : 0;
+                        // An open missions dialog is updated in place with the new entity.
+                        MissionsDialogFragment fragment = (MissionsDialogFragment) dialogs.get("MissionsDialog");
+                        if (fragment != null) {
+                            fragment.entity = missionsEntity;
+                            MissionsListView missionsView = fragment.missionsView;
+                            if (missionsView != null) {
+                                missionsView.updateMissions(missionsEntity);
+                            }
+                        }
+                        timeIncomingAttack = rewardsEntity.getIncomingAttacksTime();
+                        timeAllianceAttack = rewardsEntity.getAllianceAttacksTime();
+                        timeMissionCompleted = rewardsEntity.getMissionsTime();
+                    }
+
+                    // All three widgets are updated on every refresh. With no rewards they get
+                    // zero counts and times.
+                    updateMissionWidget(size, timeIncomingAttack, 70, incomingAttacksLayout, incomingAttacksBadge, missionCountView1);
+                    updateMissionWidget(sizeIncomingAttack, timeAllianceAttack, 71, allianceAttacksLayout, allianceAttacksBadge, allianceAttacksTimer);
+                    updateMissionWidget(sizeMissionCompleted, timeMissionCompleted, 72, missionContainer3, missionTitle3, missionTimer3);
+                }
+
+                updateSideWidgetVisibility();
+                if (((VillageEntity) model).hasSecondPurchaseBonus()) {
+                    diamondIcon.setImageResource(R.drawable.diamond_red);
+                    // The size is read after setImageResource, so it is that of the red diamond.
+                    // The animation runs from 1.6x to 1.3x, so a 40 px icon goes from 64 to 52 px.
+                    int width = diamondIcon.getDrawable().getIntrinsicWidth();
+                    int height = diamondIcon.getDrawable().getIntrinsicHeight();
+                    SizeAnimation resizeAnimation = new SizeAnimation(diamondIcon, width * 1.6d, height * 1.6d, width * 1.3d, height * 1.3d);
+                    diamondIcon.startAnimation(resizeAnimation);
+                } else {
+                    // This stops a resize animation left from an earlier refresh after the bonus
+                    // has ended.
+                    diamondIcon.clearAnimation();
+                    diamondIcon.setImageResource(R.drawable.animation_diamond_widget);
+                    // The cast requires animation_diamond_widget to be an animation list. Starting
+                    // only when stopped keeps repeated refreshes from restarting the frames.
+                    AnimationDrawable diamondAnimation = (AnimationDrawable) diamondIcon.getDrawable();
+                    if (!diamondAnimation.isRunning()) {
+                        diamondAnimation.start();
+                    }
+                }
+
+                final ReleaseConfigurations.Store googlePlay = ReleaseConfigurations.Store.GOOGLE_PLAY;
+                final ReleaseConfigurations.Store cartoon = ReleaseConfigurations.Store.CARTOON;
+                final ReleaseConfigurations.Store pocketKingdoms = ReleaseConfigurations.Store.POCKET_KINGDOMS;
+                final ReleaseConfigurations.Store cartoonGenOne = ReleaseConfigurations.Store.CARTOON_GEN_ONE;
+
+                VillageEntity entity = (VillageEntity) model;
+                // This marks the first offer as seen active. The close check further down relies
+                // on it.
+                if (!TutorialFirstOfferFragment.wasShown && entity != null && entity.getWidgetPanel() != null
+                        && entity.getWidgetPanel().isFirstOfferActive()) {
+                    TutorialFirstOfferFragment.wasShown = true;
+                }
+
+                // The restart-era reward is held back during both tutorials. It is not cancelable,
+                // so it stays until the user acts on it.
+                if (((VillageEntity) model).getRestartEraReward() != null && !isInTutorial && !isInTutorialOne) {
+                    VillageEntity.RestartEraReward restartEraReward = ((VillageEntity) model).getRestartEraReward();
+                    if (restartEraReward != null) {
+                        InventoryTabListener listener = new InventoryTabListener(this);
+                        RestartEraRewardFragment restartEraRewardFragment = new RestartEraRewardFragment();
+                        restartEraRewardFragment.listener = listener;
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putString("title_txt", restartEraReward.getTitle());
+                        bundle3.putBoolean("positive_bnt", true);
+                        bundle3.putInt("positive_bnt_txt_id", R.string.view_title_inventory);
+                        bundle3.putInt("layout_r_id", R.layout.restart_reward_dialog);
+                        restartEraRewardFragment.setArguments(bundle3);
+                        restartEraRewardFragment.setCancelable(false);
+                        restartEraRewardFragment.reward = restartEraReward;
+                        restartEraRewardFragment.show(
+                                getCallbackFragmentManager(),
+                                RestartEraRewardFragment.class.getCanonicalName());
+                    }
+                }
+
+                // When the anniversary reward is shown, the three-days reward, relic merge and the
+                // whole dialog chain below are skipped for this refresh. It waits while a
+                // transition dialog is showing.
+                if (!TransitionDialog.isShowing && ((VillageEntity) model).getAnniversaryReward() != null) {
+                    AnniversaryRewardEntity anniversaryRewardEntity = ((VillageEntity) model).getAnniversaryReward();
+                    Bundle anniversaryArgs = new Bundle();
+                    if (anniversaryRewardEntity.getTitle() != null && !anniversaryRewardEntity.getTitle().isEmpty()) {
+                        anniversaryArgs.putString("title_txt", anniversaryRewardEntity.getTitle());
+                    } else {
+                        anniversaryArgs.putInt("title_txt_id", R.string.anniversary_dialog_title);
+                    }
+                    anniversaryArgs.putInt("layout_r_id_scrollable", R.layout.anniversary_reward_dialog_layout);
+                    AnniversaryRewardDialog popup = AppUtils
+                            .createDialogFragmentWithListener(AnniversaryRewardDialog.class,
+                                    anniversaryArgs, null);
+                    popup.entity = anniversaryRewardEntity;
+                    popup.show(getCallbackFragmentManager(), "AnniversaryDialog");
+                } else {
+
+                    // Only the first three-days-reward widget that carries a reward is taken.
+                    boolean showDiamondsGiftDialog = false;
+                    VillageEntity.WidgetPanel widgetPanel = ((VillageEntity) model).getWidgetPanel();
+                    if (!isInTutorial && widgetPanel != null && widgetPanel.hasWidgets()) {
+                        for (VillageWidget w : widgetPanel.getWidgets()) {
+                            if (w.widgetType.equals(VillageWidget.Type.THREE_DAYS_REWARD)
+                                    && ((ThreeDaysRewardWidget) w).getReward() != null) {
+                                showDiamondsGiftDialog = true;
+                                threeDaysRewardWidget = (ThreeDaysRewardWidget) w;
+                                break;
+                            }
+                        }
+                    }
+                    // A widget found on this pass is only stored in the field. It is shown on a
+                    // later refresh that finds no new reward, outside both tutorials, and only
+                    // when getFragmentCount() is at most 1. Clearing the field right after showing
+                    // keeps it from being shown twice.
+                    if (!showDiamondsGiftDialog && (threeDaysRewardWidget != null
+                            && !isInTutorial && !isInTutorialOne && getFragmentCount() <= 1)) {
+                        showThreeDaysReward(threeDaysRewardWidget);
+                        threeDaysRewardWidget = null;
+                    } else {
+                        // Relics are merged here. The relic claim dialog further down reads
+                        // AppUtils.relics.
+                        if (((VillageEntity) model).getRelics() != null) {
+                            AppUtils.mergeRelics(((VillageEntity) model).getRelics());
+                        }
+                        String updateMessage = ((VillageEntity) model).getUpdateMessage();
+                        //upgrade dialog
+                        if (updateMessage != null) {
+                            showUpgradeDialog(updateMessage, true);
+                        } else if (((VillageEntity) model).isReturningPlayer()) {
+                            //returning player dialog
+                            String title = getStringRes(R.string.welcome_back);
+                            String message = ((VillageEntity) model).getWelcomeBackMessage();
+
+                            Bundle bundle = BundleFactory.intAndBooleanBundle(
+                                    "positive_bnt_txt_id", R.string.premium,
+                                    "positive_bnt", true);
+                            bundle.putString("title_txt", title);
+                            bundle.putString("msg_txt", message);
+                            AppUtils.createDialogFragmentWithListener(
+                                    ButtonDialog.class,
+                                    bundle,
+                                    new PremiumIncomeListener(this))
+                                    .show(getFragmentManager(), "Welcome back");
+                        } else if (((VillageEntity) model).getBarbarianSpecialOffer() != null) {
+                            VillageEntity.BarbarianSpecialOfferEntity entity1 = ((VillageEntity) model).getBarbarianSpecialOffer();
+                            DialogDismissListener listener2 = new DialogDismissListener(this);
+                            BarbarianOfferDialog barbarianOfferDialog = new BarbarianOfferDialog();
+                            barbarianOfferDialog.offer = entity1;
+                            barbarianOfferDialog.listener = listener2;
+                            Bundle args = BundleFactory.twoIntBundle(
+                                    "title_txt_id", R.string.barbarian_offer_title,
+                                    "layout_r_id", R.layout.dialog_barbarian_offer);
+                            args.putBoolean("canceable", false);
+                            barbarianOfferDialog.setArguments(args);
+                            barbarianOfferDialog.show(getCallbackFragmentManager(), "barbarian_special_offer_dialog");
+                        } else if (((VillageEntity) model).isNewRealmOpened()) {
+                            //new realm dialog
+                            String title = getStringRes(R.string.new_realm);
+                            String message = ((VillageEntity) model).getNewRealmMessage();
+
+                            Bundle bundle = BundleFactory.intAndBooleanBundle(
+                                    "positive_bnt_txt_id", R.string.register,
+                                    "positive_bnt", true);
+                            bundle.putString("title_txt", title);
+                            bundle.putInt("layout_r_id", R.layout.new_realms_message_scrollview);
+                            bundle.putString("new_realm_message", message);
+                            AppUtils.createDialogFragmentWithListener(
+                                    NewRealmFragment.class,
+                                    bundle,
+                                    new RealmRegistrationListener(this))
+                                    .show(getFragmentManager(), "VillageView");
+                        } else if (((currentStore.equals(googlePlay)) || (currentStore.equals(cartoon)) || (currentStore.equals(gameOfEmperors))
+                                || (currentStore.equals(pocketKingdoms)) || (currentStore.equals(cartoonGenOne)))
+                                && ((VillageEntity) model).shouldShowRateUs()) {
+                            // The host activity must implement ViewController.Callback, or this
+                            // cast throws ClassCastException.
+                            final RateUsDialog rateUsDialog = RateUsDialog.newInstance(null, true, (ViewController.Callback) getActivity());
+                            rateUsDialog.listener = this;
+                            rateUsDialog.show(getCallbackFragmentManager(),
+                                    "dialog_rate_us");
+                        } else if (((currentStore.equals(googlePlay)) || (currentStore.equals(cartoon)) || (currentStore.equals(gameOfEmperors))
+                                || (currentStore.equals(pocketKingdoms)) || (currentStore.equals(cartoonGenOne))) && ((VillageEntity) model).shouldShowRatePrompt()) {
+                            final GoogleRateCallback googleRateCallback = new GoogleRateCallback(this);
+                            RateUsPromptDialog rateUsPromptDialog = new RateUsPromptDialog();
+                            rateUsPromptDialog.setCancelable(true);
+                            rateUsPromptDialog.callback = googleRateCallback;
+                            rateUsPromptDialog.show(getCallbackFragmentManager(), "dialog_rate_us");
+                        } else if (currentStore.equals(currentStore) && ((VillageEntity) model).shouldShowRateUs()) {
+                            final RateUsDialog rateUsDialog = RateUsDialog.newInstance(null, false, (ViewController.Callback) getActivity());
+                            rateUsDialog.listener = this;
+                            rateUsDialog.show(getCallbackFragmentManager(),
+                                    "dialog_rate_us");
+                        } else if (!currentStore.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)
+                                && !currentStore.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR)
+                                && !currentStore.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)
+                                && ((VillageEntity) model).getRateUsData() != null) {
+                            final RateUsDialog rateUsDialog = RateUsDialog.newInstance(
+                                    ((VillageEntity) model).getRateUsData(),
+                                    false,
+                                    (ViewController.Callback) getActivity());
+                            rateUsDialog.listener = this;
+                            rateUsDialog.show(getCallbackFragmentManager(),
+                                    "dialog_rate_us");
+                        } else if (((VillageEntity) model).getGovernmentReminder() != null) {
+                            String message = ((VillageEntity) model).getGovernmentReminder();
+                            GovernmentReminderDialog governmentReminderDialog = new GovernmentReminderDialog();
+                            // 2 is DialogFragment.STYLE_NO_FRAME.
+                            governmentReminderDialog.setStyle(
+                                    2,
+                                    R.style.TutorialDialog);
+                            Bundle args = new Bundle();
+                            args.putString("message", message);
+                            governmentReminderDialog.setArguments(args);
+                            governmentReminderDialog.show(
+                                    getCallbackFragmentManager(),
+                                    "government_reminder_dialog");
+                            QuestNavigationEntity entity1 = new QuestNavigationEntity();
+                            entity1.setType(666);
+                            QuestArrows arrows = new QuestArrows();
+                            arrows.setNavigation(entity1, 0);
+                            QuestArrows.startNavigation();
+                        } else if (((VillageEntity) model).needsActivityLog()) {
+                            ((GameMenuController) controller).loadActivityLog(true);
+                        } else if (((VillageEntity) model).hasPoll() && !isInTutorial && !isInTutorialOne) {
+                            ((GameMenuController) controller).loadPolls2(((VillageEntity) model).isPollRequired());
+                        } else {
+                            boolean warChildDialogShown = false;
+                            if (!TransitionDialog.isShowing && model != null && ((VillageEntity) model).getWidgetPanel() != null
+                                    && ((VillageEntity) model).getWidgetPanel().isWarChildEnabled()) {
+                                // The static flag is loaded from preferences only while it is
+                                // false. Once true, the preference is not read again.
+                                if (!WarChildTermsDialog.warChildShown) {
+                                    WarChildTermsDialog.warChildShown =
+                                            SessionUtils.getBoolPref("war_child_showed", false);
+                                }
+                                if (!WarChildTermsDialog.warChildShown) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt("layout_r_id", R.layout.war_child_dialog);
+                                    bundle.putInt("title_txt_id", R.string.war_child_title);
+                                    AppUtils.createDialogFragment(WarChildTermsDialog.class, bundle)
+                                            .show(getCallbackFragmentManager(), "WarChildDialog");
+                                    // Showing this dialog skips the relics, nomads and first-offer
+                                    // checks on this pass.
+                                    warChildDialogShown = true;
+                                }
+                            }
+
+                            if (!warChildDialogShown) {
+                                if (!TransitionDialog.isShowing && AppUtils.relics != null && AppUtils.canShowRelicsClaimDialog()) {
+                                    final VillageEntity.Relics relics = AppUtils.relics;
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt("title_txt_id", R.string.relics_tab_title);
+                                    bundle.putInt("layout_r_id_scrollable", R.layout.relics_claim_dialog);
+                                    RelicClaimDialog dialog = AppUtils.createDialogFragment(RelicClaimDialog.class, bundle);
+                                    dialog.relics = relics;
+                                    String text = AppUtils.getLocalizedString("has_been_navigated_to_forge_%d");
+                                    // The forge listener is added only until the stored key says
+                                    // the player has been sent to the forge.
+                                    boolean hasNavigatedToForge = SessionUtils.getBoolPref(text, false);
+                                    if (!hasNavigatedToForge) {
+                                        dialog.listeners.add(new ForgeDialogListener(this));
+                                    }
+                                    dialog.show(getCallbackFragmentManager(), "RelicsClaimDialog");
+                                    AppUtils.mergeRelics(null);
+                                } else {
+                                    VillageEntity m = (VillageEntity) model;
+                                    // The nomads dialog does not stop the first-offer check below.
+                                    // Both can run on the same pass.
+                                    if (!RankingTransferDialog.shown && m != null && m.hasNomadsEnded() && m.shouldShowNomadsEnded()) {
+                                        String message = ((VillageEntity) model).getNomadsEndedMessage();
+                                        HomeTabListener listener2 = new HomeTabListener(this);
+                                        RankingTransferDialog dialog = new RankingTransferDialog();
+                                        Bundle bundle = new Bundle();
+                                        bundle.putInt("title_txt_id", R.string.realm_info_tab_end_of_era);
+                                        bundle.putInt("layout_r_id", R.layout.nomads_ended_dialog);
+                                        dialog.setArguments(bundle);
+                                        dialog.listener = listener2;
+                                        dialog.message = message;
+                                        dialog.show(getCallbackFragmentManager(), "NomadsEndedDialog");
+                                    }
+
+                                    if (!TransitionDialog.isShowing) {
+                                        m = (VillageEntity) model;
+                                        boolean shouldCloseOffer = false;
+                                        // The offer was marked active on an earlier refresh. The
+                                        // panel still has it but it is no longer active. The flag
+                                        // is reset first so the close load runs only once, and the
+                                        // views are disabled before the load starts.
+                                        if (TutorialFirstOfferFragment.wasShown && m != null && m.getWidgetPanel() != null
+                                                && m.getWidgetPanel().hasFirstOffer() && !m.getWidgetPanel().isFirstOfferActive()) {
+                                            shouldCloseOffer = true;
+                                            TutorialFirstOfferFragment.wasShown = false;
+                                        }
+                                        if (shouldCloseOffer) {
+                                            disableRootView();
+                                            disableLayout();
+                                            ((GameMenuController) controller).loadFirstOffer();
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // A selectedMapId of -1 means unset. It takes the city id only the first time.
+                PelriRelV6App.selectedCityId = ((VillageEntity) model).getCityId();
+                PelriRelV6App.selectedIslandId = ((VillageEntity) model).getIslandId();
+                if (PelriRelV6App.selectedMapId == -1) {
+                    PelriRelV6App.selectedMapId = PelriRelV6App.selectedCityId;
+                }
+
+                if (isInTutorial) {
+                    if (currentStore.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC)) {
+                        tutorialButton.setImageResource(R.drawable.tutorial_popup_mbc);
+                    } else {
+                        tutorialButton.setImageResource(R.drawable.tutorial_popup);
+                    }
+                    tutorialButton.setVisibility(View.VISIBLE);
+                    //animate show
+                    handler.showAnimated(22, tutorialButton,
+                            R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
+                } else {
+                    tutorialButton.setVisibility(View.GONE);
+                    handler.hideAnimated(22);
+                }
+                // The pending-dialog flag is cleared once the dialogs for this refresh are chosen.
+                isDialogPending = false;
+
+                presenterState.bind((VillageEntity) model, handler);
+
+                if (model != null) {
+                    if (params != null) {
+                        // These keys map onto fields with different names: is_partial_update goes
+                        // to isMenuOpen, is_village_changed to isPaused, is_update to
+                        // isRefreshing. A missing key leaves the previous value in place.
+                        if (params.containsKey("is_partial_update")) {
+                            isMenuOpen = params.getBoolean("is_partial_update");
+                        }
+                        if (params.containsKey("is_village_changed")) {
+                            isPaused = params.getBoolean("is_village_changed");
+                        }
+                        if (params.containsKey("is_update")) {
+                            isRefreshing = params.getBoolean("is_update");
+                        }
+
+                        if (params.containsKey("navigate_to_centralization")) {
+                            QuestNavigationEntity entity2 = new QuestNavigationEntity();
+                            entity2.setType(7);
+                            entity2.setTab(1);
+                            entity2.setBuildingId("201");
+                            QuestArrows arrows = new QuestArrows();
+                            arrows.setNavigation(entity2, 0);
+                            QuestArrows.startNavigation();
+                        }
+                    }
+
+                    // A partial update keeps the current village model and skips rebuilding
+                    // buildings and background.
+                    if (!isMenuOpen) {
+                        String imageResource = ((VillageEntity) model).getBackgroundImage();
+                        LinkedList<BuildingInfo> buildingsList = new LinkedList<>();
+                        for (VillageEntity.BuildingsItem buildingsItem : ((VillageEntity) model).getBuildings()) {
+                            BuildingInfo buildingInfo = new BuildingInfo();
+                            buildingInfo.setId(buildingsItem.getId());
+                            buildingInfo.setX(buildingsItem.getX());
+                            buildingInfo.setY(buildingsItem.getY());
+                            buildingInfo.setBadgeX(buildingsItem.getBadgeX());
+                            buildingInfo.setBadgeY(buildingsItem.getBadgeY());
+                            // A null or empty level becomes 0. Any other non-numeric level throws
+                            // NumberFormatException.
+                            buildingInfo.setLevel(buildingsItem.getLevel() != null && !buildingsItem.getLevel().equals("") ? Integer.parseInt(buildingsItem.getLevel()) : 0);
+                            buildingInfo.setImg(buildingsItem.getImg());
+                            // The stage is parsed without a guard, so a null, empty or non-numeric
+                            // stage throws here.
+                            buildingInfo.setStage(Integer.parseInt(buildingsItem.getStage()));
+                            buildingInfo.setResearchTimeLeft(buildingsItem.getResearchTimeLeft());
+                            buildingInfo.setBuildTimeLeft(buildingsItem.getBuildTimeLeft());
+                            buildingInfo.setNotClickable(buildingsItem.isNotClickable());
+
+                            if (buildingLabelTextures != null) {
+                                int keyCode = translateKeyCode(buildingsItem.getId());
+                                // With no texture for the key, get returns the null default and
+                                // the building has no name label.
+                                buildingInfo.setBuildingName(buildingLabelTextures.get(keyCode, null));
+                            }
+
+                            buildingsList.add(buildingInfo);
+                        }
+
+                        boolean isAnimationEnabled = false;
+
+                        // Outside loading, animation needs both the stored preference and
+                        // SessionUtils.isAnimationAllowed(). While loading, only the latter
+                        // decides.
+                        if (!PelriRelV6App.isLoading) {
+                            PelriRelV6App app = PelriRelV6App.instance;
+                            isAnimationEnabled = app != null &&
+                                    PreferenceManager.getDefaultSharedPreferences(app)
+                                    .getBoolean(
+                                            "should_show_3d_animation",
+                                            false);
+                            if (isAnimationEnabled) {
+                                isAnimationEnabled = SessionUtils.isAnimationAllowed();
+                            }
+                        } else {
+                            isAnimationEnabled = SessionUtils.isAnimationAllowed();
+                        }
+
+                        VillageModel villageModel = new VillageModel(
+                                ((VillageEntity) model).getVillageType(),
+                                ((VillageEntity) model).getVillageStage(),
+                                buildingsList,
+                                imageResource,
+                                isAnimationEnabled);
+                        // When loadModel returns true, the clouds transition is shown, unless one
+                        // is already attached under the "CloudsDialog" tag. This avoids stacking
+                        // two of them.
+                        if (villageView.loadModel(villageModel)) {
+                            TransitionDialog dialog1 = (TransitionDialog) getActivity()
+                                    .getSupportFragmentManager()
+                                    .findFragmentByTag("CloudsDialog");
+                            if (dialog1 == null) {
+                                TransitionDialog.newInstance(26, 26, 26,
+                                        true, null)
+                                        .show(getActivity().getSupportFragmentManager(), "CloudsDialog");
+                            }
+                        }
+
+                        // These flags hold for one rebuild only and are reset once it is done.
+                        if (isPaused) {
+                            isPaused = false;
+                        }
+
+                        if (isRefreshing) {
+                            isRefreshing = false;
+                        }
+                    }
+
+                    QuestData questData = QuestData.getInstance();
+                    int action = questData.location;
+                    // The quest action runs once per process, because hasShownAction is static. It
+                    // only runs when an action is set and either entity type or method matches.
+                    if (action > 0 && !hasShownAction && (PelriRelV6App.currentEntityType == 1 || questData.method == 75698)) {
+                        switch (action) {
+                            case 666:
+                                ViewUtils.runAfterLayout(bottomBarMenu, new VillageScrollListener(this));
+                                break;
+
+                            case 228000:
+                            case 240000:
+                                scrollMenuTo(3, allianceItem);
+                                break;
+
+                            case 321000:
+                                navigateToMenuItem(321000, 2, false);
+                                break;
+
+                            case 375000:
+                                scrollMenuTo(5, cloudsButton);
+                                break;
+
+                            case 421000:
+                                navigateToMenuItem(421000, 0, true);
+                                break;
+
+                            case 1104000:
+                                navigateToMenuItem(1104000, 3, false);
+                                break;
+
+                            case 1105000:
+                                scrollMenuTo(2, mainMenuView);
+                                break;
+
+                            case 2505000:
+                                navigateToMenuItem(2505000, 3, false);
+                                break;
+
+                            default:
+                                villageView.showTutorial(action);
+                                break;
+                        }
+                        // The flag is set after any case, including default, so a later refresh
+                        // takes the else path.
+                        hasShownAction = true;
+                    } else {
+                        // With no pending action, the tutorial is cleared and the arrows are
+                        // dismissed. The scroll listener is detached so a stale handler from an
+                        // earlier action cannot fire.
+                        villageView.showTutorial(0);
+                        QuestArrows.dismissArrow(getActivity(), navHelper);
+                        navHelper.dismissArrows();
+                        if (bottomBarMenu != null) {
+                            bottomBarMenu.setOnScrollChangedListener(null);
+                        }
+                    }
+                }
+
+                updateCloudDialog(true);
+
+                VillageEntity.TimedDiamonds diamonds = ((VillageEntity) model).getTimedDiamonds();
+                if (diamonds != null && diamonds.getAmount() > 0 && tempDiamondsGroup != null) {
+                    // The countdown manager is created once, on the first refresh that has timed
+                    // diamonds, and reused after that.
+                    if (mapController == null) {
+                        mapController = new CountdownManager(this);
+                        mapController.useShortFormat = false;
+                    }
+                    // The time left is turned from seconds into milliseconds. For example, 90
+                    // gives 90,000.
+                    long endTime = 1000 * diamonds.getTimeLeft();
+                    // The old entry is removed first so the same view id is not counted down
+                    // twice.
+                    mapController.removeEntry(R.id.temp_diamonds_time);
+                    mapController.addEntry(new CountdownManager.Entry2(endTime,
+                            R.id.temp_diamonds_time, tempDiamondsTime));
+                    tempDiamondsCount.setText(NumberUtils.formatObject(Integer.valueOf(diamonds.getAmount())));
+                    tempDiamondsGroup.setVisibility(View.VISIBLE);
+                } else if (tempDiamondsGroup != null && tempDiamondsGroup.getVisibility() !=
+                        View.GONE) {
+                    tempDiamondsGroup.setVisibility(View.GONE);
+                }
+
+                // isActive is cleared after the first full refresh.
+                isActive = false;
+                // isReady stays false during the tutorial, whatever the entity says.
+                PelriRelV6App.isReady = ((VillageEntity) model).isReady() && !isInTutorial;
+                LoansTabsFragment.loansFirst = ((VillageEntity) model).isLoansFirst();
+
+                VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getBottomMenuHint();
+                if (hint != null) {
+                    PelriRelV6App.lastUpdateTime = hint.getUpdateTime();
+                    PelriRelV6App.lastUrl = hint.getUrl();
+                }
+
+                String[] stringArray = ((VillageEntity) model).getStrings();
+                // A null or empty array keeps the strings already stored.
+                if ((stringArray != null) && (stringArray.length != 0)) {
+                    AppUtils.stringArray = stringArray;
+                }
+
+                // This is a one-shot flag. It is set only after the send call returns. A
+                // JSONException leaves it false, so the next refresh tries again.
+                if (!SessionUtils.getBoolPref("PREF_APPSFLYER_EVENT_SENT", false)) {
+
+                    Context context = getContext();
+                    try {
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("userId", UserSingleton.getInstance().userId);
+                        jsonObject.put("playerId", UserSingleton.getInstance().sessionId);
+                        jsonObject.put("appsflyerId", AppsFlyerLib.getInstance().getAppsFlyerUID(context));
+
+                        AppUtils.sendStatsAsync("appsflyerLog", jsonObject);
+                        SessionUtils.putBooleanPref("PREF_APPSFLYER_EVENT_SENT", true);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        }
+    }
+
+    public int mapRotation;
+    public CountdownManager mapController2;
+    public Runnable pendingDialogRunnable;
+    public View.OnClickListener clickListener = new ItemClickHandler(this);
+    public boolean isLoading;
+    public RelativeLayout pictogramLayout;
+    public RelativeLayout diamondsInnerLayout;
+    public ViewGroup happinessLayout;
+    public ViewGroup bottomContainer;
+    public ViewGroup contentContainer;
+    public ViewGroup contentContainer2;
+    public TextView stoneText;
+    public TextView goldText;
+    public TextView ironText;
+    public TextView titleText;
+    public TextView diamondsText;
+    public TextView populationText;
+    public ImageView pictogram;
+    public ImageView villageType;
+    public TextView nameText;
+    public ImageButton closeButton;
+    public ImageButton helpButton;
+    public TextView countText;
+    public ImageView yellowWoodWarning;
+    public ImageView greenIronWarning;
+    public ImageView yellowStoneWarning;
+    public ImageView goldWarning;
+    public ImageView greenPopulationWarning;
+    public ImageView yellowPopulationWarning;
+    public TextView happinessText;
+    public ImageView happinessTrendIcon;
+    public ImageView happinessIcon;
+    public ImageView barbarianThreatIcon;
+    public ImageView dorviDexFlag;
+    public View barbarianThreatLayout;
+    public TextView actionLabel;
+    /**
+     * Starts true. The friend-invite runnable animates only while this is true.
+     */
+    public boolean isVisibleToUser = true;
+    public boolean registerDialogRequested;
+    public int topBarHeight;
+    public int selectedTab;
+    public View tavernBadge;
+    public View headerView;
+    public ImageView secondaryIconView;
+    public View governmentLayout;
+    public ImageView governmentIcon;
+
+    /**
+     * Copies id, name, numeric name and type of the current village into the static app fields.
+     * Returns without changes while no model is loaded.
+     */
+    public final void updateVillageInfo() {
+        Serializable model = this.model;
+        if (model == null) {
+            return;
+        }
+        int villageId = ((VillageEntity) model).getVillageId();
+        int villageType = ((VillageEntity) this.model).getVillageType();
+        // The first village id seen is kept while pendingNotifications is nonzero. Only a village
+        // of type 1 overwrites it.
+        if (PelriRelV6App.pendingNotifications == 0 || villageType == 1) {
+            PelriRelV6App.pendingNotifications = villageId;
+        }
+        PelriRelV6App.currentEntityId = villageId;
+        PelriRelV6App.currentEntityLabel = ((VillageEntity) this.model).getName();
+        // The village name becomes a number only when it parses as an int, so "42" gives 42. Any
+        // other name, including null, gives 0.
+        try {
+            PelriRelV6App.currentEntityNumber = Integer.parseInt(PelriRelV6App.currentEntityLabel);
+        } catch (Exception e) {
+            PelriRelV6App.currentEntityNumber = 0;
+        }
+        PelriRelV6App.currentEntityType = villageType;
+        // isLoading is recomputed from the type on every update. Several top bar fields show "-"
+        // while it is true.
+        isLoading = PelriRelV6App.isSpecialEntityType(villageType);
+    }
+
+    public void updateAdPlatform() {
+
+        int storeId = ReleaseConfigurations.storeId;
+
+        // Returns when this store does not support the ad platform, before the model is read.
+        if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.AD_PLATFORM)) {
+            return;
+        }
+
+        VillageEntity.FyberInfo fyberInfo = ((VillageEntity) model).getFyberInfo();
+
+        // The ad animation starts when ads are enabled or rewards are still pending. Otherwise the
+        // loading animation is hidden.
+        if (fyberInfo != null && (fyberInfo.isEnabled() || (fyberInfo.getRewardCount() > 0))) {
+            startAdAnimation();
+        } else {
+            hideLoadingAnimation();
+        }
+    }
+
+    @Override
+    public Integer[] getReloadEventIds() {
+        return new Integer[]{26, 20, 21, 22};
+    }
+
+    /**
+     * Shows at most one register dialog, chosen by the stored registration. It is a store dialog
+     * when the registration's store matches this build's store code, and a guest dialog otherwise.
+     * It is not shown again while one is already showing.
+     */
+    public final void checkRegisterDialog(Bundle savedInstanceState) {
+
+        // A saved state carrying this key means the register dialog must stay dismissed after
+        // recreation, so nothing else is evaluated.
+        if (savedInstanceState != null && savedInstanceState.containsKey("arg_dismiss_register_dialog")) {
+            dismissRegisterDialog();
+            return;
+        }
+
+        Serializable model = this.model;
+        String dialogMsg = model == null ? null : ((VillageEntity) model).getRegisterMessage();
+        boolean shouldShow = PelriRelV6App.isTabletLayout;
+
+        TutorialDialogBase registerDialog;
+
+        if (dialogMsg != null && shouldShow) {
+
+            if (!isRegisterDialogShowing()) {
+                dismissTutorial();
+                disableLayout();
+                String storeLabel = app.ui.helpers.AppUtils.getStoreCode();
+
+                if (((VillageEntity) this.model).getRegistration() != null
+                        && ((VillageEntity) this.model).getRegistration().getStore() != null
+                        && ((VillageEntity) this.model).getRegistration().getStore().equals(storeLabel)) {
+                    // Stays empty when any link in the registration, details, form or username
+                    // chain is null.
+                    String userName = "";
+                    if (((VillageEntity) this.model).getRegistration().getDetails() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm().getUsername() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm().getUsername().getValue() != null) {
+                        userName = ((VillageEntity) this.model).getRegistration().getDetails().getForm().getUsername().getValue();
+                    }
+                    registerDialogRequested = false;
+                    registerDialog = ForceRegisterDialog.newInstance(dialogMsg, userName, storeLabel, false,
+                            new StoreRegisterClickListener(this));
+
+                } else if (((VillageEntity) this.model).getRegistration() != null
+                        && ((VillageEntity) this.model).getRegistration().getStore() != null
+                        && ((VillageEntity) this.model).getRegistration().getStore().equals(storeLabel)
+                        && storeLabel.equals("vbr")) {
+                    if (((VillageEntity) this.model).getRegistration().getDetails() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm().getErrors() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm().getErrors().length > 0
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getForm().getErrors()[0].equals("username")) {
+                        String userName = ((VillageEntity) this.model).getRegistration().getDetails().getForm().getUsername().getValue();
+                        registerDialogRequested = false;
+                        boolean validUserName = ((VillageEntity) this.model).getRegistration().getDetails().getForm().isValid();
+                        registerDialog = ForceRegisterDialog.newInstance(dialogMsg, userName, storeLabel, validUserName,
+                                new RegisterClickListener(this));
+                    } else if (((VillageEntity) this.model).getRegistration().getDetails() != null
+                            && ((VillageEntity) this.model).getRegistration().getDetails().getViberInfo() != null) {
+                        registerDialogRequested = false;
+                        ((VillageEntity) this.model).getRegistration().getDetails().getViberInfo().isProfile();
+                        ViberClickListener viberListener = new ViberClickListener(this);
+                        ViberConnectDialog viberDialog = new ViberConnectDialog();
+                        registerDialog = viberDialog;
+
+                        Bundle arguments = BundleFactory.withIntAndBoolean("positive_bnt_txt_id", R.string.guest_register, "positive_bnt", true);
+                        arguments.putInt("title_txt_id", R.string.guest_register_dialog_title);
+                        arguments.putInt("layout_r_id_scrollable", R.layout.guest_register_dialog);
+                        arguments.putBoolean("dont_dismiss_onpause", true);
+                        arguments.putString("dialogMsg", dialogMsg);
+                        registerDialog.setArguments(arguments);
+                        viberDialog.connectListener = viberListener;
+                        registerDialog.setCancelable(false);
+                        registerDialog.setStyle(2, R.style.TutorialDialog);
+                    } else {
+                        registerDialog = null;
+                    }
+                } else {
+                    registerDialogRequested = false;
+                    VillageActionClickListener actionListener = new VillageActionClickListener(this);
+                    GuestRegisterDialog guestDialog = new GuestRegisterDialog();
+                    registerDialog = guestDialog;
+                    Bundle arguments = BundleFactory.withTwoInts("positive_bnt_txt_id", R.string.guest_register, "btn_background_res", R.drawable.button_green_selector);
+                    arguments.putBoolean("positive_bnt", true);
+                    arguments.putInt("title_txt_id", R.string.guest_register_dialog_title);
+                    arguments.putInt("layout_r_id_scrollable", R.layout.guest_register_dialog);
+                    arguments.putBoolean("dont_dismiss_onpause", true);
+                    arguments.putString("dialogMsg", dialogMsg);
+                    guestDialog.registerListener = actionListener;
+                    registerDialog.setArguments(arguments);
+                    registerDialog.setCancelable(false);
+                    registerDialog.setStyle(2, R.style.TutorialDialog);
+                }
+
+                // disableLayout() was called before any dialog was built. When no branch produced
+                // a dialog, the layout must be re-enabled here or it stays disabled.
+                if (registerDialog != null) {
+                    registerDialog.lifecycleListener = new VillageHideListener(this);
+                    registerDialog.show(getCallbackFragmentManager(), "registerDialog");
+                } else {
+                    enableLayout();
+                }
+            }
+        } else if (dialogMsg != null) {
+            // When a register message arrives but isTabletLayout is false, the dialog is not
+            // shown. The flag is set instead, so the next call to this method shows it.
+            PelriRelV6App.isTabletLayout = true;
+        }
+    }
+
+    public void updateHoldings() {
+
+        // An open holdings dialog is refreshed with the new model before the container visibility
+        // changes.
+        VillageHoldingsDialog holdingsDialog = (VillageHoldingsDialog) dialogs.get("HoldingsDialog");
+        if (holdingsDialog != null) {
+            holdingsDialog.applyVillage((VillageEntity) model);
+        }
+
+        // The container is shown when any holdings exist, primary or secondary. Show and hide use
+        // the same widget id 17.
+        if (((VillageEntity) model).getHoldings() != null && (((VillageEntity) model).getHoldings().hasHoldings()
+                || (((VillageEntity) model).getHoldings().getSecondaryHoldings() != null && ((VillageEntity) model).getHoldings().getSecondaryHoldings().hasItems())
+                || (((VillageEntity) model).getHoldings().getPrimaryHoldings() != null && ((VillageEntity) model).getHoldings().getPrimaryHoldings().hasItems()))) {
+            contentContainer.setVisibility(View.VISIBLE);
+            SideWidgetAnimator.show(17, contentContainer, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+        } else {
+            contentContainer.setVisibility(View.GONE);
+            SideWidgetAnimator.hide(17);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+        // Rendering of the map view resumes only on tablets.
+        if (villageView != null
+                && ScreenUtils.isTablet(getActivity())) {
+            villageView.resumeRendering();
+        }
+        enableLayout();
+
+        checkVersionTimer();
+
+        isVisibleToUser = true;
+
+        reloadVillage(false);
+        checkPanelTriggers();
+        registerDialogRequested = false;
+    }
+
+    public final void setBottomBarBadge(int count, int id) {
+        View menuItem = bottomBarMenu.menuItems.findViewWithTag(id);
+        final int myId = R.id.bottom_bar_menu_item_badge;
+        TextView badge = (TextView) menuItem.findViewById(myId);
+        // A count of 0 or less hides the badge with INVISIBLE, so the menu item keeps its layout.
+        // A menu item tagged with the id must exist, or findViewById runs on null.
+        if (count > 0) {
+            badge.setText(String.valueOf(count));
+            badge.setVisibility(View.VISIBLE);
+        } else {
+            badge.setVisibility(View.INVISIBLE);
+        }
+
+    }
+
+    public final void setupCountdownItem(int count, long endTime, int id, ViewGroup container, TextView badge, TextView text) {
+        if (count > 0) {
+            // The number badge appears only for two or more items. A single item shows just the
+            // timer.
+            if (count > 1) {
+                badge.setText(String.valueOf(count));
+                badge.setVisibility(View.VISIBLE);
+            } else {
+                badge.setVisibility(View.GONE);
+            }
+            text.setVisibility(View.VISIBLE);
+            container.setVisibility(View.VISIBLE);
+
+            container.setOnClickListener(clickListener);
+
+            // When the countdown ends, the village is reloaded with delay set to true.
+            startCountdown(endTime, id, text, new BaseDialogFragment.TimerFinishedCallback() {
+                @Override
+                public void onFinished() {
+                    VillageFragment.this.reloadVillage(true);
+                }
+            });
+        } else {
+            // With nothing counting down, the click listener is removed as well, so the hidden
+            // container cannot be tapped.
+            container.setOnClickListener(null);
+            badge.setVisibility(View.GONE);
+            text.setVisibility(View.GONE);
+            container.setVisibility(View.GONE);
+        }
+    }
+
+    public void updateVillageWidgets() {
+
+        // During either tutorial, the close and help buttons are always hidden, whatever the model
+        // says.
+        if (!isInTutorial && !isInTutorialOne) {
+
+            if (((VillageEntity) model).isCloseButtonVisible()) {
+                closeButton.setVisibility(View.VISIBLE);
+            } else {
+                closeButton.setVisibility(View.GONE);
+            }
+
+            if (((VillageEntity) model).isHelpAvailable() && ((VillageEntity) model).isHelpEnabled()) {
+                helpButton.setVisibility(View.VISIBLE);
+            } else {
+                helpButton.setVisibility(View.GONE);
+            }
+        } else {
+            closeButton.setVisibility(View.GONE);
+            helpButton.setVisibility(View.GONE);
+        }
+        boolean addFriendVisible = UserSingleton.getInstance().loginType == UserSingleton.LoginType.VKONTAKTE || isVbrEnabled();
+        addFriendWidget.setVisibility(addFriendVisible ? View.VISIBLE : View.GONE);
+        // Any pending run is removed before anything is posted. This keeps a single 7-second loop
+        // alive, since the same runnable instance is reused across calls. When the plus sign is
+        // hidden, the loop stays stopped because nothing is posted again.
+        uiHandler.removeCallbacks(pendingDialogRunnable);
+        if (addFriendVisible && ((VillageEntity) model).hasFriendInvites()) {
+            addFriendPlus.setVisibility(View.VISIBLE);
+
+            if (pendingDialogRunnable == null) {
+                pendingDialogRunnable = new Runnable() {
+                    @Override
+                    public void run() {
+                        VillageFragment fragment = VillageFragment.this;
+                        if (fragment.isVisibleToUser) {
+                            fragment.addFriendPlus.animate()
+                                    .setDuration(300L)
+                                    .rotationBy(45f)
+                                    .scaleX(1.25f)
+                                    .scaleY(1.25f)
+                                    .setInterpolator(new LinearInterpolator())
+                                    .setListener(new ArrowRotateAnimatorListener(fragment));
+
+                        }
+                        // The runnable reposts itself every 7000 ms even while the fragment is not
+                        // visible to the user. The visibility flag only skips the animation, not
+                        // the repost.
+                        VillageFragment.this.uiHandler.postDelayed(this, 7000L);
+                    }
+                };
+            }
+            uiHandler.postDelayed(pendingDialogRunnable, 7000L);
+        } else {
+            addFriendPlus.setVisibility(View.GONE);
+        }
+
+        if (((VillageEntity) model).getTavern() != null && ((VillageEntity) model).getTavern().isEnabled()) {
+            helpButton2.setVisibility(View.VISIBLE);
+            // Clearing to 0 first makes the tavern drawable get set again even if the view already
+            // holds that id.
+            flagImage.setImageResource(0);
+            flagImage.setImageResource(R.drawable.widget_tavern);
+            if (((VillageEntity) model).getTavern().hasBadge()) {
+                tavernBadge.setVisibility(View.VISIBLE);
+            } else {
+                tavernBadge.setVisibility(View.GONE);
+            }
+        } else {
+            helpButton2.setVisibility(View.GONE);
+        }
+
+        updateAdPlatform();
+        updateCydeNex();
+        updateLanneTra();
+    }
+
+    public void updateCydeNex() {
+        VillageEntity.CydeNexInfo info = ((VillageEntity) model).getCydeNexInfo();
+        if (info != null) {
+            adContainer.setVisibility(View.VISIBLE);
+
+            // Once the reward is ready, the countdown manager is reset and dropped, so the label
+            // no longer ticks. The next not-ready update creates a new one.
+            if (info.isReady()) {
+                CountdownManager countdownManager = this.mapController2;
+                if (countdownManager != null) {
+                    countdownManager.reset();
+                    this.mapController2 = null;
+                }
+                actionLabel.setVisibility(View.GONE);
+                showAnimatedBanner(R.raw.red_chest_jump, R.drawable.chest_red_open, 3);
+            } else {
+                actionLabel.setVisibility(View.VISIBLE);
+                showAnimatedBanner(R.raw.red_chest_idle_noglow, R.drawable.chest_red_closed, 2);
+
+                // Seconds from the server are turned into milliseconds, so 90 s becomes 90000 ms.
+                long endTime = info.getSecondsLeft() * 1000L;
+                String str = TimeFormatter.formatDuration(endTime, true);
+                actionLabel.setText(str);
+
+                if (mapController2 == null) {
+                    mapController2 = new CountdownManager(this);
+                }
+                // Entries are keyed by the label's view id. An existing entry is restarted rather
+                // than added twice.
+                CountdownManager.Entry2 entry = mapController2.entries.get(actionLabel.getId(), null);
+                if (entry != null) {
+                    entry.restart(endTime);
+                } else {
+                    mapController2.addEntry(new CountdownManager.Entry2(endTime, actionLabel.getId(), actionLabel));
+                }
+
+            }
+        } else {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public final void setResourceText(long amount, boolean limit, TextView view, ImageView warning) {
+        String storedRes = NumberUtils.formatAmount(amount);
+        // When the limit is reached the text color is left as it was. Only the warning icon is
+        // shown.
+        view.setText(storedRes);
+        if (limit) {
+            warning.setVisibility(View.VISIBLE);
+        } else {
+            view.setTextColor(getResources().getColor(R.color.TextColorWhite));
+            warning.setVisibility(View.GONE);
+        }
+        // While loading, the text is forced to white regardless of the limit.
+        if (isLoading) {
+            view.setTextColor(getResources().getColor(R.color.TextColorWhite));
+        }
+    }
+
+    public void updateTopBar() {
+        VillageEntity.Resources res = ((VillageEntity) model).getVillageResources();
+
+        if (res != null) {
+            long currentWood = res.getWood();
+            boolean limitWood = res.isWoodLimitReached();
+            setResourceText(currentWood, limitWood, titleText, yellowWoodWarning);
+
+            long currentIron = res.getIron();
+            boolean limitIron = res.isIronLimitReached();
+            setResourceText(currentIron, limitIron, ironText, greenIronWarning);
+
+            long currentStone = res.getStone();
+            boolean limitStone = res.isStoneLimitReached();
+            setResourceText(currentStone, limitStone, stoneText, yellowStoneWarning);
+
+            long currentGold = res.getGold();
+            boolean limitGold = res.isGoldLimitReached();
+
+            // goldWarning is set here and then set again by setResourceText from limitGold.
+            if (currentGold < 0) {
+                goldWarning.setVisibility(View.VISIBLE);
+            } else {
+                goldWarning.setVisibility(View.GONE);
+            }
+            setResourceText(currentGold, limitGold, goldText, goldWarning);
+
+            String stringDiamonds = NumberUtils.formatPrecise(res.getDiamonds());
+            diamondsText.setText(stringDiamonds);
+
+            if (!res.hasPopulation()) {
+                populationText.setText("-");
+                populationText.setTextColor(getResources().getColor(R.color.TextColorVillageMenus));
+                hideSideWidgets();
+            } else {
+
+                int population = res.getPopulation();
+                String storedPopulation = NumberUtils.formatAmount(population);
+                // A warning takes precedence over a notice. With population 0 or below, both icons
+                // stay as they were and the side widgets are hidden.
+                if (res.hasPopulationWarning() && population > 0) {
+                    greenPopulationWarning.setVisibility(View.GONE);
+                    yellowPopulationWarning.setVisibility(View.VISIBLE);
+                } else if (res.hasPopulationNotice() && population > 0) {
+                    yellowPopulationWarning.setVisibility(View.GONE);
+                    greenPopulationWarning.setVisibility(View.VISIBLE);
+                } else {
+                    hideSideWidgets();
+                }
+                int MenuTextResourceColor = getResources().getColor(R.color.TextColorWhite);
+                populationText.setTextColor(MenuTextResourceColor);
+                populationText.setText(storedPopulation);
+                // While loading, the formatted population just set is replaced by "-".
+                if (isLoading) {
+                    populationText.setText("-");
+                    populationText.setTextColor(getResources().getColor(R.color.TextColorVillageMenus));
+                }
+            }
+
+            if (!res.hasHappiness()) {
+                happinessLayout.setVisibility(View.GONE);
+            } else {
+                happinessLayout.setVisibility(View.VISIBLE);
+                String happiness = res.getHappiness();
+                happinessText.setText(happiness);
+
+                int happinessIconId = IconMapper.getHappinessIcon(res.getHappinessLevel());
+                happinessIcon.setImageResource(happinessIconId);
+
+                int happinessTrend = res.getHappinessTrend();
+
+                // Trend sign picks the arrow: up for positive, down for negative. A zero trend
+                // hides the icon with INVISIBLE, so its space is kept.
+                if (happinessTrend > 0) {
+                    happinessTrendIcon.setVisibility(View.VISIBLE);
+                    happinessTrendIcon.setImageResource(R.drawable.img_topbar_up_arr);
+                }
+                if (happinessTrend == 0) {
+                    happinessTrendIcon.setVisibility(View.INVISIBLE);
+                }
+                if (happinessTrend < 0) {
+                    happinessTrendIcon.setVisibility(View.VISIBLE);
+                    happinessTrendIcon.setImageResource(R.drawable.img_topbar_down_arr);
+                }
+                if (isLoading) {
+                    happinessTrendIcon.setVisibility(View.INVISIBLE);
+                    happinessText.setText("-");
+                    happinessIcon.setImageResource(R.drawable.img_res_happiness_1);
+                    hideSideWidgets();
+                }
+            }
+
+        }
+
+        int type = ((VillageEntity) model).getVillageType();
+
+        int pictogramId = IconMapper.getPictogramForType(type);
+
+        pictogram.setImageResource(pictogramId);
+
+        // Type 1 shows a star and no name. Every other type shows a shield and the village name.
+        if (type == 1) {
+            villageType.setImageResource(R.drawable.star);
+            nameText.setText(null);
+        } else {
+            villageType.setImageResource(R.drawable.shield);
+            String name1 = ((VillageEntity) model).getName();
+            nameText.setText(name1);
+        }
+
+        if (isLoading) {
+            contentContainer2.setOnClickListener(null);
+        } else {
+            contentContainer2.setOnClickListener(clickListener);
+        }
+
+        // For these village types, tapping happiness does nothing.
+        if (type == 5 || type == 7 || type == 22 || type == 8 || type == 21 || type == 10 || type == 4) {
+            happinessLayout.setOnClickListener(null);
+        } else {
+            happinessLayout.setOnClickListener(clickListener);
+        }
+        bottomContainer.setOnClickListener(clickListener);
+        contentContainer.setOnClickListener(clickListener);
+        diamondsInnerLayout.setOnClickListener(clickListener);
+        pictogramLayout.setOnClickListener(clickListener);
+
+        String barbarianName = ((VillageEntity) model).getBarbarianName();
+        // A null or empty barbarian name hides the threat indicator.
+        if (barbarianName != null && !barbarianName.equals("")) {
+            int barbarianID = IconMapper.getBarbarianHelmetIcon(barbarianName);
+            barbarianThreatIcon.setImageResource(barbarianID);
+            barbarianThreatLayout.setVisibility(View.VISIBLE);
+        } else {
+            barbarianThreatLayout.setVisibility(View.GONE);
+        }
+
+        if (((VillageEntity) model).getDorviDex() != null) {
+            // A positive free count switches to the free-cave flag.
+            if (((VillageEntity) model).getDorviDex().getFreeCount() > 0) {
+                dorviDexFlag.setImageResource(R.drawable.top_bar_cave_flag_free);
+            } else {
+                dorviDexFlag.setImageResource(R.drawable.top_bar_cave_flag);
+            }
+            dorviDexFlag.setVisibility(View.VISIBLE);
+        } else {
+            dorviDexFlag.setVisibility(View.GONE);
+        }
+        // A hidden government hides the whole layout. No icon is resolved.
+        if (GameState.governmentHidden) {
+            governmentLayout.setVisibility(View.GONE);
+
+        } else {
+            int govIcon = IconMapper.getGovernmentTopBarIcon(((VillageEntity) model).getGovernment(), true);
+            governmentIcon.setImageResource(govIcon);
+            governmentLayout.setVisibility(View.VISIBLE);
+
+        }
+    }
+
+    /**
+     * Every bottom bar item shares the fragment's click handler.
+     */
+    public final View createMenuItem(int i1, int i2, int i3) {
+
+        return bottomBarMenu.addMenuItem(i1, i2, i3, clickListener);
+
+    }
+
+    public void reloadVillage(boolean delay) {
+        Bundle arguments = this.params;
+        // The skip_village_reload argument suppresses exactly one load. It is removed right after,
+        // so the next reload goes to the controller again.
+        if (arguments == null || !arguments.containsKey("skip_village_reload")) {
+            ((GameMenuController) controller).loadVillage(null);
+        }
+        Bundle currentParams = this.params;
+        if (currentParams != null) {
+            currentParams.remove("skip_village_reload");
+        }
+        // isMenuOpen takes the delay argument as given. The countdown callback passes true and
+        // onRefresh passes false.
+        isMenuOpen = delay;
+        isRefreshing = false;
+    }
+
+    @Override
+    public void returnToLogin(boolean isIntentional) {
+        // Login preferences are cleared only on an intentional return while the fragment is
+        // active. The parent handling always runs.
+        if (isIntentional && isActive) {
+            resetLoginPreferences();
+        }
+        super.returnToLogin(isIntentional);
+    }
+
+    public Bundle buildPaddingBundle(final Bundle bundle) {
+        Bundle bundle2 = bundle;
+        // A null bundle is replaced by a new one, so callers always get a bundle back.
+        if (bundle2 == null) {
+            bundle2 = new Bundle();
+        }
+        // A cached height of 0 means not yet measured. If the view had not been laid out when
+        // read, the height is read again on the next call. getView() must be non-null here.
+        if (topBarHeight == 0) {
+            topBarHeight = this.getView().findViewById(R.id.village_top_bar).getHeight();
+        }
+        // selectedTab holds the bottom bar's height, not a tab index.
+        if (selectedTab == 0) {
+            selectedTab = this.getView().findViewById(R.id.village_bottom_bar).getHeight();
+        }
+
+        bundle2.putInt("MINIMUM_PADDING_TOP_KEY", topBarHeight);
+        bundle2.putInt("MINIMUM_PADDING_BOTTOM_KEY", selectedTab);
+        return bundle2;
+
+    }
+    public static boolean inTutorialFlag;
+    public ViewGroup widgetsHolder;
+    public ViewGroup leftWidgetsHolder;
+    public ViewGroup rightWidgetsHolder;
+    public ImageView chatIcon;
+    public TextView chatMessageText;
+    public TextView newsCountText;
+    public View loadingOverlay;
+    public View loadingProgress;
+    public boolean isRequestPending;
+    public ImageView newsIcon;
+    public CountdownTimer diamondsTimer;
+    public ImageView pollsIcon;
+    public View newsBadge;
+    public CountdownTimer rewardTimer;
+    public int lastTileX;
+    public ImageView tavernIcon;
+    public int lastTileY;
+    public ImageView tutorialArrow;
+    public ImageView tutorialHand;
+    public int sideElementsAnimDuration;
+    public View pollsBadge;
+    public FrameLayout loadingAnimationHolder;
+    public ImageView loadingImage;
+    public View friendsBadge;
+    public int screenWidth;
+    public int screenHeight;
+    public CountdownTimer tavernTimer;
+    public SidePanelsController sidePanels;
+    public Handler mainHandler;
+    public boolean isFirstStart;
+    public ImageView fyberIcon;
+    public AnimationDrawable loadingAnimation;
+    public ImageView friendsIcon;
+    public ImageView cydeNexIcon;
+    public ImageView diamondsIcon;
+    public ImageView actsOfRuleIcon;
+    public View.OnClickListener widgetClickListener = new WidgetClickListener(this);
+    /**
+     * This default list is immutable. Only onCreate replaces it, with a new list.
+     */
+    public List<Integer> socialProviderIds = Collections.emptyList();
+    public boolean isFirstResume = true;
+
+    @Override
+    public void onClick(View view) {
+        // While a request started from this screen is outstanding, every widget tap is dropped, so
+        // a second screen cannot be requested on top of the first. Each branch that starts a
+        // request sets this flag.
+        if (isRequestPending) {
+            return;
+        }
+        hideTooltips();
+        switch (view.getId()) {
+            case R.id.acts_of_rule_holder: {
+                BaseVillageController controller = (BaseVillageController) this.controller;
+                AsyncServiceFactory.createAsyncService(LanneTraService.class,
+                        new AsyncServiceCallbackForView(controller.viewCallback, LanneTraTabsView.class))
+                        .loadLanneTra(1);
+                isRequestPending = true;
+                break;
+            }
+            case R.id.chat_msg: {
+                VillageEntity.ChatConfirmation confirmation = PelriRelV6App.chatConfirmation;
+                if (confirmation != null && !confirmation.isAccepted()) {
+                    // the chat rules have to be accepted before the chat opens
+                    String message = confirmation.getMessage();
+                    String negativeText = confirmation.getNegativeButtonText();
+                    String positiveText = confirmation.getPositiveButtonText();
+                    GameUtils.createConfirmDialog(getString(R.string.dialog_title_notice), message, positiveText,
+                            negativeText, false, new BaseDialog.OnButtonClickListener() {
+                        @Override
+                        public void onButtonClick(BaseDialog dialog, Bundle bundle, int buttonId) {
+                            // Only the button with id 113 sends the acceptance and blocks further
+                            // taps. Showing the dialog itself leaves the flag unset, so the
+                            // widgets stay tappable while it is open.
+                            if (buttonId == 113) {
+                                VillageController controller = (VillageController) VillageFragment.this.controller;
+                                AsyncServiceFactory.createAsyncService(VillageAsyncService.class,
+                                        new ChatRulesCallback(controller, controller.viewCallback,
+                                        ChatTabFragment.class)).acceptChatRules();
+                                VillageFragment.this.isRequestPending = true;
+                            }
+                        }
+                    }).show(getDialogFragmentManager(), "ChatConfirmationDialogTag");
+                    // Leaving here keeps openChat from running while the rules are still
+                    // unaccepted.
+                    break;
+                }
+                ((VillageController) this.controller).openChat();
+                isRequestPending = true;
+                break;
+            }
+            case R.id.online_reward_icon_ripple:
+            case R.id.online_reward_widget: {
+                BaseVillageController controller = (BaseVillageController) this.controller;
+                AsyncServiceFactory.createAsyncService(ObviRiaAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.viewCallback, CydeNexV6Fragment.class))
+                        .openCydeNexV6();
+                isRequestPending = true;
+                break;
+            }
+            case R.id.temp_diamonds_group: {
+                BaseVillageController controller = (BaseVillageController) this.controller;
+                AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new VaultCallback(controller, controller.viewCallback)).loadVault();
+                isRequestPending = true;
+                break;
+            }
+            case R.id.village_fyber_widget: {
+                BaseVillageController controller = (BaseVillageController) this.controller;
+                AsyncServiceFactory.createAsyncService(FyberAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.viewCallback, FyberVideoFragment.class, null))
+                        .loadFyberData(1, 1, "8.0.36", FyberHelper.appKey);
+                isRequestPending = true;
+                break;
+            }
+            case R.id.village_news:
+                ((BaseVillageController) this.controller).openNews(((VillageEntity) model).getNews());
+                isRequestPending = true;
+                break;
+            case R.id.village_polls: {
+                boolean hasNewPolls = ((VillageEntity) model).hasNewPolls();
+                ((BaseVillageController) this.controller).openPolls(hasNewPolls);
+                isRequestPending = true;
+                break;
+            }
+            case R.id.village_widget_tavern: {
+                BaseVillageController controller = (BaseVillageController) this.controller;
+                AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.viewCallback, TavernHomeFragment.class))
+                        .loadTavernHomeMenu();
+                isRequestPending = true;
+                break;
+            }
+            case R.id.widget_add_friend: {
+                if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.VIBER)
+                        && isViberUser()) {
+                    int signType = ((VillageEntity) model).getSignWithPartnerData().getPartner().getSignType()
+                            .getId();
+                    // A sign type of 1, or an empty stored Viber id, falls through to the
+                    // chest-value request. Type 2 opens the friends invite and type 3 loads the
+                    // invite list. Any other type sends nothing.
+                    if (signType != 1 && !PreferenceStore.getViberId().equals("")) {
+                        if (signType == 2) {
+                            ((BaseVillageController) this.controller).openFriendsInvite(true);
+                        } else if (signType == 3) {
+                            BaseVillageController controller = (BaseVillageController) this.controller;
+                            AsyncServiceFactory.createAsyncService(ViberAsyncService.class,
+                                    new AsyncServiceCallbackForView(controller.viewCallback, InviteNewFragment.class,
+                                    null)).loadInviteList(0);
+                        }
+                    } else {
+                        BaseVillageController controller = (BaseVillageController) this.controller;
+                        AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
+                                new ChestValueCallback(controller, controller.viewCallback)).getChestValue(10.0F);
+                    }
+                } else {
+                    UserSingleton.LoginType loginType = UserSingleton.getInstance().loginType;
+                    BaseVillageController controller = (BaseVillageController) this.controller;
+                    SocialProvider provider = GameUtils.getLoginProvider(loginType);
+                    boolean hasInvites = ((VillageEntity) model).hasInvites();
+                    // With pending invites, the social profile pager opens on tab 1. Without
+                    // invites, a known login provider starts a login, with loading shown first. If
+                    // neither applies, nothing is requested.
+                    if (hasInvites) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("param_has_invites", hasInvites);
+                        bundle.putInt("arg_selected_tab", 1);
+                        AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
+                                new AsyncServiceCallbackForView(controller.viewCallback,
+                                SocialProfilePagerFragment.class, bundle)).getChestValue(2.0F);
+                    } else if (provider != null) {
+                        ViewCallback viewCallback = controller.viewCallback;
+                        if (viewCallback != null) {
+                            viewCallback.showLoading();
+                        }
+                        provider.login(this, null, new SocialLoginCallback(controller));
+                    }
+                }
+                isRequestPending = true;
+                break;
+            }
+            default:
+                break;
+        }
+        // This also runs for ids not handled above. Only a tap blocked by a pending request skips
+        // the refresh and the music check.
+        refreshWidgets();
+        // the tavern keeps its own music playing, any other widget stops it
+        int musicId = MusicState.getInstance().currentMusicId;
+        // A music id of 0 or less never triggers a stop.
+        if (musicId > 0 && (musicId != 2505000 || view.getId() != R.id.village_widget_tavern)) {
+            MusicPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PelriRelV6App.isVillageOpened = false;
+        lastTileX = -1;
+        lastTileY = -1;
+        mainHandler = new Handler(Looper.getMainLooper());
+        sideElementsAnimDuration = getResources().getInteger(R.integer.village_side_elements_initial_anim_duration);
+        isFirstStart = true;
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            Bundle params = this.params;
+            // The && binds tighter than ||, so this reads as "(params ask for it, or push was
+            // never sent) and push is available". Example: params are null and has_ever_send_push
+            // is false, so registration happens whenever push is available.
+            if ((params != null && params.getBoolean("send_register_and_device")
+                    || !PreferenceStore.getBoolean("has_ever_send_push", false)) && PushRegistration.isAvailable()) {
+                PushRegistration.register(activity);
+            }
+        }
+        // A stored guest username replaces the default list with a mutable one that holds only
+        // provider 4. Without it the list stays empty, so the provider loops here and in onStart
+        // and onStop do nothing.
+        if (PreferenceStore.getString("org.pelrirel.android.v6.GUEST_USERNAME", null) != null) {
+            ArrayList<Integer> list = new ArrayList<>();
+            socialProviderIds = list;
+            list.add(Integer.valueOf(4));
+        }
+        for (Integer providerId : socialProviderIds) {
+            int id = providerId;
+            SocialProvider provider = GameUtils.getSocialProvider(id);
+            // onCreate must reach each provider before restoreSession is called on it.
+            provider.onCreate(this, bundle);
+            // provider 4 is only created, its session is not restored
+            if (id == 4) {
+                continue;
+            }
+            provider.restoreSession(this, bundle, null);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Activity activity = getActivity();
+        // The app singleton is filled in from the activity only when it is missing and the
+        // Application really has that type.
+        if (PelriRelV6App.instance == null && activity != null) {
+            Application application = activity.getApplication();
+            if (application instanceof PelriRelV6App) {
+                PelriRelV6App.instance = (PelriRelV6App) application;
+            }
+        }
+        // attachToRoot is false because the fragment returns the root and the framework attaches
+        // it.
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.view_village, group, false);
+        bindViews(root);
+        setupViews(root);
+        applyModel();
+        OnViewCreatedListener onViewCreatedListener = this.onViewCreatedListener;
+        if (onViewCreatedListener != null) {
+            // The listener is told only after views are bound, set up and filled from the model.
+            onViewCreatedListener.onViewReady();
+        }
+        return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Passing null removes every queued runnable and message, so nothing posted to the main
+        // handler runs after destroy.
+        mainHandler.removeCallbacksAndMessages(null);
+        PopupWindow window = popupWindow;
+        if (window != null) {
+            window.dismiss();
+            popupWindow = null;
+        }
+        FyberHelper.release(getActivity());
+        SidePanelsController sidePanels = this.sidePanels;
+        if (sidePanels != null) {
+            // Both side columns post on their own handlers, which are cleared here as well.
+            sidePanels.leftColumn.handler.removeCallbacksAndMessages(null);
+            sidePanels.rightColumn.handler.removeCallbacksAndMessages(null);
+        }
+        // The superclass runs last, after this fragment's own pending work is cancelled.
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdown timers are cancelled with the view, before super.onDestroyView. Handler
+        // cleanup waits until onDestroy.
+        CountdownTimer reward = rewardTimer;
+        if (reward != null) {
+            reward.cancel();
+        }
+        CountdownTimer tavern = this.tavernTimer;
+        if (tavern != null) {
+            tavern.cancel();
+        }
+        CountdownTimer diamonds = diamondsTimer;
+        if (diamonds != null) {
+            diamonds.cancel();
+        }
+        SidePanelsController sidePanels = this.sidePanels;
+        if (sidePanels != null) {
+            CountdownTimer panelsTimer = sidePanels.timer;
+            if (panelsTimer != null) {
+                panelsTimer.cancel();
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onManTap(String villager) {
+        // Villager taps are ignored during the tutorial.
+        if (isInTutorial) {
+            return;
+        }
+        // The tap may arrive off the UI thread, so the dialog is built and shown on it.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SafeFragmentManager fragmentManager = VillageFragment.this.getDialogFragmentManager();
+                String[] tips = GameUtils.villagerTips;
+                // No dialog is shown when there are no tips, or when the dialog manager is missing
+                // or destroyed.
+                if (tips != null && tips.length != 0 && fragmentManager != null && !fragmentManager.isDestroyed()) {
+                    String[] currentTips = GameUtils.villagerTips;
+                    // The index is picked uniformly from 0 to length - 1. For 3 tips it is 0, 1 or
+                    // 2.
+                    String tip = currentTips != null && currentTips.length != 0
+                            ? currentTips[new Random().nextInt(currentTips.length)] : null;
+                    TextDialog dialog = GameUtils.createDialog(TextDialog.class,
+                            Outlined.bundleOf("title_txt_id", R.string.tips, "layout_r_id_scrollable",
+                            R.layout.online_reward_text_item), null);
+                    dialog.text = tip;
+                    dialog.show(fragmentManager, "VillagerDialog");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Start and stop are forwarded to the same provider list that onCreate set up.
+        for (Integer providerId : socialProviderIds) {
+            GameUtils.getSocialProvider(providerId).onStart();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        for (Integer providerId : socialProviderIds) {
+            GameUtils.getSocialProvider(providerId).onStop();
+        }
+    }
+
+    @Override
+    public void onTintEnd() {
+        IOVillageView villageView = this.villageView;
+        if (villageView != null) {
+            villageView.pauseRendering();
+        }
+    }
+
+    @Override
+    public void onVillageLoaded() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The loading flag and overlays are cleared before the clouds are handled, on
+                // every path.
+                DispatcherActivity.isLoadingVillage = false;
+                VillageFragment.this.loadingOverlay.setVisibility(View.GONE);
+                VillageFragment.this.loadingProgress.setVisibility(View.GONE);
+                if (VillageFragment.this.getActivity() != null
+                        && VillageFragment.this.getActivity().getSupportFragmentManager() != null) {
+                    CloudsDialog cloudsDialog = (CloudsDialog) VillageFragment.this.getActivity()
+                            .getSupportFragmentManager().findFragmentByTag("CloudsDialog");
+                    // When the clouds dialog is on screen, touch stays locked until its opening
+                    // animation ends. The side elements then animate in and touch is unlocked.
+                    if (cloudsDialog != null) {
+                        IOVillageView villageView = VillageFragment.this.villageView;
+                        if (villageView != null) {
+                            villageView.setTouchLocked(true);
+                        }
+                        AnimationEndListener listener = new AnimationEndListener() {
+                            @Override
+                            public void onAnimationEnd() {
+                                VillageFragment fragment = VillageFragment.this;
+                                fragment.animateSideElements(false);
+                                IOVillageView villageView = VillageFragment.this.villageView;
+                                if (villageView != null) {
+                                    villageView.setTouchLocked(false);
+                                }
+                            }
+                        };
+                        // The dismiss task is scheduled before the opening starts, so the end
+                        // listener is in place before the animation begins.
+                        cloudsDialog.scheduleDismiss(20, new CloudsDismissTask(cloudsDialog, listener));
+                        cloudsDialog.startOpening();
+                    } else {
+                        // With no clouds dialog to open, the loaded state is recorded on
+                        // CloudsDialog instead.
+                        CloudsDialog.isVillageLoaded = true;
+                    }
+                } else {
+                    CloudsDialog.isVillageLoaded = true;
+                }
+                IOVillageView villageView = VillageFragment.this.villageView;
+                if (villageView != null) {
+                    // Rendering resumes whether or not the clouds dialog was found.
+                    villageView.onResume();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean onVillageResume() {
+        return resumeVillage();
+    }
+
+    /**
+     * loadingAnimation must be set before this is called, or the stop call fails.
+     */
+    public void hideLoadingAnimation() {
+        loadingAnimationHolder.setVisibility(View.GONE);
+        loadingAnimation.stop();
+    }
+
+    public final void hideTutorialPointers() {
+        tutorialHand.setVisibility(View.GONE);
+        tutorialArrow.setVisibility(View.GONE);
+    }
+
+    public static boolean villageFlag;
+
+    public View allianceButton;
+    public View scrollView;
+    public View notificationIcons;
+    public View leftFooterPanel;
+    public View rightFooterPanel;
+    public View helpItem;
+    public View marketItem;
+    public ImageView mapImage;
+    public LinearLayout topLeftIcons;
+    public ImageView footerCenterIcon;
+
+    public void setupTopLeftIcons(View root) {
+        topLeftIcons = root.findViewById(R.id.village_top_left_icons);
+        // Only this block is null-checked; the mission views below are used without a check, so
+        // the layout must contain them.
+        if (null != topLeftIcons) {
+            AnimationHelper.startAnimation(27, topLeftIcons,
+                                           R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+            bannerFrame = topLeftIcons.findViewById(R.id.village_fyber_widget);
+            bannerFrame.setOnClickListener(this);
+            badgeImage = topLeftIcons.findViewById(R.id.village_fyber_widget_icon);
+            // The icon's drawable must be an AnimationDrawable, or this cast throws
+            // ClassCastException.
+            animation = (AnimationDrawable) badgeImage.getDrawable();
+        }
+
+        View missionIcons = root.findViewById(R.id.village_mission_icons);
+        AnimationHelper.startAnimation(26, missionIcons,
+                                       R.anim.item_left_enter_animation, R.anim.item_left_exit_animation,
+                                       getActivity());
+        incomingAttacksLayout = (ViewGroup) root.findViewById(R.id.village_incoming_attacks_layout);
+        incomingAttacksBadge = (TextView) root.findViewById(R.id.village_incoming_attacks_badge);
+        bottomTitleText = (TextView) root.findViewById(R.id.village_incoming_attacks_timer);
+        // Tags 23, 24 and 25 match the ids used for these three layouts elsewhere in this class.
+        incomingAttacksLayout.setTag(23);
+
+        allianceAttacksLayout = (ViewGroup) root.findViewById(R.id.village_alliance_attacks_layout);
+        allianceAttacksBadge = (TextView) root.findViewById(R.id.village_alliance_attacks_badge);
+        allianceAttacksTimer = (TextView) root.findViewById(R.id.village_alliance_attacks_timer);
+        allianceAttacksLayout.setTag(24);
+
+        missionContainer3 = (ViewGroup) root.findViewById(R.id.village_personal_missions_layout);
+        missionTitle3 = (TextView) root.findViewById(R.id.village_personal_missions_badge);
+        missionCountView1 = (TextView) root.findViewById(R.id.village_personal_missions_timer);
+        missionContainer3.setTag(25);
+    }
+
+    public void setupCydeNex(View rootView) {
+        adContainer = rootView.findViewById(R.id.online_reward_widget);
+        adContainer.setOnClickListener(this);
+        actionButton = (Button) rootView.findViewById(R.id.online_reward_icon_ripple);
+        actionButton.setOnClickListener(this);
+        backgroundImage = (ImageView) rootView.findViewById(R.id.online_reward_icon);
+        actionLabel = (TextView) rootView.findViewById(R.id.online_reward_timer);
+        cydeNexWidth = getResources().getDimensionPixelOffset(R.dimen.online_reward_width);
+        layoutStep = getResources().getDimensionPixelOffset(R.dimen.online_reward_height);
+        // Negated, so the offset is 7dp toward the negative side.
+        mapRotation = -getResources().getDimensionPixelOffset(R.dimen.dp7);
+    }
+
+    public void setupNotificationIcons(final View root) {
+        notificationIcons = root.findViewById(R.id.village_notification_icons);
+        AnimationHelper.startAnimation(20, notificationIcons,
+                                       R.anim.item_right_enter_animation, R.anim.item_right_exit_animation,
+                                       getActivity());
+        closeButton = (ImageButton) notificationIcons.findViewById(R.id.village_news);
+        closeButton.setOnClickListener(this);
+        helpButton = (ImageButton) notificationIcons.findViewById(R.id.village_polls);
+        int configIndex = ReleaseConfigurations.defaultIndex;
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        // The hand icon is used for every store except CAFE_BAZAAR, which gets the mailbox icon.
+        helpButton.setImageResource(!store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) ?
+                                            R.drawable.hand : R.drawable.polls_mailbox);
+        helpButton.setOnClickListener(this);
+        helpButton2 = notificationIcons.findViewById(R.id.village_widget_tavern);
+        tavernBadge = notificationIcons.findViewById(R.id.village_widget_tavern_badge);
+        helpButton2.setOnClickListener(this);
+        flagImage = (ImageView) notificationIcons.findViewById(R.id.village_widget_tavern_icon);
+
+        addFriendWidget = root.findViewById(R.id.widget_add_friend);
+        addFriendWidget.setOnClickListener(this);
+        ImageView addFriendIcon = (ImageView) root.findViewById(R.id.widget_add_friend_icon);
+        addFriendPlus = root.findViewById(R.id.widget_add_friend_plus);
+        if (store.equals(ReleaseConfigurations.Store.VIBER)) {
+            addFriendIcon.setBackgroundResource(R.drawable.img_viber_widget_bgr_d);
+            ((ImageView) addFriendPlus).setImageResource(R.drawable.img_viber_widget_plus_d);
+        } else {
+            addFriendIcon.setBackgroundResource(R.drawable.vk_widget_add_friend);
+            addFriendPlus = root.findViewById(R.id.widget_add_friend_plus);
+        }
+        // Uses the same root, so the online reward views must be in the layout passed here.
+        setupCydeNex(root);
+
+        actsOfRuleHolder = root.findViewById(R.id.acts_of_rule_holder);
+        actsOfRuleHolder.setOnClickListener(this);
+        actsOfRuleBadge = (TextView) root.findViewById(R.id.acts_of_rule_badge);
+        actsOfRuleTimer = (TextView) root.findViewById(R.id.acts_of_rule_timer);
+    }
+
+    public void setupFooter(View root) {
+        ViewGroup bottomBar = root.findViewById(R.id.village_bottom_bar);
+        bottomBarMenu = bottomBar.findViewById(R.id.village_bottom_bar_menu);
+        scrollView = root.findViewById(R.id.scroll_view);
+        AnimationHelper.startAnimation(18, scrollView,
+                                       R.anim.footer_enter_animation, R.anim.footer_exit_animation,
+                                       getActivity());
+        footerCenterIcon = root.findViewById(R.id.footer_center);
+        AnimationHelper.startAnimation(19, footerCenterIcon,
+                                       R.anim.footer_enter_animation, R.anim.footer_exit_animation,
+                                       getActivity());
+
+        leftFooterIcon = bottomBar.findViewById(R.id.footer_left_icon);
+        leftFooterIcon.setVisibility(View.VISIBLE);
+
+        countText = bottomBar.findViewById(R.id.label_panel_left);
+        countText.setVisibility(View.VISIBLE);
+        bottomBar.findViewById(R.id.footer_left);
+        bottomBar.findViewById(R.id.footer_right);
+
+        leftFooterPanel = bottomBar.findViewById(R.id.footer_left_panel);
+        badgeIcon = bottomBar.findViewById(R.id.footer_side_ornament_left);
+
+        ViewTreeObserverHelper slideInHelper = new ViewTreeObserverHelper(leftFooterPanel.getViewTreeObserver());
+        SlideInLayoutListener layoutListener = new SlideInLayoutListener(this, slideInHelper);
+        slideInHelper.observer.addOnGlobalLayoutListener(layoutListener);
+
+        // Tag 13 matches the id passed to startAnimation for the left panel below. The right icon
+        // uses 14 the same way.
+        leftFooterIcon.setTag(13);
+        leftFooterIcon.setOnClickListener(clickListener);
+        setTouchFeedback(leftFooterIcon);
+        AnimationHelper.startAnimation(13, leftFooterPanel,
+                                       R.anim.item_left_enter_animation, R.anim.item_left_exit_animation,
+                                       getActivity());
+
+        messagesLabel = bottomBar.findViewById(R.id.label_panel_right);
+        mapImage = bottomBar.findViewById(R.id.footer_right_icon_msg);
+        messagesBadge = bottomBar.findViewById(R.id.messages_badge);
+        rightFooterPanel = bottomBar.findViewById(R.id.footer_right_panel);
+
+        mapImage.setTag(14);
+        mapImage.setOnClickListener(clickListener);
+        setTouchFeedback(mapImage);
+        AnimationHelper.startAnimation(14,
+                                       rightFooterPanel, R.anim.item_right_enter_animation,
+                                       R.anim.item_right_exit_animation, getActivity());
+        cornerIcon = bottomBar.findViewById(R.id.footer_side_ornament_right);
+        ViewTreeObserver observer = rightFooterPanel.getViewTreeObserver();
+
+        // Fails right away with this message instead of a bare NullPointerException at
+        // addOnGlobalLayoutListener.
+        Objects.requireNonNull(observer, "A not null instance of ViewTreeObserver required");
+        SlideOutLayoutListener outListener = new SlideOutLayoutListener(this, slideInHelper);
+        observer.addOnGlobalLayoutListener(outListener);
+
+        // The scroll offset is saved before the menu is cleared and reset to 0,0, then restored at
+        // the end, so rebuilding keeps the user's position.
+        int scrollX = bottomBarMenu.getScrolledX();
+        int scrollY = bottomBarMenu.getScrolledY();
+        HorizontalScrollMenu menu = bottomBarMenu;
+        menu.menuItemsLayout.removeAllViews();
+        menu.scrollView.scrollTo(0, 0);
+
+        // Menu order follows the order of these calls. The third argument is an id, not a
+        // position: the shop uses 29 and still sits fourth.
+        activityLogItem = addMenuItem(R.string.menu_item_activity_log,
+                                                   R.drawable.the_emperor, 0);
+        mainMenuView = addMenuItem(R.string.menu_item_quests, R.drawable.img_menu_quests,
+                                            1);
+        buildingView = addMenuItem(R.string.menu_item_premium, R.drawable.img_menu_premium,
+                                               2);
+        marketItem = addMenuItem(R.string.shop, R.drawable.icon_market,
+                                              29);
+        allianceItem = addMenuItem(R.string.menu_item_alliance, R.drawable.img_menu_alliance,
+                                                3);
+        governmentItem = addMenuItem(R.string.menu_item_government,
+                                                  R.drawable.img_menu_government_0,
+                                                  30);
+        allianceButton = addMenuItem(R.string.menu_item_rankings, R.drawable.img_menu_ranking,
+                                                 4);
+
+        int configIndex = ReleaseConfigurations.defaultIndex;
+        ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
+        ReleaseConfigurations.Store viberStore = ReleaseConfigurations.Store.VIBER;
+        // The friends item needs both the VIBER store and a non-null, non-empty Viber token.
+        if (store.equals(viberStore) && SessionUtils.getViberToken() != null && !SessionUtils.getViberToken().equals("")) {
+
+            addMenuItem(R.string.friends, R.drawable.img_menu_ranking_friends_d,
+                                       28);
+        }
+
+        cloudsButton = addMenuItem(R.string.menu_item_profile, R.drawable.img_menu_profile,
+                                                5);
+        inventoryItem = addMenuItem(R.string.menu_item_inventory, R.drawable.img_menu_inventory,
+                                                 6);
+        hintView = addMenuItem(R.string.menu_item_politics, R.drawable.img_menu_politics,
+                                            7);
+        helpItem = addMenuItem(R.string.menu_item_help, R.drawable.img_menu_help, 11);
+        addMenuItem(R.string.menu_item_settings, R.drawable.img_menu_settings,
+                                           8);
+        addMenuItem(R.string.menu_item_realm_info, R.drawable.calendar_bottom_bar,
+                                             131);
+        changeRealmItem = addMenuItem(R.string.menu_item_change_realm, R.drawable.img_switch_realm,
+                                                 9);
+        // Logout is added only when the store's payment handler is disabled and the store is not
+        // VIBER.
+        if (!store.getPaymentHandler().isEnabled() && !store.equals(viberStore)) {
+            addMenuItem(R.string.menu_item_logout, R.drawable.img_logout,
+                                           10);
+        }
+        bottomBarMenu.scrollView.scrollTo(scrollX, scrollY);
+    }
+
+
+    /**
+     * Returns the GL label texture for a building, drawing and caching it on first request. The
+     * cache key is the translated building key only, so the first level requested fixes the
+     * pointer offset and later levels reuse that texture. This must run where a GL context is
+     * current, since it binds and uploads through GLES20.
+     */
+    @Override
+    public Texture requestBuildingName(final int buildingKey, final int level) {
+
+        int translatedKey = translateKeyCode(buildingKey);
+        Texture texture = null;
+
+        if (null != buildingLabelTextures)
+            texture = buildingLabelTextures.get(translatedKey, null);
+
+        if (null == texture) {
+            Context activity = getActivity();
+            SparseIntArray nameResIds = BuildingNames.nameResIds;
+            Bitmap labelBitmap = BitmapUtils.decodeResource(activity.getResources(), R.drawable.building_label,
+                    false, 0, 1);
+            Bitmap pointerBitmap = BitmapUtils.decodeResource(activity.getResources(),
+                    R.drawable.building_label_pointer, false, 0, 1);
+            // A key missing from nameResIds gives resource id 0, which getString rejects by
+            // throwing.
+            String name = activity.getString(BuildingNames.nameResIds.get(translatedKey, 0));
+            // The paint is static and built on first use, so every later label shares its colour,
+            // 40 px size and centred alignment.
+            if (BuildingNames.labelPaint == null) {
+                BuildingNames.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                BuildingNames.labelPaint.setColor(Color.rgb(253, 216, 135));
+                BuildingNames.labelPaint.setTextSize(40.0F);
+                BuildingNames.labelPaint.setTextAlign(Paint.Align.CENTER);
+            }
+            Paint paint = BuildingNames.labelPaint;
+            Rect textBounds = new Rect();
+            paint.getTextBounds(name, 0, name.length(), textBounds);
+            // Width pads the text by 40 px in total: text 200 px wide gives a 240 px label.
+            int labelWidth = textBounds.width() + 40;
+            // Height is text height plus 50 (14 - 2 + 38): text 30 px tall gives an 80 px label.
+            int labelHeight = textBounds.height() + 14 - 2 + 38;
+            Rect labelRect = new Rect(0, 0, labelWidth, labelHeight);
+            // horizontal offset of the pointer under the label
+            int pointerX = (int) ((Building.getNamePosition(labelRect.width(), translatedKey, level) + 18) * -1.0F + 3.0F);
+            Bitmap labelTexture = Bitmap.createBitmap(labelRect.width(), labelRect.height(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(labelTexture);
+            try {
+                // The decoded bitmaps may be null or already recycled, so they are decoded again
+                // from the application resources.
+                if (labelBitmap == null || labelBitmap.isRecycled()) {
+                    labelBitmap = BitmapUtils.decodeResource(PelriRelV6App.instance.getResources(),
+                            R.drawable.building_label, false, 0, 1);
+                }
+                Rect labelSource = new Rect(0, 0, labelBitmap.getWidth(), labelBitmap.getHeight());
+                // The background starts at y = 12 and stops 1 px above the bottom, which leaves
+                // the top strip for the 14 px pointer.
+                canvas.drawBitmap(labelBitmap, labelSource, new Rect(0, 12, canvas.getWidth(), canvas.getHeight() - 1), null);
+                if (pointerBitmap == null || pointerBitmap.isRecycled()) {
+                    pointerBitmap = BitmapUtils.decodeResource(PelriRelV6App.instance.getResources(),
+                            R.drawable.building_label_pointer, false, 0, 1);
+                }
+                // The pointer is stretched into a 36 x 14 box whose left edge is pointerX.
+                canvas.drawBitmap(pointerBitmap, new Rect(0, 0, pointerBitmap.getWidth(), pointerBitmap.getHeight()),
+                        new Rect(pointerX, 0, pointerX + 36, 14), null);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // This is integer division before widening, so a 241 px width gives 120.0.
+            float centerX = labelRect.width() / 2;
+            float centerY = labelRect.height() / 2;
+            float descent = paint.descent();
+            // Ascent is negative, so subtracting half of ascent plus descent centres the glyphs
+            // vertically, then shifts them 4 px down. With ascent -37, descent 10 and centerY 40,
+            // the baseline is 40 + 13.5 + 4 = 57.5.
+            canvas.drawText(name, centerX, centerY - (paint.ascent() + descent) / 2.0F + 4, paint);
+            Object managedTextures = Texture.t;
+            // The pixmap only sets the texture's size and RGBA8888 format; the pixels come from
+            // the bitmap upload below.
+            Pixmap pixmap = new Pixmap(labelTexture.getWidth(), labelTexture.getHeight(), Pixmap.Format.RGBA8888);
+            PixmapTextureData textureData = new PixmapTextureData(pixmap, null, false, true);
+            texture = new Texture(textureData);
+            // upload the drawn bitmap into the texture
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.glHandle);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, labelTexture, 0);
+            // Unbinding keeps later GL calls from changing this texture by accident.
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+            // GL keeps its own copy after texImage2D, so the bitmap can be recycled here.
+            labelTexture.recycle();
+            if (null == buildingLabelTextures)
+                buildingLabelTextures = new SparseArrayCompat<>();
+            buildingLabelTextures.put(translatedKey, texture);
+        }
+
+        return texture;
+
+    }
+
+    /**
+     * This disables input, then cancels the diamond dialog runnable and the resume runnable posted
+     * on uiHandler, then removes the remaining pending callbacks.
+     */
+    public void releaseCallbacks() {
+        disableRootView();
+        disableLayout();
+        if (uiHandler != null) {
+            if (diamondDialogRunnable != null)
+                uiHandler.removeCallbacks(diamondDialogRunnable);
+            if (pendingCallback != null)
+                uiHandler.removeCallbacks(pendingCallback);
+        }
+        removePendingCallbacks();
+    }
+
+    public void bindViews(View view) {
+        // The corner ornament exists only on tablets, so topBarOrnament stays null on phones.
+        if (ScreenUtils.isTablet(getActivity())) {
+            topBarOrnament = view.findViewById(R.id.top_bar_ornament);
+            ViewAnimations.register(133, topBarOrnament,
+                    R.anim.header_enter_animation, R.anim.header_exit_animation, getActivity());
+        }
+        contentContainer2 = view.findViewById(R.id.village_top_bar_view);
+        // The tag repeats the id passed to ViewAnimations.register, so the view and its animation
+        // pair use the same key.
+        contentContainer2.setTag(12);
+        ViewAnimations.register(12, contentContainer2,
+                R.anim.header_enter_animation, R.anim.header_exit_animation, getActivity());
+        contentContainer = view.findViewById(R.id.village_location_layout);
+        // pictogramLayout below gets the same tag 17, so both views share one key.
+        contentContainer.setTag(17);
+
+        // When flags are disabled the flags layout is neither looked up nor registered for
+        // animation.
+        if (!PelriRelV6App.flagsDisabled) {
+            LinearLayout flagsLayout = view.findViewById(R.id.flags_layout);
+            flagsLayout.setTag(Integer.valueOf(100));
+            ViewAnimations.register(100, flagsLayout,
+                    R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+        }
+        pictogramLayout = contentContainer.findViewById(R.id.village_pictogram_layout);
+        pictogramLayout.setTag(17);
+        iconImage = contentContainer.findViewById(R.id.top_bar_side_ornament_left);
+        final ViewTreeObserver locationContentObserver = contentContainer.getViewTreeObserver();
+        final ViewTreeObserverHelper viewTreeObserverHelper = new ViewTreeObserverHelper(locationContentObserver);
+        // Once the side ornament is measured, slide the location panel so the ornament tucks away
+        ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean animationStarted = false;
+
+            @Override
+            public void onGlobalLayout() {
+                // Negative ornament width is the target left margin, e.g. a 40 px ornament slides
+                // the panel from its current margin to -40 so the ornament sits off-screen.
+                final int offset = -iconImage.getWidth();
+                // animationStarted keeps the slide from restarting, since each frame's
+                // requestLayout triggers further layout passes.
+                if (!animationStarted && offset != 0) {
+                    final ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) contentContainer.getLayoutParams();
+                    ValueAnimator locationAnimator = ValueAnimator.ofInt(marginLayoutParams.leftMargin, offset);
+                    locationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        @Override
+                        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                            // Each frame writes into the same params object; requestLayout is
+                            // needed because changing a margin alone does not re-lay out the view.
+                            marginLayoutParams.leftMargin = (int) valueAnimator.getAnimatedValue();
+                            contentContainer.requestLayout();
+                        }
+                    });
+                    locationAnimator.setInterpolator(new DecelerateInterpolator());
+                    // If animationDuration was never set it is 0 and the margin jumps straight to
+                    // its end value.
+                    locationAnimator.setDuration(animationDuration);
+                    locationAnimator.start();
+                    animationStarted = true;
+                }
+                // A ViewTreeObserver can stop being alive once the view is reattached, and
+                // removing from a dead observer throws, so a fresh observer is fetched from the
+                // container.
+                ViewTreeObserverHelper current = viewTreeObserverHelper.isAlive() ?
+                        viewTreeObserverHelper : new ViewTreeObserverHelper(contentContainer.getViewTreeObserver());
+                // The listener removes itself on every call, including ones where the width was
+                // still 0.
+                current.observer.removeOnGlobalLayoutListener(this);
+            }
+        };
+        viewTreeObserverHelper.observer.addOnGlobalLayoutListener(onGlobalLayoutListener);
+
+        governmentLayout = view.findViewById(R.id.top_bar_government_layout);
+        governmentLayout.setTag(Integer.valueOf(30));
+        governmentLayout.setOnClickListener(clickListener);
+        governmentIcon = view.findViewById(R.id.top_bar_government_icon);
+
+        happinessLayout = view.findViewById(R.id.village_happiness_layout);
+        happinessLayout.setTag(Integer.valueOf(15));
+
+        bottomContainer = view.findViewById(R.id.village_diamonds_layout);
+        bottomContainer.setTag(16);
+        diamondIcon = view.findViewById(R.id.village_diamond_icon);
+        diamondsInnerLayout = bottomContainer.findViewById(R.id.village_diamonds_inner_layout);
+        diamondsInnerLayout.setTag(16);
+        ViewAnimations.register(16, bottomContainer,
+                R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
+        flagImage2 = bottomContainer.findViewById(R.id.top_bar_side_ornament_right);
+        final ViewTreeObserver bottomContentObserver = bottomContainer.getViewTreeObserver();
+        // Fails fast with a NullPointerException carrying this message instead of failing later at
+        // addOnGlobalLayoutListener.
+        Objects.requireNonNull(bottomContentObserver, "A not null instance of ViewTreeObserver required");
+        ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener2 = new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean animationStarted = false;
+
+            @Override
+            public void onGlobalLayout() {
+                // Mirror of the location panel, applied to the right margin, e.g. a 40 px ornament
+                // ends at rightMargin -40.
+                final int offset = -flagImage2.getWidth();
+                if (!animationStarted && offset != 0) {
+                    final ViewGroup.MarginLayoutParams marginLayout = (ViewGroup.MarginLayoutParams) bottomContainer.getLayoutParams();
+                    ValueAnimator anim = ValueAnimator.ofInt(marginLayout.rightMargin, offset);
+                    anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        @Override
+                        public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                            marginLayout.rightMargin = (int) valueAnimator.getAnimatedValue();
+                            bottomContainer.requestLayout();
+                        }
+                    });
+                    anim.setInterpolator(new DecelerateInterpolator());
+                    anim.setDuration(animationDuration);
+                    anim.start();
+                    animationStarted = true;
+                }
+                ViewTreeObserverHelper current = viewTreeObserverHelper.isAlive() ?
+                        viewTreeObserverHelper : new ViewTreeObserverHelper(bottomContainer.getViewTreeObserver());
+                current.observer.removeOnGlobalLayoutListener(this);
+            }
+        };
+        bottomContentObserver.addOnGlobalLayoutListener(onGlobalLayoutListener2);
+        tempDiamondsGroup = view.findViewById(R.id.temp_diamonds_group);
+        tempDiamondsGroup.setOnClickListener(this);
+        tempDiamondsCount = view.findViewById(R.id.temp_diamonds_count);
+        tempDiamondsTime = view.findViewById(R.id.temp_diamonds_time);
+        titleText = view.findViewById(R.id.village_wood);
+        ironText = view.findViewById(R.id.village_iron);
+        stoneText = view.findViewById(R.id.village_stone);
+        goldText = view.findViewById(R.id.village_gold);
+        diamondsText = view.findViewById(R.id.village_diamonds);
+        nameText = view.findViewById(R.id.village_name);
+        pictogram = view.findViewById(R.id.village_pictogram);
+        villageType = view.findViewById(R.id.village_type);
+        happinessText = view.findViewById(R.id.village_happiness);
+        buildingsImage = view.findViewById(R.id.village_happiness_icon);
+        happinessTrendIcon = view.findViewById(R.id.village_happiness_trend_icon);
+        populationText = view.findViewById(R.id.village_population);
+        yellowWoodWarning = view.findViewById(R.id.warning_yellow_wood);
+        yellowIronWarning = view.findViewById(R.id.warning_yellow_iron);
+        yellowStoneWarning = view.findViewById(R.id.warning_yellow_stone);
+        secondaryIconView = view.findViewById(R.id.warning_yellow_gold);
+        greenPopulationWarning = view.findViewById(R.id.warning_green_population);
+        yellowPopulationWarning = view.findViewById(R.id.warning_yellow_population);
+        barbarianThreatLayout = view.findViewById(R.id.village_barbarian_threat_layout);
+        barbarianThreatLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadBarbarianThreat();
+            }
+        });
+        barbarianThreatIcon = view.findViewById(R.id.barbarian_threat_icon);
+        dorviDexFlag = view.findViewById(R.id.caves_of_conquest_flag);
+        dorviDexFlag.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((DorviDexService)AsyncServiceFactory.createAsyncService(DorviDexService.class,
+                        new AsyncServiceCallbackForView(((GameMenuController)controller).callback, DorviDexFragment.class)))
+                        .loadAttackTab();
+            }
+        });
+    }
+
+    // Lets the tutorial step wait for the next layout pass of this fragment's view
+    public void awaitTutorialLayout() {
+        Listener callback = this.tutorialCallback;
+        if (callback != null) {
+            // tutorialCallback must be a MenuStepHandler.StepCallback; any other Listener throws
+            // ClassCastException.
+            MenuStepHandler.StepCallback stepCallback = (MenuStepHandler.StepCallback) callback;
+            MenuStepHandler handler = stepCallback.owner;
+            VillageFragment fragment = stepCallback.fragment;
+            TutorialData data = stepCallback.data;
+            // Callers must invoke this only while the step's fragment has a view, since getView()
+            // returns null otherwise.
+            View view = fragment.getView();
+            ViewTreeObserverHelper helper = new ViewTreeObserverHelper(view.getViewTreeObserver());
+            // The helper is handed to MenuLayoutListener so it can detach itself from the same
+            // observer it was added to.
+            helper.observer.addOnGlobalLayoutListener(new MenuLayoutListener(handler, fragment, data, helper, view));
+        }
+    }
+
+    /**
+     * Shows the three-day reward dialog with one neutral claim button and wires its dismiss and
+     * click handling.
+     */
+    public void showThreeDaysReward(final ThreeDaysRewardWidget rewardWidget) {
+        Bundle dialogBundle = BundleFactory.createBundle("title_txt_id", R.string.three_days_reward_title,
+                "layout_r_id", R.layout.three_days_reward_dialog);
+
+        dialogBundle.putBoolean("neutral_btn", true);
+        dialogBundle.putInt("neutral_btn_txt_id", R.string.claim);
+
+        final ThreeDaysRewardDialog threeDaysRewardDialog = new ThreeDaysRewardDialog();
+        threeDaysRewardDialog.setArguments(dialogBundle);
+        threeDaysRewardDialog.rewardWidget = rewardWidget;
+        // The first listener always runs on dismiss and restores the layout that the tap disabled.
+        threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                VillageFragment.this.onDialogDismissed();
+                VillageFragment.this.enableLayout();
+            }
+        });
+        threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // The village is reloaded when the reward was not claimed or its timer has run
+                // out. A claim inside the time window skips the reload.
+                if (!rewardWidget.isClaimed() || rewardWidget.isTimerElapsed()) {
+                    ((VillageController) VillageFragment.this.controller).loadVillage(null);
+                }
+            }
+        });
+        threeDaysRewardDialog.listener = new ButtonDialog.ButtonListener() {
+            @Override
+            public void onButtonClick(ButtonDialog dialog, Bundle data, int buttonId) {
+                // Only button 113 closes the dialog; other buttons are ignored here.
+                if (buttonId == 113) {
+                    dialog.dismiss();
+                }
+            }
+        };
+        threeDaysRewardDialog.show(getChildFragmentManager(), "ThreeDaysRewardDialog");
+    }
+
+    public final void disposeBuildingTextures(SparseArrayCompat<Texture> cache) {
+        // Names are switched off before they are cleared, so the village does not draw them again
+        // from the old textures.
+        IOVillage.setShouldShowBuildingsNames(false);
+
+        if (villageView != null && villageView.village != null)
+            villageView.village.clearBuildingsNames();
+
+        // Each texture is disposed before the cache is cleared. libGDX textures hold GL memory
+        // that clearing alone does not release. Every stored value must be non-null.
+        if (cache != null) {
+            for (int index = 0; index < cache.size(); index++)
+                cache.get(cache.keyAt(index)).dispose();
+            cache.clear();
+        }
+    }
+
+    public final int getFragmentCount() {
+        int counter = 0;
+
+        FragmentManager fragmentManager = getFragmentManager();
+        // A detached fragment counts 0. Null entries in the list are skipped, so only live
+        // fragments are counted.
+        if (fragmentManager == null || fragmentManager.getFragments() == null) {
+            return 0;
+        }
+
+        for (Fragment f : fragmentManager.getFragments()) {
+            if (f != null) {
+                counter++;
+            }
+        }
+
+        return counter;
     }
 }

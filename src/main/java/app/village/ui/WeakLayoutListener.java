@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
-import app.ui.helpers.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 public class WeakLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {

@@ -1,8 +1,8 @@
 package app.youtube.messages;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,29 +23,29 @@ public class YoutubeMessageReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p elem) {
-        r messageJson = elem.i();
+    public Serializable parse(JsonElement elem) {
+        JsonObject messageJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         YoutubeMessagesEntity.YoutubeMessage message = new YoutubeMessagesEntity.YoutubeMessage();
-        s text = parserHelper.getPrimitive(messageJson, "message");
-        message.setMessage(text != null ? text.k() : null);
-        s influencer = parserHelper.getPrimitive(messageJson, "influencer");
-        message.setInfluencer(influencer != null ? influencer.k() : null);
-        s avatar = parserHelper.getPrimitive(messageJson, "avatar");
-        message.setAvatar(avatar != null ? avatar.k() : null);
-        s groupType = parserHelper.getPrimitive(messageJson, "groupType");
+        JsonPrimitive text = parserHelper.getPrimitive(messageJson, "message");
+        message.setMessage(text != null ? text.getAsString() : null);
+        JsonPrimitive influencer = parserHelper.getPrimitive(messageJson, "influencer");
+        message.setInfluencer(influencer != null ? influencer.getAsString() : null);
+        JsonPrimitive avatar = parserHelper.getPrimitive(messageJson, "avatar");
+        message.setAvatar(avatar != null ? avatar.getAsString() : null);
+        JsonPrimitive groupType = parserHelper.getPrimitive(messageJson, "groupType");
         // A missing groupType becomes 0.
-        message.setGroupType(groupType != null ? groupType.g() : 0);
-        s url = parserHelper.getPrimitive(messageJson, "url");
-        message.setUrl(url != null ? url.k() : null);
-        s videoId = parserHelper.getPrimitive(messageJson, "videoId");
-        message.setVideoId(videoId != null ? videoId.k() : null);
-        s date = parserHelper.getPrimitive(messageJson, "date");
+        message.setGroupType(groupType != null ? groupType.getAsInt() : 0);
+        JsonPrimitive url = parserHelper.getPrimitive(messageJson, "url");
+        message.setUrl(url != null ? url.getAsString() : null);
+        JsonPrimitive videoId = parserHelper.getPrimitive(messageJson, "videoId");
+        message.setVideoId(videoId != null ? videoId.getAsString() : null);
+        JsonPrimitive date = parserHelper.getPrimitive(messageJson, "date");
         // The date is kept as text and is not parsed here.
-        message.setDate(date != null ? date.k() : null);
-        s isSeen = parserHelper.getPrimitive(messageJson, "isSeen");
+        message.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive isSeen = parserHelper.getPrimitive(messageJson, "isSeen");
         // A missing isSeen flag marks the message as not seen.
-        message.setSeen(isSeen != null ? isSeen.a() : false);
+        message.setSeen(isSeen != null ? isSeen.getAsBoolean() : false);
         return message;
     }
 }

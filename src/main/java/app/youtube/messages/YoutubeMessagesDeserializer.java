@@ -1,7 +1,7 @@
 package app.youtube.messages;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvcfork.entity.youtubemessages.YoutubeMessagesEnt
 public class YoutubeMessagesDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         YoutubeMessagesEntity entity = new YoutubeMessagesEntity();
         entity.setVideos(parseTypedArray(json, "videos", new YoutubeMessageReader(this)));
         return entity;

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseListFragment;
 import app.youtube.YoutubeMessagesBase;

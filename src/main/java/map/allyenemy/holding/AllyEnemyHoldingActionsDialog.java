@@ -2,7 +2,7 @@ package map.allyenemy.holding;
 
 import java.util.List;
 
-import app.game.client.core.common.dialog.DialogUtils;
+import game.client.app.core.common.utils.DialogUtils;
 
 import net.drasato.pocketkingdom.R;
 

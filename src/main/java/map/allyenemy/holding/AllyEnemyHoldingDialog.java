@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.client.core.common.dialog.DialogUtils;
+import game.client.app.core.common.utils.DialogUtils;
 import app.ui.dialog.GlobalMapBaseDialog;
 import app.alliance.callbacks2.AllianceController;
 import app.alliance.callbacks2.AllianceInviteCallback;
@@ -18,7 +18,7 @@ import app.alliance.callbacks2.EspionageCallback;
 import app.alliance.callbacks2.PrivateConversationCallback;
 import app.alliance.callbacks2.SetStandingCallback;
 import app.alliance.callbacks2.UserTitleCallback;
-import app.game.client.core.util.AppUtils;
+import app.ui.helpers.AppUtils;
 import app.ui.helpers.ViewUtils;
 
 import net.drasato.pocketkingdom.R;

@@ -12,7 +12,7 @@ import l.a.a.a.r.a.n0.destroy.DestroyPointLoader;
 import l.a.a.a.r.a.n0.destroy.VillageCallback;
 import app.ui.adapter.SelectableOption;
 import app.ui.helpers.LocaleHelper;
-import shared.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

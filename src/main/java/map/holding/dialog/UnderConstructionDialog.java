@@ -9,7 +9,7 @@ import java.util.List;
 
 import l.a.a.a.r.a.n0.destroy.DestroyPointLoader;
 import app.ui.dialog.GlobalMapBaseDialog;
-import shared.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -2,7 +2,7 @@ package service.callback.misc;
 
 import app.fork.view.profile.ForkedProfileTabsFragment;
 import app.ui.controller.ScreenController;
-import app.ui.view.profile.ProfileTabsFragment;
+import app.profile.badges.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 

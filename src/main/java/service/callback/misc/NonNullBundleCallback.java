@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.view.profile.ProfileTabsFragment;
+import app.profile.badges.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

@@ -3,7 +3,7 @@ package service.callbacks.dailyquests;
 import android.os.Bundle;
 
 import app.ui.controller.ViewController;
-import l.a.a.a.r.a.mapCallbacks.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 
 import org.pelrirel.android.v6.mvc.service.UpdateAsyncServiceCallback;
 

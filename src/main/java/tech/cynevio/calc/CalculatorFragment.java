@@ -150,7 +150,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 		ironText = (TextView) totalValues.findViewById(R.id.iron);
 		stoneText = (TextView) totalValues.findViewById(R.id.stone);
 		goldText = (TextView) totalValues.findViewById(R.id.gold);
-		timeText = (TextView) totalValues.findViewById(com.facebook.R.id.time);
+		timeText = (TextView) totalValues.findViewById(net.drasato.pocketkingdom.R.id.time);
 
 		levels = new ArrayList<>();
 

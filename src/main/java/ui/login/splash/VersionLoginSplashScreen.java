@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.login.ui.LoginFragment;
 
@@ -24,7 +24,7 @@ public final class VersionLoginSplashScreen extends LoginSplashScreen {
 
         TextView textView = root == null ? null : (TextView) root.findViewById(R.id.login_verison_id);
         String versionName = "8.0.36";
-        String string = e.a.a.a.a.z(new Object[]{"v", versionName}, 2, "%s.%s", "format(format, *args)");
+        String string = String.format("%s.%s", new Object[]{"v", versionName});
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // The negative top margin pulls the label upward by 150 dp, which is -300 px at density 2.
@@ -40,7 +40,7 @@ public final class VersionLoginSplashScreen extends LoginSplashScreen {
         }
 
         // When this check holds, it reverses the account button hiding done in the super call.
-        if (g_2.a("Production", "Dev")) {
+        if (Intrinsics.areEqual("Production", "Dev")) {
             myAccountButton.setVisibility(View.VISIBLE);
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import annex.AnnexController;
-import annex.AnnexController.AnnexProvinceCallback;
+import annex.AnnexProvinceCallback;
 import annex.AnnexModifiersCallback;
 import annex.AnnexTerrainsCallback;
 

@@ -1,7 +1,7 @@
 package app.alliance.polls.json;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsArchiveTab
  */
 public class AlliancePollsArchiveDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AlliancePollsArchiveTabEntity entity = new AlliancePollsArchiveTabEntity();
         entity.setArchivePolls(parseTypedArray(jsonObject, "archivePolls", new ArchivePollItemDeserializer(this)));
         return entity;

@@ -1,8 +1,8 @@
 package app.alliance.polls.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,36 +17,36 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsCurrentTab
 public class AlliancePollsCurrentDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AlliancePollsCurrentTabEntity entity = new AlliancePollsCurrentTabEntity();
-        s primitive = getPrimitive(jsonObject, "question");
-        entity.setQuestion(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(jsonObject, "question");
+        entity.setQuestion(primitive != null ? primitive.getAsString() : null);
         entity.setAnswers(parseTypedArray(jsonObject, "answers", new PollAnswerItemDeserializer(this)));
         primitive = getPrimitive(jsonObject, "voteType");
-        entity.setVoteType(primitive != null ? primitive.g() : 0);
+        entity.setVoteType(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(jsonObject, "hasRightsToCreate");
-        entity.setHasRightsToCreate(primitive != null && primitive.a());
+        entity.setHasRightsToCreate(primitive != null && primitive.getAsBoolean());
 
         // This stays null when no "poll" object is found, and the null is still set on the entity,
         // so readers must check for it.
         AlliancePollsCurrentTabEntity.Poll poll = null;
-        r pollObject = getObject(jsonObject, "poll");
+        JsonObject pollObject = getObject(jsonObject, "poll");
 
         if (pollObject != null) {
             poll = new AlliancePollsCurrentTabEntity.Poll();
             // Each poll field defaults on its own: duration and counts to 0, flags to false.
-            s duration = getPrimitive(pollObject, "duration");
-            poll.setDuration(duration != null ? duration.g() : 0);
-            s isExpired = getPrimitive(pollObject, "isExpired");
-            poll.setExpired(isExpired != null && isExpired.a());
-            s hasRightsToRemove = getPrimitive(pollObject, "hasRightsToRemove");
-            poll.setHasRightsToRemove(hasRightsToRemove != null && hasRightsToRemove.a());
-            s membersVotedCount = getPrimitive(pollObject, "membersVotedCount");
-            poll.setMembersVotedCount(membersVotedCount != null ? membersVotedCount.g() : 0);
-            s totalMemberCount = getPrimitive(pollObject, "totalMemberCount");
-            poll.setTotalMemberCount(totalMemberCount != null ? totalMemberCount.g() : 0);
-            s isUserVoted = getPrimitive(pollObject, "isUserVoted");
-            poll.setUserVoted(isUserVoted != null && isUserVoted.a());
+            JsonPrimitive duration = getPrimitive(pollObject, "duration");
+            poll.setDuration(duration != null ? duration.getAsInt() : 0);
+            JsonPrimitive isExpired = getPrimitive(pollObject, "isExpired");
+            poll.setExpired(isExpired != null && isExpired.getAsBoolean());
+            JsonPrimitive hasRightsToRemove = getPrimitive(pollObject, "hasRightsToRemove");
+            poll.setHasRightsToRemove(hasRightsToRemove != null && hasRightsToRemove.getAsBoolean());
+            JsonPrimitive membersVotedCount = getPrimitive(pollObject, "membersVotedCount");
+            poll.setMembersVotedCount(membersVotedCount != null ? membersVotedCount.getAsInt() : 0);
+            JsonPrimitive totalMemberCount = getPrimitive(pollObject, "totalMemberCount");
+            poll.setTotalMemberCount(totalMemberCount != null ? totalMemberCount.getAsInt() : 0);
+            JsonPrimitive isUserVoted = getPrimitive(pollObject, "isUserVoted");
+            poll.setUserVoted(isUserVoted != null && isUserVoted.getAsBoolean());
         }
         entity.setPoll(poll);
         return entity;

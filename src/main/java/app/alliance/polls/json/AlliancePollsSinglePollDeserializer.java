@@ -1,8 +1,8 @@
 package app.alliance.polls.json;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,13 +16,13 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsSinglePoll
  */
 public class AlliancePollsSinglePollDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r jsonObject, Type typeOfT, n context) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         AlliancePollsSinglePollLoadEntity entity = new AlliancePollsSinglePollLoadEntity();
-        s primitive = getPrimitive(jsonObject, "question");
-        entity.setQuestion(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(jsonObject, "question");
+        entity.setQuestion(primitive != null ? primitive.getAsString() : null);
         entity.setAnswers(parseTypedArray(jsonObject, "answers", new SinglePollAnswerItemDeserializer(this)));
         primitive = getPrimitive(jsonObject, "voteType");
-        entity.setVoteType(primitive != null ? primitive.g() : 0);
+        entity.setVoteType(primitive != null ? primitive.getAsInt() : 0);
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package app.alliance.polls.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,13 +21,13 @@ public class ArchivePollItemDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         AlliancePollsArchiveTabEntity.ArchivePollsItem archivePollsItem = new AlliancePollsArchiveTabEntity.ArchivePollsItem();
-        r jsonObject = json.i();
-        s primitive = owner.getPrimitive(jsonObject, "id");
-        archivePollsItem.setId(primitive != null ? primitive.g() : 0);
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");
+        archivePollsItem.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = owner.getPrimitive(jsonObject, "text");
-        archivePollsItem.setText(primitive != null ? primitive.k() : null);
+        archivePollsItem.setText(primitive != null ? primitive.getAsString() : null);
         return archivePollsItem;
     }
 }

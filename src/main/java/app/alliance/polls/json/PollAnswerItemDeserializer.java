@@ -1,8 +1,8 @@
 package app.alliance.polls.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,18 +21,18 @@ public class PollAnswerItemDeserializer implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         AlliancePollsCurrentTabEntity.AnswersItem answersItem = new AlliancePollsCurrentTabEntity.AnswersItem();
-        r jsonObject = json.i();
-        s primitive = owner.getPrimitive(jsonObject, "id");
-        answersItem.setId(primitive != null ? primitive.g() : 0);
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");
+        answersItem.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = owner.getPrimitive(jsonObject, "text");
-        answersItem.setText(primitive != null ? primitive.k() : null);
+        answersItem.setText(primitive != null ? primitive.getAsString() : null);
         primitive = owner.getPrimitive(jsonObject, "voteCount");
-        answersItem.setVoteCount(primitive != null ? primitive.g() : 0);
+        answersItem.setVoteCount(primitive != null ? primitive.getAsInt() : 0);
         primitive = owner.getPrimitive(jsonObject, "percent");
         // percent is taken as sent, not worked out from voteCount. Without a primitive it is 0.
-        answersItem.setPercent(primitive != null ? primitive.g() : 0);
+        answersItem.setPercent(primitive != null ? primitive.getAsInt() : 0);
         return answersItem;
     }
 }

@@ -1,8 +1,8 @@
 package app.alliance.polls.json;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,19 +21,19 @@ public class SinglePollAnswerItemDeserializer implements JsonParserHelper.Elemen
     }
 
     @Override
-    public Serializable parse(p json) {
+    public Serializable parse(JsonElement json) {
         AlliancePollsSinglePollLoadEntity.AnswersItem answersItem = new AlliancePollsSinglePollLoadEntity.AnswersItem();
-        r jsonObject = json.i();
-        s primitive = owner.getPrimitive(jsonObject, "id");
-        answersItem.setId(primitive != null ? primitive.g() : 0);
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");
+        answersItem.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = owner.getPrimitive(jsonObject, "text");
-        answersItem.setText(primitive != null ? primitive.k() : null);
+        answersItem.setText(primitive != null ? primitive.getAsString() : null);
         primitive = owner.getPrimitive(jsonObject, "voteCount");
-        answersItem.setVoteCount(primitive != null ? primitive.g() : 0);
+        answersItem.setVoteCount(primitive != null ? primitive.getAsInt() : 0);
         primitive = owner.getPrimitive(jsonObject, "percent");
         // percent comes straight from the response. Without a primitive it is 0, never a share
         // computed from voteCount.
-        answersItem.setPercent(primitive != null ? primitive.g() : 0);
+        answersItem.setPercent(primitive != null ? primitive.getAsInt() : 0);
         return answersItem;
     }
 }

@@ -2,9 +2,9 @@ package app.alliance.treasury.diamonds;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,20 +23,20 @@ public class DiamondLogMemberAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryDiamondLogEntity.MembersItem member = new AllianceDiamondTreasuryDiamondLogEntity.MembersItem();
-        s name = parser.getPrimitive(jsonObject, "name");
-        member.setName(name != null ? name.k() : null);
-        s action = parser.getPrimitive(jsonObject, "action");
-        member.setAction(action != null ? action.g() : 0);
-        s amount = parser.getPrimitive(jsonObject, "amount");
-        member.setAmount(amount != null ? amount.g() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        member.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive action = parser.getPrimitive(jsonObject, "action");
+        member.setAction(action != null ? action.getAsInt() : 0);
+        JsonPrimitive amount = parser.getPrimitive(jsonObject, "amount");
+        member.setAmount(amount != null ? amount.getAsInt() : 0);
         // The date is kept as text and is not parsed into a time value here.
-        s date = parser.getPrimitive(jsonObject, "date");
-        member.setDate(date != null ? date.k() : null);
-        s userId = parser.getPrimitive(jsonObject, "userId");
-        member.setUserId(userId != null ? userId.g() : 0);
+        JsonPrimitive date = parser.getPrimitive(jsonObject, "date");
+        member.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive userId = parser.getPrimitive(jsonObject, "userId");
+        member.setUserId(userId != null ? userId.getAsInt() : 0);
         return member;
     }
 }

@@ -2,8 +2,8 @@ package app.alliance.treasury.diamonds;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
 public class DiamondLogParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         AllianceDiamondTreasuryDiamondLogEntity diamondLogEntity = new AllianceDiamondTreasuryDiamondLogEntity();
         diamondLogEntity.setMembers(parseTypedArray(jsonObject, "members", new DiamondLogMemberAdapter(this)));
         return diamondLogEntity;

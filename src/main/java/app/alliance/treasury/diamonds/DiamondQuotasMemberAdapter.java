@@ -2,9 +2,9 @@ package app.alliance.treasury.diamonds;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,16 +23,16 @@ public class DiamondQuotasMemberAdapter implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryQuotasTabEntity.MembersItem member = new AllianceDiamondTreasuryQuotasTabEntity.MembersItem();
-        s id = parser.getPrimitive(jsonObject, "id");
-        member.setId(id != null ? id.g() : 0);
-        s name = parser.getPrimitive(jsonObject, "name");
-        member.setName(name != null ? name.k() : null);
+        JsonPrimitive id = parser.getPrimitive(jsonObject, "id");
+        member.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        member.setName(name != null ? name.getAsString() : null);
         // quota is held as a long (0L fallback), unlike the int id.
-        s quota = parser.getPrimitive(jsonObject, "quota");
-        member.setQuota(quota != null ? quota.m() : 0L);
+        JsonPrimitive quota = parser.getPrimitive(jsonObject, "quota");
+        member.setQuota(quota != null ? quota.getAsLong() : 0L);
         return member;
     }
 }

@@ -2,9 +2,9 @@ package app.alliance.treasury.diamonds;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,10 +18,10 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
 public class DiamondQuotasTabParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         AllianceDiamondTreasuryQuotasTabEntity diamondQuota = new AllianceDiamondTreasuryQuotasTabEntity();
-        s diamondsQuota = getPrimitive(jsonObject, "diamondsQuota");
-        diamondQuota.setDiamondsQuota(diamondsQuota != null ? diamondsQuota.m() : 0L);
+        JsonPrimitive diamondsQuota = getPrimitive(jsonObject, "diamondsQuota");
+        diamondQuota.setDiamondsQuota(diamondsQuota != null ? diamondsQuota.getAsLong() : 0L);
         // Members are read through a DiamondQuotasMemberAdapter bound to this parser.
         diamondQuota.setMembers(parseTypedArray(jsonObject, "members", new DiamondQuotasMemberAdapter(this)));
         return diamondQuota;

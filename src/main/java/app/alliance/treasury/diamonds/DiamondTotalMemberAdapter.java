@@ -2,9 +2,9 @@ package app.alliance.treasury.diamonds;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,19 +22,19 @@ public class DiamondTotalMemberAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jsonObject = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryTotalEntity.MembersItem membersItem = new AllianceDiamondTreasuryTotalEntity.MembersItem();
         // Missing keys give 0 for userId and both amounts, and null for name. So a row missing
         // "amountDonated" looks the same as a member who donated nothing.
-        s userId = parser.getPrimitive(jsonObject, "userId");
-        membersItem.setUserId(userId != null ? userId.g() : 0);
-        s name = parser.getPrimitive(jsonObject, "name");
-        membersItem.setName(name != null ? name.k() : null);
-        s amountDonated = parser.getPrimitive(jsonObject, "amountDonated");
-        membersItem.setAmountDonated(amountDonated != null ? amountDonated.g() : 0);
-        s amountDrawn = parser.getPrimitive(jsonObject, "amountDrawn");
-        membersItem.setAmountDrawn(amountDrawn != null ? amountDrawn.g() : 0);
+        JsonPrimitive userId = parser.getPrimitive(jsonObject, "userId");
+        membersItem.setUserId(userId != null ? userId.getAsInt() : 0);
+        JsonPrimitive name = parser.getPrimitive(jsonObject, "name");
+        membersItem.setName(name != null ? name.getAsString() : null);
+        JsonPrimitive amountDonated = parser.getPrimitive(jsonObject, "amountDonated");
+        membersItem.setAmountDonated(amountDonated != null ? amountDonated.getAsInt() : 0);
+        JsonPrimitive amountDrawn = parser.getPrimitive(jsonObject, "amountDrawn");
+        membersItem.setAmountDrawn(amountDrawn != null ? amountDrawn.getAsInt() : 0);
         return membersItem;
     }
 }

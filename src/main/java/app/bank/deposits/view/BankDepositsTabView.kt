@@ -28,7 +28,7 @@ import org.pelrirel.android.v6.mvc.entity.bank.BankDepositsTabEntity
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory
 import org.pelrirel.android.v6.mvc.service.bank.BankDepositsTabAsyncService
 import org.pelrirel.android.v6.util.NumberUtils
-import util.BundleFactory
+import app.util.BundleFactory
 
 /**
  * Deposits tab: a slider to pick the gold amount, short and long deposit buttons, and a list of

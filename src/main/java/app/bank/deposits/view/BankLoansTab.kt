@@ -14,7 +14,7 @@ import app.bank.BankLoanPayOff
 import tabs.BaseTabFragment
 import app.ui.adapter.FactoryListAdapter
 import app.ui.adapter.ViewCreator
-import helpers.BundleFactory
+import app.util.BundleFactory
 import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.mvc.entity.bank.BankLoansTabEntity
 import org.pelrirel.android.v6.mvc.entity.bank.LoansItem

@@ -26,7 +26,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 import app.animation.flash.AppUtils;
 import app.bank.BankLoanPayOff;
 import app.ui.helpers.LocaleHelper;
-import h.l.e_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tabs.BaseTabFragment;
 
@@ -114,7 +114,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
                     }
                     BankLoansTabFragment bankLoansTabFragment = BankLoansTabFragment.this;
                     try {
-                        Long valueOf = Long.valueOf(e_2.i(editable, " ", "", false, 4));
+                        Long valueOf = Long.valueOf(StringsKt.replace(editable, " ", "", false));
                         Intrinsics.checkNotNullExpressionValue(valueOf, "value");
                         long longValue = valueOf.longValue();
                         // For example, with a maximum of 5000, typing 7000 rewrites the field to
@@ -275,7 +275,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         if (z) {
             // Non-numeric text throws NumberFormatException out of this method.
-            Long value = Long.valueOf(e_2.i(text.toString(), " ", "", false, 4));
+            Long value = Long.valueOf(StringsKt.replace(text.toString(), " ", "", false));
             Intrinsics.checkNotNullExpressionValue(value, "valueOf(amountText.toString().replace(\" \", \"\"))");
             float amount = this.loanAmount = value.longValue();
             // Total is amount * (1 + interest / 100). For example, 1000 at 10% gives 1.10 * 1000 =
@@ -293,7 +293,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         // Hourly payment is the total divided by the loan's period, e.g. 1100 / 10 = 110.0, passed
         // through AnimatorSetCompat.h1.
-        this.paymentPerHour = AnimatorSetCompat.h1(this.totalPayment / (findLoanByPeriod == null ? 0.0f : findLoanByPeriod.getPeriod()));
+        this.paymentPerHour = kotlin.math.MathKt.roundToInt(this.totalPayment / (findLoanByPeriod == null ? 0.0f : findLoanByPeriod.getPeriod()));
         TextView textView2 = this.loanPaymentView;
         if (textView2 == null) {
             return;
@@ -346,7 +346,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         TextView textView2 = this.interestView;
         if (textView2 != null) {
-            textView2.setText(LocaleHelper.format("%s%%", Integer.valueOf(AnimatorSetCompat.h1(loanV2 == null ? 0.0f : loanV2.getInterest()))));
+            textView2.setText(LocaleHelper.format("%s%%", Integer.valueOf(kotlin.math.MathKt.roundToInt(loanV2 == null ? 0.0f : loanV2.getInterest()))));
         }
         TextView textView3 = this.amountToPayView;
         if (textView3 != null) {

@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.bank.BankInfo;
 import org.pelrirel.android.v6.mvc.entity.bank.LoanV2;
 
 import app.ui.dialog.ButtonDialog;
-import h.l.e_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +55,7 @@ public final class LoanSelectedListener implements ButtonDialog.ButtonListener {
                 EditText editText2 = owner.amountEdit;
                 if ((editText2 == null ? null : editText2.getText()) != null) {
                     EditText editText3 = owner.amountEdit;
-                    if (Intrinsics.areEqual(e_2.i(String.valueOf(editText3 == null ? null : editText3.getText()), " ", "", false, 4), "")) {
+                    if (Intrinsics.areEqual(StringsKt.replace(String.valueOf(editText3 == null ? null : editText3.getText()), " ", "", false), "")) {
                         return;
                     }
                     // fillLoanData showed the loan's default totals, so they are recomputed here

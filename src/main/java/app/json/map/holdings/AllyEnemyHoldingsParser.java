@@ -1,8 +1,8 @@
 package app.json.map.holdings;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,43 +18,43 @@ import org.pelrirel.android.v6.mvc.entity.map.holdingsAllyEnemy.AllyEnemyHolding
 public class AllyEnemyHoldingsParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
 
         AllyEnemyHoldingsEntity entity = new AllyEnemyHoldingsEntity();
 
-        s primitive = getPrimitive(json, "userName");
-        entity.setUserName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(json, "userName");
+        entity.setUserName(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "userId");
-        entity.setUserId((primitive != null) ? primitive.g() : 0);
+        entity.setUserId((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "holdingName");
-        entity.setHoldingName((primitive != null) ? primitive.k() : null);
+        entity.setHoldingName((primitive != null) ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "distance");
-        entity.setDistance((primitive != null) ? primitive.g() : 0);
+        entity.setDistance((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "points");
-        entity.setPoints((primitive != null) ? primitive.g() : 0);
+        entity.setPoints((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "allianceName");
-        entity.setAllianceName((primitive != null) ? primitive.k() : null);
+        entity.setAllianceName((primitive != null) ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "allianceId");
-        entity.setAllianceId((primitive != null) ? primitive.g() : 0);
+        entity.setAllianceId((primitive != null) ? primitive.getAsInt() : 0);
 
         // A missing specialResource object leaves the entity's specialResource null, so readers of
         // the entity must check for null rather than expect empty values.
-        r object = getObject(json, "specialResource");
+        JsonObject object = getObject(json, "specialResource");
         AllyEnemyHoldingsEntity.SpecialResource specialResource = null;
         if (object != null) {
             specialResource = new AllyEnemyHoldingsEntity.SpecialResource();
             primitive = getPrimitive(object, "name");
-            specialResource.setName((primitive != null) ? primitive.k() : null);
+            specialResource.setName((primitive != null) ? primitive.getAsString() : null);
             primitive = getPrimitive(object, "description");
-            specialResource.setDescription((primitive != null) ? primitive.k() : null);
+            specialResource.setDescription((primitive != null) ? primitive.getAsString() : null);
             primitive = getPrimitive(object, "specialResourceNameId");
-            specialResource.setSpecialResourceNameId((primitive != null) ? primitive.g() : 0);
+            specialResource.setSpecialResourceNameId((primitive != null) ? primitive.getAsInt() : 0);
         }
         entity.setSpecialResource(specialResource);
 
@@ -65,17 +65,17 @@ public class AllyEnemyHoldingsParser extends BaseResponseParser {
         if (object != null) {
             availableActions = new AllyEnemyHoldingsEntity.AvailableActions();
             primitive = getPrimitive(object, "canAddBookmark");
-            availableActions.setCanAddBookmark((primitive != null) ? primitive.a() : false);
+            availableActions.setCanAddBookmark((primitive != null) ? primitive.getAsBoolean() : false);
             primitive = getPrimitive(object, "canAttack");
-            availableActions.setCanAttack((primitive != null) ? primitive.a() : false);
+            availableActions.setCanAttack((primitive != null) ? primitive.getAsBoolean() : false);
             primitive = getPrimitive(object, "canSpy");
-            availableActions.setCanSpy((primitive != null) ? primitive.a() : false);
+            availableActions.setCanSpy((primitive != null) ? primitive.getAsBoolean() : false);
             primitive = getPrimitive(object, "canInvite");
-            availableActions.setCanInvite((primitive != null) ? primitive.a() : false);
+            availableActions.setCanInvite((primitive != null) ? primitive.getAsBoolean() : false);
             primitive = getPrimitive(object, "canChangeAllianceRelation");
-            availableActions.setCanChangeAllianceRelation((primitive != null) ? primitive.a() : false);
+            availableActions.setCanChangeAllianceRelation((primitive != null) ? primitive.getAsBoolean() : false);
             primitive = getPrimitive(object, "canSendMessage");
-            availableActions.setCanSendMessage((primitive != null) ? primitive.a() : false);
+            availableActions.setCanSendMessage((primitive != null) ? primitive.getAsBoolean() : false);
         }
         entity.setAvailableActions(availableActions);
         return entity;

@@ -1,8 +1,8 @@
 package app.json.map.possession;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,40 +16,40 @@ import app.json.BaseResponseParser;
  */
 public class MyHoldingDialogParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MyHoldingDialogEntity entity = new MyHoldingDialogEntity();
-        s primitive = getPrimitive(json, "holdingType");
-        entity.setHoldingType(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = getPrimitive(json, "holdingType");
+        entity.setHoldingType(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "holdingNumber");
-        entity.setHoldingNumber(primitive != null ? primitive.g() : 0);
+        entity.setHoldingNumber(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "distance");
-        entity.setDistance(primitive != null ? primitive.g() : 0);
+        entity.setDistance(primitive != null ? primitive.getAsInt() : 0);
 
         // hasSpecialResource is stored as reported and is not checked against the specialResource
         // object below, so either can be present without the other.
         primitive = getPrimitive(json, "hasSpecialResource");
-        entity.setHasSpecialResource(primitive != null && primitive.a());
+        entity.setHasSpecialResource(primitive != null && primitive.getAsBoolean());
 
-        r object = getObject(json, "specialResource");
+        JsonObject object = getObject(json, "specialResource");
         MyHoldingDialogEntity.SpecialResource specialResource = null;
         if (object != null) {
             specialResource = new MyHoldingDialogEntity.SpecialResource();
             primitive = getPrimitive(object, "name");
-            specialResource.setName(primitive != null ? primitive.k() : null);
+            specialResource.setName(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(object, "description");
-            specialResource.setDescription(primitive != null ? primitive.k() : null);
+            specialResource.setDescription(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(object, "specialResourceNameId");
-            specialResource.setSpecialResourceNameId(primitive != null ? primitive.g() : 0);
+            specialResource.setSpecialResourceNameId(primitive != null ? primitive.getAsInt() : 0);
         }
         entity.setSpecialResource(specialResource);
 
         primitive = getPrimitive(json, "x");
-        entity.setX(primitive != null ? primitive.g() : 0);
+        entity.setX(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "y");
-        entity.setY(primitive != null ? primitive.g() : 0);
+        entity.setY(primitive != null ? primitive.getAsInt() : 0);
 
         // The reader is given this parser so its lookups go through the same getPrimitive as the
         // fields above.

@@ -1,8 +1,8 @@
 package app.json.map.possession;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -23,21 +23,21 @@ public class TerrainBonusReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r jp = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject jp = element.getAsJsonObject();
         MyHoldingDialogEntity.TerrainBonuses terrainBonuses = new MyHoldingDialogEntity.TerrainBonuses();
 
         Objects.requireNonNull(parser);
 
-        s primitive = parser.getPrimitive(jp, "text");
-        terrainBonuses.setText(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = parser.getPrimitive(jp, "text");
+        terrainBonuses.setText(primitive != null ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(jp, "value");
-        terrainBonuses.setValue(primitive != null ? primitive.k() : null);
+        terrainBonuses.setValue(primitive != null ? primitive.getAsString() : null);
 
         // A missing isContributing counts as not contributing.
         primitive = parser.getPrimitive(jp, "isContributing");
-        terrainBonuses.setContributing(primitive != null && primitive.a());
+        terrainBonuses.setContributing(primitive != null && primitive.getAsBoolean());
 
         return terrainBonuses;
     }

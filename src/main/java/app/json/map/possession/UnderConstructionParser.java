@@ -1,8 +1,8 @@
 package app.json.map.possession;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,22 +17,22 @@ import app.json.BaseResponseParser;
  */
 public class UnderConstructionParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         UnderConstructionEntity entity = new UnderConstructionEntity();
-        s primitive = getPrimitive(json, "distance");
-        entity.setDistance(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(json, "distance");
+        entity.setDistance(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "info");
-        entity.setInfo(primitive != null ? primitive.k() : null);
+        entity.setInfo(primitive != null ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "timeLeft");
-        entity.setTimeLeft(primitive != null ? primitive.g() : 0);
+        entity.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "y");
-        entity.setY(primitive != null ? primitive.g() : 0);
+        entity.setY(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "x");
-        entity.setX(primitive != null ? primitive.g() : 0);
+        entity.setX(primitive != null ? primitive.getAsInt() : 0);
         return entity;
     }
 }

@@ -1,7 +1,7 @@
 package app.json.map.search;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class AllianceSearchResultReader implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         return MapSearchByFilterParser.buildSearchResultsItem(parser, json);
     }
 }

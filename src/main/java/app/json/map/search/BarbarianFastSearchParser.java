@@ -1,9 +1,9 @@
 package app.json.map.search;
 
-import e.e.d.m;
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,15 +14,15 @@ import app.json.BaseResponseParser;
 
 public class BarbarianFastSearchParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         BarbarianFastSearchEntity entity = new BarbarianFastSearchEntity();
 
         // A missing isLastPage is taken as false.
-        s primitive = getPrimitive(json, "isLastPage");
-        entity.setLastPage((primitive != null) ? primitive.a() : false);
+        JsonPrimitive primitive = getPrimitive(json, "isLastPage");
+        entity.setLastPage((primitive != null) ? primitive.getAsBoolean() : false);
 
         // When searchResults is absent, the entity gets null results, not an empty array.
-        m jsonArray = json.p("searchResults");
+        JsonArray jsonArray = json.getAsJsonArray("searchResults");
         BarbarianFastSearchEntity.SearchResult[] searchResults = (jsonArray != null) ? parseArray(jsonArray, new BarbarianSearchResultReader(this)) : null;
         entity.setSearchResults(searchResults);
         return entity;

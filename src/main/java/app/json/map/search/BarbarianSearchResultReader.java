@@ -1,8 +1,8 @@
 package app.json.map.search;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,42 +21,42 @@ public class BarbarianSearchResultReader implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         // A null entry yields a null slot instead of an exception, so the resulting array can
         // contain nulls.
         if (element == null) {
             return null;
         }
-        r json = element.i();
+        JsonObject json = element.getAsJsonObject();
         BarbarianFastSearchEntity.SearchResult searchResult = new BarbarianFastSearchEntity.SearchResult();
         // id uses the same accessor as name, while subId uses the one used for level and
         // coordinates. The setters' parameter types depend on which accessor each key uses.
-        s primitive = parser.getPrimitive(json, "id");
-        searchResult.setId((primitive != null) ? primitive.k() : null);
+        JsonPrimitive primitive = parser.getPrimitive(json, "id");
+        searchResult.setId((primitive != null) ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(json, "subId");
-        searchResult.setSubId((primitive != null) ? primitive.g() : 0);
+        searchResult.setSubId((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "level");
-        searchResult.setLevel((primitive != null) ? primitive.g() : 0);
+        searchResult.setLevel((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "name");
-        searchResult.setName((primitive != null) ? primitive.k() : null);
+        searchResult.setName((primitive != null) ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(json, "typeId");
-        searchResult.setTypeId((primitive != null) ? primitive.g() : 0);
+        searchResult.setTypeId((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "army");
-        searchResult.setArmy((primitive != null) ? primitive.g() : 0);
+        searchResult.setArmy((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "distance");
-        searchResult.setDistance((primitive != null) ? primitive.g() : 0);
+        searchResult.setDistance((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "x");
-        searchResult.setX((primitive != null) ? primitive.g() : 0);
+        searchResult.setX((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "y");
-        searchResult.setY((primitive != null) ? primitive.g() : 0);
+        searchResult.setY((primitive != null) ? primitive.getAsInt() : 0);
         return searchResult;
     }
 }

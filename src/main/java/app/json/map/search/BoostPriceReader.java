@@ -1,6 +1,6 @@
 package app.json.map.search;
 
-import e.e.d.p;
+import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class BoostPriceReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
+    public Serializable parse(JsonElement element) {
         return RalsaLioParser.buildPricePack(parser, element);
     }
 }

@@ -1,8 +1,8 @@
 package app.json.map.search;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -23,44 +23,44 @@ public class CampReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r json = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject json = element.getAsJsonObject();
         ResourceDepotsSearchEntity.RalsaLio ralsaLio = new ResourceDepotsSearchEntity.RalsaLio();
         JsonParserHelper jsonParserHelper = parser;
 
         // Fails fast with a NullPointerException if the reader was built without a parser.
         Objects.requireNonNull(jsonParserHelper);
-        s primitive = jsonParserHelper.getPrimitive(json, "campId");
-        ralsaLio.setId(primitive != null ? primitive.g() : 0);
+        JsonPrimitive primitive = jsonParserHelper.getPrimitive(json, "campId");
+        ralsaLio.setId(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = jsonParserHelper.getPrimitive(json, "distance");
-        ralsaLio.setDistance(primitive != null ? primitive.g() : 0);
+        ralsaLio.setDistance(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = jsonParserHelper.getPrimitive(json, "campLevel");
-        ralsaLio.setLevel(primitive != null ? primitive.g() : 0);
+        ralsaLio.setLevel(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = jsonParserHelper.getPrimitive(json, "resourceCampType");
-        ralsaLio.setType(primitive != null ? primitive.g() : 0);
+        ralsaLio.setType(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = jsonParserHelper.getPrimitive(json, "name");
-        ralsaLio.setName(primitive != null ? primitive.k() : null);
+        ralsaLio.setName(primitive != null ? primitive.getAsString() : null);
 
         primitive = jsonParserHelper.getPrimitive(json, "realAmount");
-        ralsaLio.setRealAmount(primitive != null ? primitive.m() : 0L);
+        ralsaLio.setRealAmount(primitive != null ? primitive.getAsLong() : 0L);
 
         // busynessType is read through getByte instead of the primitive-and-default pattern, so
         // its value for a missing key comes from getByte.
         ralsaLio.setBusynessType(jsonParserHelper.getByte(json, "busynessType"));
 
         primitive = jsonParserHelper.getPrimitive(json, "canRecall");
-        ralsaLio.setCanRecall(primitive != null && primitive.a());
+        ralsaLio.setCanRecall(primitive != null && primitive.getAsBoolean());
 
         // Missing flags count as false.
         primitive = jsonParserHelper.getPrimitive(json, "isUnderAttack");
-        ralsaLio.setUnderAttack(primitive != null && primitive.a());
+        ralsaLio.setUnderAttack(primitive != null && primitive.getAsBoolean());
 
         primitive = jsonParserHelper.getPrimitive(json, "maxArmyAmount");
-        ralsaLio.setMaxArmyAmount(primitive != null ? primitive.m() : 0L);
+        ralsaLio.setMaxArmyAmount(primitive != null ? primitive.getAsLong() : 0L);
 
         return ralsaLio;
     }

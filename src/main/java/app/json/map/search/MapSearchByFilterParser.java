@@ -1,8 +1,8 @@
 package app.json.map.search;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -18,54 +18,54 @@ public class MapSearchByFilterParser extends BaseResponseParser {
      * Shared by the user, alliance and generic search readers. The base fields always get a value,
      * null or 0 when missing.
      */
-    public static SearchResultsItem buildSearchResultsItem(MapSearchByFilterParser parser, r json) {
+    public static SearchResultsItem buildSearchResultsItem(MapSearchByFilterParser parser, JsonObject json) {
         Objects.requireNonNull(parser);
 
         SearchResultsItem searchResult = new SearchResultsItem();
-        s primitive = parser.getPrimitive(json, "name");
-        searchResult.setName(primitive != null ? primitive.k() : null);
+        JsonPrimitive primitive = parser.getPrimitive(json, "name");
+        searchResult.setName(primitive != null ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(json, "allianceName");
-        searchResult.setAllianceName(primitive != null ? primitive.k() : null);
+        searchResult.setAllianceName(primitive != null ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(json, "points");
-        searchResult.setPoints(primitive != null ? primitive.g() : 0);
+        searchResult.setPoints(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "distance");
-        searchResult.setDistance(primitive != null ? primitive.g() : 0);
+        searchResult.setDistance(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "bonus");
-        searchResult.setBonus(primitive != null ? primitive.k() : null);
+        searchResult.setBonus(primitive != null ? primitive.getAsString() : null);
 
         primitive = parser.getPrimitive(json, "y");
-        searchResult.setY(primitive != null ? primitive.g() : 0);
+        searchResult.setY(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "x");
-        searchResult.setX(primitive != null ? primitive.g() : 0);
+        searchResult.setX(primitive != null ? primitive.getAsInt() : 0);
 
         primitive = parser.getPrimitive(json, "level");
-        searchResult.setLevel(primitive != null ? primitive.k() : null);
+        searchResult.setLevel(primitive != null ? primitive.getAsString() : null);
 
         // These optional fields are set only when json.r passes for their key. Otherwise the item
         // keeps its own defaults.
-        if (json.r("typeId")) {
+        if (json.has("typeId")) {
             primitive = parser.getPrimitive(json, "typeId");
-            searchResult.setType(primitive != null ? primitive.k() : null);
+            searchResult.setType(primitive != null ? primitive.getAsString() : null);
         }
-        if (json.r("avatarUrl")) {
+        if (json.has("avatarUrl")) {
             primitive = parser.getPrimitive(json, "avatarUrl");
-            searchResult.setAvatarUrl(primitive != null ? primitive.k() : null);
+            searchResult.setAvatarUrl(primitive != null ? primitive.getAsString() : null);
         }
 
-        if (json.r("imageId")) {
+        if (json.has("imageId")) {
             primitive = parser.getPrimitive(json, "imageId");
-            searchResult.setSpecialResImageId(primitive != null ? primitive.k() : null);
+            searchResult.setSpecialResImageId(primitive != null ? primitive.getAsString() : null);
         }
 
         // memberCount is what marks an item as an alliance result.
-        if (json.r("memberCount")) {
+        if (json.has("memberCount")) {
             primitive = parser.getPrimitive(json, "memberCount");
-            searchResult.setMembersCount(primitive != null ? primitive.g() : 0);
+            searchResult.setMembersCount(primitive != null ? primitive.getAsInt() : 0);
             searchResult.setAllianceSearchItem(true);
         }
 
@@ -73,14 +73,14 @@ public class MapSearchByFilterParser extends BaseResponseParser {
     }
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MapSearchByFilterEntity entity = new MapSearchByFilterEntity();
         SearchResultsItem[] items = null;
         // A flat searchResults list takes priority, and users and alliances are read only when it
         // is absent. If none of the three keys is present, the results are null.
-        if (json.r("searchResults")) {
+        if (json.has("searchResults")) {
             items = parseTypedArray(json, "searchResults", new SearchResultReader(this));
-        } else if (json.r("users") || json.r("alliances")) {
+        } else if (json.has("users") || json.has("alliances")) {
 
             SearchResultsItem[] userItems = null;
             SearchResultsItem[] allyItems = null;
@@ -88,11 +88,11 @@ public class MapSearchByFilterParser extends BaseResponseParser {
             SearchResultsItem[] header = new SearchResultsItem[1];
             int length = 0;
 
-            if (json.r("users")) {
+            if (json.has("users")) {
                 userItems = parseTypedArray(json, "users", new UserSearchResultReader(this));
                 length += userItems.length + 1 + 0;
             }
-            if (json.r("alliances")) {
+            if (json.has("alliances")) {
                 allyItems = parseTypedArray(json, "alliances", new AllianceSearchResultReader(this));
                 length += allyItems.length + 1;
             }

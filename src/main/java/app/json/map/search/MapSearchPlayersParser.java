@@ -3,8 +3,8 @@ package app.json.map.search;
 import java.lang.reflect.Type;
 
 import app.json.BaseResponseParser;
-import e.e.d.JsonDeserializationContext;
-import e.e.d.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersEntity;
 

@@ -1,9 +1,9 @@
 package app.json.map.search;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,56 +22,56 @@ public class RalsaLioParser extends BaseResponseParser {
      * Shared by BoostPriceReader and FortifyPriceReader. A null parser fails at once, a null
      * element gives a null pack, and missing keys give 0 or null.
      */
-    public static RalsaLioEntity.PricePack buildPricePack(RalsaLioParser parser, p element) {
+    public static RalsaLioEntity.PricePack buildPricePack(RalsaLioParser parser, JsonElement element) {
         Objects.requireNonNull(parser);
         RalsaLioEntity.PricePack pricePack = null;
         if (element != null) {
-            r json = element.i();
+            JsonObject json = element.getAsJsonObject();
             pricePack = new RalsaLioEntity.PricePack();
-            s primitive = parser.getPrimitive(json, "price");
-            pricePack.setPrice((primitive != null) ? primitive.g() : 0);
+            JsonPrimitive primitive = parser.getPrimitive(json, "price");
+            pricePack.setPrice((primitive != null) ? primitive.getAsInt() : 0);
             primitive = parser.getPrimitive(json, "id");
-            pricePack.setId((primitive != null) ? primitive.g() : 0);
+            pricePack.setId((primitive != null) ? primitive.getAsInt() : 0);
             primitive = parser.getPrimitive(json, "bonus");
-            pricePack.setBonus((primitive != null) ? primitive.k() : null);
+            pricePack.setBonus((primitive != null) ? primitive.getAsString() : null);
         }
         return pricePack;
     }
 
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         RalsaLioEntity entity = new RalsaLioEntity();
-        s primitive = getPrimitive(json, "campId");
-        entity.setCampId((primitive != null) ? primitive.g() : 0);
+        JsonPrimitive primitive = getPrimitive(json, "campId");
+        entity.setCampId((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "resType");
-        entity.setResType((primitive != null) ? primitive.g() : 0);
+        entity.setResType((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "campLevel");
-        entity.setCampLevel((primitive != null) ? primitive.g() : 0);
+        entity.setCampLevel((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "name");
-        entity.setName((primitive != null) ? primitive.k() : null);
+        entity.setName((primitive != null) ? primitive.getAsString() : null);
 
         // Holds the sum of the positive army unit counts. It is used below only as a fallback for
         // armyAmount.
         int totalMaxSpace = 0;
         primitive = getPrimitive(json, "totalAmount");
-        entity.setTotalAmount((primitive != null) ? primitive.g() : 0);
+        entity.setTotalAmount((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "totalLeftAmount");
-        entity.setTotalLeftAmount((primitive != null) ? primitive.g() : 0);
+        entity.setTotalLeftAmount((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "busynessType");
-        entity.setBusynessType((primitive != null) ? primitive.g() : 0);
+        entity.setBusynessType((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "maxArmyAmount");
-        entity.setMaxArmyAmount((primitive != null) ? primitive.m() : 0);
+        entity.setMaxArmyAmount((primitive != null) ? primitive.getAsLong() : 0);
 
         // Without an army key, setArmy is never called, so the entity keeps its initial army
         // value.
-        if (json.r("army")) {
-            Map<String, Integer> stringIntegerMap = parseMap(json.o("army"), new JsonElementReader(this));
+        if (json.has("army")) {
+            Map<String, Integer> stringIntegerMap = parseMap(json.get("army"), new JsonElementReader(this));
             if (stringIntegerMap != null) {
                 int armyAmount = 0;
                 List<RalsaLioEntity.ArmyItem> armyItems = new ArrayList<>();
@@ -96,18 +96,18 @@ public class RalsaLioParser extends BaseResponseParser {
         }
 
         primitive = getPrimitive(json, "armyCargoCapacity");
-        entity.setArmyCargoCapacity((primitive != null) ? primitive.m() : 0L);
+        entity.setArmyCargoCapacity((primitive != null) ? primitive.getAsLong() : 0L);
 
         primitive = getPrimitive(json, "collected");
-        entity.setCollected((primitive != null) ? primitive.m() : 0);
+        entity.setCollected((primitive != null) ? primitive.getAsLong() : 0);
 
         primitive = getPrimitive(json, "collectedPerSecond");
-        entity.setCollectedPerSecond((primitive != null) ? primitive.m() : 0);
+        entity.setCollectedPerSecond((primitive != null) ? primitive.getAsLong() : 0);
 
         primitive = getPrimitive(json, "armyAmount");
         // A reported 0 is treated the same as a missing value. In the example above, both give 8,
         // while any non-zero reported value is kept.
-        int totalArmy = (primitive != null) ? primitive.g() : 0;
+        int totalArmy = (primitive != null) ? primitive.getAsInt() : 0;
         // Without a reported amount, fall back to the summed army units
         if (totalArmy == 0) {
             totalArmy = totalMaxSpace;
@@ -122,22 +122,22 @@ public class RalsaLioParser extends BaseResponseParser {
         entity.setFortifyPrice(fortifyPricePack);
 
         primitive = getPrimitive(json, "canUseBoost");
-        entity.setCanUseBoost((primitive != null) ? primitive.a() : false);
+        entity.setCanUseBoost((primitive != null) ? primitive.getAsBoolean() : false);
 
         primitive = getPrimitive(json, "canUseFortify");
-        entity.setCanUseFortify((primitive != null) ? primitive.a() : false);
+        entity.setCanUseFortify((primitive != null) ? primitive.getAsBoolean() : false);
 
         primitive = getPrimitive(json, "canRecall");
-        entity.setCanRecall((primitive != null) ? primitive.a() : false);
+        entity.setCanRecall((primitive != null) ? primitive.getAsBoolean() : false);
 
         primitive = getPrimitive(json, "allianceUserName");
-        entity.setAllianceUserName((primitive != null) ? primitive.k() : null);
+        entity.setAllianceUserName((primitive != null) ? primitive.getAsString() : null);
 
         primitive = getPrimitive(json, "allianceUserId");
-        entity.setAllianceUserId((primitive != null) ? primitive.g() : 0);
+        entity.setAllianceUserId((primitive != null) ? primitive.getAsInt() : 0);
 
         primitive = getPrimitive(json, "availableDiamonds");
-        entity.setAvailableDiamonds((primitive != null) ? primitive.g() : 0);
+        entity.setAvailableDiamonds((primitive != null) ? primitive.getAsInt() : 0);
 
         return entity;
     }

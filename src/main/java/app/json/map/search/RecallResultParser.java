@@ -1,8 +1,8 @@
 package app.json.map.search;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,13 +16,13 @@ import app.json.BaseResponseParser;
  */
 public class RecallResultParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         RecallResultEntity entity = new RecallResultEntity();
-        s primitive = getPrimitive(json, "success");
-        entity.setSuccess(primitive != null ? primitive.a() : false);
+        JsonPrimitive primitive = getPrimitive(json, "success");
+        entity.setSuccess(primitive != null ? primitive.getAsBoolean() : false);
 
         primitive = getPrimitive(json, "secondsToRecall");
-        entity.setSecondsToRecall(primitive != null ? primitive.m() : 0);
+        entity.setSecondsToRecall(primitive != null ? primitive.getAsLong() : 0);
         return entity;
     }
 }

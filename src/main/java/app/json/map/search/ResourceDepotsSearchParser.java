@@ -1,8 +1,8 @@
 package app.json.map.search;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -13,20 +13,20 @@ import app.json.BaseResponseParser;
 
 public class ResourceDepotsSearchParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r json, Type type, n context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         ResourceDepotsSearchEntity entity = new ResourceDepotsSearchEntity();
 
         // cityInfo stays null when the object is absent. An object without x or y gives 0 for that
         // coordinate.
         ResourceDepotsSearchEntity.CityInfo cityInfo = null;
-        r object = getObject(json, "cityInfo");
+        JsonObject object = getObject(json, "cityInfo");
         if (object != null) {
             cityInfo = new ResourceDepotsSearchEntity.CityInfo();
-            s primitive = getPrimitive(object, "x");
-            cityInfo.setX(primitive != null ? primitive.g() : 0);
+            JsonPrimitive primitive = getPrimitive(object, "x");
+            cityInfo.setX(primitive != null ? primitive.getAsInt() : 0);
 
             primitive = getPrimitive(object, "y");
-            cityInfo.setY(primitive != null ? primitive.g() : 0);
+            cityInfo.setY(primitive != null ? primitive.getAsInt() : 0);
         }
         entity.setCityInfo(cityInfo);
 

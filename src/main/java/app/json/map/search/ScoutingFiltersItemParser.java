@@ -3,9 +3,9 @@ package app.json.map.search;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
-import e.e.d.JsonElement;
-import e.e.d.JsonObject;
-import e.e.d.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
 
 /**

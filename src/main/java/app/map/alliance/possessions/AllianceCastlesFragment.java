@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 
-import app.animation.flash.DialogUtils;
+import game.client.app.core.common.utils.DialogUtils;
 import app.countdown.CountdownManager;
 import app.ranking.AllianceRankingDialog;
 import app.service.callbacks.AllianceIdResultForwarder;
@@ -23,7 +23,7 @@ import app.service.callbacks.OwnedForwarderBase;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;

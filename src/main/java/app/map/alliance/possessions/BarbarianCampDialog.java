@@ -17,7 +17,7 @@ import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
 
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

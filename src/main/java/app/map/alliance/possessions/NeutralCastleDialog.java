@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.service.callbacks.AllianceMembersCallback;
+import app.ui.callback.misc.AllianceMembersCallback;
 import app.service.callbacks.AttackCallback;
 import app.service.callbacks.CastleEspionageCallback;
 import app.service.callbacks.QuaneRaCallback;
@@ -22,7 +22,7 @@ import app.ui.dialog.GlobalMapBaseDialog;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.ViewUtils;
 
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

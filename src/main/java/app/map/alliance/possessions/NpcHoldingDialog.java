@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.animation.flash.DialogUtils;
+import game.client.app.core.common.utils.DialogUtils;
 import app.service.callbacks.AnnexScreenCallback;
 import app.service.callbacks.AttackWithTertiaryCallback;
 import app.service.callbacks.SendSpiesWithTertiaryCallback;

@@ -2,7 +2,7 @@ package app.map.search.details;
 
 import android.view.View;
 
-import com.facebook.R;
+import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;

@@ -3,6 +3,7 @@ package app.map.search.details;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 /**
  * Restores the chat group position and the arrow rotation once the chat
@@ -23,7 +24,7 @@ public class ChatSlideCallback implements ViewHolders.SizeCallback {
 		int slidePixels = width * 2;
 		final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.chatGroup.getLayoutParams();
 
-		final boolean shouldShowChat = e.e.a.d.c.l.b_2.U();
+		final boolean shouldShowChat = SessionUtils.shouldShowChat();
 		// The group moves only when its margin disagrees with the stored state; the arrow is at
 		// 180 degrees while shown and 0 while hidden.
 		if (shouldShowChat && params.leftMargin > 0) {

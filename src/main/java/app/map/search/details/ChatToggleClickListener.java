@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.helpers.ViewHolders;
+import app.auth.util.SessionUtils;
 
 /**
  * Slides the chat group in or out of the screen.
@@ -29,11 +30,11 @@ public class ChatToggleClickListener implements View.OnClickListener {
 					GlobalMapFragment.animateLeftMargin(fragment, params, 0, width * 2);
 				}
 			});
-			e.e.a.d.c.l.b_2.L(false);
+			SessionUtils.setShouldShowChat(false);
 		} else {
 			// Otherwise it slides back from its current margin to zero.
 			GlobalMapFragment.animateLeftMargin(fragment, params, margin, 0);
-			e.e.a.d.c.l.b_2.L(true);
+			SessionUtils.setShouldShowChat(true);
 		}
 	}
 }

@@ -32,6 +32,7 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.custom.view.IOAnimatedImageView;
 import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;
 import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
+import app.auth.util.SessionUtils;
 
 @SuppressWarnings("WeakerAccess")
 public class GlobalMapFragment extends BaseGlobalMapFragment
@@ -132,7 +133,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 				// With no campaign name nothing is subscribed and the chat is hidden again.
 				String campaign = AppUtils.getCampaignName();
 				if (campaign != null) {
-					e.e.c.p.m reference = e.e.a.d.c.l.b_2.y(campaign);
+					e.e.c.p.m reference = SessionUtils.getDatabaseReference(campaign);
 					if (chatSubscription != null) {
 						chatSubscription.e(this);
 					}

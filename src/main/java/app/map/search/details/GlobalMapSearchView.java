@@ -28,7 +28,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 
 import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.NumberPickerDialog;
 import app.ui.helpers.BitmapUtils;

@@ -198,8 +198,8 @@ public class MapSearchPlayersFragment extends SearchOwner {
         // player names.
         playersInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         
-        // This id comes from com.facebook.R, and ButtonClickListener matches the same id.
-        Button searchButton = (Button) view.findViewById(com.facebook.R.id.search_button);
+        // This id comes from net.drasato.pocketkingdom.R, and ButtonClickListener matches the same id.
+        Button searchButton = (Button) view.findViewById(net.drasato.pocketkingdom.R.id.search_button);
         searchButton.setOnClickListener(clickListener);
 
         // suggested targets

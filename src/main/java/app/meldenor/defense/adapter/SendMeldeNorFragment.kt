@@ -17,7 +17,7 @@ import app.renlarel.MeldeNorSendController
 import app.renlarel.NestedCallback
 import app.renlarel.PersonProfileCallback
 import app.renlarel.PersonTargetCallback
-import app.mapCallbacks.HoldingsController
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import l.a.a.a.r.c.shop.ItemDetailDialog
 import app.ui.adapter.ImperialItemAdapter
 import app.ui.controller.ViewController

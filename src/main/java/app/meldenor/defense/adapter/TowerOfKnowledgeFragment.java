@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import net.drasato.pocketkingdom.R;
 
-import app.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import ui.animation.RecycleAwareDrawable;
 import app.blackmarket.inventory.UseItemsDialog;
 import app.build.screen.GuideDialog;
@@ -242,7 +242,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
             for (ImperialItem ioItem : model.getIoItems()) {
                 arrayList.add(ioItem.getType());
             }
-            itemsAdapter.setItems(model.getIoItems(), e.e.a.d.c.l.q.a.s(arrayList),
+            itemsAdapter.setItems(model.getIoItems(), com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(arrayList),
                     new DeploymentEntity.PlaceholderIoItem[0]);
         } else {
             itemsRecycler.setVisibility(View.INVISIBLE);
@@ -310,7 +310,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
             case R.id.footer_select_button:
                 unitSelectedIcon.setVisibility(View.GONE);
                 int value = unitSlider.getValue();
-                e.a.a.a.a.L(value, selectedCountText);
+                selectedCountText.setText(String.valueOf(value));
                 // Confirming 0 keeps the selection footer open and shows the guide dialog.
                 selectedCount = value;
                 if (value > 0) {

@@ -40,7 +40,7 @@ public final class WorldBossRulesTab extends BaseTabFragment<WorldBossEntity, Wo
         // entries: 0 is the intro and 1 the main text.
         String description = model.getDescription()[1].toString();
         // turn "*" markers into bullet points
-        description = h.l.e_2.i(description, "*", "\u2022 ", false, 4);
+        description = kotlin.text.StringsKt.replace(description, "*", "\u2022 ", false);
         if (mainText != null) {
             mainText.setText(description);
         }

@@ -68,9 +68,9 @@ public class AutomobilizedArmyFragment extends BaseListFragment {
         // This local model shadows the fragment's model field and refers only to the row's
         // location.
         MessagesSystemAutomobilizedArmyEntity.LocationsItem model = (MessagesSystemAutomobilizedArmyEntity.LocationsItem) item;
-        // The title is looked up by an id from com.facebook.R, so the row layout must declare that
+        // The title is looked up by an id from net.drasato.pocketkingdom.R, so the row layout must declare that
         // id.
-        TextView titleText = (TextView) bindingView.findViewById(com.facebook.R.id.title);
+        TextView titleText = (TextView) bindingView.findViewById(net.drasato.pocketkingdom.R.id.title);
         titleText.setText(model.getName());
         ExpandableHeightGridView gridView = (ExpandableHeightGridView) bindingView.findViewById(R.id.grid_view);
         // A new adapter is built on every bind, so a recycled row always shows the units of the

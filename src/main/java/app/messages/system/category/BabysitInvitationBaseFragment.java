@@ -17,7 +17,7 @@ import app.ranking.Refreshable;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.ui.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
 import app.ui.list.AbstractView;

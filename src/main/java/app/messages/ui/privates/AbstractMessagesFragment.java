@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.controller.messages.AllianceForwarder;
 import app.ui.controller.messages.ArchiveForwarder;
 import app.ui.controller.messages.BattleForwarder;
@@ -35,7 +35,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.messages.MessagesPrivateAsyncService;
 
-import shared.base.common.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Base list view for {@link IMessagePrivateItem} items.

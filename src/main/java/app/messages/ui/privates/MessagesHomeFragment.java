@@ -31,7 +31,7 @@ import org.pelrirel.android.v6.mvc.service.messages.tributeAnnouncements.Tribune
 import org.pelrirel.android.v6.mvc.service.news.NewsAsyncService;
 import org.pelrirel.android.v6.mvc.service.polls.PollsAsyncService;
 
-import shared.base.common.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Home menu of message categories, rebuilt from MessagesHomeViewEntity each time items are loaded.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.controller.messages.MessagesController;
 import app.ui.controller.messages.SendMessageForwarder;
 import app.ui.list.AbstractView;

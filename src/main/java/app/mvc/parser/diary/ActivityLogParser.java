@@ -1,7 +1,7 @@
 package app.mvc.parser.diary;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.diary.ActivityLogEntity;
  */
 public class ActivityLogParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         ActivityLogEntity entity = new ActivityLogEntity();
 
         // Passes itself so the reader can reuse getPrimitive on each element.

@@ -1,8 +1,8 @@
 package app.mvc.parser.diary;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,18 +22,18 @@ public class SessionLogItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p item) {
-        r object = item.i();
+    public Serializable parse(JsonElement item) {
+        JsonObject object = item.getAsJsonObject();
 
         ActivityLogEntity.SessionLogsItem logItem = new ActivityLogEntity.SessionLogsItem();
-        s primitive;
+        JsonPrimitive primitive;
 
         // Both fields are kept as strings; a missing key leaves that field null rather than
         // dropping the item.
         primitive = parser.getPrimitive(object, "lastLoginBy");
-        logItem.setLastLoginBy(primitive != null ? primitive.k() : null);
+        logItem.setLastLoginBy(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(object, "time");
-        logItem.setTime(primitive != null ? primitive.k() : null);
+        logItem.setTime(primitive != null ? primitive.getAsString() : null);
 
         return logItem;
     }

@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,18 +21,18 @@ public class ActelOperatorReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p listItem) {
-        r object = listItem.i();
+    public Serializable parse(JsonElement listItem) {
+        JsonObject object = listItem.getAsJsonObject();
 
         PremiumBuyDiamondsEntity.ActelOperator operator = new PremiumBuyDiamondsEntity.ActelOperator();
-        s primitive;
+        JsonPrimitive primitive;
 
         // The server key "operatorId" is stored through setId; a missing id becomes 0 and a
         // missing name null.
         primitive = parser.getPrimitive(object, "operatorId");
-        operator.setId(primitive != null ? primitive.g() : 0);
+        operator.setId(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(object, "name");
-        operator.setName(primitive != null ? primitive.k() : null);
+        operator.setName(primitive != null ? primitive.getAsString() : null);
 
         return operator;
     }

@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,13 +17,13 @@ import org.pelrirel.android.v6.mvc.entity.premium.BillingStatusEntity.StatusCode
  */
 public class BillingStatusParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         BillingStatusEntity entity = new BillingStatusEntity();
 
         int status = 0;
-        s primitive;
+        JsonPrimitive primitive;
         if ((primitive = getPrimitive(response, "status")) != null) {
-            status = primitive.g();
+            status = primitive.getAsInt();
         }
 
         // Codes 1 to 4 map to OK, ERROR, TRY_AGAIN and ALREADY_GIVEN; a missing status (left at 0)

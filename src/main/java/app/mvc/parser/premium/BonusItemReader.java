@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,15 +21,15 @@ public class BonusItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p item) {
-        r object = item.i();
+    public Serializable parse(JsonElement item) {
+        JsonObject object = item.getAsJsonObject();
 
         PremiumActivateExtendEntity.BonusItem bonusItem = new PremiumActivateExtendEntity.BonusItem();
-        s primitive;
+        JsonPrimitive primitive;
 
         // A missing description yields a BonusItem with a null description, not a skipped entry.
         primitive = parser.getPrimitive(object, "description");
-        bonusItem.setDescription(primitive != null ? primitive.k() : null);
+        bonusItem.setDescription(primitive != null ? primitive.getAsString() : null);
 
         return bonusItem;
     }

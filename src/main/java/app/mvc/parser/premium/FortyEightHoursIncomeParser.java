@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,38 +18,38 @@ import org.pelrirel.android.v6.mvc.entity.premium.TenHoursIncomeEntity;
  */
 public class FortyEightHoursIncomeParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         FortyEightHoursIncomeEntity entity = new FortyEightHoursIncomeEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "isTaken");
-        entity.setTaken(primitive != null ? primitive.a() : false);
+        entity.setTaken(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "price");
-        entity.setPrice(primitive != null ? primitive.g() : 0);
+        entity.setPrice(primitive != null ? primitive.getAsInt() : 0);
 
         // Income reuses TenHoursIncomeEntity.Resources; a missing "income" object gives null
         // income rather than zeroed resources, so callers must null-check.
         TenHoursIncomeEntity.Resources resources = null;
-        r incomeObj = getObject(response, "income");
+        JsonObject incomeObj = getObject(response, "income");
         if (incomeObj != null) {
             resources = new TenHoursIncomeEntity.Resources();
             primitive = getPrimitive(incomeObj, "wood");
-            resources.setWood(primitive != null ? primitive.g() : 0);
+            resources.setWood(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(incomeObj, "stone");
-            resources.setStone(primitive != null ? primitive.g() : 0);
+            resources.setStone(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(incomeObj, "iron");
-            resources.setIron(primitive != null ? primitive.g() : 0);
+            resources.setIron(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(incomeObj, "gold");
-            resources.setGold(primitive != null ? primitive.g() : 0);
+            resources.setGold(primitive != null ? primitive.getAsInt() : 0);
         }
         entity.setIncome(resources);
 
         // activeUntil stays null when the key is missing.
         String activeUntil = null;
         if ((primitive = getPrimitive(response, "activeUntil")) != null) {
-            activeUntil = primitive.k();
+            activeUntil = primitive.getAsString();
         }
         entity.setActiveUntil(activeUntil);
 

@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,22 +17,22 @@ import org.pelrirel.android.v6.mvc.entity.premium.HolidayProtectionEntity;
  */
 public class HolidayProtectionParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         HolidayProtectionEntity entity = new HolidayProtectionEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "diamondsCost");
-        entity.setDiamondsCost(primitive != null ? primitive.g() : 0);
+        entity.setDiamondsCost(primitive != null ? primitive.getAsInt() : 0);
         // A missing canActivate counts as false, so activation is offered only when the server
         // says so.
         primitive = getPrimitive(response, "canActivate");
-        entity.setCanActivate(primitive != null ? primitive.a() : false);
+        entity.setCanActivate(primitive != null ? primitive.getAsBoolean() : false);
 
         String activeUntil = null;
         if ((primitive = getPrimitive(response, "activeUntil")) != null) {
-            activeUntil = primitive.k();
+            activeUntil = primitive.getAsString();
         }
         entity.setActiveUntil(activeUntil);
 

@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,18 +16,18 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumActivateExtendEntity;
  */
 public class PremiumActivateExtendParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         PremiumActivateExtendEntity entity = new PremiumActivateExtendEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "hasPremium");
-        entity.setHasPremium(primitive != null ? primitive.a() : false);
+        entity.setHasPremium(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "timeLeft");
-        entity.setTimeLeft(primitive != null ? primitive.g() : 0);
+        entity.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "expireDate");
-        entity.setExpireDate(primitive != null ? primitive.k() : null);
+        entity.setExpireDate(primitive != null ? primitive.getAsString() : null);
         // Both readers are bound to this parser so their elements share its lookup helpers.
         entity.setPremium(parseTypedArray(response, "premium", new PremiumItemReader(this)));
         entity.setBonus(parseTypedArray(response, "bonus", new BonusItemReader(this)));

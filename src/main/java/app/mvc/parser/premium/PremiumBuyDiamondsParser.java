@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -27,45 +27,45 @@ public class PremiumBuyDiamondsParser extends BaseResponseParser {
     public final static String lightArcherName = Unit.LIGHT_ARCHER.describe();
 
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         PremiumBuyDiamondsEntity entity = new PremiumBuyDiamondsEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "paymentProvider");
-        entity.setPaymentProvider(primitive != null ? primitive.g() : 0);
+        entity.setPaymentProvider(primitive != null ? primitive.getAsInt() : 0);
 
         entity.setPackages(parseTypedArray(response, "packages", new PackagesItemReader(this)));
 
         // promotionBonusData stays null when the object is absent; inside it each missing field
         // falls back to null or 0.
         PremiumHomeEntity.PromotionBonusData promotionBonusData = null;
-        r promotionBonusObj;
+        JsonObject promotionBonusObj;
         if ((promotionBonusObj = getObject(response, "promotionBonusData")) != null) {
             promotionBonusData = new PremiumHomeEntity.PromotionBonusData();
             primitive = getPrimitive(promotionBonusObj, "title");
-            promotionBonusData.setTitle(primitive != null ? primitive.k() : null);
+            promotionBonusData.setTitle(primitive != null ? primitive.getAsString() : null);
 
             primitive = getPrimitive(promotionBonusObj, "description");
-            promotionBonusData.setDescription(primitive != null ? primitive.k() : null);
+            promotionBonusData.setDescription(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(promotionBonusObj, "backgroundImage");
-            promotionBonusData.setBackgroundImageUrl(primitive != null ? primitive.k() : null);
+            promotionBonusData.setBackgroundImageUrl(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(promotionBonusObj, "backgroundImageTablet");
-            promotionBonusData.setBackgroundImageUrlTablet(primitive != null ? primitive.k() : null);
+            promotionBonusData.setBackgroundImageUrlTablet(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(promotionBonusObj, "timeLeft");
-            promotionBonusData.setTimeLeft(primitive != null ? primitive.g() : 0);
+            promotionBonusData.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
             // Looked up only when the key exists; otherwise the setter is never called and the
             // entity keeps its own default.
-            if (promotionBonusObj.r("specialBonus50off")) {
+            if (promotionBonusObj.has("specialBonus50off")) {
                 primitive = getPrimitive(promotionBonusObj, "specialBonus50off");
-                promotionBonusData.setSpecialBonus50Off(primitive != null ? primitive.k() : null);
+                promotionBonusData.setSpecialBonus50Off(primitive != null ? primitive.getAsString() : null);
             }
             // The percent and chest amount values are kept as strings.
             primitive = getPrimitive(promotionBonusObj, "diamondsPercent");
-            promotionBonusData.setDiamondsPercent(primitive != null ? primitive.k() : null);
+            promotionBonusData.setDiamondsPercent(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(promotionBonusObj, "chestPercent");
-            promotionBonusData.setChestPercent(primitive != null ? primitive.k() : null);
+            promotionBonusData.setChestPercent(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(promotionBonusObj, "chestAmount");
-            promotionBonusData.setChestAmount(primitive != null ? primitive.k() : null);
+            promotionBonusData.setChestAmount(primitive != null ? primitive.getAsString() : null);
         }
 
         entity.setPromotionBonusData(promotionBonusData);
@@ -74,7 +74,7 @@ public class PremiumBuyDiamondsParser extends BaseResponseParser {
         // colonyBonus stays null when the key is absent.
         String colonyBonus = null;
         if ((primitive = getPrimitive(response, "colonyBonus")) != null) {
-            colonyBonus = primitive.k();
+            colonyBonus = primitive.getAsString();
         }
         entity.setColonyBonus(colonyBonus);
 

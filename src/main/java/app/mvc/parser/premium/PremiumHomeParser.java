@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,40 +17,40 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
  */
 public class PremiumHomeParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         PremiumHomeEntity entity = new PremiumHomeEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "isInVacationMode");
-        entity.setInVacationMode(primitive != null ? primitive.a() : false);
+        entity.setInVacationMode(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "hasPremium");
-        entity.setHasPremium(primitive != null ? primitive.a() : false);
+        entity.setHasPremium(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "hasSeasonPassModule");
-        entity.setHasSeasonPassModule(primitive != null ? primitive.a() : false);
+        entity.setHasSeasonPassModule(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "inTutorialMode");
-        entity.setInTutorialMode(primitive != null ? primitive.a() : false);
+        entity.setInTutorialMode(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "hasReturningEmperor");
-        entity.setHasReturningEmperor(primitive != null ? primitive.a() : false);
+        entity.setHasReturningEmperor(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "inHolidayMode");
-        entity.setInHolidayMode(primitive != null ? primitive.a() : false);
+        entity.setInHolidayMode(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "inManyRealms");
-        entity.setInManyRealms(primitive != null ? primitive.a() : false);
+        entity.setInManyRealms(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "inWorldCupMode");
-        entity.setInWorldCupMode(primitive != null ? primitive.a() : false);
+        entity.setInWorldCupMode(primitive != null ? primitive.getAsBoolean() : false);
         // The server key canBuyToFriend feeds setCanBuyForFriend; the two names differ.
         primitive = getPrimitive(response, "canBuyToFriend");
-        entity.setCanBuyForFriend(primitive != null ? primitive.a() : false);
+        entity.setCanBuyForFriend(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "canRedeemCode");
-        entity.setCanRedeemCode(primitive != null ? primitive.a() : false);
+        entity.setCanRedeemCode(primitive != null ? primitive.getAsBoolean() : false);
         primitive = getPrimitive(response, "isNomadsInvasion");
-        entity.setNomadsInvasion(primitive != null ? primitive.a() : false);
+        entity.setNomadsInvasion(primitive != null ? primitive.getAsBoolean() : false);
         // Set only when the key exists; without it the setter is not called and the entity keeps
         // its own default, which need not be false.
-        if (response.r("is10HoursIncomeDisabled")) {
+        if (response.has("is10HoursIncomeDisabled")) {
             primitive = getPrimitive(response, "is10HoursIncomeDisabled");
-            entity.setIs10HoursIncomeDisabled(primitive != null ? primitive.a() : false);
+            entity.setIs10HoursIncomeDisabled(primitive != null ? primitive.getAsBoolean() : false);
         }
 
         return entity;

@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,20 +21,20 @@ public class PremiumItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p item) {
-        r object = item.i();
+    public Serializable parse(JsonElement item) {
+        JsonObject object = item.getAsJsonObject();
 
         PremiumActivateExtendEntity.PremiumItem premiumItem = new PremiumActivateExtendEntity.PremiumItem();
-        s primitive;
+        JsonPrimitive primitive;
 
         // Each missing key leaves its default, null for period and type and 0 for price, and the
         // item is still returned.
         primitive = parser.getPrimitive(object, "period");
-        premiumItem.setPeriod(primitive != null ? primitive.k() : null);
+        premiumItem.setPeriod(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(object, "price");
-        premiumItem.setPrice(primitive != null ? primitive.g() : 0);
+        premiumItem.setPrice(primitive != null ? primitive.getAsInt() : 0);
         primitive = parser.getPrimitive(object, "type");
-        premiumItem.setType(primitive != null ? primitive.k() : null);
+        premiumItem.setType(primitive != null ? primitive.getAsString() : null);
 
         return premiumItem;
     }

@@ -1,9 +1,9 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -28,54 +28,54 @@ public class PremiumSpecialOfferParser extends BaseResponseParser {
     public final static String lightArcherName = Unit.LIGHT_ARCHER.describe();
 
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         PremiumSpecialOfferEntity entity = new PremiumSpecialOfferEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "diamonds");
-        entity.setDiamonds(primitive != null ? primitive.g() : 0);
+        entity.setDiamonds(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "diamondsRegular");
-        entity.setDiamondsRegular(primitive != null ? primitive.g() : 0);
+        entity.setDiamondsRegular(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "price");
-        entity.setPrice(primitive != null ? primitive.k() : null);
+        entity.setPrice(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "actionUrl");
-        entity.setActionUrl(primitive != null ? primitive.k() : null);
+        entity.setActionUrl(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "infoPrefix");
-        entity.setInfoPrefix(primitive != null ? primitive.k() : null);
+        entity.setInfoPrefix(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "infoSuffix");
-        entity.setInfoSuffix(primitive != null ? primitive.k() : null);
+        entity.setInfoSuffix(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "timeLeft");
-        entity.setTimeLeft(primitive != null ? primitive.g() : 0);
+        entity.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(response, "id");
-        entity.setId(primitive != null ? primitive.k() : null);
+        entity.setId(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "intention");
-        entity.setIntention(primitive != null ? primitive.k() : null);
+        entity.setIntention(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "intentionId");
-        entity.setIntentionId(primitive != null ? primitive.k() : null);
+        entity.setIntentionId(primitive != null ? primitive.getAsString() : null);
         primitive = getPrimitive(response, "paymentProvider");
-        entity.setPaymentProvider(primitive != null ? primitive.g() : 0);
+        entity.setPaymentProvider(primitive != null ? primitive.getAsInt() : 0);
 
         // Resources are set only when the "resources" element is present; otherwise setResources
         // is never called and the entity keeps its default.
-        p elem = response.o("resources");
+        JsonElement elem = response.get("resources");
         if (elem != null) {
-            r resObj = elem.i();
+            JsonObject resObj = elem.getAsJsonObject();
             PremiumSpecialOfferEntity.Resources resources = new PremiumSpecialOfferEntity.Resources();
             primitive = getPrimitive(resObj, "gold");
-            resources.setGold(primitive != null ? primitive.g() : 0);
+            resources.setGold(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(resObj, "iron");
-            resources.setIron(primitive != null ? primitive.g() : 0);
+            resources.setIron(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(resObj, "wood");
-            resources.setWood(primitive != null ? primitive.g() : 0);
+            resources.setWood(primitive != null ? primitive.getAsInt() : 0);
             primitive = getPrimitive(resObj, "stone");
-            resources.setStone(primitive != null ? primitive.g() : 0);
+            resources.setStone(primitive != null ? primitive.getAsInt() : 0);
             // Unit counts go through getInt with the describe() names rather than fixed string
             // keys.
             resources.setArchers(getInt(resObj, lightArcherName));
             resources.setSpies(getInt(resObj, lightSpyName));
             resources.setCarts(getInt(resObj, lightCartName));
             primitive = getPrimitive(resObj, "premium");
-            resources.setPremiumDays(primitive != null ? primitive.g() : 0);
+            resources.setPremiumDays(primitive != null ? primitive.getAsInt() : 0);
 
             entity.setResources(resources);
         }

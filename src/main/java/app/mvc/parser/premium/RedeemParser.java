@@ -1,8 +1,8 @@
 package app.mvc.parser.premium;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -16,16 +16,16 @@ import org.pelrirel.android.v6.mvcfork.entity.premium.RedeemEntity;
  */
 public class RedeemParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(r response, Type type, n context) {
+    public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
         RedeemEntity entity = new RedeemEntity();
-        s primitive;
+        JsonPrimitive primitive;
 
         primitive = getPrimitive(response, "message");
-        entity.setMessage(primitive != null ? primitive.k() : null);
+        entity.setMessage(primitive != null ? primitive.getAsString() : null);
 
         // A missing success key counts as failure.
         primitive = getPrimitive(response, "success");
-        entity.setSuccess(primitive != null ? primitive.a() : false);
+        entity.setSuccess(primitive != null ? primitive.getAsBoolean() : false);
 
         return entity;
     }

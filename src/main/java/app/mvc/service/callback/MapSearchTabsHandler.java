@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.service.map.search.MapSearchTabScoutingServic
 /**
  * Drives the tabs of MapSearchFragment, loading each tab's data from its own service.
  */
-@ViewForked(app.forked.map.search.MapSearchFragment.class)
+@ViewForked(app.map.search.details.MapSearchFragment.class)
 public class MapSearchTabsHandler extends ScreenController<MapSearchFragment> {
     public MapSearchTabsHandler() {
         super(MapSearchFragment.class);

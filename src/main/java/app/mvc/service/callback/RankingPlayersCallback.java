@@ -9,7 +9,7 @@ import app.ranking.RankingPlayersFragment;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import support.util.helpers.bundles.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Opens RankingPlayersFragment with a new bundle whose "from_search" flag is true.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.map.search.SearchPlayersEntity;

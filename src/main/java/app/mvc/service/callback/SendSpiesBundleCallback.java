@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.ISendSpies;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.view.commandcenter.spy.SendSpiesView;
 
-import support.util.helpers.bundles.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Opens SendSpiesView with a new bundle built on each reply, whose "holdingType" is 2.

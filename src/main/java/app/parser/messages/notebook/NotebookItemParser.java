@@ -1,7 +1,7 @@
 package app.parser.messages.notebook;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -22,13 +22,13 @@ public class NotebookItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r jsonObject = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		NotebookListEntity.ItemsItem item = new NotebookListEntity.ItemsItem();
 		// A missing id becomes 0, and a missing title or time stays null.
-		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").g() : 0);
-		item.setTitle(parent.getPrimitive(jsonObject, "title") != null ? parent.getPrimitive(jsonObject, "title").k() : null);
-		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").k() : null);
+		item.setId(parent.getPrimitive(jsonObject, "id") != null ? parent.getPrimitive(jsonObject, "id").getAsInt() : 0);
+		item.setTitle(parent.getPrimitive(jsonObject, "title") != null ? parent.getPrimitive(jsonObject, "title").getAsString() : null);
+		item.setTime(parent.getPrimitive(jsonObject, "time") != null ? parent.getPrimitive(jsonObject, "time").getAsString() : null);
 		return item;
 	}
 }

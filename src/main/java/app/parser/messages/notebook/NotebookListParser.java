@@ -1,7 +1,7 @@
 package app.parser.messages.notebook;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -13,10 +13,10 @@ import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
 public class NotebookListParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
 		NotebookListEntity entity = new NotebookListEntity();
 		// A missing "isLast" reads as false.
-		entity.setLast(getPrimitive(jsonObject, "isLast") != null ? getPrimitive(jsonObject, "isLast").a() : false);
+		entity.setLast(getPrimitive(jsonObject, "isLast") != null ? getPrimitive(jsonObject, "isLast").getAsBoolean() : false);
 		// Each element of "items" is parsed by a NotebookItemParser bound to this parser.
 		entity.setItems(parseTypedArray(jsonObject, "items", new NotebookItemParser(this)));
 		return entity;

@@ -2,7 +2,7 @@ package app.ui.callback.map;
 
 import java.io.Serializable;
 
-import app.ui.callback.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.alliance.overview.AllianceOverviewFragment;
+import app.ui.controller.ExtendedController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
@@ -17,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class AllianceMembersCallback extends AbstractAsyncServiceCallback {
     public final int allianceId;
 
-    public AllianceMembersCallback(TributeController owner, ViewController.Callback callback, int allianceId) {
+    public AllianceMembersCallback(ExtendedController owner, ViewController.Callback callback, int allianceId) {
         super(callback);
         this.allianceId = allianceId;
     }

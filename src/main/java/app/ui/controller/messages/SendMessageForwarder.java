@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import util.BundleFactory;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 

@@ -2,8 +2,8 @@ package app.village.parse.offers;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -20,8 +20,8 @@ public class PremiumRewardsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r obj = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
         return SpecialOffersConverter.parseRewards(converter, obj);
     }
 }

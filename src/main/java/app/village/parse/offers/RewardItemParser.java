@@ -2,9 +2,9 @@ package app.village.parse.offers;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,24 +23,24 @@ public class RewardItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r obj = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersRewardItem offersRewardItem = new SpecialOffersEntity.OffersRewardItem();
-        s itemCount = converter.getPrimitive(obj, "itemCount");
-        offersRewardItem.setItemCount(itemCount != null ? itemCount.g() : 0);
+        JsonPrimitive itemCount = converter.getPrimitive(obj, "itemCount");
+        offersRewardItem.setItemCount(itemCount != null ? itemCount.getAsInt() : 0);
 
-        s name = converter.getPrimitive(obj, "name");
-        offersRewardItem.setName(name != null ? name.k() : null);
+        JsonPrimitive name = converter.getPrimitive(obj, "name");
+        offersRewardItem.setName(name != null ? name.getAsString() : null);
 
-        s image = converter.getPrimitive(obj, "image");
-        offersRewardItem.setImage(image != null ? image.k() : null);
+        JsonPrimitive image = converter.getPrimitive(obj, "image");
+        offersRewardItem.setImage(image != null ? image.getAsString() : null);
 
-        s description = converter.getPrimitive(obj, "description");
-        offersRewardItem.setDescription(description != null ? description.k() : null);
+        JsonPrimitive description = converter.getPrimitive(obj, "description");
+        offersRewardItem.setDescription(description != null ? description.getAsString() : null);
 
         // quantityVisual is kept separately from itemCount. Neither is derived from the other.
-        s quantityVisual = converter.getPrimitive(obj, "quantityVisual");
-        offersRewardItem.setQuantityVisual(quantityVisual != null ? quantityVisual.k() : null);
+        JsonPrimitive quantityVisual = converter.getPrimitive(obj, "quantityVisual");
+        offersRewardItem.setQuantityVisual(quantityVisual != null ? quantityVisual.getAsString() : null);
 
         return offersRewardItem;
     }

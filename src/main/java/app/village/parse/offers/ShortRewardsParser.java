@@ -2,9 +2,9 @@ package app.village.parse.offers;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -21,15 +21,15 @@ public class ShortRewardsParser implements JsonParserHelper.ElementParser{
     }
 
     @Override
-    public Serializable parse(p element) {
-        r obj = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersItemShortRewards offersItemShortRewards = new SpecialOffersEntity.OffersItemShortRewards();
         // Primitive Fields
-        s image = converter.getPrimitive(obj, "image");
-        offersItemShortRewards.setImage(image != null ? image.k() : null);
+        JsonPrimitive image = converter.getPrimitive(obj, "image");
+        offersItemShortRewards.setImage(image != null ? image.getAsString() : null);
 
-        s text = converter.getPrimitive(obj, "text");
-        offersItemShortRewards.setText(text != null ? text.k() : null);
+        JsonPrimitive text = converter.getPrimitive(obj, "text");
+        offersItemShortRewards.setText(text != null ? text.getAsString() : null);
 
         return offersItemShortRewards;
     }

@@ -2,9 +2,9 @@ package app.village.parse.offers;
 
 import app.json.BaseResponseParser;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -14,18 +14,18 @@ import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEnt
 public class SpecialOffersConverter extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r obj, Type returnType, n context) {
+    public BaseEntity createEntity(JsonObject obj, Type returnType, JsonDeserializationContext context) {
         SpecialOffersEntity entity = new SpecialOffersEntity();
         // Offers stay null, not empty, when the specialOffers guard fails. Passing this lets
         // nested parsers reuse the same lookups.
-        entity.setOffers(obj.r("specialOffers") == true ? parseTypedArray(obj, "specialOffers", new SpecialOffersParser(this)) : null);
+        entity.setOffers(obj.has("specialOffers") == true ? parseTypedArray(obj, "specialOffers", new SpecialOffersParser(this)) : null);
 
         // Both promotion texts default to null when missing.
-        s promotionTitle = getPrimitive(obj, "promotionTitle");
-        entity.setPromotionTitle(promotionTitle != null ? promotionTitle.k() : null);
+        JsonPrimitive promotionTitle = getPrimitive(obj, "promotionTitle");
+        entity.setPromotionTitle(promotionTitle != null ? promotionTitle.getAsString() : null);
 
-        s promotionDescription = getPrimitive(obj, "promotionDescription");
-        entity.setPromotionDescription(promotionDescription != null ? promotionDescription.k() : null);
+        JsonPrimitive promotionDescription = getPrimitive(obj, "promotionDescription");
+        entity.setPromotionDescription(promotionDescription != null ? promotionDescription.getAsString() : null);
 
         return entity;
     }
@@ -34,13 +34,13 @@ public class SpecialOffersConverter extends BaseResponseParser {
      * Static but takes the converter explicitly, so the premium and resource parsers can share it.
      * Type and value each become null when absent.
      */
-    public static SpecialOffersEntity.OffersItemFullRewards parseRewards(SpecialOffersConverter converter, r obj) {
+    public static SpecialOffersEntity.OffersItemFullRewards parseRewards(SpecialOffersConverter converter, JsonObject obj) {
         SpecialOffersEntity.OffersItemFullRewards offersItemFullRewards = new SpecialOffersEntity.OffersItemFullRewards();
-        s type = converter.getPrimitive(obj, "type");
-        offersItemFullRewards.type = (type != null ? type.k() : null);
+        JsonPrimitive type = converter.getPrimitive(obj, "type");
+        offersItemFullRewards.type = (type != null ? type.getAsString() : null);
 
-        s value = converter.getPrimitive(obj, "value");
-        offersItemFullRewards.value = (value != null ? value.k() : null);
+        JsonPrimitive value = converter.getPrimitive(obj, "value");
+        offersItemFullRewards.value = (value != null ? value.getAsString() : null);
         return offersItemFullRewards;
     }
 

@@ -2,9 +2,9 @@ package app.village.parse.offers;
 
 import app.json.JsonParserHelper;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -26,51 +26,51 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p element) {
-        r obj = element.i();
+    public Serializable parse(JsonElement element) {
+        JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersItem item = new SpecialOffersEntity.OffersItem();
         // Primitive Fields
-        s id = converter.getPrimitive(obj, "id");
-        item.setId(id != null ? id.k() : null);
+        JsonPrimitive id = converter.getPrimitive(obj, "id");
+        item.setId(id != null ? id.getAsString() : null);
 
-        s intention = converter.getPrimitive(obj, "intention");
-        item.setIntention(intention != null ? intention.k() : null);
+        JsonPrimitive intention = converter.getPrimitive(obj, "intention");
+        item.setIntention(intention != null ? intention.getAsString() : null);
 
-        s intentionId = converter.getPrimitive(obj, "intentionId");
-        item.setIntentionId(intentionId != null ? intentionId.k() : null);
+        JsonPrimitive intentionId = converter.getPrimitive(obj, "intentionId");
+        item.setIntentionId(intentionId != null ? intentionId.getAsString() : null);
 
-        s idFullPrice = converter.getPrimitive(obj, "idFullPrice");
-        item.setIdFullPrice(idFullPrice != null ? idFullPrice.k() : null);
+        JsonPrimitive idFullPrice = converter.getPrimitive(obj, "idFullPrice");
+        item.setIdFullPrice(idFullPrice != null ? idFullPrice.getAsString() : null);
 
-        s paymentProvider = converter.getPrimitive(obj, "paymentProvider");
-        item.setPaymentProvider(paymentProvider != null ? paymentProvider.g() : 0);
+        JsonPrimitive paymentProvider = converter.getPrimitive(obj, "paymentProvider");
+        item.setPaymentProvider(paymentProvider != null ? paymentProvider.getAsInt() : 0);
 
-        s diamonds = converter.getPrimitive(obj, "diamonds");
-        item.setDiamonds(diamonds != null ? diamonds.g() : 0);
+        JsonPrimitive diamonds = converter.getPrimitive(obj, "diamonds");
+        item.setDiamonds(diamonds != null ? diamonds.getAsInt() : 0);
 
-        s diamondsBonus = converter.getPrimitive(obj, "diamondsBonus");
-        item.setDiamondsBonus(diamondsBonus != null ? diamondsBonus.g() : 0);
+        JsonPrimitive diamondsBonus = converter.getPrimitive(obj, "diamondsBonus");
+        item.setDiamondsBonus(diamondsBonus != null ? diamondsBonus.getAsInt() : 0);
 
-        s totalDiamondsValue = converter.getPrimitive(obj, "totalDiamondsValue");
-        item.setTotalDiamondsValue(totalDiamondsValue != null ? totalDiamondsValue.g() : 0);
+        JsonPrimitive totalDiamondsValue = converter.getPrimitive(obj, "totalDiamondsValue");
+        item.setTotalDiamondsValue(totalDiamondsValue != null ? totalDiamondsValue.getAsInt() : 0);
 
-        s timeLeft = converter.getPrimitive(obj, "timeLeft");
-        item.setTimeLeft(timeLeft != null ? timeLeft.g() : 0);
+        JsonPrimitive timeLeft = converter.getPrimitive(obj, "timeLeft");
+        item.setTimeLeft(timeLeft != null ? timeLeft.getAsInt() : 0);
 
-        s image = converter.getPrimitive(obj, "image");
-        item.setImage(image != null ? image.k() : null);
+        JsonPrimitive image = converter.getPrimitive(obj, "image");
+        item.setImage(image != null ? image.getAsString() : null);
 
-        s title = converter.getPrimitive(obj, "title");
-        item.setTitle(title != null ? title.k() : null);
+        JsonPrimitive title = converter.getPrimitive(obj, "title");
+        item.setTitle(title != null ? title.getAsString() : null);
 
-        s colorType = converter.getPrimitive(obj, "colorType");
-        item.setColorType(colorType != null ? colorType.g() : 0);
+        JsonPrimitive colorType = converter.getPrimitive(obj, "colorType");
+        item.setColorType(colorType != null ? colorType.getAsInt() : 0);
 
-        s multiplier = converter.getPrimitive(obj, "multiplier");
-        item.setMultiplier(multiplier != null ? multiplier.g() : 0);
+        JsonPrimitive multiplier = converter.getPrimitive(obj, "multiplier");
+        item.setMultiplier(multiplier != null ? multiplier.getAsInt() : 0);
 
         // Array Field
-        item.setShortRewards(obj.r("shortRewards") == true ? converter.parseTypedArray(obj, "shortRewards", new ShortRewardsParser(converter)) : null);
+        item.setShortRewards(obj.has("shortRewards") == true ? converter.parseTypedArray(obj, "shortRewards", new ShortRewardsParser(converter)) : null);
 
         /*
          * full rewards is combination of 3 arrays - premium, resources and items,
@@ -83,16 +83,16 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser {
         SpecialOffersEntity.OffersItemFullRewards premium[] = null;
         SpecialOffersEntity.OffersItemFullRewards resources[] = null;
 
-        if (obj.r("fullRewards")) {
-            r fullRewards = converter.getObject(obj, "fullRewards");
+        if (obj.has("fullRewards")) {
+            JsonObject fullRewards = converter.getObject(obj, "fullRewards");
 
             // Each sub-list stays null when its own guard fails. The length checks below count it
             // as zero.
-            items = fullRewards.r("items") == true ? converter.parseTypedArray(fullRewards, "items", new RewardItemParser(converter)) : null;
+            items = fullRewards.has("items") == true ? converter.parseTypedArray(fullRewards, "items", new RewardItemParser(converter)) : null;
 
-            premium = fullRewards.r("premium") == true ? converter.parseTypedArray(fullRewards, "premium", new PremiumRewardsParser(converter)) : null;
+            premium = fullRewards.has("premium") == true ? converter.parseTypedArray(fullRewards, "premium", new PremiumRewardsParser(converter)) : null;
 
-            resources = fullRewards.r("resources") == true ? converter.parseTypedArray(fullRewards, "resources", new ResourceRewardsParser(converter)) : null;
+            resources = fullRewards.has("resources") == true ? converter.parseTypedArray(fullRewards, "resources", new ResourceRewardsParser(converter)) : null;
 
         }
 

@@ -20,7 +20,7 @@ import app.client.game.core.billing.BillingCallbacks.PurchaseListener;
 import app.client.game.core.billing.BillingCallbacks.SetupListener;
 import app.client.game.core.billing.BillingProduct;
 import app.billing.BillingProvider;
-import app.client.game.core.helpers.AppUtils;
+import app.ui.helpers.AppUtils;
 import app.client.game.core.managers.events.EventsManager;
 
 import net.drasato.pocketkingdom.R;

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.custom.view.imperialitems.ExpandableHorizontalImp
  * Each override runs its own animation first, then forwards the same call to the grid's
  * selectionListener when one is set.
  */
-public class GridPanelAnimationCallback extends e.d.a.a.b_2 {
+public class GridPanelAnimationCallback extends com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter {
 
     public final ExpandableHorizontalImperialItemGridView gridView;
 
@@ -20,15 +20,15 @@ public class GridPanelAnimationCallback extends e.d.a.a.b_2 {
     }
 
     @Override
-    public void a() {
-        e.d.a.a.a selectionListener = gridView.selectionListener;
+    public void onAnimationEnd() {
+        com.github.aakira.expandablelayout.ExpandableLayoutListener selectionListener = gridView.selectionListener;
         if (selectionListener != null) {
-            selectionListener.a();
+            selectionListener.onAnimationEnd();
         }
     }
 
     @Override
-    public void b() {
+    public void onAnimationStart() {
         // The content stays visible during the 300 ms fade and is hidden only when the fade ends.
         gridView.contentView.animate().alpha(0f).setDuration(300).
             setListener(new AnimatorListenerAdapter() {
@@ -38,14 +38,14 @@ public class GridPanelAnimationCallback extends e.d.a.a.b_2 {
                     gridView.contentView.setVisibility(View.INVISIBLE);
                 }
             });
-        e.d.a.a.a listener = gridView.selectionListener;
+        com.github.aakira.expandablelayout.ExpandableLayoutListener listener = gridView.selectionListener;
         if (listener != null) {
-            listener.b();
+            listener.onAnimationStart();
         }
     }
 
     @Override
-    public void c() {
+    public void onClosed() {
         // Visibility is restored before the fade-in, since an invisible view would not show the
         // alpha change.
         gridView.labelView.setVisibility(View.VISIBLE);
@@ -57,14 +57,14 @@ public class GridPanelAnimationCallback extends e.d.a.a.b_2 {
             setDuration(300).
             setInterpolator(new AnticipateOvershootInterpolator()).
             rotation(0f);
-        e.d.a.a.a listener = gridView.selectionListener;
+        com.github.aakira.expandablelayout.ExpandableLayoutListener listener = gridView.selectionListener;
         if (listener != null) {
-            listener.c();
+            listener.onClosed();
         }
     }
 
     @Override
-    public void d() {
+    public void onOpened() {
         gridView.labelView.animate().alpha(0f).setDuration(300).
             setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -73,33 +73,33 @@ public class GridPanelAnimationCallback extends e.d.a.a.b_2 {
                     gridView.labelView.setVisibility(View.INVISIBLE);
                 }
             });
-        e.d.a.a.a listener = gridView.selectionListener;
+        com.github.aakira.expandablelayout.ExpandableLayoutListener listener = gridView.selectionListener;
         if (listener != null) {
-            listener.d();
+            listener.onOpened();
         }
     }
 
     @Override
-    public void e() {
-        e.d.a.a.a selectionListener = gridView.selectionListener;
+    public void onPreClose() {
+        com.github.aakira.expandablelayout.ExpandableLayoutListener selectionListener = gridView.selectionListener;
         if (selectionListener != null) {
-            selectionListener.e();
+            selectionListener.onPreClose();
         }
     }
 
     @Override
-    public void f() {
+    public void onPreOpen() {
         gridView.contentView.setVisibility(View.VISIBLE);
         gridView.contentView.animate().alpha(1f).
             setDuration(300).setListener(null);
-        // The arrow turns to 180 degrees here and back to 0 in c(), with a 300 ms overshoot.
+        // The arrow turns to 180 degrees here and back to 0 in onClosed(), with a 300 ms overshoot.
         gridView.toggleArrow.animate().
             setDuration(300).
             setInterpolator(new AnticipateOvershootInterpolator()).
             rotation(180f);
-        e.d.a.a.a listener = gridView.selectionListener;
+        com.github.aakira.expandablelayout.ExpandableLayoutListener listener = gridView.selectionListener;
         if (listener != null) {
-            listener.f();
+            listener.onPreOpen();
         }
     }
 }

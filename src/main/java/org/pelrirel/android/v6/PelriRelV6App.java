@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -21,7 +23,7 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDex;
 
-import app.game.client.core.analytics.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import app.ui.helpers.AnalyticsHolder;
 import app.ui.helpers.ScreenUtils;
 import model.selectable.Selectable;
@@ -54,8 +56,10 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.config.ReleaseConfigurations.Store;
 import org.pelrirel.android.v6.mvc.entity.GlobalData;
 import org.pelrirel.android.v6.mvc.entity.levels.LevelData;
+import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 import org.pelrirel.android.v6.util.IndexedLinkedHashMap;
+import app.auth.util.SessionUtils;
 
 public class PelriRelV6App extends Application {
 	public int requiredOrientation;
@@ -219,14 +223,17 @@ public class PelriRelV6App extends Application {
 
 		// instance must be set before initLanguage and the Facebook calls below, which use it.
 		instance = this;
+		appContext = getApplicationContext();
+		isLargeScreen = ScreenUtils.isTablet(this);
 		cookieStore = new PersistentCookieStore(this);
+		initServerUrl();
 		initLanguage();
 
 		int configIndex = ReleaseConfigurations.defaultIndex;
 		// The cast assumes the payment handler is an AppStoreLauncher. The handler is initialized
 		// here only when its target class is Application.
 		if (Application.class.equals(((AppStoreLauncher) store.getPaymentHandler()).getTargetClass())) {
-			store.getPaymentHandler().init(this);
+			store.getPaymentHandler().onInstall(this);
 		}
 
 		Context context = getApplicationContext();
@@ -260,7 +267,7 @@ public class PelriRelV6App extends Application {
 			AppEventsLogger.activateApp(instance);
 		}
 
-		e.e.a.d.c.l.b_2.E(this);
+		SessionUtils.initFirebase(this);
 
 		NotificationChannels.createChannels(this);
 		AnalyticsHolder.init(this);
@@ -332,7 +339,37 @@ public class PelriRelV6App extends Application {
 	}
 
 	public static boolean isRemoteConfigLoaded() {
-		return remoteConfigLoaded;
+		return isRemoteConfigLoaded;
+	}
+
+	/**
+	 * The game server's address is a setting, not a fixed address: the system property
+	 * "pelrirel.server" if given, else the manifest meta-data "game_server_url". Without either
+	 * the base url stays as it is.
+	 */
+	public final void initServerUrl() {
+		String serverUrl = System.getProperty("pelrirel.server");
+		if (serverUrl == null || serverUrl.length() == 0) {
+			try {
+				ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+				if (info.metaData != null) {
+					serverUrl = info.metaData.getString("game_server_url");
+				}
+			} catch (PackageManager.NameNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+		if (serverUrl != null && serverUrl.length() > 0) {
+			setDefaultBaseUrl(serverUrl);
+		}
+	}
+
+	public static void setRealmConfig(ZendaZoEntity.ViewConfig config) {
+		realmConfig = config;
+	}
+
+	public static void setRealmName(String name) {
+		realmName = name;
 	}
 
 	/**
@@ -541,5 +578,23 @@ public class PelriRelV6App extends Application {
 	public static LevelData levelData;
 
 	public static boolean isWww18Server;
-	public static boolean remoteConfigLoaded;
+	public static boolean isRemoteConfigLoaded;
+
+	public static Context appContext;
+	public static boolean isLargeScreen;
+	public static boolean isForeground;
+
+	public static ZendaZoEntity.ViewConfig realmConfig;
+	public static int realmStatus;
+	public static String realmName;
+	public static int realmType;
+	public static boolean isBabysitting;
+	public static int babysitId;
+	public static boolean isVillageOpened;
+
+	public static boolean flagsDisabled;
+	public static boolean isAlliancePremium;
+	public static boolean simplifiedMode;
+	public static boolean trackMyAlliance;
+	public static int navigationMode;
 }

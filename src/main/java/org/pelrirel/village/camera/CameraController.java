@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Pools;
 
-import e.b.a.o.a.l_2;
+import com.badlogic.gdx.Input;
 
 import org.pelrirel.village.IOVillage;
 import org.pelrirel.village.models.Building;
@@ -267,16 +267,16 @@ public class CameraController implements GestureDetector.GestureListener {
 	public void update(float delta) {
 		// Any pointer still down means the user is touching the screen
 		boolean userTouches = false;
-		synchronized (((l_2) Gdx.input)) {
-			if (((l_2) Gdx.input).z) {
+		synchronized ((Gdx.input)) {
+			if (Gdx.input.isPeripheralAvailable(Input.Peripheral.MultitouchScreen)) {
 				for (int i = 0; i < 20; ++i) {
-					if (((l_2) Gdx.input).w[i]) {
+					if (Gdx.input.isTouched(i)) {
 						userTouches = true;
 						break;
 					}
 				}
 			} else {
-				userTouches = ((l_2) Gdx.input).w[0];
+				userTouches = Gdx.input.isTouched(0);
 			}
 		}
 		// Zoom easing runs last because its updateBounds(0, 0) re-clamps whatever scroll and fling

@@ -3,23 +3,23 @@ package org.pelrirel.village.entity;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 
-import e.b.a.t.n;
+import com.badlogic.gdx.utils.IntMap;
 
 public class BuildingsModel implements Json.Serializable {
 	
-	private n<BuildingModel> buildings;
+	private IntMap<BuildingModel> buildings;
 	
-	public n<BuildingModel> getBuildings() {
+	public IntMap<BuildingModel> getBuildings() {
 		return buildings;
 	}
 
 	@Override
 	public void read(Json json, JsonValue jsonData) {
-		buildings = new n<BuildingModel>();
+		buildings = new IntMap<BuildingModel>();
 		// Each child key must parse as an int; a non-numeric key throws NumberFormatException and
 		// stops the read.
 		for (JsonValue v = jsonData.child; v != null; v = v.next) {
-			buildings.h(Integer.parseInt(v.name), json.readValue(v.name, BuildingModel.class, jsonData));
+			buildings.put(Integer.parseInt(v.name), json.readValue(v.name, BuildingModel.class, jsonData));
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.badlogic.gdx.math.Quaternion;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.Ray;
 
-import e.b.a.q.j_2;
+import com.badlogic.gdx.graphics.Camera;
 
 import org.pelrirel.village.util.Assets;
 
@@ -120,7 +120,7 @@ public class TutArrow {
 		return false;
 	}
 
-	private void updatePosition(j_2 camera) {	
+	private void updatePosition(Camera camera) {	
 		ray.set(camera.position, camera.direction);
 		Intersector.intersectRayPlane(ray, plane, intersection);
 		direction.set(targetPosition).sub(intersection);
@@ -189,7 +189,7 @@ public class TutArrow {
 		}
 	}
 
-	public void draw(j_2 camera, ModelBatch _ModelBatch) {
+	public void draw(Camera camera, ModelBatch _ModelBatch) {
 		// A zero target position means no target, so nothing is drawn or updated.
 		if (targetPosition.isZero()) {
 			return;

@@ -11,11 +11,10 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import e.b.a.m.g.c_2;
-import e.b.a.m.g.q.a;
-import e.b.a.o.a.g_2;
-import e.b.a.q.q.b_2;
-import e.b.a.q.q.m;
+import com.badlogic.gdx.assets.loaders.BitmapFontLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import org.pelrirel.village.IOVillage;
 
@@ -84,9 +83,9 @@ public class Assets extends AssetManager {
 
     public Assets( ) {
          super( new ZipFileHandleResolver( ) );
-         final a helper = new a( );
+         final InternalFileHandleResolver helper = new InternalFileHandleResolver( );
          setLoader( TextureAtlas.class, new TextureAtlasLoader( helper ) );
-         setLoader( b_2.class, new c_2( helper ) );
+         setLoader( BitmapFont.class, new BitmapFontLoader( helper ) );
     }
 
     private void loadModelTexture( String model, TextureLoader.TextureParameter param ) {
@@ -302,9 +301,9 @@ public class Assets extends AssetManager {
         finishLoading( );
     }
 
-    public m getAtlasImage( String name )
+    public TextureRegion getAtlasImage( String name )
     {
-     	return get( BADGE_IMG, TextureAtlas.class ).a( name );
+     	return get( BADGE_IMG, TextureAtlas.class ).findRegion( name );
     }
 
     /**
@@ -343,7 +342,7 @@ public class Assets extends AssetManager {
      */
     public Texture getArrow () {
         if (arrow == null) {
-            arrow = new Texture(new AndroidFileHandle(((g_2) Gdx.files).c, ARROW_PATH, Files.FileType.Internal), null, false);
+            arrow = new Texture(Gdx.files.internal(ARROW_PATH), null, false);
             arrow.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         return arrow;
@@ -365,10 +364,10 @@ public class Assets extends AssetManager {
         return update;
      }
 
-     public m getAtlasImage( int index )
+     public TextureRegion getAtlasImage( int index )
      {
 
       	// The region name is the decimal index, e.g. 7 looks up "7".
-      	return get( BADGE_IMG, TextureAtlas.class ).a( String.valueOf( index ) );
+      	return get( BADGE_IMG, TextureAtlas.class ).findRegion( String.valueOf( index ) );
      }
 }

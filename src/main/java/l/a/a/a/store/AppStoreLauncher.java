@@ -11,7 +11,7 @@ import app.core.game.client.helpers.TypeUtils;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
 
 /**
  * This class is for app store launcher

@@ -2,7 +2,7 @@ package l.a.a.a.store;
 
 import android.content.Context;
 
-import app.core.game.client.animation.flash.AppUtils;
+import app.animation.flash.AppUtils;
 import app.billing.BillingClient2;
 
 public class GooglePlayStore extends AppStoreLauncher<Context> {

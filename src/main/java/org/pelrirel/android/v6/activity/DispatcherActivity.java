@@ -30,10 +30,8 @@ import androidx.fragment.app.FragmentTransaction;
 import java.io.Serializable;
 import java.util.Locale;
 
-import app.client.game.core.dialogs.LoadingDialog;
-import app.client.game.core.extras.screens.guest.GuestLoginFragment;
+import app.ui.dialog.LoadingDialog;
 import app.ui.helpers.ActivityRouter;
-import app.client.game.core.helpers.CacheUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import app.receivers.DispatcherReceiver;
@@ -46,8 +44,7 @@ import app.login.ui.LoginFragment;
 import app.zendazo.ZendaZoFragment;
 import app.zendazo.ZendaZoSettingsFragment;
 import tabs.TabHostFragment;
-import app.client.game.core.ui.screens.welcome.WelcomeFragment;
-import app.client.game.core.views.factory.AppUtils;
+import app.animation.flash.AppUtils;
 
 import net.drasato.pocketkingdom.R;
 
@@ -122,7 +119,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
             if (screenRequest.viewClassName.equals(PendingData.getInstance().text)) {
                 PendingData pendingData = PendingData.getInstance();
                 if (screenRequest.viewClassName.equals(pendingData.text)) {
-                    pendingData.payload = screenRequest;
+                    pendingData.interServer = screenRequest;
                 }
             }
         }
@@ -181,7 +178,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
 
         boolean launchDispatcher = DispatcherActivity.class.equals(toLaunch);
         // On tablets the base dispatcher registers a one-shot receiver for "on_next_view_shown",
-        // which onViewShown broadcasts. The receiver only unregisters itself on its first
+        // which onCreated broadcasts. The receiver only unregisters itself on its first
         // delivery.
         if (isBaseDispatcher && launchDispatcher && ScreenUtils.isTablet(DispatcherActivity.this)) {
             registerReceiver(new BroadcastReceiver() {
@@ -196,7 +193,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
         // its own work first.
         currentView.runCallback(viewClassName, new ListContract.Callback() {
             @Override
-            public void proceed() {
+            public void execute() {
                 Bundle bundle = arguments;
                 Serializable modelData = payload;
                 String className = viewClassName;
@@ -205,7 +202,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
                 // A cacheable result parked in PendingData for this same class replaces both
                 // payload and arguments. It is then cleared so it is applied only once.
                 if (className.equals(pendingData.text)) {
-                    next = pendingData.payload;
+                    next = pendingData.interServer;
                 } else {
                     next = null;
                 }
@@ -370,14 +367,12 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
                 i.removeExtra("entity");
             }
             if (null != currentView) {
-                // Without a model, only the login, welcome and guest login screens still receive
+                // Without a model, only the login screen still receives
                 // updateModel. Every other view just gets onLayoutReady.
                 if (null == model) {
                     String currentViewName = currentView.getClass().getCanonicalName();
                     // Login screens are shown even without a model
-                    boolean loginScreen = LoginFragment.class.getCanonicalName().equals(currentViewName)
-                            || WelcomeFragment.class.getCanonicalName().equals(currentViewName)
-                            || GuestLoginFragment.class.getCanonicalName().equals(currentViewName);
+                    boolean loginScreen = LoginFragment.class.getCanonicalName().equals(currentViewName);
                     if (!loginScreen) {
                         currentView.onLayoutReady();
                         return;
@@ -397,7 +392,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
         if (model instanceof BaseEntity && model != null) {
             BaseEntity ent = (BaseEntity) model;
             if (ent.getGlobalData() != null) {
-                String groupName = ent.getGlobalData().getGroupName();
+                String groupName = ent.getGlobalData().getMusicGroup();
                 if (groupName != null && soundService != null) {
                     soundService.changeGroup(groupName);
                 }
@@ -494,7 +489,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
     }
 
     @Override
-    public void onLoaderFinished(Bundle arguments) {
+    public void onViewClosed(Bundle arguments) {
         // MainGameActivity pops its own fragment stack. Other dispatchers return to their caller
         // with refresh source 1.
         if (this instanceof MainGameActivity) {
@@ -565,7 +560,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
                 e.printStackTrace();
             }
 
-            if (ActivityRouter.loginScreens.contains(viewClass)) {
+            if (ActivityRouter.loginScreenClasses.contains(viewClass)) {
                 appropriateTheme = R.style.AppThemeLogin;
             } else {
                 appropriateTheme = R.style.ThemeDispatcher;
@@ -666,7 +661,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        CacheUtils.clearBitmapCache();
+        app.ui.helpers.AppUtils.clearBitmapCache();
     }
 
     @Override
@@ -734,12 +729,12 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
         boolean clearMemory = (level == TRIM_MEMORY_RUNNING_MODERATE
                 || level == TRIM_MEMORY_RUNNING_LOW || level == TRIM_MEMORY_RUNNING_CRITICAL);
         if (clearMemory) {
-            CacheUtils.clearBitmapCache();
+            app.ui.helpers.AppUtils.clearBitmapCache();
         }
     }
 
     @Override
-    public void onViewShown() {
+    public void onCreated() {
         // Set before onResult, which updates the current view in place only when resumed is true.
         resumed = true;
         PendingData pendingData = PendingData.getInstance();
@@ -747,7 +742,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
         if (!currentView.getClass().getCanonicalName().equals(pendingData.text)) {
             pendingRequest = null;
         } else {
-            pendingRequest = pendingData.payload;
+            pendingRequest = pendingData.interServer;
         }
         if (pendingRequest != null) {
             onResult(pendingRequest);

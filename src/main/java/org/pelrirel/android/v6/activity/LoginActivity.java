@@ -48,7 +48,7 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
  * The Screen class responsible for showing the different login screens
  */
 public class LoginActivity extends DispatcherActivity implements
-		LanguageDialog2.ViewCallback {
+		LanguageDialog2.Listener {
 
 	public static final int NO_TRANSITION_INDEX = 0;
 
@@ -88,8 +88,8 @@ public class LoginActivity extends DispatcherActivity implements
 			presenter.listener = this;
 			// controller/presenter setup
 			LoginNavigator navigator = new LoginNavigator();
-			navigator.activity = this;
-			navigator.languageDialog = presenter;
+			navigator.callback = this;
+			navigator.updateListener = presenter;
 			presenter.controller = navigator;
 
 			Resources res = getResources();
@@ -138,7 +138,7 @@ public class LoginActivity extends DispatcherActivity implements
 		if (ScreenUtils.isTablet(this)) {
 			presenter.setupViews(inflatedUi, isNetworkConnected(), false,
 					13314600);
-			presenter.updateLanguageButtonImage();
+			presenter.updateLanguageButton();
 		}
 		super.initFromIntent(inflatedUi);
 	}
@@ -155,7 +155,7 @@ public class LoginActivity extends DispatcherActivity implements
 		// BELOW CODE APPLICABLE FOR TABLETS ONLY
 		// =========================================
 
-		if (presenter.dialogShowing) {
+		if (presenter.dialogOpen) {
 			presenter.hideLanguageDialog();
 		}
 		// CHECK IF THE REQUESTED SCREEN IS LOGIN
@@ -201,7 +201,7 @@ public class LoginActivity extends DispatcherActivity implements
 				}
 			});
 		} else {
-			presenter.onPause();
+			presenter.stopScene();
 			super.startView(viewClassKey, model, viewParams, isMainScreen);
 		}
 	}
@@ -213,17 +213,17 @@ public class LoginActivity extends DispatcherActivity implements
 			currentView.applyParams(params);
 		}
 		if (presenter != null) {
-			presenter.updateLanguageButtonImage();
+			presenter.updateLanguageButton();
 		}
 	}
 
 	@Override
-	public <E extends Serializable> void onViewsRestored() {
-		super.onViewsRestored();
+	public <E extends Serializable> void restoreView() {
+		super.restoreView();
 
 		if (ScreenUtils.isTablet(this)) {
 			if (presenter != null) {
-				presenter.updateLanguageButtonImage();
+				presenter.updateLanguageButton();
 			}
 			if (pendingRestore) {
 				// Parameters held for restore are applied once and then dropped.
@@ -351,17 +351,17 @@ public class LoginActivity extends DispatcherActivity implements
 	}
 
 	@Override
-	public void goBackInFragment() {
+	public void onFinishCall() {
 		if (currentView != null) {
 			((AbstractView) currentView).detachLoader();
 		}
 	}
 
 	@Override
-	public void popBackStackWithAnimation(Bundle viewParams) {
+	public void popView(Bundle viewParams) {
 
 		if (!ScreenUtils.isTablet(this)) {
-			super.popBackStackWithAnimation(viewParams);
+			super.popView(viewParams);
 		} else {
 			final SafeFragmentManager manager = getSafeFragmentManager();
 			int backEntriesNr = manager.getBackStackEntryCount();
@@ -438,7 +438,7 @@ public class LoginActivity extends DispatcherActivity implements
 			handleCrashIntent();
 		}
 		if (presenter != null) {
-			presenter.updateLanguageButtonImage();
+			presenter.updateLanguageButton();
 		}
 	}
 
@@ -453,25 +453,40 @@ public class LoginActivity extends DispatcherActivity implements
 	public void onResumeFragments() {
 		super.onResumeFragments();
 		if (presenter != null) {
-			presenter.onResume();
+			presenter.startScene();
 		}
 	}
 
 	@Override
 	public void onSoundServiceConnected() {
-		soundPlayer.stop();
+		soundService.stop();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if (presenter != null) {
-			presenter.onPause();
+			presenter.stopScene();
 		}
 	}
 
 	@Override
 	public void onUserVisibilityChanged(boolean isUserVisible) {
 		// does nothing in this activity
+	}
+
+	/**
+	 * While the language dialog animates, the login screens below it take no touches.
+	 */
+	@Override
+	public void setBusy(boolean busy) {
+		if (mainContainer != null) {
+			mainContainer.setEnabled(!busy);
+		}
+	}
+
+	@Override
+	public void hideProgress() {
+		onFinishCall();
 	}
 }

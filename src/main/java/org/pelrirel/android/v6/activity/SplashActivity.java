@@ -32,11 +32,11 @@ import com.google.android.vending.expansion.downloader.DownloadProgressInfo;
 import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.e.a.f.a.a.b_2;
-import e.e.a.f.a.a.c_2;
-import e.e.a.f.a.a.f_2;
-import e.e.a.f.a.a.g_2;
-import e.e.a.f.a.a.h_2;
+import com.google.android.vending.expansion.downloader.DownloaderClientMarshaller;
+import com.google.android.vending.expansion.downloader.DownloaderServiceMarshaller;
+import com.google.android.vending.expansion.downloader.IDownloaderClient;
+import com.google.android.vending.expansion.downloader.IDownloaderService;
+import com.google.android.vending.expansion.downloader.IStub;
 
 import app.auth.util.SessionUtils;
 import app.receivers.SplashCallback;
@@ -57,9 +57,7 @@ import app.obb.ObbConfig;
 import app.obb.SimpleDownloadDialog;
 import app.login.ui.LoginFragment;
 import l.a.a.a.store.AppStoreLauncher;
-import game.client.app.core.store.BaseStoreLauncher;
-import game.client.app.core.ui.dialogs.DialogUtils;
-import game.client.app.core.utils.AppUtils;
+import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import dialog.permission.PermissionDialog;
@@ -85,14 +83,14 @@ import java.util.Set;
 
 /**
  * First screen of the app. It asks for permissions, makes sure the expansion file is present by
- * downloading it from Google Play or the CDN, and fetches config. launchLogin then opens login. g,
- * n and o take a Messenger, a DownloadProgressInfo and download state codes respectively.
+ * downloading it from Google Play or the CDN, and fetches config. launchLogin then opens login. onServiceConnected,
+ * onDownloadProgress and onDownloadStateChanged take a Messenger, a DownloadProgressInfo and download state codes respectively.
  */
-public class SplashActivity extends BaseActivity implements f_2, DownloadTag, ActivityCompat.OnRequestPermissionsResultCallback {
-    public h_2 downloadClient;
+public class SplashActivity extends BaseActivity implements IDownloaderClient, DownloadTag, ActivityCompat.OnRequestPermissionsResultCallback {
+    public IStub downloadClient;
     public boolean resumed;
     public int downloadState;
-    public g_2 downloadService;
+    public IDownloaderService downloadService;
     public boolean cellularPrompted;
     public BroadcastReceiver connectivityReceiver;
     public SimpleDownloadDialog downloadDialog;
@@ -128,9 +126,9 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         if (!initialized) {
             // A launcher whose class is plain Application gets no onInstall call. onDestroy
             // applies the same test before onUninstall.
-            if (!Application.class.equals(((BaseStoreLauncher) pocketStore.getStoreLauncher()).launcherClass)) {
+            if (!Application.class.equals(((AppStoreLauncher) pocketStore.getPaymentHandler()).targetClass)) {
                 if (!pocketStore.equals(naranyaStore)) {
-                    pocketStore.getStoreLauncher().onInstall(this);
+                    pocketStore.getPaymentHandler().onInstall(this);
                     initialized = true;
                 } else {
                     requestStoragePermissions();
@@ -150,8 +148,8 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         if (ScreenUtils.isTablet(this)) {
             LoginFightScene loginFightScene = new LoginFightScene();
             View rootView = getWindow().getDecorView().getRootView();
-            loginFightScene.animated = false;
-            loginFightScene.attach(rootView);
+            loginFightScene.animationsEnabled = false;
+            loginFightScene.setup(rootView);
         }
         // An empty gameUrl preference is treated as a first launch and reported as an install to
         // AppsFlyer and Firebase.
@@ -178,7 +176,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         // disables it and clears the static listener, so the activity is not held after it is
         // destroyed.
         setNetworkReceiverEnabled(true);
-        NetworkChangeReceiver.listener = this;
+        NetworkChangeReceiver.screen = this;
 
         if (!pocketStore.equals(naranyaStore)) {
             requestStoragePermissions();
@@ -218,11 +216,11 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
             unregisterReceiver(connectivityReceiver);
         }
         ReleaseConfigurations.Store pocketStore = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
-        if (!Application.class.equals(((BaseStoreLauncher) pocketStore.getStoreLauncher()).launcherClass)) {
-            pocketStore.getStoreLauncher().onUninstall(this);
+        if (!Application.class.equals(((AppStoreLauncher) pocketStore.getPaymentHandler()).targetClass)) {
+            pocketStore.getPaymentHandler().onUninstall(this);
         }
         setNetworkReceiverEnabled(false);
-        NetworkChangeReceiver.listener = null;
+        NetworkChangeReceiver.screen = null;
     }
 
     @Override
@@ -234,7 +232,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
     @Override
     public void onResumeFragments() {
         // This is set before super, so fragments resumed inside super already see the activity as
-        // resumed. The callbacks in o check this flag.
+        // resumed. The callbacks in onDownloadStateChanged check this flag.
         resumed = true;
         super.onResumeFragments();
         // A pending login waits until the activity is resumed, so launchLogin never starts
@@ -242,7 +240,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         if (goToLogin) {
             launchLogin();
         } else if (downloadClient != null) {
-            downloadClient.b(this);
+            downloadClient.connect(this);
             FragmentManager fm = getSupportFragmentManager();
             SplashListener finishCallback = new SplashListener(this);
             DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog();
@@ -252,7 +250,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
             // cancelled, so Back does not close it.
             downloadProgressDialog.show(fm, "dialog_download_progress");
             if (downloadService != null) {
-                downloadService.a();
+                downloadService.requestDownloadStatus();
             }
         }
     }
@@ -269,25 +267,25 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
 
     @Override
     public void onStop() {
-        // This undoes the b call made on the client in onResumeFragments, before the activity
+        // This undoes the connect call made on the client in onResumeFragments, before the activity
         // stops.
         if (downloadClient != null) {
-            downloadClient.c(this);
+            downloadClient.disconnect(this);
         }
         super.onStop();
     }
 
     @Override
-    public void g(Messenger m) {
-        downloadService = new c_2(m);
-        downloadService.b(downloadClient.a());
+    public void onServiceConnected(Messenger m) {
+        downloadService = DownloaderServiceMarshaller.CreateProxy(m);
+        downloadService.onClientUpdated(downloadClient.getMessenger());
     }
 
     @Override
-    public void n(DownloadProgressInfo progress) {
+    public void onDownloadProgress(DownloadProgressInfo progress) {
         DownloadProgressDialog dialog = getDownloadProgressDialog();
         if (dialog != null) {
-            String timeLeftString = dialog.getString(R.string.asset_download_time_remaining, DialogUtils.formatTime(progress.mTimeRemaining));
+            String timeLeftString = dialog.getString(R.string.asset_download_time_remaining, app.animation.flash.AppUtils.formatTime(progress.mTimeRemaining));
             dialog.timeLeftText.setText(timeLeftString);
             // The percentage is computed in long arithmetic, so progress times 100 cannot
             // overflow. For example, 150,000,000 of 600,000,000 bytes gives 25%. mOverallTotal
@@ -306,7 +304,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
     }
 
     @Override
-    public void o(int newState) {
+    public void onDownloadStateChanged(int newState) {
         // these states end the Google Play download and switch to the CDN
         boolean finished = 16 == newState || 19 == newState
                 || 15 == newState
@@ -319,8 +317,8 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
             // This must run before downloadState is overwritten below, because it fires on the
             // first state change that follows state 7.
             if (7 == downloadState && downloadService != null) {
-                downloadService.c(0);
-                downloadService.f();
+                downloadService.setDownloadFlags(0);
+                downloadService.requestContinueDownload();
             }
             downloadState = newState;
             DownloadProgressDialog dialog = getDownloadProgressDialog();
@@ -349,15 +347,15 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
                             ConnectivityManager connManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                             NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                             if (wifi.isConnectedOrConnecting() && activity.downloadService != null) {
-                                activity.downloadService.c(0);
+                                activity.downloadService.setDownloadFlags(0);
                             }
                         }
                         dialogMessage = R.string.asset_download_state_connecting;
                         break;
                     }
                     case 4:
-                        dialog.indeterminateView.setVisibility(View.INVISIBLE);
-                        dialog.indeterminateHint.setVisibility(View.INVISIBLE);
+                        dialog.intermediateProgressBar.setVisibility(View.INVISIBLE);
+                        dialog.okButton.setVisibility(View.INVISIBLE);
                         dialog.percentText.setVisibility(View.VISIBLE);
                         dialog.timeLeftText.setVisibility(View.VISIBLE);
                         dialog.progressBar.setVisibility(View.VISIBLE);
@@ -510,9 +508,9 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
                         break;
                 }
                 dialogArgs.putString("msg_txt", message);
-                PermissionDialog permissionDialog = DialogUtils.createDialogOfType(PermissionDialog.class, dialogArgs);
-                permissionDialog.showRationale = showRationale;
-                permissionDialog.deniedPermissions = denied;
+                PermissionDialog permissionDialog = app.animation.flash.AppUtils.createDialogFragment(PermissionDialog.class, dialogArgs);
+                permissionDialog.showRetry = showRationale;
+                permissionDialog.permissions = denied;
                 permissionDialog.requestCode = requestCode;
                 permissionDialog.setCancelable(false);
                 permissionDialog.show(fragmentManager, "PermissionRetryDialog");
@@ -627,14 +625,14 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
                 SplashActivity.this.finish();
             }
         };
-        DialogUtils.putDialogDefaults(7, dialogArgs);
-        ButtonDialog dialog = DialogUtils.createDialog(dialogArgs, buttonListener);
+        app.animation.flash.AppUtils.putDialogDefaults(7, dialogArgs);
+        ButtonDialog dialog = app.animation.flash.AppUtils.createDialog(dialogArgs, buttonListener);
         dialog.setCancelable(false);
         dialog.show(getSupportFragmentManager(), "insufficient_space_dialog");
     }
 
     // newState: 1 = wifi, 2 = mobile, anything else = not connected
-    public void onNetworkStateChanged(int newState) {
+    public void onNetworkChanged(int newState) {
         Log.d("NetworChangeListener", "Network new state: " + (newState == 1 ? "TYPE_WIFI" : newState == 2 ? "TYPE_MOBILE" : "TYPE_NOT_CONNECTED"));
         // This acts only while the expansion file is missing. Wifi starts the CDN download
         // regardless of downloadSource, mobile asks first, and any other state shows the
@@ -661,12 +659,42 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
 
     }
 
+    /**
+     * The CDN download has finished: startDownload checks for the expansion file again and goes on
+     * to the config fetch.
+     */
+    public void onObbDownloaded() {
+        startDownload();
+    }
+
+    /**
+     * The connectivity receiver acts only once the network is back.
+     */
+    public boolean isReady() {
+        return isNetworkAvailable();
+    }
+
+    /**
+     * With the network back, the receiver is dropped and the config fetch runs again.
+     */
+    public void proceed() {
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+        fetchConfigOrWait();
+    }
+
+    public void retry() {
+        fetchConfigOrWait();
+    }
+
     public final DownloadProgressDialog getDownloadProgressDialog() {
         return (DownloadProgressDialog) getSupportFragmentManager().findFragmentByTag("dialog_download_progress");
     }
 
     public final void showNoConnectionDialog() {
-        ButtonDialog errorDialog = DialogUtils.newErrorDialog(getString(R.string.no_connection));
+        ButtonDialog errorDialog = app.animation.flash.AppUtils.newErrorDialog(getString(R.string.no_connection));
         SplashDismissListener dismissListener = new SplashDismissListener(this);
         errorDialog.dismissListeners.add(dismissListener);
         this.errorDialog = errorDialog;
@@ -678,9 +706,9 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         // once per process, and onDestroy applies the same launcher test before onUninstall.
         if (!initialized) {
             ReleaseConfigurations.Store pocketStore = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
-            if (!Application.class.equals(((BaseStoreLauncher) pocketStore.getStoreLauncher()).launcherClass)) {
+            if (!Application.class.equals(((AppStoreLauncher) pocketStore.getPaymentHandler()).targetClass)) {
                 initialized = true;
-                pocketStore.getStoreLauncher().onInstall(this);
+                pocketStore.getPaymentHandler().onInstall(this);
             }
         }
 
@@ -733,14 +761,14 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
                         }
                         // Zero means no download is required, and nothing further happens here.
                         // Any other result, including -1 when the package lookup failed, creates a
-                        // new client. The old client is first detached with the same c call used
+                        // new client. The old client is first detached with the same disconnect call used
                         // in onStop.
                         if (startResult != 0) {
                             if (downloadClient != null) {
-                                downloadClient.c(this);
+                                downloadClient.disconnect(this);
                                 downloadClient = null;
                             }
-                            downloadClient = new b_2(this, IODownloadService.class);
+                            downloadClient = DownloaderClientMarshaller.CreateStub(this, IODownloadService.class);
                         }
                     } else {
                         resetDownloadFlow();
@@ -753,7 +781,7 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
                     if (!cellularPrompted && ObbDownloadTask.instance == null) {
                         // Network type 2 is mobile. The user is asked once per activity instance
                         // before any CDN download on mobile data.
-                        if (DialogUtils.getNetworkType(getApplicationContext()) == 2) {
+                        if (app.animation.flash.AppUtils.getNetworkType(getApplicationContext()) == 2) {
                             cellularPrompted = true;
                             showCellularConfirmDialog();
                         } else {
@@ -782,8 +810,8 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         FragmentManager fm = getSupportFragmentManager();
         dialogArgs.putInt("msg_txt_id", R.string.asset_download_cellular_confrimation_msg);
         ButtonDialog.ButtonListener buttonListener = new SplashDialogListener(this);
-        DialogUtils.putDialogDefaults(1, dialogArgs);
-        ButtonDialog dialog = DialogUtils.createDialog(dialogArgs, buttonListener);
+        app.animation.flash.AppUtils.putDialogDefaults(1, dialogArgs);
+        ButtonDialog dialog = app.animation.flash.AppUtils.createDialog(dialogArgs, buttonListener);
         dialog.setCancelable(false);
         dialog.show(fm, "cellular_confirmation_dialog");
     }
@@ -792,8 +820,8 @@ public class SplashActivity extends BaseActivity implements f_2, DownloadTag, Ac
         ReleaseConfigurations.Store pocketStore = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // When play() is true, the store launcher receives the callback and the login screen is
         // not started here.
-        if (pocketStore.getStoreLauncher().play()) {
-            pocketStore.getStoreLauncher().requestCallback(this, new AppStoreLauncher.StoreToken() {
+        if (pocketStore.getPaymentHandler().play()) {
+            pocketStore.getPaymentHandler().requestCallback(this, new AppStoreLauncher.StoreToken() {
             });
         } else if (!loginStarted) {
             Intent loginIntent = new Intent(this, LoginActivity.class);

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.client.game.core.helpers.AppUtils;
+import app.ui.helpers.AppUtils;
 
 import com.google.android.vending.expansion.downloader.impl.DownloaderService;
 
 /**
  * Hands the PendingIntent from the "EPI" extra, together with IODownloadService, to
- * DownloaderService.t.
+ * DownloaderService.startDownloadServiceIfRequired.
  */
 public class IODownloadAlarmReceiver extends BroadcastReceiver
 {
@@ -21,8 +21,8 @@ public class IODownloadAlarmReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		try {
-			boolean serviceFlag = DownloaderService.q;
-			DownloaderService.t(context, 
+			boolean serviceFlag = DownloaderService.serviceRunning;
+			DownloaderService.startDownloadServiceIfRequired(context, 
 					(PendingIntent)intent.getParcelableExtra("EPI"), IODownloadService.class);
 		}
 		catch (PackageManager.NameNotFoundException e) {

@@ -10,14 +10,14 @@ public class IODownloadService extends DownloaderService
 	private static final String BASE64_PUBLIC_KEY = "YOUR_BASE64_PUBLIC_KEY";
     
     /**
-     * SALT is public and o() returns this same array, so anything written into it changes it for
+     * SALT is public and getSALT() returns this same array, so anything written into it changes it for
      * every caller.
      */
     public static final byte[] SALT = new byte[] { 1, 2, 3, 4, 5, 6, 7,
     		8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19,	20 };
     
     @Override
-    public String l()
+    public String getAlarmReceiverClassName()
     {
     	// This returns the fully qualified receiver class name, so renaming or moving that class
     	// changes the value.
@@ -25,13 +25,13 @@ public class IODownloadService extends DownloaderService
     }
     
     @Override
-    public String n()
+    public String getPublicKey()
     {
         return BASE64_PUBLIC_KEY;
     }
     
     @Override
-    public byte[] o()
+    public byte[] getSALT()
     {
         return SALT;
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.client.game.core.animation.flash.AppUtils;
+import app.animation.flash.AppUtils;
 import app.download.DownloadTag;
 import app.download.ObbDownloadTask;
 

@@ -1,8 +1,8 @@
 package l.a.a.a.p.elvetor;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -21,25 +21,25 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.army.PelveTorArmyEntity;
  */
 public final class ElvetorDeserializer extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r object, Type type, n context) {
+	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
 		ElvetorDeserializer elvetorDeserializer = this;
 		boolean z = false;
-		boolean hasArmy = object == null ? false : object.r("army");
+		boolean hasArmy = object == null ? false : object.has("army");
 		// The army array is null, not empty, when "army" is missing.
 		PelveTorArmyEntity.ArmyItem[] armyItemArr = hasArmy ? elvetorDeserializer.parseTypedArray(object, "army", new ArmyItemDeserializer(elvetorDeserializer)) : null;
-		s primitive = elvetorDeserializer.getPrimitive(object, "availableDiamonds");
+		JsonPrimitive primitive = elvetorDeserializer.getPrimitive(object, "availableDiamonds");
 		// The 0 and false defaults mean the boxed diamonds and canCure values handed to the entity
 		// are never null.
-		long m = primitive != null ? primitive.m() : 0L;
-		s primitive2 = elvetorDeserializer.getPrimitive(object, "canCure");
-		boolean a2 = primitive2 != null ? primitive2.a() : false;
-		s primitive3 = elvetorDeserializer.getPrimitive(object, "selectedFilter");
-		String k = primitive3 != null ? primitive3.k() : null;
+		long m = primitive != null ? primitive.getAsLong() : 0L;
+		JsonPrimitive primitive2 = elvetorDeserializer.getPrimitive(object, "canCure");
+		boolean a2 = primitive2 != null ? primitive2.getAsBoolean() : false;
+		JsonPrimitive primitive3 = elvetorDeserializer.getPrimitive(object, "selectedFilter");
+		String k = primitive3 != null ? primitive3.getAsString() : null;
 		DescriptionInfo descriptionInfo;
 		// Each sub-object is read only after a presence check, since the q lookups themselves
 		// carry no check.
-		if (object == null ? false : object.r("description")) {
-			r descriptionObject = object.q("description");
+		if (object == null ? false : object.has("description")) {
+			JsonObject descriptionObject = object.getAsJsonObject("description");
 			String longDesc = elvetorDeserializer.getString(descriptionObject, "long");
 			String shortDesc = elvetorDeserializer.getString(descriptionObject, "short");
 			int timeUntilUnitsDisappear = elvetorDeserializer.getInt(descriptionObject, "timeUntilUnitsDisappear");
@@ -47,10 +47,10 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		} else {
 			descriptionInfo = null;
 		}
-		boolean z2 = object == null ? false : object.r("calculation");
+		boolean z2 = object == null ? false : object.has("calculation");
 		CalculationInfo calculationInfo;
 		if (z2) {
-			r calculationObject = object.q("calculation");
+			JsonObject calculationObject = object.getAsJsonObject("calculation");
 			long optimalIncome = elvetorDeserializer.getLong(calculationObject, "optimalIncome");
 			int optimalIncomeDivisor = elvetorDeserializer.getInt(calculationObject, "optimalIncomeDivisor");
 			int diamondsPriceMultiplier = elvetorDeserializer.getInt(calculationObject, "diamondsPriceMultiplier");
@@ -58,12 +58,12 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		} else {
 			calculationInfo = null;
 		}
-		if (object == null ? false : object.r("total")) {
+		if (object == null ? false : object.has("total")) {
 			z = true;
 		}
 		TotalInfo totalInfo;
 		if (z) {
-			r totalObject = object.q("total");
+			JsonObject totalObject = object.getAsJsonObject("total");
 			int freeUnitsCount = elvetorDeserializer.getInt(totalObject, "freeUnitsCount");
 			int paidUnitsCount = elvetorDeserializer.getInt(totalObject, "paidUnitsCount");
 			long paidDiamondPrice = elvetorDeserializer.getLong(totalObject, "paidDiamondPrice");
@@ -71,16 +71,16 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		} else {
 			totalInfo = null;
 		}
-		s primitive4 = elvetorDeserializer.getPrimitive(object, "noArmyToHealMessage");
-		return new ElvetorEntity(armyItemArr, Long.valueOf(m), Boolean.valueOf(a2), k, descriptionInfo, calculationInfo, totalInfo, primitive4 != null ? primitive4.k() : null);
+		JsonPrimitive primitive4 = elvetorDeserializer.getPrimitive(object, "noArmyToHealMessage");
+		return new ElvetorEntity(armyItemArr, Long.valueOf(m), Boolean.valueOf(a2), k, descriptionInfo, calculationInfo, totalInfo, primitive4 != null ? primitive4.getAsString() : null);
 	}
 
 	/**
 	 * Reads amount, timeLeft and willExpireAmount from the named child object. Callers must
 	 * confirm memberName exists first; ArmyItemDeserializer does so for "free" and "paid".
 	 */
-	public final PelveTorArmyEntity.RevivalInfo parseRevivalInfo(r object, String memberName) {
-		r q = object.q(memberName);
+	public final PelveTorArmyEntity.RevivalInfo parseRevivalInfo(JsonObject object, String memberName) {
+		JsonObject q = object.getAsJsonObject(memberName);
 		PelveTorArmyEntity.RevivalInfo revivalInfo = new PelveTorArmyEntity.RevivalInfo();
 		revivalInfo.setAmount(getInt(q, "amount"));
 		revivalInfo.setTimeLeft(getLong(q, "timeLeft"));

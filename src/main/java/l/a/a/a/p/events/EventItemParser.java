@@ -1,8 +1,8 @@
 package l.a.a.a.p.events;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,19 +23,19 @@ public class EventItemParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		// Stays null when the element is null or not an r object, so such entries come back as
 		// null instead of failing.
 		Serializable entity = null;
-		if (jsonElement != null && jsonElement instanceof r) {
-			r jsonObject = jsonElement.i();
+		if (jsonElement != null && jsonElement instanceof JsonObject) {
+			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			EventEntity.Event event = new EventEntity.Event();
-			s name = reader.getPrimitive(jsonObject, "name");
-			event.setName(name != null ? name.k() : null);
-			s type = reader.getPrimitive(jsonObject, "type");
-			event.setType(type != null ? type.g() : 0);
-			s subType = reader.getPrimitive(jsonObject, "subType");
-			event.setSubType(subType != null ? subType.g() : 0);
+			JsonPrimitive name = reader.getPrimitive(jsonObject, "name");
+			event.setName(name != null ? name.getAsString() : null);
+			JsonPrimitive type = reader.getPrimitive(jsonObject, "type");
+			event.setType(type != null ? type.getAsInt() : 0);
+			JsonPrimitive subType = reader.getPrimitive(jsonObject, "subType");
+			event.setSubType(subType != null ? subType.getAsInt() : 0);
 			entity = event;
 		}
 		return entity;

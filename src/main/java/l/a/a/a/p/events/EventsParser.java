@@ -1,8 +1,8 @@
 package l.a.a.a.p.events;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,12 +18,12 @@ import org.pelrirel.android.v6.mvc.entity.wizzo.EventEntity;
 public class EventsParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext
 			jsonDeserializationContext) {
 		EventEntity eventEntity = new EventEntity();
 
-		s serverDate = getPrimitive(jsonObject, "serverDate");
-		eventEntity.setServerDate(serverDate != null ? serverDate.k() : null);
+		JsonPrimitive serverDate = getPrimitive(jsonObject, "serverDate");
+		eventEntity.setServerDate(serverDate != null ? serverDate.getAsString() : null);
 
 		eventEntity.setAvailableEvents(parseTypedArray(jsonObject, "availableEvents", new EventItemParser(this)));
 

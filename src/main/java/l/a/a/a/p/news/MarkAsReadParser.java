@@ -1,8 +1,8 @@
 package l.a.a.a.p.news;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,10 +18,10 @@ import org.pelrirel.android.v6.mvc.entity.news.MarkAsReadEntity;
 public class MarkAsReadParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         MarkAsReadEntity entity = new MarkAsReadEntity();
-        s success = getPrimitive(jsonObject, "success");
-        entity.setSuccess(success != null ? success.a() : false);
+        JsonPrimitive success = getPrimitive(jsonObject, "success");
+        entity.setSuccess(success != null ? success.getAsBoolean() : false);
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package l.a.a.a.p.news;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,17 +23,17 @@ public class NewsArchiveItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // There is no type guard as in EventItemParser, so a null element throws
         // NullPointerException.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         NewsArchiveListEntity.ArchiveNewsItem item = new NewsArchiveListEntity.ArchiveNewsItem();
-        s id = reader.getPrimitive(jsonObject, "id");
-        item.setId(id != null ? id.g() : 0);
-        s title = reader.getPrimitive(jsonObject, "title");
-        item.setTitle(title != null ? title.k() : null);
-        s date = reader.getPrimitive(jsonObject, "date");
-        item.setDate(date != null ? date.k() : null);
+        JsonPrimitive id = reader.getPrimitive(jsonObject, "id");
+        item.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive title = reader.getPrimitive(jsonObject, "title");
+        item.setTitle(title != null ? title.getAsString() : null);
+        JsonPrimitive date = reader.getPrimitive(jsonObject, "date");
+        item.setDate(date != null ? date.getAsString() : null);
         return item;
     }
 }

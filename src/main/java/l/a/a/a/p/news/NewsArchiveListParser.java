@@ -1,7 +1,7 @@
 package l.a.a.a.p.news;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveListEntity;
 public class NewsArchiveListParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         NewsArchiveListEntity entity = new NewsArchiveListEntity();
         entity.setArchiveNews(parseTypedArray(
                 jsonObject, "archiveNews", new NewsArchiveItemParser(this)));

@@ -1,8 +1,8 @@
 package l.a.a.a.p.news;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,14 +18,14 @@ import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveEntity;
 public class NewsArchiveParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         NewsArchiveEntity archiveEntity = new NewsArchiveEntity();
-        s title = getPrimitive(jsonObject, "title");
-        archiveEntity.setTitle(title != null ? title.k() : null);
-        s date = getPrimitive(jsonObject, "date");
-        archiveEntity.setDate(date != null ? date.k() : null);
-        s text = getPrimitive(jsonObject, "text");
-        archiveEntity.setText(text != null ? text.k() : null);
+        JsonPrimitive title = getPrimitive(jsonObject, "title");
+        archiveEntity.setTitle(title != null ? title.getAsString() : null);
+        JsonPrimitive date = getPrimitive(jsonObject, "date");
+        archiveEntity.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive text = getPrimitive(jsonObject, "text");
+        archiveEntity.setText(text != null ? text.getAsString() : null);
         return archiveEntity;
     }
 }

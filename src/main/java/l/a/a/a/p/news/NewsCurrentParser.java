@@ -1,7 +1,7 @@
 package l.a.a.a.p.news;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.news.NewsCurrentEntity;
 public class NewsCurrentParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         NewsCurrentEntity currentEntity = new NewsCurrentEntity();
         currentEntity.setNews(parseTypedArray(
                 jsonObject, "news", new NewsItemParser(this)));

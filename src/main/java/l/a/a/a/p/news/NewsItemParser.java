@@ -1,8 +1,8 @@
 package l.a.a.a.p.news;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,17 +22,17 @@ public class NewsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(p jsonElement) {
+    public Serializable parse(JsonElement jsonElement) {
         // Unlike EventItemParser, nothing guards here, so a null element throws
         // NullPointerException.
-        r jsonObject = jsonElement.i();
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         NewsCurrentEntity.NewsItem item = new NewsCurrentEntity.NewsItem();
-        s title = reader.getPrimitive(jsonObject, "title");
-        item.setTitle(title != null ? title.k() : null);
-        s date = reader.getPrimitive(jsonObject, "date");
-        item.setDate(date != null ? date.k() : null);
-        s text = reader.getPrimitive(jsonObject, "text");
-        item.setText(text != null ? text.k() : null);
+        JsonPrimitive title = reader.getPrimitive(jsonObject, "title");
+        item.setTitle(title != null ? title.getAsString() : null);
+        JsonPrimitive date = reader.getPrimitive(jsonObject, "date");
+        item.setDate(date != null ? date.getAsString() : null);
+        JsonPrimitive text = reader.getPrimitive(jsonObject, "text");
+        item.setText(text != null ? text.getAsString() : null);
         return item;
     }
 }

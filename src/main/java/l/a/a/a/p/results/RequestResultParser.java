@@ -1,8 +1,8 @@
 package l.a.a.a.p.results;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,10 +18,10 @@ import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 public class RequestResultParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type, n context) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		RequestResultEntity entity = new RequestResultEntity();
-		s success = getPrimitive(jsonObject, "success");
-		entity.setSuccess(success != null ? success.a() : false);
+		JsonPrimitive success = getPrimitive(jsonObject, "success");
+		entity.setSuccess(success != null ? success.getAsBoolean() : false);
 		return entity;
 	}
 

@@ -1,8 +1,8 @@
 package l.a.a.a.p.results;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,10 +18,10 @@ import org.pelrirel.android.v6.mvc.entity.common.RequestSuccessfullResultEntity;
 public class RequestSuccessfullResultParser extends BaseResponseParser {
 
     @Override
-    public BaseEntity createEntity(r jsonObject, Type type, n jsonDeserializationContext) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext jsonDeserializationContext) {
         RequestSuccessfullResultEntity entity = new RequestSuccessfullResultEntity();
-        s isSuccessfull = getPrimitive(jsonObject, "isSuccessfull");
-        entity.setSuccessfull(isSuccessfull != null ? isSuccessfull.a() : false);
+        JsonPrimitive isSuccessfull = getPrimitive(jsonObject, "isSuccessfull");
+        entity.setSuccessfull(isSuccessfull != null ? isSuccessfull.getAsBoolean() : false);
         return entity;
     }
 }

@@ -1,8 +1,8 @@
 package l.a.a.a.p.results;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,19 +18,19 @@ import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 public class SimpleResourcesParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type,
-			n
+	public BaseEntity createEntity(JsonObject jsonObject, Type type,
+			JsonDeserializationContext
 					jsonDeserializationContext) {
 		SimpleResourcesEntity entity = new SimpleResourcesEntity();
 
-		s gold = getPrimitive(jsonObject, "gold");
-		entity.setGold(gold != null ? gold.g() : 0);
-		s stone = getPrimitive(jsonObject, "stone");
-		entity.setStone(stone != null ? stone.g() : 0);
-		s iron = getPrimitive(jsonObject, "iron");
-		entity.setIron(iron != null ? iron.g() : 0);
-		s wood = getPrimitive(jsonObject, "wood");
-		entity.setWood(wood != null ? wood.g() : 0);
+		JsonPrimitive gold = getPrimitive(jsonObject, "gold");
+		entity.setGold(gold != null ? gold.getAsInt() : 0);
+		JsonPrimitive stone = getPrimitive(jsonObject, "stone");
+		entity.setStone(stone != null ? stone.getAsInt() : 0);
+		JsonPrimitive iron = getPrimitive(jsonObject, "iron");
+		entity.setIron(iron != null ? iron.getAsInt() : 0);
+		JsonPrimitive wood = getPrimitive(jsonObject, "wood");
+		entity.setWood(wood != null ? wood.getAsInt() : 0);
 
 		return entity;
 	}

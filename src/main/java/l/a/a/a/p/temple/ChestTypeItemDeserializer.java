@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,13 +22,13 @@ public class ChestTypeItemDeserializer implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r object = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleChestsEntity.ChestTypesItem item = new TempleChestsEntity.ChestTypesItem();
 
-		s primitive = parent.getPrimitive(object, "price");
-		item.setPrice(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = parent.getPrimitive(object, "price");
+		item.setPrice(primitive != null ? primitive.getAsInt() : 0);
 
 		return item;
 	}

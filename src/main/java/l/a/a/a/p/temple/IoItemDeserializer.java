@@ -1,9 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.n;
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.z.x.m;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -16,16 +15,16 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * must be non-null.
  */
 public class IoItemDeserializer implements JsonParserHelper.ElementParser {
-	public final n gson;
+	public final JsonDeserializationContext gson;
 
-	public IoItemDeserializer(TempleChestsDeserializer parent, n gson) {
+	public IoItemDeserializer(TempleChestsDeserializer parent, JsonDeserializationContext gson) {
 		this.gson = gson;
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r object = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject object = jsonElement.getAsJsonObject();
 		// Deserializes through the Gson instance that owns the context
-		return (ImperialItem) ((m.b_2) gson).this$0.c.c(object, ImperialItem.class);
+		return (ImperialItem) gson.deserialize(object, ImperialItem.class);
 	}
 }

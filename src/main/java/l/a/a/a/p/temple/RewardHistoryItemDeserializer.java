@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,16 +22,16 @@ public class RewardHistoryItemDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r object = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleHistoryEntity.RewardHistoryItem item = new TempleHistoryEntity.RewardHistoryItem();
 
-		s primitive = parent.getPrimitive(object, "type");
-		item.setType(primitive != null ? primitive.k() : null);
+		JsonPrimitive primitive = parent.getPrimitive(object, "type");
+		item.setType(primitive != null ? primitive.getAsString() : null);
 
-		s primitive2 = parent.getPrimitive(object, "amount");
-		item.setAmount(primitive2 != null ? primitive2.k() : null);
+		JsonPrimitive primitive2 = parent.getPrimitive(object, "amount");
+		item.setAmount(primitive2 != null ? primitive2.getAsString() : null);
 
 		return item;
 	}

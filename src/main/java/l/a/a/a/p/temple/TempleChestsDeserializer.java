@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,71 +18,71 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleChestsEntity;
  */
 public class TempleChestsDeserializer extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r object, Type type, n gson) {
+	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext gson) {
 		TempleChestsEntity entity = new TempleChestsEntity();
 
-		s primitive = getPrimitive(object, "availableDiamonds");
-		entity.setAvailableDiamonds(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = getPrimitive(object, "availableDiamonds");
+		entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
 
-		s primitive2 = getPrimitive(object, "previousStep");
-		entity.setPreviousStep(primitive2 != null ? primitive2.g() : 0);
+		JsonPrimitive primitive2 = getPrimitive(object, "previousStep");
+		entity.setPreviousStep(primitive2 != null ? primitive2.getAsInt() : 0);
 
-		s primitive3 = getPrimitive(object, "currentStep");
-		entity.setCurrentStep(primitive3 != null ? primitive3.g() : 0);
+		JsonPrimitive primitive3 = getPrimitive(object, "currentStep");
+		entity.setCurrentStep(primitive3 != null ? primitive3.getAsInt() : 0);
 
-		s primitive4 = getPrimitive(object, "isBonusChest");
+		JsonPrimitive primitive4 = getPrimitive(object, "isBonusChest");
 		// The three flags are true only when the key is present and holds true.
-		entity.setBonusChest(primitive4 != null && primitive4.a());
+		entity.setBonusChest(primitive4 != null && primitive4.getAsBoolean());
 
-		s primitive5 = getPrimitive(object, "fromBonusStep");
-		entity.setFromBonusStep(primitive5 != null && primitive5.a());
+		JsonPrimitive primitive5 = getPrimitive(object, "fromBonusStep");
+		entity.setFromBonusStep(primitive5 != null && primitive5.getAsBoolean());
 
-		s primitive6 = getPrimitive(object, "haveNextStep");
-		entity.setHaveNextStep(primitive6 != null && primitive6.a());
+		JsonPrimitive primitive6 = getPrimitive(object, "haveNextStep");
+		entity.setHaveNextStep(primitive6 != null && primitive6.getAsBoolean());
 
-		s primitive7 = getPrimitive(object, "freeChestInfo");
-		entity.setFreeChestInfo(primitive7 != null ? primitive7.k() : null);
+		JsonPrimitive primitive7 = getPrimitive(object, "freeChestInfo");
+		entity.setFreeChestInfo(primitive7 != null ? primitive7.getAsString() : null);
 
 		// The result of getObject is checked for null instead of probing the key, so the whole
 		// option is skipped when nothing comes back.
-		r selectedOptionObject = getObject(object, "selectedOption");
+		JsonObject selectedOptionObject = getObject(object, "selectedOption");
 		TempleChestsEntity.SelectedOption selectedOption;
 		if (selectedOptionObject == null) {
 			selectedOption = null;
 		} else {
 			selectedOption = new TempleChestsEntity.SelectedOption();
 
-			s primitiveType = getPrimitive(selectedOptionObject, "type");
-			selectedOption.setType(primitiveType != null ? primitiveType.k() : null);
+			JsonPrimitive primitiveType = getPrimitive(selectedOptionObject, "type");
+			selectedOption.setType(primitiveType != null ? primitiveType.getAsString() : null);
 
-			s primitiveMaxAmount = getPrimitive(selectedOptionObject, "maxAmount");
+			JsonPrimitive primitiveMaxAmount = getPrimitive(selectedOptionObject, "maxAmount");
 			// maxAmount, the won amounts and the promotion percent are read as strings, so they
 			// stay text in the entity.
-			selectedOption.setMaxAmount(primitiveMaxAmount != null ? primitiveMaxAmount.k() : null);
+			selectedOption.setMaxAmount(primitiveMaxAmount != null ? primitiveMaxAmount.getAsString() : null);
 
-			s primitivePackId = getPrimitive(selectedOptionObject, "packId");
-			selectedOption.setPackId(primitivePackId != null ? primitivePackId.g() : 0);
+			JsonPrimitive primitivePackId = getPrimitive(selectedOptionObject, "packId");
+			selectedOption.setPackId(primitivePackId != null ? primitivePackId.getAsInt() : 0);
 		}
 		entity.setSelectedOption(selectedOption);
 
-		r wonOptionObject = getObject(object, "wonOption");
+		JsonObject wonOptionObject = getObject(object, "wonOption");
 		TempleChestsEntity.WonOption wonOption;
 		if (wonOptionObject == null) {
 			wonOption = null;
 		} else {
 			wonOption = new TempleChestsEntity.WonOption();
 
-			s primitiveType = getPrimitive(wonOptionObject, "type");
-			wonOption.setType(primitiveType != null ? primitiveType.k() : null);
+			JsonPrimitive primitiveType = getPrimitive(wonOptionObject, "type");
+			wonOption.setType(primitiveType != null ? primitiveType.getAsString() : null);
 
-			s primitiveAmount = getPrimitive(wonOptionObject, "amount");
-			wonOption.setAmount(primitiveAmount != null ? primitiveAmount.k() : null);
+			JsonPrimitive primitiveAmount = getPrimitive(wonOptionObject, "amount");
+			wonOption.setAmount(primitiveAmount != null ? primitiveAmount.getAsString() : null);
 
-			s primitiveAmountBase = getPrimitive(wonOptionObject, "amountBase");
-			wonOption.setAmountBase(primitiveAmountBase != null ? primitiveAmountBase.k() : null);
+			JsonPrimitive primitiveAmountBase = getPrimitive(wonOptionObject, "amountBase");
+			wonOption.setAmountBase(primitiveAmountBase != null ? primitiveAmountBase.getAsString() : null);
 
-			s primitiveBonusAmount = getPrimitive(wonOptionObject, "bonusAmount");
-			wonOption.setBonusAmount(primitiveBonusAmount != null ? primitiveBonusAmount.k() : null);
+			JsonPrimitive primitiveBonusAmount = getPrimitive(wonOptionObject, "bonusAmount");
+			wonOption.setBonusAmount(primitiveBonusAmount != null ? primitiveBonusAmount.getAsString() : null);
 		}
 		entity.setWonOption(wonOption);
 
@@ -91,26 +91,26 @@ public class TempleChestsDeserializer extends BaseResponseParser {
 		// Passes this method's gson argument on, so every io item is mapped by the same instance.
 		entity.setIoItems(parseTypedArray(object, "ioItems", new IoItemDeserializer(this, gson)));
 
-		s primitive8 = getPrimitive(object, "nextResetTimeLeft");
+		JsonPrimitive primitive8 = getPrimitive(object, "nextResetTimeLeft");
 		// nextResetTimeLeft and the promotion timeLeft are read as longs, unlike the int counters
 		// above.
-		entity.setNextResetTimeLeft(primitive8 != null ? primitive8.m() : 0L);
+		entity.setNextResetTimeLeft(primitive8 != null ? primitive8.getAsLong() : 0L);
 
-		r templePromotionObject = getObject(object, "templePromotion");
+		JsonObject templePromotionObject = getObject(object, "templePromotion");
 		BuildScreenEntity.DiamondDiscount templePromotion;
 		if (templePromotionObject == null) {
 			templePromotion = null;
 		} else {
 			templePromotion = new BuildScreenEntity.DiamondDiscount();
 
-			s primitive11 = getPrimitive(templePromotionObject, "title");
-			templePromotion.setTitle(primitive11 != null ? primitive11.k() : null);
+			JsonPrimitive primitive11 = getPrimitive(templePromotionObject, "title");
+			templePromotion.setTitle(primitive11 != null ? primitive11.getAsString() : null);
 
-			s primitive12 = getPrimitive(templePromotionObject, "percent");
-			templePromotion.setDiamondDiscountPercent(primitive12 != null ? primitive12.k() : null);
+			JsonPrimitive primitive12 = getPrimitive(templePromotionObject, "percent");
+			templePromotion.setDiamondDiscountPercent(primitive12 != null ? primitive12.getAsString() : null);
 
-			s primitive13 = getPrimitive(templePromotionObject, "timeLeft");
-			templePromotion.setTimeLeft(primitive13 != null ? primitive13.m() : 0L);
+			JsonPrimitive primitive13 = getPrimitive(templePromotionObject, "timeLeft");
+			templePromotion.setTimeLeft(primitive13 != null ? primitive13.getAsLong() : 0L);
 		}
 		entity.setTemplePromotion(templePromotion);
 

@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,14 +17,14 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleChooseGiftEntity;
  */
 public class TempleChooseGiftDeserializer extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r object, Type type, n gson) {
+	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext gson) {
 		TempleChooseGiftEntity entity = new TempleChooseGiftEntity();
 
-		s primitive = getPrimitive(object, "isUnderAttack");
-		entity.setUnderAttack(primitive != null && primitive.a());
+		JsonPrimitive primitive = getPrimitive(object, "isUnderAttack");
+		entity.setUnderAttack(primitive != null && primitive.getAsBoolean());
 
-		s primitive2 = getPrimitive(object, "cannotBeEmpty");
-		entity.setCannotBeEmpty(primitive2 != null && primitive2.a());
+		JsonPrimitive primitive2 = getPrimitive(object, "cannotBeEmpty");
+		entity.setCannotBeEmpty(primitive2 != null && primitive2.getAsBoolean());
 
 		entity.setOptions(parseTypedArray(object, "options", new ChooseGiftOptionDeserializer(this)));
 

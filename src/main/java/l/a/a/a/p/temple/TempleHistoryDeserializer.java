@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -17,11 +17,11 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleHistoryEntity;
  */
 public class TempleHistoryDeserializer extends BaseResponseParser {
 	@Override
-	public BaseEntity createEntity(r object, Type type, n gson) {
+	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext gson) {
 		TempleHistoryEntity entity = new TempleHistoryEntity();
 
-		s primitive = getPrimitive(object, "currentStep");
-		entity.setCurrentStep(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = getPrimitive(object, "currentStep");
+		entity.setCurrentStep(primitive != null ? primitive.getAsInt() : 0);
 
 		entity.setRewardHistory(parseTypedArray(object, "rewardHistory", new RewardHistoryItemDeserializer(this)));
 

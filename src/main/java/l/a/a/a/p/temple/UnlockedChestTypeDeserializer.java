@@ -1,8 +1,8 @@
 package l.a.a.a.p.temple;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,22 +22,22 @@ public class UnlockedChestTypeDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r object = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleHistoryEntity.UnlockedChestTypesItem item = new TempleHistoryEntity.UnlockedChestTypesItem();
 
-		s primitive = parent.getPrimitive(object, "openedCount");
-		item.setOpenedCount(primitive != null ? primitive.g() : 0);
+		JsonPrimitive primitive = parent.getPrimitive(object, "openedCount");
+		item.setOpenedCount(primitive != null ? primitive.getAsInt() : 0);
 
-		s primitive2 = parent.getPrimitive(object, "totalCount");
-		item.setTotalCount(primitive2 != null ? primitive2.g() : 0);
+		JsonPrimitive primitive2 = parent.getPrimitive(object, "totalCount");
+		item.setTotalCount(primitive2 != null ? primitive2.getAsInt() : 0);
 
-		s primitive3 = parent.getPrimitive(object, "image");
-		item.setImage(primitive3 != null ? primitive3.g() : 0);
+		JsonPrimitive primitive3 = parent.getPrimitive(object, "image");
+		item.setImage(primitive3 != null ? primitive3.getAsInt() : 0);
 
-		s primitive4 = parent.getPrimitive(object, "name");
-		item.setName(primitive4 != null ? primitive4.k() : null);
+		JsonPrimitive primitive4 = parent.getPrimitive(object, "name");
+		item.setName(primitive4 != null ? primitive4.getAsString() : null);
 
 		return item;
 	}

@@ -1,8 +1,8 @@
 package l.a.a.a.p.wonders;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -23,18 +23,18 @@ public class WonderOwnerItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
-		r jsonObject = jsonElement.i();
+	public Serializable parse(JsonElement jsonElement) {
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		WonderEntity.WonderOwnersItem wonderOwnersItem = new WonderEntity.WonderOwnersItem();
-		s userName = reader.getPrimitive(jsonObject, "userName");
-		wonderOwnersItem.setUserName(userName != null ? userName.k() : null);
-		s level = reader.getPrimitive(jsonObject, "level");
-		wonderOwnersItem.setLevel(level != null ? level.g() : 0);
-		s isActive = reader.getPrimitive(jsonObject, "isActive");
+		JsonPrimitive userName = reader.getPrimitive(jsonObject, "userName");
+		wonderOwnersItem.setUserName(userName != null ? userName.getAsString() : null);
+		JsonPrimitive level = reader.getPrimitive(jsonObject, "level");
+		wonderOwnersItem.setLevel(level != null ? level.getAsInt() : 0);
+		JsonPrimitive isActive = reader.getPrimitive(jsonObject, "isActive");
 		wonderOwnersItem.setActive(
-				isActive != null ? isActive.a() : false);
-		s isOwn = reader.getPrimitive(jsonObject, "isOwn");
-		wonderOwnersItem.setOwn(isOwn != null ? isOwn.a() : false);
+				isActive != null ? isActive.getAsBoolean() : false);
+		JsonPrimitive isOwn = reader.getPrimitive(jsonObject, "isOwn");
+		wonderOwnersItem.setOwn(isOwn != null ? isOwn.getAsBoolean() : false);
 		return wonderOwnersItem;
 	}
 }

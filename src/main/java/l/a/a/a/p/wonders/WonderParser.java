@@ -1,8 +1,8 @@
 package l.a.a.a.p.wonders;
 
-import e.e.d.n;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 
@@ -18,74 +18,74 @@ import org.pelrirel.android.v6.mvc.entity.wonders.WonderEntity;
 public class WonderParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type,
-			n
+	public BaseEntity createEntity(JsonObject jsonObject, Type type,
+			JsonDeserializationContext
 					jsonDeserializationContext) {
 		WonderEntity entity = new WonderEntity();
 
 		// Left null when the "wonder" key is missing, so the entity can hold a null wonder next to
 		// a title and owners.
 		WonderEntity.Wonder wonder = null;
-		r wonderJsonObject = getObject(jsonObject, "wonder");
+		JsonObject wonderJsonObject = getObject(jsonObject, "wonder");
 		if (wonderJsonObject != null) {
 			wonder = new WonderEntity.Wonder();
-			s id = getPrimitive(wonderJsonObject, "id");
-			wonder.setId(id != null ? id.g() : 0);
-			s name = getPrimitive(wonderJsonObject, "name");
-			wonder.setName(name != null ? name.k() : null);
-			s currentMaxLevel = getPrimitive(
+			JsonPrimitive id = getPrimitive(wonderJsonObject, "id");
+			wonder.setId(id != null ? id.getAsInt() : 0);
+			JsonPrimitive name = getPrimitive(wonderJsonObject, "name");
+			wonder.setName(name != null ? name.getAsString() : null);
+			JsonPrimitive currentMaxLevel = getPrimitive(
 					wonderJsonObject, "currentMaxLevel");
 			wonder.setCurrentMaxLevel(
-					currentMaxLevel != null ? currentMaxLevel.g() : 0);
-			s ownLevel = getPrimitive(wonderJsonObject, "ownLevel");
-			wonder.setOwnLevel(ownLevel != null ? ownLevel.g() : 0);
-			s ownerName = getPrimitive(wonderJsonObject, "ownerName");
-			wonder.setOwnerName(ownerName != null ? ownerName.k() : null);
-			s description = getPrimitive(wonderJsonObject, "description");
-			wonder.setDescription(description != null ? description.k() : null);
+					currentMaxLevel != null ? currentMaxLevel.getAsInt() : 0);
+			JsonPrimitive ownLevel = getPrimitive(wonderJsonObject, "ownLevel");
+			wonder.setOwnLevel(ownLevel != null ? ownLevel.getAsInt() : 0);
+			JsonPrimitive ownerName = getPrimitive(wonderJsonObject, "ownerName");
+			wonder.setOwnerName(ownerName != null ? ownerName.getAsString() : null);
+			JsonPrimitive description = getPrimitive(wonderJsonObject, "description");
+			wonder.setDescription(description != null ? description.getAsString() : null);
 
 			// Null when "resource" is missing. A present but empty object instead gives type 0 and
 			// amount 0.
 			WonderEntity.Wonder.Resource resource = null;
-			r resourceJsonObject = getObject(
+			JsonObject resourceJsonObject = getObject(
 					wonderJsonObject, "resource");
 			if (resourceJsonObject != null) {
 				resource = new WonderEntity.Wonder.Resource();
-				s type_ = getPrimitive(resourceJsonObject, "type");
-				resource.setType(type_ != null ? type_.g() : 0);
-				s amount = getPrimitive(resourceJsonObject, "amount");
-				resource.setAmount(amount != null ? amount.g() : 0);
+				JsonPrimitive type_ = getPrimitive(resourceJsonObject, "type");
+				resource.setType(type_ != null ? type_.getAsInt() : 0);
+				JsonPrimitive amount = getPrimitive(resourceJsonObject, "amount");
+				resource.setAmount(amount != null ? amount.getAsInt() : 0);
 			}
 			wonder.setResource(resource);
 
 			// Null when "mapCoordinates" is missing. Here x and y are kept as text, while
 			// WondersItemParser stores the same keys as an int[2].
 			WonderEntity.Wonder.MapCoordinates mapCoordinates = null;
-			r mapCoordinatesJsonObject = getObject(
+			JsonObject mapCoordinatesJsonObject = getObject(
 					wonderJsonObject, "mapCoordinates");
 			if (mapCoordinatesJsonObject != null) {
 				mapCoordinates = new WonderEntity.Wonder.MapCoordinates();
-				s x = getPrimitive(mapCoordinatesJsonObject, "x");
-				mapCoordinates.setX(x != null ? x.k() : null);
-				s y = getPrimitive(mapCoordinatesJsonObject, "y");
-				mapCoordinates.setY(y != null ? y.k() : null);
+				JsonPrimitive x = getPrimitive(mapCoordinatesJsonObject, "x");
+				mapCoordinates.setX(x != null ? x.getAsString() : null);
+				JsonPrimitive y = getPrimitive(mapCoordinatesJsonObject, "y");
+				mapCoordinates.setY(y != null ? y.getAsString() : null);
 			}
 			wonder.setMapCoordinates(mapCoordinates);
 
-			s isSufficientResource = getPrimitive(wonderJsonObject, "isSufficientResource");
-			wonder.setSufficientResource(isSufficientResource != null ? isSufficientResource.a() : false);
+			JsonPrimitive isSufficientResource = getPrimitive(wonderJsonObject, "isSufficientResource");
+			wonder.setSufficientResource(isSufficientResource != null ? isSufficientResource.getAsBoolean() : false);
 
-			s stateImage = getPrimitive(wonderJsonObject, "stateImage");
-			wonder.setStateImage(stateImage != null ? stateImage.g() : 0);
+			JsonPrimitive stateImage = getPrimitive(wonderJsonObject, "stateImage");
+			wonder.setStateImage(stateImage != null ? stateImage.getAsInt() : 0);
 		}
 		entity.setWonder(wonder);
 
-		s wonderTitle = getPrimitive(jsonObject, "wonderTitle");
-		entity.setWonderTitle(wonderTitle != null ? wonderTitle.k() : null);
+		JsonPrimitive wonderTitle = getPrimitive(jsonObject, "wonderTitle");
+		entity.setWonderTitle(wonderTitle != null ? wonderTitle.getAsString() : null);
 
-		s canActivateWonder = getPrimitive(jsonObject, "canActivateWonder");
+		JsonPrimitive canActivateWonder = getPrimitive(jsonObject, "canActivateWonder");
 		entity.setCanActivateWonder(
-				canActivateWonder != null ? canActivateWonder.a() : false);
+				canActivateWonder != null ? canActivateWonder.getAsBoolean() : false);
 
 		// Owners are parsed by WonderOwnerItemParser through this parser's getPrimitive.
 		entity.setWonderOwners(parseTypedArray(

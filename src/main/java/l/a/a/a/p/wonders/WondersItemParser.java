@@ -1,8 +1,8 @@
 package l.a.a.a.p.wonders;
 
-import e.e.d.p;
-import e.e.d.r;
-import e.e.d.s;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 
@@ -22,71 +22,71 @@ public class WondersItemParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(p jsonElement) {
+	public Serializable parse(JsonElement jsonElement) {
 		WondersListEntity.WondersItem entity;
-		r jsonObject = jsonElement.i();
+		JsonObject jsonObject = jsonElement.getAsJsonObject();
 			entity = new WondersListEntity.WondersItem();
 
-			s id = reader.getPrimitive(jsonObject, "id");
-			entity.setId(id != null ? id.g() : 0);
+			JsonPrimitive id = reader.getPrimitive(jsonObject, "id");
+			entity.setId(id != null ? id.getAsInt() : 0);
 
-			s name = reader.getPrimitive(jsonObject, "name");
-			entity.setName(name != null ? name.k() : null);
+			JsonPrimitive name = reader.getPrimitive(jsonObject, "name");
+			entity.setName(name != null ? name.getAsString() : null);
 
-			s ownLevel = reader.getPrimitive(jsonObject, "ownLevel");
-			entity.setOwnLevel(ownLevel != null ? ownLevel.g() : 0);
+			JsonPrimitive ownLevel = reader.getPrimitive(jsonObject, "ownLevel");
+			entity.setOwnLevel(ownLevel != null ? ownLevel.getAsInt() : 0);
 
-			s isOwn = reader.getPrimitive(jsonObject, "isOwn");
-			entity.setOwn(isOwn != null ? isOwn.a() : false);
+			JsonPrimitive isOwn = reader.getPrimitive(jsonObject, "isOwn");
+			entity.setOwn(isOwn != null ? isOwn.getAsBoolean() : false);
 
-			s isAlly = reader.getPrimitive(jsonObject, "isAlly");
-			entity.setAlly(isAlly != null ? isAlly.a() : false);
+			JsonPrimitive isAlly = reader.getPrimitive(jsonObject, "isAlly");
+			entity.setAlly(isAlly != null ? isAlly.getAsBoolean() : false);
 
-			s description = reader.getPrimitive(jsonObject, "description");
+			JsonPrimitive description = reader.getPrimitive(jsonObject, "description");
 			entity.setDescription(description != null ?
-					description.k() : null);
+					description.getAsString() : null);
 
-			s isSufficientResource = reader.getPrimitive(jsonObject, "isSufficientResource");
-			entity.setSufficientResource(isSufficientResource != null ? isSufficientResource.a() : false);
+			JsonPrimitive isSufficientResource = reader.getPrimitive(jsonObject, "isSufficientResource");
+			entity.setSufficientResource(isSufficientResource != null ? isSufficientResource.getAsBoolean() : false);
 
-			s canActivateWonder = reader.getPrimitive(jsonObject, "canActivateWonder");
-			entity.setCanActivateWonder(canActivateWonder != null ? canActivateWonder.a() : false);
+			JsonPrimitive canActivateWonder = reader.getPrimitive(jsonObject, "canActivateWonder");
+			entity.setCanActivateWonder(canActivateWonder != null ? canActivateWonder.getAsBoolean() : false);
 
 			// Stays null when "resource" is absent. Amount is read with m() and a 0L default,
 			// whereas WonderParser reads the same key with g() and 0.
 			WondersListEntity.Resource resource = null;
-			r resourceJsonObject = jsonObject.q("resource");
+			JsonObject resourceJsonObject = jsonObject.getAsJsonObject("resource");
 			if (resourceJsonObject != null) {
 				resource = new WondersListEntity.Resource();
 
-				s type = reader.getPrimitive(resourceJsonObject, "type");
-				resource.setType(type != null ? type.g() : 0);
+				JsonPrimitive type = reader.getPrimitive(resourceJsonObject, "type");
+				resource.setType(type != null ? type.getAsInt() : 0);
 
-				s amount = reader.getPrimitive(resourceJsonObject, "amount");
-				resource.setAmount(amount != null ? amount.m() : 0L);
+				JsonPrimitive amount = reader.getPrimitive(resourceJsonObject, "amount");
+				resource.setAmount(amount != null ? amount.getAsLong() : 0L);
 			}
 			entity.setResource(resource);
 
-			s currentMaxLevel = reader.getPrimitive(jsonObject, "currentMaxLevel");
+			JsonPrimitive currentMaxLevel = reader.getPrimitive(jsonObject, "currentMaxLevel");
 			entity.setCurrentMaxLevel(currentMaxLevel != null ?
-					currentMaxLevel.g() : 0);
+					currentMaxLevel.getAsInt() : 0);
 
-			s ownerName = reader.getPrimitive(jsonObject, "ownerName");
-			entity.setOwnerName(ownerName != null ? ownerName.k() : null);
+			JsonPrimitive ownerName = reader.getPrimitive(jsonObject, "ownerName");
+			entity.setOwnerName(ownerName != null ? ownerName.getAsString() : null);
 
 
 			// Index 0 holds x and index 1 holds y. The array stays null without "mapCoordinates".
 			// A missing x or y alone becomes 0, so an empty object gives {0, 0}.
 			int[] mapCoordinates = null;
-			r mapCoordinatesJsonObject = jsonObject.q("mapCoordinates");
+			JsonObject mapCoordinatesJsonObject = jsonObject.getAsJsonObject("mapCoordinates");
 			if (mapCoordinatesJsonObject != null) {
 				mapCoordinates = new int[2];
 
-				s x = reader.getPrimitive(mapCoordinatesJsonObject, "x");
-				mapCoordinates[0] = x != null ? x.g() : 0;
+				JsonPrimitive x = reader.getPrimitive(mapCoordinatesJsonObject, "x");
+				mapCoordinates[0] = x != null ? x.getAsInt() : 0;
 
-				s y = reader.getPrimitive(mapCoordinatesJsonObject, "y");
-				mapCoordinates[1] = y != null ? y.g() : 0;
+				JsonPrimitive y = reader.getPrimitive(mapCoordinatesJsonObject, "y");
+				mapCoordinates[1] = y != null ? y.getAsInt() : 0;
 			}
 			entity.setMapCoordinates(mapCoordinates);
 

@@ -1,7 +1,7 @@
 package l.a.a.a.p.wonders;
 
-import e.e.d.n;
-import e.e.d.r;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -17,8 +17,8 @@ import org.pelrirel.android.v6.mvc.entity.wonders.WondersListEntity;
 public class WondersListParser extends BaseResponseParser {
 
 	@Override
-	public BaseEntity createEntity(r jsonObject, Type type,
-			n jsonDeserializationContext) {
+	public BaseEntity createEntity(JsonObject jsonObject, Type type,
+			JsonDeserializationContext jsonDeserializationContext) {
 		WondersListEntity entity = new WondersListEntity();
 
 		entity.setWonders(parseTypedArray(

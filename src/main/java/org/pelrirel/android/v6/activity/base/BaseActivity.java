@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.Locale;
+
 import app.receivers.LocaleContextWrapper;
 import app.activity.compat.FragmentHandler;
 import app.activity.compat.SafeFragmentManager;
@@ -42,6 +44,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ExitProm
         void onSystemUiVisibilityChanged(int visibility);
     }
 
+    /**
+     * Told the result of a fragment operation that SafeFragmentManager ran, at once or once the
+     * activity resumed.
+     */
+    public interface FragmentCallback {
+        void onResult(int resultCode);
+    }
+
 
     public View decorView;
     public int systemUiFlags;
@@ -54,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExitProm
 
     @Override
     public void attachBaseContext(Context context) {
-        String language = null;
+        Locale language = null;
         super.attachBaseContext(LocaleContextWrapper.wrap(language, context));
     }
 
@@ -163,8 +173,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ExitProm
         if (safeFragmentManager != null) {
             FragmentHandler handler = safeFragmentManager.handler;
             // Replays messages queued while paused, oldest first, now that fragments are resumed.
-            while (!handler.pendingMessages.isEmpty()) {
-                handler.sendMessage(handler.pendingMessages.pollFirst());
+            while (!handler.pending.isEmpty()) {
+                handler.sendMessage(handler.pending.pollFirst());
             }
         }
     }

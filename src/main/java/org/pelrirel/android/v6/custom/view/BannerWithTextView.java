@@ -29,7 +29,7 @@ public final class BannerWithTextView extends ConstraintLayout {
         View.inflate(context, R.layout.banner_with_text_view, this);
         this.banner = (URLImageView) findViewById(R.id.banner);
         this.titleText = (TextView) findViewById(R.id.text1);
-        this.subtitleText = (TextView) findViewById(com.facebook.R.id.text2);
+        this.subtitleText = (TextView) findViewById(net.drasato.pocketkingdom.R.id.text2);
     }
 
     public BannerWithTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {

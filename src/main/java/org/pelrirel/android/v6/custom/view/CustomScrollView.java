@@ -39,7 +39,7 @@ public class CustomScrollView extends ScrollView implements
 	 * calls through the helper.
 	 */
 	@Override
-	public boolean callSuperOverScrollBy(int deltaX, int deltaY, int scrollX,
+	public boolean superOverScrollBy(int deltaX, int deltaY, int scrollX,
 			int scrollY, int scrollRangeX, int scrollRangeY,
 			int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
 		return super.overScrollBy(deltaX, deltaY, scrollX, scrollY,

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.toast.ScrollMenuLayoutListener;
-import lib.app.core.client.ui.observer.ViewTreeObserverHelper;
+import app.ui.observer.ViewTreeObserverHelper;
 
 import net.drasato.pocketkingdom.R;
 

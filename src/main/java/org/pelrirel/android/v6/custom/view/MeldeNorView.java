@@ -22,7 +22,7 @@ import app.model.named.NamedItem;
 import app.model.option.FlaggedItem;
 import app.model.option.OptionItem;
 
-import support.util.common.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

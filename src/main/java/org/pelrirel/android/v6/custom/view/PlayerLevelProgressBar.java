@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import shared.lang.text.util.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -33,7 +33,7 @@ public class PlayerLevelProgressBar extends FrameLayout {
 
     public final void initViews(Context context) {
         View.inflate(context, R.layout.progressbar_levels, this);
-        progressBar = (ProgressBar) findViewById(com.facebook.R.id.progress_bar);
+        progressBar = (ProgressBar) findViewById(net.drasato.pocketkingdom.R.id.progress_bar);
         levelBadge = (TextView) findViewById(R.id.progress_level_badge);
         levelText = (TextView) findViewById(R.id.progress_level_text);
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.Primitives;
@@ -37,7 +38,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Objects;
 
 import app.animation.flash.AppUtils;
@@ -174,14 +174,14 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 					if (object != null) {
 						String paramName = annotation.value();
 						if (object instanceof Number) {
-							JsonElement primitive = requestMap.m((Number) object);
-							requestMap.members.put(paramName, primitive);
+							JsonElement primitive = new JsonPrimitive((Number) object);
+							requestMap.add(paramName, primitive);
 						} else if (object instanceof Boolean) {
-							JsonElement primitive = requestMap.m((Boolean) object);
-							requestMap.members.put(paramName, primitive);
+							JsonElement primitive = new JsonPrimitive((Boolean) object);
+							requestMap.add(paramName, primitive);
 						} else if (object instanceof String) {
-							JsonElement primitive = requestMap.m((String) object);
-							requestMap.members.put(paramName, primitive);
+							JsonElement primitive = new JsonPrimitive((String) object);
+							requestMap.add(paramName, primitive);
 						} else {
 							JsonElement element = serializeParamValue(object);
 							requestMap.add(paramName, element);
@@ -206,15 +206,7 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 		try {
 			Gson helper = AppUtils.getCachedHelper();
 			JsonWriter jsonWriter;
-			if (helper.generateNonExecutableJson) {
-				writer.write(")]}'\n");
-			}
-			jsonWriter = new JsonWriter(writer);
-			if (helper.prettyPrinting) {
-				jsonWriter.indent = "  ";
-				jsonWriter.separator = ": ";
-			}
-			jsonWriter.serializeNulls = helper.serializeNulls;
+			jsonWriter = helper.newJsonWriter(writer);
 			helper.toJson(requestMap, jsonWriter);
 		} catch (IOException e) {
 			throw new JsonIOException(e);
@@ -406,11 +398,10 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 			Gson helper = AppUtils.getCachedHelper();
 			try {
 				Object result = helper.fromJson(jsonResult, (Type) clazz);
-				Map<Class<?>, Class<?>> map = Primitives.PRIMITIVE_TO_WRAPPER_TYPE;
 				Objects.requireNonNull(clazz);
 				// primitive result types are cast through their wrapper class
-				Class<?> wrapper = map.get(clazz);
-				entity = (Serializable) (wrapper == null ? clazz : wrapper).cast(result);
+				Class<?> wrapper = Primitives.wrap(clazz);
+				entity = (Serializable) wrapper.cast(result);
 			} catch (JsonSyntaxException e) {
 				// A map response that cannot be parsed counts as a failure. Other types log the
 				// error and deliver a null result.
@@ -457,7 +448,7 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 			if (params == null) {
 				params = JsonNull.INSTANCE;
 			}
-			requestMap.members.put(PARAM_PARAMS, params);
+			requestMap.add(PARAM_PARAMS, params);
 		}
 		Class<? extends Serializable> resultType = getResultType(method);
 		// A new request for a cancelled type clears all cancellations, so its own result is
@@ -466,8 +457,8 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 			cancelledEntities.clear();
 		}
 		String methodName = getMethodParam(method);
-		JsonElement param = requestMap.m(methodName);
-		requestMap.members.put(PARAM_METHOD, param);
+		JsonElement param = new JsonPrimitive(methodName);
+		requestMap.add(PARAM_METHOD, param);
 		doHttpPost(requestMap, resultType, methodName);
 		return null;
 	}
@@ -484,13 +475,13 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 
 			// The writer is lenient, and it uses the shared Gson's htmlSafe and serializeNulls
 			// settings.
-			TypeAdapter adapter = jsonHelper.getAdapter(new TypeToken<>(cls));
-			boolean oldLenient = jsonWriterMemory.lenient;
-			jsonWriterMemory.lenient = true;
-			boolean oldHtmlSafe = jsonWriterMemory.htmlSafe;
-			jsonWriterMemory.htmlSafe = jsonHelper.htmlSafe;
-			boolean oldSerializeNulls = jsonWriterMemory.serializeNulls;
-			jsonWriterMemory.serializeNulls = jsonHelper.serializeNulls;
+			TypeAdapter adapter = jsonHelper.getAdapter(TypeToken.get(cls));
+			boolean oldLenient = jsonWriterMemory.isLenient();
+			jsonWriterMemory.setLenient(true);
+			boolean oldHtmlSafe = jsonWriterMemory.isHtmlSafe();
+			jsonWriterMemory.setHtmlSafe(jsonHelper.htmlSafe());
+			boolean oldSerializeNulls = jsonWriterMemory.getSerializeNulls();
+			jsonWriterMemory.setSerializeNulls(jsonHelper.serializeNulls());
 			try {
 				adapter.write(jsonWriterMemory, obj);
 			} catch (IOException e) {
@@ -500,9 +491,9 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 				assertionError.initCause(e);
 				throw assertionError;
 			} finally {
-				jsonWriterMemory.lenient = oldLenient;
-				jsonWriterMemory.htmlSafe = oldHtmlSafe;
-				jsonWriterMemory.serializeNulls = oldSerializeNulls;
+				jsonWriterMemory.setLenient(oldLenient);
+				jsonWriterMemory.setHtmlSafe(oldHtmlSafe);
+				jsonWriterMemory.setSerializeNulls(oldSerializeNulls);
 			}
 			element = jsonWriterMemory.get();
 		}

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ViewController;
 
-import common.utils.helpers.bundles.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class CraftingRequestCallback extends AbstractAsyncServiceCallback {

@@ -8,8 +8,8 @@ import java.util.List;
 import app.animation.flash.AppUtils;
 import ui.commandcenter.ArmyTabCallback;
 import ui.commandcenter.CommandCenterBaseController;
-import app.ui.list.ListItem;
-import lib.common.ui.list.BundleFactory;
+import app.ui.list.BaseListFragment2.ListItem;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -21,7 +21,7 @@ import org.pelrirel.android.v6.mvc.service.shop.ImperialItemsAsyncService;
  * Command center variant that adds a stone purchase button to the broken fortress view and hides
  * war-related entries.
  */
-public class CommandCenterFragment extends app.game.client.core.main.view.commandcenter.CommandCenterFragment {
+public class CommandCenterFragment extends app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment {
 
 	@Override
 	public void showBrokenFortressView() {

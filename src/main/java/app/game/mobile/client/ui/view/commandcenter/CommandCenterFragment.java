@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.game.mobile.client.dialogs.factory.DialogFactory;
 import app.game.mobile.client.forked.view.commandcenter.CommandCenterForkedFragment;
-import app.game.mobile.client.helpers.AppUtils;
+import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.tutorial.QuestData;
 import app.ui.controller.BaseController;
@@ -37,7 +37,7 @@ import app.army.templates.TemplatesTabsFragment;
 import app.map.search.BarbarianFastSearch;
 import app.map.search.ResourceDepotsFragment;
 import app.crafting.relic.MissingResourceDialog;
-import shared.support.outline.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

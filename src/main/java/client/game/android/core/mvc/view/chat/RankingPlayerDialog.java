@@ -35,7 +35,7 @@ import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
 import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import common.android.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Player profile dialog

@@ -2,7 +2,7 @@ package l.a.a.a.r.a.elvetor
 
 import android.os.Bundle
 import app.ui.controller.BaseController
-import app.ui.controller.mapCallbacks.HoldingsController
+import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import java.io.Serializable
 import org.pelrirel.android.v6.mvc.entity.elvetor.ElvetorEntity
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback

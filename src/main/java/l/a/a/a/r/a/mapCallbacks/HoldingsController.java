@@ -14,7 +14,7 @@ import map.allyenemy.holding.AllyEnemyHoldingActionsDialog;
 import map.allyenemy.holding.AllyEnemyHoldingDialog;
 import map.holding.dialog.MyHoldingDialog;
 import map.holding.dialog.UnderConstructionDialog;
-import support.app.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.map.holdingsAllyEnemy.AllyEnemyHoldingsEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.MyHoldingDialogEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.UnderConstructionEntity;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import ui.ranking.ForwardingCallback;
 import ui.ranking.RankingBaseController;
@@ -56,9 +56,9 @@ public class ChristmasGiftFragment extends AbstractView<BaseEntity, RankingBaseC
 			if(url == null || url.equals("")) {
 				imageView.setImageResource(R.drawable.sunset_castle);
 			} else {
-				t creator = Picasso.d().f(url);
-				creator.b(Bitmap.Config.ALPHA_8);
-				creator.e(imageView, null);
+				RequestCreator creator = Picasso.get().load(url);
+				creator.config(Bitmap.Config.ALPHA_8);
+				creator.into(imageView, null);
 			}
 		} else if (model instanceof ChristmasGiftClaimEntity) {
 			// A successful claim closes the view; a failed one leaves it open.

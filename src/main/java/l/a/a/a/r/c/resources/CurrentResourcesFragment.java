@@ -22,7 +22,7 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewUtils;
 
-import common.support.ui.text.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

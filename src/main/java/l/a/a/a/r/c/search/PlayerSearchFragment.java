@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
-import app.game.android.core.mvc.controller.map.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.mvc.service.callback.AttackStep2Action;
 import app.mvc.service.callback.FamilyTreeCallback;
 import app.mvc.service.callback.HoldingBundleForwardCallback;
@@ -41,7 +41,7 @@ import org.pelrirel.android.v6.mvc.service.messages.MessagesPrivateAsyncService;
 import org.pelrirel.android.v6.mvc.service.premium.PremiumBuyDiamondsAsyncService;
 import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
 
-import shared.util.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * <p>

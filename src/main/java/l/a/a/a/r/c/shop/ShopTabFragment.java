@@ -26,7 +26,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.BaseTabFragment;
 import app.game.android.client.utils.arrays.ArrayUtils;
 
-import common.app.android.support.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.temple.TempleChestsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.temple.TempleAsyncSevice;
-import shared.support.core.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 /**
  * Handles the buttons of the item detail dialog that the temple tab's buy button opens.

@@ -11,6 +11,7 @@ import net.drasato.pocketkingdom.R;
 import app.ui.dialog.ButtonDialog;
 
 import org.pelrirel.android.v6.custom.view.IOButton;
+import app.auth.util.SessionUtils;
 
 /**
  * Dialog with an underlined terms link and a close button. Inflating it sets the static shown
@@ -45,7 +46,7 @@ public class WarChildTermsDialog extends ButtonDialog {
         // Set on every inflation and cleared nowhere in this class, so it stays true once any
         // instance has been shown.
         warChildShown = true;
-        e.e.a.d.c.l.b_2.Q("war_child_showed", true);
+        SessionUtils.putBooleanPref("war_child_showed", true);
     }
 
     @Override

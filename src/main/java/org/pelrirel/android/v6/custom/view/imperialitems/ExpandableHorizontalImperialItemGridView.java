@@ -27,7 +27,7 @@ import imperial.items.grid.listeners.GridCheckedItemsClickListener;
 import imperial.items.grid.listeners.GridHeightLayoutListener;
 import imperial.items.grid.listeners.GridPanelAnimationCallback;
 import imperial.items.grid.listeners.GridToggleClickListener;
-import external.design.android.selection.SelectionListener;
+import app.ui.adapter.ImperialItemAdapter.SelectionListener;
 
 import net.drasato.pocketkingdom.R;
 

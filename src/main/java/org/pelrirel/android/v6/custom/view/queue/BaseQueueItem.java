@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.helpers.ViewUtils;
-import app.client.core.base.ui.toast.queue.LayoutListener;
+import app.ui.list.LayoutListener;
 import app.client.core.base.ui.toast.queue.LayoutRunnable;
 import app.client.core.base.ui.toast.queue.TimerRunnable;
 
@@ -25,6 +25,7 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.animation.AnimationLayerFrameLayout;
 import org.pelrirel.android.v6.custom.view.SoundImageButton;
 import org.pelrirel.android.v6.custom.view.StrikeThroughRedTextView;
+import app.auth.util.SessionUtils;
 
 /**
  * One slot of a queue row. Subclasses fill it from an entity, and hideAll returns it to the
@@ -122,7 +123,7 @@ public class BaseQueueItem extends LinearLayout {
      * the layout runnable is posted.
      */
     public void prepareLayout() {
-        if (e.e.a.d.c.l.b_2.T() && animationLayer != null) {
+        if (SessionUtils.canAnimate() && animationLayer != null) {
             ViewGroup parent = (ViewGroup) this.getParent();
             if (parent != null) {
                 parent.setClipChildren(false);

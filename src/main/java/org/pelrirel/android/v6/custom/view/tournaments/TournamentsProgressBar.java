@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import app.tordatix.TournamentProgressFragment;
 
@@ -57,7 +57,7 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
     {
         inflate(context, R.layout.tournament_progressbar, this);
 
-        progressBar = findViewById(com.facebook.R.id.progress_bar);
+        progressBar = findViewById(net.drasato.pocketkingdom.R.id.progress_bar);
         startImageView = findViewById(R.id.image_current_reward);
         startImageView.setOnClickListener(this);
 
@@ -87,9 +87,9 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
         // channel of the bitmap.
         if (shouldExist)
         {
-            t request = Picasso.d().f(url);
-            request.b(Bitmap.Config.ALPHA_8);
-            request.e(lastRewardBubble, null);
+            RequestCreator request = Picasso.get().load(url);
+            request.config(Bitmap.Config.ALPHA_8);
+            request.into(lastRewardBubble, null);
             lastRewardGroup.setVisibility(VISIBLE);
         }
         else

@@ -29,14 +29,14 @@ public class BonusEspionageSection extends LinearLayout
         // Both constructors inflate the same layout into this view, so titleView is set whichever
         // one is used.
         inflate(context, R.layout.bonus_espionage_pack_section, this);
-        titleView = findViewById(com.facebook.R.id.title);
+        titleView = findViewById(net.drasato.pocketkingdom.R.id.title);
     }
 
     public BonusEspionageSection(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.bonus_espionage_pack_section, this);
-        titleView = findViewById(com.facebook.R.id.title);
+        titleView = findViewById(net.drasato.pocketkingdom.R.id.title);
     }
 
     public void setAdapter(BonusEspionageAdapter adapter)

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.barbarians;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class HoldingThreatData implements Serializable {
 	private String threatLevel;
 	
 	public HoldingThreatData(String id, int type, int number, String threatLevel) {
-		g_2.d(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		this.id = id;
 		this.type = type;
 		this.number = number;

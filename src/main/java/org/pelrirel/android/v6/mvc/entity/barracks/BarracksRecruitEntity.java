@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.barracks;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -176,7 +176,7 @@ public final class BarracksRecruitEntity extends BaseEntity implements BarracksR
         }
 
         public final void setUnits(UnitsItem[] value) {
-            g_2.d(value, "units");
+            Intrinsics.checkNotNullParameter(value, "units");
             this.units = value;
         }
 

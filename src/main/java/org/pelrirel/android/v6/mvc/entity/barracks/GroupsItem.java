@@ -1,7 +1,7 @@
 package org.pelrirel.android.v6.mvc.entity.barracks;
 
 import app.model.details.DetailsInfo;
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public final class GroupsItem implements BarracksRecruitUpgradeEntity.BarracksRe
 	}
 
 	public final void setUnits(final UnitsItem[] units) {
-		g_2.d(units, "units");
+		Intrinsics.checkNotNullParameter(units, "units");
 		this.units = units;
 	}
 

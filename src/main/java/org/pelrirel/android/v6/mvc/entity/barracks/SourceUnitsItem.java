@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.barracks;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public final class SourceUnitsItem implements Serializable, DetailsInfo {
 	private int hitPoints;
 
 	public SourceUnitsItem(String id, long wood, long iron, int maxAvailable) {
-		g_2.d(id, "id");
+		Intrinsics.checkNotNullParameter(id, "id");
 		this.id = id;
 		this.wood = wood;
 		this.iron = iron;

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.dorviDex;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class BarbarianDevelopmentResearch implements Serializable {
     private String title;
 
     public BarbarianDevelopmentResearch(String title, int developmentId, int level) {
-        g_2.d(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.developmentId = developmentId;
         this.level = level;

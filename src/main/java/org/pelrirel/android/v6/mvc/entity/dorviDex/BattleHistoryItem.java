@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.dorviDex;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ public final class BattleHistoryItem implements Serializable {
     private boolean isWinner;
 
     /**
-     * Argument order is date, resources, reportId, isWinner. Only date is passed to g_2.d.
+     * Argument order is date, resources, reportId, isWinner. Only date is passed to Intrinsics.checkNotNullParameter.
      * Resources is stored as given, so getResources returns whatever was passed, including null.
      */
     public BattleHistoryItem(String date, org.pelrirel.android.v6.mvc.entity.dorviDex.Resources resources, int reportId, boolean isWinner) {
-        g_2.d(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.date = date;
         this.resources = resources;
         this.reportId = reportId;

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.dorviDex;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public final class DorviDexRankingItem implements Serializable, RankComparator.R
     private int currentLevel;
 
     public DorviDexRankingItem(String username, int userId, String allianceName, int allianceId, int currentLevel) {
-        g_2.d(username, "username");
-        g_2.d(allianceName, "allianceName");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(allianceName, "allianceName");
         this.username = username;
         this.userId = userId;
         this.allianceName = allianceName;

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.dorviDex;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ public final class DorviDexReward implements Serializable {
      * nothing here checks that fromRank is not above toRank.
      */
     public DorviDexReward(int fromRank, int toRank, Reward rewards) {
-        g_2.d(rewards, "rewards");
+        Intrinsics.checkNotNullParameter(rewards, "rewards");
         this.fromRank = fromRank;
         this.toRank = toRank;
         this.rewards = rewards;

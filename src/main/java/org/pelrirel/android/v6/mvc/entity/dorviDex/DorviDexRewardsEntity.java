@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.dorviDex;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 
@@ -17,11 +17,11 @@ public final class DorviDexRewardsEntity extends BaseEntity {
 
     /**
      * Argument order is description, then the weekly rewards, title and description, then the same
-     * three for daily. Only description is passed to g_2.d. The other six are stored as given and
+     * three for daily. Only description is passed to Intrinsics.checkNotNullParameter. The other six are stored as given and
      * may be null, and the reward arrays are returned without copying.
      */
     public DorviDexRewardsEntity(String description, DorviDexReward[] weeklyRewards, String weeklyTitle, String weeklyDescription, DorviDexReward[] dailyRewards, String dailyTitle, String dailyDescription) {
-        g_2.d(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.description = description;
         this.weeklyRewards = weeklyRewards;
         this.weeklyTitle = weeklyTitle;

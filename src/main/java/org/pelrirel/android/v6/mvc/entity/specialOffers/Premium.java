@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.specialOffers;
 
-import h.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -12,8 +12,8 @@ public final class Premium implements Serializable {
 	private String period;
 
 	public Premium(String title, String period) {
-		Intrinsics.d(title, "title");
-		Intrinsics.d(period, "period");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(period, "period");
 		this.title = title;
 		this.period = period;
 	}
@@ -35,7 +35,7 @@ public final class Premium implements Serializable {
 			return false;
 		}
 		Premium premium = (Premium) obj;
-		return Intrinsics.a(this.title, premium.title) && Intrinsics.a(this.period, premium.period);
+		return Intrinsics.areEqual(this.title, premium.title) && Intrinsics.areEqual(this.period, premium.period);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import app.barracks.disband.RecruitDismissListener
 import app.barracks.disband.RecruitResultListener
 import app.build.screen.ConstructionRequirementsFragment
 import lib.game.android.core.ui.dialog.DialogFactory
-import lib.game.android.core.util.AppUtils
+import app.ui.helpers.AppUtils
 import app.ui.helpers.LocaleHelper
 import app.ui.helpers.ScreenUtils
 import app.ui.helpers.ViewUtils

@@ -14,8 +14,8 @@ import app.rennevik.RenneVikController;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.TimeFormatter;
-import app.countdown.Entry2;
-import shared.code.outline.helpers.BundleFactory;
+import app.countdown.CountdownManager.Entry2;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.custom.view.queue.BaseQueueItem;
 import org.pelrirel.android.v6.mvc.entity.commerce.RenneVikEntity;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import e.g.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -355,10 +355,10 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 // Holders are recycled, so padding left from a locked slot must be cleared before
                 // the image is shown.
                 item.relicImage.setPadding(0, 0, 0, 0);
-                t request = Picasso.d().f(info.getUrl());
-                request.b(Bitmap.Config.ALPHA_8);
-                request.c.a(slotSize, slotSize);
-                request.e(item.relicImage, null);
+                RequestCreator request = Picasso.get().load(info.getUrl());
+                request.config(Bitmap.Config.ALPHA_8);
+                request.resize(slotSize, slotSize);
+                request.into(item.relicImage, null);
                 String level = "";
                 // In right-to-left locales the number goes before the word, e.g. "5 Level" instead
                 // of "Level 5".

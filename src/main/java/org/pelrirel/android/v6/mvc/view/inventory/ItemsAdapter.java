@@ -132,7 +132,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements CountdownManag
             background = itemView.findViewById(R.id.background_image);
             timerView = itemView.findViewById(R.id.timer);
             countView = itemView.findViewById(R.id.item_count);
-            image = itemView.findViewById(com.facebook.R.id.image);
+            image = itemView.findViewById(net.drasato.pocketkingdom.R.id.image);
             bonusView = itemView.findViewById(R.id.bonus_data);
             backAnimation = itemView.findViewById(R.id.animation_image_view_back);
             frontAnimation = itemView.findViewById(R.id.animation_image_view_front);

@@ -9,20 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import b.a.b.b.g.j_2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import e.b.a.o.a.b_2;
-import e.b.a.o.a.c_2;
-import e.b.a.o.a.e_2;
-import e.b.a.o.a.g_2;
-import e.b.a.o.a.h_2;
-import e.b.a.o.a.i_2;
-import e.b.a.o.a.k_2;
-import e.b.a.o.a.r;
-import e.b.a.o.a.w.a;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +34,7 @@ import org.pelrirel.village.util.Assets;
  * Fragment hosting the village renderer. It keeps the listener, image pack and tint settings so
  * they can be applied to a village created later.
  */
-public class IOVillageView extends i_2 implements AssetsListener{
+public class IOVillageView extends AndroidFragmentApplication implements AssetsListener{
     public IOVillage village;
     public boolean needsInit = true;
     public boolean largeImagePack;
@@ -52,7 +44,7 @@ public class IOVillageView extends i_2 implements AssetsListener{
 
     @Override
     public InputStream getInputStream(String path) throws IOException {
-        return AppUtils.getMainZipFile(PelriRelV6App.instance, "village").b(path);
+        return AppUtils.getMainZipFile(PelriRelV6App.instance, "village").getInputStream(path);
     }
 
     @Override
@@ -62,11 +54,11 @@ public class IOVillageView extends i_2 implements AssetsListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b_2 config = new b_2();
-        config.a = false;
-        config.b = false;
-        config.e = true;
-        config.c = true;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useAccelerometer = false;
+        config.useCompass = false;
+        config.useGLSurfaceView20API18 = true;
+        config.disableAudio = true;
 
         // Animations are skipped below API level 21.
         Assets.setSkipAnimations(Build.VERSION.SDK_INT < 21);
@@ -86,25 +78,9 @@ public class IOVillageView extends i_2 implements AssetsListener{
         if (getVersion() < 8) {
             throw new GdxRuntimeException("LibGDX requires Android API Level 8 or later.");
         } else {
-            setApplicationLogger(new c_2());
-            n = new k_2(this, config, config.d == null ? new a() : config.d);
-            o = j_2.o(this, getActivity(), n.b, config);
-            p = new e.b.a.o.a.d_2(getActivity(), config);
-            q = new g_2(getResources().getAssets(), getActivity().getFilesDir().getAbsolutePath());
-            r = new r(this);
-            t = villageInstance;
-            u = new Handler();
-            s = new e_2(getActivity());
-            addLifecycleListener(new h_2(this));
-            // The global Gdx handles now point to this fragment, so any other Gdx user in the
-            // process sees this instance.
-            Gdx.app = this;
-            Gdx.input = o;
-            Gdx.audio = getAudio();
-            Gdx.files = getFiles();
-            Gdx.graphics = getGraphics();
-            Gdx.net = getNet();
-            return n.b;
+            // Sets up graphics, input, audio, files, net, clipboard and the Gdx handles for this
+            // fragment; the global Gdx handles then point to this instance.
+            return initializeForView(villageInstance, config);
         }
     }
 
@@ -157,7 +133,7 @@ public class IOVillageView extends i_2 implements AssetsListener{
         if (village != null) {
             village.onBackground();
         }
-        ((k_2) Gdx.graphics).k(false);
+        Gdx.graphics.setContinuousRendering(false);
     }
 
     /**
@@ -170,12 +146,12 @@ public class IOVillageView extends i_2 implements AssetsListener{
 
         // The listener decides whether rendering should continue
         if (!listener.onVillageResume()) {
-            ((k_2) Gdx.graphics).k(false);
+            Gdx.graphics.setContinuousRendering(false);
         } else {
             // This animation pause flag is static on IOVillage, not tied to this instance.
             IOVillage.setIsAnimationPaused(false);
-            ((k_2) Gdx.graphics).k(true);
-            ((k_2) Gdx.graphics).i();
+            Gdx.graphics.setContinuousRendering(true);
+            Gdx.graphics.requestRendering();
         }
     }
 

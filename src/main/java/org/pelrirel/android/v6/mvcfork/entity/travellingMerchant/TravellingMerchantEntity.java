@@ -1,8 +1,7 @@
 package org.pelrirel.android.v6.mvcfork.entity.travellingMerchant;
 
-import e.a.a.a.a;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -23,7 +22,7 @@ public final class TravellingMerchantEntity extends BaseEntity {
     public TravellingMerchantEntity(long timeLeft, ImperialItem[] items, String description,
                                     long availableDiamonds) {
         super();
-        g_2.d(description, "description");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.timeLeft = timeLeft;
         this.items = items;
         this.description = description;
@@ -59,10 +58,10 @@ public final class TravellingMerchantEntity extends BaseEntity {
         if (timeLeft != other.timeLeft) {
             return false;
         }
-        if (!g_2.a(items, other.items)) {
+        if (!Intrinsics.areEqual(items, other.items)) {
             return false;
         }
-        if (!g_2.a(description, other.description)) {
+        if (!Intrinsics.areEqual(description, other.description)) {
             return false;
         }
         return availableDiamonds == other.availableDiamonds;
@@ -83,7 +82,7 @@ public final class TravellingMerchantEntity extends BaseEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.A("TravellingMerchantEntity(timeLeft=");
+        StringBuilder builder = new StringBuilder("TravellingMerchantEntity(timeLeft=");
         builder.append(timeLeft);
         builder.append(", items=");
         builder.append(Arrays.toString(items));

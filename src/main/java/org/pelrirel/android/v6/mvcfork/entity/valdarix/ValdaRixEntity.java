@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvcfork.entity.valdarix;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ public final class ValdaRixEntity extends BaseEntity {
     private ValdaRixOffer offer;
 
     /**
-     * Every reference argument is passed to g_2.d with its own parameter name before any field is
+     * Every reference argument is passed to Intrinsics.checkNotNullParameter with its own parameter name before any field is
      * assigned. hashCode dereferences all of these fields, so each must be non-null.
      */
     public ValdaRixEntity(final String eraEnd, final boolean isActivated, final ValdaRixResources missedResources, final ValdaRixBonuses bonuses, final List<ValdaRixBonus> bonusesArray, final ValdaRixOffer offer) {
-        g_2.d(eraEnd, "eraEnd");
-        g_2.d(missedResources, "missedResources");
-        g_2.d(bonuses, "bonuses");
-        g_2.d(bonusesArray, "bonusesArray");
-        g_2.d(offer, "offer");
+        Intrinsics.checkNotNullParameter(eraEnd, "eraEnd");
+        Intrinsics.checkNotNullParameter(missedResources, "missedResources");
+        Intrinsics.checkNotNullParameter(bonuses, "bonuses");
+        Intrinsics.checkNotNullParameter(bonusesArray, "bonusesArray");
+        Intrinsics.checkNotNullParameter(offer, "offer");
         this.eraEnd = eraEnd;
         this.isActivated = isActivated;
         this.missedResources = missedResources;
@@ -74,7 +74,7 @@ public final class ValdaRixEntity extends BaseEntity {
             return false;
         }
         final ValdaRixEntity valdaRixEntity = (ValdaRixEntity)o;
-        return g_2.a(this.eraEnd, valdaRixEntity.eraEnd) && this.isActivated == valdaRixEntity.isActivated && g_2.a(this.missedResources, valdaRixEntity.missedResources) && g_2.a(this.bonuses, valdaRixEntity.bonuses) && g_2.a(this.bonusesArray, valdaRixEntity.bonusesArray) && g_2.a(this.offer, valdaRixEntity.offer);
+        return Intrinsics.areEqual(this.eraEnd, valdaRixEntity.eraEnd) && this.isActivated == valdaRixEntity.isActivated && Intrinsics.areEqual(this.missedResources, valdaRixEntity.missedResources) && Intrinsics.areEqual(this.bonuses, valdaRixEntity.bonuses) && Intrinsics.areEqual(this.bonusesArray, valdaRixEntity.bonusesArray) && Intrinsics.areEqual(this.offer, valdaRixEntity.offer);
     }
 
     /**

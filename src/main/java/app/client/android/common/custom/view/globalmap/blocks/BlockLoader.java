@@ -8,9 +8,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.client.android.common.mvc.controller.map.GlobalMapCallback;
+import l.a.a.a.r.a.mapCallbacks.GlobalMapCallback;
 import app.client.android.common.mvc.controller.map.GlobalMapController;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 
 import org.pelrirel.android.v6.custom.view.global.map.IsometricGlobalMapView;
 import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.BaseController;
 
-import common.util.BundleFactory;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.gdpr.GDPRService;

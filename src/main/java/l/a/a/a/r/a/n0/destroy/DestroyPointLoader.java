@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ExtendedController;
 import app.ui.controller.ServiceRequest;
-import app.client.mobile.core.mvc.controller.map.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import map.destroy.DestroyColonyFragment;
 import map.destroy.DestroyCommercialPointFragment;
 import map.destroy.DestroyMilitaryPointFragment;

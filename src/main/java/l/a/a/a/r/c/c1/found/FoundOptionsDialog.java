@@ -10,10 +10,10 @@ import app.client.core.main.mvc.controller.map.found.ColonyInfoCallback;
 import app.map.found.CommercialPointCallback;
 import app.map.found.FoundBaseScreen;
 import app.map.found.MilitaryPointCallback;
-import app.client.core.main.mvc.controller.map.found.RallyPointCallback;
+import l.a.a.a.r.a.mapCallbacks.RallyPointCallback;
 import app.animation.flash.AppUtils;
 
-import support.helper.android.bundle.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 

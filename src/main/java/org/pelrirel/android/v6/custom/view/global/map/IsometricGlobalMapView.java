@@ -37,7 +37,7 @@ import l.a.a.a.r.a.mapCallbacks.NpcCallback;
 import l.a.a.a.r.a.mapCallbacks.RallyPointCallback;
 import l.a.a.a.r.a.mapCallbacks.TerrainCallback;
 import l.a.a.a.r.a.mapCallbacks.WorldBossMapCallback;
-import globalmap.view.GlobalMapFragment;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.client.android.core.ui.gestures.MapTouchHandler;
 import ui.map.scroll.MapViewport;
 import ui.map.scroll.MapZoomer;
@@ -86,6 +86,7 @@ import org.pelrirel.android.v6.mvc.service.map.alliance.possessions.BarbarianCam
 import org.pelrirel.android.v6.mvc.service.map.alliance.possessions.NpcService;
 import org.pelrirel.android.v6.mvc.service.map.alliance.possessions.RallyPointsService;
 import org.pelrirel.android.v6.util.NumberUtils;
+import app.auth.util.SessionUtils;
 
 /**
  * class IsometricGlobalMapView is a customized version of IsometricMapView
@@ -1009,7 +1010,7 @@ public class IsometricGlobalMapView extends
 					int tooltipWidth = tooltip.getWidth();
 					int tooltipHeight = tooltip.getHeight();
 					Rect rect = new Rect();
-					rect.left = e.a.a.a.a.x(blockWidth, tooltipWidth, 2, x);
+					rect.left = (blockWidth - tooltipWidth) / 2 + x;
 					rect.top = y - tooltipHeight;
 					rect.right = rect.left + tooltipWidth;
 					rect.bottom = rect.top + tooltipHeight;
@@ -1168,7 +1169,7 @@ public class IsometricGlobalMapView extends
 		zoomer.edgeTracking = false;
 		ZoomState.ZOOM_OUT.setScale(zoomer.scale);
 		ZoomState.ZOOM_IN.setScale(zoom.maxScale);
-		zoomState = e.e.a.d.c.l.b_2.u(UserSingleton.getInstance().loginFlag);
+		zoomState = SessionUtils.getZoomState(UserSingleton.getInstance().loginFlag);
 		zoom.scale = zoomState.getScale();
 		drawing = false;
 		bitmapCache = AppUtils.getBitmapCache();
@@ -1327,8 +1328,8 @@ public class IsometricGlobalMapView extends
 		return result;
 	}
 	public final Point getCornerPoint(int x, int y, int size){
-		int cornerX = e.a.a.a.a.I(tileWidth, size, 2, x);
-		int cornerY = e.a.a.a.a.I(size, tileHeight, 2, y);
+		int cornerX = tileWidth * size / 2 + x;
+		int cornerY = size * tileHeight / 2 + y;
 		return new Point(cornerX, cornerY);
 	}
 	
@@ -1341,14 +1342,14 @@ public class IsometricGlobalMapView extends
 		int width = tile.width;
 		int height = tile.height;
 		Point first = getTopPoint(x, y, height);
-		Point second = new Point(e.a.a.a.a.I(height + width, tileWidth, 2, x), y);
+		Point second = new Point((height + width) * tileWidth / 2 + x, y);
 		Point third = getCornerPoint(x, y, width);
 		Point fourth = new Point(x, y);
 		return new Point[]{first, second, third, fourth};
 	}
 	
 	public final Point getTopPoint(int x, int y, int size){
-		int topX = e.a.a.a.a.I(tileWidth, size, 2, x);
+		int topX = tileWidth * size / 2 + x;
 		int topY = y - (size * tileHeight / 2);
 		return new Point(topX, topY);
 	}

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium;
 
-import app.util.text.builder.BundleFactory;
+import app.util.BundleFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 
@@ -102,15 +102,15 @@ public final class AllianceBossEntity extends BaseEntity {
 
         if (this.neededFragments != that.neededFragments) return false;
         if (this.availableFragments != that.availableFragments) return false;
-        if (!g_2.a(this.rules, that.rules)) return false;
+        if (!Intrinsics.areEqual(this.rules, that.rules)) return false;
         if (this.canSummon != that.canSummon) return false;
         if (this.hasRights != that.hasRights) return false;
-        if (!g_2.a(this.activeBossType, that.activeBossType)) return false;
-        if (!g_2.a(this.activeBossName, that.activeBossName)) return false;
-        if (!g_2.a(this.attackBossTabInfo, that.attackBossTabInfo)) return false;
-        if (!g_2.a(this.donateTabInfo, that.donateTabInfo)) return false;
-        if (!g_2.a(this.attacksTabInfo, that.attacksTabInfo)) return false;
-        if (!g_2.a(this.rewardsTabInfo, that.rewardsTabInfo)) return false;
+        if (!Intrinsics.areEqual(this.activeBossType, that.activeBossType)) return false;
+        if (!Intrinsics.areEqual(this.activeBossName, that.activeBossName)) return false;
+        if (!Intrinsics.areEqual(this.attackBossTabInfo, that.attackBossTabInfo)) return false;
+        if (!Intrinsics.areEqual(this.donateTabInfo, that.donateTabInfo)) return false;
+        if (!Intrinsics.areEqual(this.attacksTabInfo, that.attacksTabInfo)) return false;
+        if (!Intrinsics.areEqual(this.rewardsTabInfo, that.rewardsTabInfo)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -76,10 +76,10 @@ public final class AttackBossTabInfo implements Serializable {
         if (this.points != that.points) return false;
         if (this.initialPoints != that.initialPoints) return false;
         if (this.timeLeft != that.timeLeft) return false;
-        if (!g_2.a(this.specificRules, that.specificRules)) return false;
-        if (!g_2.a(this.targetType, that.targetType)) return false;
-        if (!g_2.a(this.targetId, that.targetId)) return false;
-        if (!g_2.a(this.attackNotAllowedMessage, that.attackNotAllowedMessage)) return false;
+        if (!Intrinsics.areEqual(this.specificRules, that.specificRules)) return false;
+        if (!Intrinsics.areEqual(this.targetType, that.targetType)) return false;
+        if (!Intrinsics.areEqual(this.targetId, that.targetId)) return false;
+        if (!Intrinsics.areEqual(this.attackNotAllowedMessage, that.attackNotAllowedMessage)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a long points score to the rank, user id and name kept by RankingItem. There is no setter.
@@ -14,7 +14,7 @@ public final class AttackItem extends RankingItem {
                       String userName,
                       long points) {
         super(rank, userId, userName);
-        g_2.d(userName, "userName");
+        Intrinsics.checkNotNullParameter(userName, "userName");
 
         this.points = points;
     }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class AttacksTabInfo implements Serializable {
 
         AttacksTabInfo that = (AttacksTabInfo) other;
 
-        if (!g_2.a(this.attacks, that.attacks)) return false;
+        if (!Intrinsics.areEqual(this.attacks, that.attacks)) return false;
 
         return true;
     }

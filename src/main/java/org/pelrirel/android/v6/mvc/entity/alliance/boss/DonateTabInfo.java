@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class DonateTabInfo implements Serializable {
         DonateTabInfo that = (DonateTabInfo) other;
 
         if (this.ownedFragments != that.ownedFragments) return false;
-        if (!g_2.a(this.donations, that.donations)) return false;
+        if (!Intrinsics.areEqual(this.donations, that.donations)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a long fragments count to the rank, user id and name kept by RankingItem. There is no
@@ -15,7 +15,7 @@ public final class DonationItem extends RankingItem {
                         String userName,
                         long fragments) {
         super(rank, userId, userName);
-        g_2.d(userName, "userName");
+        Intrinsics.checkNotNullParameter(userName, "userName");
 
         this.fragments = fragments;
     }

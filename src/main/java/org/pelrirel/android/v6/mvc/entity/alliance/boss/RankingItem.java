@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class RankingItem implements Serializable {
     public RankingItem(int rank,
                        int userId,
                        String userName) {
-        g_2.d(userName, "userName");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         this.rank = rank;
         this.userId = userId;
         this.userName = userName;

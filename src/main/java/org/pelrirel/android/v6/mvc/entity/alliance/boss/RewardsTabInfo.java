@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -37,8 +37,8 @@ public final class RewardsTabInfo implements Serializable {
 
         RewardsTabInfo that = (RewardsTabInfo) other;
 
-        if (!g_2.a(this.possibleRewards, that.possibleRewards)) return false;
-        if (!g_2.a(this.completionRewards, that.completionRewards)) return false;
+        if (!Intrinsics.areEqual(this.possibleRewards, that.possibleRewards)) return false;
+        if (!Intrinsics.areEqual(this.completionRewards, that.completionRewards)) return false;
 
         return true;
     }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.entity.alliance.boss;
 
-import h.g.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,8 +14,8 @@ public final class Rules implements Serializable {
     private final String longDesc;
 
     public Rules(String shortDesc, String longDesc) {
-        g_2.d(shortDesc, "shortDesc");
-        g_2.d(longDesc, "longDesc");
+        Intrinsics.checkNotNullParameter(shortDesc, "shortDesc");
+        Intrinsics.checkNotNullParameter(longDesc, "longDesc");
 
         this.shortDesc = shortDesc;
         this.longDesc = longDesc;
@@ -36,8 +36,8 @@ public final class Rules implements Serializable {
 
         Rules that = (Rules) other;
 
-        if (!g_2.a(this.shortDesc, that.shortDesc)) return false;
-        if (!g_2.a(this.longDesc, that.longDesc)) return false;
+        if (!Intrinsics.areEqual(this.shortDesc, that.shortDesc)) return false;
+        if (!Intrinsics.areEqual(this.longDesc, that.longDesc)) return false;
 
         return true;
     }

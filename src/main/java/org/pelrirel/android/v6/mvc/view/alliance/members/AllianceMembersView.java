@@ -178,7 +178,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		AllianceMembersEntity.MembersItem item = (AllianceMembersEntity.MembersItem) data;
 		int type = getItemType(i);
 		if (type == 2) {
-			View text = view.findViewById(com.facebook.R.id.text);
+			View text = view.findViewById(net.drasato.pocketkingdom.R.id.text);
 			// Expelling a member removes it from members without rebuilding the list, so the
 			// divider can end up first or last. Its text is hidden there so it does not label an
 			// empty group.
@@ -702,7 +702,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 									R.layout.alliance_member_info_popup,
 									viewRoot, false);
 							((TextView) popupLayout
-									.findViewById(com.facebook.R.id.text))
+									.findViewById(net.drasato.pocketkingdom.R.id.text))
 									.setText(getString(
 											R.string.alliance_days_on_position,
 											n));

@@ -34,7 +34,7 @@ import app.game.client.core.mvc.controller.commandcenter.spy.RetreatSpiesCallbac
 import app.spy.SendSpiesOrCastleCallback;
 import app.spy.SpyMissionSerializableCallback;
 import app.spy.ZennoVoAction;
-import app.game.client.core.mvc.controller.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.game.client.core.mvc.controller.ranking.AllianceRankingController;
 import app.game.client.core.mvc.controller.ranking.RankingPlayerController;
 import app.ui.list.AbstractView;

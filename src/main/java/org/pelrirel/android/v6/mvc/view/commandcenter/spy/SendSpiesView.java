@@ -46,7 +46,7 @@ import app.ranking.AllianceRankingDialog;
 import app.ranking.RankingPlayerDialog;
 import app.animation.flash.AppUtils;
 
-import shared.util.view.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -432,7 +432,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
         ((DefaultItemAnimator) holdingsRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         currentListHeader = root.findViewById(R.id.current_list_header);
-        TextView currentListHeaderText = (TextView) currentListHeader.findViewById(com.facebook.R.id.title);
+        TextView currentListHeaderText = (TextView) currentListHeader.findViewById(net.drasato.pocketkingdom.R.id.title);
         currentListHeaderText.setText(R.string.current_mission);
 
         currentMissionsRecycler = (RecyclerView) root.findViewById(R.id.current_missions_recycler);

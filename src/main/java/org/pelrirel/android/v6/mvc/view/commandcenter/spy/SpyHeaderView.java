@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import app.common.view.helpers.BundleFactory;
+import app.util.BundleFactory;
 
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.ViewUtils;

@@ -143,7 +143,7 @@ public class TelviDexCurrentHoldingsView extends BaseListFragment implements Asy
     @Override
     public void bindItemView(View convertView, int groupPosition, Object item) {
         HoldingsGroup group = (HoldingsGroup) item;
-        TextView title = (TextView) convertView.findViewById(com.facebook.R.id.title);
+        TextView title = (TextView) convertView.findViewById(net.drasato.pocketkingdom.R.id.title);
         if (LocaleHelper.isRtl) {
             title.setGravity(Gravity.RIGHT);
         } else {

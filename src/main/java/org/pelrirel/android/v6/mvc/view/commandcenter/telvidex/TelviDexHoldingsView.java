@@ -46,7 +46,7 @@ public class TelviDexHoldingsView extends BaseTabFragment<TelviDexHoldingsEntity
   public Button selectAllButton;
   public HoldingsAdapter adapter;
 
-  public AbstractView<TelviDexHoldingsEntity, TelviDexHoldingsFragment>.ViewClickListener clickListener = new ButtonClickListener(
+  public AbstractView<TelviDexHoldingsEntity, TelviDexHoldingsFragment>.ViewClickListener clickListener = new HoldingsButtonClickListener(
       this);
 
   @Override
@@ -80,7 +80,7 @@ public class TelviDexHoldingsView extends BaseTabFragment<TelviDexHoldingsEntity
 
     resetButton = new IOButton(getActivity());
     resetButton.setText(R.string.campaign_reset);
-    // Button ids 2, 0 and 1 are what ButtonClickListener switches on, so they must change together
+    // Button ids 2, 0 and 1 are what HoldingsButtonClickListener switches on, so they must change together
     // with it.
     resetButton.setId(2);
     resetButton.setEnabled(false);

@@ -27,7 +27,7 @@ import app.army.templates.SlotCheckClickListener;
 import app.army.templates.SlowSmoothScroller;
 import app.army.templates.TemplatesListFragment;
 import app.ui.helpers.BitmapUtils;
-import shared.code.outline.helpers.BundleFactory;
+import app.util.BundleFactory;
 import ui.animation.RecycleAwareDrawable;
 
 import net.drasato.pocketkingdom.R;

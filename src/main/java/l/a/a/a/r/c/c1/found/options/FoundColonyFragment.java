@@ -223,7 +223,7 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 	 * Sets the icon as the view's background, then fills the text the same way bindRow does.
 	 */
 	public final TextView bindIconRow(View parentView, int titleStringId, String rowValue, int iconId) {
-		ImageView icon = (ImageView) parentView.findViewById(com.facebook.R.id.icon);
+		ImageView icon = (ImageView) parentView.findViewById(net.drasato.pocketkingdom.R.id.icon);
 		icon.setBackgroundResource(iconId);
 
 		return bindRow(parentView, titleStringId, rowValue);

@@ -32,7 +32,7 @@ import app.spy.mission.MissionsTabCallback;
 import app.spy.mission.ReportGeneralCallback;
 import app.spy.mission.SimulatorLauncher;
 import app.spy.mission.UserIdMissionCallback;
-import app.client.game.core.mvc.controller.holdings.HoldingsController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.client.game.core.mvc.view.BaseView;
@@ -155,7 +155,7 @@ public class ZennoVoView
 
         public DefenceFacilityViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(com.facebook.R.id.image);
+            icon = (ImageView) itemView.findViewById(net.drasato.pocketkingdom.R.id.image);
             label = (TextView) itemView.findViewById(R.id.level);
         }
     }

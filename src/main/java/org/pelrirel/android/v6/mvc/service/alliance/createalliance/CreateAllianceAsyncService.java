@@ -1,0 +1,19 @@
+package org.pelrirel.android.v6.mvc.service.alliance.createalliance;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.createalliance.CreateAllianceEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
+ */
+public interface CreateAllianceAsyncService extends AsyncService {
+
+    @ServiceMethod("40200")
+    CreateAllianceEntity createAlliance(@Param("allianceName") String allianceName);
+
+    @ServiceMethod("40201")
+    CreateAllianceEntity getCreateJoinData();
+}

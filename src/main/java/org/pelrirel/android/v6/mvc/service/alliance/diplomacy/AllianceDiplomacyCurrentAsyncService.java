@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.alliance.diplomacy;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.diplomacy.AllianceDiplomacyCurrentEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AllianceDiplomacyCurrentAsyncService extends AsyncService {
+
+    @ServiceMethod("40350")
+    AllianceDiplomacyCurrentEntity changeRelations(@Param("allianceId") int allianceId, @Param("value") int value);
+
+    @ServiceMethod("40351")
+    AllianceDiplomacyCurrentEntity load();
+}

@@ -1,0 +1,19 @@
+package org.pelrirel.android.v6.mvc.service.alliance.polls;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsArchiveTabEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsSinglePollLoadEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AlliancePollsArchiveAsyncService extends AsyncService {
+
+    @ServiceMethod("40600")
+    AlliancePollsSinglePollLoadEntity loadSinglePoll(@Param("pollId") int pollId);
+
+    @ServiceMethod("40601")
+    AlliancePollsArchiveTabEntity loadArchivePolls();
+}

@@ -1,0 +1,48 @@
+package org.pelrirel.android.v6.mvc.service.alliance.polls;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsCurrentTabEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AlliancePollsCurrentAsyncService extends AsyncService {
+
+    /**
+     * One answer of a new poll, sent in the "items" array.
+     */
+    public static class Items implements Serializable {
+        private String answer;
+
+        public Items() {
+        }
+
+        public Items(String answer) {
+            this.answer = answer;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+    }
+
+    @ServiceMethod("40650")
+    AlliancePollsCurrentTabEntity vote(@Param("selectedAnswerId") Integer selectedAnswerId);
+
+    @ServiceMethod("40651")
+    AlliancePollsCurrentTabEntity remove();
+
+    @ServiceMethod("40652")
+    AlliancePollsCurrentTabEntity loadCurrentPolls();
+
+    @ServiceMethod("40653")
+    AlliancePollsCurrentTabEntity createPoll(@Param("question") String question, @Param("asyncServiceItems1") Items[] asyncServiceItems1, @Param("voteBy") int voteBy, @Param("duration") int duration);
+}

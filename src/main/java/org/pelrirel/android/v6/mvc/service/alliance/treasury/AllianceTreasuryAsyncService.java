@@ -1,0 +1,23 @@
+package org.pelrirel.android.v6.mvc.service.alliance.treasury;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryAllDonationsTabEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryDonateTabEntity;
+import org.pelrirel.android.v6.mvc.entity.wonders.WondersListEntity.Resource;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AllianceTreasuryAsyncService extends AsyncService {
+
+    @ServiceMethod("40800")
+    AllianceTreasuryDonateTabEntity donate(@Param("resource") Resource resource);
+
+    @ServiceMethod("40801")
+    AllianceTreasuryDonateTabEntity loadDonate();
+
+    @ServiceMethod("40802")
+    AllianceTreasuryAllDonationsTabEntity loadAllDonations();
+}

@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.alliance.wars;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface TorteTixAsyncService extends AsyncService {
+
+    @ServiceMethod("40950")
+    TorteTixEntity receiveIncome(@Param("allianceId") int allianceId, @Param("incomeType") int incomeType);
+
+    @ServiceMethod("40951")
+    TorteTixEntity load();
+}

@@ -1,0 +1,15 @@
+package org.pelrirel.android.v6.mvc.service.barbarians;
+
+import org.pelrirel.android.v6.mvc.entity.barbarians.BarbarianThreatEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface BarbarianThreatAsyncService extends AsyncService {
+
+    @ServiceMethod("41150")
+    BarbarianThreatEntity load();
+}

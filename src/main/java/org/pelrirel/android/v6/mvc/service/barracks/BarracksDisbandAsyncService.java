@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.barracks;
+
+import org.pelrirel.android.v6.mvc.entity.barracks.BarracksDisbandEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface BarracksDisbandAsyncService extends AsyncService {
+
+    @ServiceMethod("41200")
+    BarracksDisbandEntity load(@Param("barrackId") int barrackId);
+
+    @ServiceMethod("9999")
+    BarracksDisbandEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    BarracksDisbandEntity loadNext();
+}

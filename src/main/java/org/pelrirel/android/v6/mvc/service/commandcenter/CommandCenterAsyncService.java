@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.CommandCenterEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface CommandCenterAsyncService extends AsyncService {
+
+    @ServiceMethod("41850")
+    CommandCenterEntity load();
+
+    @ServiceMethod("41851")
+    CommandCenterEntity repairFortress();
+
+    @ServiceMethod("41852")
+    CommandCenterEntity retreatChange(@Param("retreat") int retreat);
+}

@@ -1,0 +1,26 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.campaign;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.campaign.SendCampaignEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvc.view.commandcenter.campaign.Units;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface CampaingAsyncService extends AsyncService {
+
+    @ServiceMethod("42100")
+    SendCampaignEntity sendCampaign(@Param("seconds") int seconds, @Param("units") Units[] units);
+
+    @ServiceMethod("9999")
+    SendCampaignEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    SendCampaignEntity loadNext();
+
+    @ServiceMethod("42101")
+    AttackEntity openCampaign();
+}

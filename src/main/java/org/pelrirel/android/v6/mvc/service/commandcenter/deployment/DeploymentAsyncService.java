@@ -1,0 +1,39 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.deployment;
+
+import java.util.ArrayList;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEntity;
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface DeploymentAsyncService extends AsyncService {
+
+    @ServiceMethod("9999")
+    DeploymentEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    DeploymentEntity loadNext();
+
+    @ServiceMethod("42150")
+    DeploymentEntity load();
+
+    @ServiceMethod("42151")
+    DeploymentEntity deployAllOnField();
+
+    @ServiceMethod("42152")
+    DeploymentEntity telviDex(@Param("selectedType") String selectedType, @Param("moveMode") int moveMode, @Param("value") int value);
+
+    @ServiceMethod("42153")
+    DeploymentEntity useItems(@Param("items") ArrayList<ImperialItem> items, @Param("type") String type);
+
+    @ServiceMethod("42154")
+    DeploymentEntity allInGarrison();
+
+    @ServiceMethod("42155")
+    DeploymentEntity selectFormation(@Param("id") int id);
+}

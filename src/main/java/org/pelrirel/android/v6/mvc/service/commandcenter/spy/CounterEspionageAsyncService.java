@@ -1,0 +1,15 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.spy;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface CounterEspionageAsyncService extends AsyncService {
+
+    @ServiceMethod("42350")
+    CounterEspionageEntity doCounterEspionage(@Param("spyLimit") int spyLimit, @Param("id") int id);
+}

@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.spy;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageScoutingEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface EspionageScoutingAsyncService extends AsyncService {
+
+    @ServiceMethod("9999")
+    EspionageScoutingEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    EspionageScoutingEntity loadNext();
+
+    @ServiceMethod("42450")
+    EspionageScoutingEntity deploySpies(@Param("unitsCount") int unitsCount, @Param("scoutingMode") String scoutingMode);
+}

@@ -1,0 +1,34 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.spy;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageScoutingEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionagePlayerEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.RetreatAllSpiesEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface EspionageTabAsyncService extends AsyncService {
+
+    @ServiceMethod("42500")
+    EspionageAllTabEntity loadEspionageLog(@Param("isLog") boolean isLog);
+
+    @ServiceMethod("42501")
+    EspionageAllTabEntity loadEspionageTab(@Param("tab") int tab);
+
+    @ServiceMethod("42502")
+    CounterEspionageEntity loadCounterEspionageTab();
+
+    @ServiceMethod("42503")
+    EspionageScoutingEntity loadScoutingTab();
+
+    @ServiceMethod("42504")
+    RetreatAllSpiesEntity retreatAllSpies();
+
+    @ServiceMethod("42505")
+    MassEspionagePlayerEntity checkCanSpyPlayer(@Param("playerName") String playerName);
+}

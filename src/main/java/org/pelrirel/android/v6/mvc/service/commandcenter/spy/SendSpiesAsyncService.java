@@ -1,0 +1,107 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.spy;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesNPCEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesProvinceEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesRallyPointEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface SendSpiesAsyncService extends AsyncService {
+
+    /**
+     * One holding and the spies sent from it.
+     */
+    public static class Holdings implements Serializable {
+        private int id;
+        private int spyCount;
+
+        public Holdings() {
+        }
+
+        public Holdings(int id, int spyCount) {
+            this.id = id;
+            this.spyCount = spyCount;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getSpyCount() {
+            return spyCount;
+        }
+
+        public void setSpyCount(int spyCount) {
+            this.spyCount = spyCount;
+        }
+    }
+
+    @ServiceMethod("42550")
+    EspionageCastleEntity loadSendSpiesCastle(@Param("holdingId") int holdingId, @Param("mapX") int mapX, @Param("mapY") int mapY);
+
+    @ServiceMethod("42551")
+    EspionageCastleEntity loadSendSpiesRallyPoint(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
+
+    @ServiceMethod("42552")
+    EspionageCastleEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
+
+    @ServiceMethod("42553")
+    EspionageCastleEntity loadSendSpies(@Param("id") int id);
+
+    @ServiceMethod("42553")
+    EspionageCastleEntity loadSendSpies(@Param("userId") int userId, @Param("missionId") int missionId);
+
+    @ServiceMethod("42554")
+    SendSpiesNPCEntity loadSendSpiesBarbarianCamp(@Param("missionId") int missionId);
+
+    @ServiceMethod("9999")
+    SendSpiesNPCEntity loadPreviousNPC(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    SendSpiesRallyPointEntity loadPreviousRallyPoint(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    EspionageCastleEntity loadPreviousCastle(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    SendSpiesProvinceEntity loadPreviousProvince(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    SendSpiesNPCEntity loadNextNPC();
+
+    @ServiceMethod("9999")
+    SendSpiesRallyPointEntity loadNextRallyPoint();
+
+    @ServiceMethod("9999")
+    EspionageCastleEntity loadNextCastle();
+
+    @ServiceMethod("9999")
+    SendSpiesProvinceEntity loadNextProvince();
+
+    @ServiceMethod("42555")
+    SendSpiesProvinceEntity sendSpiesProvince(@Param("id") int id, @Param("holdingsList") ArrayList<Holdings> holdingsList);
+
+    @ServiceMethod("42556")
+    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
+
+    @ServiceMethod("42557")
+    SendSpiesNPCEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
+
+    @ServiceMethod("42558")
+    SendSpiesNPCEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+
+    @ServiceMethod("42559")
+    SendSpiesRallyPointEntity sendSpiesAllianceRallyPoint(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+}

@@ -1,0 +1,34 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.spy.report;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.missions.SpyMissionsTabEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.ZennoVoEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ZennoVoAsyncService extends AsyncService {
+
+    @ServiceMethod("42600")
+    SpyMissionsTabEntity openMissions(@Param("zennoVoId") int zennoVoId);
+
+    @ServiceMethod("42601")
+    ZennoVoEntity onRetreatPressed(@Param("missionId") int missionId);
+
+    @ServiceMethod("42602")
+    ZennoVoEntity onSpyButtonPressed(@Param("missionId") int missionId);
+
+    @ServiceMethod("42603")
+    ZennoVoEntity spyRallyPoint(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42604")
+    ZennoVoEntity loadZennoVo(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42605")
+    ZennoVoEntity zennoVoNPC(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42606")
+    ZennoVoEntity loadZennoVoNomadCamp(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+}

@@ -1,0 +1,22 @@
+package org.pelrirel.android.v6.mvc.service.commandcenter.taldarel;
+
+import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelHistoryEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface TaldarelAsyncService extends AsyncService {
+
+    @ServiceMethod("42650")
+    TaldarelEntity capitulateLoad();
+
+    @ServiceMethod("42651")
+    TaldarelHistoryEntity capitulateHistoryLoad();
+
+    @ServiceMethod("42652")
+    TaldarelEntity capitulate(@Param("tab") int tab);
+}

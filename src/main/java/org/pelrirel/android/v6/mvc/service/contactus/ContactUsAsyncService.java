@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.contactus;
+
+import org.pelrirel.android.v6.mvc.entity.help.ContactUsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ContactUsAsyncService extends AsyncService {
+
+    @ServiceMethod("43100")
+    ContactUsEntity load();
+
+    @ServiceMethod("43101")
+    ContactUsEntity sendMail(@Param("model") String model, @Param("mail") String mail, @Param("subject") String subject, @Param("body") String body, @Param("attachment") String attachment);
+}

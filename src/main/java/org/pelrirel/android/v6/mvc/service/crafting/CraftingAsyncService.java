@@ -1,0 +1,46 @@
+package org.pelrirel.android.v6.mvc.service.crafting;
+
+import org.pelrirel.android.v6.mvc.entity.crafting.CraftingEntity;
+import org.pelrirel.android.v6.mvc.entity.crafting.Relic;
+import org.pelrirel.android.v6.mvc.entity.crafting.ScrapEntity;
+import org.pelrirel.android.v6.mvc.entity.crafting.ScrapInfoEntity;
+import org.pelrirel.android.v6.mvc.entity.crafting.Totem;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface CraftingAsyncService extends AsyncService {
+
+    @ServiceMethod("43150")
+    CraftingEntity loadSlots();
+
+    @ServiceMethod("43151")
+    Relic unequipRelic(@Param("type") int type);
+
+    @ServiceMethod("43152")
+    CraftingEntity unlockSlot();
+
+    @ServiceMethod("43153")
+    Relic equipRelic(@Param("type") int type, @Param("level") int level);
+
+    @ServiceMethod("43154")
+    CraftingEntity loadCrafing();
+
+    @ServiceMethod("43155")
+    ScrapEntity loadScrap();
+
+    @ServiceMethod("43156")
+    CraftingEntity craft(@Param("type") int type, @Param("level") int level, @Param("selectedTotems") int selectedTotems);
+
+    @ServiceMethod("43157")
+    Totem buyTotems(@Param("count") int count, @Param("quality") int quality);
+
+    @ServiceMethod("43158")
+    Relic scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
+
+    @ServiceMethod("43159")
+    ScrapInfoEntity loadScrapInfo();
+}

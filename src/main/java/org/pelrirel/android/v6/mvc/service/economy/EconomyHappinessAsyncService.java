@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.economy;
+
+import org.pelrirel.android.v6.mvc.entity.economy.EconomyHappinessEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface EconomyHappinessAsyncService extends AsyncService {
+
+    @ServiceMethod("9999")
+    EconomyHappinessEntity loadNext();
+
+    @ServiceMethod("9999")
+    EconomyHappinessEntity loadPrevious(@Param("to") String to);
+}

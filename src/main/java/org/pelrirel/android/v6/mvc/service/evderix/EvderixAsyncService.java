@@ -1,0 +1,28 @@
+package org.pelrirel.android.v6.mvc.service.evderix;
+
+import org.pelrirel.android.v6.mvc.entity.evderix.EvderixPurchaseEntity;
+import org.pelrirel.android.v6.mvc.entity.evderix.EvderixUpgradeEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface EvderixAsyncService extends AsyncService {
+
+    @ServiceMethod("43550")
+    EvderixPurchaseEntity loadPurchase();
+
+    @ServiceMethod("43551")
+    EvderixUpgradeEntity loadUpgrade();
+
+    @ServiceMethod("43552")
+    EvderixPurchaseEntity buyToken();
+
+    @ServiceMethod("43553")
+    EvderixUpgradeEntity upgradeExpirableToken(@Param("type") int type, @Param("useDiamonds") boolean useDiamonds);
+
+    @ServiceMethod("43554")
+    EvderixUpgradeEntity upgradeToken(@Param("type") int type);
+}

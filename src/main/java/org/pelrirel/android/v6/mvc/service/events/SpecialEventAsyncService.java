@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.events;
+
+import org.pelrirel.android.v6.mvc.entity.events.SpecialEventEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface SpecialEventAsyncService extends AsyncService {
+
+    @ServiceMethod("43600")
+    SpecialEventEntity loadSpecialEventRules();
+
+    @ServiceMethod("43601")
+    SpecialEventEntity loadSpecialEventRanking(@Param("page") int page);
+}

@@ -1,0 +1,54 @@
+package org.pelrirel.android.v6.mvc.service.festivals;
+
+import org.pelrirel.android.v6.mvc.entity.festivals.FestivalsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface FestivalsAsyncService extends AsyncService {
+
+    @ServiceMethod("43650")
+    FestivalsEntity loadSmallGradual(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43651")
+    FestivalsEntity loadBigInstant(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43652")
+    FestivalsEntity loadBigGradual(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43653")
+    FestivalsEntity loadSmallInstant(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43654")
+    FestivalsEntity startSmallInstantSingle(@Param("durationId") int durationId, @Param("provinceId") int provinceId);
+
+    @ServiceMethod("43655")
+    FestivalsEntity startSmallInstantStartAll();
+
+    @ServiceMethod("43656")
+    FestivalsEntity startSmallGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
+
+    @ServiceMethod("43657")
+    FestivalsEntity startSmallGradualStartAll();
+
+    @ServiceMethod("43658")
+    FestivalsEntity startBigGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
+
+    @ServiceMethod("43659")
+    FestivalsEntity startAllBigGradual();
+
+    @ServiceMethod("43660")
+    FestivalsEntity unSubscribeBigGradual(@Param("id") int id);
+
+    @ServiceMethod("43661")
+    FestivalsEntity subscribeBigGradual(@Param("provinceId") int provinceId);
+
+    @ServiceMethod("43662")
+    FestivalsEntity startSingleBigInstant(@Param("provinceId") int provinceId, @Param("size") int size);
+
+    @ServiceMethod("43663")
+    FestivalsEntity startAllBigInstant();
+}

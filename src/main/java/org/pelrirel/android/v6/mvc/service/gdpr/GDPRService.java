@@ -1,0 +1,40 @@
+package org.pelrirel.android.v6.mvc.service.gdpr;
+
+import java.util.ArrayList;
+
+import org.pelrirel.android.v6.mvc.entity.gdpr.MarketingEntity;
+import org.pelrirel.android.v6.mvc.entity.gdpr.PrivacyEntity;
+import org.pelrirel.android.v6.mvc.entity.gdpr.RecordEmailEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface GDPRService extends AsyncService {
+
+    @ServiceMethod("43750")
+    MarketingEntity cancelErasure();
+
+    @ServiceMethod("43751")
+    RecordEmailEntity sendEmail(@Param("email") String email);
+
+    @ServiceMethod("43752")
+    MarketingEntity updateSetting(@Param("setting") int setting, @Param("value") boolean value);
+
+    @ServiceMethod("43753")
+    MarketingEntity agreeSettings(@Param("settingIds") ArrayList<Integer> settingIds);
+
+    @ServiceMethod("43754")
+    PrivacyEntity exportPrivateData(@Param("mail") String mail);
+
+    @ServiceMethod("43755")
+    MarketingEntity eraseData();
+
+    @ServiceMethod("43755")
+    MarketingEntity eraseData(@Param("email") String email);
+
+    @ServiceMethod("43756")
+    PrivacyEntity cancelExportPrivateData();
+}

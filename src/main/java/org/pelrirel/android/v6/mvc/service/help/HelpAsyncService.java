@@ -1,0 +1,42 @@
+package org.pelrirel.android.v6.mvc.service.help;
+
+import org.pelrirel.android.v6.mvc.entity.help.AskPlayerQuestionsEntity;
+import org.pelrirel.android.v6.mvc.entity.help.FAQEntity;
+import org.pelrirel.android.v6.mvc.entity.help.HelpHomeEntity;
+import org.pelrirel.android.v6.mvc.entity.help.ViewTicketEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface HelpAsyncService extends AsyncService {
+
+    @ServiceMethod("43850")
+    HelpHomeEntity load();
+
+    @ServiceMethod("43851")
+    ViewTicketEntity viewTicket(@Param("entryId") int entryId, @Param("type") int type);
+
+    @ServiceMethod("43852")
+    HelpHomeEntity loadOwnTickets();
+
+    @ServiceMethod("43853")
+    AskPlayerQuestionsEntity loadAskPlayerTicketsList(@Param("nextPage") int nextPage);
+
+    @ServiceMethod("43854")
+    HelpHomeEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
+
+    @ServiceMethod("43855")
+    ViewTicketEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
+
+    @ServiceMethod("43856")
+    AskPlayerQuestionsEntity loadCMTickets();
+
+    @ServiceMethod("43857")
+    FAQEntity loadFAQ();
+
+    @ServiceMethod("43858")
+    HelpHomeEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
+}

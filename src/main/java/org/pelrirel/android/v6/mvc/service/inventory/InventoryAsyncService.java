@@ -1,0 +1,22 @@
+package org.pelrirel.android.v6.mvc.service.inventory;
+
+import org.pelrirel.android.v6.mvc.entity.inventory.InventoryChestTabEntity;
+import org.pelrirel.android.v6.mvc.entity.inventory.InventoryItemsTabEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface InventoryAsyncService extends AsyncService {
+
+    @ServiceMethod("43900")
+    InventoryChestTabEntity claimChest(@Param("chestId") int chestId);
+
+    @ServiceMethod("43901")
+    InventoryItemsTabEntity loadItems();
+
+    @ServiceMethod("43902")
+    InventoryChestTabEntity loadInventory();
+}

@@ -1,0 +1,24 @@
+package org.pelrirel.android.v6.mvc.service.lannetra;
+
+import org.pelrirel.android.v6.mvc.entity.lannetra.LanneTraEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface LanneTraService extends AsyncService {
+
+    @ServiceMethod("43950")
+    LanneTraEntity claimActOfRuling(@Param("type") int type, @Param("actionId") int actionId);
+
+    @ServiceMethod("43951")
+    LanneTraEntity startActOfRuling(@Param("type") int type, @Param("actionId") int actionId);
+
+    @ServiceMethod("43952")
+    LanneTraEntity claimAllActOfRuling(@Param("type") int type);
+
+    @ServiceMethod("43953")
+    LanneTraEntity loadLanneTra(@Param("type") int type);
+}

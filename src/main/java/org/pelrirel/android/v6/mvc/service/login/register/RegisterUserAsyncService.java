@@ -1,0 +1,27 @@
+package org.pelrirel.android.v6.mvc.service.login.register;
+
+import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationPassEntity;
+import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;
+import org.pelrirel.android.v6.mvc.entity.login.register.RegisterNewPlayerEntity;
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface RegisterUserAsyncService extends AsyncService {
+
+    @ServiceMethod("44250")
+    LoginRegistrationUserEntity loadUser(@Param("username") String username);
+
+    @ServiceMethod("44251")
+    RegisterNewPlayerEntity loadEmal(@Param("email") String email, @Param("load") boolean load);
+
+    @ServiceMethod("44252")
+    LoginRegistrationPassEntity loadPass(@Param("password") String password);
+
+    @ServiceMethod("44253")
+    RegisterNewPlayerEntity register(@Param("userData") UserData userData, @Param("language") String language);
+}

@@ -1,0 +1,15 @@
+package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
+
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.AllianceCastleEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AllianceCastlesAsyncService extends AsyncService {
+
+    @ServiceMethod("44400")
+    AllianceCastleEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+}

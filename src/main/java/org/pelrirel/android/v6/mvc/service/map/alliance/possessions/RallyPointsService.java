@@ -1,0 +1,22 @@
+package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
+
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.RallyPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyRallyPointEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface RallyPointsService extends AsyncService {
+
+    @ServiceMethod("44600")
+    RallyPointEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44601")
+    DestroyRallyPointEntity loadDestroyDialog(@Param("id") String id);
+
+    @ServiceMethod("44602")
+    RallyPointEntity destroy(@Param("id") String id);
+}

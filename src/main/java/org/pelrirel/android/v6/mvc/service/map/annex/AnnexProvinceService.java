@@ -1,0 +1,39 @@
+package org.pelrirel.android.v6.mvc.service.map.annex;
+
+import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexCityEntity;
+import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexModifiersEntity;
+import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexProvinceEntity;
+import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface AnnexProvinceService extends AsyncService {
+
+    @ServiceMethod("44700")
+    AnnexProvinceEntity loadAnnexResume(@Param("lastLifeTime") int lastLifeTime, @Param("lastLcd") int lastLcd, @Param("aktTime") int aktTime, @Param("popToAnnex") int popToAnnex);
+
+    @ServiceMethod("44701")
+    AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
+
+    @ServiceMethod("44702")
+    AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
+
+    @ServiceMethod("44703")
+    AnnexModifiersEntity loadTerrainsBonuses(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
+
+    @ServiceMethod("44704")
+    AnnexTerrainsEntity loadTerrainsInformation(@Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44705")
+    AnnexProvinceEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);
+
+    @ServiceMethod("44706")
+    AnnexProvinceEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+
+    @ServiceMethod("44707")
+    AnnexProvinceEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+}

@@ -1,0 +1,28 @@
+package org.pelrirel.android.v6.mvc.service.map.bookmarks;
+
+import org.pelrirel.android.v6.mvc.entity.map.bookmarks.PersonalBookmarksEntity;
+import org.pelrirel.android.v6.mvc.entity.map.bookmarks.SharedBookmarksEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface BookmarksAsyncService extends AsyncService {
+
+    @ServiceMethod("44750")
+    PersonalBookmarksEntity loadPersonalBookmarks();
+
+    @ServiceMethod("44751")
+    SharedBookmarksEntity loadSharedBookmarks();
+
+    @ServiceMethod("44752")
+    SharedBookmarksEntity loadPersonalSharedBookmarks(@Param("id") String id, @Param("share") boolean share);
+
+    @ServiceMethod("44753")
+    PersonalBookmarksEntity loadDeletePersonalBookmarks(@Param("id") String id);
+
+    @ServiceMethod("44754")
+    PersonalBookmarksEntity loadRenamePersonalBookmarks(@Param("id") String id, @Param("name") String name);
+}

@@ -1,0 +1,40 @@
+package org.pelrirel.android.v6.mvc.service.map.found;
+
+import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundMilitaryPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundModifiersEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface FoundOptionsService extends AsyncService {
+
+    @ServiceMethod("44850")
+    AnnexScreenDispatcherEntity loadAnnexInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
+
+    @ServiceMethod("44851")
+    FoundMilitaryPointEntity loadFoundMilitaryPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
+
+    @ServiceMethod("44852")
+    FoundCommersialPointEntity loadFoundCommercialPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
+
+    @ServiceMethod("44853")
+    FoundColonyEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
+
+    @ServiceMethod("44854")
+    FoundCommersialPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44855")
+    FoundMilitaryPointEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
+
+    @ServiceMethod("44856")
+    FoundCommersialPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+
+    @ServiceMethod("44857")
+    FoundModifiersEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+}

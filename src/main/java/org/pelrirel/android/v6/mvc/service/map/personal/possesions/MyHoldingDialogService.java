@@ -1,0 +1,34 @@
+package org.pelrirel.android.v6.mvc.service.map.personal.possesions;
+
+import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity;
+import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyCommersialPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.MyHoldingDialogEntity;
+import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.UnderConstructionEntity;
+import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MyHoldingDialogService extends AsyncService {
+
+    @ServiceMethod("44900")
+    MyHoldingDialogEntity load(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44901")
+    UnderConstructionEntity loadUnderConstructionInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44902")
+    VillageEntity destroy(@Param("requestId") int requestId);
+
+    @ServiceMethod("44903")
+    DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44904")
+    DestroyCommersialPointEntity loadDestroyMillitaryPointInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44905")
+    DestroyColonyEntity loadDestroyColonyInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+}

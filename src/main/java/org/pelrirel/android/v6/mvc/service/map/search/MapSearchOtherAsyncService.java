@@ -1,0 +1,36 @@
+package org.pelrirel.android.v6.mvc.service.map.search;
+
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliancesEntity;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MapSearchOtherAsyncService extends AsyncService {
+
+    @ServiceMethod("45050")
+    MapSearchByFilterEntity searchAbandoned(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45051")
+    MapSearchByFilterEntity searchIndependent(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45052")
+    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
+
+    @ServiceMethod("45053")
+    MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
+
+    @ServiceMethod("45054")
+    MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
+
+    @ServiceMethod("45055")
+    MapSearchByFilterEntity searchByRangeAndDistance(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45056")
+    MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
+}

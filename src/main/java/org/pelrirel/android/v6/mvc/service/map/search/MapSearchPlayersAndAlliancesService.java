@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.map.search;
+
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliancesEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MapSearchPlayersAndAlliancesService extends AsyncService {
+
+    @ServiceMethod("45100")
+    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("playerName") String playerName);
+
+    @ServiceMethod("45101")
+    MapSearchPlayersAndAlliancesEntity searchPlayers(@Param("name") String name);
+
+    @ServiceMethod("45102")
+    MapSearchPlayersAndAlliancesEntity searchAllaices(@Param("name") String name);
+}

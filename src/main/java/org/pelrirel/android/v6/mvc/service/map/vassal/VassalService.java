@@ -1,0 +1,23 @@
+package org.pelrirel.android.v6.mvc.service.map.vassal;
+
+import org.pelrirel.android.v6.mvc.entity.map.vassal.AllyVassalEntity;
+import org.pelrirel.android.v6.mvc.entity.map.vassal.EnemyVassalEntity;
+import org.pelrirel.android.v6.mvc.entity.map.vassal.MyVassalEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface VassalService extends AsyncService {
+
+    @ServiceMethod("45450")
+    MyVassalEntity loadMyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("45451")
+    AllyVassalEntity loadAllyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("45452")
+    EnemyVassalEntity loadEnemyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+}

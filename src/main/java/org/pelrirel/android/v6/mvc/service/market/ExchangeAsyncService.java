@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.market;
+
+import org.pelrirel.android.v6.mvc.entity.market.ExchangeEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ExchangeAsyncService extends AsyncService {
+
+    @ServiceMethod("45550")
+    ExchangeEntity loadExchange(@Param("resource") String resource);
+
+    @ServiceMethod("45551")
+    ExchangeEntity doExchange(@Param("selling") String selling, @Param("selectedResource") String selectedResource, @Param("amount") long amount);
+}

@@ -1,0 +1,29 @@
+package org.pelrirel.android.v6.mvc.service.market;
+
+import org.pelrirel.android.v6.mvc.entity.market.MarketSellEntity;
+import org.pelrirel.android.v6.mvc.entity.market.MerchantEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvc.view.market.ResourceInstant;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MerchantAsyncService extends AsyncService {
+
+    @ServiceMethod("9999")
+    MerchantEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    MerchantEntity loadNext();
+
+    @ServiceMethod("45650")
+    MerchantEntity loadMerchantTab(@Param("tab") int tab);
+
+    @ServiceMethod("45651")
+    MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
+
+    @ServiceMethod("45652")
+    MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
+}

@@ -1,0 +1,27 @@
+package org.pelrirel.android.v6.mvc.service.meldenor.familytree;
+
+import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.FamilyTreeEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.MarryEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.CheckForAppropriatePersonEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
+ */
+public interface MarryAsyncService extends AsyncService {
+
+    @ServiceMethod("45950")
+    MarryEntity openMarry(@Param("id") int id);
+
+    @ServiceMethod("45951")
+    FamilyTreeEntity doMarry(@Param("father") int father, @Param("child") int child);
+
+    @ServiceMethod("45952")
+    MarryEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
+
+    @ServiceMethod("45953")
+    CheckForAppropriatePersonEntity checkForAppropriateMember(@Param("playerId") int playerId, @Param("personId") int personId);
+}

@@ -1,0 +1,38 @@
+package org.pelrirel.android.v6.mvc.service.meldenor.profile;
+
+import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.PendingEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.profile.ProfileTabEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
+ */
+public interface ProfileAsyncService extends AsyncService {
+
+    @ServiceMethod("46300")
+    ProfileTabEntity loadPendingToCourtPersonProfile(@Param("personId") int personId);
+
+    @ServiceMethod("46301")
+    ProfileTabEntity loadProfile(@Param("personId") int personId);
+
+    @ServiceMethod("46302")
+    ProfileTabEntity assassinateEmperor(@Param("personId") int personId);
+
+    @ServiceMethod("46303")
+    ProfileTabEntity makeHeir(@Param("personId") int personId);
+
+    @ServiceMethod("46304")
+    ProfileTabEntity leaveCourt(@Param("personId") int personId);
+
+    @ServiceMethod("46305")
+    ProfileTabEntity cancelMarriage(@Param("personId") int personId);
+
+    @ServiceMethod("46306")
+    ProfileTabEntity exileFromCourt(@Param("personId") int personId);
+
+    @ServiceMethod("46307")
+    PendingEntity addToCourt(@Param("targetId") int targetId);
+}

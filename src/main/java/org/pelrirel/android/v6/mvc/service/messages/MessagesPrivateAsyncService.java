@@ -1,0 +1,68 @@
+package org.pelrirel.android.v6.mvc.service.messages;
+
+import java.io.Serializable;
+
+import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateConversationEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MessagesPrivateAsyncService extends AsyncService {
+
+    /**
+     * Player and message id of one selected private message.
+     */
+    public static class UserId implements Serializable {
+        private int playerId;
+        private int messageId;
+
+        public UserId() {
+        }
+
+        public UserId(int playerId, int messageId) {
+            this.playerId = playerId;
+            this.messageId = messageId;
+        }
+
+        public int getPlayerId() {
+            return playerId;
+        }
+
+        public void setPlayerId(int playerId) {
+            this.playerId = playerId;
+        }
+
+        public int getMessageId() {
+            return messageId;
+        }
+
+        public void setMessageId(int messageId) {
+            this.messageId = messageId;
+        }
+    }
+
+    @ServiceMethod("46400")
+    MessagesPrivateConversationEntity openPrivateMessageThread(@Param("playerId") int playerId, @Param("reportId") int reportId);
+
+    @ServiceMethod("46401")
+    MessagesPrivateEntity markAsRead(@Param("userId") int userId, @Param("ids") Integer[] ids);
+
+    @ServiceMethod("46402")
+    MessagesPrivateEntity ignoreMsg(@Param("compressIds") Integer[] compressIds);
+
+    @ServiceMethod("46403")
+    MessagesPrivateEntity reportMsg(@Param("compressIds") Integer[] compressIds);
+
+    @ServiceMethod("46404")
+    MessagesPrivateEntity sendMessage(@Param("fromId") int fromId, @Param("message") String message);
+
+    @ServiceMethod("46405")
+    MessagesPrivateConversationEntity deleteMsg(@Param("deleteArr") Integer[] deleteArr);
+
+    @ServiceMethod("46406")
+    MessagesPrivateEntity loadPrivate(@Param("page") int page);
+}

@@ -1,0 +1,31 @@
+package org.pelrirel.android.v6.mvc.service.messages.notebook;
+
+import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface NotebookAsyncService extends AsyncService {
+
+    @ServiceMethod("46450")
+    NotebookListEntity load();
+
+    @ServiceMethod("46451")
+    NotebookEntity open(@Param("noteId") int noteId);
+
+    @ServiceMethod("46452")
+    NotebookListEntity loadPage(@Param("pageNumber") int pageNumber);
+
+    @ServiceMethod("46453")
+    NotebookEntity create(@Param("title") String title, @Param("text") String text);
+
+    @ServiceMethod("46454")
+    NotebookEntity edit(@Param("noteId") int noteId, @Param("title") String title, @Param("text") String text);
+
+    @ServiceMethod("46455")
+    NotebookEntity delete(@Param("ids") Integer[] ids);
+}

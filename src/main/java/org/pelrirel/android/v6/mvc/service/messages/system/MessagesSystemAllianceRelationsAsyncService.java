@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.messages.system;
+
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceRelationsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MessagesSystemAllianceRelationsAsyncService extends AsyncService {
+
+    @ServiceMethod("46500")
+    MessagesSystemAllianceRelationsEntity loadAllianceRelations(@Param("relationsMessageId") int relationsMessageId);
+
+    @ServiceMethod("46501")
+    MessagesSystemAllianceRelationsEntity acceptDeclineOffer(@Param("messageId") int messageId, @Param("response") boolean response);
+}

@@ -1,0 +1,81 @@
+package org.pelrirel.android.v6.mvc.service.messages.system;
+
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceArmyArrivalEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceDonationEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceInvitationEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArrivalEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBabysitInvitationEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemCategoryEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemUnsuccessfulDynastyEspionageEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.StartFreeWarEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface MessagesSystemAsyncService extends AsyncService {
+
+    /**
+     * Page requested first when a system-message category is opened.
+     */
+    int[] PAGE_FIRST = { 0 };
+
+    @ServiceMethod("46550")
+    MessagesSystemExpansionEntity openExpansion(@Param("messageId") int messageId);
+
+    @ServiceMethod("46551")
+    MessagesSystemAllianceInvitationEntity openAllianceInvitation(@Param("messageId") int messageId);
+
+    @ServiceMethod("46552")
+    StartFreeWarEntity loadFreeWar(@Param("messageId") int messageId);
+
+    @ServiceMethod("46553")
+    MessagesSystemAllianceArmyArrivalEntity openAllianceArmyArrival(@Param("messageId") int messageId);
+
+    @ServiceMethod("46554")
+    MessagesSystemUnsuccessfulDynastyEspionageEntity loadUnsuccessfulDynastyEspionage(@Param("messageId") int messageId);
+
+    @ServiceMethod("46555")
+    MessagesSystemArmyArrivalEntity openArmyArrival(@Param("messageId") int messageId);
+
+    @ServiceMethod("46556")
+    MessagesSystemAutomobilizedArmyEntity openAutomobilizedArmy(@Param("messageId") int messageId);
+
+    @ServiceMethod("46557")
+    MessagesSystemBabysitInvitationEntity openBabysitInvitation(@Param("messageId") int messageId, @Param("userId") int userId, @Param("babysitPersonId") int babysitPersonId);
+
+    @ServiceMethod("46558")
+    MessagesSystemAllianceDonationEntity openAllianceDonation(@Param("messageId") int messageId);
+
+    @ServiceMethod("46559")
+    MessagesSystemCategoryEntity openSystemCategoryMessages(@Param("categoryId") int categoryId, @Param("counter") int counter);
+
+    @ServiceMethod("46560")
+    MessagesSystemEntity loadSystemMessages();
+
+    @ServiceMethod("46561")
+    MessagesSystemEntity markAsRead(@Param("categoryId") int categoryId, @Param("ids") Integer[] ids);
+
+    @ServiceMethod("46562")
+    MessagesSystemBabysitInvitationEntity respondToBabysitInvitation(@Param("userId") int userId, @Param("accept") boolean accept);
+
+    @ServiceMethod("46563")
+    MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);
+
+    @ServiceMethod("46564")
+    MessagesSystemUnsuccessfulDynastyEspionageEntity breakDynastyPeace(@Param("messageId") int messageId);
+
+    @ServiceMethod("46565")
+    MessagesSystemEntity getConfirmationMsg(@Param("id") int id);
+
+    @ServiceMethod("46566")
+    MessagesSystemEntity declareWar(@Param("id") int id);
+
+    @ServiceMethod("46567")
+    MessagesSystemEntity openTelviDex(@Param("messageId") int messageId);
+}

@@ -1,0 +1,26 @@
+package org.pelrirel.android.v6.mvc.service.news;
+
+import org.pelrirel.android.v6.mvc.entity.news.MarkAsReadEntity;
+import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveEntity;
+import org.pelrirel.android.v6.mvc.entity.news.NewsCurrentEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface NewsAsyncService extends AsyncService {
+
+    @ServiceMethod("46800")
+    NewsCurrentEntity loadCurrentNews();
+
+    @ServiceMethod("46801")
+    NewsArchiveEntity openArchiveNews(@Param("newsId") int newsId);
+
+    @ServiceMethod("46802")
+    MarkAsReadEntity markAsReadNews();
+
+    @ServiceMethod("46803")
+    NewsArchiveEntity loadArchiveNews();
+}

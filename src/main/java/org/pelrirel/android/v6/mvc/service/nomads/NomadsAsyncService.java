@@ -1,0 +1,40 @@
+package org.pelrirel.android.v6.mvc.service.nomads;
+
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsMainRankingEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRewardsEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
+import org.pelrirel.android.v6.mvc.entity.nomads.NomadsSpecialRankingEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface NomadsAsyncService extends AsyncService {
+
+    @ServiceMethod("46850")
+    NomadsSpecialRankingEntity loadSpecialRanking(@Param("type") int type, @Param("key") String key);
+
+    @ServiceMethod("46851")
+    NomadsMainRankingEntity loadMainRanking();
+
+    @ServiceMethod("46851")
+    NomadsMainRankingEntity loadMainRanking(@Param("rankingType") int rankingType);
+
+    @ServiceMethod("46852")
+    NomadsRulesEntity loadNomadsRules();
+
+    @ServiceMethod("46853")
+    NomadsRewardsEntity loadNomadsRewards();
+
+    @ServiceMethod("46854")
+    NomadsScheduleEntity loadNomadsSchedule();
+
+    @ServiceMethod("46855")
+    NomadsScheduleEntity registerInNomadsRealm(@Param("registerRealm") int registerRealm);
+
+    @ServiceMethod("46856")
+    NomadsScheduleEntity claimWarIncome();
+}

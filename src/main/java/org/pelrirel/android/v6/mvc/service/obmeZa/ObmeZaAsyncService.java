@@ -1,0 +1,16 @@
+package org.pelrirel.android.v6.mvc.service.obmeZa;
+
+import org.pelrirel.android.v6.mvc.entity.obmeZa.ObmeZaEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
+ */
+public interface ObmeZaAsyncService extends AsyncService {
+
+    @ServiceMethod("46900")
+    ObmeZaEntity loadObmeZaData();
+}

@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.pelvetor.army;
+
+import org.pelrirel.android.v6.mvc.entity.pelvetor.army.PelveTorArmyEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface PelveTorArmyAsyncService extends AsyncService {
+
+    @ServiceMethod("47050")
+    PelveTorArmyEntity load();
+
+    @ServiceMethod("47051")
+    PelveTorArmyEntity loadTabs();
+}

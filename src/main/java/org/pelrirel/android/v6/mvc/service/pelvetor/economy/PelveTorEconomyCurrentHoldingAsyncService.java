@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.pelvetor.economy;
+
+import org.pelrirel.android.v6.mvc.entity.pelvetor.economy.PelveTorEconomyCurrentHoldingEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface PelveTorEconomyCurrentHoldingAsyncService extends AsyncService {
+
+    @ServiceMethod("47150")
+    PelveTorEconomyCurrentHoldingEntity load();
+
+    @ServiceMethod("9999")
+    PelveTorEconomyCurrentHoldingEntity loadNext();
+
+    @ServiceMethod("9999")
+    PelveTorEconomyCurrentHoldingEntity loadPrevious(@Param("to") String to);
+}

@@ -1,0 +1,19 @@
+package org.pelrirel.android.v6.mvc.service.politics.battlesoftheday;
+
+import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.PoliticsBattlesOfTheDayEntity;
+import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.WarriorOfTheDayEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface PoliticsBattlesOfTheDayAsyncService extends AsyncService {
+
+    @ServiceMethod("47350")
+    WarriorOfTheDayEntity showWarriorOfTheDay(@Param("oldDateFormat") String oldDateFormat);
+
+    @ServiceMethod("47351")
+    PoliticsBattlesOfTheDayEntity showBattlesOfTheDay(@Param("pageOffset") int pageOffset);
+}

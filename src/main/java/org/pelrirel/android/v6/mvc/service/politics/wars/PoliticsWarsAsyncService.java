@@ -1,0 +1,19 @@
+package org.pelrirel.android.v6.mvc.service.politics.wars;
+
+import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsActiveWarsEntity;
+import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsEndedWarsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface PoliticsWarsAsyncService extends AsyncService {
+
+    @ServiceMethod("47450")
+    PoliticsActiveWarsEntity loadActiveWars();
+
+    @ServiceMethod("47451")
+    PoliticsEndedWarsEntity loadEndedWars();
+}

@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.population;
+
+import org.pelrirel.android.v6.mvc.entity.population.HousesCurrentEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface HousesCurrentAsyncService extends AsyncService {
+
+    @ServiceMethod("47650")
+    HousesCurrentEntity load();
+
+    @ServiceMethod("9999")
+    HousesCurrentEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    HousesCurrentEntity loadNext();
+}

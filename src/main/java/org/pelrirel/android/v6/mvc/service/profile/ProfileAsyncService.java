@@ -1,0 +1,52 @@
+package org.pelrirel.android.v6.mvc.service.profile;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.description.AllianceDescriptionEntity;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
+ */
+public interface ProfileAsyncService extends AsyncService {
+
+    @ServiceMethod("48100")
+    MyProfileTabEntity loadMyProfile();
+
+    @ServiceMethod("48101")
+    MyProfileTabEntity invite(@Param("userId") int userId);
+
+    @ServiceMethod("48102")
+    MyProfileTabEntity loadOtherProfile(@Param("userId") int userId);
+
+    @ServiceMethod("48103")
+    MyProfileUpdateDescriptionEntity reportDescription(@Param("userId") int userId, @Param("type") int type);
+
+    @ServiceMethod("48104")
+    MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
+
+    @ServiceMethod("48105")
+    MyProfileTabEntity loadAvatars(@Param("category") int category);
+
+    @ServiceMethod("48106")
+    MyProfileTabEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
+
+    @ServiceMethod("48107")
+    MyProfileTabEntity removeAvatar(@Param("remove") boolean remove);
+
+    @ServiceMethod("48108")
+    AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
+
+    @ServiceMethod("48109")
+    RequestResultEntity reportPlayerInChat(@Param("playerId") int playerId);
+
+    @ServiceMethod("48110")
+    MyProfileTabEntity loadPendingToCourtPersonProfile(@Param("personId") int personId);
+
+    @ServiceMethod("48111")
+    MyProfileTabEntity loadProfile(@Param("personId") int personId);
+}

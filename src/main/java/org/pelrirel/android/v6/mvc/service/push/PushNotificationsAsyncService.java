@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.push;
+
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface PushNotificationsAsyncService extends AsyncService {
+
+    @ServiceMethod("48150")
+    RequestResultEntity trackTappedNotification(@Param("messageId") int messageId);
+
+    @ServiceMethod("48151")
+    RequestResultEntity sendPushToken(@Param("deviceId") String deviceId, @Param("token") String token);
+}

@@ -1,0 +1,31 @@
+package org.pelrirel.android.v6.mvc.service.quests;
+
+import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
+import org.pelrirel.android.v6.mvc.entity.quests.QuestNavigationEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface QuestsAsyncService extends AsyncService {
+
+    @ServiceMethod("48200")
+    AchievementsEntity loadAchievments();
+
+    @ServiceMethod("48201")
+    AchievementsEntity openTab(@Param("tab") int tab);
+
+    @ServiceMethod("48202")
+    AchievementsEntity loadQuests();
+
+    @ServiceMethod("48203")
+    QuestNavigationEntity takeReward(@Param("categoryId") int categoryId, @Param("questId") int questId);
+
+    @ServiceMethod("48203")
+    QuestNavigationEntity takeReward(@Param("questId") int questId, @Param("branchId") int branchId, @Param("srares") String[] srares);
+
+    @ServiceMethod("48204")
+    QuestNavigationEntity startNavigation(@Param("id") int id);
+}

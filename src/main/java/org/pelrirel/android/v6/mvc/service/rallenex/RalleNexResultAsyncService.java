@@ -1,0 +1,24 @@
+package org.pelrirel.android.v6.mvc.service.rallenex;
+
+import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexResultEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface RalleNexResultAsyncService extends AsyncService {
+
+    @ServiceMethod("48350")
+    RalleNexResultEntity loadBattleOfTheDayReport(@Param("reportId") int reportId, @Param("type") int type);
+
+    @ServiceMethod("48351")
+    RalleNexResultEntity loadRalleNexResult(@Param("reportId") int reportId);
+
+    @ServiceMethod("48352")
+    RalleNexResultEntity loadSimulationReport(@Param("reportId") int reportId, @Param("type") int type);
+
+    @ServiceMethod("48353")
+    RalleNexResultEntity activateProtection();
+}

@@ -1,0 +1,21 @@
+package org.pelrirel.android.v6.mvc.service.resources;
+
+import org.pelrirel.android.v6.mvc.entity.resources.ResourcesAllProvincesEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ResourcesAllProvincesAsyncService extends AsyncService {
+
+    @ServiceMethod("48450")
+    ResourcesAllProvincesEntity load();
+
+    @ServiceMethod("48451")
+    ResourcesAllProvincesEntity hireAll(@Param("resource") String resource, @Param("amount") String amount);
+
+    @ServiceMethod("48452")
+    ResourcesAllProvincesEntity hireOptimal();
+}

@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.settings;
+
+import org.pelrirel.android.v6.mvc.entity.settings.CouncilOfPrincipalsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface CouncilOfPrincipalsAsyncService extends AsyncService {
+
+    @ServiceMethod("48600")
+    CouncilOfPrincipalsEntity moveCouncil(@Param("inputHours") int inputHours);
+
+    @ServiceMethod("48601")
+    CouncilOfPrincipalsEntity loadCouncil();
+}

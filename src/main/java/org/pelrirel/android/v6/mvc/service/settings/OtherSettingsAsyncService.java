@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.settings;
+
+import org.pelrirel.android.v6.mvc.entity.settings.OtherSettingsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface OtherSettingsAsyncService extends AsyncService {
+
+    @ServiceMethod("48700")
+    OtherSettingsEntity loadOtherSettings();
+
+    @ServiceMethod("48701")
+    OtherSettingsEntity changePushSettings(@Param("pushType") int pushType, @Param("major") boolean major);
+}

@@ -1,0 +1,18 @@
+package org.pelrirel.android.v6.mvc.service.settings.blockList;
+
+import org.pelrirel.android.v6.mvc.entity.settings.blocklist.BlockListEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface BlockListAsyncService extends AsyncService {
+
+    @ServiceMethod("48900")
+    BlockListEntity loadBlockList();
+
+    @ServiceMethod("48901")
+    BlockListEntity deleteBlockedPlayer(@Param("playerId") int playerId);
+}

@@ -1,0 +1,34 @@
+package org.pelrirel.android.v6.mvc.service.tavern;
+
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
+import org.pelrirel.android.v6.mvc.entity.tavern.TavernCurrentTicketsEntity;
+import org.pelrirel.android.v6.mvc.entity.tavern.TavernHomeMenuEntity;
+import org.pelrirel.android.v6.mvc.entity.tavern.TavernLoadBuyTicketsEntity;
+import org.pelrirel.android.v6.mvc.entity.tavern.TavernOldTicketsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface TavernAsyncService extends AsyncService {
+
+    @ServiceMethod("49450")
+    TavernHomeMenuEntity loadTavernHomeMenu();
+
+    @ServiceMethod("49451")
+    TavernLoadBuyTicketsEntity loadBuyTickets(@Param("type") int type);
+
+    @ServiceMethod("49452")
+    TavernOldTicketsEntity loadOldTickets(@Param("pageIndex") int pageIndex);
+
+    @ServiceMethod("49453")
+    TavernLoadBuyTicketsEntity buyTickets(@Param("amount") int amount, @Param("type") int type);
+
+    @ServiceMethod("49454")
+    TavernLoadBuyTicketsEntity buyTicketsByImperialItems(@Param("ioItems") ImperialItem ioItems, @Param("itemCountCost") int itemCountCost);
+
+    @ServiceMethod("49455")
+    TavernCurrentTicketsEntity loadCurrentTickets(@Param("type") int type);
+}

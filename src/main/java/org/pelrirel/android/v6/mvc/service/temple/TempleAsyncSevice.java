@@ -1,0 +1,35 @@
+package org.pelrirel.android.v6.mvc.service.temple;
+
+import java.util.ArrayList;
+
+import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
+import org.pelrirel.android.v6.mvc.entity.temple.TempleChestsEntity;
+import org.pelrirel.android.v6.mvc.entity.temple.TempleChooseGiftEntity;
+import org.pelrirel.android.v6.mvc.entity.temple.TempleHistoryEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface TempleAsyncSevice extends AsyncService {
+
+    @ServiceMethod("49500")
+    TempleChestsEntity loadChest();
+
+    @ServiceMethod("49501")
+    TempleChooseGiftEntity loadGifts(@Param("paramId") int paramId, @Param("option") String option);
+
+    @ServiceMethod("49502")
+    TempleChooseGiftEntity chooseGift(@Param("giftType") int giftType);
+
+    @ServiceMethod("49503")
+    TempleHistoryEntity loadHistory();
+
+    @ServiceMethod("49504")
+    TempleChestsEntity openChest(@Param("selectedIndex") int selectedIndex, @Param("bonusChest") boolean bonusChest, @Param("useLuckyCharm") boolean useLuckyCharm);
+
+    @ServiceMethod("49505")
+    ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("ids") ArrayList<Integer> ids);
+}

@@ -1,0 +1,28 @@
+package org.pelrirel.android.v6.mvc.service.tournaments;
+
+import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity;
+import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface TournamentsService extends AsyncService {
+
+    @ServiceMethod("49550")
+    TournamentsEntity loadTournaments();
+
+    @ServiceMethod("49551")
+    TournamentProgressEntity loadTournamentProgress(@Param("id") int id, @Param("token") String token);
+
+    @ServiceMethod("49552")
+    TournamentsEntity loadRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
+
+    @ServiceMethod("49553")
+    TournamentsEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
+
+    @ServiceMethod("49554")
+    TournamentsEntity claimTournament(@Param("id") int id, @Param("token") String token);
+}

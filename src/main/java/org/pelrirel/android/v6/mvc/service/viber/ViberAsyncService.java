@@ -1,0 +1,36 @@
+package org.pelrirel.android.v6.mvc.service.viber;
+
+import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
+import org.pelrirel.android.v6.mvc.entity.viber.InviteFriendEntity;
+import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ViberAsyncService extends AsyncService {
+
+    @ServiceMethod("49650")
+    ViberMessageEntity claimReward(@Param("chestTypeId") int chestTypeId);
+
+    @ServiceMethod("49651")
+    InviteFriendEntity loadInviteList(@Param("nextPage") int nextPage);
+
+    @ServiceMethod("49652")
+    ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
+
+    @ServiceMethod("49653")
+    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
+
+    @ServiceMethod("49654")
+    ChallengeFriendEntity loadFriendsForChallenge(@Param("page") int page);
+
+    @ServiceMethod("49655")
+    ViberMessageEntity continueWithViber(@Param("userData") UserData userData);
+
+    @ServiceMethod("49656")
+    ViberMessageEntity continueAsGuest(@Param("data") UserData data);
+}

@@ -1,0 +1,20 @@
+package org.pelrirel.android.v6.mvc.service.warchild;
+
+import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService.RealPrice;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.warchild.WarChildEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface WarChildAsyncService extends AsyncService {
+
+    @ServiceMethod("49800")
+    WarChildEntity loadWarChildPromo();
+
+    @ServiceMethod("1124")
+    RequestResultEntity sendIntention(@Param("intention") String intention, @Param("isLimitedOffer") boolean isLimitedOffer, @Param("realPrice") RealPrice realPrice);
+}

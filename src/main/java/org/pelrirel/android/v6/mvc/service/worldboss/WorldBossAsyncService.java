@@ -1,0 +1,43 @@
+package org.pelrirel.android.v6.mvc.service.worldboss;
+
+import java.util.HashMap;
+
+import org.pelrirel.android.v6.mvc.entity.worldboss.ScoutingAttackEntity;
+import org.pelrirel.android.v6.mvc.entity.worldboss.SendMeldeNorEntity;
+import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface WorldBossAsyncService extends AsyncService {
+
+    @ServiceMethod("50000")
+    SendMeldeNorEntity loadSendMeldeNorToEternalCastle(@Param("targetType") int targetType);
+
+    @ServiceMethod("50001")
+    WorldBossEntity loadMyRank(@Param("bossId") int bossId, @Param("category") String category);
+
+    @ServiceMethod("50002")
+    WorldBossEntity loadPlayerData(@Param("userId") int userId);
+
+    @ServiceMethod("50003")
+    WorldBossEntity loadActiveWorldBoss(@Param("alliance_id") int alliance_id, @Param("name_rank") int name_rank);
+
+    @ServiceMethod("50004")
+    WorldBossEntity reduce(@Param("specialActionName") String specialActionName);
+
+    @ServiceMethod("50005")
+    WorldBossEntity loadAllianceData(@Param("allianceId") int allianceId);
+
+    @ServiceMethod("50006")
+    ScoutingAttackEntity loadScoutingAttack(@Param("targetType") int targetType);
+
+    @ServiceMethod("50007")
+    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer,Integer> items);
+
+    @ServiceMethod("50008")
+    SendMeldeNorEntity sendMeldeNorToEternalCastle(@Param("targetType") int targetType, @Param("meldeNorIds") int[] meldeNorIds, @Param("items") HashMap<Integer, Integer> items);
+}

@@ -1,0 +1,20 @@
+package org.pelrirel.android.v6.mvc.service.zendaZo;
+
+import java.util.Map;
+
+import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface ZendaZoAsyncService extends AsyncService {
+
+    @ServiceMethod("50050")
+    ZendaZoEntity updateViews(@Param("data") Map<String,Map<String,String>> data);
+
+    @ServiceMethod("109")
+    ZendaZoEntity load(@Param("supportedViews") Map<String,Map<String,String>> supportedViews);
+}

@@ -1,0 +1,25 @@
+package org.pelrirel.android.v6.mvcfork.service;
+
+import org.pelrirel.android.v6.mvc.entity.alliance.AllianceHomeEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncService;
+import org.pelrirel.android.v6.mvc.service.annotation.Param;
+import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvcfork.entity.alliance.apply.ApplyFormEntity;
+
+/**
+ * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ */
+public interface FAllianceAplicationService extends AsyncService {
+
+    @ServiceMethod("50100")
+    ApplyFormEntity loadApplyForm(@Param("id") int id);
+
+    @ServiceMethod("50101")
+    AllianceHomeEntity loadAllianceCandidates(@Param("allianceId") int allianceId);
+
+    @ServiceMethod("50102")
+    ApplyFormEntity applyForAlliance(@Param("allianceId") int allianceId);
+
+    @ServiceMethod("50102")
+    ApplyFormEntity applyForAlliance(@Param("coverLetter") String coverLetter, @Param("allianceId") int allianceId);
+}
