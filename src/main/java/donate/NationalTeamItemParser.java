@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.diamonds.donate.DiamondsDonate
  * Parses one "nationalTeams" element into a NationalTeamsItem with an id and name, using the
  * owning DiamondsDonateParser's helpers.
  */
-public class NationalTeamItemParser implements JsonParserHelper.ElementParser {
+public class NationalTeamItemParser implements JsonParserHelper.ElementParser<DiamondsDonateEntity.NationalTeamsItem> {
 	public final DiamondsDonateParser owner;
 
 	public NationalTeamItemParser(DiamondsDonateParser owner) {
@@ -22,7 +22,7 @@ public class NationalTeamItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public DiamondsDonateEntity.NationalTeamsItem parse(JsonElement json) {
 		// Each element must be a JSON object, otherwise getAsJsonObject throws.
 		JsonObject object = json.getAsJsonObject();
 		DiamondsDonateEntity.NationalTeamsItem nationalTeamsItem = new DiamondsDonateEntity.NationalTeamsItem();

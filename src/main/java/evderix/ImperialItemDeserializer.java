@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Maps one "ioItems" element to an ImperialItem through the parser's deserializeValue; a null
  * element yields null.
  */
-public class ImperialItemDeserializer implements JsonParserHelper.ElementParser {
+public class ImperialItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public final EvderixUpgradeParser parser;
     public final JsonDeserializationContext gson;
@@ -24,7 +24,7 @@ public class ImperialItemDeserializer implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         return jsonElement == null ? null : parser.deserializeValue(gson, jsonElement, ImperialItem.class);
     }
 }

@@ -3,7 +3,7 @@ package quanera;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 
 import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
@@ -25,7 +25,7 @@ public class QuaneRaForwardCallback extends AbstractAsyncServiceCallback {
         // A blocking server message goes straight to the owner's listener. Otherwise the message
         // is handed to an alliance-missions request, so the missions screen can show it after
         // loading.
-        if (ServerMessages.hasBlockingMessage(message)) {
+        if (AbstractView.hasBlockingMessage(message)) {
             owner.updateListener.onResult(result, null);
         } else {
             AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new QuaneRaResultCallback(owner, owner.callback, message)).loadAllianceMissions();

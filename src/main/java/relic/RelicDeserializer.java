@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Turns one "relics" element into a Relic through the Gson context; a null element yields null.
  */
-public class RelicDeserializer implements JsonParserHelper.ElementParser {
+public class RelicDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.crafting.Relic> {
 
     public final JsonDeserializationContext gson;
 
@@ -19,7 +19,7 @@ public class RelicDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.crafting.Relic parse(JsonElement jsonElement) {
         return jsonElement == null ? null : gson.deserialize(jsonElement, new RelicTypeToken().getType());
     }
 }

@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Turns one "relicsInfo" element into a RelicInfo through the Gson context; a null element yields
  * null.
  */
-public class RelicInfoDeserializer implements JsonParserHelper.ElementParser {
+public class RelicInfoDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.crafting.RelicInfo> {
 
     public final JsonDeserializationContext gson;
 
@@ -20,7 +20,7 @@ public class RelicInfoDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.crafting.RelicInfo parse(JsonElement jsonElement) {
         return jsonElement == null ? null : gson.deserialize(jsonElement, new RelicInfoTypeToken().getType());
     }
 }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvcfork.entity.sanctuaries.SanctuaryEntity;
 /**
  * Reads one sanctuary bonus field by field, using the owning parser's helpers.
  */
-public class SanctuaryBonusDeserializer implements JsonParserHelper.ElementParser {
+public class SanctuaryBonusDeserializer implements JsonParserHelper.ElementParser<SanctuaryEntity.Bonus> {
 
     public final SanctuaryParser parser;
 
@@ -22,7 +22,7 @@ public class SanctuaryBonusDeserializer implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public SanctuaryEntity.Bonus parse(JsonElement jsonElement) {
         SanctuaryEntity.Bonus result = null;
         if (jsonElement != null) {
             // The element must be a JSON object; Gson's getAsJsonObject throws

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 import app.commandcenter.telvidex2.TelviDexFragment;
 import app.missions.details.MissionsTabsFragment;
 import app.util.BundleFactory;
@@ -31,7 +31,7 @@ public class TelviDexArmiesAllianceCallback extends AbstractAsyncServiceCallback
         // A blocking message sends the user back to the armies tab (2) with that result. Otherwise
         // personal missions are loaded next, and hasAlliance comes from the missions entity rather
         // than being fixed. Only the inner step checks callback for null.
-        if (ServerMessages.hasBlockingMessage(entity)) {
+        if (AbstractView.hasBlockingMessage(entity)) {
             Bundle args = BundleFactory.createIntBundle("arg_selected_tab", 2);
             ScreenRequest request = new ScreenRequest<>(TelviDexFragment.class, result, args);
             callback.onResult(request);

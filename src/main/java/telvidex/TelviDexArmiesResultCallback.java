@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 import app.commandcenter.telvidex2.TelviDexFragment;
 import app.util.BundleFactory;
 
@@ -24,7 +24,7 @@ public class TelviDexArmiesResultCallback extends AbstractAsyncServiceCallback {
         TelviDexArmiesEntity entity = (TelviDexArmiesEntity) result;
         // Only a blocking message produces a screen request, on the armies tab (2). Any other
         // result is dropped, and nothing is sent to the callback.
-        if (ServerMessages.hasBlockingMessage(entity)) {
+        if (AbstractView.hasBlockingMessage(entity)) {
             Bundle args = BundleFactory.createIntBundle("arg_selected_tab", 2);
             ScreenRequest request = new ScreenRequest<>(TelviDexFragment.class, result, args);
             callback.onResult(request);

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 import app.missions.details.MissionsTabsFragment;
 import app.util.BundleFactory;
 
@@ -37,7 +37,7 @@ public class TelviDexCurrentMoveCallback extends AbstractAsyncServiceCallback {
         final TelviDexCurrentMoveEntity entity = (TelviDexCurrentMoveEntity) result;
         // A blocking message goes to the outer fragment's listener, and no missions request is
         // made.
-        if (ServerMessages.hasBlockingMessage(entity)) {
+        if (AbstractView.hasBlockingMessage(entity)) {
             outer.updateListener.onResult(result, null);
         } else {
             MissionsPersonalService service = AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AbstractAsyncServiceCallback(callback) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 import app.commandcenter.telvidex2.TelviDexFragment;
 import app.missions.details.MissionsTabsFragment;
 import app.util.BundleFactory;
@@ -32,7 +32,7 @@ public class TelviDexDetailsCallback extends AbstractAsyncServiceCallback {
             // A blocking message returns to the details tab (3). Otherwise personal missions are
             // loaded, and the missions entity decides hasAlliance. The details entity is kept
             // final so it can be forwarded as serverMessage.
-            if(ServerMessages.hasBlockingMessage(entity)){
+            if(AbstractView.hasBlockingMessage(entity)){
                 Bundle args = BundleFactory.createIntBundle("arg_selected_tab", 3);
                 ScreenRequest request = new ScreenRequest<>(TelviDexFragment.class, result, args);
                 callback.onResult(request);

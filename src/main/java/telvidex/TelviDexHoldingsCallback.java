@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.game.core.ui.screens.ServerMessages;
+import app.ui.list.AbstractView;
 import app.commandcenter.telvidex2.TelviDexFragment;
 import app.missions.details.MissionsTabsFragment;
 import app.util.BundleFactory;
@@ -32,7 +32,7 @@ public class TelviDexHoldingsCallback extends AbstractAsyncServiceCallback {
             // A blocking message returns to the holdings tab (1). Otherwise personal missions are
             // loaded, and hasAlliance comes from the missions entity. The holdings entity must be
             // final because the anonymous callback forwards it as serverMessage.
-            if(ServerMessages.hasBlockingMessage(entity)){
+            if(AbstractView.hasBlockingMessage(entity)){
                 Bundle args = BundleFactory.createIntBundle("arg_selected_tab", 1);
                 ScreenRequest request = new ScreenRequest<>(TelviDexFragment.class, result, args);
                 callback.onResult(request);

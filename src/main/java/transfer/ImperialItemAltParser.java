@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Same Gson delegation as ImperialItemParser; serves the ioItems list nested inside each player
  * realm.
  */
-public class ImperialItemAltParser implements JsonParserHelper.ElementParser {
+public class ImperialItemAltParser implements JsonParserHelper.ElementParser<ImperialItem> {
 	public final JsonDeserializationContext context;
 
 	public ImperialItemAltParser(DiamondsTransferParser reader, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class ImperialItemAltParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public ImperialItem parse(JsonElement json) {
 		return (ImperialItem) context.deserialize(json, ImperialItem.class);
 	}
 }

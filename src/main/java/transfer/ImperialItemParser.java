@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each element to the Gson context to build an ImperialItem; serves the top-level ioItems
  * list.
  */
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
 	public final JsonDeserializationContext context;
 
 	public ImperialItemParser(DiamondsTransferParser reader, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public ImperialItem parse(JsonElement json) {
 		return (ImperialItem) context.deserialize(json, ImperialItem.class);
 	}
 }

@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.diamonds.transfer.DiamondsTran
  * Parses one "playerRealms" element; it needs the Gson context because items and hidden types go
  * through Gson's own deserialization.
  */
-public class PlayerRealmsItemParser implements JsonParserHelper.ElementParser {
+public class PlayerRealmsItemParser implements JsonParserHelper.ElementParser<DiamondsTransferEntity.PlayerRealmsItem> {
 	public final DiamondsTransferParser reader;
 	public final JsonDeserializationContext context;
 
@@ -28,7 +28,7 @@ public class PlayerRealmsItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public DiamondsTransferEntity.PlayerRealmsItem parse(JsonElement json) {
 		JsonObject object = json.getAsJsonObject();
 		DiamondsTransferEntity.PlayerRealmsItem playerRealmsItem = new DiamondsTransferEntity.PlayerRealmsItem();
 		JsonPrimitive id = reader.getPrimitive(object, "id");

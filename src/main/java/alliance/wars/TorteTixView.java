@@ -14,7 +14,7 @@ import java.io.Serializable;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
-import game.client.mobile.app.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.LocaleHelper;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -290,7 +290,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
 
         BaseController rankingController = (RankingDialogController) AppUtils.createController2(AllianceRankingDialog.class);
         rankingController.callback = (ViewController.Callback) getActivity();
-        ModelDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
+        BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                                                                            rankingDialogEntity,
                                                            rankingController,
                                                            extraData,

@@ -22,7 +22,7 @@ import l.a.a.a.r.a.k.wars.RalleNexScreen;
 import l.a.a.a.r.a.k.wars.WarsResultCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.BaseScrollListFragment;
-import game.client.mobile.app.ui.view.BaseView;
+import app.ui.list.AbstractView;
 
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.wars.WarBattlesEntity;
@@ -58,7 +58,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
             detachLoader();
             BaseEntity entity = (BaseEntity) result;
             handleEntityMessage(entity);
-            if (BaseView.hasBlockingMessage(entity)) {
+            if (AbstractView.hasBlockingMessage(entity)) {
                 return;
             }
             if (result instanceof WarBattlesEntity) {

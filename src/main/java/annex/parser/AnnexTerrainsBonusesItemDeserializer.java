@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of a terrain's "bonuses" array by delegating to the owning terrains
  * deserializer.
  */
-public class AnnexTerrainsBonusesItemDeserializer implements JsonParserHelper.ElementParser {
+public class AnnexTerrainsBonusesItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity.TerrainsItem.BonusesItem> {
 
     public final AnnexTerrainsDeserializer terrainsDeserializer;
 
@@ -20,7 +20,7 @@ public class AnnexTerrainsBonusesItemDeserializer implements JsonParserHelper.El
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity.TerrainsItem.BonusesItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return terrainsDeserializer.createBonusesItem(response);
     }

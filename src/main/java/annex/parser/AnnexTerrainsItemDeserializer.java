@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of the "terrains" array by handing its object form to the owning terrains
  * deserializer.
  */
-public class AnnexTerrainsItemDeserializer implements JsonParserHelper.ElementParser {
+public class AnnexTerrainsItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity.TerrainsItem> {
     public final AnnexTerrainsDeserializer terrainsDeserializer;
 
     public AnnexTerrainsItemDeserializer(AnnexTerrainsDeserializer terrainsDeserializer) {
@@ -19,7 +19,7 @@ public class AnnexTerrainsItemDeserializer implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity.TerrainsItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return terrainsDeserializer.createTerrainsItem(response);
     }

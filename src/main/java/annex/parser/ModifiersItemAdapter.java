@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexModifiersEntity;
  * Parses one "modifiers" entry into a ModifiersItem. The id is an int defaulting to 0, while text
  * and value stay strings defaulting to null.
  */
-public class ModifiersItemAdapter implements JsonParserHelper.ElementParser
+public class ModifiersItemAdapter implements JsonParserHelper.ElementParser<AnnexModifiersEntity.ModifiersItem>
 {
 	public final AnnexModifiersDeserializer modifiersDeserializer;
 
@@ -24,7 +24,7 @@ public class ModifiersItemAdapter implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public AnnexModifiersEntity.ModifiersItem parse(JsonElement jsonElement)
 	{
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		AnnexModifiersEntity.ModifiersItem item = new AnnexModifiersEntity.ModifiersItem();

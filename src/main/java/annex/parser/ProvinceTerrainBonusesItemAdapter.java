@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexProvinceEntity;
  * AnnexProvinceEntity.TerrainBonusesItem and binds to AnnexProvinceDeserializer, so the two
  * adapters cannot replace each other.
  */
-public class ProvinceTerrainBonusesItemAdapter implements JsonParserHelper.ElementParser
+public class ProvinceTerrainBonusesItemAdapter implements JsonParserHelper.ElementParser<AnnexProvinceEntity.TerrainBonusesItem>
 {
 	public final AnnexProvinceDeserializer provinceDeserializer;
 
@@ -25,7 +25,7 @@ public class ProvinceTerrainBonusesItemAdapter implements JsonParserHelper.Eleme
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public AnnexProvinceEntity.TerrainBonusesItem parse(JsonElement jsonElement)
 	{
 		// Throws IllegalStateException when an array entry is not a JSON object.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();

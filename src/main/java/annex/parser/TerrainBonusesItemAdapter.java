@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexAnnexEntity;
  * Parses one AnnexAnnexEntity terrain bonus entry. The value stays a string and is not parsed as a
  * number here. A missing isContributing reads as false.
  */
-public class TerrainBonusesItemAdapter implements JsonParserHelper.ElementParser
+public class TerrainBonusesItemAdapter implements JsonParserHelper.ElementParser<AnnexAnnexEntity.TerrainBonusesItem>
 {
 	public final AnnexDeserializer annexDeserializer;
 
@@ -24,7 +24,7 @@ public class TerrainBonusesItemAdapter implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public AnnexAnnexEntity.TerrainBonusesItem parse(JsonElement jsonElement)
 	{
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		AnnexAnnexEntity.TerrainBonusesItem item = new AnnexAnnexEntity.TerrainBonusesItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexAnnexEntity;
  * Parses one "terrainTypes" entry. Both fields are strings that default to null, so an empty
  * object yields an item with no id.
  */
-public class TerrainTypesItemAdapter implements JsonParserHelper.ElementParser
+public class TerrainTypesItemAdapter implements JsonParserHelper.ElementParser<AnnexAnnexEntity.TerrainTypesItem>
 {
 	public final AnnexDeserializer annexDeserializer;
 
@@ -24,7 +24,7 @@ public class TerrainTypesItemAdapter implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public AnnexAnnexEntity.TerrainTypesItem parse(JsonElement jsonElement)
 	{
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		AnnexAnnexEntity.TerrainTypesItem item = new AnnexAnnexEntity.TerrainTypesItem();

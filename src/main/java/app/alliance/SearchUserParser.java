@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerEntity;
  * Parses one "users" element into a SearchPlayerEntity.UsersItem, reading fields through the
  * AllianceInviteParser's getPrimitive.
  */
-public class SearchUserParser implements JsonParserHelper.ElementParser {
+public class SearchUserParser implements JsonParserHelper.ElementParser<SearchPlayerEntity.UsersItem> {
     public final AllianceInviteParser inviteParser;
 
     public SearchUserParser(AllianceInviteParser inviteParser) {
@@ -22,7 +22,7 @@ public class SearchUserParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public SearchPlayerEntity.UsersItem parse(JsonElement json) {
         JsonObject data = json.getAsJsonObject();
         SearchPlayerEntity.UsersItem usersItem = new SearchPlayerEntity.UsersItem();
 

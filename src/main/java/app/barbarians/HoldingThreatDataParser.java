@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.barbarians.HoldingThreatData;
  * Turns one element of the "holdings" array in the barbarian threat response into a
  * HoldingThreatData, built through its constructor.
  */
-public final class HoldingThreatDataParser implements JsonParserHelper.ElementParser {
+public final class HoldingThreatDataParser implements JsonParserHelper.ElementParser<HoldingThreatData> {
     public final BarbarianThreatParser parser;
 
     public HoldingThreatDataParser(BarbarianThreatParser parser) {
@@ -21,7 +21,7 @@ public final class HoldingThreatDataParser implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public HoldingThreatData parse(JsonElement json) {
         JsonObject object;
         BarbarianThreatParser barbarianThreatParser = this.parser;
         HoldingThreatData holdingThreatData = null;

@@ -187,7 +187,7 @@ public abstract class BillingProvider<O extends PurchaseWrapper>  implements Bil
         if (productDetails == null) return null;
         // productDetails must be a ProductDetailsWrapper. This cast sits outside the try, so a
         // wrong type throws.
-        String details = ((ProductDetailsWrapper) productDetails).skuDetails.a;
+        String details = ((ProductDetailsWrapper) productDetails).skuDetails.getOriginalJson();
         try {
             final JSONObject jsonObject = new JSONObject(details);
             long priceAmount = jsonObject.has("price_amount_micros") ?

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import app.data.expansion.ExpansionFiles;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 
@@ -150,7 +149,7 @@ public class DpiResolver
 			InputStream is = null;
 			try
 			{
-				is = ExpansionFiles
+				is = app.animation.flash.AppUtils
 						.getMainZipFile(PelriRelV6App.instance, zipName).getInputStream(imagePath);
 			}
 			catch (IOException e)

@@ -10,14 +10,14 @@ import app.json.JsonParserHelper;
 /**
  * Adapts one element of the personal "bookmarks" array. The parent deserializer builds the item.
  */
-public class BookmarksItemDeserializer implements JsonParserHelper.ElementParser {
+public class BookmarksItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.bookmarks.PersonalBookmarksEntity.BookmarksItem> {
     public final PersonalBookmarksDeserializer personalBookmarksDeserializer;
 
     public BookmarksItemDeserializer(PersonalBookmarksDeserializer personalBookmarksDeserializer) {
         this.personalBookmarksDeserializer = personalBookmarksDeserializer;
     }
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.bookmarks.PersonalBookmarksEntity.BookmarksItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return personalBookmarksDeserializer.createBookmarksItem(response);
     }

@@ -11,14 +11,14 @@ import app.json.JsonParserHelper;
  * Adapts one element of the shared "bookmarks" array by delegating to the shared bookmarks
  * deserializer.
  */
-public class SharedBookmarksItemDeserializer implements JsonParserHelper.ElementParser {
+public class SharedBookmarksItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.bookmarks.SharedBookmarksEntity.BookmarksItem> {
     public final SharedBookmarksDeserializer sharedBookmarksDeserializer;
 
     public SharedBookmarksItemDeserializer(SharedBookmarksDeserializer sharedBookmarksDeserializer) {
         this.sharedBookmarksDeserializer = sharedBookmarksDeserializer;
     }
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.bookmarks.SharedBookmarksEntity.BookmarksItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return sharedBookmarksDeserializer.createBookmarksItem(response);
     }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorGoldTransferEntity;
  * Builds one AllianceMembersItem from an element of the "allianceMembers" array, keeping only id
  * and name.
  */
-public class AllianceMemberDeserializer implements JsonParserHelper.ElementParser {
+public class AllianceMemberDeserializer implements JsonParserHelper.ElementParser<CaldeNorGoldTransferEntity.AllianceMembersItem> {
 	public final CaldeNorGoldTransferParser parser;
 
 	public AllianceMemberDeserializer(CaldeNorGoldTransferParser parser) {
@@ -21,7 +21,7 @@ public class AllianceMemberDeserializer implements JsonParserHelper.ElementParse
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public CaldeNorGoldTransferEntity.AllianceMembersItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		JsonPrimitive id = parser.getPrimitive(object, "id");
 		JsonPrimitive name = parser.getPrimitive(object, "name");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorTransportEntity;
  * Builds one HoldingsItem from an element of the "holdings" array: id, name, capacity and optional
  * resources.
  */
-public class HoldingsItemDeserializer implements JsonParserHelper.ElementParser {
+public class HoldingsItemDeserializer implements JsonParserHelper.ElementParser<CaldeNorTransportEntity.HoldingsItem> {
 	public final CaldeNorTransportParser parser;
 
 	public HoldingsItemDeserializer(CaldeNorTransportParser parser) {
@@ -21,7 +21,7 @@ public class HoldingsItemDeserializer implements JsonParserHelper.ElementParser 
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public CaldeNorTransportEntity.HoldingsItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		JsonPrimitive holdingId = parser.getPrimitive(object, "id");
 		JsonPrimitive holdingName = parser.getPrimitive(object, "name");

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 /**
  * Parses one entry of the latestRealms or upcomingRealms arrays into a CalendarEntity.Realm.
  */
-public class CalendarRealmParser implements JsonParserHelper.ElementParser {
+public class CalendarRealmParser implements JsonParserHelper.ElementParser<Serializable> {
 
     public final CalendarDeserializer parser;
 

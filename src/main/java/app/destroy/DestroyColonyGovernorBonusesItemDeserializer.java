@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of "governorBonuses". These items go through a separate builder that reads no
  * isContributing flag.
  */
-public class DestroyColonyGovernorBonusesItemDeserializer implements JsonParserHelper.ElementParser {
+public class DestroyColonyGovernorBonusesItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity.GovernorBonusesItem> {
     public final DestroyColonyDeserializer destroyColonyDeserializer;
 
     public DestroyColonyGovernorBonusesItemDeserializer(DestroyColonyDeserializer destroyColonyDeserializer) {
@@ -19,7 +19,7 @@ public class DestroyColonyGovernorBonusesItemDeserializer implements JsonParserH
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity.GovernorBonusesItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return destroyColonyDeserializer.createGovernorBonusesItem(response);
     }

@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of "terrainBonuses" by delegating to the colony destroy deserializer's
  * terrain bonus builder.
  */
-public class DestroyColonyTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser {
+public class DestroyColonyTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity.TerrainBonusesItem> {
     public final DestroyColonyDeserializer destroyColonyDeserializer;
 
     public DestroyColonyTerrainBonusesItemDeserializer(DestroyColonyDeserializer destroyColonyDeserializer) {
@@ -19,7 +19,7 @@ public class DestroyColonyTerrainBonusesItemDeserializer implements JsonParserHe
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return destroyColonyDeserializer.createTerrainBonusesItem(response);
     }

@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of "terrainBonuses" for the Commersial point destroy screen by delegating to
  * that deserializer's item builder.
  */
-public class DestroyCommersialPointTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser {
+public class DestroyCommersialPointTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyCommersialPointEntity.TerrainBonusesItem> {
     public final DestroyCommersialPointDeserializer destroyCommersialPointDeserializer;
 
     public DestroyCommersialPointTerrainBonusesItemDeserializer(DestroyCommersialPointDeserializer destroyCommersialPointDeserializer) {
@@ -19,7 +19,7 @@ public class DestroyCommersialPointTerrainBonusesItemDeserializer implements Jso
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyCommersialPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return destroyCommersialPointDeserializer.createTerrainBonusesItem(response);
     }

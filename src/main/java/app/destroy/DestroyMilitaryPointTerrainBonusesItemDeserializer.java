@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Adapts one element of "terrainBonuses" for the military point destroy screen by calling back
  * into its deserializer.
  */
-public class DestroyMilitaryPointTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser {
+public class DestroyMilitaryPointTerrainBonusesItemDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyMilitaryPointEntity.TerrainBonusesItem> {
     public final DestroyMilitaryPointDeserializer destroyMilitaryPointDeserializer;
 
     public DestroyMilitaryPointTerrainBonusesItemDeserializer(DestroyMilitaryPointDeserializer destroyMilitaryPointDeserializer) {
@@ -20,7 +20,7 @@ public class DestroyMilitaryPointTerrainBonusesItemDeserializer implements JsonP
 
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyMilitaryPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
         return destroyMilitaryPointDeserializer.createTerrainBonusesItem(response);
     }

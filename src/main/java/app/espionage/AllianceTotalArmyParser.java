@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAbstrac
  * Turns one "totalArmy" element of an alliance mass-espionage response into a TotalArmyItem. It
  * reads the same fields as PlayerTotalArmyParser and differs only in its helper type.
  */
-public class AllianceTotalArmyParser implements JsonParserHelper.SingleElementParser {
+public class AllianceTotalArmyParser implements JsonParserHelper.ElementParser<MassEspionageAbstractEntity.TotalArmyItem> {
 	public final MassEspionageAllianceParser helper;
 
 	public AllianceTotalArmyParser(MassEspionageAllianceParser helper) {
@@ -21,7 +21,7 @@ public class AllianceTotalArmyParser implements JsonParserHelper.SingleElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MassEspionageAbstractEntity.TotalArmyItem parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper massEspionageAllianceParser = this.helper;

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntit
  * Reads one entry of the "alliances" array into an AlliancesItem, using the all-tab parser's
  * getPrimitive.
  */
-public class AlliancesItemReader implements JsonParserHelper.ElementParser {
+public class AlliancesItemReader implements JsonParserHelper.ElementParser<EspionageAllTabEntity.AlliancesItem> {
 
 	public final EspionageAllTabParser espionageParser;
 
@@ -22,7 +22,7 @@ public class AlliancesItemReader implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EspionageAllTabEntity.AlliancesItem parse(JsonElement jsonElement) {
 		JsonObject json = jsonElement.getAsJsonObject();
 		EspionageAllTabEntity.AlliancesItem model = new EspionageAllTabEntity.AlliancesItem();
 		// Missing fields default to 0 or null. Unlike users and cities, no coordinates are read.

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntit
  * Turns one element of the "castles" array into a Castle, reading keys through the owning
  * EspionageCastleParser.
  */
-public class CastleParser implements ElementParser {
+public class CastleParser implements ElementParser<Castle> {
 	public final EspionageCastleParser parser;
 
 	public CastleParser(EspionageCastleParser parser) {
@@ -20,7 +20,7 @@ public class CastleParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public Castle parse(JsonElement jsonElement) {
 		Castle castle = null;
 		// A null element gives a null Castle. Missing keys leave the id at 0 and the names and
 		// colour null.

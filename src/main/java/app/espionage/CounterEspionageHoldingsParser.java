@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEnti
  * Parses one entry of the counter-espionage "holdings" array into a HoldingsItem, including its
  * nested infiltrated users and alliances.
  */
-public class CounterEspionageHoldingsParser implements JsonParserHelper.SingleElementParser {
+public class CounterEspionageHoldingsParser implements JsonParserHelper.ElementParser<CounterEspionageEntity.HoldingsItem> {
 	public final CounterEspionageParser helper;
 
 	public CounterEspionageHoldingsParser(CounterEspionageParser helper) {
@@ -21,7 +21,7 @@ public class CounterEspionageHoldingsParser implements JsonParserHelper.SingleEl
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public CounterEspionageEntity.HoldingsItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		CounterEspionageParser counterEspionageParser = this.helper;
 		// Throws NullPointerException if this was constructed with a null helper, before any item

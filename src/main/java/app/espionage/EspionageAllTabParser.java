@@ -20,11 +20,11 @@ public class EspionageAllTabParser extends BaseResponseParser {
 	public BaseEntity createEntity(JsonObject response, Type type, JsonDeserializationContext context) {
 		EspionageAllTabEntity model = new EspionageAllTabEntity();
 		// Each reader gets this parser so it can call getPrimitive on its array items.
-		JsonParserHelper.ElementParser usersTypedArray = new UsersItemReader(this);
+		JsonParserHelper.ElementParser<EspionageAllTabEntity.UsersItem> usersTypedArray = new UsersItemReader(this);
 		model.setUsers(parseTypedArray(response, "users", usersTypedArray));
-		JsonParserHelper.ElementParser alliancesTypedArray = new AlliancesItemReader(this);
+		JsonParserHelper.ElementParser<EspionageAllTabEntity.AlliancesItem> alliancesTypedArray = new AlliancesItemReader(this);
 		model.setAlliances(parseTypedArray(response, "alliances", alliancesTypedArray));
-		JsonParserHelper.ElementParser independentCitiesTypedArray = new IndependentCityItemReader(this);
+		JsonParserHelper.ElementParser<EspionageAllTabEntity.IndependentCitiesItem> independentCitiesTypedArray = new IndependentCityItemReader(this);
 		model.setIndependentCities(parseTypedArray(response, "independentCities", independentCitiesTypedArray));
 		JsonPrimitive hasHistoryPrimitive = getPrimitive(response, "hasHistory");
 		model.setHasHistory(hasHistoryPrimitive != null ? hasHistoryPrimitive.getAsBoolean() : false);

@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
 /**
  * Maps one holdings element to a HoldingItem through the captured context.
  */
-public class EspionageHoldingParser implements JsonParserHelper.SingleElementParser {
+public class EspionageHoldingParser implements JsonParserHelper.ElementParser<HoldingItem> {
 	public final JsonDeserializationContext context;
 
 	public EspionageHoldingParser(EspionageAllianceParser helper, JsonDeserializationContext jsonDeserializationContext) {
@@ -18,7 +18,7 @@ public class EspionageHoldingParser implements JsonParserHelper.SingleElementPar
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public HoldingItem parse(JsonElement jsonElement) {
 		// A null element returns null.
 		if (jsonElement == null) return null;
 		// Deserializes through the Gson instance that backs the deserialization context

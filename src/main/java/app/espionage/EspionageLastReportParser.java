@@ -85,10 +85,10 @@ public class EspionageLastReportParser extends BaseResponseParser {
 
 				// Talents and skills are read only when a general object exists; without one, the
 				// general and these lists stay unset.
-				JsonParserHelper.ElementParser talentsTypedArray = new TalentsItemReader(this);
+				JsonParserHelper.ElementParser<Holding.General.TalentsItem> talentsTypedArray = new TalentsItemReader(this);
 				general.setTalents(parseTypedArray(generalJsonObject, "talents", talentsTypedArray));
 
-				JsonParserHelper.ElementParser skillsTypedArray = new SkillsItemReader(this);
+				JsonParserHelper.ElementParser<Holding.General.SkillsItem> skillsTypedArray = new SkillsItemReader(this);
 				general.setSkills(parseTypedArray(generalJsonObject, "skills", skillsTypedArray));
 
 			}
@@ -124,10 +124,10 @@ public class EspionageLastReportParser extends BaseResponseParser {
 
 			// Garrison and field army come from the holding object, not the general, so they are
 			// parsed whether or not a general is present.
-			JsonParserHelper.ElementParser garrisonTypedArray = new GarrisonItemReader(this);
+			JsonParserHelper.ElementParser<Holding.GarrisonItem> garrisonTypedArray = new GarrisonItemReader(this);
 			holding.setGarrison(parseTypedArray(holdingJsonObject, "garrison", garrisonTypedArray));
 
-			JsonParserHelper.ElementParser fieldArmyTypedArray = new FieldArmyItemReader(this);
+			JsonParserHelper.ElementParser<Holding.FieldArmyItem> fieldArmyTypedArray = new FieldArmyItemReader(this);
 			holding.setFieldArmy(parseTypedArray(holdingJsonObject, "fieldArmy", fieldArmyTypedArray));
 		}
 		// Called even when holding is null, so callers must handle a report without a holding.

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportE
  * Reads one field-army entry of a last spy report: unit type and count, with null and 0 for
  * missing keys.
  */
-public class FieldArmyItemReader implements ElementParser {
+public class FieldArmyItemReader implements ElementParser<FieldArmyItem> {
 	public final EspionageLastReportParser parser;
 
 	public FieldArmyItemReader(EspionageLastReportParser parser) {
@@ -20,7 +20,7 @@ public class FieldArmyItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public FieldArmyItem parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element must not be passed in.
 		JsonObject vo = jsonElement.getAsJsonObject();
 		FieldArmyItem fieldArmyItem = new FieldArmyItem();

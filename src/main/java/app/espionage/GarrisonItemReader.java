@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportE
 /**
  * Reads one garrison entry of a last spy report as a unit type and a count.
  */
-public class GarrisonItemReader implements ElementParser {
+public class GarrisonItemReader implements ElementParser<GarrisonItem> {
 	public final EspionageLastReportParser parser;
 
 	public GarrisonItemReader(EspionageLastReportParser parser) {
@@ -19,7 +19,7 @@ public class GarrisonItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public GarrisonItem parse(JsonElement jsonElement) {
 		// The element is used without a null check, so callers must pass a non-null element.
 		JsonObject vo = jsonElement.getAsJsonObject();
 		GarrisonItem garrisonItem = new GarrisonItem();

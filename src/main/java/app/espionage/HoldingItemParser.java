@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  * Maps each "holdings" element of the NPC send-spies reply to a HoldingItem by type, using the
  * given deserialization context.
  */
-public class HoldingItemParser implements ElementParser {
+public class HoldingItemParser implements ElementParser<HoldingItem> {
 	public final SendSpiesNpcParser parser;
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class HoldingItemParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public HoldingItem parse(JsonElement jsonElement) {
 		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
 	}
 }

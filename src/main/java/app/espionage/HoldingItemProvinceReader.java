@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  * Maps each "holdings" element of the province send-spies reply to a HoldingItem, deserializing by
  * type through the given context.
  */
-public class HoldingItemProvinceReader implements ElementParser {
+public class HoldingItemProvinceReader implements ElementParser<HoldingItem> {
 	public final SendSpiesProvinceParser parser;
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class HoldingItemProvinceReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public HoldingItem parse(JsonElement jsonElement) {
 		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
 	}
 }

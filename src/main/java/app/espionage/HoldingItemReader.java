@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  * Does the same mapping as HoldingItemParser, but is owned by EspionageParser for its "holdings"
  * array.
  */
-public class HoldingItemReader implements ElementParser {
+public class HoldingItemReader implements ElementParser<HoldingItem> {
 	public final EspionageParser parser;
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class HoldingItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public HoldingItem parse(JsonElement jsonElement) {
 		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
 	}
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  * Hands each array item, together with the stored context, to the NPC parser so it is deserialized
  * as a whole HoldingItem.
  */
-public class HoldingItemReader2 implements JsonParserHelper.ElementParser {
+public class HoldingItemReader2 implements JsonParserHelper.ElementParser<HoldingItem> {
 
     public final EspionageNPCParser npcParser;
     public final JsonDeserializationContext context;
@@ -27,7 +27,7 @@ public class HoldingItemReader2 implements JsonParserHelper.ElementParser {
      * HoldingItem.
      */
     @Override
-    public Serializable parse(JsonElement jsonArrayItem) {
+    public HoldingItem parse(JsonElement jsonArrayItem) {
         return (HoldingItem) this.npcParser.deserializeValue(this.context, jsonArrayItem, HoldingItem.class);
     }
 }

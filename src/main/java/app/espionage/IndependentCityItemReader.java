@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntit
  * Reads one entry of the "independentCities" array into an IndependentCitiesItem, using the
  * all-tab parser's getPrimitive.
  */
-public class IndependentCityItemReader implements JsonParserHelper.ElementParser {
+public class IndependentCityItemReader implements JsonParserHelper.ElementParser<EspionageAllTabEntity.IndependentCitiesItem> {
 
 	public final EspionageAllTabParser espionageParser;
 
@@ -22,7 +22,7 @@ public class IndependentCityItemReader implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EspionageAllTabEntity.IndependentCitiesItem parse(JsonElement jsonElement) {
 		JsonObject json = jsonElement.getAsJsonObject();
 		EspionageAllTabEntity.IndependentCitiesItem model = new EspionageAllTabEntity.IndependentCitiesItem();
 		// Missing fields become 0 or null. x and y both default to 0, so absent coordinates read

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEnti
  * Parses one "infiltratedAlliances" element. It reads the same fields as InfiltratedUsersParser,
  * without inDynasticMarriage.
  */
-public class InfiltratedAlliancesParser implements JsonParserHelper.SingleElementParser {
+public class InfiltratedAlliancesParser implements JsonParserHelper.ElementParser<CounterEspionageEntity.HoldingsItem.InfiltratedAlliancesItem> {
 	public final CounterEspionageParser helper;
 
 	public InfiltratedAlliancesParser(CounterEspionageParser helper) {
@@ -21,7 +21,7 @@ public class InfiltratedAlliancesParser implements JsonParserHelper.SingleElemen
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public CounterEspionageEntity.HoldingsItem.InfiltratedAlliancesItem parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper jsonParserHelper = this.helper;

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.CounterEspionageEnti
  * Parses one "infiltratedUsers" element. Unlike InfiltratedAlliancesParser, it also reads
  * inDynasticMarriage.
  */
-public class InfiltratedUsersParser implements JsonParserHelper.SingleElementParser {
+public class InfiltratedUsersParser implements JsonParserHelper.ElementParser<CounterEspionageEntity.HoldingsItem.InfiltratedUsersItem> {
 	public final CounterEspionageParser helper;
 
 	public InfiltratedUsersParser(CounterEspionageParser helper) {
@@ -21,7 +21,7 @@ public class InfiltratedUsersParser implements JsonParserHelper.SingleElementPar
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public CounterEspionageEntity.HoldingsItem.InfiltratedUsersItem parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper counterEspionageParser = this.helper;

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
  * Reads one entry of the "missions" array into a SpyMission. A null element gives null, not an
  * empty mission.
  */
-public class MissionParser implements ElementParser {
+public class MissionParser implements ElementParser<SpyMission> {
 	public final JsonDeserializationContext context;
 
 	public MissionParser(EspionageCastleParser parser, JsonDeserializationContext deserializationContext) {
@@ -19,7 +19,7 @@ public class MissionParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public SpyMission parse(JsonElement jsonElement) {
 		if (jsonElement == null)
 			return null;
 		// Deserialize through the Gson instance that owns this context

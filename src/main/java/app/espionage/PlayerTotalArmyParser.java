@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionageAbstrac
  * Turns one "totalArmy" element of a player mass-espionage response into a TotalArmyItem. It reads
  * the same fields as AllianceTotalArmyParser.
  */
-public class PlayerTotalArmyParser implements JsonParserHelper.SingleElementParser {
+public class PlayerTotalArmyParser implements JsonParserHelper.ElementParser<MassEspionageAbstractEntity.TotalArmyItem> {
 	public final MassEspionagePlayerParser helper;
 
 	public PlayerTotalArmyParser(MassEspionagePlayerParser helper) {
@@ -21,7 +21,7 @@ public class PlayerTotalArmyParser implements JsonParserHelper.SingleElementPars
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MassEspionageAbstractEntity.TotalArmyItem parse(JsonElement jsonElement) {
 		// The element must be non-null, because it is dereferenced before any field is read.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		JsonParserHelper massEspionagePlayerParser = this.helper;

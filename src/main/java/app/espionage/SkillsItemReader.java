@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportE
 /**
  * Reads one skill of a general in a last spy report: id, level, name and description.
  */
-public class SkillsItemReader implements ElementParser {
+public class SkillsItemReader implements ElementParser<SkillsItem> {
 	public final EspionageLastReportParser parser;
 
 	public SkillsItemReader(EspionageLastReportParser parser) {
@@ -19,7 +19,7 @@ public class SkillsItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public SkillsItem parse(JsonElement jsonElement) {
 		// The element is used without a null check, so it must be non-null. Missing keys still
 		// give 0 or null.
 		JsonObject vo = jsonElement.getAsJsonObject();

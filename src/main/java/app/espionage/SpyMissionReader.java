@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 
-public class SpyMissionReader implements JsonParserHelper.ElementParser {
+public class SpyMissionReader implements JsonParserHelper.ElementParser<SpyMission> {
 
 	public final JsonDeserializationContext context;
 
@@ -20,7 +20,7 @@ public class SpyMissionReader implements JsonParserHelper.ElementParser {
 	 * A null item maps to null.
 	 */
 	@Override
-	public Serializable parse(JsonElement jsonArrayItem) {
+	public SpyMission parse(JsonElement jsonArrayItem) {
 		// Deserializes through the object that owns the context implementation
 		return jsonArrayItem == null ? null : (SpyMission) context.deserialize(jsonArrayItem, SpyMission.class);
 	}

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageLastReportE
 /**
  * Reads one talent of a general in a last spy report: id, name and description.
  */
-public class TalentsItemReader implements ElementParser {
+public class TalentsItemReader implements ElementParser<TalentsItem> {
 	public final EspionageLastReportParser parser;
 
 	public TalentsItemReader(EspionageLastReportParser parser) {
@@ -19,7 +19,7 @@ public class TalentsItemReader implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public TalentsItem parse(JsonElement jsonElement) {
 		// The element is used without a null check, so it must be non-null. Missing keys give 0 or
 		// null.
 		JsonObject vo = jsonElement.getAsJsonObject();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntit
  * Reads one entry of the "users" array into a UsersItem, using getPrimitive from the owning
  * EspionageAllTabParser.
  */
-public class UsersItemReader implements JsonParserHelper.ElementParser {
+public class UsersItemReader implements JsonParserHelper.ElementParser<EspionageAllTabEntity.UsersItem> {
 
 	public final EspionageAllTabParser espionageParser;
 
@@ -22,7 +22,7 @@ public class UsersItemReader implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EspionageAllTabEntity.UsersItem parse(JsonElement jsonElement) {
 		JsonObject json = jsonElement.getAsJsonObject();
 		EspionageAllTabEntity.UsersItem model = new EspionageAllTabEntity.UsersItem();
 		// Every field is optional. Missing ones become 0, false or null instead of failing the

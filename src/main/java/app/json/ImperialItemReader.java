@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Parses each array element into an ImperialItem via the given context.
  */
-public final class ImperialItemReader implements JsonParserHelper.ElementParser {
+public final class ImperialItemReader implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public final JsonDeserializationContext context;
 
@@ -19,7 +19,7 @@ public final class ImperialItemReader implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         // Without a context nothing can be deserialized, so every element yields null.
         if (context == null) {
             return null;

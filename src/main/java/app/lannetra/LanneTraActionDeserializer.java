@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Parses one entry of the acts "list". It keeps the deserialization context so that a nested
  * reward item can be read as an ImperialItem.
  */
-public class LanneTraActionDeserializer implements JsonParserHelper.ElementParser {
+public class LanneTraActionDeserializer implements JsonParserHelper.ElementParser<LanneTraEntity.Action> {
     public final JsonDeserializationContext context;
     public final LanneTraDeserializer parent;
 
@@ -26,7 +26,7 @@ public class LanneTraActionDeserializer implements JsonParserHelper.ElementParse
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public LanneTraEntity.Action parse(JsonElement node) {
         LanneTraEntity.Reward reward = null;
         // A null element gives a null action instead of failing the whole list.
         if (node == null) {

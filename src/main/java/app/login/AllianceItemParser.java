@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.login.EndRealmEntity;
 /**
  * Parses one entry of the alliances array into an EndRealmEntity.AllianceItem.
  */
-public class AllianceItemParser implements JsonParserHelper.ElementParser {
+public class AllianceItemParser implements JsonParserHelper.ElementParser<EndRealmEntity.AllianceItem> {
     public final EndRealmDeserializer parser;
 
     public AllianceItemParser(EndRealmDeserializer parser) {
@@ -21,7 +21,7 @@ public class AllianceItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public EndRealmEntity.AllianceItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         EndRealmEntity.AllianceItem allianceItem = new EndRealmEntity.AllianceItem();
         JsonPrimitive primitive = parser.getPrimitive(json, "name");

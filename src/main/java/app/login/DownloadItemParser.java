@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one entry of the downloads array for GuestRegisterDeserializer into a
  * VillageEntity.DownloadItem.
  */
-public class DownloadItemParser implements JsonParserHelper.ElementParser {
+public class DownloadItemParser implements JsonParserHelper.ElementParser<VillageEntity.DownloadItem> {
     public final GuestRegisterDeserializer parser;
 
     public DownloadItemParser(GuestRegisterDeserializer parser) {
@@ -22,7 +22,7 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.DownloadItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         VillageEntity.DownloadItem downloadItem = new VillageEntity.DownloadItem();
         JsonPrimitive primitive = parser.getPrimitive(json, "module");

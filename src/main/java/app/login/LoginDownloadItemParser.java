@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one entry of the downloads array for LoginDeserializer into a VillageEntity.DownloadItem,
  * using the same keys as DownloadItemParser.
  */
-public class LoginDownloadItemParser implements JsonParserHelper.ElementParser {
+public class LoginDownloadItemParser implements JsonParserHelper.ElementParser<VillageEntity.DownloadItem> {
     public final LoginDeserializer parser;
 
     public LoginDownloadItemParser(LoginDeserializer parser) {
@@ -22,7 +22,7 @@ public class LoginDownloadItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.DownloadItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         VillageEntity.DownloadItem downloadItem = new VillageEntity.DownloadItem();
         JsonPrimitive primitive = parser.getPrimitive(json, "module");

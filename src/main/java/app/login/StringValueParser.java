@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import app.json.JsonParserHelper;
 
-public class StringValueParser implements JsonParserHelper.ElementParser {
+public class StringValueParser implements JsonParserHelper.ElementParser<String> {
 
     public StringValueParser(EndRealmDeserializer parser) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         // A null element maps to a null value instead of failing.
         return element == null ? null : element.getAsString();
     }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRewardsEntity;
 /**
  * Parses one rank bracket of the main rewards: fromRank to toRank, with its reward items.
  */
-public class MainRewardItemParser implements JsonParserHelper.ElementParser {
+public class MainRewardItemParser implements JsonParserHelper.ElementParser<NomadsRewardsEntity.MainRewardItem> {
     public final RewardsParser parser;
 
     public MainRewardItemParser(RewardsParser parser) {
@@ -23,7 +23,7 @@ public class MainRewardItemParser implements JsonParserHelper.ElementParser {
      * element must be non-null, because it is dereferenced without a check.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsRewardsEntity.MainRewardItem parse(JsonElement element) {
         JsonObject e = element.getAsJsonObject();
         NomadsRewardsEntity.MainRewardItem entity = new NomadsRewardsEntity.MainRewardItem();
         JsonPrimitive fromRankPrimitive = parser.getPrimitive(e, "fromRank");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsMainRankingEntity;
  * Turns one entry of the ranking "list" into a NomadsMainRankingEntity.Ranking, using the lookup
  * helpers of the owning RankingParser.
  */
-public class RankingItemParser implements JsonParserHelper.ElementParser {
+public class RankingItemParser implements JsonParserHelper.ElementParser<Serializable> {
     public final RankingParser parser;
 
     public RankingItemParser(RankingParser parser) {

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
 /**
  * Parses one rule, with its title and description, for RulesParser.
  */
-public class RuleItemParser implements JsonParserHelper.ElementParser {
+public class RuleItemParser implements JsonParserHelper.ElementParser<Serializable> {
     public final RulesParser parser;
 
     public RuleItemParser(RulesParser parser) {

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsSpecialRankingEntity;
  * Parses one entry of the special ranking list. Unlike the main ranking entry, it reads no rank or
  * military points.
  */
-public class SpecialRankingItemParser implements JsonParserHelper.ElementParser {
+public class SpecialRankingItemParser implements JsonParserHelper.ElementParser<Serializable> {
     public final SpecialRankingParser parser;
 
     public SpecialRankingItemParser(SpecialRankingParser parser) {

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRewardsEntity;
 /**
  * Parses one special reward: title, description and image, each null when missing.
  */
-public class SpecialRewardItemParser implements JsonParserHelper.ElementParser {
+public class SpecialRewardItemParser implements JsonParserHelper.ElementParser<NomadsRewardsEntity.SpecialRewardItem> {
     public final RewardsParser parser;
 
     public SpecialRewardItemParser(RewardsParser parser) {
@@ -23,7 +23,7 @@ public class SpecialRewardItemParser implements JsonParserHelper.ElementParser {
      * element must be non-null, because it is dereferenced without a check.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsRewardsEntity.SpecialRewardItem parse(JsonElement element) {
         JsonObject e = element.getAsJsonObject();
         NomadsRewardsEntity.SpecialRewardItem entity = new NomadsRewardsEntity.SpecialRewardItem();
         JsonPrimitive titlePrimitive = parser.getPrimitive(e, "title");

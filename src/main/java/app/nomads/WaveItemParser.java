@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
 /**
  * Parses one scheduled wave for ScheduleParser.
  */
-public class WaveItemParser implements JsonParserHelper.ElementParser {
+public class WaveItemParser implements JsonParserHelper.ElementParser<Serializable> {
     public final ScheduleParser parser;
 
     public WaveItemParser(ScheduleParser parser) {

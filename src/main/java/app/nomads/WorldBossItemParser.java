@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
 /**
  * Parses one reward item into a WorldBossEntity.Item for the nomads rewards.
  */
-public class WorldBossItemParser implements JsonParserHelper.ElementParser {
+public class WorldBossItemParser implements JsonParserHelper.ElementParser<WorldBossEntity.Item> {
     public final RewardsParser parser;
 
     public WorldBossItemParser(RewardsParser parser) {
@@ -24,7 +24,7 @@ public class WorldBossItemParser implements JsonParserHelper.ElementParser {
      * quantity reads as null.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public WorldBossEntity.Item parse(JsonElement element) {
         JsonObject e = element.getAsJsonObject();
         WorldBossEntity.Item entry = new WorldBossEntity.Item();
         JsonPrimitive typePrimitive = parser.getPrimitive(e, "type");

@@ -15,7 +15,7 @@ import java.net.URL;
 import org.pelrirel.android.v6.activity.base.BaseActivity;
 import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 
-import common.util.TextUtil;
+import app.util.BundleFactory;
 
 /**
  * Downloads each URL in order. strArr and urls are parallel: urls[i] is the final file name for
@@ -181,7 +181,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         this.dialog.setCancelable(false);
         this.dialog.show(this.activity.getSupportFragmentManager(), "dialog_download_progress");
         // Removes a leftover temporary file before the download starts.
-        File file = new File(TextUtil.concat(ObbConfig.getFilesDirPath(this.activity), "download.1.1.obb"));
+        File file = new File(BundleFactory.concat(ObbConfig.getFilesDirPath(this.activity), "download.1.1.obb"));
         if (file.exists()) {
             file.delete();
         }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.population.HousesEmpireEntity;
  * Turns one element of the "holdings" array into a HoldingsItem, using the owning parser's
  * getPrimitive helper.
  */
-public class HoldingsItemParser implements JsonParserHelper.ElementParser {
+public class HoldingsItemParser implements JsonParserHelper.ElementParser<HousesEmpireEntity.HoldingsItem> {
 
   public final HousesEmpireParser parser;
 
@@ -22,7 +22,7 @@ public class HoldingsItemParser implements JsonParserHelper.ElementParser {
   }
 
   @Override
-  public Serializable parse(JsonElement json) {
+  public HousesEmpireEntity.HoldingsItem parse(JsonElement json) {
     // Throws IllegalStateException when the element is not a JSON object.
     JsonObject object = json.getAsJsonObject();
     HousesEmpireEntity.HoldingsItem item = new HousesEmpireEntity.HoldingsItem();

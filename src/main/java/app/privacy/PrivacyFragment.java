@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import java.io.Serializable;
 
-import app.game.client.core.animation.flash.DialogFactory;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
@@ -103,7 +102,7 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
                 data.putBoolean("negative_bnt", true);
                 // PasswordResultListener casts its callback to PasswordDialogCallback, so only
                 // that type may be passed.
-                DialogFactory.createDialogFragmentWithListener(PasswordDialog.class, data, new PasswordResultListener(passwordCallback))
+                app.animation.flash.AppUtils.createDialogFragmentWithListener(PasswordDialog.class, data, new PasswordResultListener(passwordCallback))
                         .show(getCallbackFragmentManager(), "PasswordDialog");
             } else {
                 if (pendingDisagreeAction) {
@@ -162,7 +161,7 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
                     data.putString("msg_txt", message);
                     data.putBoolean("negative_bnt", true);
                     data.putInt("negative_btn_txt_id", R.string.cancel_export);
-                    DialogFactory.createDialog(data, new CancelExportListener(this))
+                    app.animation.flash.AppUtils.createDialog(data, new CancelExportListener(this))
                             .show(getCallbackFragmentManager(), AppUtils.getObjectClassName(this));
                 } else {
                     data = new Bundle();

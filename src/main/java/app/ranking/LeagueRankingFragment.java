@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import game.app.client.core.dialog.BaseDialog;
+import app.ui.dialog.ButtonDialog;
 import game.app.client.core.dialog.InviteDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
@@ -499,14 +499,14 @@ public class LeagueRankingFragment
 
         // The battle items travel to the dialog as one serialized array under "message".
         localBundle.putSerializable("message", arrayOfBattleOfTheDayItem);
-        BaseDialog localBattlesDialog = AppUtils.createDialogFragmentWithListener(MessageListDialog.class, localBundle, null);
+        ButtonDialog localBattlesDialog = AppUtils.createDialogFragmentWithListener(MessageListDialog.class, localBundle, null);
         DismissBackListener localDismissBackListener = new DismissBackListener(this);
         localBattlesDialog.dismissListeners.add(localDismissBackListener);
         localBattlesDialog.show(getFragmentManager(), "battels_of_the_day_dialog");
         break;
       case R.id.profile_message:
         RankingLeagueEntity.Player localPlayer1 = (RankingLeagueEntity.Player)paramView.getTag();
-        BaseDialog localMessageDialog = AppUtils.showConfirmDialog(localPlayer1.getName(), localPlayer1.getPlayerDescription(), null);
+        ButtonDialog localMessageDialog = AppUtils.showConfirmDialog(localPlayer1.getName(), localPlayer1.getPlayerDescription(), null);
         MessageDismissListener localMessageDismissListener = new MessageDismissListener(this);
         localMessageDialog.dismissListeners.add(localMessageDismissListener);
         localMessageDialog.show(getFragmentManager(), "playerDescription");

@@ -26,7 +26,7 @@ import org.pelrirel.android.v6.custom.view.TwoColumnsLayout;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingAlliancesDialogEntity;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingModel;
 
-import app.core.factory.FragmentFactory;
+import app.animation.flash.AppUtils;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -250,9 +250,9 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
     }
 
     public void showPlayerDialog(RankingAlliancesDialogEntity model, Bundle args) {
-        BaseController controller = (RankingHostView) FragmentFactory.createController(AllianceRankingDialog.class);
+        BaseController controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
         controller.callback = (ViewController.Callback) this.getActivity();
-        FragmentFactory.createDialog(AllianceRankingDialog.class, model, controller, args, null)
+        AppUtils.createModelFragment(AllianceRankingDialog.class, model, (RankingHostView) controller, args, null)
                 .show(getCallbackFragmentManager(), "playerDialog");
     }
 

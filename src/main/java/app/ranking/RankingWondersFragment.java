@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 
-import app.game.client.core.mvc.controller.callbacks.AllianceDialogController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import l.a.a.a.r.a.callbacks.WondersRankingCallback;
 import l.a.a.a.r.a.callbacks.WondersUserCallback;
 import l.a.a.a.r.a.callbacks.AllianceIdCallback;
@@ -94,7 +94,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
         } else if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity entityAllianceDialog = (RankingAlliancesDialogEntity) result;
 
-            AllianceDialogController controller = AppUtils.createController2(AllianceRankingDialog.class);
+            RankingHostView controller = AppUtils.createController2(AllianceRankingDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, entityAllianceDialog, controller, bundle, null);
             dialog.show(getFragmentManager(), "playerDialog");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchAllianceEntity;
  * Builds one alliance row from a search result element. If getPrimitive returns null for a field,
  * the number falls back to 0 and the name to null, so a partial object still yields an item.
  */
-public class AllianceSearchItemParser implements JsonParserHelper.ElementParser {
+public class AllianceSearchItemParser implements JsonParserHelper.ElementParser<SearchAllianceEntity.AlliancesItem> {
     public final AllianceSearchParser parser;
 
     public AllianceSearchItemParser(AllianceSearchParser parser) {
@@ -21,7 +21,7 @@ public class AllianceSearchItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SearchAllianceEntity.AlliancesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         SearchAllianceEntity.AlliancesItem item = new SearchAllianceEntity.AlliancesItem();
         JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerAndAllianceEntity;
  * Alliance row for the combined player and alliance search. The defaults match
  * AllianceSearchItemParser, but the item type is SearchPlayerAndAllianceEntity's.
  */
-public class PlayerSearchAllianceItemParser implements JsonParserHelper.ElementParser {
+public class PlayerSearchAllianceItemParser implements JsonParserHelper.ElementParser<SearchPlayerAndAllianceEntity.AlliancesItem> {
     public final PlayerAndAllianceSearchParser parser;
 
     public PlayerSearchAllianceItemParser(PlayerAndAllianceSearchParser parser) {
@@ -21,7 +21,7 @@ public class PlayerSearchAllianceItemParser implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SearchPlayerAndAllianceEntity.AlliancesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         SearchPlayerAndAllianceEntity.AlliancesItem item = new SearchPlayerAndAllianceEntity.AlliancesItem();
         JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerAndAllianceEntity;
  * Player row for the combined search. The alliance is read from key "alliance", while
  * SearchPlayerItemParser reads "allianceName", so the two keys are not interchangeable.
  */
-public class PlayerSearchUserItemParser implements JsonParserHelper.ElementParser {
+public class PlayerSearchUserItemParser implements JsonParserHelper.ElementParser<SearchPlayerAndAllianceEntity.UsersItem> {
     public final PlayerAndAllianceSearchParser parser;
 
     public PlayerSearchUserItemParser(PlayerAndAllianceSearchParser parser) {
@@ -21,7 +21,7 @@ public class PlayerSearchUserItemParser implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SearchPlayerAndAllianceEntity.UsersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         SearchPlayerAndAllianceEntity.UsersItem item = new SearchPlayerAndAllianceEntity.UsersItem();
         JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerEntity;
  * Player row for the player-only search, which uses the key "allianceName" rather than "alliance".
  * A missing name or alliance name stays null, and missing numbers become 0.
  */
-public class SearchPlayerItemParser implements JsonParserHelper.ElementParser {
+public class SearchPlayerItemParser implements JsonParserHelper.ElementParser<SearchPlayerEntity.UsersItem> {
     public final SearchPlayerParser parser;
 
     public SearchPlayerItemParser(SearchPlayerParser parser) {
@@ -21,7 +21,7 @@ public class SearchPlayerItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SearchPlayerEntity.UsersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         SearchPlayerEntity.UsersItem item = new SearchPlayerEntity.UsersItem();
         JsonPrimitive id = parser.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.RelocationEntity;
  * One colony entry for relocation. Efficiency is kept as text, unlike happiness. Missing numbers
  * become 0 and a missing efficiency stays null.
  */
-public class ColonyItemParser implements JsonParserHelper.ElementParser {
+public class ColonyItemParser implements JsonParserHelper.ElementParser<RelocationEntity.ColonyItem> {
     public final RelocationParser parser;
 
     public ColonyItemParser(RelocationParser parser) {
@@ -21,7 +21,7 @@ public class ColonyItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RelocationEntity.ColonyItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         RelocationEntity.ColonyItem item = new RelocationEntity.ColonyItem();
         JsonPrimitive colonyId = parser.getPrimitive(object, "colonyId");

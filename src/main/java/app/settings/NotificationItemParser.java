@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.OtherSettingsEntity;
  * One notification toggle. An item without "type" gets 0 and cannot be told apart from a real type
  * 0. A missing value means off.
  */
-public class NotificationItemParser implements JsonParserHelper.ElementParser {
+public class NotificationItemParser implements JsonParserHelper.ElementParser<OtherSettingsEntity.NotificationsItem> {
     public final OtherSettingsParser parser;
 
     public NotificationItemParser(OtherSettingsParser parser) {
@@ -21,7 +21,7 @@ public class NotificationItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public OtherSettingsEntity.NotificationsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         OtherSettingsEntity.NotificationsItem item = new OtherSettingsEntity.NotificationsItem();
         JsonPrimitive type = parser.getPrimitive(object, "type");

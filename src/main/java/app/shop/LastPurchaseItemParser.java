@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each last-purchase entry to the Gson context, so whichever adapter the context holds for
  * ImperialItem decides the mapping.
  */
-public class LastPurchaseItemParser implements JsonParserHelper.ElementParser {
+public class LastPurchaseItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public LastPurchaseItemParser(BMHealerDeserializer bmHealerDeserializer, JsonDeserializationContext context2) {
@@ -20,7 +20,7 @@ public class LastPurchaseItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) context.deserialize(element, ImperialItem.class);
     }
 }

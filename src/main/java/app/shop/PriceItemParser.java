@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
  * Turns one price list element into a ShopItem.PriceItem, reading each field through the owning
  * ShopItemParser's getPrimitive.
  */
-public class PriceItemParser implements JsonParserHelper.ElementParser {
+public class PriceItemParser implements JsonParserHelper.ElementParser<ShopItem.PriceItem> {
     public final ShopItemParser shopItemParser;
 
     public PriceItemParser(ShopItemParser shopItemParser) {
@@ -22,7 +22,7 @@ public class PriceItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public ShopItem.PriceItem parse(JsonElement json) {
         JsonObject data = json.getAsJsonObject();
         ShopItem.PriceItem priceItem = new ShopItem.PriceItem();
 

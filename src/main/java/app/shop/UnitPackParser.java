@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvcfork.entity.shop.UnitPack;
  * Builds a UnitPack from one JSON object for the healer groups. A null element yields null, and
  * missing fields default to null text or zero.
  */
-public class UnitPackParser implements JsonParserHelper.ElementParser {
+public class UnitPackParser implements JsonParserHelper.ElementParser<UnitPack> {
     public final BMHealerDeserializer helper;
 
     public UnitPackParser(BMHealerDeserializer bmHealerDeserializer) {
@@ -20,7 +20,7 @@ public class UnitPackParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public UnitPack parse(JsonElement element) {
         if (element == null) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.ISendSpies;
@@ -16,7 +17,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.spy.SendSpiesView;
 public class SendSpiesCallback extends AbstractAsyncServiceCallback {
     public final Bundle bundle;
 
-    public SendSpiesCallback(SendSpiesAction sendSpiesAction, ViewController.Callback callback, Bundle extras) {
+    public SendSpiesCallback(BaseController sendSpiesAction, ViewController.Callback callback, Bundle extras) {
         super(callback);
         // The bundle is kept by reference, so later changes before the result arrives reach the
         // screen.

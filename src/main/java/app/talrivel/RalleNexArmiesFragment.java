@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dialogs.DialogFactory;
+import app.animation.flash.AppUtils;
 import app.model.location.detail.Coordinates;
 import app.tabs.CategoryResultCallback;
 import app.tabs.CommandCenterController;
@@ -104,7 +104,7 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
                 bundle.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unit.getCarryingCapacity()));
                 bundle.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unit.getPillageStrength()));
                 bundle.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unit.getUpkeep()));
-                DialogFactory.create(UnitInfoDialog.class, bundle, null)
+                AppUtils.createDialogFragmentWithListener(UnitInfoDialog.class, bundle, null)
                         .show(getFragmentManager(), "dialog");
             }
         };

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.analytics.EventTracker;
+import app.analytics.AppsFlyerTracker;
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.tabs.RalleNexTabs;
@@ -83,7 +83,7 @@ public class RalleNexResultFragment extends TabHostFragment {
 					// The stored preference makes this log once for as long as the preference is
 					// kept.
 					if (!SessionUtils.getBoolPref("PVPBattle", false)) {
-						EventTracker.logEvent2("PVPBattle", null);
+						AppsFlyerTracker.logEvent2("PVPBattle", null);
 						SessionUtils.putBooleanPref("PVPBattle", true);
 					}
 				}

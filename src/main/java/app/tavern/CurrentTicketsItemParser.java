@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernCurrentTicketsEntity;
  * Turns one element of the "currentTickets" array into a CurrentTicketsItem, using the owning
  * parser's getPrimitive helper.
  */
-public class CurrentTicketsItemParser implements JsonParserHelper.ElementParser {
+public class CurrentTicketsItemParser implements JsonParserHelper.ElementParser<TavernCurrentTicketsEntity.CurrentTicketsItem> {
 
   public final TavernCurrentTicketsParser parser;
 
@@ -22,7 +22,7 @@ public class CurrentTicketsItemParser implements JsonParserHelper.ElementParser 
   }
 
   @Override
-  public Serializable parse(JsonElement json) {
+  public TavernCurrentTicketsEntity.CurrentTicketsItem parse(JsonElement json) {
     // Throws IllegalStateException when the element is not a JSON object.
     JsonObject object = json.getAsJsonObject();
     TavernCurrentTicketsEntity.CurrentTicketsItem item = new TavernCurrentTicketsEntity.CurrentTicketsItem();

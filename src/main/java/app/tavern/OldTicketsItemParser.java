@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernOldTicketsEntity;
  * Turns one element of the "oldTickets" array into an OldTicketsItem. Unlike a current ticket, it
  * also carries isWinning.
  */
-public class OldTicketsItemParser implements JsonParserHelper.ElementParser {
+public class OldTicketsItemParser implements JsonParserHelper.ElementParser<TavernOldTicketsEntity.OldTicketsItem> {
 
   public final TavernOldTicketsParser parser;
 
@@ -22,7 +22,7 @@ public class OldTicketsItemParser implements JsonParserHelper.ElementParser {
   }
 
   @Override
-  public Serializable parse(JsonElement json) {
+  public TavernOldTicketsEntity.OldTicketsItem parse(JsonElement json) {
     // Throws IllegalStateException when the element is not a JSON object.
     JsonObject object = json.getAsJsonObject();
     TavernOldTicketsEntity.OldTicketsItem item = new TavernOldTicketsEntity.OldTicketsItem();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernLoadBuyTicketsEntity;
  * Turns one element of the "ticketPacks" array into a TicketPack, using the owning parser's
  * getPrimitive helper.
  */
-public class TicketPackParser implements JsonParserHelper.ElementParser {
+public class TicketPackParser implements JsonParserHelper.ElementParser<TavernLoadBuyTicketsEntity.TicketPack> {
 
   public final TavernLoadBuyTicketsParser parser;
 
@@ -22,7 +22,7 @@ public class TicketPackParser implements JsonParserHelper.ElementParser {
   }
 
   @Override
-  public Serializable parse(JsonElement json) {
+  public TavernLoadBuyTicketsEntity.TicketPack parse(JsonElement json) {
     // Throws IllegalStateException when the element is not a JSON object.
     JsonObject object = json.getAsJsonObject();
     TavernLoadBuyTicketsEntity.TicketPack pack = new TavernLoadBuyTicketsEntity.TicketPack();

@@ -21,7 +21,6 @@ import app.ui.helpers.ViewUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.AppUtils;
 import app.ui.dialog.ButtonDialog;
-import app.dialogs.DialogFactory;
 import l.a.a.a.r.c.shop.ItemDetailDialog;
 import app.shop.callbacks.ImperialItemsScreen;
 import app.shop.callbacks.ImperialItemsCallback;
@@ -131,7 +130,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                             "msg_txt", message,
                             "positive_bnt_txt_id", R.string.tavern_not_enought_dimonds_buy);
                     dialogArgs.putBoolean("positive_bnt", true);
-                    ButtonDialog dialog = DialogFactory.createDialogFragmentWithListener(
+                    ButtonDialog dialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(
                             ButtonDialog.class, dialogArgs, new ReloadOnConfirmListener(this));
                     dialog.dismissListeners.add(new RefreshAfterDismissListener(this));
                     dialog.show(fm, "not_enought_diamonds_dialog");
@@ -332,7 +331,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
 
                 bundle.putInt("title_txt_id", R.string.tavern_game_of_luck_rules);
                 bundle.putString("msg_txt", rules);
-                ButtonDialog dialog2 = DialogFactory.createDialogFragmentWithListener(ButtonDialog.class, bundle, null);
+                ButtonDialog dialog2 = app.animation.flash.AppUtils.createDialogFragmentWithListener(ButtonDialog.class, bundle, null);
                 dialog2.dismissListeners.add(new ResetOnDismissListener(this));
                 dialog2.show(getFragmentManager(), "tavern_rules_dialog");
                 break;
@@ -385,7 +384,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                     FragmentManager fm = getFragmentManager();
                     Bundle args = NotEnoughDiamondsDialog.newArguments((int) model.getAvailableDiamonds(),
                             selectedPack.getDiamonds());
-                    ButtonDialog dialog = DialogFactory.createDialogFragmentWithListener(
+                    ButtonDialog dialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(
                             NotEnoughDiamondsDialog.class, args, new ReloadAfterConfirmListener(this));
                     dialog.dismissListeners.add(new RefreshOnDismissListener(this));
                     dialog.show(fm, "not_enought_diamonds_dialog");

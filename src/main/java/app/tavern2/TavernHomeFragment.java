@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.core.FyberConfig;
+import app.fyber.FyberHelper;
 import app.dailyquests.ui.DailyQuestsFragment;
 import app.dailyquests.ui.WheelOfFortuneFragment;
 import app.wellevia.LockStateListener;
@@ -15,7 +15,7 @@ import app.premium.diamonds.TenHoursIncomeFragment;
 import app.shop.callbacks.ShopBaseScreen;
 import app.tutorial.QuestData;
 import app.ui.list.BaseListFragment2;
-import common.util.Outlined;
+import app.util.BundleFactory;
 import fyber.ui.FyberVideoFragment;
 
 import net.drasato.pocketkingdom.R;
@@ -85,31 +85,31 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
         menuItems.clear();
 
         // The ten-hour production entry is always present. Every other entry depends on the model.
-        Outlined.addListItem(R.string.premium_10_hour_production, R.drawable.img_home_10_hour_production, 1, menuItems);
+        BundleFactory.addListItem(R.string.premium_10_hour_production, R.drawable.img_home_10_hour_production, 1, menuItems);
 
         // Optional entries are skipped when the model has no item for them or its show flag is
         // off.
         TavernHomeMenuEntity.TavernMenuItem evderix = model.getEvderix();
         if (evderix != null && evderix.isShow()) {
-            Outlined.addBadgedListItem(R.string.black_market_subtab_meldenor,
+            BundleFactory.addBadgedListItem(R.string.black_market_subtab_meldenor,
                     R.drawable.tavern_home_icon_evderix, 0, 6, menuItems);
         }
 
         TavernHomeMenuEntity.WheelMenuItem wheel = model.getWheelOfFortune();
         if (wheel != null && wheel.isShow()) {
-            Outlined.addBadgedListItem(R.string.title_wheel_of_fortune, R.drawable.tavern_home_icon_wheel,
+            BundleFactory.addBadgedListItem(R.string.title_wheel_of_fortune, R.drawable.tavern_home_icon_wheel,
             		wheel.isHasNotification() ? wheel.getSpinLeft() : 0, 3, menuItems);
         }
         
         TavernHomeMenuEntity.TavernMenuItem dailyQuests = model.getDailyQuest();
         if (dailyQuests != null && dailyQuests.isShow()) {
-            Outlined.addBadgedListItem(R.string.view_title_daily_quests, R.drawable.tavern_home_icon_dailyquests,
+            BundleFactory.addBadgedListItem(R.string.view_title_daily_quests, R.drawable.tavern_home_icon_dailyquests,
             		dailyQuests.isHasNotification() ? 0xFFEA2883 : 0, 2, menuItems);
         }
         
         TavernHomeMenuEntity.TavernMenuItem gameOfLuck = model.getGameOfLuck();
         if (gameOfLuck != null && gameOfLuck.isShow()) {
-            Outlined.addBadgedListItem(R.string.game_of_luck, R.drawable.tavern_home_icon_gameofluck,
+            BundleFactory.addBadgedListItem(R.string.game_of_luck, R.drawable.tavern_home_icon_gameofluck,
             		!gameOfLuck.isHasNotification() ? 0 : 0xFFEA2883, 4, menuItems);
         }
         
@@ -120,7 +120,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
                 && ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(
                 ReleaseConfigurations.Feature.AD_PLATFORM
         )) {
-            Outlined.addBadgedListItem(R.string.fyber_title, R.drawable.home_video,
+            BundleFactory.addBadgedListItem(R.string.fyber_title, R.drawable.home_video,
             		fyberInfo.getVideoAmount() > 0 ? fyberInfo.getVideoAmount() : 0, 5, menuItems);
         }
 
@@ -198,7 +198,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
                 ).loadFyberData(1,
                         1,
                         "8.0.36",
-                        FyberConfig.appKey
+                        FyberHelper.appKey
                         );
                 break;
             case 6:

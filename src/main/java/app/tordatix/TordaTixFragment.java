@@ -23,7 +23,7 @@ import app.tournament.callbacks.UserIdCallback;
 import app.tournament.callbacks.ViewHolderForwardCallback;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.ui.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewUtils;
 import tabs.BaseTabFragment;
 
@@ -161,7 +161,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 				BaseController controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
 				controller.callback = (ViewController.Callback) getActivity();
 
-				ModelDialog dialog = AppUtils.createModelFragment
+				BaseLoadingDialog dialog = AppUtils.createModelFragment
 						(RankingPlayerDialog.class, model, controller, params, null);
 
 				// Closing the player dialog by any path hides progress; its invite button goes to

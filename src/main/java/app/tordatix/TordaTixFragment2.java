@@ -28,7 +28,7 @@ import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingHostView;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewUtils;
 
 import net.drasato.pocketkingdom.R;
@@ -106,7 +106,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 				RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
 				RankingHost host = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
 				host.callback = (ViewController.Callback) getActivity();
-				ModelDialog dialogFragment =
+				BaseLoadingDialog dialogFragment =
 						AppUtils.createModelFragment(RankingPlayerDialog.class, entity, host, state, null);
 				// Closing the player dialog reloads this tab's content. Its buttons are handled by
 				// InviteDialogListener.
@@ -120,7 +120,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 
 				// This dialog has no dismiss or button listener and is shown through
 				// getFragmentManager rather than the callback manager.
-				ModelDialog dialogFragment = AppUtils.createModelFragment(AllianceRankingDialog.class, entity,
+				BaseLoadingDialog dialogFragment = AppUtils.createModelFragment(AllianceRankingDialog.class, entity,
 						host, state, null);
 				dialogFragment.show(getFragmentManager(), "playerDialog");
 			} else if (result instanceof RequestResultEntity) {

@@ -211,6 +211,10 @@ public final class BundleFactory {
         items.add(new BaseListFragment2.ListItem(titleRes, iconRes, count, id));
     }
 
+    public static void addBadgedListItem(int titleRes, int iconRes, int count, int id, List<BaseListFragment2.ListItem> items) {
+        addItemWithCount(titleRes, iconRes, count, id, items);
+    }
+
     /**
      * Adds the item's id to the list and returns the index after it.
      */
@@ -248,6 +252,10 @@ public final class BundleFactory {
      */
     public static void setNumberText(Object value, TextView view) {
         view.setText(NumberUtils.formatObject(value));
+    }
+
+    public static void setNumber(Object value, TextView view) {
+        setNumberText(value, view);
     }
 
     public static void setIntText(Object value, TextView view) {

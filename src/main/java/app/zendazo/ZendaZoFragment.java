@@ -40,7 +40,6 @@ import app.ui.adapter.RecyclingArrayAdapter;
 import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.ErasureTimerDialog;
-import app.ui.helpers.ClassNameUtils;
 import app.ui.helpers.FlagHolder;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
@@ -624,7 +623,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
         dialog.listener = new ErasureDialogListener(fragment);
         ButtonDialog.DismissListener dismissListener = new RealmChooserDialogListener(fragment, dialog);
         dialog.dismissListeners.add(dismissListener);
-        dialog.show(fragment.getCallbackFragmentManager(), ClassNameUtils.getObjectClassName(fragment));
+        dialog.show(fragment.getCallbackFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(fragment));
         // This clears the terms flag, which TermsAcceptListener sets to true again.
         SessionUtils.putBooleanPref("terms_dialog_showed", false);
     }
@@ -686,6 +685,6 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                 }
             }
         };
-        emailDialog.show(getCallbackFragmentManager(), ClassNameUtils.getObjectClassName(this));
+        emailDialog.show(getCallbackFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(this));
     }
 }

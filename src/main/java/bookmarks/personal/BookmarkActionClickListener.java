@@ -10,10 +10,10 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.map.bookmarks.BookmarksAsyncService;
 
 import bookmarks.BookmarksController;
-import app.client.mobile.core.mvc.controller.map.bookmarks.DeleteBookmarkCallback;
-import app.client.mobile.core.mvc.controller.map.bookmarks.ShareBookmarkCallback;
+import bookmarks.BookmarksCallback;
+import bookmarks.SharedBookmarksCallback;
 import app.ui.settings.OtherSettingsFragment;
-import app.client.mobile.core.ui.dialogs.DialogFactory;
+import app.animation.flash.AppUtils;
 
 /**
  * Handles footer button codes 2 to 6 for the bookmark whose options are open.
@@ -50,7 +50,7 @@ public class BookmarkActionClickListener implements View.OnClickListener {
                 BookmarksController controller = (BookmarksController) fragment.controller;
                 String id = item.getId();
                 AsyncServiceFactory.createAsyncService(BookmarksAsyncService.class,
-                        new ShareBookmarkCallback(controller, controller.callback)).loadPersonalSharedBookmarks(id, share);
+                        new SharedBookmarksCallback(controller, controller.callback)).loadPersonalSharedBookmarks(id, share);
                 this.view.setBackgroundResource(R.drawable.img_settings);
                 break;
             }
@@ -65,7 +65,7 @@ public class BookmarkActionClickListener implements View.OnClickListener {
                 // With confirmation on, the request waits for BookmarkDeleteConfirmListener.
                 // Otherwise it is sent at once.
                 if (OtherSettingsFragment.isDeleteConfirmationEnabled()) {
-                    DialogFactory.createConfirmDialog(R.string.delete_message, new BookmarkDeleteConfirmListener(fragment, item))
+                    AppUtils.newInfoDialog(R.string.delete_message, new BookmarkDeleteConfirmListener(fragment, item))
                             .show(fragment.getFragmentManager(), "PersonalBookmarksView");
                 } else {
                     // Expects activeOptionsView to have been set by BookmarkOptionsClickListener;
@@ -74,7 +74,7 @@ public class BookmarkActionClickListener implements View.OnClickListener {
                     BookmarksController controller = (BookmarksController) fragment.controller;
                     String id = item.getId();
                     AsyncServiceFactory.createAsyncService(BookmarksAsyncService.class,
-                            new DeleteBookmarkCallback(controller, controller.callback)).loadDeletePersonalBookmarks(id);
+                            new BookmarksCallback(controller, controller.callback)).loadDeletePersonalBookmarks(id);
                     fragment.hideOptionsFooter();
                 }
                 break;

@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.service.map.bookmarks.BookmarksAsyncService;
 
 import app.ui.dialog.ButtonDialog;
 import bookmarks.BookmarksController;
-import app.client.mobile.core.mvc.controller.map.bookmarks.DeleteBookmarkCallback;
+import bookmarks.BookmarksCallback;
 
 /**
  * Sends the delete request only after the confirmation dialog is answered.
@@ -33,7 +33,7 @@ public class BookmarkDeleteConfirmListener implements ButtonDialog.ButtonListene
             BookmarksController controller = (BookmarksController) fragment.controller;
             String id = item.getId();
             AsyncServiceFactory.createAsyncService(BookmarksAsyncService.class,
-                    new DeleteBookmarkCallback(controller, controller.callback)).loadDeletePersonalBookmarks(id);
+                    new BookmarksCallback(controller, controller.callback)).loadDeletePersonalBookmarks(id);
             fragment.hideOptionsFooter();
         }
     }

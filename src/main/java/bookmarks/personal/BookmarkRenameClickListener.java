@@ -10,8 +10,8 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.map.bookmarks.BookmarksAsyncService;
 
 import bookmarks.BookmarksController;
-import app.client.mobile.core.mvc.controller.map.bookmarks.RenameBookmarkCallback;
-import app.client.mobile.core.ui.dialogs.DialogFactory;
+import bookmarks.BookmarksCallback;
+import app.animation.flash.AppUtils;
 
 /**
  * Sends a rename request for one bookmark, using the text from the rename field.
@@ -33,7 +33,7 @@ public class BookmarkRenameClickListener implements android.view.View.OnClickLis
         String renameText = fragment.renameText.getText().toString();
         // Only an exactly empty string is rejected. Whitespace-only names are sent as typed.
         if (renameText.equals("")) {
-            DialogFactory.createMessageDialog(fragment.getStringRes(R.string.personal_bookmarks_error_empty_string))
+            AppUtils.newErrorDialog(fragment.getStringRes(R.string.personal_bookmarks_error_empty_string))
                     .show(fragment.getFragmentManager(), "PersonalBookmarksView");
             return;
         }
@@ -45,7 +45,7 @@ public class BookmarkRenameClickListener implements android.view.View.OnClickLis
         item.getX();
         item.getY();
         AsyncServiceFactory.createAsyncService(BookmarksAsyncService.class,
-                new RenameBookmarkCallback(controller, controller.callback)).loadRenamePersonalBookmarks(id, renameText);
+                new BookmarksCallback(controller, controller.callback)).loadRenamePersonalBookmarks(id, renameText);
         fragment.hideOptionsFooter();
         view.setBackgroundResource(R.drawable.img_settings);
         fragment.activeOptionsView = null;

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.entity.map.bookmarks.SharedBookmarksEntity;
 
 import bookmarks.BookmarksController;
 import tabs.ListTabFragment;
-import util.view.text.helper.TextViewHelper;
+import app.util.BundleFactory;
 
 /**
  * Bookmarks shared within the alliance. Rows here have no options menu.
@@ -54,9 +54,9 @@ public class SharedBookmarksFragment extends ListTabFragment {
         String title = item.getName();
         titleView.setText(title);
         distanceView = (TextView) view.findViewById(R.id.distance_value);
-        // sharedView is the view TextViewHelper returns for R.id.shared_by. The next line puts the
+        // sharedView is the view BundleFactory returns for R.id.shared_by. The next line puts the
         // item id in it.
-        sharedView = (TextView) TextViewHelper.setTextAndFindView(item.getDistance(), distanceView, view, R.id.shared_by);
+        sharedView = (TextView) BundleFactory.setTextAndFindView(item.getDistance(), distanceView, view, R.id.shared_by);
         String id = item.getId();
         sharedView.setText(id);
     }

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.entity.economy.EconomyHappinessEntity;
  * Builds one daily-modifier item per array element of "dailyModifiers". Field lookups go through
  * the owning EconomyHappinessParser.
  */
-public class DailyModifierParser implements JsonParserHelper.ElementParser {
+public class DailyModifierParser implements JsonParserHelper.ElementParser<EconomyHappinessEntity.DailyModifiersItem> {
 	public final EconomyHappinessParser parser;
 	public DailyModifierParser(EconomyHappinessParser parser) {
 		this.parser = parser;
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EconomyHappinessEntity.DailyModifiersItem parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element throws NullPointerException.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		EconomyHappinessEntity.DailyModifiersItem item = new EconomyHappinessEntity.DailyModifiersItem();

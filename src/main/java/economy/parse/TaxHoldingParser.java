@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.entity.economy.EconomyTaxesEntity;
  * Builds one HoldingsItem per element of the "holdings" array. Each missing field becomes zero, so
  * a partial object still yields an item.
  */
-public class TaxHoldingParser implements JsonParserHelper.ElementParser {
+public class TaxHoldingParser implements JsonParserHelper.ElementParser<EconomyTaxesEntity.HoldingsItem> {
 	public final EconomyTaxesParser parser;
 	public TaxHoldingParser(EconomyTaxesParser parser) {
 		this.parser = parser;
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EconomyTaxesEntity.HoldingsItem parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element throws NullPointerException.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		EconomyTaxesEntity.HoldingsItem item = new EconomyTaxesEntity.HoldingsItem();

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.entity.economy.EconomyHappinessEntity;
  * Builds one today-modifier item per array element of "todayModifiers". Field lookups go through
  * the owning EconomyHappinessParser.
  */
-public class TodayModifierParser implements JsonParserHelper.ElementParser {
+public class TodayModifierParser implements JsonParserHelper.ElementParser<EconomyHappinessEntity.TodayModifiersItem> {
 	public final EconomyHappinessParser parser;
 	public TodayModifierParser(EconomyHappinessParser parser) {
 		this.parser = parser;
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EconomyHappinessEntity.TodayModifiersItem parse(JsonElement jsonElement) {
 		// There is no null check here, so a null element throws NullPointerException.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		EconomyHappinessEntity.TodayModifiersItem item = new EconomyHappinessEntity.TodayModifiersItem();

@@ -16,7 +16,7 @@ public final class GetPlayerIdTask extends GamesTask<String> {
         // A cached current player answers without a service call. Only when it is null is the
         // service asked, and a RemoteException then propagates.
         if (playerEntity != null) {
-            taskCompletionSource.task.setResult(playerEntity.o);
+            taskCompletionSource.task.setResult(playerEntity.getPlayerId());
         } else {
             taskCompletionSource.task.setResult(((GamesService) client.getService()).getPlayerId());
         }

@@ -20,7 +20,7 @@ public final class PlayerConverter implements ResultUtil.ResultConverter {
                 try {
                     // Only the first row is used, and an empty buffer yields null.
                     if (playerBuffer.getCount() > 0) {
-                        player = (Player) new PlayerRef(playerBuffer.dataHolder, 0, null).A2();
+                        player = (Player) new PlayerRef(playerBuffer.dataHolder, 0, null).freeze();
                     }
                 } finally {
                     playerBuffer.release();

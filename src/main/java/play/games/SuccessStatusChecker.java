@@ -9,7 +9,7 @@ import play.games.internal.StatusPredicate;
 public final class SuccessStatusChecker implements StatusPredicate {
     @Override
     public final boolean test(@NonNull Status status) {
-        // Passes when c3() is true or t equals 3003; anything else fails.
-        return status.c3() || status.t == 3003;
+        // Passes on success or status code 3003; anything else fails.
+        return status.isSuccess() || status.getStatusCode() == 3003;
     }
 }

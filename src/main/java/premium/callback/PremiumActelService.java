@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.ui.controller.BaseController;
 
 import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
@@ -16,7 +16,7 @@ public class PremiumActelService extends BaseController {
 
     public void sendIntention(String productId, boolean isFromRenewScreen, PremiumMainAsyncService.RealPrice realPrice) {
         // Logged before the service is even created, so the event is recorded on every call.
-        AnalyticsTracker.logEvent("PurchaseIntention", null);
+        AppsFlyerTracker.logEvent2("PurchaseIntention", null);
         // The service is created with a null callback, and nothing in this method reads the
         // response.
         PremiumMainAsyncService service = AsyncServiceFactory.createAsyncService

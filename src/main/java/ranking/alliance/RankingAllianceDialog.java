@@ -15,7 +15,7 @@ import app.ui.dialog.BaseLoadingDialog;
 
 import alliance.application.AllianceApplicationFragment;
 
-import helpers.Bundles;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -91,7 +91,7 @@ public class RankingAllianceDialog extends BaseLoadingDialog<RankingAlliancesDia
 
 	@Override
 	public Bundle createArguments() {
-		return Bundles.withInt("layout_r_id", R.layout.dialog_ranking_alliance_fork);
+		return BundleFactory.withInt("layout_r_id", R.layout.dialog_ranking_alliance_fork);
 	}
 
 	public String formatNumber(long number) {

@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor;
 
 import app.animation.flash.AppUtils;
 
-import archive.AssetRegistry;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 
@@ -24,13 +24,12 @@ public abstract class AssetPlayerBase
     public AssetFileDescriptor openAsset(String fileName)
     {
         PelriRelV6App app = PelriRelV6App.instance;
-        AssetRegistry zipFile = AppUtils.getMainZipFile(app, null);
+        ZipResourceFile zipFile = AppUtils.getMainZipFile(app, null);
 
         if (zipFile == null) {
             return null;
         }
-        AssetRegistry.AssetEntry asset = zipFile.entries.get(fileName);
 
-        return asset != null ? asset.open() : null;
+        return zipFile.getAssetFileDescriptor(fileName);
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.BonusEspionag
  * Hands each "special" entry to Gson, so BonusEspionagePack's field mapping decides the result. A
  * null element yields null.
  */
-public class BonusEspionagePackAdapter implements JsonParserHelper.ElementParser {
+public class BonusEspionagePackAdapter implements JsonParserHelper.ElementParser<BonusEspionagePack> {
 
     public final JsonDeserializationContext context;
     public BonusEspionagePackAdapter(ZennoVoParser zennoVoParser,
@@ -21,7 +21,7 @@ public class BonusEspionagePackAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BonusEspionagePack parse(JsonElement element) {
         return (BonusEspionagePack) context.deserialize(element, BonusEspionagePack.class);
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Parses one entry of the "going" array. A null element is passed on as null instead of being
  * dereferenced.
  */
-public final class GoingMissionAdapter implements JsonParserHelper.ElementParser {
+public final class GoingMissionAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.spy.missions.Mission> {
     public final SpyMissionsTabParser missionsParser;
 
     public GoingMissionAdapter(SpyMissionsTabParser parser) {
@@ -17,7 +17,7 @@ public final class GoingMissionAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.spy.missions.Mission parse(JsonElement element) {
         // A non-object element makes getAsJsonObject throw IllegalStateException.
         return SpyMissionsTabParser.parseMission(missionsParser, element != null ? element.getAsJsonObject() : null);
     }

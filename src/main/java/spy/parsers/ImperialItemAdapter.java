@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each "items" entry to Gson, so ImperialItem's field mapping decides the result. A null
  * element yields null.
  */
-public class ImperialItemAdapter implements JsonParserHelper.ElementParser {
+public class ImperialItemAdapter implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public final JsonDeserializationContext context;
     public ImperialItemAdapter(ZennoVoParser zennoVoParser,
@@ -21,7 +21,7 @@ public class ImperialItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) context.deserialize(element, ImperialItem.class);
     }
 }

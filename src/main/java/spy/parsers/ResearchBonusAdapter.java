@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.BonusEspionag
  * Each "researches" entry is deserialized as a BonusEspionagePack, the same type the "special"
  * list uses.
  */
-public class ResearchBonusAdapter implements JsonParserHelper.ElementParser {
+public class ResearchBonusAdapter implements JsonParserHelper.ElementParser<BonusEspionagePack> {
 
     public final JsonDeserializationContext context;
     public ResearchBonusAdapter(ZennoVoParser zennoVoParser,
@@ -21,7 +21,7 @@ public class ResearchBonusAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BonusEspionagePack parse(JsonElement element) {
         return (BonusEspionagePack) context.deserialize(element, BonusEspionagePack.class);
     }
 }

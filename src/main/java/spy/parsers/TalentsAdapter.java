@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Parses one "talents" entry. Each must be a JSON object, since a null element makes
  * getAsJsonObject throw NullPointerException.
  */
-public class TalentsAdapter implements JsonParserHelper.ElementParser {
+public class TalentsAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.ZennoVoEntity.SkillsAndTalentsItem> {
 
     public final ZennoVoParser parser;
 
@@ -19,7 +19,7 @@ public class TalentsAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.ZennoVoEntity.SkillsAndTalentsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         return ZennoVoParser.parseSkillsAndTalents(parser, json);
     }

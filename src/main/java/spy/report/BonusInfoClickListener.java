@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.spy.report.IBonusEspionage
 import org.pelrirel.android.v6.mvc.view.commandcenter.spy.report.ZennoVoView;
 import org.pelrirel.android.v6.mvcfork.entity.sanctuaries.SanctuaryEntity;
 
-import app.common.dialogs.DialogFactory;
+import app.animation.flash.AppUtils;
 
 /**
  * Shows the bonus description in an info dialog. The text comes from the concrete type, and any
@@ -33,7 +33,7 @@ public final class BonusInfoClickListener implements View.OnClickListener {
         String description = bonusPack instanceof BonusEspionagePack ? ((BonusEspionagePack) bonusPack).getDescription()
                 : bonusPack instanceof SanctuaryEntity.Bonus ? ((SanctuaryEntity.Bonus) bonusPack).getDescription()
                 : bonusPack instanceof ImperialItem ? ((ImperialItem) bonusPack).getDescription() : "";
-        DialogFactory.createInfoDialog(reportView.getStringRes(R.string.information), description, null)
+        AppUtils.showInfoDialog(reportView.getStringRes(R.string.information), description, null)
                 .show(reportView.getFragmentManager(), "Info");
         // Unlike the item dialog, the layout is re-enabled right away, without waiting for the
         // dialog to close.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.drasato.pocketkingdom.R;
 
-import common.ViewHelpers;
+import app.util.BundleFactory;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.missions.Mission;
 import org.pelrirel.android.v6.util.NumberUtils;
 
@@ -37,9 +37,9 @@ public final class MissionsAdapter extends RecyclerView.Adapter {
         MissionsAdapter.MissionViewHolder holder = (MissionViewHolder) holder1;
         // Row shading alternates: position 0 is dark, 1 is light, 2 is dark.
         if (position % 2 == 0) {
-            ViewHelpers.setBackgroundColorRes(holder.itemView, R.color.RankingDarkBackground);
+            BundleFactory.setBackgroundColorRes(holder.itemView, R.color.RankingDarkBackground);
         } else {
-            ViewHelpers.setBackgroundColorRes(holder.itemView, R.color.RankingLigthBackground);
+            BundleFactory.setBackgroundColorRes(holder.itemView, R.color.RankingLigthBackground);
         }
         // A null mission gives a null army count and 0 for the remaining time.
         Mission mission = missions == null ? null : missions[position];
@@ -75,7 +75,7 @@ public final class MissionsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View itemView =ViewHelpers.inflate(parent, "parent", parent, "parentView", R.layout.item_spy_mission, parent, false);
+        View itemView =BundleFactory.inflateChecked(parent, "parent", parent, "parentView", R.layout.item_spy_mission, parent, false);
 
         return new MissionsAdapter.MissionViewHolder(itemView);
     }

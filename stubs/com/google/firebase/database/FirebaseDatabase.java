@@ -5,22 +5,34 @@ package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class FirebaseDatabase {
-    private static FirebaseDatabase instance;
+    private static final Map<String, FirebaseDatabase> instances = new HashMap<>();
+    private final FirebaseApp app;
     private boolean online = true;
 
-    private FirebaseDatabase() {
+    private FirebaseDatabase(FirebaseApp app) {
+        this.app = app;
     }
 
-    public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
-            instance = new FirebaseDatabase();
+    /** The database of the default FirebaseApp, which must have been initialized. */
+    public static FirebaseDatabase getInstance() {
+        return getInstance(FirebaseApp.getInstance());
+    }
+
+    public static synchronized FirebaseDatabase getInstance(FirebaseApp app) {
+        FirebaseDatabase database = instances.get(app.getName());
+        if (database == null) {
+            database = new FirebaseDatabase(app);
+            instances.put(app.getName(), database);
         }
-        return instance;
+        return database;
     }
 
-    public static FirebaseDatabase getInstance(FirebaseApp app) {
-        return getInstance();
+    public FirebaseApp getApp() {
+        return app;
     }
 
     public DatabaseReference getReference(String path) {

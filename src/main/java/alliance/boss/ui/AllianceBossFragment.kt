@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.alliance.boss2.AllianceBossController
 import app.alliance.boss2.BossDirectRelay
-import app.dialog.MessageDialog
+import app.animation.flash.AppUtils
 import app.ui.controller.ViewController
 import java.io.Serializable
 import net.drasato.pocketkingdom.R
@@ -130,7 +130,7 @@ class AllianceBossFragment : TabHostFragment(), View.OnClickListener, AlliancesB
     override fun onClick(v: View?) {
         when(v?.id) {
             R.id.info -> {
-                MessageDialog.newTitledDialog(8,getString(R.string.dialog_title_default) ,infoText,null).show(callbackFragmentManager, "info")
+                AppUtils.newTitledDialog(8,getString(R.string.dialog_title_default) ,infoText,null).show(callbackFragmentManager, "info")
             }
             R.id.summon_button -> {
                 // Checked before fragments, so an active boss wins over the shortage message. A

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.AllianceCastl
  * Parses one element of a castle's "units" array into a UnitsItem. It keeps the owning
  * deserializer only to reuse its getPrimitive lookup.
  */
-public class AllianceCastleUnitAdapter implements JsonParserHelper.ElementParser
+public class AllianceCastleUnitAdapter implements JsonParserHelper.ElementParser<AllianceCastleEntity.UnitsItem>
 {
 	public final AllianceCastleDeserializer castleDeserializer;
 
@@ -24,7 +24,7 @@ public class AllianceCastleUnitAdapter implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public AllianceCastleEntity.UnitsItem parse(JsonElement jsonElement)
 	{
 		// Throws IllegalStateException when the array element is not a JSON object.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.InfluenceCast
  * Parses one entry of the "castles" array into a CastlesItem, using the owning
  * InfluenceCastlesDeserializer for key lookup.
  */
-public class CastlesItemAdapter implements JsonParserHelper.ElementParser
+public class CastlesItemAdapter implements JsonParserHelper.ElementParser<InfluenceCastlesEntity.CastlesItem>
 {
 	public final InfluenceCastlesDeserializer castlesDeserializer;
 
@@ -24,7 +24,7 @@ public class CastlesItemAdapter implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement)
+	public InfluenceCastlesEntity.CastlesItem parse(JsonElement jsonElement)
 	{
 		// Throws IllegalStateException when an entry is not a JSON object.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Bonus;
 /**
  * Reads one "bonusesVisualText" element into a Bonus through the deserialization context.
  */
-public final class BonusReader implements JsonParserHelper.ElementParser {
+public final class BonusReader implements JsonParserHelper.ElementParser<Bonus> {
     public final JsonDeserializationContext context;
 
     public BonusReader(JsonDeserializationContext nVar) {
@@ -19,7 +19,7 @@ public final class BonusReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement pVar) {
+    public Bonus parse(JsonElement pVar) {
         JsonDeserializationContext nVar = this.context;
         // Without a context the element becomes null rather than being parsed.
         if (nVar == null) {

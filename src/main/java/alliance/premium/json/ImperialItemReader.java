@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Reads one element into an ImperialItem through the deserialization context.
  */
-public final class ImperialItemReader implements JsonParserHelper.ElementParser {
+public final class ImperialItemReader implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemReader(JsonDeserializationContext nVar) {
@@ -20,7 +20,7 @@ public final class ImperialItemReader implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement pVar) {
+    public ImperialItem parse(JsonElement pVar) {
         JsonDeserializationContext nVar = this.context;
         // Without a context the element becomes null rather than being parsed.
         if (nVar == null) {

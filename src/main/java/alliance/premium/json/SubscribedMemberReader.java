@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Reads one "subscribedList" element into a Member through the owning deserializer.
  */
-public final class SubscribedMemberReader implements JsonParserHelper.ElementParser {
+public final class SubscribedMemberReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Member> {
     public final DonateTabDeserializer parser;
 
     public SubscribedMemberReader(DonateTabDeserializer donateTabDeserializer) {
@@ -18,7 +18,7 @@ public final class SubscribedMemberReader implements JsonParserHelper.ElementPar
     }
 
     @Override
-    public Serializable parse(JsonElement pVar) {
+    public org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Member parse(JsonElement pVar) {
         DonateTabDeserializer donateTabDeserializer = this.parser;
         JsonObject rVar = null;
         // A null element reaches parseMember as a null object instead of failing here.

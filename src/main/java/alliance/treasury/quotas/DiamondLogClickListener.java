@@ -2,7 +2,7 @@ package alliance.treasury.quotas;
 
 import android.view.View;
 
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.AllianceDiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
 import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDiamondTreasuryDiamondLogEntity;
@@ -25,11 +25,11 @@ public class DiamondLogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.playSoundFx();
         // The id is read from the stored item at click time. Both casts require the fragment's
-        // controller to be an AllianceDiamondTreasuryController.
+        // controller to be an DiamondTreasuryController.
         int userId = item.getUserId();
         AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                new OpenPlayerCallback((AllianceDiamondTreasuryController) (fragment.controller),
-                        ((AllianceDiamondTreasuryController) fragment.controller).callback,
+                new OpenPlayerCallback((DiamondTreasuryController) (fragment.controller),
+                        ((DiamondTreasuryController) fragment.controller).callback,
                         userId)).openPlayer(userId);
     }
 }

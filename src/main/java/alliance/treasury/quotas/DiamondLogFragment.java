@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.AllianceDiamondTreasuryController;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.DiamondsLogPageCallback;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.TreasuryCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.list.AbstractView;
@@ -87,7 +87,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
         super.initUi(ui);
         // Scroll paging is enabled here, and further pages are requested through loadPage2.
         scrollLoadEnabled = true;
-        ((AllianceDiamondTreasuryController) controller).listener = this;
+        ((DiamondTreasuryController) controller).updateListener = this;
     }
 
     @Override
@@ -186,9 +186,9 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
 
     @Override
     public void loadPage2(int page) {
-        // Requests the given page. The reply is handled by DiamondsLogPageCallback.
+        // Requests the given page. The reply is handled by TreasuryCallback.
         AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
-                new DiamondsLogPageCallback((AllianceDiamondTreasuryController) controller,
-                        ((AllianceDiamondTreasuryController) controller).callback)).loadDiamondsLog(page);
+                new TreasuryCallback((DiamondTreasuryController) controller,
+                        ((DiamondTreasuryController) controller).callback)).loadDiamondsLog(page);
     }
 }

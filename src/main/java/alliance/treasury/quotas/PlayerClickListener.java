@@ -2,7 +2,7 @@ package alliance.treasury.quotas;
 
 import android.view.View;
 
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.AllianceDiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
 import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -23,10 +23,10 @@ public class PlayerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.playSoundFx();
-        // Both casts require the fragment's controller to be an AllianceDiamondTreasuryController;
+        // Both casts require the fragment's controller to be an DiamondTreasuryController;
         // any other controller throws ClassCastException on click.
         AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                new OpenPlayerCallback((AllianceDiamondTreasuryController) (fragment.controller),
-                        ((AllianceDiamondTreasuryController) fragment.controller).callback, playerId)).openPlayer(playerId);
+                new OpenPlayerCallback((DiamondTreasuryController) (fragment.controller),
+                        ((DiamondTreasuryController) fragment.controller).callback, playerId)).openPlayer(playerId);
     }
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.AllianceDiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.list.BaseListFragment;
@@ -51,7 +51,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
     public void initUi(View ui) {
         super.initUi(ui);
         hideDividerForRefresh();
-        ((AllianceDiamondTreasuryController) controller).listener = this;
+        ((DiamondTreasuryController) controller).updateListener = this;
     }
 
     @Override

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.AllianceDiamondTreasuryController;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.DiamondsLogCallback;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.DrawCallback;
-import app.game.client.core.mvc.controller.alliance.treasury.diamonds.TotalCallback;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondLogCallback;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.AllianceTreasuryCallback;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.TotalTreasuryCallback;
 import app.ui.list.AbstractView;
 import tabs.BaseTabFragment;
 import app.animation.flash.AppUtils;
@@ -32,7 +32,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Tab for drawing diamonds from the alliance treasury and donating to it. Its footer buttons open
  * the total list and the diamond log.
  */
-public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTreasuryActionsTabEntity, AllianceDiamondTreasuryController> {
+public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTreasuryActionsTabEntity, DiamondTreasuryController> {
     public TextView availableDiamondsView;
     public TextView quotaDiamondsView;
     public TextView drawCountView;
@@ -43,7 +43,7 @@ public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTrea
     public CheckBox anonymousCheckbox;
     public Button donateButton;
 
-    public AbstractView<AllianceDiamondTreasuryActionsTabEntity, AllianceDiamondTreasuryController>.ViewClickListener clickListener;
+    public AbstractView<AllianceDiamondTreasuryActionsTabEntity, DiamondTreasuryController>.ViewClickListener clickListener;
 
     public TreasuryActionsFragment() {
         super();
@@ -124,7 +124,7 @@ public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTrea
         textView.setText(NumberUtils.formatObject(count));
     }
 
-    public static class ActionsClickListener extends AbstractView<AllianceDiamondTreasuryActionsTabEntity, AllianceDiamondTreasuryController>.ViewClickListener {
+    public static class ActionsClickListener extends AbstractView<AllianceDiamondTreasuryActionsTabEntity, DiamondTreasuryController>.ViewClickListener {
         public final TreasuryActionsFragment fragment;
 
         public ActionsClickListener(TreasuryActionsFragment fragment) {
@@ -140,11 +140,11 @@ public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTrea
                 case 1:
                     // Case 1 loads the total list. Case 2 loads the diamond log from page 1.
                     AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
-                            new TotalCallback(fragment.controller, fragment.controller.callback)).loadTotal();
+                            new TotalTreasuryCallback(fragment.controller, fragment.controller.callback)).loadTotal();
                     break;
                 case 2:
                     AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
-                            new DiamondsLogCallback(fragment.controller, fragment.controller.callback)).loadDiamondsLog(1);
+                            new DiamondLogCallback(fragment.controller, fragment.controller.callback)).loadDiamondsLog(1);
                     break;
                 case R.id.treasury_draw_diamonds_btn:
                     // With timed alliance diamonds (hours > 0), drawing first shows a confirmation
@@ -191,7 +191,7 @@ public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTrea
             // and is refused.
             fragment.drawSlider.setValue(0);
             AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
-                    new DrawCallback(fragment.controller, fragment.controller.callback)).draw(count);
+                    new AllianceTreasuryCallback(fragment.controller, fragment.controller.callback)).draw(count);
         }
     }
 
@@ -205,7 +205,7 @@ public class TreasuryActionsFragment extends BaseTabFragment<AllianceDiamondTrea
             boolean anonymous = fragment.anonymousCheckbox.isChecked();
             fragment.donateSlider.setValue(0);
             AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
-                    new DrawCallback(fragment.controller, fragment.controller.callback)).donate(count, anonymous);
+                    new AllianceTreasuryCallback(fragment.controller, fragment.controller.callback)).donate(count, anonymous);
         }
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 /**
  * Element parser that turns each mission element into a SpyMission.
  */
-public class SpyMissionAdapter implements JsonParserHelper.ElementParser {
+public class SpyMissionAdapter implements JsonParserHelper.ElementParser<SpyMission> {
     public final JsonDeserializationContext context;
 
     public SpyMissionAdapter(RallyPointParser rallyPointParser, JsonDeserializationContext context) {
@@ -23,7 +23,7 @@ public class SpyMissionAdapter implements JsonParserHelper.ElementParser {
      * A null element yields null instead of a SpyMission.
      */
     @Override
-    public Serializable parse(JsonElement json) {
+    public SpyMission parse(JsonElement json) {
         return json == null ? null : this.context.deserialize(json, SpyMission.class);
     }
 }

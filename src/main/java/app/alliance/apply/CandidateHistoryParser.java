@@ -14,7 +14,7 @@ import app.json.JsonParserHelper;
  * Parses one "history" element into a CandidateLogEntity.History, reading fields through the
  * owning CandidateLogParser.
  */
-public class CandidateHistoryParser implements JsonParserHelper.ElementParser {
+public class CandidateHistoryParser implements JsonParserHelper.ElementParser<CandidateLogEntity.History> {
     public final CandidateLogParser candidateLogParser;
 
     public CandidateHistoryParser(CandidateLogParser candidateLogParser) {
@@ -22,7 +22,7 @@ public class CandidateHistoryParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public CandidateLogEntity.History parse(JsonElement json) {
         // A null element gives a null History instead of an exception, because the element is only
         // read inside this check.
         if (json != null) {

@@ -14,7 +14,7 @@ import app.json.JsonParserHelper;
  * Parses one "candidates" element into a CandidatesEntity.Candidate, reading fields through the
  * owning CandidatesParser's getPrimitive.
  */
-public class CandidateParser implements JsonParserHelper.ElementParser {
+public class CandidateParser implements JsonParserHelper.ElementParser<CandidatesEntity.Candidate> {
     public final CandidatesParser candidatesParser;
 
     public CandidateParser(CandidatesParser candidatesParser) {
@@ -22,7 +22,7 @@ public class CandidateParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public CandidatesEntity.Candidate parse(JsonElement json) {
         // Returns null for a null element. json.i() is only called once the element is known to be
         // non-null.
         if (json != null) {

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.armydonations.AllianceArmyDon
  * Builds one alliance member row. Its donations list is read by a new DonationsItemParser that
  * shares this same ArmyDonationsParser.
  */
-public class AllianceMembersParser implements JsonParserHelper.ElementParser {
+public class AllianceMembersParser implements JsonParserHelper.ElementParser<AllianceArmyDonationsEntity.AllianceMembersItem> {
     public final ArmyDonationsParser parser;
 
     public AllianceMembersParser(ArmyDonationsParser p) {
@@ -22,7 +22,7 @@ public class AllianceMembersParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AllianceArmyDonationsEntity.AllianceMembersItem parse(JsonElement json) {
         JsonObject object = json.getAsJsonObject();
         ArmyDonationsParser parser = this.parser;
         AllianceArmyDonationsEntity.AllianceMembersItem item = new AllianceArmyDonationsEntity.AllianceMembersItem();

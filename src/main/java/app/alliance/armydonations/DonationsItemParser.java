@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.armydonations.AllianceArmyDon
  * Builds one donation entry inside a member row. Every field is optional. Absent strings stay null
  * and absent numbers become 0.
  */
-public class DonationsItemParser implements JsonParserHelper.ElementParser {
+public class DonationsItemParser implements JsonParserHelper.ElementParser<AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem> {
     public final ArmyDonationsParser parser;
 
     public DonationsItemParser(ArmyDonationsParser p) {
@@ -22,7 +22,7 @@ public class DonationsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem parse(JsonElement json) {
         JsonObject object = json.getAsJsonObject();
         // Only JsonParserHelper methods are used below, so the narrower type is enough.
         JsonParserHelper parser = this.parser;

@@ -15,7 +15,7 @@ import app.json.JsonParserHelper;
 /**
  * Parser for attack list item.
  */
-public final class AttackItemParser implements JsonParserHelper.ElementParser {
+public final class AttackItemParser implements JsonParserHelper.ElementParser<AttackItem> {
 
     public final AllianceBossParser parser;
 
@@ -24,7 +24,7 @@ public final class AttackItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AttackItem parse(JsonElement element) {
         // A null element gives a null object, and that object is still passed to getPrimitive for
         // every field.
         JsonObject object = (element == null) ? null : element.getAsJsonObject();

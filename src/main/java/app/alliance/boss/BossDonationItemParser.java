@@ -15,7 +15,7 @@ import app.json.JsonParserHelper;
 /**
  * Parser for donation list item.
  */
-public final class BossDonationItemParser implements JsonParserHelper.ElementParser {
+public final class BossDonationItemParser implements JsonParserHelper.ElementParser<DonationItem> {
 
     public final AllianceBossParser parser;
 
@@ -24,7 +24,7 @@ public final class BossDonationItemParser implements JsonParserHelper.ElementPar
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DonationItem parse(JsonElement element) {
         // A null element gives a null object, and that object is still passed to getPrimitive for
         // every field.
         JsonObject object = (element == null) ? null : element.getAsJsonObject();

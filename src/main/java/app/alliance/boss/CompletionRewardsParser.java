@@ -9,7 +9,7 @@ import app.json.JsonParserHelper;
 /**
  * Delegates to createRewardItem, so completion rewards share one shape with possible rewards.
  */
-public final class CompletionRewardsParser implements JsonParserHelper.ElementParser {
+public final class CompletionRewardsParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.Item> {
 
     public final AllianceBossParser parser;
 
@@ -18,7 +18,7 @@ public final class CompletionRewardsParser implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.Item parse(JsonElement element) {
         return AllianceBossParser.createRewardItem(this.parser, element == null ? null : element.getAsJsonObject());
     }
 }

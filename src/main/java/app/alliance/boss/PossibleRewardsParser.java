@@ -9,7 +9,7 @@ import app.json.JsonParserHelper;
 /**
  * Delegates to createRewardItem. A null element passes a null object on.
  */
-public final class PossibleRewardsParser implements JsonParserHelper.ElementParser {
+public final class PossibleRewardsParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.Item> {
 
     public final AllianceBossParser parser;
 
@@ -18,7 +18,7 @@ public final class PossibleRewardsParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.Item parse(JsonElement element) {
         return AllianceBossParser.createRewardItem(this.parser, element == null ? null : element.getAsJsonObject());
     }
 }

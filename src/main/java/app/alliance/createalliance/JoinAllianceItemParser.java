@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvcfork.entity.alliance.createalliance.CreateJoinAllianceEntity;
 
-public class JoinAllianceItemParser implements JsonParserHelper.ElementParser {
+public class JoinAllianceItemParser implements JsonParserHelper.ElementParser<CreateJoinAllianceEntity.Alliance> {
     public final CreateJoinAllianceParser parser;
 
     public JoinAllianceItemParser(CreateJoinAllianceParser p) {
@@ -21,7 +21,7 @@ public class JoinAllianceItemParser implements JsonParserHelper.ElementParser {
      * A null element returns null instead of an Alliance.
      */
     @Override
-    public Serializable parse(JsonElement json) {
+    public CreateJoinAllianceEntity.Alliance parse(JsonElement json) {
         CreateJoinAllianceEntity.Alliance alliance;
         if (json != null) {
             JsonObject object = json.getAsJsonObject();

@@ -21,10 +21,10 @@ import app.alliance.description2.TypedResultCallback;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
-import app.ui.controller.holding.HoldingController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.ViewUtils;
 import tabs.BaseTabFragment;
-import support.outline.BundleSupport;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -45,7 +45,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 public class AllianceDescriptionFragment extends
         BaseTabFragment<AllianceDescriptionEntity, AllianceDescriptionController>
-        implements HoldingController.HoldingListener, OnClickListener {
+        implements HoldingsController.HoldingListener, OnClickListener {
 
     public TextView nameView;
     public TextView pointsView;
@@ -273,7 +273,7 @@ public class AllianceDescriptionFragment extends
                 int selectedIndex = currentAcceptanceIndex;
                 final String tag = "AllianceSelectTypeDialog";
 
-                Bundle bundle = BundleSupport.createBundle("positive_bnt_txt_id", R.string.done, "positive_bnt", true);
+                Bundle bundle = BundleFactory.createBundle("positive_bnt_txt_id", R.string.done, "positive_bnt", true);
                 bundle.putInt("title_txt_id", R.string.spy_report_type);
                 bundle.putInt("layout_r_id", R.layout.alliance_select_type_dialog);
                 SelectionPickerDialog selectionPickerDialog =

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.diplomacy.AllianceDiplomacyCu
  * Turns one entry of the "alliances" array into an AlliancesItem, using the owning parser's
  * getPrimitive helper.
  */
-public class CurrentDiplomacyItemMapper implements JsonParserHelper.ElementParser {
+public class CurrentDiplomacyItemMapper implements JsonParserHelper.ElementParser<AllianceDiplomacyCurrentEntity.AlliancesItem> {
 
     public final CurrentDiplomacyParser parser;
 
@@ -23,7 +23,7 @@ public class CurrentDiplomacyItemMapper implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceDiplomacyCurrentEntity.AlliancesItem parse(JsonElement element) {
         // Each element must be a JSON object; any other element makes getAsJsonObject throw
         // IllegalStateException.
         JsonObject json = element.getAsJsonObject();

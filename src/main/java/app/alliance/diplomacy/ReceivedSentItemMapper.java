@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.diplomacy.AllianceDiplomacyRe
  * Maps one received or sent diplomacy entry. relationId and toRelationId are kept as separate
  * ints, and each is 0 when absent.
  */
-public class ReceivedSentItemMapper implements JsonParserHelper.ElementParser {
+public class ReceivedSentItemMapper implements JsonParserHelper.ElementParser<AllianceDiplomacyReceivedSentEntity.AlliancesItem> {
 
     public final ReceivedSentDiplomacyParser parser;
 
@@ -23,7 +23,7 @@ public class ReceivedSentItemMapper implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceDiplomacyReceivedSentEntity.AlliancesItem parse(JsonElement element) {
         // A non-object element makes getAsJsonObject throw IllegalStateException instead of being
         // skipped.
         JsonObject json = element.getAsJsonObject();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAmiesEn
 /**
  * Maps one "army" entry of a member's armies response into an ArmyItem.
  */
-public class ArmyItemMapper implements JsonParserHelper.ElementParser {
+public class ArmyItemMapper implements JsonParserHelper.ElementParser<AllianceMemberAmiesEntity.ArmyItem> {
 
     public final AllianceMembersAmiesParser parser;
 
@@ -22,7 +22,7 @@ public class ArmyItemMapper implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceMemberAmiesEntity.ArmyItem parse(JsonElement element) {
         // A non-object element makes getAsJsonObject throw IllegalStateException.
         JsonObject response = element.getAsJsonObject();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberGroupsE
  * Parses one element of the "assignedMembers" array. Field lookups go through the owning parser's
  * getPrimitive.
  */
-public class AssignedMembersItemDeserializer implements JsonParserHelper.ElementParser {
+public class AssignedMembersItemDeserializer implements JsonParserHelper.ElementParser<AllianceMemberGroupsEntity.AssignedMembersItem> {
     public final AllianceMemberGroupsDeserializer owner;
 
     public AssignedMembersItemDeserializer(AllianceMemberGroupsDeserializer owner) {
@@ -21,7 +21,7 @@ public class AssignedMembersItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AllianceMemberGroupsEntity.AssignedMembersItem parse(JsonElement json) {
         AllianceMemberGroupsEntity.AssignedMembersItem assignedMemberItem = new AllianceMemberGroupsEntity.AssignedMembersItem();
         JsonObject jsonObject = json.getAsJsonObject();
         JsonPrimitive primitive = owner.getPrimitive(jsonObject, "name");

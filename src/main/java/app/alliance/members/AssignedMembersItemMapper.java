@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAssignT
  * Maps one entry of a commander's "assignedMembers" array. Only the name is read, and it stays
  * null when absent.
  */
-public class AssignedMembersItemMapper implements JsonParserHelper.ElementParser {
+public class AssignedMembersItemMapper implements JsonParserHelper.ElementParser<AllianceMemberAssignToGroupEntity.AssignedMembersItem> {
 
     public final AssignToGroupParser parser;
 
@@ -23,7 +23,7 @@ public class AssignedMembersItemMapper implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceMemberAssignToGroupEntity.AssignedMembersItem parse(JsonElement element) {
         // A non-object element makes getAsJsonObject throw IllegalStateException.
         JsonObject json = element.getAsJsonObject();
 

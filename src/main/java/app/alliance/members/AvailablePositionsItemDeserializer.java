@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEnt
  * Parses one "availablePositions" entry into a name and a numeric id, reading through the owning
  * parser.
  */
-public class AvailablePositionsItemDeserializer implements JsonParserHelper.ElementParser {
+public class AvailablePositionsItemDeserializer implements JsonParserHelper.ElementParser<AvailablePositionsEntity.AvailablePositionsItem> {
     public final AvailablePositionsDeserializer owner;
 
     public AvailablePositionsItemDeserializer(AvailablePositionsDeserializer owner) {
@@ -21,7 +21,7 @@ public class AvailablePositionsItemDeserializer implements JsonParserHelper.Elem
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AvailablePositionsEntity.AvailablePositionsItem parse(JsonElement json) {
         AvailablePositionsEntity.AvailablePositionsItem availablePositionsItem = new AvailablePositionsEntity.AvailablePositionsItem();
         JsonObject jsonObject = json.getAsJsonObject();
         JsonPrimitive primitive = owner.getPrimitive(jsonObject, "name");

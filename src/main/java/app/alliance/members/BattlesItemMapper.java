@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberBattles
 /**
  * Maps one battle entry. The date is kept as the server's string and is not parsed.
  */
-public class BattlesItemMapper implements JsonParserHelper.ElementParser {
+public class BattlesItemMapper implements JsonParserHelper.ElementParser<AllianceMemberBattlesEntity.BattlesItem> {
 
     public final AllianceMemberBattlesParser parser;
 
@@ -22,7 +22,7 @@ public class BattlesItemMapper implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceMemberBattlesEntity.BattlesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
 
         AllianceMemberBattlesEntity.BattlesItem item = new AllianceMemberBattlesEntity.BattlesItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAssignT
  * Maps one commander entry, including its nested "assignedMembers" array. The nested mapper gets
  * the same AssignToGroupParser, so both levels read fields through one getPrimitive helper.
  */
-public class CommandersItemMapper implements JsonParserHelper.ElementParser {
+public class CommandersItemMapper implements JsonParserHelper.ElementParser<AllianceMemberAssignToGroupEntity.CommandersItem> {
 
     public final AssignToGroupParser parser;
 
@@ -23,7 +23,7 @@ public class CommandersItemMapper implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceMemberAssignToGroupEntity.CommandersItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
 
         AllianceMemberAssignToGroupEntity.CommandersItem item = new AllianceMemberAssignToGroupEntity.CommandersItem();

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one "inactivePlayers" entry with the same parseMember, marking it as inactive.
  */
-public class InactivePlayersDeserializer implements JsonParserHelper.ElementParser {
+public class InactivePlayersDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity.MembersItem> {
     public final AllianceMembersDeserializer owner;
 
     public InactivePlayersDeserializer(AllianceMembersDeserializer owner) {
@@ -18,7 +18,7 @@ public class InactivePlayersDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity.MembersItem parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         return owner.parseMember(jsonObject, true);
     }

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one "members" entry with the shared parseMember, marking it as not inactive.
  */
-public class MembersListDeserializer implements JsonParserHelper.ElementParser {
+public class MembersListDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity.MembersItem> {
     public final AllianceMembersDeserializer owner;
 
     public MembersListDeserializer(AllianceMembersDeserializer owner) {
@@ -18,7 +18,7 @@ public class MembersListDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity.MembersItem parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         return owner.parseMember(jsonObject, false);
     }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAmiesEn
 /**
  * Maps one "trainings" entry into a TrainingsItem. Absent fields default to 0, null or false.
  */
-public class TrainingsItemMapper implements JsonParserHelper.ElementParser {
+public class TrainingsItemMapper implements JsonParserHelper.ElementParser<AllianceMemberAmiesEntity.TrainingsItem> {
 
     public final AllianceMembersAmiesParser parser;
 
@@ -22,7 +22,7 @@ public class TrainingsItemMapper implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceMemberAmiesEntity.TrainingsItem parse(JsonElement element) {
         JsonObject response = element.getAsJsonObject();
 
         AllianceMemberAmiesEntity.TrainingsItem item = new AllianceMemberAmiesEntity.TrainingsItem();

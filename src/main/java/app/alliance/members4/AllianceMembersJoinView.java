@@ -6,7 +6,7 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.Arrays;
 
-import app.alliance.application.AllianceApplicationView;
+import alliance.application.AllianceApplicationFragment;
 import app.alliance.members2.MembersForwardCallback;
 import app.alliance.members2.MembersProfileScreen;
 import app.ui.controller.ViewController;
@@ -80,7 +80,7 @@ public class AllianceMembersJoinView extends AllianceMembersView {
                 int allianceId = ((AllianceMembersEntity) model).getAllianceId();
                 // Opens the application form view for this alliance rather than applying directly.
                 AsyncServiceFactory.createAsyncService(FAllianceAplicationService.class,
-                        new AsyncServiceCallbackForView(screen.callback, AllianceApplicationView.class))
+                        new AsyncServiceCallbackForView(screen.callback, AllianceApplicationFragment.class))
                         .loadApplyForm(allianceId);
                 break;
             }

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.tax.AllianceTaxChangeEntity;
  * Turns one element of the "taxLog" array into an AllianceTaxChangeEntity.TaxLogItem. Field
  * lookups go through the owning TaxChangeParser.
  */
-public class TaxChangeLogItemAdapter implements JsonParserHelper.ElementParser {
+public class TaxChangeLogItemAdapter implements JsonParserHelper.ElementParser<AllianceTaxChangeEntity.TaxLogItem> {
 
     public final TaxChangeParser parser;
 
@@ -23,7 +23,7 @@ public class TaxChangeLogItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceTaxChangeEntity.TaxLogItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceTaxChangeEntity.TaxLogItem taxLogItem = new AllianceTaxChangeEntity.TaxLogItem();
         // Each field has a fallback when the lookup gives null. The date becomes null and every

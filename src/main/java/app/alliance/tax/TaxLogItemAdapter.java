@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.tax.AllianceTaxLogEntity;
  * Turns one element of the "taxLog" array into an AllianceTaxLogEntity.TaxLogItem. Field lookups
  * go through the owning TaxLogParser.
  */
-public class TaxLogItemAdapter implements JsonParserHelper.ElementParser {
+public class TaxLogItemAdapter implements JsonParserHelper.ElementParser<AllianceTaxLogEntity.TaxLogItem> {
 
     public final TaxLogParser parser;
 
@@ -23,7 +23,7 @@ public class TaxLogItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceTaxLogEntity.TaxLogItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceTaxLogEntity.TaxLogItem taxLogItem = new AllianceTaxLogEntity.TaxLogItem();
         // Each field has a fallback when the lookup gives null. The date becomes null and every

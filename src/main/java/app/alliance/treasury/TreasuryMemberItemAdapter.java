@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryAllD
  * Turns one "allianceMembers" element into an AllianceMembersItem. Field lookups go through the
  * owning AllDonationsTabParser.
  */
-public class TreasuryMemberItemAdapter implements JsonParserHelper.ElementParser {
+public class TreasuryMemberItemAdapter implements JsonParserHelper.ElementParser<AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem> {
 
     public final AllDonationsTabParser parser;
 
@@ -23,7 +23,7 @@ public class TreasuryMemberItemAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem member = new AllianceTreasuryAllDonationsTabEntity.AllianceMembersItem();
         JsonPrimitive id = parser.getPrimitive(jsonObject, "id");

@@ -19,7 +19,7 @@ import app.bitmap.BitmapLoader;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.NumberPickerDialog;
 
-import ext.core.media.asset.registry.AssetRegistry;
+import com.android.vending.expansion.zipfile.ZipResourceFile;
 import ext.core.util.bundle.BundleFactory;
 import com.google.gson.Gson;
 import game.client.app.core.common.utils.DialogUtils;
@@ -99,7 +99,6 @@ import app.auth.empty.EmptyAuthProvider;
 import app.auth.facebook.FacebookAuthProvider;
 import app.auth.noop.NoOpAuthProvider;
 import app.auth.weak.WeakActivityAuthProvider;
-import app.config.ExpansionConfig;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.VillageHoldingsDialog;
 import app.bitmap.DpiResolver;
@@ -163,7 +162,6 @@ import app.ranking.AllianceRankingDialog;
 import app.ranking.RankingPlayerDialog;
 import app.ratedialog.RateUsDialog;
 import app.obviria.ui.CydeNexDialog;
-import app.util.BitmapCache;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
@@ -227,7 +225,7 @@ public class AppUtils {
      * process.
      */
     public static Gson cachedHelper;
-    public static AssetRegistry imageLoader;
+    public static ZipResourceFile imageLoader;
     public static SparseArray<Long> timestampsById;
     /**
      * These fields start null and keep the last value written from anywhere in the app until
@@ -487,7 +485,7 @@ public class AppUtils {
                 return (C) new app.barracks.BarracksUpgradeController();
             }
             if (BarracksUpgradeUnitFragment.class.equals(controllerClass)) {
-                return (C) new app.barracks.BarracksUpgradeUnitController();
+                return (C) new app.barracks.BarracksTrainingsController2();
             }
             // VillageFragment and ActivityLogFragment, tested much later, share the GameMenuController
             // type.
@@ -791,8 +789,8 @@ public class AppUtils {
                         if (app.festivals.FestivalsTabsFragment.class.equals(controllerClass)) {
                             return (C) new l.a.a.a.r.a.festivals.FestivalsLoader();
                         }
-                        // PremiumHomeFragment and PremiumMainFragment skip this block and return
-                        // PremiumHomeController when it closes.
+                        // Both PremiumHomeFragment classes skip this block and return
+                        // AlliancePremiumService when it closes.
                         if (!PremiumHomeFragment.class.equals(controllerClass) && !app.premium.home.PremiumHomeFragment.class.equals(controllerClass)) {
                             if (app.premium.diamonds.transfer.ui.DiamondsTransferFragment.class.equals(controllerClass)) {
                                 return (C) new premium.diamonds.transfer.callback.DiamondsTransferHandler();
@@ -1015,7 +1013,7 @@ public class AppUtils {
                                             return (C) new app.ui.attack.AttackController();
                                         }
                                         if (app.commandcenter.telvidex2.TelviDexCurrentFragment.class.equals(controllerClass)) {
-                                            return (C) new telvidex.TelviDexCurrentController();
+                                            return (C) new telvidex.TelviDexCurrentFragment();
                                         }
                                         if (TelviDexCurrentHoldingsView.class.equals(controllerClass)) {
                                             return (C) new telvidex.TelviDexMoveFragment();
@@ -1091,7 +1089,7 @@ public class AppUtils {
                                             return (C) new app.spy.mission.ReportTabHost();
                                         }
                                         if (ui.commandcenter.quanera.QuaneRaFragment.class.equals(controllerClass)) {
-                                            return (C) new client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController();
+                                            return (C) new quanera.QuaneRaFragment();
                                         }
                                         if (app.commandcenter.disband2.ElsaLiaDialog.class.equals(controllerClass)) {
                                             return (C) new elsalia.ElsaLiaFragment();
@@ -1157,7 +1155,7 @@ public class AppUtils {
                                                 return (C) new app.throne.hall.evolution.EvolutionTabController();
                                             }
                                             if (app.messages.ui.privates.MessagesHomeFragment.class.equals(controllerClass)) {
-                                                return (C) new app.game.client.core.mvc.controller.messages.MessagesHomeController();
+                                                return (C) new app.ui.controller.messages.MessagesControllerBase();
                                             }
                                             if (app.talrivel.RalleNexResultView.class.equals(controllerClass)) {
                                                 return (C) new app.tabs.TaldarelController();
@@ -1359,7 +1357,7 @@ public class AppUtils {
                                                         return (C) new alliance.elections.AllianceMembersPage();
                                                     }
                                                     if (app.alliance.statistics.AllianceStatisticsFragment.class.equals(controllerClass)) {
-                                                        return (C) new app.ui.controller.allianceBase.AllianceBaseCallback();
+                                                        return (C) new app.core.game.client.mvc.controller.alliance.allianceBase.AllianceBaseController();
                                                     }
                                                     if (ui.alliance.description.OwnAllianceDescriptionFragment.class.equals(controllerClass)) {
                                                         return (C) new app.alliance.description2.AllianceDescriptionController();
@@ -1388,7 +1386,7 @@ public class AppUtils {
                                                                     return (C) new l.a.a.a.r.a.callbacks.RankingCategoryController();
                                                                 }
                                                                 if (TournamentsView.class.equals(controllerClass)) {
-                                                                    return (C) new app.tournament.callbacks.TournamentCallbackHolder();
+                                                                    return (C) new app.tournament.callbacks.HoldingsController();
                                                                 }
                                                                 if (app.tordatix.TordaTixFragment.class.equals(controllerClass)) {
                                                                     return (C) new app.tournament.callbacks.AllianceCallbackHolder();
@@ -1418,6 +1416,475 @@ public class AppUtils {
                                                                     // AllianceBossTab instead.
                                                                     if (!app.alliance.boss2.AllianceBossTab.class.equals(controllerClass)
                                                                             && !alliance.boss.ui.AttacksTabFragment.class.equals(controllerClass)) {
+                                                                        // Screens named in no test above; each gets the controller type that its class declares.
+                                                                        if (ui.alliance.description.AllianceDescriptionFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.description2.AllianceDescriptionController();
+                                                                        }
+                                                                        if (ui.alliance.create.CreateAllianceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.home.AllianceHomeController();
+                                                                        }
+                                                                        if (ui.politics.battles.WarriorOfTheDayFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.rallenex.RalleNexModule();
+                                                                        }
+                                                                        if (tech.cynevio.CydaRioTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.CydaRioPage();
+                                                                        }
+                                                                        if (tech.cynevio.calc.TechCalcTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.ResearchTreeCallback();
+                                                                        }
+                                                                        if (tech.cynevio.calc.TempleCalcFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.AllianceBuildingCalculator();
+                                                                        }
+                                                                        if (tech.cynevio.calc.TechCalcFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.BuildingCalculator();
+                                                                        }
+                                                                        if (tech.cynevio.calc.ResearchCalcFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.AllianceTechnologyCalculator();
+                                                                        }
+                                                                        if (tech.cynevio.calc.AllianceCalcTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.BuildingTreeCallback();
+                                                                        }
+                                                                        if (tech.cynevio.calc.AllianceResearchCalcFragment.class.equals(controllerClass)) {
+                                                                            return (C) new cydario.calc.ResearchCalculator();
+                                                                        }
+                                                                        if (fyber.ui.FyberVideoFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.fyber.FyberController();
+                                                                        }
+                                                                        if (obmeza.ObmeZaFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.ui.misc.GenericController();
+                                                                        }
+                                                                        if (app.dailyquests.QuestReplaceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callbacks.dailyquests.DailyQuestsModule();
+                                                                        }
+                                                                        if (app.dailyquests.ui.DailyQuestsPrizesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callbacks.dailyquests.DailyQuestsModule();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.PlayerRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.WorldBossController();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.WorldBossFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.WorldBossLoader();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.WorldBossRulesTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.WorldBossLoader();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.WorldBossRewardsTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.WorldBossLoader();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.AllianceRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.WorldBossController();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.TowerOfKnowledgeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.ShopHotOffersController();
+                                                                        }
+                                                                        if (app.meldenor.talents.CreateGreatManFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.i0.profile.PersonProfileLoader();
+                                                                        }
+                                                                        if (app.meldenor.avatar.GreatManCreateFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.i0.profile.PersonProfileLoader();
+                                                                        }
+                                                                        if (app.ui.governments.GovernmentsBonusEffectsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.governments.GovernmentsDetailScreen();
+                                                                        }
+                                                                        if (app.ui.governments.GovernmentsFragment2.class.equals(controllerClass)) {
+                                                                            return (C) new app.governments.GovernmentsController();
+                                                                        }
+                                                                        if (app.ui.governments.GovernmentsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.governments.GovernmentsScreen();
+                                                                        }
+                                                                        if (app.blackmarket.ui.HealerShopFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop2.ShopPurchaseHandler();
+                                                                        }
+                                                                        if (app.blackmarket.ui.MilitaryShopTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsPresenter();
+                                                                        }
+                                                                        if (app.blackmarket.ui.SpecialTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsPresenter();
+                                                                        }
+                                                                        if (app.blackmarket.ui.BlackMarketUnitsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop2.ShopPurchaseHandler();
+                                                                        }
+                                                                        if (app.blackmarket.ui.MeldeNorShopTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsPresenter();
+                                                                        }
+                                                                        if (app.blackmarket.ui.BlackMarketHostFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop2.ShopTabLoader();
+                                                                        }
+                                                                        if (app.blackmarket.ui.BlackMarketResourceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop2.ShopPurchaseHandler();
+                                                                        }
+                                                                        if (app.blackmarket.inventory.InventoryPageFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.inventory.InventoryTabs();
+                                                                        }
+                                                                        if (app.blackmarket.inventory.InventoryChestFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.inventory.InventoryLoader();
+                                                                        }
+                                                                        if (app.blackmarket.inventory.InventoryTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.inventory.InventoryTabModel();
+                                                                        }
+                                                                        if (app.ralsalio.dialog.RalsaLioPreviewFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.resourcedepots.RalsaLioController();
+                                                                        }
+                                                                        if (app.cydario.ui.CydaRioUnitsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.cydario.CydaRioHost();
+                                                                        }
+                                                                        if (app.ranking.LeagueRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.callbacks.LeagueRankingHost();
+                                                                        }
+                                                                        if (app.ranking.RankingMenuFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.callbacks.RankingRoot();
+                                                                        }
+                                                                        if (app.social.invite.InviteFriendTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.userdata.UserDataDialog();
+                                                                        }
+                                                                        if (app.social.invite.SocialProfilePagerFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.userdata.UserDataController();
+                                                                        }
+                                                                        if (app.sanctuary.ui.SanctuaryBonusesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.sanctuary.SanctuaryLoader();
+                                                                        }
+                                                                        if (app.sanctuary.ui.SanctuaryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.sanctuary.SanctuaryViewBase();
+                                                                        }
+                                                                        if (app.profile.badges.ProfileTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callback.misc.MiscActionHandler();
+                                                                        }
+                                                                        if (app.profile.badges.BadgesMedalsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callback.misc.MiscCallbackGroup();
+                                                                        }
+                                                                        if (app.profile.avatar2.AvatarChooserFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.profile.avatar.AvatarListController();
+                                                                        }
+                                                                        if (app.profile.avatar2.AvatarTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.profile.avatar.AvatarBaseController();
+                                                                        }
+                                                                        if (app.profile.avatar2.ProfileFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callback.misc.MiscCallbackGroup();
+                                                                        }
+                                                                        if (app.simulator.params.TravellingMerchantFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.game.alliance.AllianceEntity();
+                                                                        }
+                                                                        if (app.game.client.main.mvc.view.village.VillageFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks.GameMenuController();
+                                                                        }
+                                                                        if (app.alliance.members3.AllianceMembersBattlesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.members2.MembersGroupScreen();
+                                                                        }
+                                                                        if (app.alliance.members3.AllianceMemberGroupsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.members2.MembersProfileScreen();
+                                                                        }
+                                                                        if (app.alliance.candidates.AllianceCandidatesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.presenter.handlers.ProfileOwner();
+                                                                        }
+                                                                        if (app.alliance.diplomacy2.AllianceDiplomacySentFragment.class.equals(controllerClass)) {
+                                                                            return (C) new alliance.diplomacy.AllianceSubPage();
+                                                                        }
+                                                                        if (app.alliance.description3.GuestAllianceDescriptionFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.description2.AllianceDescriptionController();
+                                                                        }
+                                                                        if (app.alliance.create2.CreateAllianceTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.create.AllianceTabController();
+                                                                        }
+                                                                        if (app.alliance.create2.JoinAllianceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.create.CreateAllianceController();
+                                                                        }
+                                                                        if (app.viber.invite.ViberFriendsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new callbacks.FriendsLoader();
+                                                                        }
+                                                                        if (app.viber.invite.InviteTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new callbacks.HolderControllerBase();
+                                                                        }
+                                                                        if (app.viber.invite.RankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new callbacks.ControllerBaseB();
+                                                                        }
+                                                                        if (app.viber.invite.InviteNewFragment.class.equals(controllerClass)) {
+                                                                            return (C) new callbacks.HolderControllerBase();
+                                                                        }
+                                                                        if (app.viber.invite.ViberConnectFragment.class.equals(controllerClass)) {
+                                                                            return (C) new callbacks.ControllerBase();
+                                                                        }
+                                                                        if (app.tavern2.TavernHomeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.callbacks.ShopBaseScreen();
+                                                                        }
+                                                                        if (app.tavern2.TavernTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.callbacks.TavernScreen();
+                                                                        }
+                                                                        if (app.tavern2.TavernCurrentTicketsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.callbacks.ImperialItemsScreen();
+                                                                        }
+                                                                        if (app.tavern2.OldTicketsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.callbacks.ImperialItemsScreen();
+                                                                        }
+                                                                        if (app.tavern2.TavernBuyTicketsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.callbacks.ImperialItemsScreen();
+                                                                        }
+                                                                        if (app.commandcenter.simulator2.SimulatorFragment2.class.equals(controllerClass)) {
+                                                                            return (C) new app.commandcenter2.SimulatorAction();
+                                                                        }
+                                                                        if (app.commandcenter.simulator2.ParametersFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.commandcenter2.SimulatorAction();
+                                                                        }
+                                                                        if (app.commandcenter.simulator2.ArmySimulatorFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.commandcenter2.SimulatorAction();
+                                                                        }
+                                                                        if (app.commandcenter.simulator2.SimulatorFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.commandcenter2.TabSwitchAction();
+                                                                        }
+                                                                        if (app.specialoffers.ui.SpecialOfferFragment.class.equals(controllerClass)) {
+                                                                            return (C) new offers.callbacks.ExtraOfferScreen();
+                                                                        }
+                                                                        if (app.specialoffers.ui.TutorialFirstOfferFragment.class.equals(controllerClass)) {
+                                                                            return (C) new offers.callbacks.MiscOfferScreen();
+                                                                        }
+                                                                        if (app.news.NewsArchiveListFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.news.callback.NewsController();
+                                                                        }
+                                                                        if (app.news.NewsCurrentListFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.news.callback.NewsController();
+                                                                        }
+                                                                        if (app.news.NewsArchiveViewFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.news.callback.NewsController();
+                                                                        }
+                                                                        if (app.premium.offers.BigThreePromotionFragment.class.equals(controllerClass)) {
+                                                                            return (C) new offers.callbacks.OfferScreen();
+                                                                        }
+                                                                        if (app.premium.diamonds.VaultFragment.class.equals(controllerClass)) {
+                                                                            return (C) new premium.callback.VaultModule();
+                                                                        }
+                                                                        if (app.premium.home.RedeemCodeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.premium.redeem.PremiumRedeemController();
+                                                                        }
+                                                                        if (app.premium.offer.DeferredDiamondsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.extra.SimpleServiceModule();
+                                                                        }
+                                                                        if (app.village.ui.MainMenuFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance2.InviteScreenBase();
+                                                                        }
+                                                                        if (app.village.vacation.VacationModeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.login.flow.MainNavigator();
+                                                                        }
+                                                                        if (app.evderix.purchase.EvderixPurchaseTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.evderix.EvderixController();
+                                                                        }
+                                                                        if (app.evderix.purchase.EvderixPurchaseFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.evderix.EvderixModule();
+                                                                        }
+                                                                        if (app.evderix.purchase.EvderixUpgradeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.evderix.EvderixModule();
+                                                                        }
+                                                                        if (app.build.screen.TownHallFragment.class.equals(controllerClass)) {
+                                                                            return (C) new org.pelrirel.android.v6.mvc.controller.build.BuildScreenController();
+                                                                        }
+                                                                        if (app.youtube.messages2.YoutubeMessagesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.youtube.YoutubeMessagesBase();
+                                                                        }
+                                                                        if (app.map.search.BarbarianFastSearch.class.equals(controllerClass)) {
+                                                                            return (C) new app.mvc.service.callback.MapSearchBase();
+                                                                        }
+                                                                        if (app.map.search.details.ScoutingSearchView.class.equals(controllerClass)) {
+                                                                            return (C) new app.map.search2.MapSearchController();
+                                                                        }
+                                                                        if (app.map.search.details.MapSearchAllianceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.map.search2.MapSearchController();
+                                                                        }
+                                                                        if (app.login.ui.JoyGameLoginView.class.equals(controllerClass)) {
+                                                                            return (C) new app.login.flow.LoginNavigator();
+                                                                        }
+                                                                        if (app.login.ui.NewLoginFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.login.flow.LoginNavigator();
+                                                                        }
+                                                                        if (app.login.registration.FacebookRegistrationFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.register.flow.RegisterEmailPresenter();
+                                                                        }
+                                                                        if (app.obviria.ui.CydeNexV6Fragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.cydenex.CydeNexBase();
+                                                                        }
+                                                                        if (app.army.templates.TemplatesListFragment.class.equals(controllerClass)) {
+                                                                            return (C) new commandcenter.templates.TemplateListController();
+                                                                        }
+                                                                        if (app.army.templates.AttackTemplateFragment.class.equals(controllerClass)) {
+                                                                            return (C) new commandcenter.templates.TemplateSetupController();
+                                                                        }
+                                                                        if (app.army.templates.TemplatesTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new commandcenter.templates.TemplatesTabController();
+                                                                        }
+                                                                        if (app.quests.ui.AchievementsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.quests.QuestRewardController();
+                                                                        }
+                                                                        if (app.quests.ui.QuestsFragment2.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.quests.QuestTabController();
+                                                                        }
+                                                                        if (app.nomads.ranking.NomadsScheduleFragment.class.equals(controllerClass)) {
+                                                                            return (C) new ui.nomads.NomadsBaseController();
+                                                                        }
+                                                                        if (app.nomads.ranking.NomadsRankingFragment2.class.equals(controllerClass)) {
+                                                                            return (C) new ui.nomads.SpecialRankingPresenter();
+                                                                        }
+                                                                        if (app.nomads.ranking.NomadsRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new ui.nomads.MainRankingPresenter();
+                                                                        }
+                                                                        if (app.nomads.ranking.RankingTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new ui.nomads.SpecialRankingController();
+                                                                        }
+                                                                        if (app.nomads.ranking.NomadsInvasionFragment.class.equals(controllerClass)) {
+                                                                            return (C) new ui.nomads.NomadsController();
+                                                                        }
+                                                                        if (app.messages.system.category.ArmyMovePartSuccessFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.presenter.handlers.ProfileOwner();
+                                                                        }
+                                                                        if (app.valdarix.ValdaRixFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.base.BaseController();
+                                                                        }
+                                                                        if (app.help.ui.AskPlayerQuestionsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.help.ui.FaqQuestionFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpControllerBase();
+                                                                        }
+                                                                        if (app.help.ui.ContactUsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.help.ui.FriendQuestionsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketsController();
+                                                                        }
+                                                                        if (app.help.ui.AskPlayerFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.help.ui.FaqCategoryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpControllerBase();
+                                                                        }
+                                                                        if (app.help.ui.TicketFormFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.help.ui.FaqQuestionsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpControllerBase();
+                                                                        }
+                                                                        if (app.help.ui.HelpHomeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.help.ui.ViewTicketFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.help.HelpTicketController();
+                                                                        }
+                                                                        if (app.crafting.relic.ScrapFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.client.game.ui.screens.controller.crafting.CraftingDetailScreen();
+                                                                        }
+                                                                        if (app.crafting.relic.TotemFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.client.game.ui.screens.controller.crafting.CraftingScreen();
+                                                                        }
+                                                                        if (app.crafting.relic.ForgeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.client.game.ui.screens.controller.crafting.CraftingPresenter();
+                                                                        }
+                                                                        if (app.privacy.MarketingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.callbacks.gdpr.GdprBase();
+                                                                        }
+                                                                        if (app.privacy.PrivacyFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.callbacks.gdpr.GdprController();
+                                                                        }
+                                                                        if (app.tordatix.TournamentProgressFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.tournament.callbacks.ListCallbackHolder();
+                                                                        }
+                                                                        if (app.tordatix.TordaTixFragment2.class.equals(controllerClass)) {
+                                                                            return (C) new app.tournament.callbacks.AllianceCallbackHolder();
+                                                                        }
+                                                                        if (app.tordatix.TournamentTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.tournament.callbacks.TordaTixLoader();
+                                                                        }
+                                                                        if (app.caves.ranking.RewardsTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks2.DorviDexController();
+                                                                        }
+                                                                        if (app.caves.ranking.DorviDexFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks2.DorviDexController();
+                                                                        }
+                                                                        if (app.market.merchant.MarketBuyFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.market.callbacks.BuyController();
+                                                                        }
+                                                                        if (app.market.merchant.ExchangeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.market.callbacks.ExchangeLoader();
+                                                                        }
+                                                                        if (alliance.wars.WarBattlesView.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.k.wars.RalleNexScreen();
+                                                                        }
+                                                                        if (alliance.armydonations.HoldingArmyTabs.class.equals(controllerClass)) {
+                                                                            return (C) new app.game.android.client.mvc.controller.alliance.armydonations.ArmyDonateTabs();
+                                                                        }
+                                                                        if (alliance.armydonations.AllianceArmyTabs.class.equals(controllerClass)) {
+                                                                            return (C) new app.game.android.client.mvc.controller.alliance.armydonations.ArmyDonationsTabs();
+                                                                        }
+                                                                        if (alliance.application.AllianceApplicationFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.game.alliance.callback.AllianceActionEntity();
+                                                                        }
+                                                                        if (alliance.home.AllianceHomeMenu.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.callbacks.AllianceMainScreen();
+                                                                        }
+                                                                        if (alliance.boss.ui.AllianceBossRewardsTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.boss2.AllianceBossController();
+                                                                        }
+                                                                        if (alliance.treasury.quotas.AllianceTreasuryQuotasTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController();
+                                                                        }
+                                                                        if (alliance.treasury.quotas.AllianceTreasuryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondScreenController();
+                                                                        }
+                                                                        if (economy.happiness.EconomyHappinessFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.ui.economy.EconomyController();
+                                                                        }
+                                                                        if (economy.happiness.EconomyFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.ui.economy.EconomyTabLoader();
+                                                                        }
+                                                                        if (specialevent.HalloweenEventFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.events.SpecialEventRulesController();
+                                                                        }
+                                                                        if (specialevent.PointsRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.events.SpecialEventHost();
+                                                                        }
+                                                                        if (specialevent.CandiesRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.events.SpecialEventHost();
+                                                                        }
+                                                                        if (specialevent.WinterEventFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.events.SpecialEventTabController();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.v1.settings.PrivacyPolicyView.class.equals(controllerClass)) {
+                                                                            return (C) new app.settings2.PushSettingsModule();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.v1.settings.TermsOfUseView.class.equals(controllerClass)) {
+                                                                            return (C) new app.settings2.PushSettingsModule();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.v1.settings.TermsOfUseTabsView.class.equals(controllerClass)) {
+                                                                            return (C) new app.settings2.SettingsStatusController();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.lannetra.LanneTraTabsView.class.equals(controllerClass)) {
+                                                                            return (C) new app.service.callback.LanneTraController();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.shop.RegularShopFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsPresenter();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.shop.ShopPagerFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsLoader();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.shop.HotShopFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.shop.imperialitems.ImperialItemsPresenter();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.christmasgift.ChristmasGiftFragment.class.equals(controllerClass)) {
+                                                                            return (C) new ui.ranking.RankingBaseController();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.realminfo.RealmInfoFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.ui.controller.village.VillageLoader();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.realminfo.RealmsTab.class.equals(controllerClass)) {
+                                                                            return (C) new app.ui.controller.village.VillageControllerBase();
+                                                                        }
+                                                                        if (l.a.a.a.r.c.warchild.WarChildFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.missions.base.MissionsBaseScreen();
+                                                                        }
+                                                                        if (client.game.android.core.mvc.view.chat.ChatTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.missions.callbacks.MissionTabController();
+                                                                        }
+                                                                        if (app.commandcenter.telvidex2.TelviDexDetailsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new telvidex.TelviDexDetailsFragment();
+                                                                        }
+                                                                        if (app.premium.offer.dialog.SpecialOfferFragment.class.equals(controllerClass)) {
+                                                                            return (C) new premium.callback.PremiumActelService();
+                                                                        }
                                                                         // Reached only when no test matched and the class is
                                                                         // named in no guard. A null class also ends here
                                                                         // when the forked check was skipped. Dialog classes
@@ -1450,8 +1917,8 @@ public class AppUtils {
                             // reach this line.
                             return (C) new premium.callback.PremiumActelService();
                         }
-                        // Only PremiumHomeFragment and PremiumMainFragment reach this line.
-                        return (C) new game.client.android.app.mvc.controller.premium.PremiumHomeController();
+                        // Only the two PremiumHomeFragment classes reach this line.
+                        return (C) new premium.callback.AlliancePremiumService();
                     }
                     // Only the vacation views reach this line.
                     return (C) new app.login.flow.MainNavigator();
@@ -1631,15 +2098,15 @@ public class AppUtils {
      * check is repeated under the lock so that two racing threads create it only once. If creation
      * throws IOException, null is returned and the next call tries again.
      */
-    public static e.a.b.a.a.a getMainZipFile(Context context, String obbFilePath) {
+    public static com.android.vending.expansion.zipfile.ZipResourceFile getMainZipFile(Context context, String obbFilePath) {
         if (imageLoader != null) {
             return imageLoader;
         }
-        synchronized (e.a.b.a.a.a.class) {
+        synchronized (com.android.vending.expansion.zipfile.ZipResourceFile.class) {
             if (imageLoader == null) {
                 Log.d("kor1", "creating MAIN zip file");
                 try {
-                    AppUtils.imageLoader = b.a.b.b.g.j_2.g(context, ExpansionConfig.obbVersion, 0);
+                    AppUtils.imageLoader = com.android.vending.expansion.zipfile.APKExpansionSupport.getAPKExpansionZipFile(context, app.obb.ObbConfig.obbVersion, 0);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1907,7 +2374,7 @@ public class AppUtils {
     }
 
     public static boolean isBitmapCached(String filename) {
-        return BitmapCache.getCache().get(filename) != null;
+        return app.ui.helpers.AppUtils.getBitmapCache().get(filename) != null;
     }
 
     /**

@@ -13,9 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.firebase_auth_api.zzze;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
@@ -59,10 +63,8 @@ public final class SessionUtils {
     public static void goOnline() {
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
             try {
-                e.e.c.p.h_2 database = getDatabaseInstance();
-                database.a();
-                e.e.c.p.s.n databaseCore = database.d;
-                databaseCore.l(new e.e.c.p.s.x(databaseCore));
+                FirebaseDatabase database = getDatabaseInstance();
+                database.goOnline();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -72,17 +74,15 @@ public final class SessionUtils {
     public static void goOffline() {
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
             try {
-                e.e.c.p.h_2 database = getDatabaseInstance();
-                database.a();
-                e.e.c.p.s.n databaseCore = database.d;
-                databaseCore.l(new e.e.c.p.s.y(databaseCore));
+                FirebaseDatabase database = getDatabaseInstance();
+                database.goOffline();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public static e.e.c.p.h_2 getDatabaseInstance() {
+    public static FirebaseDatabase getDatabaseInstance() {
         // The list contains POCKET_KINGDOMS_MBC itself, so the "base" app is always used in this build.
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.KINGDOMS ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.SEASONS ||
@@ -92,9 +92,9 @@ public final class SessionUtils {
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON_GEN_ONE) {
 
-            return e.e.c.p.h_2.c(e.e.c.h_2.e("base"));
+            return FirebaseDatabase.getInstance(FirebaseApp.getInstance("base"));
         }
-        return e.e.c.p.h_2.b();
+        return FirebaseDatabase.getInstance();
     }
 
     public static FirebaseInstanceId getFirebaseInstanceId() {
@@ -105,7 +105,7 @@ public final class SessionUtils {
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON_GEN_ONE) {
-            return FirebaseInstanceId.getInstance(e.e.c.h_2.e("base"));
+            return FirebaseInstanceId.getInstance(FirebaseApp.getInstance("base"));
         } else {
             return FirebaseInstanceId.getInstance();
         }
@@ -127,11 +127,11 @@ public final class SessionUtils {
                 checkNotEmptyWithMessage(appId, "ApplicationId must be set.");
                 String databaseUrl = context.getString(R.string.fbu);
 
-                e.e.c.h_2.h(context, new e.e.c.i_2(appId, apiKey, databaseUrl, null, null, null, null), "base").l(true);
+                FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId(appId).setApiKey(apiKey).setDatabaseUrl(databaseUrl).build(), "base").setAutomaticResourceManagementEnabled(true);
             } else if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.GOOGLE_PLAY ||
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON) {
 
-                e.e.c.p.h_2.b().a_4.l(true);
+                FirebaseDatabase.getInstance().getApp().setAutomaticResourceManagementEnabled(true);
             }
 
         } catch (IllegalStateException illegalStateException) {
@@ -688,8 +688,8 @@ public final class SessionUtils {
         }
     }
 
-    public static e.e.c.p.f_2 getDatabaseReference(String pathString) {
-        e.e.c.p.h_2 database;
+    public static DatabaseReference getDatabaseReference(String pathString) {
+        FirebaseDatabase database;
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.KINGDOMS ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.SEASONS ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.HUAWEI ||
@@ -697,17 +697,13 @@ public final class SessionUtils {
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC ||
                 ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON_GEN_ONE) {
-            database = e.e.c.p.h_2.c(e.e.c.h_2.e("base"));
+            database = FirebaseDatabase.getInstance(FirebaseApp.getInstance("base"));
         } else {
-            database = e.e.c.p.h_2.b();
+            database = FirebaseDatabase.getInstance();
         }
-        database.a();
         Objects.requireNonNull(pathString, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
-        e.e.c.p.s.y0.k_2.b(pathString);
 
-        e.e.c.p.s.l_2 path = new e.e.c.p.s.l_2(pathString);
-
-        return new e.e.c.p.f_2(database.d, path);
+        return database.getReference(pathString);
     }
 
     public static boolean registerAuthListener(OnCompleteListener<AuthResult> onCompleteListener) {
@@ -720,7 +716,7 @@ public final class SessionUtils {
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS ||
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC ||
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC == ReleaseConfigurations.Store.CARTOON_GEN_ONE) {
-                auth = FirebaseAuth.getInstance(e.e.c.h_2.e("base"));
+                auth = FirebaseAuth.getInstance(FirebaseApp.getInstance("base"));
             } else {
                 auth = FirebaseAuth.getInstance();
             }

@@ -22,17 +22,17 @@ public final class BankDepositsTabDeserializer extends BaseResponseParser {
 
         boolean isBankingResearched = false;
         if ((s = getPrimitive(json, "isBankingResearched")) != null) {
-            isBankingResearched = s.a();
+            isBankingResearched = s.getAsBoolean();
         }
 
         boolean isDepositAvailable = false;
         if ((s = getPrimitive(json, "isDepositAvailable")) != null) {
-            isDepositAvailable = s.a();
+            isDepositAvailable = s.getAsBoolean();
         }
 
         boolean isGoldNegative = false;
         if ((s = getPrimitive(json, "isGoldNegative")) != null) {
-            isGoldNegative = s.a();
+            isGoldNegative = s.getAsBoolean();
         }
 
         int depositAmountLimit = 0;

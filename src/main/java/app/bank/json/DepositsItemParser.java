@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.bank.DepositsItem;
  * Turns one element of the "deposits" array into a DepositsItem. Key lookups go through the owning
  * deserializer's getPrimitive.
  */
-public final class DepositsItemParser implements JsonParserHelper.ElementParser {
+public final class DepositsItemParser implements JsonParserHelper.ElementParser<DepositsItem> {
     public final BankDepositsTabDeserializer deserializer;
 
     public DepositsItemParser(BankDepositsTabDeserializer deserializer) {
@@ -21,7 +21,7 @@ public final class DepositsItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DepositsItem parse(JsonElement element) {
         // A null element gives a null object, which is passed on to getPrimitive unchanged.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         JsonPrimitive s;
@@ -66,7 +66,7 @@ public final class DepositsItemParser implements JsonParserHelper.ElementParser 
 
         boolean isReady = false;
         if ((s = deserializer.getPrimitive(object, "isReady")) != null) {
-            isReady = s.a();
+            isReady = s.getAsBoolean();
         }
 
         // Arguments are positional, so keep this order in step with the DepositsItem constructor.

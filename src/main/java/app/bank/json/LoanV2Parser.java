@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.bank.LoanV2;
 /**
  * Turns one element of "newBankInfo.newLoans" into a LoanV2. Missing values default to 0.
  */
-public final class LoanV2Parser implements JsonParserHelper.ElementParser {
+public final class LoanV2Parser implements JsonParserHelper.ElementParser<LoanV2> {
     public final BankLoansTabDeserializer deserializer;
 
     public LoanV2Parser(BankLoansTabDeserializer deserializer) {
@@ -20,7 +20,7 @@ public final class LoanV2Parser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public LoanV2 parse(JsonElement element) {
         JsonObject object = element == null ? null : element.getAsJsonObject();
         JsonPrimitive s;
 

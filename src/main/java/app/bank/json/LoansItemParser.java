@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.bank.LoansItem;
  * Turns one element of the "loans" array into a LoansItem. Amounts are ints here, unlike the long
  * amounts in LoanV2.
  */
-public final class LoansItemParser implements JsonParserHelper.ElementParser {
+public final class LoansItemParser implements JsonParserHelper.ElementParser<LoansItem> {
     public final BankLoansTabDeserializer deserializer;
 
     public LoansItemParser(BankLoansTabDeserializer deserializer) {
@@ -21,7 +21,7 @@ public final class LoansItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public LoansItem parse(JsonElement element) {
         // A null element gives a null object, which is handed to getPrimitive unchanged.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         JsonPrimitive s;

@@ -10,7 +10,6 @@ import net.drasato.pocketkingdom.R;
 import app.animation.flash.AppUtils;
 import app.build.screen.ConstructionRequirementsFragment;
 import app.ui.helpers.BitmapUtils;
-import app.ui.helpers.TagUtils;
 
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity;
 import org.pelrirel.android.v6.mvc.view.barracks.BarracksRecruitView;
@@ -87,7 +86,7 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
             FragmentManager fragmentManager = recruitView.getFragmentManager();
             // Without a fragment manager the dialog is built but not shown.
             if (fragmentManager != null) {
-                constructionRequirementsFragment.show(fragmentManager, TagUtils.getObjectClassName(recruitView));
+                constructionRequirementsFragment.show(fragmentManager, app.ui.helpers.AppUtils.getObjectClassName(recruitView));
             }
         } else if (!unit.isDisabled()) {
             recruitView.openRecruitDialog(BitmapUtils.getUnitBackground(recruitView.getActivity(), unit.getId(), false), unit);

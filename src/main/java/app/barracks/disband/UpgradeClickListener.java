@@ -14,7 +14,6 @@ import org.pelrirel.android.v6.mvc.view.barracks.BarracksUpgradeView;
 import app.animation.flash.AppUtils;
 import app.build.screen.ConstructionRequirementsFragment;
 import app.ui.dialog.TransparentDialogFragment;
-import app.ui.helpers.TextureRender;
 import app.util.BundleFactory;
 
 /**
@@ -67,7 +66,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
                 FragmentManager fm = view.getFragmentManager();
                 // Without a fragment manager the dialog is built but never shown.
                 if (fm != null) {
-                    dialog.show(fm, TextureRender.getObjectClassName(view));
+                    dialog.show(fm, app.ui.helpers.AppUtils.getObjectClassName(view));
                 }
             } else {
                 view.showErrorDialogWithCallback(view.getString(R.string.barracks_recruit_under_attack_error), null);

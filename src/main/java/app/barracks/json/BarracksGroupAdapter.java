@@ -9,7 +9,7 @@ import java.io.Serializable;
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity;
 
-public final class BarracksGroupAdapter implements JsonParserHelper.ElementParser {
+public final class BarracksGroupAdapter implements JsonParserHelper.ElementParser<BarracksRecruitEntity.GroupsItem> {
 
     public final BarracksRecruitDeserializer recruitParser;
 
@@ -18,7 +18,7 @@ public final class BarracksGroupAdapter implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BarracksRecruitEntity.GroupsItem parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         // Reads one "groups" entry. Each of the five counters falls back to 0 when its primitive

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity;
  * Reads one unit requirement with the same id, name and level keys as the tech tree requirement
  * adapters. A null primitive gives 0 or null.
  */
-public final class BarracksRequirementAdapter implements JsonParserHelper.ElementParser {
+public final class BarracksRequirementAdapter implements JsonParserHelper.ElementParser<BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem> {
 
     public final BarracksRecruitDeserializer recruitParser;
 
@@ -22,7 +22,7 @@ public final class BarracksRequirementAdapter implements JsonParserHelper.Elemen
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem item = new BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem();

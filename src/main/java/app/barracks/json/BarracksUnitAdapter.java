@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity;
  * Reads one unit of a group. Core fields go to the constructor, and stats and texts are set
  * afterwards.
  */
-public final class BarracksUnitAdapter implements JsonParserHelper.ElementParser {
+public final class BarracksUnitAdapter implements JsonParserHelper.ElementParser<BarracksRecruitEntity.GroupsItem.UnitsItem> {
 
     public final BarracksRecruitDeserializer recruitParser;
 
@@ -22,7 +22,7 @@ public final class BarracksUnitAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BarracksRecruitEntity.GroupsItem.UnitsItem parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         JsonPrimitive idPrimitive = recruitParser.getPrimitive(object, "id");

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.barracks.UnitsItem;
 /**
  * Reads one "units" entry of the disband response into UnitsItem.
  */
-public final class BarracksUnitsItemAdapter implements JsonParserHelper.ElementParser {
+public final class BarracksUnitsItemAdapter implements JsonParserHelper.ElementParser<UnitsItem> {
 
     public final BarracksDisbandDeserializer disbandParser;
 
@@ -21,7 +21,7 @@ public final class BarracksUnitsItemAdapter implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public UnitsItem parse(JsonElement element) {
         // A null element becomes a null object handed to getPrimitive instead of failing here.
         JsonObject object = element == null ? null : element.getAsJsonObject();
         JsonPrimitive typePrimitive = disbandParser.getPrimitive(object, "type");

@@ -13,13 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.animation.flash.AppUtils;
-import app.blackmarket.BaseView;
+import app.ui.list.AbstractView;
 import app.countdown.CountdownManager;
 import app.inventory.InventoryLoader;
 import app.ui.barbarian.BarbarianOfferDialog;
 import app.ui.controller.ViewController;
-import app.ui.controller.mapCallbacks.HoldingController;
-import app.ui.helpers.ChestNames;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.TimeFormatter;
 import app.util.BundleFactory;
@@ -35,7 +34,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Chest tab of the inventory: a grid of chests with countdowns. Tapping a chest opens either the
  * barbarian offer or the chest details dialog.
  */
-public class InventoryChestFragment extends AbstractInventoryFragment implements HoldingController.HoldingListener,
+public class InventoryChestFragment extends AbstractInventoryFragment implements HoldingsController.HoldingListener,
         View.OnClickListener, CountdownManager.CountdownListener {
 
     public CountdownManager timerManager;
@@ -48,7 +47,7 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
         handleEntityMessage(entity);
         // A blocking message or a successful claim triggers a full reload. A new tab entity
         // replaces the model. Anything else, including a failed claim, only re-enables the layout.
-        if (BaseView.hasBlockingMessage(entity)) {
+        if (AbstractView.hasBlockingMessage(entity)) {
             InventoryLoader controller = (InventoryLoader) this.controller;
             controller.loadInventory2();
         } else if (model instanceof ClaimedChestEntity && ((ClaimedChestEntity) model).isSuccess()) {
@@ -253,7 +252,7 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
             int categoryId = chest.getCategoryId();
             int openResId = IconMapper.getRarityOpenIcon(categoryId);
 
-            int titleId = ChestNames.getChestNameRes(categoryId);
+            int titleId = app.ui.helpers.AppUtils.getChestNameRes(categoryId);
             String string = getStringRes(titleId);
             // These keys must match the ones read in ChestDialogFragment.onCreateView.
             args.putString("title_txt", string);

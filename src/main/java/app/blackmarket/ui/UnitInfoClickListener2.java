@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.dialogs.DialogFactory;
+import app.animation.flash.AppUtils;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
 import net.drasato.pocketkingdom.R;
@@ -48,7 +48,7 @@ public class UnitInfoClickListener2 implements View.OnClickListener {
             bundle.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", pack.getCarryingCapacity()));
             bundle.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", pack.getPillageStrength()));
             bundle.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", pack.getUpkeep()));
-            UnitInfoDialog dialog = DialogFactory.createDialog(UnitInfoDialog.class, bundle, null);
+            UnitInfoDialog dialog = AppUtils.createDialogFragmentWithListener(UnitInfoDialog.class, bundle, null);
             // Shown with the fragment's own manager, not the child manager that holds the
             // use-items dialog.
             FragmentManager fragmentManager = fragment.getFragmentManager();

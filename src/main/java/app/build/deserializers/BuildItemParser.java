@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
 
-public class BuildItemParser implements JsonParserHelper.ElementParser {
+public class BuildItemParser implements JsonParserHelper.ElementParser<BuildScreenEntity.ItemsItem> {
 
     public final BuildScreenParser parser;
     /**
@@ -23,7 +23,7 @@ public class BuildItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BuildScreenEntity.ItemsItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return parser.parseItemEntity(obj, entity.getAvailableResources());
     }

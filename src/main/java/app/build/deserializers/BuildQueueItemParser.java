@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Adapts each element of the "queue" array to BuildScreenParser.parseQueueItemEntity and holds no
  * state of its own.
  */
-public class BuildQueueItemParser implements JsonParserHelper.ElementParser {
+public class BuildQueueItemParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.QueueItem> {
 
     public final BuildScreenParser parser;
 
@@ -19,7 +19,7 @@ public class BuildQueueItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.QueueItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return parser.parseQueueItemEntity(obj);
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Element adapter for each level's "effects" array, delegating to BuildPricesParser.parseEffect.
  */
-public class EffectParser implements JsonParserHelper.ElementParser {
+public class EffectParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem.Effect> {
     public final BuildPricesParser parser;
 
     public EffectParser(BuildPricesParser parser) {
@@ -17,7 +17,7 @@ public class EffectParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem.Effect parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return parser.parseEffect(obj);
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Element adapter for the "holdings" array, delegating to TownHallParser.parseHoldingsItemEntity.
  */
-public class HoldingsParser implements JsonParserHelper.ElementParser {
+public class HoldingsParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem> {
 
 	public final TownHallParser parser;
 
@@ -18,7 +18,7 @@ public class HoldingsParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem parse(JsonElement element) {
 		JsonObject obj = element.getAsJsonObject();
 		return parser.parseHoldingsItemEntity(obj);
 	}

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Element adapter for each holding's "queue" array, delegating to
  * TownHallParser.parseHoldingsQueueItemEntity.
  */
-public class HoldingsQueueParser implements JsonParserHelper.ElementParser {
+public class HoldingsQueueParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem.QueueItem> {
 
 	public final TownHallParser parser;
 
@@ -19,7 +19,7 @@ public class HoldingsQueueParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem.QueueItem parse(JsonElement element) {
 		JsonObject obj = element.getAsJsonObject();
 		return parser.parseHoldingsQueueItemEntity(obj);
 	}

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemParser(BuildScreenParser parser, JsonDeserializationContext context) {
@@ -16,7 +16,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         // The cast throws ClassCastException if context returns anything other than an
         // ImperialItem. No field-by-field mapping happens here, unlike the sibling parsers.
         return (ImperialItem) context.deserialize(element, ImperialItem.class);

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Element adapter for the "levelsInfo" array, delegating to BuildPricesParser.parseLevelsInfoItem.
  */
-public class LevelsInfoParser implements JsonParserHelper.ElementParser {
+public class LevelsInfoParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem> {
 
     public final BuildPricesParser parser;
 
@@ -18,7 +18,7 @@ public class LevelsInfoParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return parser.parseLevelsInfoItem(obj);
     }

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Element adapter for each item's "requirements" array, delegating to
  * BuildScreenParser.parseRequirementEntity.
  */
-public class RequirementParser implements JsonParserHelper.ElementParser {
+public class RequirementParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.ItemsItem.RequirementsItem> {
 
     public final BuildScreenParser parser;
 
@@ -19,7 +19,7 @@ public class RequirementParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.ItemsItem.RequirementsItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return parser.parseRequirementEntity(obj);
     }

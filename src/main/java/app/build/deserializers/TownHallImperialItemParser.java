@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class TownHallImperialItemParser implements JsonParserHelper.ElementParser {
+public class TownHallImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
 
 	public final JsonDeserializationContext context;
 
@@ -17,7 +17,7 @@ public class TownHallImperialItemParser implements JsonParserHelper.ElementParse
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public ImperialItem parse(JsonElement element) {
 		// Throws ClassCastException if context yields anything other than an ImperialItem. No
 		// field mapping happens here.
 		return (ImperialItem) context.deserialize(element, ImperialItem.class);

@@ -45,7 +45,7 @@ import app.animation.flash.FLAAnimationCache;
 import app.animation.flash.FlaPlayer;
 import app.blackmarket.inventory.UseItemsDialog;
 import app.build.callbacks.BuildScreenUpdateCallback;
-import app.build.callbacks.EmptyBuildCallback;
+import app.build.callbacks.EmptyBuildScreenCallback;
 import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.countdown.CountdownManager;
 import app.wellevia.WelleViaBase;
@@ -64,7 +64,6 @@ import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.ItemListDialog;
 import app.ui.glow.GlowHelper;
 import app.ui.glow.GlowScrollListener;
-import app.ui.helpers.ClassNameUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
 import app.ui.list.AbstractView;
@@ -152,9 +151,9 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         }
         if (object instanceof BuildScreenPricesEntity) {
             BuildScreenPricesEntity prices = (BuildScreenPricesEntity) object;
-            BaseController controller = (EmptyBuildCallback) AppUtils.createController2(BuildPricesDialog.class);
+            BaseController controller = (EmptyBuildScreenCallback) AppUtils.createController2(BuildPricesDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
-            BaseLoadingDialog dialog = AppUtils.createModelFragment(BuildPricesDialog.class, prices, controller, params, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(BuildPricesDialog.class, prices, (EmptyBuildScreenCallback) controller, params, null);
             dialog.dismissListeners.add(new DialogDismissListener(this));
             dialog.show(getCallbackFragmentManager(), "BuildScreenPricesDialog");
         } else if (object instanceof BuildScreenEntity) {
@@ -610,7 +609,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                                                 args,
                                                 new ResearchDialogListener(BuildScreen.this));
                                         dialog.clickListener = BuildScreen.this;
-                                        dialog.show(getFragmentManager(), ClassNameUtils.getObjectClassName(BuildScreen.this));
+                                        dialog.show(getFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(BuildScreen.this));
                                         clickLocked = false;
                                     } else {
                                         boolean showConfirmDialog = OtherSettingsFragment.isConfirmationsEnabled();

@@ -3,7 +3,7 @@ package app.commandcenter.deployment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.dialog.DialogFactory;
+import app.animation.flash.AppUtils;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
 
@@ -40,6 +40,6 @@ public class UnitInfoClickListener implements View.OnClickListener {
         args.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unit.getCarryingCapacity()));
         args.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unit.getPillageStrength()));
         args.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unit.getUpkeep()));
-        DialogFactory.newDialog(RequirementInfoDialog.class, args, null).show(fragment.getFragmentManager(), "dialog");
+        AppUtils.createDialogFragmentWithListener(RequirementInfoDialog.class, args, null).show(fragment.getFragmentManager(), "dialog");
     }
 }

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.disband.ElsaLiaEntity;
 
-public class ElsaLiaItemDeserializer implements JsonParserHelper.ElementParser {
+public class ElsaLiaItemDeserializer implements JsonParserHelper.ElementParser<ElsaLiaEntity.ArmyItem> {
 
     public final ElsaLiaDeserializer parser;
 
@@ -24,7 +24,7 @@ public class ElsaLiaItemDeserializer implements JsonParserHelper.ElementParser {
      * or 0, so a missing price reads the same as a free unit.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ElsaLiaEntity.ArmyItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         ElsaLiaEntity.ArmyItem item = new ElsaLiaEntity.ArmyItem();
         JsonPrimitive typeValue = parser.getPrimitive(jsonObject, "type");

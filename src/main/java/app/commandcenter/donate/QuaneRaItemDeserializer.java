@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.donate.QuaneRaEntity;
 
-public class QuaneRaItemDeserializer implements JsonParserHelper.ElementParser {
+public class QuaneRaItemDeserializer implements JsonParserHelper.ElementParser<QuaneRaEntity.ArmyOnFieldItem> {
 
     public final QuaneRaDeserializer parser;
 
@@ -23,7 +23,7 @@ public class QuaneRaItemDeserializer implements JsonParserHelper.ElementParser {
      * element. Non-object elements throw. Absent strings stay null and an absent count becomes 0.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public QuaneRaEntity.ArmyOnFieldItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         QuaneRaEntity.ArmyOnFieldItem item = new QuaneRaEntity.ArmyOnFieldItem();
         JsonPrimitive typeValue = parser.getPrimitive(jsonObject, "type");

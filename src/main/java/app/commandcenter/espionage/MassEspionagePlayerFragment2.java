@@ -6,7 +6,7 @@ import android.view.View;
 import java.io.Serializable;
 
 import app.animation.flash.AppUtils;
-import app.game.client.core.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewUtils;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -47,7 +47,7 @@ public class MassEspionagePlayerFragment2
                     (PlayerRankingDialogController) AppUtils.createController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
 
-            ModelDialog dialog = AppUtils.createModelFragment(
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(
                     RankingPlayerDialog.class, model, controller, params, null);
 
             // The dismiss listener clears loading even when the dialog closes without a button.

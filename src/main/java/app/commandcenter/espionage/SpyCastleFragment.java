@@ -34,7 +34,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.ViewUtils;
 import app.ui.list.AbstractView;
-import app.util.TextViewHelper;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -596,7 +596,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             holdingImage.setPositionByHoldingType(castle.getHoldingType());
             holdingImage.setImageResource(iconResource);
             holdingImage.setText(getCastleName(castle.getId()));
-            TextViewHelper.setNumber(selectedSpies, selectedSpiesLabel);
+            BundleFactory.setNumber(selectedSpies, selectedSpiesLabel);
 
             if (isAnimationAllowed) {
                 TransitionSet autoTransition = new AutoTransition();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Parses one element of the simulator's "simulations" array. Keys and defaults match
  * SimulationDeserializer, so keep the two in step.
  */
-public class BattleSimulationDeserializer implements ElementParser {
+public class BattleSimulationDeserializer implements ElementParser<Simulation> {
 
     public final SimulatorDeserializer simulatorParser;
 
@@ -21,7 +21,7 @@ public class BattleSimulationDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public Simulation parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         Simulation instance = new Simulation();
         String key = "id";

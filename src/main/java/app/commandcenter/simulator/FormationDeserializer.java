@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
 /**
  * Parses one element of "formations" through the shared SimulatorDeserializer's getPrimitive.
  */
-public class FormationDeserializer implements ElementParser {
+public class FormationDeserializer implements ElementParser<Formation> {
 
     public final SimulatorDeserializer simulatorParser;
 
@@ -20,7 +20,7 @@ public class FormationDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public Formation parse(JsonElement json) {
         // Each element must be a JSON object, or Gson throws IllegalStateException.
         JsonObject jsonObject = json.getAsJsonObject();
         Formation instance = new Formation();

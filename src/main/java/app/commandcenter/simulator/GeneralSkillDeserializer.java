@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
 /**
  * Parses one element of "generalSkills" through the shared SimulatorDeserializer's getPrimitive.
  */
-public class GeneralSkillDeserializer implements ElementParser {
+public class GeneralSkillDeserializer implements ElementParser<GeneralSkill> {
 
     public final SimulatorDeserializer simulatorParser;
 
@@ -22,7 +22,7 @@ public class GeneralSkillDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public GeneralSkill parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         GeneralSkill instance = new GeneralSkill();
 

@@ -12,9 +12,9 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
 /**
  * Parses one element of a by-fortress-level requirements array.
  */
-public class RequirementsByFortessDeserializer implements ElementParser {
+public class RequirementsByFortessDeserializer implements ElementParser<RequirementsByFortess> {
     @Override
-    public Serializable parse(JsonElement json) {
+    public RequirementsByFortess parse(JsonElement json) {
         // Each element must be a JSON object. Gson's getAsJsonObject throws IllegalStateException
         // otherwise.
         JsonObject jsonObject = json.getAsJsonObject();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Parses the same unit fields as UnitsInfoDeserializer but reads through SimulatorDeserializer's
  * getPrimitive.
  */
-public class SideUnitsInfoDeserializer implements ElementParser {
+public class SideUnitsInfoDeserializer implements ElementParser<UnitsInfo> {
 
     public final SimulatorDeserializer simulatorParser;
 
@@ -21,7 +21,7 @@ public class SideUnitsInfoDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public UnitsInfo parse(JsonElement json) {
         // Each element must be a JSON object. Gson's getAsJsonObject throws IllegalStateException
         // otherwise.
         JsonObject jsonObject = json.getAsJsonObject();

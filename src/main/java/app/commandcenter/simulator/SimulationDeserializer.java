@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Parses one element of "simulations" for SimulationListDeserializer and reads primitives through
  * that parser.
  */
-public class SimulationDeserializer implements ElementParser {
+public class SimulationDeserializer implements ElementParser<Simulation> {
 
     public final SimulationListDeserializer listParser;
 
@@ -21,7 +21,7 @@ public class SimulationDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public Simulation parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         Simulation instance = new Simulation();
         String key = "id";

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
 /**
  * Parses one element of "terrains" through the shared SimulatorDeserializer's getPrimitive.
  */
-public class TerrainDeserializer implements ElementParser {
+public class TerrainDeserializer implements ElementParser<Terrain> {
 
     //region Instance Fields
     public final SimulatorDeserializer simulatorParser;
@@ -25,7 +25,7 @@ public class TerrainDeserializer implements ElementParser {
 
     //region Interface Methods
     @Override
-    public Serializable parse(JsonElement json) {
+    public Terrain parse(JsonElement json) {
         // Each element must be a JSON object, or Gson throws IllegalStateException.
         JsonObject jsonObject = json.getAsJsonObject();
         Terrain instance = new Terrain();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Builds one SimulatorEntity.UnitsFullInfo from a unit object. Every scalar field is optional:
  * absent text becomes null and absent numbers become 0.
  */
-public class UnitInfoParser implements JsonParserHelper.SingleElementParser {
+public class UnitInfoParser implements JsonParserHelper.ElementParser<SimulatorEntity.UnitsFullInfo> {
 	public final SimulatorDeserializer helper;
 
 	public UnitInfoParser(SimulatorDeserializer helper) {
@@ -20,7 +20,7 @@ public class UnitInfoParser implements JsonParserHelper.SingleElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public SimulatorEntity.UnitsFullInfo parse(JsonElement jsonElement) {
 		// jsonElement must be non-null, because it is dereferenced before any field is read.
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		SimulatorEntity.UnitsFullInfo unitsFullInfo = new SimulatorEntity.UnitsFullInfo();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Parses one unit requirement and reads primitives through the helper field of the given
  * UnitInfoParser.
  */
-public class UnitRequirementDeserializer implements ElementParser {
+public class UnitRequirementDeserializer implements ElementParser<UnitRequirement> {
 
     //region Instance Fields
     public final UnitInfoParser requirementsParser;
@@ -26,7 +26,7 @@ public class UnitRequirementDeserializer implements ElementParser {
 
     //region Interface Methods
     @Override
-    public Serializable parse(JsonElement json) {
+    public UnitRequirement parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         UnitRequirement requirementsJson = new UnitRequirement();
 

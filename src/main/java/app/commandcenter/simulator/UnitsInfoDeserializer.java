@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntit
  * Parses one unit entry for ArmyInfoDeserializer and reads primitives through that parser's
  * getPrimitive.
  */
-public class UnitsInfoDeserializer implements ElementParser {
+public class UnitsInfoDeserializer implements ElementParser<UnitsInfo> {
 
     public final ArmyInfoDeserializer armyParser;
 
@@ -21,7 +21,7 @@ public class UnitsInfoDeserializer implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public UnitsInfo parse(JsonElement json) {
         JsonObject jsonObject = json.getAsJsonObject();
         UnitsInfo instance = new UnitsInfo();
         // A missing "type" leaves the type null.

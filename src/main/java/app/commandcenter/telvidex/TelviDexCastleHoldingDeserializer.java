@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.Eleme
      * castles from other holdings. Missing fields become 0, and a non-object element throws.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentHoldingsEntity.AbstractHoldingItem castlesItem = new TelviDexCurrentHoldingsEntity.CastlesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");

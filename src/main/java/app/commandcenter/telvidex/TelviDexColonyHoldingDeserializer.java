@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.Eleme
      * id, number or freeGarrisonCount are stored as 0, and an element that isn't an object throws.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentHoldingsEntity.AbstractHoldingItem coloniesItem = new TelviDexCurrentHoldingsEntity.ColoniesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");

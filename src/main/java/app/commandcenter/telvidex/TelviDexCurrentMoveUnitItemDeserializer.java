@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentMoveEntity;
 
-public class TelviDexCurrentMoveUnitItemDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexCurrentMoveUnitItemDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentMoveEntity.UnitsItem> {
 
     public final TelviDexCurrentMoveDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TelviDexCurrentMoveUnitItemDeserializer implements JsonParserHelper
      * throw. Absent type or name stay null, and an absent count becomes 0.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentMoveEntity.UnitsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentMoveEntity.UnitsItem item = new TelviDexCurrentMoveEntity.UnitsItem();
         JsonPrimitive typeValue = parser.getPrimitive(jsonObject, "type");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentEntity;
 
-public class TelviDexCurrentUnitItemDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexCurrentUnitItemDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentEntity.UnitsItem> {
 
     public final TelviDexCurrentDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TelviDexCurrentUnitItemDeserializer implements JsonParserHelper.Ele
      * stay null and an absent count becomes 0, so 0 may mean either missing or none.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentEntity.UnitsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentEntity.UnitsItem armyItem = new TelviDexCurrentEntity.UnitsItem();
         JsonPrimitive typeValue = parser.getPrimitive(jsonObject, "type");

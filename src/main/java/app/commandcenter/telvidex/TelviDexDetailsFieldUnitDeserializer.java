@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.json.JsonParserHelper;
 
-public class TelviDexDetailsFieldUnitDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexDetailsFieldUnitDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity.ArmyUnit> {
 
     public final TelviDexDetailsDeserializer parser;
 
@@ -18,7 +18,7 @@ public class TelviDexDetailsFieldUnitDeserializer implements JsonParserHelper.El
      * Delegates to parseArmyUnit so field and garrison units are parsed identically.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity.ArmyUnit parse(JsonElement jsonElement) {
         return TelviDexDetailsDeserializer.parseArmyUnit(parser, jsonElement);
     }
 }

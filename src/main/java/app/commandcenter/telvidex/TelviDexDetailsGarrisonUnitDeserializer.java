@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.json.JsonParserHelper;
 
-public class TelviDexDetailsGarrisonUnitDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexDetailsGarrisonUnitDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity.ArmyUnit> {
 
     public final TelviDexDetailsDeserializer parser;
 
@@ -19,7 +19,7 @@ public class TelviDexDetailsGarrisonUnitDeserializer implements JsonParserHelper
      * differs.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity.ArmyUnit parse(JsonElement jsonElement) {
         return TelviDexDetailsDeserializer.parseArmyUnit(parser, jsonElement);
     }
 }

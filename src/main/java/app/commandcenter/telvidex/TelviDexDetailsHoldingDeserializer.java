@@ -12,7 +12,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity;
 
-public class TelviDexDetailsHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexDetailsHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexDetailsEntity.Holding> {
 
     public final TelviDexDetailsDeserializer parser;
 
@@ -25,7 +25,7 @@ public class TelviDexDetailsHoldingDeserializer implements JsonParserHelper.Elem
      * Non-object input throws. Absent numeric fields become 0 and an absent holdingName null.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexDetailsEntity.Holding parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexDetailsEntity.Holding item = new TelviDexDetailsEntity.Holding();
         JsonPrimitive holdingIdValue = parser.getPrimitive(jsonObject, "holdingId");

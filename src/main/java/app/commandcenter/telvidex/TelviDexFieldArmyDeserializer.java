@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexHoldingsEntity;
 
-public class TelviDexFieldArmyDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexFieldArmyDeserializer implements JsonParserHelper.ElementParser<TelviDexHoldingsEntity.Units.Army> {
 
     public final TelviDexHoldingsDeserializer parser;
 
@@ -24,7 +24,7 @@ public class TelviDexFieldArmyDeserializer implements JsonParserHelper.ElementPa
      * must stay distinct. Absent numbers become 0 and an absent holdingName null.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexHoldingsEntity.Units.Army parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexHoldingsEntity.Units.Army army = new TelviDexHoldingsEntity.Units.Army(1);
         JsonPrimitive holdingIdValue = parser.getPrimitive(jsonObject, "holdingId");

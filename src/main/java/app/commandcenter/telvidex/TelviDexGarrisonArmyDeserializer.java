@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexHoldingsEntity;
 
-public class TelviDexGarrisonArmyDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexGarrisonArmyDeserializer implements JsonParserHelper.ElementParser<TelviDexHoldingsEntity.Units.Army> {
 
     public final TelviDexHoldingsDeserializer parser;
 
@@ -24,7 +24,7 @@ public class TelviDexGarrisonArmyDeserializer implements JsonParserHelper.Elemen
      * become 0, an absent holdingName stays null, and non-object elements throw.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexHoldingsEntity.Units.Army parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexHoldingsEntity.Units.Army army = new TelviDexHoldingsEntity.Units.Army(2);
         JsonPrimitive holdingIdValue = parser.getPrimitive(jsonObject, "holdingId");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -24,7 +24,7 @@ public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper
      * Non-object elements throw.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentHoldingsEntity.AbstractHoldingItem militaryPostsItem =
                 new TelviDexCurrentHoldingsEntity.MilitaryPostsItem();

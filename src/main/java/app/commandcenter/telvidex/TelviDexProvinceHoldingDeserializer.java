@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -24,7 +24,7 @@ public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.Ele
      * Non-object input throws.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentHoldingsEntity.AbstractHoldingItem provincesItem = new TelviDexCurrentHoldingsEntity.ProvincesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.ElementParser {
+public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.E
      * default to 0 when absent, which cannot be told from a real 0. Non-object input throws.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TelviDexCurrentHoldingsEntity.AbstractHoldingItem rallyPointsItem =
                 new TelviDexCurrentHoldingsEntity.RallyPointsItem();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import shared.code.outline.text.TextOutlines;
+import app.util.BundleFactory;
 import ui.animation.RecycleAwareDrawable;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.IconMapper;
@@ -169,10 +169,10 @@ public class TelviDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The tile shows what remains plus a badge for what is chosen. Example: 20 units with
             // 5 chosen shows 15, with a badge of 5.
             int countLeft = unitItem.unit.getCount() - selectedCount;
-            TextOutlines.setIntText(countLeft, unitViewHolder.countText);
+            BundleFactory.setIntText(countLeft, unitViewHolder.countText);
             if (selectedCount > 0) {
                 unitViewHolder.selectedCountText.setVisibility(View.VISIBLE);
-                TextOutlines.setIntText(selectedCount, unitViewHolder.selectedCountText);
+                BundleFactory.setIntText(selectedCount, unitViewHolder.selectedCountText);
             } else {
                 unitViewHolder.selectedCountText.setVisibility(View.GONE);
             }

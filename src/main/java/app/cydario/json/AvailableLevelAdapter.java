@@ -9,13 +9,13 @@ import app.json.JsonParserHelper;
 /**
  * Each "availableLevels" element is returned as element.g() yields it.
  */
-public class AvailableLevelAdapter implements JsonParserHelper.ElementParser {
+public class AvailableLevelAdapter implements JsonParserHelper.ElementParser<Integer> {
 
     public AvailableLevelAdapter(CydaRioRequirementsDeserializer requirementsParser) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Integer parse(JsonElement element) {
         return element.getAsInt();
     }
 }

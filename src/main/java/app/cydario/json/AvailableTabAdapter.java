@@ -9,13 +9,13 @@ import app.json.JsonParserHelper;
 /**
  * Each "availableTabs" element is returned as element.g() yields it.
  */
-public class AvailableTabAdapter implements JsonParserHelper.ElementParser {
+public class AvailableTabAdapter implements JsonParserHelper.ElementParser<Integer> {
 
     public AvailableTabAdapter(CydaRioTabDeserializer tabParser) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Integer parse(JsonElement element) {
         return element.getAsInt();
     }
 }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioItemEntity;
  * Turns one "items" entry into a CydaRioItemEntity. The element must not be null because
  * element.i() is called on it directly.
  */
-public class CydaRioItemAdapter implements JsonParserHelper.ElementParser {
+public class CydaRioItemAdapter implements JsonParserHelper.ElementParser<CydaRioItemEntity> {
 
     public final CydaRioDeserializer treeParser;
 
@@ -22,7 +22,7 @@ public class CydaRioItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public CydaRioItemEntity parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         CydaRioItemEntity entity = new CydaRioItemEntity();
         if (object.has("id")) {

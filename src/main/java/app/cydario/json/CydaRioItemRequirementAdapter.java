@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementEntity;
  * Reads one "requirements" entry of a tree item into CydaRioRequirementEntity with the id, name
  * and level keys. Id and level fall back to 0, and name to null.
  */
-public class CydaRioItemRequirementAdapter implements JsonParserHelper.ElementParser {
+public class CydaRioItemRequirementAdapter implements JsonParserHelper.ElementParser<CydaRioRequirementEntity> {
 
     public final CydaRioDeserializer treeParser;
 
@@ -22,7 +22,7 @@ public class CydaRioItemRequirementAdapter implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public CydaRioRequirementEntity parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         CydaRioRequirementEntity requirement = new CydaRioRequirementEntity();
         JsonPrimitive id = treeParser.getPrimitive(object, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementEntity;
  * Reads one top-level "requirements" entry, matching CydaRioItemRequirementAdapter key for key. A
  * null primitive gives 0 for id and level and null for name.
  */
-public class CydaRioRequirementAdapter implements JsonParserHelper.ElementParser {
+public class CydaRioRequirementAdapter implements JsonParserHelper.ElementParser<CydaRioRequirementEntity> {
 
     public final CydaRioRequirementsDeserializer requirementsParser;
 
@@ -22,7 +22,7 @@ public class CydaRioRequirementAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public CydaRioRequirementEntity parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         CydaRioRequirementEntity entity = new CydaRioRequirementEntity();
         JsonPrimitive id = requirementsParser.getPrimitive(object, "id");

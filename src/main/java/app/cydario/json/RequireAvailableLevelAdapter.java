@@ -9,13 +9,13 @@ import app.json.JsonParserHelper;
 /**
  * Each "requireAvailableLevels" element is returned as element.g() yields it.
  */
-public class RequireAvailableLevelAdapter implements JsonParserHelper.ElementParser {
+public class RequireAvailableLevelAdapter implements JsonParserHelper.ElementParser<Integer> {
 
     public RequireAvailableLevelAdapter(CydaRioDeserializer serializer) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Integer parse(JsonElement element) {
         return element.getAsInt();
     }
 }

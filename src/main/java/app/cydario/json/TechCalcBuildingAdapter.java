@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one "buildings" entry with readItem, so buildings share the TechCalcItem shape.
  */
-public class TechCalcBuildingAdapter implements JsonParserHelper.ElementParser {
+public class TechCalcBuildingAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcItem> {
 
     public final TechCalcDeserializer buildingParser;
 
@@ -19,7 +19,7 @@ public class TechCalcBuildingAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         return buildingParser.readItem(object);
     }

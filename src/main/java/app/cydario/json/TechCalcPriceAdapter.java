@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Turns one "levels" element into a TechCalcPrice through the shared readPrice; the element must
  * not be null.
  */
-public class TechCalcPriceAdapter implements JsonParserHelper.ElementParser {
+public class TechCalcPriceAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcPrice> {
 
     public final TechCalcCalculationDeserializer priceParser;
 
@@ -19,7 +19,7 @@ public class TechCalcPriceAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcPrice parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         return priceParser.readPrice(object);
     }

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one "researches" entry with readItem, so researches share the TechCalcItem shape.
  */
-public class TechCalcResearchAdapter implements JsonParserHelper.ElementParser {
+public class TechCalcResearchAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcItem> {
 
     public final TechCalcDeserializer researchParser;
 
@@ -19,7 +19,7 @@ public class TechCalcResearchAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         return researchParser.readItem(object);
     }

@@ -48,7 +48,7 @@ public abstract class CydaRioBaseFragment<E extends CydaRioModel, C extends Cyda
 
     @Override
     public void refreshContent() {
-        treeView.setCydaRio(controller, model.getTreeItems(), getTreeType());
+        treeView.setCydaRio(controller, model.getItems(), getTreeType());
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Parses one element of the "economic" array. The shape is shared with military quests through
  * parseQuestItem, so a field change there affects both.
  */
-public class EconomicQuestAdapter implements JsonParserHelper.ElementParser {
+public class EconomicQuestAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity.QuestItem> {
 	public final DailyQuestsAdapter owner;
 
 	public EconomicQuestAdapter(DailyQuestsAdapter adapter) {
@@ -18,7 +18,7 @@ public class EconomicQuestAdapter implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity.QuestItem parse(JsonElement jsonElement) {
 		return DailyQuestsAdapter.parseQuestItem(owner, jsonElement);
 	}
 }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each "ioItems" element to the Gson context, so ImperialItem is built by whatever adapter
  * that context has for it.
  */
-public class ImperialItemAdapter implements JsonParserHelper.ElementParser {
+public class ImperialItemAdapter implements JsonParserHelper.ElementParser<ImperialItem> {
 	public final JsonDeserializationContext context;
 
 	public ImperialItemAdapter(DailyQuestsAdapter adapter, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class ImperialItemAdapter implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public ImperialItem parse(JsonElement jsonElement) {
 		// A null element yields null without reaching the context.
 		return jsonElement != null
 				? (ImperialItem) context.deserialize(jsonElement, ImperialItem.class)

@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Parses one element of the "military" array with the same parseQuestItem as economic quests.
  */
-public class MilitaryQuestAdapter implements JsonParserHelper.ElementParser {
+public class MilitaryQuestAdapter implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity.QuestItem> {
 	public final DailyQuestsAdapter owner;
 
 	public MilitaryQuestAdapter(DailyQuestsAdapter adapter) {
@@ -17,7 +17,7 @@ public class MilitaryQuestAdapter implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity.QuestItem parse(JsonElement jsonElement) {
 		return DailyQuestsAdapter.parseQuestItem(owner, jsonElement);
 	}
 }

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity;
  * Parses one element of the "progress" array. A null element yields null. Each absent field falls
  * back to 0, false or null instead of failing.
  */
-public class ProgressItemAdapter implements JsonParserHelper.ElementParser {
+public class ProgressItemAdapter implements JsonParserHelper.ElementParser<DailyQuestsEntity.ProgressItem> {
 	public final DailyQuestsAdapter owner;
 
 	public ProgressItemAdapter(DailyQuestsAdapter adapter) {
@@ -22,7 +22,7 @@ public class ProgressItemAdapter implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public DailyQuestsEntity.ProgressItem parse(JsonElement jsonElement) {
 		DailyQuestsEntity.ProgressItem progressItem = null;
 		if (jsonElement != null) {
 			JsonObject jsonObject = jsonElement.getAsJsonObject();

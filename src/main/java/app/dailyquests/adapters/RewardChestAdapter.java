@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity;
  * Parses one element of weeklyProgress.progressbar. A null element yields null, and absent fields
  * default to 0 or false.
  */
-public class RewardChestAdapter implements JsonParserHelper.ElementParser {
+public class RewardChestAdapter implements JsonParserHelper.ElementParser<DailyQuestsEntity.DailyQuestRewardChest> {
 	public final DailyQuestsAdapter owner;
 
 	public RewardChestAdapter(DailyQuestsAdapter adapter) {
@@ -22,7 +22,7 @@ public class RewardChestAdapter implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public DailyQuestsEntity.DailyQuestRewardChest parse(JsonElement jsonElement) {
 		DailyQuestsEntity.DailyQuestRewardChest chest = null;
 		if (jsonElement != null) {
 			JsonObject jsonObject = jsonElement.getAsJsonObject();

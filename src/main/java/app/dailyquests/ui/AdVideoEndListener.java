@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.pelrirel.android.v6.activity.UnityAdsMediatorActivity;
 import app.activity.lifecycle.LifecycleDispatcher;
-import app.ui.helpers.CacheUtils;
+import app.ui.helpers.AppUtils;
 
 /**
  * Runs when the ad progress fill finishes and starts the video.
@@ -28,7 +28,7 @@ public class AdVideoEndListener extends AnimatorListenerAdapter {
 			// Provider index 4 goes through the mediator activity with request 777, the only code
 			// handleAdResult accepts. Other providers show the video directly.
 			if (LifecycleDispatcher.providerIndex == 4) {
-				CacheUtils.clearBitmapCache();
+				AppUtils.clearBitmapCache();
 				Intent intent = new Intent(fragment.getActivity(), UnityAdsMediatorActivity.class);
 				intent.putExtra("view_initializer", AchievementsPresenter.class.getCanonicalName());
 				activity.startActivityForResult(intent, 777);

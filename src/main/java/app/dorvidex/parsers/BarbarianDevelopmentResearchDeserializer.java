@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.dorviDex.BarbarianDevelopmentResearch;
  * Builds one BarbarianDevelopmentResearch from a list element. Fields are read through the shared
  * reader, so this parser keeps no state of its own.
  */
-public final class BarbarianDevelopmentResearchDeserializer implements JsonParserHelper.ElementParser {
+public final class BarbarianDevelopmentResearchDeserializer implements JsonParserHelper.ElementParser<BarbarianDevelopmentResearch> {
 
     public final DorviDexDeserializer reader;
 
@@ -22,7 +22,7 @@ public final class BarbarianDevelopmentResearchDeserializer implements JsonParse
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public BarbarianDevelopmentResearch parse(JsonElement jsonElement) {
         // A null element passes a null object to getPrimitive. Any field whose primitive comes
         // back null stays null or 0.
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import org.pelrirel.android.v6.mvc.entity.dorviDex.BattleHistoryItem;
 import org.pelrirel.android.v6.mvc.entity.dorviDex.Resources;
 
-public final class BattleHistoryItemDeserializer implements JsonParserHelper.ElementParser {
+public final class BattleHistoryItemDeserializer implements JsonParserHelper.ElementParser<BattleHistoryItem> {
     public final BattleHistoryEntityDeserializer reader;
 
     public BattleHistoryItemDeserializer(BattleHistoryEntityDeserializer reader) {
@@ -18,7 +18,7 @@ public final class BattleHistoryItemDeserializer implements JsonParserHelper.Ele
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public BattleHistoryItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
         JsonPrimitive dateValue = reader.getPrimitive(jsonObject, "date");

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.json.JsonParserHelper;
 
-public final class DailyRewardDeserializer implements JsonParserHelper.ElementParser {
+public final class DailyRewardDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexReward> {
 
     public final DorviDexRewardsDeserializer rewardReader;
     public final JsonDeserializationContext context;
@@ -19,7 +19,7 @@ public final class DailyRewardDeserializer implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexReward parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         // Daily entries share buildReward with weekly ones, so both lists must keep the same
         // element shape.

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public final class ImperialItemArrayDeserializer implements JsonParserHelper.ElementParser {
+public final class ImperialItemArrayDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public final JsonDeserializationContext context;
 
@@ -17,7 +17,7 @@ public final class ImperialItemArrayDeserializer implements JsonParserHelper.Ele
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         // This is the same conversion as ImperialItemDeserializer. A null context gives a null
         // item.
         return context == null ? null : (ImperialItem) context.deserialize(jsonElement, ImperialItem.class);

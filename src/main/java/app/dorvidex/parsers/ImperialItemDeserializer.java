@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public final class ImperialItemDeserializer implements JsonParserHelper.ElementParser {
+public final class ImperialItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemDeserializer(JsonDeserializationContext context) {
@@ -16,7 +16,7 @@ public final class ImperialItemDeserializer implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         // With no context the result is null instead of an item.
         return context == null ? null : (ImperialItem) context.deserialize(jsonElement, ImperialItem.class);
     }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity;
  * Fills a SkillsItem through setters rather than a constructor. A field whose primitive is absent
  * gets 0 for id and level and null for text.
  */
-public final class MilitaryGeneralSkillDeserializer implements JsonParserHelper.ElementParser {
+public final class MilitaryGeneralSkillDeserializer implements JsonParserHelper.ElementParser<RalleNexGeneralsEntity.General.SkillsItem> {
 
     public final DorviDexDeserializer reader;
 
@@ -22,7 +22,7 @@ public final class MilitaryGeneralSkillDeserializer implements JsonParserHelper.
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public RalleNexGeneralsEntity.General.SkillsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
         RalleNexGeneralsEntity.General.SkillsItem skill = new RalleNexGeneralsEntity.General.SkillsItem();

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexRankingItem;
 
-public final class RankingItemDeserializer implements JsonParserHelper.ElementParser {
+public final class RankingItemDeserializer implements JsonParserHelper.ElementParser<DorviDexRankingItem> {
 
     public final RankingEntityDeserializer reader;
 
@@ -18,7 +18,7 @@ public final class RankingItemDeserializer implements JsonParserHelper.ElementPa
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public DorviDexRankingItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
 
         JsonPrimitive rankValue = reader.getPrimitive(jsonObject, "rank");

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import app.json.JsonParserHelper;
 
-public final class WeeklyRewardDeserializer implements JsonParserHelper.ElementParser {
+public final class WeeklyRewardDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexReward> {
 
     public final DorviDexRewardsDeserializer rewardReader;
     public final JsonDeserializationContext context;
@@ -19,7 +19,7 @@ public final class WeeklyRewardDeserializer implements JsonParserHelper.ElementP
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexReward parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         // This takes the same path as daily entries, so a change to buildReward affects both
         // lists.

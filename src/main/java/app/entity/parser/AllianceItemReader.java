@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
  * Reads one entry of alliancesRanking.result into an AllianceItem, using getPrimitive from the
  * owning WorldBossParser.
  */
-public class AllianceItemReader implements JsonParserHelper.ElementParser {
+public class AllianceItemReader implements JsonParserHelper.ElementParser<WorldBossEntity.AllianceItem> {
 
     public final WorldBossParser parser;
 
@@ -22,7 +22,7 @@ public class AllianceItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public WorldBossEntity.AllianceItem parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
         JsonObject obj = json.getAsJsonObject();
         JsonPrimitive primitive;

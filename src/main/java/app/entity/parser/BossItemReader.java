@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
 /**
  * Reads one entry of a reward's items array into WorldBossEntity.Item.
  */
-public class BossItemReader implements JsonParserHelper.ElementParser {
+public class BossItemReader implements JsonParserHelper.ElementParser<WorldBossEntity.Item> {
 
     public final WorldBossParser parser;
 
@@ -21,7 +21,7 @@ public class BossItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public WorldBossEntity.Item parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
         JsonObject obj = json.getAsJsonObject();
         JsonPrimitive primitive;

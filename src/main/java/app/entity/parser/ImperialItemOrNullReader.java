@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Deserializes array elements into ImperialItem. Without a Gson context, every element becomes
  * null.
  */
-public final class ImperialItemOrNullReader implements JsonParserHelper.ElementParser {
+public final class ImperialItemOrNullReader implements JsonParserHelper.ElementParser<ImperialItem> {
 
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public final class ImperialItemOrNullReader implements JsonParserHelper.ElementP
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public ImperialItem parse(JsonElement json) {
 		// With a null context, null is returned for every element instead of deserializing.
 		if (context == null) {
 			return null;

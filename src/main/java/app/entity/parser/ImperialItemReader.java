@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Deserializes each array element into an ImperialItem through the Gson context given at
  * construction.
  */
-public class ImperialItemReader implements JsonParserHelper.ElementParser {
+public class ImperialItemReader implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class ImperialItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public ImperialItem parse(JsonElement json) {
         return context.deserialize(json, ImperialItem.class);
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.SelectGener
  * Deserializes array elements into SelectGeneralInDefenseEntity.MeldeNorItem. Without a Gson
  * context, every element becomes null.
  */
-public final class MeldeNorItemReader implements JsonParserHelper.ElementParser {
+public final class MeldeNorItemReader implements JsonParserHelper.ElementParser<SelectGeneralInDefenseEntity.MeldeNorItem> {
 
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public final class MeldeNorItemReader implements JsonParserHelper.ElementParser 
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public SelectGeneralInDefenseEntity.MeldeNorItem parse(JsonElement json) {
 		if (context == null) {
 			return null;
 		}

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * Deserializes array elements into DeploymentEntity.PlaceholderIoItem. Without a Gson context,
  * every element becomes null.
  */
-public final class PlaceholderIoItemReader implements JsonParserHelper.ElementParser {
+public final class PlaceholderIoItemReader implements JsonParserHelper.ElementParser<DeploymentEntity.PlaceholderIoItem> {
 
 	public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public final class PlaceholderIoItemReader implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public DeploymentEntity.PlaceholderIoItem parse(JsonElement json) {
 		if (context == null) {
 			return null;
 		}

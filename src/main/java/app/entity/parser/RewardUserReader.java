@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Reads one entry of rewards.user. It shares parseRewardItem with the alliance reader, so both
  * lists hold BossRewardItem.
  */
-public class RewardUserReader implements JsonParserHelper.ElementParser {
+public class RewardUserReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.BossRewardItem> {
 
     public final WorldBossParser parser;
 
@@ -19,7 +19,7 @@ public class RewardUserReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.BossRewardItem parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         return WorldBossParser.parseRewardItem(parser, obj);
     }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
  * Reads one entry of usersRanking.result into a UserItem. It carries the same six fields as
  * userRankInfo in WorldBossParser.
  */
-public class UserItemReader implements JsonParserHelper.ElementParser {
+public class UserItemReader implements JsonParserHelper.ElementParser<WorldBossEntity.UserItem> {
 
     public final WorldBossParser parser;
 
@@ -22,7 +22,7 @@ public class UserItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public WorldBossEntity.UserItem parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
         JsonObject obj = json.getAsJsonObject();
         JsonPrimitive primitive;

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
  * Builds one TerrainBonusesItem from each element of the colony "terrainBonuses" array. It reads
  * fields through the owning ColonyParser's getPrimitive.
  */
-public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementParser {
+public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementParser<FoundColonyEntity.TerrainBonusesItem> {
     public final ColonyParser parser;
 
     public ColonyTerrainBonusItemParser(ColonyParser colonyParser) {
@@ -21,7 +21,7 @@ public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementPar
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundColonyEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundColonyEntity.TerrainBonusesItem entity = new FoundColonyEntity.TerrainBonusesItem();
         JsonPrimitive primitive = this.parser.getPrimitive(json, "text");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
  * Builds one TerrainBonusesItem per element of the commercial point "terrainBonuses" array,
  * reading through the owning CommercialPointParser.
  */
-public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.ElementParser {
+public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.ElementParser<FoundCommersialPointEntity.TerrainBonusesItem> {
     public final CommercialPointParser parser;
 
     public CommercialPointTerrainBonusItemParser(CommercialPointParser commercialPointParser) {
@@ -21,7 +21,7 @@ public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.E
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundCommersialPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundCommersialPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundCommersialPointEntity.TerrainBonusesItem();
         JsonPrimitive primitive = this.parser.getPrimitive(json, "text");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundMilitaryPointEntity;
  * Builds one TerrainBonusesItem per element of the military point "terrainBonuses" array, reading
  * through the owning MilitaryPointParser.
  */
-public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.ElementParser {
+public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.ElementParser<FoundMilitaryPointEntity.TerrainBonusesItem> {
     public final MilitaryPointParser parser;
 
     public MilitaryPointTerrainBonusItemParser(MilitaryPointParser militaryPointParser) {
@@ -21,7 +21,7 @@ public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.Ele
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundMilitaryPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundMilitaryPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundMilitaryPointEntity.TerrainBonusesItem();
         JsonPrimitive primitive = this.parser.getPrimitive(json, "text");

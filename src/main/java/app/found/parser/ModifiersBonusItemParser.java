@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundModifiersEntity;
  * Builds one SpecialTerrainBonusesItem per element of the "modifiers" array, using the owning
  * ModifiersParser's getPrimitive.
  */
-public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser {
+public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser<FoundModifiersEntity.SpecialTerrainBonusesItem> {
     public final ModifiersParser parser;
 
     public ModifiersBonusItemParser(ModifiersParser modifiersParser) {
@@ -21,7 +21,7 @@ public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundModifiersEntity.SpecialTerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundModifiersEntity.SpecialTerrainBonusesItem specialTerrainBonusesItem = new FoundModifiersEntity.SpecialTerrainBonusesItem();
         JsonPrimitive primitive = this.parser.getPrimitive(json, "text");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundTerrainsEntity;
  * Builds one BonusesItem inside a terrain's "bonuses" array. TerrainItemParser creates it with the
  * shared TerrainsParser.
  */
-public class TerrainBonusItemParser implements JsonParserHelper.ElementParser {
+public class TerrainBonusItemParser implements JsonParserHelper.ElementParser<FoundTerrainsEntity.TerrainsItem.BonusesItem> {
     public final TerrainsParser parser;
 
     public TerrainBonusItemParser(TerrainsParser terrainsParser) {
@@ -21,7 +21,7 @@ public class TerrainBonusItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundTerrainsEntity.TerrainsItem.BonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem.BonusesItem bonusesItemEntity = new FoundTerrainsEntity.TerrainsItem.BonusesItem();
         JsonPrimitive primitive = this.parser.getPrimitive(json, "text");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.found.FoundTerrainsEntity;
  * Builds one TerrainsItem per element of the "terrains" array; each item holds its own nested
  * "bonuses" list.
  */
-public class TerrainItemParser implements JsonParserHelper.ElementParser {
+public class TerrainItemParser implements JsonParserHelper.ElementParser<FoundTerrainsEntity.TerrainsItem> {
     public final TerrainsParser parser;
 
     public TerrainItemParser(TerrainsParser terrainsParser) {
@@ -21,7 +21,7 @@ public class TerrainItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FoundTerrainsEntity.TerrainsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem terrainsEntity = new FoundTerrainsEntity.TerrainsItem();
 

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.help.AnswerEntity;
 /**
  * Turns one element of "ticketData.answers" into an AnswerEntity.
  */
-public class AnswerParser implements JsonParserHelper.ElementParser {
+public class AnswerParser implements JsonParserHelper.ElementParser<AnswerEntity> {
     public final ViewTicketDeserializer deserializer;
 
     public AnswerParser(ViewTicketDeserializer deserializer) {
@@ -20,7 +20,7 @@ public class AnswerParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AnswerEntity parse(JsonElement element) {
         // The element must be a non-null JSON object, otherwise parsing fails here.
         JsonObject object = element.getAsJsonObject();
         AnswerEntity answerEntity = new AnswerEntity();
@@ -48,7 +48,7 @@ public class AnswerParser implements JsonParserHelper.ElementParser {
         // Stays false when the key is absent.
         boolean canRate = false;
         if ((s = deserializer.getPrimitive(object, "canRate")) != null) {
-            canRate = s.a();
+            canRate = s.getAsBoolean();
         }
         answerEntity.setCanRate(canRate);
 

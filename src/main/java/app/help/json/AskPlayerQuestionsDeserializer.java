@@ -28,7 +28,7 @@ public class AskPlayerQuestionsDeserializer extends BaseResponseParser {
 
         boolean isLastPage = false;
         if ((s = getPrimitive(json, "isLastPage")) != null) {
-            isLastPage = s.a();
+            isLastPage = s.getAsBoolean();
         }
         entity.setLastPage(isLastPage);
 

@@ -28,7 +28,7 @@ public class ContactUsDeserializer extends BaseResponseParser {
 
         boolean isConfirmed = false;
         if ((s = getPrimitive(json, "isConfirmed")) != null) {
-            isConfirmed = s.a();
+            isConfirmed = s.getAsBoolean();
         }
         entity.setConfirmed(isConfirmed);
 

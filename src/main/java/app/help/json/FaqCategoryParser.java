@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.help.FAQEntity;
 /**
  * Parses one FAQ category together with its nested questions.
  */
-public class FaqCategoryParser implements JsonParserHelper.ElementParser {
+public class FaqCategoryParser implements JsonParserHelper.ElementParser<FAQEntity.Category> {
     public final FaqDeserializer deserializer;
 
     public FaqCategoryParser(FaqDeserializer deserializer) {
@@ -20,7 +20,7 @@ public class FaqCategoryParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FAQEntity.Category parse(JsonElement element) {
 		// A null element returns null instead of throwing, unlike TicketParser.
 		if (element != null) {
 			JsonObject object = element.getAsJsonObject();
@@ -35,7 +35,7 @@ public class FaqCategoryParser implements JsonParserHelper.ElementParser {
 
 			// Questions are parsed with a FaqQuestionParser that shares the same deserializer for
 			// lookups.
-			category.setQuestions(deserializer.parseArray2(object.p("questions"), new FaqQuestionParser(deserializer)));
+			category.setQuestions(deserializer.parseArray2(object.getAsJsonArray("questions"), new FaqQuestionParser(deserializer)));
 
 			return category;
 		}

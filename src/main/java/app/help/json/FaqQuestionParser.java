@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.help.FAQEntity;
 /**
  * Parses one FAQ question with its id and answer.
  */
-public class FaqQuestionParser implements JsonParserHelper.ElementParser {
+public class FaqQuestionParser implements JsonParserHelper.ElementParser<FAQEntity.Question> {
     public final FaqDeserializer deserializer;
 
     public FaqQuestionParser(FaqDeserializer deserializer) {
@@ -20,7 +20,7 @@ public class FaqQuestionParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FAQEntity.Question parse(JsonElement element) {
 		// A null element yields null instead of an entity. Missing keys leave the text fields null
 		// and the id at 0.
 		if (element != null) {

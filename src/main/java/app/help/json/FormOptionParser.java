@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.help.FormOptionEntity;
  * Turns one element of "formOptions" into a FormOptionEntity. id defaults to 0 and translation
  * defaults to null.
  */
-public class FormOptionParser implements JsonParserHelper.ElementParser {
+public class FormOptionParser implements JsonParserHelper.ElementParser<FormOptionEntity> {
     public final AskPlayerQuestionsDeserializer deserializer;
 
     public FormOptionParser(AskPlayerQuestionsDeserializer deserializer) {
@@ -21,7 +21,7 @@ public class FormOptionParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public FormOptionEntity parse(JsonElement element) {
         // Requires a non-null JSON object element, as in TicketParser.
         JsonObject object = element.getAsJsonObject();
         FormOptionEntity formOptionEntity = new FormOptionEntity();

@@ -29,13 +29,13 @@ public class HelpHomeDeserializer extends BaseResponseParser {
         // The two flags are read independently, so either, both or neither may be true.
         boolean hasAskPlayer = false;
         if ((s = getPrimitive(json, "hasAskPlayer")) != null) {
-            hasAskPlayer = s.a();
+            hasAskPlayer = s.getAsBoolean();
         }
         helpHomeEntity.setHasAskPlayer(hasAskPlayer);
 
         boolean hasAskCM = false;
         if ((s = getPrimitive(json, "hasAskCM")) != null) {
-            hasAskCM = s.a();
+            hasAskCM = s.getAsBoolean();
         }
         helpHomeEntity.setHasAskCM(hasAskCM);
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.help.TicketEntity;
  * Turns one element of the "tickets" array into a TicketEntity. Every setter is called whether or
  * not its key was present.
  */
-public class TicketParser implements JsonParserHelper.ElementParser {
+public class TicketParser implements JsonParserHelper.ElementParser<TicketEntity> {
     public final AskPlayerQuestionsDeserializer deserializer;
 
     public TicketParser(AskPlayerQuestionsDeserializer deserializer) {
@@ -21,7 +21,7 @@ public class TicketParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public TicketEntity parse(JsonElement element) {
         // The element must be a non-null JSON object. Gson throws IllegalStateException for any
         // other element, and a null element fails before that.
         JsonObject object = element.getAsJsonObject();

@@ -36,13 +36,13 @@ public class ViewTicketDeserializer extends BaseResponseParser {
 
             boolean admin = false;
             if ((s = getPrimitive(userRightsObject, "admin")) != null) {
-                admin = s.a();
+                admin = s.getAsBoolean();
             }
             userRights.setAdmin(admin);
 
             boolean gm = false;
             if ((s = getPrimitive(userRightsObject, "gm")) != null) {
-                gm = s.a();
+                gm = s.getAsBoolean();
             }
             userRights.setGm(gm);
         }
@@ -92,7 +92,7 @@ public class ViewTicketDeserializer extends BaseResponseParser {
 
             boolean canAnswer = false;
             if ((s = getPrimitive(ticketDataObject, "canAnswer")) != null) {
-                canAnswer = s.a();
+                canAnswer = s.getAsBoolean();
             }
             ticketData.setCanAnswer(canAnswer);
 

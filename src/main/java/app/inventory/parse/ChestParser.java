@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.InventoryChestTabEntity;
  * Turns one element of the "chests" array into a Chest, reading every field through the owning
  * ChestTabParser's helpers.
  */
-public class ChestParser implements ElementParser {
+public class ChestParser implements ElementParser<InventoryChestTabEntity.Chest> {
     public final ChestTabParser parent;
 
     public ChestParser(ChestTabParser parent) {
@@ -22,7 +22,7 @@ public class ChestParser implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public InventoryChestTabEntity.Chest parse(JsonElement element) {
         JsonObject chestElement = element.getAsJsonObject();
         InventoryChestTabEntity.Chest chest = new InventoryChestTabEntity.Chest();
         // Every scalar field uses the same rule: an absent key stores 0, false or null instead of

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class OtherGroupItemParser implements ElementParser {
+public class OtherGroupItemParser implements ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public OtherGroupItemParser(InventoryItemsParser owner, JsonDeserializationContext context) {
@@ -17,7 +17,7 @@ public class OtherGroupItemParser implements ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         // The context must be the b_2 type; any other context throws ClassCastException here
         // instead of parsing.
         return (ImperialItem) this.context.deserialize(element, ImperialItem.class);

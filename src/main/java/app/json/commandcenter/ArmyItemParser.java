@@ -14,14 +14,14 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.ArmyItem;
  * Turns one entry of armyOnField or totalArmyList into an ArmyItem.
  */
 public class ArmyItemParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<ArmyItem> {
   
   public ArmyItemParser(TemplateEntityParser templateEntityParser) {
     owner = templateEntityParser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public ArmyItem parse(JsonElement element) {
     JsonParserHelper jsonParserHelper = owner;
     JsonObject jsonObject = element.getAsJsonObject();
     if (jsonParserHelper == null) throw new NullPointerException();

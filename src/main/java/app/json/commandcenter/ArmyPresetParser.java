@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * with the map type.
  */
 public class ArmyPresetParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.template.ArmyPresets.Preset> {
   
   public ArmyPresetParser(ArmyPresetsAdapter adapter, JsonDeserializationContext context, Type type) {
     this.adapter = adapter;
@@ -22,7 +22,7 @@ public class ArmyPresetParser
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public org.pelrirel.android.v6.mvc.entity.commandcenter.template.ArmyPresets.Preset parse(JsonElement element) {
     return ArmyPresetsAdapter.parsePreset(adapter, element, context, type);
   }
   

@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.template.TemplateEntity;
  * the owning parser.
  */
 public class FormationParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<TemplateEntity.Formation> {
   
   public FormationParser(TemplateEntityParser templateEntityParser) {
     owner = templateEntityParser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public TemplateEntity.Formation parse(JsonElement element) {
     JsonParserHelper jsonParserHelper = owner;
     JsonObject jsonObject = element.getAsJsonObject();
     // element.i() runs before this check, so a null element fails before the owner is checked.

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.events.SpecialEventEntity;
  * Parses one ranking row. Every field is stored as a string, including userId. In UserRankInfo,
  * userId is read as an int instead.
  */
-public class SpecialEventRankingParser implements JsonParserHelper.ElementParser {
+public class SpecialEventRankingParser implements JsonParserHelper.ElementParser<SpecialEventEntity.UserItem> {
     public final SpecialEventParser helper;
 
     public SpecialEventRankingParser(SpecialEventParser helper) {
@@ -22,7 +22,7 @@ public class SpecialEventRankingParser implements JsonParserHelper.ElementParser
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement json) {
+    public SpecialEventEntity.UserItem parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         SpecialEventEntity.UserItem i = new SpecialEventEntity.UserItem();
         JsonPrimitive rank = helper.getPrimitive(obj, "rank");

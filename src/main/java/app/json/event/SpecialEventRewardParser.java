@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.events.SpecialEventEntity;
  * Parses one reward tier of a special event. It uses the owning SpecialEventParser for field
  * access and passes it on to WorldBossItemParser for the nested items.
  */
-public class SpecialEventRewardParser implements JsonParserHelper.ElementParser {
+public class SpecialEventRewardParser implements JsonParserHelper.ElementParser<SpecialEventEntity.SpecialEventRewardItem> {
     public final SpecialEventParser helper;
 
     public SpecialEventRewardParser(SpecialEventParser helper) {
@@ -22,7 +22,7 @@ public class SpecialEventRewardParser implements JsonParserHelper.ElementParser 
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement json) {
+    public SpecialEventEntity.SpecialEventRewardItem parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         SpecialEventEntity.SpecialEventRewardItem item = new SpecialEventEntity.SpecialEventRewardItem(false);
         JsonPrimitive primitive = helper.getPrimitive(obj, "type");

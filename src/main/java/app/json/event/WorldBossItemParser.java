@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity;
  * Parses one reward item. amount is stored as a string, while type and chestCategoryId are ints
  * that default to 0.
  */
-public class WorldBossItemParser implements JsonParserHelper.ElementParser {
+public class WorldBossItemParser implements JsonParserHelper.ElementParser<WorldBossEntity.Item> {
     public final SpecialEventParser helper;
 
     public WorldBossItemParser(SpecialEventParser helper) {
@@ -22,7 +22,7 @@ public class WorldBossItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement json) {
+    public WorldBossEntity.Item parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         WorldBossEntity.Item item = new WorldBossEntity.Item();
         JsonPrimitive type = helper.getPrimitive(obj, "type");

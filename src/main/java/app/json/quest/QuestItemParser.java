@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.quests.QuestsEntity;
  * plus hasNavigation, isRecommended and achievementId. Field access and reward parsing come from
  * the owning QuestsParser.
  */
-public class QuestItemParser implements JsonParserHelper.ElementParser {
+public class QuestItemParser implements JsonParserHelper.ElementParser<QuestsEntity.Quest> {
     public final JsonDeserializationContext context;
     public final QuestsParser questsParser;
 
@@ -27,7 +27,7 @@ public class QuestItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement json) {
+    public QuestsEntity.Quest parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         QuestsEntity.Quest quest = new QuestsEntity.Quest();
         JsonPrimitive id = this.questsParser.getPrimitive(obj, "id");

@@ -115,9 +115,9 @@ public class QuestsParser extends BaseResponseParser {
         // setItems is called only when an items key exists, so otherwise items keep the entity's
         // default.
         if (obj.has("items")) {
-            reward.setItems(parseTypedArray(obj, "items", new JsonParserHelper.ElementParser() {
+            reward.setItems(parseTypedArray(obj, "items", new JsonParserHelper.ElementParser<ImperialItem>() {
                 @Override // app.json.JsonParserHelper.ElementParser
-                public Serializable parse(JsonElement element) {
+                public ImperialItem parse(JsonElement element) {
                     return (ImperialItem) context.deserialize(element, ImperialItem.class);
                 }
             }));

@@ -9,12 +9,12 @@ import app.json.JsonParserHelper;
 /**
  * Element parser for skipFriendChallengeFor. The QuestsParser argument is ignored.
  */
-public class SkipFriendChallengeParser implements JsonParserHelper.ElementParser {
+public class SkipFriendChallengeParser implements JsonParserHelper.ElementParser<String> {
     public SkipFriendChallengeParser(QuestsParser parser) {
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement json) {
+    public String parse(JsonElement json) {
         return json.getAsString();
     }
 }

@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity;
  * when absent.
  */
 public class GainedXpParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<RalleNexGeneralsEntity.General.GainedXPItem> {
   
   public GainedXpParser(RalleNexGeneralsParser parser) {
     owner = parser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public RalleNexGeneralsEntity.General.GainedXPItem parse(JsonElement element) {
     JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();

@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity;
  * string, and id and level default to 0.
  */
 public class SkillParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<RalleNexGeneralsEntity.General.SkillsItem> {
   
   public SkillParser(RalleNexGeneralsParser parser) {
     owner = parser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public RalleNexGeneralsEntity.General.SkillsItem parse(JsonElement element) {
     JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();

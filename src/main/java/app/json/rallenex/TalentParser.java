@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity;
  * id defaults to 0.
  */
 public class TalentParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<RalleNexGeneralsEntity.General.TalentsItem> {
   
   public TalentParser(RalleNexGeneralsParser parser) {
     owner = parser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public RalleNexGeneralsEntity.General.TalentsItem parse(JsonElement element) {
     JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();

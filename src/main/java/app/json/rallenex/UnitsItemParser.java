@@ -14,14 +14,14 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexArmiesEntity;
  * Parses one entry of an army's units array into a UnitsItem with its nested Unit.
  */
 public class UnitsItemParser
-    implements JsonParserHelper.ElementParser {
+    implements JsonParserHelper.ElementParser<RalleNexArmiesEntity.ArmiesItem.Army.UnitsItem> {
   
   public UnitsItemParser(RalleNexArmiesParser parser) {
     owner = parser;
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public RalleNexArmiesEntity.ArmiesItem.Army.UnitsItem parse(JsonElement element) {
     JsonObject jsonObject = element.getAsJsonObject();
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();

@@ -28,7 +28,7 @@ import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.ScreenUtils;
 import app.receivers.LocaleContextWrapper;
-import app.ui.controller.Controller;
+import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.register.flow.RegisterEmailPresenter;
 import l.a.a.a.r.a.register.flow.RegisterUserWithBundleCallback;
@@ -221,7 +221,7 @@ public class FacebookRegistrationFragment extends AbstractView<LoginRegistration
     }
 
     @Override
-    public <E extends Serializable, C extends Controller> void onResult(Object data, Bundle bundle) {
+    public <E extends Serializable, C extends ViewController> void onResult(Object data, Bundle bundle) {
         // The loader is detached and server messages are handled before dispatching on the result
         // type.
         detachLoader();

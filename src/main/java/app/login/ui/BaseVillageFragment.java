@@ -1,5 +1,9 @@
 package app.login.ui;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import android.animation.ValueAnimator;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -36,14 +40,14 @@ import app.auth.util.SessionUtils;
  * locale changes. Subclasses supply the Google services flag, the village params and the reload.
  */
 public abstract class BaseVillageFragment<E extends Serializable, C extends ViewController>
-        extends VillageFragment<E, C> implements e.e.c.p.b_2 {
+        extends VillageFragment<E, C> implements ChildEventListener {
 
     public TextSwitcher chatSwitcher;
     public ViewGroup chatGroup;
     public LinearLayout bottomBarContainer;
     public TextView diamondsInfoLabel;
     public ImageView realmOverImage;
-    public e.e.c.p.m chatRequest;
+    public Query chatRequest;
     public ChatTabView.Message lastChatMessage;
     public ImageView chatArrowToggle;
 
@@ -80,9 +84,8 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
      * repeated delivery does not replay the switch animation.
      */
     @Override
-    public void H0(e.e.c.p.d_2 snapshot, String previousChildKey) {
-        ChatTabView.Message newMessage = e.e.c.p.s.y0.l.a.b(snapshot.a_4.o_2.getValue(),
-                ChatTabView.Message.class);
+    public void onChildAdded(DataSnapshot snapshot, String previousChildKey) {
+        ChatTabView.Message newMessage = snapshot.getValue(ChatTabView.Message.class);
         if (newMessage != null && (lastChatMessage == null || !newMessage.equals(lastChatMessage))) {
             // getResources() needs the fragment attached. A message that arrives while detached is
             // dropped without updating lastChatMessage, so it can still show if delivered again.
@@ -95,23 +98,23 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
     }
 
     /**
-     * These callbacks do nothing; the ticker changes only through H0.
+     * These callbacks do nothing; the ticker changes only through onChildAdded.
      */
     @Override
-    public void V1(e.e.c.p.d_2 event) {
+    public void onChildRemoved(DataSnapshot event) {
     }
 
     @Override
-    public void t(e.e.c.p.d_2 event, String key) {
+    public void onChildChanged(DataSnapshot event, String key) {
     }
 
     @Override
-    public void w1(e.e.c.p.d_2 event, String key) {
+    public void onChildMoved(DataSnapshot event, String key) {
 
     }
 
     @Override
-    public void f(e.e.c.p.e_2 eventError) {
+    public void onCancelled(DatabaseError eventError) {
 
     }
 
@@ -425,14 +428,14 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
         AppUtils.googleServicesEnabled = isGoogleServicesEnabled();
         String chatKey = AppUtils.getChatId();
         if (chatKey != null) {
-            e.e.c.p.m latestChat = SessionUtils.getDatabaseReference(chatKey);
+            Query latestChat = SessionUtils.getDatabaseReference(chatKey);
             // The old query stops notifying this fragment before the new one is attached, so
             // messages never arrive twice.
             if (chatRequest != null) {
-                chatRequest.e(this);
+                chatRequest.removeEventListener(this);
             }
-            chatRequest = latestChat.c(1).d("timestamp");
-            chatRequest.a(new e.e.c.p.s.d_2(chatRequest.a_4, this, chatRequest.b()));
+            chatRequest = latestChat.limitToLast(1).orderByChild("timestamp");
+            chatRequest.addChildEventListener(this);
         } else {
             setChatVisibility(View.GONE);
         }

@@ -22,7 +22,7 @@ import app.ui.adapter.RecyclingArrayAdapter;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.ui.controller.mapCallbacks.HoldingController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewHolders;
 import app.ui.list.AbstractView;
@@ -47,7 +47,7 @@ import org.pelrirel.village.entity.VillageModel;
  */
 @ViewForked(EndRealmFragment.class)
 public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntity, HomePresenter>
-        implements AdapterView.OnItemClickListener, HoldingController.HoldingListener {
+        implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
 
     public TextView messageText;
     public ImageView footerRightIcon;

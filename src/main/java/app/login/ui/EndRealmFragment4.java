@@ -38,7 +38,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewHolders;
-import app.ui.view.BaseView;
+import app.ui.list.AbstractView;
 import app.util.BundleFactory;
 
 /**
@@ -65,7 +65,7 @@ public class EndRealmFragment4
         // Every result must be a BaseEntity, or this cast throws ClassCastException.
         BaseEntity baseEntity = (BaseEntity) result;
         handleEntityMessage(baseEntity);
-        if (!BaseView.hasBlockingMessage(baseEntity)) {
+        if (!AbstractView.hasBlockingMessage(baseEntity)) {
             if (result instanceof RankingAlliancesDialogEntity) {
                 RankingAlliancesDialogEntity alliancesDialogEntity = (RankingAlliancesDialogEntity) result;
                 RankingHostView controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);

@@ -14,7 +14,7 @@ import app.ui.controller.ViewController;
 import app.login.flow.LoginNavigator;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
-import app.auth.util.b_2;
+import app.auth.util.SessionUtils;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
@@ -49,7 +49,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
             }
             // userData is set only in onClick, so this branch expects a login to have been started
             // from this view.
-            b_2.J(userData.getUsername(), userData.getPassword());
+            SessionUtils.saveJoyGameCredentials(userData.getUsername(), userData.getPassword());
             disableLayout();
             loadSupportedViewsInit();
             // This does nothing when the view is not visible.
@@ -65,7 +65,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
             } else {
                 PelriRelV6App.isRemoteConfigLoaded = loginEntity.isNewRealm();
 
-                b_2.J(userData.getUsername(), userData.getPassword());
+                SessionUtils.saveJoyGameCredentials(userData.getUsername(), userData.getPassword());
                 // The reply comes back to onResult as a VillageEntity.
                 controller.requestVillage(null);
             }
@@ -80,7 +80,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
             loginButton.setOnClickListener(this);
             ((LoginNavigator) controller).holdingListener = this;
             // Prefills the last stored username. The field is empty when nothing was stored.
-            String oldJoyGameUserName = b_2.A("joy_game_username", "");
+            String oldJoyGameUserName = SessionUtils.getPrefString("joy_game_username", "");
             usernameField.setText(oldJoyGameUserName);
 
     }

@@ -32,7 +32,7 @@ import org.pelrirel.android.v6.mvc.service.login.language.LoginLanguageAsyncServ
 import org.pelrirel.android.v6.mvc.view.login.splashscene.LoginFightScene;
 
 import app.login.flow.ChangeLanguageCallback;
-import app.login.flow.LoginLanguageCallback;
+import app.login.flow.ForwardResultCallback;
 import app.login.flow.LoginNavigator;
 import app.login.ui.scene.DefaultLoginScene;
 import app.login.ui.scene.LoginScene;
@@ -434,7 +434,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                     dialogOpen = true;
                     LoginNavigator navigator = controller;
                     ((LoginLanguageAsyncService) AsyncServiceFactory.createAsyncService(LoginLanguageAsyncService.class,
-                            new LoginLanguageCallback(navigator, navigator.callback))).load();
+                            new ForwardResultCallback(navigator, navigator.callback))).load();
                     break;
                 }
             case R.id.lang_close_btn:

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;
  * Reads one entry of the missions "alliance" array. It repeats PersonalMissionReader field for
  * field up to isOwnMission, so a key added to one reader has to be added to the other by hand.
  */
-public class AllianceMissionReader implements JsonParserHelper.ElementParser {
+public class AllianceMissionReader implements JsonParserHelper.ElementParser<GlobalMapEntity.Missions.AllianceItem> {
     public final GlobalMapParser parser;
 
     public AllianceMissionReader(GlobalMapParser parser) {
@@ -22,7 +22,7 @@ public class AllianceMissionReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GlobalMapEntity.Missions.AllianceItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         GlobalMapEntity.Missions.AllianceItem item = new GlobalMapEntity.Missions.AllianceItem();
         JsonPrimitive id = parser.getPrimitive(object, "id");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;
  * Reads one entry of a block's "data" array. Every field is optional: absent numbers become 0,
  * booleans false and strings null. The card and move stay null when absent.
  */
-public class BlockDataReader implements JsonParserHelper.ElementParser {
+public class BlockDataReader implements JsonParserHelper.ElementParser<GlobalMapEntity.BlocksItem.DataItem> {
     public final GlobalMapParser parser;
 
     public BlockDataReader(GlobalMapParser parser) {
@@ -22,7 +22,7 @@ public class BlockDataReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GlobalMapEntity.BlocksItem.DataItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         GlobalMapEntity.BlocksItem.DataItem dataItem = new GlobalMapEntity.BlocksItem.DataItem();
         JsonPrimitive id = parser.getPrimitive(object, "id");

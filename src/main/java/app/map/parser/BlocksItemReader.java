@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;
  * Reads one element of the "blocks" array. The element must be a JSON object, or Gson's
  * getAsJsonObject throws.
  */
-public class BlocksItemReader implements JsonParserHelper.ElementParser {
+public class BlocksItemReader implements JsonParserHelper.ElementParser<GlobalMapEntity.BlocksItem> {
 
     public final GlobalMapParser parser;
 
@@ -23,7 +23,7 @@ public class BlocksItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GlobalMapEntity.BlocksItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         GlobalMapEntity.BlocksItem item = new GlobalMapEntity.BlocksItem();
         JsonPrimitive id = parser.getPrimitive(object, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.GlobalMapImagesEntity;
 /**
  * Reads one entry of the "objects" array. Missing type and level default to 0.
  */
-public class MapImageObjectReader implements JsonParserHelper.ElementParser {
+public class MapImageObjectReader implements JsonParserHelper.ElementParser<GlobalMapImagesEntity.ObjectsItem> {
 
     public final GlobalMapImagesParser parser;
 
@@ -22,7 +22,7 @@ public class MapImageObjectReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GlobalMapImagesEntity.ObjectsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         GlobalMapImagesEntity.ObjectsItem item = new GlobalMapImagesEntity.ObjectsItem();
         JsonPrimitive type = parser.getPrimitive(object, "type");

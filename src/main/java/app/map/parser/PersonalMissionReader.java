@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.GlobalMapEntity;
  * Reads one entry of the missions "personal" array into a PersonalItem. Absent fields fall back to
  * 0, false or null instead of failing.
  */
-public class PersonalMissionReader implements JsonParserHelper.ElementParser {
+public class PersonalMissionReader implements JsonParserHelper.ElementParser<GlobalMapEntity.Missions.PersonalItem> {
     public final GlobalMapParser parser;
 
     public PersonalMissionReader(GlobalMapParser parser) {
@@ -22,7 +22,7 @@ public class PersonalMissionReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GlobalMapEntity.Missions.PersonalItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         GlobalMapEntity.Missions.PersonalItem item = new GlobalMapEntity.Missions.PersonalItem();
         JsonPrimitive id = parser.getPrimitive(object, "id");

@@ -9,13 +9,13 @@ import java.io.Serializable;
 /**
  * Turns each array element into its string form; a number such as 5 gives "5".
  */
-public class PrimitiveValueReader implements JsonParserHelper.ElementParser {
+public class PrimitiveValueReader implements JsonParserHelper.ElementParser<String> {
 
     public PrimitiveValueReader(GlobalMapImagesParser parser) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         return element.getAsString();
     }
 }

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
 import app.ui.dialog.ButtonDialog;
 import app.mvc.service.callback.MapSearchHolder;
-import app.client.android.core.mvc.controller.map.search.NomadCampsCallback;
+import app.mvc.service.callback.MapSearchTargetCallback;
 
 /**
  * Reads the picker dialog result and starts a nomad camp search.
@@ -48,7 +48,7 @@ public class FilterPickListener implements ButtonDialog.ButtonListener {
 			MapSearchHolder controller = (MapSearchHolder) owner.controller;
 			AsyncServiceFactory.createAsyncService(
 					MapSearchOtherAsyncService.class,
-					new NomadCampsCallback(controller, controller.callback))
+					new MapSearchTargetCallback(controller, controller.callback))
 					.searchNomadCamps(1, params);
 		}
 	}

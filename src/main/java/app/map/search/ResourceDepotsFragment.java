@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
-import app.mvc.service.HoldingController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.mvc.service.callback.AttackReportBundleCallback;
 import app.mvc.service.callback.RalsaLioCallback;
 import app.mvc.service.callback.ResourceDepotsLoader;
@@ -52,7 +52,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * dialog dismissal unlocks it.
  */
 public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEntity, ResourceDepotsLoader>
-        implements View.OnClickListener, HoldingController.HoldingListener {
+        implements View.OnClickListener, HoldingsController.HoldingListener {
 
     public EditText typePicker;
     public EditText sortPicker;

@@ -10,12 +10,12 @@ import org.pelrirel.android.v6.mvc.service.map.search.MapSearchAsyncService;
 import org.pelrirel.android.v6.mvc.service.map.search.MapSearchTabScoutingService;
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
-import app.client.android.core.mvc.controller.map.search.ColoniesCallback;
+import app.mvc.service.callback.MapSearchPlayerCallback;
 import app.mvc.service.callback.MapSearchHolder;
-import app.client.android.core.mvc.controller.map.search.MilitaryPostsCallback;
-import app.client.android.core.mvc.controller.map.search.RallyPointEnemyCallback;
-import app.client.android.core.mvc.controller.map.search.SpecialResourcesCallback;
-import app.client.android.core.mvc.controller.map.search.TradePostsCallback;
+import app.mvc.service.callback.MapSearchStatsCallback;
+import app.mvc.service.callback.MapSearchByFilterCallback;
+import app.mvc.service.callback.MapSearchKingdomCallback;
+import app.mvc.service.callback.MapSearchRegionCallback;
 import app.ui.list.AbstractView;
 
 /**
@@ -53,7 +53,7 @@ public class ScoutingButtonListener extends
 			// MapSearchAsyncService.
 			AsyncServiceFactory.createAsyncService(
 					MapSearchTabScoutingService.class,
-					new RallyPointEnemyCallback(controller, controller.callback))
+					new MapSearchByFilterCallback(controller, controller.callback))
 					.loadRallyPointEnemy(3, params);
 			break;
 		}
@@ -63,7 +63,7 @@ public class ScoutingButtonListener extends
 			SearchParams[] params = { param };
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
-					new ColoniesCallback(controller, controller.callback))
+					new MapSearchPlayerCallback(controller, controller.callback))
 					.loadColonies(3, params);
 			break;
 		}
@@ -73,7 +73,7 @@ public class ScoutingButtonListener extends
 			SearchParams[] params = { param };
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
-					new MilitaryPostsCallback(controller, controller.callback))
+					new MapSearchStatsCallback(controller, controller.callback))
 					.loadMilitaryPosts(3, params);
 			break;
 		}
@@ -83,7 +83,7 @@ public class ScoutingButtonListener extends
 			SearchParams[] params = { param };
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
-					new TradePostsCallback(controller, controller.callback))
+					new MapSearchRegionCallback(controller, controller.callback))
 					.loadTradePosts(3, params);
 			break;
 		}
@@ -93,7 +93,7 @@ public class ScoutingButtonListener extends
 			SearchParams[] params = { param };
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
-					new SpecialResourcesCallback(controller, controller.callback))
+					new MapSearchKingdomCallback(controller, controller.callback))
 					.loadSpecialResources(3, params);
 			break;
 		}

@@ -18,12 +18,12 @@ import java.io.Serializable;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.controller.map.HoldingController;
-import app.game.client.core.mvc.controller.map.vassal.AnnexInformationCallback;
-import app.game.client.core.mvc.controller.map.vassal.CollectTributeCallback;
-import app.game.client.core.mvc.controller.map.vassal.FreeVassalCallback;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
+import app.ui.callback.misc.VassalTributeBranchCallback;
+import app.ui.callback.misc.ControllerForwardCallback;
+import app.ui.callback.misc.VassalTributeUpdateCallback;
 import app.meldenor.governor.LevelUpCallback;
-import app.game.client.core.mvc.controller.map.vassal.LoadVassalTributeCallback;
+import app.ui.callback.misc.VassalTributeForwardCallback;
 import app.ui.callback.misc.VassalTributeNavigator;
 import app.ui.list.AbstractView;
 import app.crafting.relic.MissingResourceDialog;
@@ -51,7 +51,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * @Fragment that represent a vassal tribute
  */
 public class VassalTributeFragment extends AbstractView<VassalTributeEntity, VassalTributeNavigator> implements
-        HoldingController.HoldingListener, View.OnClickListener {
+        HoldingsController.HoldingListener, View.OnClickListener {
 
     public int savedAppMode;
     public ExpandableHeightGridView fieldArmyGrid;
@@ -311,7 +311,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
             disableLayout();
             int vassalId = model.getVassalId();
             AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                    new LoadVassalTributeCallback(controller, controller.serviceCallback, this.params)).load(vassalId);
+                    new VassalTributeForwardCallback(controller, controller.serviceCallback, this.params)).load(vassalId);
         }
     }
 
@@ -348,7 +348,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 bundle.putInt("x", model.getX());
                 bundle.putInt("y", model.getY());
                 bundle.putBoolean("opened_from_village", openedFromVillage);
-                AsyncServiceFactory.getFoundOptionsService(new AnnexInformationCallback(controller,
+                AsyncServiceFactory.getFoundOptionsService(new VassalTributeBranchCallback(controller,
                         controller.serviceCallback, model, bundle)).loadAnnexInformation(holdingX, holdingY, false);
                 break;
             case R.id.collect_tribute_bt:
@@ -357,7 +357,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 if (!collecting) {
                     collecting = true;
                     AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                            new CollectTributeCallback(controller, controller.serviceCallback))
+                            new ControllerForwardCallback(controller, controller.serviceCallback))
                             .collectTribute(model.getVassalId(), false);
                 }
                 break;
@@ -365,7 +365,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 if (!collecting) {
                     collecting = true;
                     AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                            new CollectTributeCallback(controller, controller.serviceCallback))
+                            new ControllerForwardCallback(controller, controller.serviceCallback))
                             .collectTribute(model.getVassalId(), true);
                 }
                 break;
@@ -379,7 +379,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                     } else {
                         int vassalId = model.getVassalId();
                         AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                                new FreeVassalCallback(controller, controller.serviceCallback, model))
+                                new VassalTributeUpdateCallback(controller, controller.serviceCallback, model))
                                 .freeVassalOpennedFromVillage(vassalId);
                         // Set after the request is issued; showToast reads it to close the view
                         // when the response message arrives.

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.creategreatepeople.GreatManEn
 /**
  * Parses one skill object, using getPrimitive from the GreatManParser it was built with.
  */
-public class GreatManSkillParser implements JsonParserHelper.ElementParser {
+public class GreatManSkillParser implements JsonParserHelper.ElementParser<Skill> {
 
     public final GreatManParser parser;
 
@@ -22,7 +22,7 @@ public class GreatManSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Skill parse(JsonElement element) {
         // Throws IllegalStateException when the array element is not a JSON object.
         JsonObject object = element.getAsJsonObject();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.emperorarchive.EmperorArchive
 /**
  * Parses one entry of the emperor archive, reading fields through the owning EmperorArchiveParser.
  */
-public class EmperorItemParser implements JsonParserHelper.ElementParser {
+public class EmperorItemParser implements JsonParserHelper.ElementParser<EmperorsItem> {
 
     public final EmperorArchiveParser parent;
 
@@ -22,7 +22,7 @@ public class EmperorItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public EmperorsItem parse(JsonElement element) {
         // A non-object element throws IllegalStateException.
         JsonObject object = element.getAsJsonObject();
 

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.Person;
 /**
  * Builds each child through the Gson context, which picks its registered handling for Person.
  */
-public class ChildPersonParser implements JsonParserHelper.ElementParser {
+public class ChildPersonParser implements JsonParserHelper.ElementParser<Person> {
 
     public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class ChildPersonParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Person parse(JsonElement element) {
         return (Person) context.deserialize(element, Person.class);
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.Person;
 /**
  * Each couple member is built by the Gson context using its adapter for Person, not by hand here.
  */
-public class CouplePersonParser implements JsonParserHelper.ElementParser {
+public class CouplePersonParser implements JsonParserHelper.ElementParser<Person> {
 
     public final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ public class CouplePersonParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Person parse(JsonElement element) {
         return (Person) context.deserialize(element, Person.class);
     }
 }

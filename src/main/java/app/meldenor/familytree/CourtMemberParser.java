@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.CourtEntity.CourtM
 /**
  * Parses one court member, reading fields through the owning CourtParser.
  */
-public class CourtMemberParser implements JsonParserHelper.ElementParser {
+public class CourtMemberParser implements JsonParserHelper.ElementParser<CourtMembersItem> {
 
     public final CourtParser parent;
 
@@ -22,7 +22,7 @@ public class CourtMemberParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public CourtMembersItem parse(JsonElement element) {
         // A non-object element throws IllegalStateException.
         JsonObject object = element.getAsJsonObject();
         CourtMembersItem item  = new CourtMembersItem();

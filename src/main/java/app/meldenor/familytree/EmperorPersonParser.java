@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.Person;
  * Passes each element to the Gson context, so Person is built by whatever adapter Gson holds for
  * that class.
  */
-public class EmperorPersonParser implements JsonParserHelper.ElementParser {
+public class EmperorPersonParser implements JsonParserHelper.ElementParser<Person> {
 
     public final JsonDeserializationContext context;
 
@@ -22,7 +22,7 @@ public class EmperorPersonParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Person parse(JsonElement element) {
         return (Person) context.deserialize(element, Person.class);
     }
 }

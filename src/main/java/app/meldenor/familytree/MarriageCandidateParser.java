@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.MarryEntity.Availa
 /**
  * Parses one marriage candidate, reading fields through the owning MarryParser.
  */
-public class MarriageCandidateParser implements JsonParserHelper.ElementParser {
+public class MarriageCandidateParser implements JsonParserHelper.ElementParser<AvailablePeopleForMarriageItem> {
 
     public final MarryParser parent;
 
@@ -22,7 +22,7 @@ public class MarriageCandidateParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AvailablePeopleForMarriageItem parse(JsonElement element) {
         // A non-object element throws IllegalStateException.
         JsonObject object = element.getAsJsonObject();
 

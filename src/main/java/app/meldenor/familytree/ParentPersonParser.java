@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.Person;
  * Builds each parent through the Gson context's adapter for Person, so its fields are not read
  * here.
  */
-public class ParentPersonParser implements JsonParserHelper.ElementParser {
+public class ParentPersonParser implements JsonParserHelper.ElementParser<Person> {
 
     public final JsonDeserializationContext context;
 
@@ -22,7 +22,7 @@ public class ParentPersonParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Person parse(JsonElement element) {
         return (Person) context.deserialize(element, Person.class);
     }
 }

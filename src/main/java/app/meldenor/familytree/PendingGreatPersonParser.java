@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.PendingEntity.Meld
  * Parses one pending great person. It reads fewer fields than a court member: id, name, image,
  * baby, exile and rarity.
  */
-public class PendingGreatPersonParser implements JsonParserHelper.ElementParser {
+public class PendingGreatPersonParser implements JsonParserHelper.ElementParser<MeldeNorItem> {
 
     public final PendingParser parent;
 
@@ -23,7 +23,7 @@ public class PendingGreatPersonParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MeldeNorItem parse(JsonElement element) {
         // A non-object element throws IllegalStateException.
         JsonObject object = element.getAsJsonObject();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.RelativesEntity;
  * Parses one element of the "relatives" array into a RelativesItem. Field lookup goes through the
  * owning deserializer's helpers.
  */
-public class RelativeItemFactory implements JsonParserHelper.ElementParser {
+public class RelativeItemFactory implements JsonParserHelper.ElementParser<RelativesEntity.RelativesItem> {
 
     /**
      * Used only for getPrimitive. The factory keeps no per-element state, so one instance parses
@@ -26,7 +26,7 @@ public class RelativeItemFactory implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RelativesEntity.RelativesItem parse(JsonElement element) {
         // A non-object element, such as a bare number in the array, throws IllegalStateException.
         JsonObject jsonObject = element.getAsJsonObject();
         RelativesEntity.RelativesItem relativesItem = new RelativesEntity.RelativesItem();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.GeneralsInD
  * Parses one element of "holdings" into a HoldingsItem, together with the general assigned to it,
  * if any.
  */
-public class GeneralHoldingFactory implements JsonParserHelper.ElementParser {
+public class GeneralHoldingFactory implements JsonParserHelper.ElementParser<GeneralsInDefenseEntity.HoldingsItem> {
 
     public final GeneralsInDefenseDeserializer deserializer;
 
@@ -22,7 +22,7 @@ public class GeneralHoldingFactory implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GeneralsInDefenseEntity.HoldingsItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         GeneralsInDefenseEntity.HoldingsItem holdingsItem = new GeneralsInDefenseEntity.HoldingsItem();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.GovernorsEn
  * Parses one element of "holdings" into a GovernorsEntity.HoldingsItem. It follows
  * GeneralHoldingFactory but reads "selectedGovernor" and adds baby, skill-bonus and skill fields.
  */
-public class GovernorHoldingFactory implements JsonParserHelper.ElementParser {
+public class GovernorHoldingFactory implements JsonParserHelper.ElementParser<GovernorsEntity.HoldingsItem> {
 
     public final GovernorsDeserializer deserializer;
 
@@ -22,7 +22,7 @@ public class GovernorHoldingFactory implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GovernorsEntity.HoldingsItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         GovernorsEntity.HoldingsItem holdingsItem = new GovernorsEntity.HoldingsItem();
 

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.SelectGener
 /**
  * Parses one candidate from "meldeNor" into a SelectGeneralInDefenseEntity.MeldeNorItem.
  */
-public class GreatPersonItemFactory implements JsonParserHelper.ElementParser {
+public class GreatPersonItemFactory implements JsonParserHelper.ElementParser<SelectGeneralInDefenseEntity.MeldeNorItem> {
 
     public final SelectGeneralDeserializer deserializer;
 
@@ -21,7 +21,7 @@ public class GreatPersonItemFactory implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SelectGeneralInDefenseEntity.MeldeNorItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         SelectGeneralInDefenseEntity.MeldeNorItem meldeNorItem = new SelectGeneralInDefenseEntity.MeldeNorItem();
 

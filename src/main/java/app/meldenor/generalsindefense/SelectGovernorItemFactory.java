@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.SelectGover
  * Parses one candidate from "meldeNor" into a SelectGovernorEntity.MeldeNorItem. Unlike the
  * general candidate, it has no emperor flag, total levels or power.
  */
-public class SelectGovernorItemFactory implements JsonParserHelper.ElementParser {
+public class SelectGovernorItemFactory implements JsonParserHelper.ElementParser<SelectGovernorEntity.MeldeNorItem> {
 
     public final SelectGovernorDeserializer deserializer;
 
@@ -22,7 +22,7 @@ public class SelectGovernorItemFactory implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SelectGovernorEntity.MeldeNorItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         SelectGovernorEntity.MeldeNorItem meldeNorItem = new SelectGovernorEntity.MeldeNorItem();
 

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.MarriagesEntity;
  * Parses one element of the currentMarriages array, using the owning MarriagesParser's
  * getPrimitive and getObject helpers.
  */
-public class CurrentMarriageParser implements JsonParserHelper.ElementParser {
+public class CurrentMarriageParser implements JsonParserHelper.ElementParser<MarriagesEntity.CurrentMarriagesItem> {
     public final MarriagesParser helper;
 
     public CurrentMarriageParser(MarriagesParser helper) {
@@ -22,7 +22,7 @@ public class CurrentMarriageParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MarriagesEntity.CurrentMarriagesItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         MarriagesEntity.CurrentMarriagesItem obj = new MarriagesEntity.CurrentMarriagesItem();

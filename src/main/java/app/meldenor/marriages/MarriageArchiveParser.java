@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.MarriagesEntity;
  * Parses one element of the marriagesArchive array with the owning MarriagesParser's field
  * helpers.
  */
-public class MarriageArchiveParser implements JsonParserHelper.ElementParser {
+public class MarriageArchiveParser implements JsonParserHelper.ElementParser<MarriagesEntity.MarriagesArchiveItem> {
     public final MarriagesParser helper;
 
     public MarriageArchiveParser(MarriagesParser helper) {
@@ -22,7 +22,7 @@ public class MarriageArchiveParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MarriagesEntity.MarriagesArchiveItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         MarriagesEntity.MarriagesArchiveItem obj = new MarriagesEntity.MarriagesArchiveItem();

@@ -9,7 +9,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class GeneralIoItemParser implements JsonParserHelper.ElementParser {
+public class GeneralIoItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext element;
 
     /**
@@ -21,7 +21,7 @@ public class GeneralIoItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         // deserializes the element as an ImperialItem through the deserialization context
         return (ImperialItem) this.element.deserialize(element, ImperialItem.class);
     }

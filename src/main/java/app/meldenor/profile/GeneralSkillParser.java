@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.profile.GeneralGovernorTabEnt
  * Parses one generalSkills element, using the field helpers of the GeneralGovernorTabParser that
  * owns the array.
  */
-public class GeneralSkillParser implements JsonParserHelper.ElementParser {
+public class GeneralSkillParser implements JsonParserHelper.ElementParser<GeneralGovernorTabEntity.GeneralSkillsItem> {
     public final GeneralGovernorTabParser tabParser;
 
     public GeneralSkillParser(GeneralGovernorTabParser tabParser) {
@@ -22,7 +22,7 @@ public class GeneralSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GeneralGovernorTabEntity.GeneralSkillsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         GeneralGovernorTabEntity.GeneralSkillsItem obj = new GeneralGovernorTabEntity.GeneralSkillsItem();

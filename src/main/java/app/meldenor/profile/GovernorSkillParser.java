@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.profile.GeneralGovernorTabEnt
  * Parses one governorSkills element, using the field helpers of the GeneralGovernorTabParser that
  * owns the array.
  */
-public class GovernorSkillParser implements JsonParserHelper.ElementParser {
+public class GovernorSkillParser implements JsonParserHelper.ElementParser<GeneralGovernorTabEntity.GovernorSkillsItem> {
     public final GeneralGovernorTabParser tabParser;
 
     public GovernorSkillParser(GeneralGovernorTabParser tabParser) {
@@ -22,7 +22,7 @@ public class GovernorSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GeneralGovernorTabEntity.GovernorSkillsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         GeneralGovernorTabEntity.GovernorSkillsItem obj = new GeneralGovernorTabEntity.GovernorSkillsItem();

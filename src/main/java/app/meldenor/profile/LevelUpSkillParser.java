@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.profile.LevelUpEntity;
 /**
  * Parses one skills element of the level-up response, using the LevelUpParser's field helpers.
  */
-public class LevelUpSkillParser implements JsonParserHelper.ElementParser {
+public class LevelUpSkillParser implements JsonParserHelper.ElementParser<LevelUpEntity.SkillsItem> {
     public final LevelUpParser levelUpParser;
 
     public LevelUpSkillParser(LevelUpParser levelUpParser) {
@@ -21,7 +21,7 @@ public class LevelUpSkillParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public LevelUpEntity.SkillsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         LevelUpEntity.SkillsItem obj = new LevelUpEntity.SkillsItem();

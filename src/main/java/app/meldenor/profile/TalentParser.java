@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.meldenor.profile.ProfileTabEntity;
 /**
  * Parses one talents element of the profile tab, using ProfileTabParser's field helpers.
  */
-public class TalentParser implements JsonParserHelper.ElementParser {
+public class TalentParser implements JsonParserHelper.ElementParser<ProfileTabEntity.TalentsItem> {
     public final ProfileTabParser profileParser;
 
     public TalentParser(ProfileTabParser profileParser) {
@@ -21,7 +21,7 @@ public class TalentParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ProfileTabEntity.TalentsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
         ProfileTabEntity.TalentsItem obj = new ProfileTabEntity.TalentsItem();

@@ -21,7 +21,7 @@ import l.a.a.a.r.a.i0.familytree.RelativesSectionController;
 import l.a.a.a.r.a.i0.familytree.UserIdRelativesCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.ButtonDialog;
-import app.ui.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.list.AbstractView;
 
 import net.drasato.pocketkingdom.R;
@@ -57,7 +57,7 @@ public class RelativesFragment extends AbstractView<RelativesEntity,RelativesSec
 			// The hosting activity must implement ViewController.Callback, or this cast throws
 			// ClassCastException.
 			controller.callback = (ViewController.Callback) getActivity();
-			ModelDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, model,
+			BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, model,
 					controller, params, null);
 			// Closing the dialog by any route restores this screen. listener2 handles the dialog's
 			// buttons.

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAlliance
  * Parses one unit entry of the "army" array for AllianceArmyArrivalParser, reading every key
  * through that parser's getPrimitive.
  */
-public class AllianceArmyArrivalItemParser implements JsonParserHelper.ElementParser {
+public class AllianceArmyArrivalItemParser implements JsonParserHelper.ElementParser<MessagesSystemAllianceArmyArrivalEntity.ArmyItem> {
 	public final AllianceArmyArrivalParser parent;
 
 	public AllianceArmyArrivalItemParser(AllianceArmyArrivalParser parent) {
@@ -21,7 +21,7 @@ public class AllianceArmyArrivalItemParser implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MessagesSystemAllianceArmyArrivalEntity.ArmyItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesSystemAllianceArmyArrivalEntity.ArmyItem item = new MessagesSystemAllianceArmyArrivalEntity.ArmyItem();
 		// Absent string keys stay null and absent numeric keys become 0.

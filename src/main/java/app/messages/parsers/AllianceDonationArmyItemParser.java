@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAlliance
  * Parses one unit of the donation's "army" array; all lookups go through AllianceDonationParser's
  * getPrimitive.
  */
-public class AllianceDonationArmyItemParser implements JsonParserHelper.ElementParser {
+public class AllianceDonationArmyItemParser implements JsonParserHelper.ElementParser<MessagesSystemAllianceDonationEntity.ArmyItem> {
 	public final AllianceDonationParser parent;
 
 	public AllianceDonationArmyItemParser(AllianceDonationParser parent) {
@@ -21,7 +21,7 @@ public class AllianceDonationArmyItemParser implements JsonParserHelper.ElementP
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MessagesSystemAllianceDonationEntity.ArmyItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesSystemAllianceDonationEntity.ArmyItem item = new MessagesSystemAllianceDonationEntity.ArmyItem();
 		item.setType(parent.getPrimitive(jsonObject, "type") != null ? parent.getPrimitive(jsonObject, "type").getAsString() : null);

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArri
  * Parses one unit of the "army" array for ArmyArrivalParser, reading every key through that
  * parser's getPrimitive.
  */
-public class ArmyArrivalItemParser implements JsonParserHelper.ElementParser {
+public class ArmyArrivalItemParser implements JsonParserHelper.ElementParser<MessagesSystemArmyArrivalEntity.ArmyItem> {
 	public final ArmyArrivalParser parent;
 
 	public ArmyArrivalItemParser(ArmyArrivalParser parent) {
@@ -21,7 +21,7 @@ public class ArmyArrivalItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MessagesSystemArmyArrivalEntity.ArmyItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesSystemArmyArrivalEntity.ArmyItem item = new MessagesSystemArmyArrivalEntity.ArmyItem();
 		item.setType(parent.getPrimitive(jsonObject, "type") != null ? parent.getPrimitive(jsonObject, "type").getAsString() : null);

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyMove
 /**
  * @see ElementParser
  */
-public class ArmyTelviDexItemParser implements ElementParser {
+public class ArmyTelviDexItemParser implements ElementParser<ArmyItem> {
 	/**
 	 * Shared message parser that supplies getPrimitive for each field; this item parser keeps no
 	 * state of its own.
@@ -27,7 +27,7 @@ public class ArmyTelviDexItemParser implements ElementParser {
 	 * and a missing number becomes 0, so a zero count can't be told apart from an absent one.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public ArmyItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		ArmyItem entityItem = new ArmyItem();
 		JsonPrimitive field = parser.getPrimitive(object, "type");

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity.LocationsItem.ArmyItem;
 
-public class AutomobilizedArmyParser implements ElementParser {
+public class AutomobilizedArmyParser implements ElementParser<ArmyItem> {
 
     public final AutomobilizedArmyMessageParser parser;
 
@@ -21,7 +21,7 @@ public class AutomobilizedArmyParser implements ElementParser {
      * missing count becomes 0 and a missing text field stays null.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public ArmyItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         ArmyItem entityItem = new ArmyItem();
         JsonPrimitive field = parser.getPrimitive(object, "type");

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity.LocationsItem;
 
-public class AutomobilizedLocationParser implements ElementParser {
+public class AutomobilizedLocationParser implements ElementParser<LocationsItem> {
 
     public final AutomobilizedArmyMessageParser parser;
 
@@ -21,7 +21,7 @@ public class AutomobilizedLocationParser implements ElementParser {
      * AutomobilizedArmyParser, which shares this same message parser.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public LocationsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
         LocationsItem entityItem = new LocationsItem();
         JsonPrimitive field = parser.getPrimitive(object, "name");

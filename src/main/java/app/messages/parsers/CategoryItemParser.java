@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemCategory
 /**
  * @see ElementParser
  */
-public class CategoryItemParser implements ElementParser {
+public class CategoryItemParser implements ElementParser<ItemsItem> {
 	/**
 	 * Supplies getPrimitive and getObject, and also parseHolding, which is declared only on
 	 * CategoryMessageParser. That is why this field has that type and not the base parser type.
@@ -28,7 +28,7 @@ public class CategoryItemParser implements ElementParser {
 	 * parsed, it picks the message type at the end.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public ItemsItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		ItemsItem entityItem = new ItemsItem();
 		JsonPrimitive field = parser.getPrimitive(object, "templateId");

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansio
 /**
  * @see ElementParser
  */
-public class ExpansionGovernorSkillParser implements ElementParser {
+public class ExpansionGovernorSkillParser implements ElementParser<GovernorSkillBonusesItem> {
 	public final ExpansionParser parser;
 
 	public ExpansionGovernorSkillParser(ExpansionParser parser) {
@@ -23,7 +23,7 @@ public class ExpansionGovernorSkillParser implements ElementParser {
 	 * stay null when their keys are absent.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public GovernorSkillBonusesItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		GovernorSkillBonusesItem entityItem = new GovernorSkillBonusesItem();
 		JsonPrimitive field = parser.getPrimitive(object, "text");

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansio
 /**
  * @see ElementParser
  */
-public class ExpansionSpecialBonusParser implements ElementParser {
+public class ExpansionSpecialBonusParser implements ElementParser<SpecialBonus> {
 	public final ExpansionParser parser;
 
 	public ExpansionSpecialBonusParser(ExpansionParser parser) {
@@ -23,7 +23,7 @@ public class ExpansionSpecialBonusParser implements ElementParser {
 	 * ExpansionParser supplies only getPrimitive here.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public SpecialBonus parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		SpecialBonus entityItem = new SpecialBonus();
 		JsonPrimitive field = parser.getPrimitive(object, "title");

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansio
 /**
  * @see ElementParser
  */
-public class ExpansionTerrainModifierParser implements ElementParser {
+public class ExpansionTerrainModifierParser implements ElementParser<TerrainModifiersItem> {
 	public final ExpansionParser parser;
 
 	public ExpansionTerrainModifierParser(ExpansionParser parser) {
@@ -23,7 +23,7 @@ public class ExpansionTerrainModifierParser implements ElementParser {
 	 * that is false when missing, so an item without it is treated as not positive.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public TerrainModifiersItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		TerrainModifiersItem entityItem = new TerrainModifiersItem();
 		JsonPrimitive field = parser.getPrimitive(object, "text");

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemEntity.I
 /**
  * @see ElementParser
  */
-public class MessageItemParser implements ElementParser {
+public class MessageItemParser implements ElementParser<ItemsItem> {
 	public final MessageListParser parser;
 
 	public MessageItemParser(MessageListParser parser) {
@@ -23,7 +23,7 @@ public class MessageItemParser implements ElementParser {
 	 * becomes 0, a missing type or time stays null, and a missing isRead counts as unread.
 	 */
 	@Override
-	public Serializable parse(JsonElement element) {
+	public ItemsItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 		ItemsItem entityItem = new ItemsItem();
 		JsonPrimitive field = parser.getPrimitive(object, "id");

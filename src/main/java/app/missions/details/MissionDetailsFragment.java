@@ -35,7 +35,7 @@ import app.spy.callbacks.EspionageResultCallback;
 import app.spy.callbacks.ImperialItemsCallback;
 import app.spy.callbacks.MissionCancelCallback;
 import app.spy.callbacks.MissionDetailsCallback;
-import app.spy.callbacks.SendSpiesCallback;
+import app.spy.SendSpiesCallback;
 import app.spy.callbacks.SimulatorCallback;
 import app.spy.callbacks.SpyMissionController;
 import app.ui.adapter.FactoryListAdapter;

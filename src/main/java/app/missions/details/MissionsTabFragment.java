@@ -49,7 +49,6 @@ import app.ranking.RankingPlayerDialog;
 import tabs.BaseTabFragment;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
-import app.util.MissionTypeStrings;
 import app.ui.helpers.TimeFormatter;
 import app.ui.helpers.ViewUtils;
 import app.ui.adapter.CountdownAdapter;
@@ -640,7 +639,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                     }
                 }
                 TextView textView3 = (TextView) view2.findViewById(R.id.mission_type_txt_v);
-                textView3.setText(MissionsTabFragment.this.getStringRes(MissionTypeStrings.getMissionTypeRes(iMissionPersonalItem.getType(), iMissionPersonalItem.getSubType())));
+                textView3.setText(MissionsTabFragment.this.getStringRes(app.ui.helpers.AppUtils.getMissionTypeRes(iMissionPersonalItem.getType(), iMissionPersonalItem.getSubType())));
                 TextView textView4 = (TextView) view2.findViewById(R.id.mission_count_txt_v);
                 ColonTextView colonTextView = (ColonTextView) view2.findViewById(R.id.mission_count_lbl_txt_v);
                 // Types 13 and 14 with subtype 4 are cast to WorldBossMissionsItem and show great

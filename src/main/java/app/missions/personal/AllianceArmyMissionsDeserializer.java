@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one "allianceArmyMissions" entry into AllianceArmyMissionsItem, using the same keys as
  * AttacksUponMyAllianceDeserializer.
  */
-public class AllianceArmyMissionsDeserializer implements JsonParserHelper.ItemParser {
+public class AllianceArmyMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsAllianceEntity.AllianceArmyMissionsItem> {
     public final MissionsAllianceDeserializer owner;
 
     public AllianceArmyMissionsDeserializer(MissionsAllianceDeserializer missionsAllianceDeserializer) {
@@ -21,7 +21,7 @@ public class AllianceArmyMissionsDeserializer implements JsonParserHelper.ItemPa
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsAllianceEntity.AllianceArmyMissionsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsAllianceDeserializer missionsAllianceDeserializer = this.owner;
         MissionsAllianceEntity.AllianceArmyMissionsItem allianceArmyMissionsItem = new MissionsAllianceEntity.AllianceArmyMissionsItem();

@@ -12,7 +12,7 @@ import app.json.JsonParserHelper;
  * Parses elements of "allianceBossMissions". They come out as WorldBossMissionsItem objects, so
  * any change to the shared parser affects both lists.
  */
-public class AllianceBossMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class AllianceBossMissionsDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity.WorldBossMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 	public final JsonDeserializationContext context;
@@ -23,7 +23,7 @@ public class AllianceBossMissionsDeserializer implements JsonParserHelper.Elemen
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity.WorldBossMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		// Alliance boss missions share the world boss mission layout.
 		return MissionsPersonalDeserializer.parseWorldBossMission(parser, json, context);

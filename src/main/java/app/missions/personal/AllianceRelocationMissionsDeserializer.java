@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one "allianceRelocationMissions" entry. It reads no subType, so that field keeps whatever
  * AllianceRelocationMissionsItem's constructor sets.
  */
-public class AllianceRelocationMissionsDeserializer implements JsonParserHelper.ItemParser {
+public class AllianceRelocationMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsAllianceEntity.AllianceRelocationMissionsItem> {
     public final MissionsAllianceDeserializer owner;
 
     public AllianceRelocationMissionsDeserializer(MissionsAllianceDeserializer missionsAllianceDeserializer) {
@@ -21,7 +21,7 @@ public class AllianceRelocationMissionsDeserializer implements JsonParserHelper.
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsAllianceEntity.AllianceRelocationMissionsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsAllianceDeserializer missionsAllianceDeserializer = this.owner;
         MissionsAllianceEntity.AllianceRelocationMissionsItem allianceRelocationMissionsItem = new MissionsAllianceEntity.AllianceRelocationMissionsItem();

@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one entry of the mission details "army" array. Unlike the mission item parsers, it keeps
  * type as a string.
  */
-public class ArmyItemDeserializer implements JsonParserHelper.ItemParser {
+public class ArmyItemDeserializer implements JsonParserHelper.ElementParser<MissionDetailsEntity.ArmyItem> {
     public final MissionDetailsDeserializer owner;
 
     public ArmyItemDeserializer(MissionDetailsDeserializer missionDetailsDeserializer) {
@@ -21,7 +21,7 @@ public class ArmyItemDeserializer implements JsonParserHelper.ItemParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionDetailsEntity.ArmyItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionDetailsDeserializer missionDetailsDeserializer = this.owner;
         MissionDetailsEntity.ArmyItem armyItem = new MissionDetailsEntity.ArmyItem();

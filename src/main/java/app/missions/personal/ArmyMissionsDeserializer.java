@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntit
  * Builds one ArmyMissionsItem from an element of the "armyMissions" array. Every key is optional.
  * A missing value leaves 0, null or false, so an id of 0 looks the same as an absent id.
  */
-public class ArmyMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class ArmyMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.ArmyMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 	public final JsonDeserializationContext context;
@@ -26,7 +26,7 @@ public class ArmyMissionsDeserializer implements JsonParserHelper.ElementParser 
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public MissionsPersonalEntity.ArmyMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		MissionsPersonalDeserializer parser = this.parser;
 		JsonDeserializationContext context = this.context;

@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one AttacksUponMeItem for MissionsPersonalDeserializer. It reads the same keys as
  * AttacksUponMyAllianceDeserializer, into a different entity class.
  */
-public class AttacksUponMeDeserializer implements JsonParserHelper.ItemParser {
+public class AttacksUponMeDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.AttacksUponMeItem> {
     public final MissionsPersonalDeserializer owner;
 
     public AttacksUponMeDeserializer(MissionsPersonalDeserializer missionsPersonalDeserializer) {
@@ -21,7 +21,7 @@ public class AttacksUponMeDeserializer implements JsonParserHelper.ItemParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsPersonalEntity.AttacksUponMeItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsPersonalDeserializer missionsPersonalDeserializer = this.owner;
         MissionsPersonalEntity.AttacksUponMeItem attacksUponMeItem = new MissionsPersonalEntity.AttacksUponMeItem();

@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one "attacksUponMyAlliance" entry. Its keys match AllianceArmyMissionsDeserializer and
  * AttacksUponMeDeserializer one for one, so a change to a shared key needs the same edit in each.
  */
-public class AttacksUponMyAllianceDeserializer implements JsonParserHelper.ItemParser {
+public class AttacksUponMyAllianceDeserializer implements JsonParserHelper.ElementParser<MissionsAllianceEntity.AttacksUponMyAllianceItem> {
     public final MissionsAllianceDeserializer owner;
 
     public AttacksUponMyAllianceDeserializer(MissionsAllianceDeserializer missionsAllianceDeserializer) {
@@ -21,7 +21,7 @@ public class AttacksUponMyAllianceDeserializer implements JsonParserHelper.ItemP
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsAllianceEntity.AttacksUponMyAllianceItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsAllianceDeserializer missionsAllianceDeserializer = this.owner;
         MissionsAllianceEntity.AttacksUponMyAllianceItem attacksUponMyAllianceItem = new MissionsAllianceEntity.AttacksUponMyAllianceItem();

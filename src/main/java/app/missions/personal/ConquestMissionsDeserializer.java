@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntit
  * carries enemyHoldingType and has no return flags or return price. Every key is optional and
  * falls back to 0, null or false.
  */
-public class ConquestMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class ConquestMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.ConquestMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 	public final JsonDeserializationContext context;
@@ -27,7 +27,7 @@ public class ConquestMissionsDeserializer implements JsonParserHelper.ElementPar
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public MissionsPersonalEntity.ConquestMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		MissionsPersonalDeserializer parser = this.parser;
 		JsonDeserializationContext context = this.context;

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntit
  * Builds one GoldTransferMissionsItem from an element of "goldTransferMissions". Like transport it
  * has no ioItems and takes no context.
  */
-public class GoldTransferMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class GoldTransferMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.GoldTransferMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 
@@ -23,7 +23,7 @@ public class GoldTransferMissionsDeserializer implements JsonParserHelper.Elemen
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public MissionsPersonalEntity.GoldTransferMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		JsonParserHelper parser = this.parser;
 		Objects.requireNonNull(parser);

@@ -12,7 +12,7 @@ import app.json.JsonParserHelper;
  * Hands each "ioItems" element to the Gson context as an ImperialItem. This parser applies no
  * per-field defaults of its own.
  */
-public class ImperialItemDeserializer implements JsonParserHelper.ItemParser {
+public class ImperialItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext deserializationContext;
 
     // The owning parser is passed in but not needed; items are deserialized through the Gson context.
@@ -21,7 +21,7 @@ public class ImperialItemDeserializer implements JsonParserHelper.ItemParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) this.deserializationContext.deserialize(element, ImperialItem.class);
     }
 }

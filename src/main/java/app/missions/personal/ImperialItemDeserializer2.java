@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class ImperialItemDeserializer2 implements JsonParserHelper.ElementParser {
+public class ImperialItemDeserializer2 implements JsonParserHelper.ElementParser<ImperialItem> {
 
 	public final JsonDeserializationContext context;
 
@@ -17,7 +17,7 @@ public class ImperialItemDeserializer2 implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public ImperialItem parse(JsonElement element) {
 		// The Gson context does the deserialization, so the ImperialItem adapter registered with
 		// Gson decides the result.
 		return (ImperialItem) context.deserialize(element, ImperialItem.class);

@@ -12,7 +12,7 @@ import app.json.JsonParserHelper;
  * Hands each element to the Gson context, so field mapping follows Gson's adapter or reflection
  * for MeldeNorItem. The getPrimitive defaults do not apply.
  */
-public class MeldeNorItemDeserializer implements JsonParserHelper.ItemParser {
+public class MeldeNorItemDeserializer implements JsonParserHelper.ElementParser<SelectGeneralInDefenseEntity.MeldeNorItem> {
     public final JsonDeserializationContext deserializationContext;
 
     // The owning parser is passed in but not needed; items are deserialized through the Gson context.
@@ -21,7 +21,7 @@ public class MeldeNorItemDeserializer implements JsonParserHelper.ItemParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SelectGeneralInDefenseEntity.MeldeNorItem parse(JsonElement element) {
         return (SelectGeneralInDefenseEntity.MeldeNorItem) this.deserializationContext.deserialize(element, SelectGeneralInDefenseEntity.MeldeNorItem.class);
     }
 }

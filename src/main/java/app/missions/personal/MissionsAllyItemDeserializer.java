@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one ally mission. id and timeLeft are strings here, unlike the int fields in the other
  * item parsers, so an id sent as 42 becomes "42".
  */
-public class MissionsAllyItemDeserializer implements JsonParserHelper.ItemParser {
+public class MissionsAllyItemDeserializer implements JsonParserHelper.ElementParser<MissionsAllyEntity.MissionsItem> {
     public final MissionsAllyDeserializer owner;
 
     public MissionsAllyItemDeserializer(MissionsAllyDeserializer missionsAllyDeserializer) {
@@ -21,7 +21,7 @@ public class MissionsAllyItemDeserializer implements JsonParserHelper.ItemParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsAllyEntity.MissionsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsAllyDeserializer missionsAllyDeserializer = this.owner;
         MissionsAllyEntity.MissionsItem missionsItem = new MissionsAllyEntity.MissionsItem();

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntit
  * fields without subType and the return flags, and adds isHoldingDestroyed. Absent keys leave 0,
  * null or false.
  */
-public class RelocationMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class RelocationMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.RelocationMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 	public final JsonDeserializationContext context;
@@ -27,7 +27,7 @@ public class RelocationMissionsDeserializer implements JsonParserHelper.ElementP
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public MissionsPersonalEntity.RelocationMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		MissionsPersonalDeserializer parser = this.parser;
 		JsonDeserializationContext context = this.context;

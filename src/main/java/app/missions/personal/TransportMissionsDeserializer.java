@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntit
  * Builds one TransportMissionsItem from an element of "transportMissions". It has no ioItems, so
  * it needs no deserialization context.
  */
-public class TransportMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class TransportMissionsDeserializer implements JsonParserHelper.ElementParser<MissionsPersonalEntity.TransportMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 
@@ -23,7 +23,7 @@ public class TransportMissionsDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public MissionsPersonalEntity.TransportMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		// Held as the base helper type because only getPrimitive and getObject are called.
 		JsonParserHelper parser = this.parser;

@@ -12,7 +12,7 @@ import app.json.JsonParserHelper;
  * Parses one element of "worldBossMissions" by handing it to the shared static parser. That parser
  * also serves alliance boss missions.
  */
-public class WorldBossMissionsDeserializer implements JsonParserHelper.ElementParser {
+public class WorldBossMissionsDeserializer implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity.WorldBossMissionsItem> {
 
 	public final MissionsPersonalDeserializer parser;
 	public final JsonDeserializationContext context;
@@ -23,7 +23,7 @@ public class WorldBossMissionsDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity.WorldBossMissionsItem parse(JsonElement element) {
 		JsonObject json = element.getAsJsonObject();
 		return MissionsPersonalDeserializer.parseWorldBossMission(parser, json, context);
 	}

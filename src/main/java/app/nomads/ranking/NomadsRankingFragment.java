@@ -17,7 +17,7 @@ import app.ui.controller.OpenViewRequest;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import ui.nomads.MainRankingPresenter;
-import app.ui.controller.nomads.OpenPlayerCallback;
+import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.dialog.ModelButtonDialog;
 import app.ui.helpers.ViewHolders;

@@ -23,7 +23,7 @@ import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import ui.nomads.SpecialRankingPresenter;
 import ui.nomads.UserSpecialRankingCallback;
-import app.ui.view.BaseFragment;
+import app.ui.list.AbstractView;
 import app.ranking.RankingPlayerDialog;
 import l.a.a.a.r.c.search.PlayerSearchFragment;
 import tabs.BaseTabFragment;
@@ -211,7 +211,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         detachLoader();
         BaseEntity baseEntity = (BaseEntity) result;
         handleEntityMessage(baseEntity);
-        if (BaseFragment.hasBlockingMessage(baseEntity)) {
+        if (AbstractView.hasBlockingMessage(baseEntity)) {
             return;
         }
         if ((result instanceof NomadsSpecialRankingEntity) && adapter != null) {

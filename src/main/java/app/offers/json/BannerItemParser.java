@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.village.specialOffers.BannerItem;
  * Turns one element of the "banners" array into a BannerItem. It reads fields through the owning
  * parser's getPrimitive helper.
  */
-final class BannerItemParser implements JsonParserHelper.ElementParser {
+final class BannerItemParser implements JsonParserHelper.ElementParser<BannerItem> {
 
     private final BigThreePromotionParser parser;
 
@@ -22,7 +22,7 @@ final class BannerItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public BannerItem parse(JsonElement jsonElement) {
         // An element that is not a JSON object makes getAsJsonObject throw. A missing "title",
         // "percent" or "img" leaves that field null.
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();

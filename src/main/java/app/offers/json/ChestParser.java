@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.InventoryChestTabEntity;
  * Parses one entry of the "chest" array. It reads fields through the owning
  * DrawingDownOfferParser's helpers.
  */
-final class ChestParser implements JsonParserHelper.ElementParser {
+final class ChestParser implements JsonParserHelper.ElementParser<InventoryChestTabEntity.Chest> {
 
     private final DrawingDownOfferParser offerParser;
 
@@ -22,7 +22,7 @@ final class ChestParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public InventoryChestTabEntity.Chest parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.getAsJsonObject();
         InventoryChestTabEntity.Chest chest = new InventoryChestTabEntity.Chest();
         JsonPrimitive temp;

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Class used to parse items
  */
-final class ImperialItemParser implements JsonParserHelper.ElementParser {
+final class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
 
     private final JsonDeserializationContext context;
 
@@ -24,7 +24,7 @@ final class ImperialItemParser implements JsonParserHelper.ElementParser {
      * every element becomes null.
      */
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         return context == null ? null : context.deserialize(jsonElement, ImperialItem.class);
     }
 }

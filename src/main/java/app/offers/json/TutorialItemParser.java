@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Class used to parse items
  */
-class TutorialItemParser implements JsonParserHelper.ElementParser {
+class TutorialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
 
     private final JsonDeserializationContext context;
 
@@ -21,7 +21,7 @@ class TutorialItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         // Delegates to the ImperialItem deserializer of the Gson context. The context must be
         // non-null because it is used without a check.
         return context.deserialize(jsonElement, ImperialItem.class);

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Maps one "downloads" entry to a VillageEntity.DownloadItem. The owning parser supplies
  * getPrimitive.
  */
-public class DownloadItemParser implements JsonParserHelper.ElementParser {
+public class DownloadItemParser implements JsonParserHelper.ElementParser<VillageEntity.DownloadItem> {
     private final RegisterNewPlayerParser parser;
 
     public DownloadItemParser(RegisterNewPlayerParser parser) {
@@ -22,7 +22,7 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public VillageEntity.DownloadItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         VillageEntity.DownloadItem item = new VillageEntity.DownloadItem();
         JsonPrimitive jsonPrimitive = parser.getPrimitive(jsonObject, "module");

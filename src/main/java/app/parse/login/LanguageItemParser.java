@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.login.language.LoginLanguageEntity;
  * Maps one entry of the "languages" array to a LanguagesItem. The owning parser is held only for
  * its getPrimitive helper.
  */
-public class LanguageItemParser implements JsonParserHelper.ElementParser {
+public class LanguageItemParser implements JsonParserHelper.ElementParser<LoginLanguageEntity.LanguagesItem> {
 
     private final LoginLanguagesParser parser;
 
@@ -23,7 +23,7 @@ public class LanguageItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public LoginLanguageEntity.LanguagesItem parse(JsonElement jsonElement) {
         // Each element must be a JSON object, or Gson's getAsJsonObject throws. A missing
         // "isSelected" reads as false.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

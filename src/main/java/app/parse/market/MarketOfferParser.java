@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.market.MarketBuyEntity;
  * Parses one element of the "offers" array into an OffersItem, using the parent's getPrimitive so
  * lookups match the enclosing response.
  */
-public class MarketOfferParser implements JsonParserHelper.ElementParser {
+public class MarketOfferParser implements JsonParserHelper.ElementParser<MarketBuyEntity.OffersItem> {
     public final MarketBuyParser parent;
 
     public MarketOfferParser(MarketBuyParser parent) {
@@ -21,7 +21,7 @@ public class MarketOfferParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MarketBuyEntity.OffersItem parse(JsonElement element) {
         MarketBuyEntity.OffersItem offersItem = new MarketBuyEntity.OffersItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "price");

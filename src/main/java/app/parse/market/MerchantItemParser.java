@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Converts each element to ImperialItem through the given context.
  */
-public class MerchantItemParser implements JsonParserHelper.ElementParser {
+public class MerchantItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public MerchantItemParser(MerchantParser parent, JsonDeserializationContext context) {
@@ -19,7 +19,7 @@ public class MerchantItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) context.deserialize(element, ImperialItem.class);
     }
 }

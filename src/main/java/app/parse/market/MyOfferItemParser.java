@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.market.MyOffersEntity;
  * Parses one entry of the "offers" array. id and fromHolding default to null, numbers to 0 and
  * canCancel to false.
  */
-public class MyOfferItemParser implements JsonParserHelper.ElementParser {
+public class MyOfferItemParser implements JsonParserHelper.ElementParser<MyOffersEntity.OffersItem> {
     public final MyOffersParser parent;
 
     public MyOfferItemParser(MyOffersParser parent) {
@@ -21,7 +21,7 @@ public class MyOfferItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MyOffersEntity.OffersItem parse(JsonElement element) {
         MyOffersEntity.OffersItem offersItem = new MyOffersEntity.OffersItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each "ioItems" element to the Gson context. The ImperialItem mapping is therefore whatever
  * that context applies to the type.
  */
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     private final JsonDeserializationContext context;
 
     public ImperialItemParser(TournamentProgressParser parser, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         return (ImperialItem) context.deserialize(jsonElement, ImperialItem.class);
     }
 }

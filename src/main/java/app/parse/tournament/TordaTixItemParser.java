@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.tournaments.TordaTixEntity;
 /**
  * Maps one "ranking" element to a RankingItem. The owning parser supplies getPrimitive.
  */
-public class TordaTixItemParser implements JsonParserHelper.ElementParser {
+public class TordaTixItemParser implements JsonParserHelper.ElementParser<TordaTixEntity.RankingItem> {
 
     private final TordaTixParser parser;
 
@@ -22,7 +22,7 @@ public class TordaTixItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TordaTixEntity.RankingItem parse(JsonElement jsonElement) {
         TordaTixEntity.RankingItem item = null;
         // A Java null element yields a null item. A JSON null element arrives as JsonNull, passes
         // this check and makes getAsJsonObject throw.

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Adapts parseTournament to the element-parser interface for the "active" and "finished" arrays. A
  * null element gives a null tournament.
  */
-public class TournamentElementParser implements JsonParserHelper.ElementParser {
+public class TournamentElementParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity.Tournament> {
 
     private final TournamentsParser parser;
 
@@ -19,7 +19,7 @@ public class TournamentElementParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity.Tournament parse(JsonElement jsonElement) {
         return parser.parseTournament(jsonElement != null ? jsonElement.getAsJsonObject() : null);
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one alliance mission with the same keys and defaults as PersonalMissionParser, minus
  * enemyHoldingType and isHoldingDestroyed.
  */
-public class AllianceMissionParser implements JsonParserHelper.ElementParser {
+public class AllianceMissionParser implements JsonParserHelper.ElementParser<VillageEntity.Missions.AllianceItem> {
     public final VillageParser parent;
 
     public AllianceMissionParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class AllianceMissionParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Missions.AllianceItem parse(JsonElement element) {
         VillageEntity.Missions.AllianceItem allianceItem = new VillageEntity.Missions.AllianceItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

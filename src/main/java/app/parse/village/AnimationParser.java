@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one animation entry. The keys are upper-case "X" and "Y", and lower-case keys would not
  * match, leaving both at 0. A missing src stays null.
  */
-public class AnimationParser implements JsonParserHelper.ElementParser {
+public class AnimationParser implements JsonParserHelper.ElementParser<VillageEntity.AnimationsItem> {
     public final VillageParser parent;
 
     public AnimationParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class AnimationParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.AnimationsItem parse(JsonElement element) {
         VillageEntity.AnimationsItem animationsItem = new VillageEntity.AnimationsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "X");

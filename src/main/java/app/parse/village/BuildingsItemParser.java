@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Maps one element of the village buildings array to a BuildingsItem; the reader is used only for
  * its field lookups.
  */
-public class BuildingsItemParser implements JsonParserHelper.ElementParser
+public class BuildingsItemParser implements JsonParserHelper.ElementParser<VillageEntity.BuildingsItem>
 {
     public final VillageParser reader;
 
@@ -24,7 +24,7 @@ public class BuildingsItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement json)
+    public VillageEntity.BuildingsItem parse(JsonElement json)
     {
         JsonObject obj = json.getAsJsonObject();
         VillageEntity.BuildingsItem item = new VillageEntity.BuildingsItem();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one alliance castle. Its keys and defaults match RallyPointParser, so a change to the
  * shape belongs in both.
  */
-public class CastleParser implements JsonParserHelper.ElementParser {
+public class CastleParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Alliance.CastlesItem> {
     public final VillageParser parent;
 
     public CastleParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class CastleParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Alliance.CastlesItem parse(JsonElement element) {
         VillageEntity.Holdings.Alliance.CastlesItem castlesItem = new VillageEntity.Holdings.Alliance.CastlesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

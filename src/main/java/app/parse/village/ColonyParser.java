@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one colony from the same id, number and isUnderConstruction keys used for vassals, trade
  * posts and military posts. Absent values become 0 or false.
  */
-public class ColonyParser implements JsonParserHelper.ElementParser {
+public class ColonyParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Personal.ColoniesItem> {
     public final VillageParser parent;
 
     public ColonyParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class ColonyParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Personal.ColoniesItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.ColoniesItem coloniesItem = new VillageEntity.Holdings.Personal.ColoniesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 /**
  * Maps one element of the download list to a DownloadItem; every field is optional.
  */
-public class DownloadItemParser implements JsonParserHelper.ElementParser
+public class DownloadItemParser implements JsonParserHelper.ElementParser<VillageEntity.DownloadItem>
 {
     public final VillageParser reader;
 
@@ -23,7 +23,7 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement json)
+    public VillageEntity.DownloadItem parse(JsonElement json)
     {
         JsonObject obj = json.getAsJsonObject();
         VillageEntity.DownloadItem item = new VillageEntity.DownloadItem();

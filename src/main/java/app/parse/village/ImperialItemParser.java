@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Converts each element to ImperialItem through the given context.
  */
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemParser(VillageParser parent, JsonDeserializationContext context) {
@@ -18,7 +18,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) context.deserialize(element, ImperialItem.class);
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one military post from id, number and isUnderConstruction. The shape matches the colony,
  * vassal and trade post parsers, so key changes apply to all four.
  */
-public class MilitaryPostParser implements JsonParserHelper.ElementParser {
+public class MilitaryPostParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Personal.MilitaryPostsItem> {
     public final VillageParser parent;
 
     public MilitaryPostParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class MilitaryPostParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Personal.MilitaryPostsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.MilitaryPostsItem militaryPostsItem = new VillageEntity.Holdings.Personal.MilitaryPostsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
-public class NullSafeStringParser implements JsonParserHelper.ElementParser
+public class NullSafeStringParser implements JsonParserHelper.ElementParser<String>
 {
     /**
      * The reader argument is ignored; this parser keeps no state.
@@ -16,7 +16,7 @@ public class NullSafeStringParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(final JsonElement element)
+    public String parse(final JsonElement element)
     {
         // A null element yields null instead of throwing.
         return element == null ? null : element.getAsString();

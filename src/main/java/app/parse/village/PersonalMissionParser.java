@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one personal mission. Absent text fields stay null, numeric fields become 0 and flags
  * false.
  */
-public class PersonalMissionParser implements JsonParserHelper.ElementParser {
+public class PersonalMissionParser implements JsonParserHelper.ElementParser<VillageEntity.Missions.PersonalItem> {
     public final VillageParser parent;
 
     public PersonalMissionParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class PersonalMissionParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Missions.PersonalItem parse(JsonElement element) {
         VillageEntity.Missions.PersonalItem personalItem = new VillageEntity.Missions.PersonalItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

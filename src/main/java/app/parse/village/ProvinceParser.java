@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one province of the personal holdings. An absent id or number becomes 0, and absent flags
  * become false.
  */
-public class ProvinceParser implements JsonParserHelper.ElementParser {
+public class ProvinceParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Personal.ProvincesItem> {
     public final VillageParser parent;
 
     public ProvinceParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class ProvinceParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Personal.ProvincesItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.ProvincesItem provincesItem = new VillageEntity.Holdings.Personal.ProvincesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one alliance rally point. Its keys and defaults match CastleParser, so a change to the
  * shape belongs in both.
  */
-public class RallyPointParser implements JsonParserHelper.ElementParser {
+public class RallyPointParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Alliance.RallyPointsItem> {
     public final VillageParser parent;
 
     public RallyPointParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class RallyPointParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Alliance.RallyPointsItem parse(JsonElement element) {
         VillageEntity.Holdings.Alliance.RallyPointsItem rallyPointsItem = new VillageEntity.Holdings.Alliance.RallyPointsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -8,12 +8,12 @@ import com.google.gson.JsonElement;
 /**
  * Produces no entity: each element's value is returned as is.
  */
-public class RawValueParser implements JsonParserHelper.ElementParser {
+public class RawValueParser implements JsonParserHelper.ElementParser<String> {
     public RawValueParser(VillageParser parent) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         return element.getAsString();
     }
 }

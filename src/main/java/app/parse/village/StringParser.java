@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.io.Serializable;
 
-public class StringParser implements JsonParserHelper.ElementParser
+public class StringParser implements JsonParserHelper.ElementParser<String>
 {
 
     /**
@@ -17,7 +17,7 @@ public class StringParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element)
+    public String parse(JsonElement element)
     {
         // No null check: a null element throws NullPointerException, so callers must pass a
         // non-null element.

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one trade post with the same three keys as the colony and vassal parsers. An absent id or
  * number is 0, and an absent flag is false.
  */
-public class TradePostParser implements JsonParserHelper.ElementParser {
+public class TradePostParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Personal.TradePostsItem> {
     public final VillageParser parent;
 
     public TradePostParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class TradePostParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Personal.TradePostsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.TradePostsItem tradePostsItem = new VillageEntity.Holdings.Personal.TradePostsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

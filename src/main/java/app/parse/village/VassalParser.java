@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
  * Parses one vassal holding from id, number and isUnderConstruction. A missing id or number
  * becomes 0, and a missing flag becomes false.
  */
-public class VassalParser implements JsonParserHelper.ElementParser {
+public class VassalParser implements JsonParserHelper.ElementParser<VillageEntity.Holdings.Personal.VassalsItem> {
     public final VillageParser parent;
 
     public VassalParser(VillageParser parent) {
@@ -20,7 +20,7 @@ public class VassalParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public VillageEntity.Holdings.Personal.VassalsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.VassalsItem vassalsItem = new VillageEntity.Holdings.Personal.VassalsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * The quantity comes from the key "itemQuantity", not "quantity". DeploymentParser compares type
  * and quantity against ImperialItem values, so both must use the same scale.
  */
-public class EquippedIoItemParser implements JsonParserHelper.ElementParser {
+public class EquippedIoItemParser implements JsonParserHelper.ElementParser<DeploymentEntity.EquippedIoItem> {
     public final DeploymentParser parser;
 
     public EquippedIoItemParser(DeploymentParser parser) {
@@ -22,7 +22,7 @@ public class EquippedIoItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DeploymentEntity.EquippedIoItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.EquippedIoItem entity = new
                 DeploymentEntity.EquippedIoItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * Builds one FormationsItem per entry of "formations". The id defaults to 0 and the name to null
  * when missing.
  */
-public class FormationItemParser implements JsonParserHelper.ElementParser {
+public class FormationItemParser implements JsonParserHelper.ElementParser<DeploymentEntity.FormationsItem> {
     public final DeploymentParser parser;
 
     public FormationItemParser(DeploymentParser parser) {
@@ -22,7 +22,7 @@ public class FormationItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DeploymentEntity.FormationsItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.FormationsItem entity = new
                 DeploymentEntity.FormationsItem();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * No keys are read here. The element and ImperialItem.class go to itemReader, and the result is
  * cast.
  */
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
 
     public ImperialItemParser(DeploymentParser parser, JsonDeserializationContext itemReader) {
         this.itemReader = itemReader;
@@ -21,7 +21,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
     public final JsonDeserializationContext itemReader;
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) itemReader.deserialize(element, ImperialItem.class);
     }
 }

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * Builds one PlaceholderIoItem per entry of "placeholdersIoItems". Here type is numeric with 0 as
  * its default, and image is null when missing.
  */
-public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser {
+public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser<DeploymentEntity.PlaceholderIoItem> {
     public final DeploymentParser parser;
 
     public PlaceholderIoItemParser(DeploymentParser parser) {
@@ -22,7 +22,7 @@ public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DeploymentEntity.PlaceholderIoItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.PlaceholderIoItem entity = new
                 DeploymentEntity.PlaceholderIoItem();

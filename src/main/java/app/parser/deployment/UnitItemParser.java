@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * Builds one UnitsItem per entry of "units". Numbers default to 0 and text fields to null when a
  * key is missing.
  */
-public class UnitItemParser implements JsonParserHelper.ElementParser {
+public class UnitItemParser implements JsonParserHelper.ElementParser<DeploymentEntity.UnitsItem> {
     public final DeploymentParser parser;
 
     public UnitItemParser(DeploymentParser parser) {
@@ -22,7 +22,7 @@ public class UnitItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public DeploymentEntity.UnitsItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         DeploymentEntity.UnitsItem entity = new
                 DeploymentEntity.UnitsItem();

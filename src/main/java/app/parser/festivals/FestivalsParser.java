@@ -39,7 +39,7 @@ public class FestivalsParser extends BaseResponseParser {
         if (json.has("ioItems")) {
             JsonElement itemsArray = json.get("ioItems");
             entity.setImperialItems((ImperialItem[]) AppUtils
-                    .getCachedHelper().c(itemsArray,
+                    .getCachedHelper().fromJson(itemsArray,
                             new ImperialItemArrayToken(this).getType()));
         }
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Builds each ioItems element as an ImperialItem through the gson instance that FestivalsParser
  * supplies.
  */
-public class ImperialItemDeserializer implements JsonParserHelper.ElementParser {
+public class ImperialItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
 	public final JsonDeserializationContext gson;
 
 	public ImperialItemDeserializer(FestivalsParser parser, JsonDeserializationContext gson) {
@@ -21,7 +21,7 @@ public class ImperialItemDeserializer implements JsonParserHelper.ElementParser 
 	}
 
     @Override
-	public Serializable parse(JsonElement json) {
+	public ImperialItem parse(JsonElement json) {
 		JsonObject obj = json.getAsJsonObject();
 		return (ImperialItem) gson.deserialize(obj, ImperialItem.class);
 	}

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.festivals.FestivalsEntity;
  * Maps one provinces element directly instead of delegating to a read method. It uses the parser
  * only for getPrimitive.
  */
-public class ProvinceItemDeserializer implements JsonParserHelper.ElementParser {
+public class ProvinceItemDeserializer implements JsonParserHelper.ElementParser<FestivalsEntity.ProvincesItem> {
 	public final FestivalsParser parser;
 
 	public ProvinceItemDeserializer(FestivalsParser parser) {
@@ -21,7 +21,7 @@ public class ProvinceItemDeserializer implements JsonParserHelper.ElementParser 
 	}
 
     @Override
-	public Serializable parse(JsonElement json) {
+	public FestivalsEntity.ProvincesItem parse(JsonElement json) {
 		JsonObject obj = json.getAsJsonObject();
         FestivalsEntity.ProvincesItem result = new FestivalsEntity.ProvincesItem();
         // Every key is optional. Numbers default to 0, isStarted and isSubscribed default to

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.MessagesPrivateConversationEn
  * Parses one element of the "items" array for PrivateConversationParser, which creates a new
  * instance on each createEntity call.
  */
-public class PrivateConversationItemParser implements JsonParserHelper.ElementParser {
+public class PrivateConversationItemParser implements JsonParserHelper.ElementParser<MessagesPrivateConversationEntity.ItemsItem> {
 
 	/**
 	 * All key lookups go through the owning parser's getPrimitive; this class has no lookup logic
@@ -28,7 +28,7 @@ public class PrivateConversationItemParser implements JsonParserHelper.ElementPa
 
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MessagesPrivateConversationEntity.ItemsItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesPrivateConversationEntity.ItemsItem item = new MessagesPrivateConversationEntity.ItemsItem();
 		// Missing keys default to 0 for ids, to null for strings and to false for the read and

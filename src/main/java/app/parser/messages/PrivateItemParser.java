@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one element of the "items" array for PrivateMessagesParser, using that parser's
  * getPrimitive for every key.
  */
-public class PrivateItemParser implements JsonParserHelper.ElementParser {
+public class PrivateItemParser implements JsonParserHelper.ElementParser<MessagesPrivateEntity.ItemsItem> {
 
 	public final PrivateMessagesParser parent;
 
@@ -22,7 +22,7 @@ public class PrivateItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public MessagesPrivateEntity.ItemsItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		MessagesPrivateEntity.ItemsItem item = new MessagesPrivateEntity.ItemsItem();
 		// Absent ids default to 0 and absent strings to null. An absent "isRead" becomes false, so

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingAlliancesEntity;
  * Maps one entry of the "alliances" array through the owning RankingAlliancesParser's
  * getPrimitive.
  */
-public class AlliancesItemParser implements JsonParserHelper.ElementParser {
+public class AlliancesItemParser implements JsonParserHelper.ElementParser<RankingAlliancesEntity.AlliancesItem> {
 	public final RankingAlliancesParser parser;
 	
     public AlliancesItemParser(RankingAlliancesParser parser) {
@@ -22,7 +22,7 @@ public class AlliancesItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public RankingAlliancesEntity.AlliancesItem parse(JsonElement jsonElement) {
         // The element is not null-checked, so every array entry must be present.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingAlliancesEntity.AlliancesItem alliances = new RankingAlliancesEntity.AlliancesItem();

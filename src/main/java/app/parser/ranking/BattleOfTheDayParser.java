@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingLeagueEntity;
 /**
  * Maps one battle of the day entry for a league player.
  */
-public class BattleOfTheDayParser implements JsonParserHelper.ElementParser {
+public class BattleOfTheDayParser implements JsonParserHelper.ElementParser<RankingLeagueEntity.BattleOfTheDayItem> {
 	public final RankingLeagueParser parser;
 
 	public BattleOfTheDayParser(RankingLeagueParser parser) {
@@ -20,7 +20,7 @@ public class BattleOfTheDayParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(com.google.gson.JsonElement jsonElement) {
+	public RankingLeagueEntity.BattleOfTheDayItem parse(com.google.gson.JsonElement jsonElement) {
 		// A null element gives a null item instead of throwing.
 		RankingLeagueEntity.BattleOfTheDayItem entity = null;
 		if (jsonElement != null) {

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersEntity;
  * The same fields as BattleOfTheDayParser, but targeting RankingPlayersEntity and with no null
  * guard.
  */
-public class BattlesOfTheDayItemParser implements JsonParserHelper.ElementParser {
+public class BattlesOfTheDayItemParser implements JsonParserHelper.ElementParser<RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem> {
 	public final RankingPlayersParser parser;
 	
     public BattlesOfTheDayItemParser(RankingPlayersParser parser) {
@@ -21,7 +21,7 @@ public class BattlesOfTheDayItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(com.google.gson.JsonElement jsonElement) {
+    public RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem parse(com.google.gson.JsonElement jsonElement) {
         // A null array entry would fail here with NullPointerException.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem battlesOfTheDay = new RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingLeagueEntity;
 /**
  * Maps one ranking entry of a league page.
  */
-public class LeaguePlayerParser implements JsonParserHelper.ElementParser {
+public class LeaguePlayerParser implements JsonParserHelper.ElementParser<RankingLeagueEntity.Player> {
 	public final RankingLeagueParser parser;
 
 	public LeaguePlayerParser(RankingLeagueParser parser) {
@@ -20,7 +20,7 @@ public class LeaguePlayerParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(com.google.gson.JsonElement jsonElement) {
+	public RankingLeagueEntity.Player parse(com.google.gson.JsonElement jsonElement) {
 		// A null element yields null rather than an empty Player, so the ranking built by
 		// RankingLeagueParser may hold null entries.
 		RankingLeagueEntity.Player entity = null;

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersEntity;
 /**
  * Maps one medal of a player ranking entry.
  */
-public class MedalsItemParser implements JsonParserHelper.ElementParser {
+public class MedalsItemParser implements JsonParserHelper.ElementParser<RankingPlayersEntity.PlayersItem.MedalsItem> {
 	public final RankingPlayersParser parser;
 	
     public MedalsItemParser(RankingPlayersParser parser) {
@@ -21,7 +21,7 @@ public class MedalsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public RankingPlayersEntity.PlayersItem.MedalsItem parse(JsonElement jsonElement) {
         // The element must not be null; an absent medalType becomes 0 and an absent description
         // becomes null.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersEntity;
 /**
  * Maps one entry of the player ranking, including nested medals and battles of the day.
  */
-public class PlayersItemParser implements JsonParserHelper.ElementParser {
+public class PlayersItemParser implements JsonParserHelper.ElementParser<RankingPlayersEntity.PlayersItem> {
 	public final RankingPlayersParser parser;
 	
     public PlayersItemParser(RankingPlayersParser parser) {
@@ -21,7 +21,7 @@ public class PlayersItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public RankingPlayersEntity.PlayersItem parse(JsonElement jsonElement) {
         // No null guard here, unlike LeaguePlayerParser; entries must be present.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         RankingPlayersEntity.PlayersItem players = new RankingPlayersEntity.PlayersItem();

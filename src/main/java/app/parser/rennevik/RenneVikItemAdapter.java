@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commerce.RenneVikEntity;
  * Parses one entry of the "items" array into an ItemsItem. Absent numbers become 0, absent strings
  * null, and absent flags false.
  */
-public class RenneVikItemAdapter implements JsonParserHelper.ElementParser {
+public class RenneVikItemAdapter implements JsonParserHelper.ElementParser<RenneVikEntity.ItemsItem> {
     public final RenneVikParser parser;
 
     public RenneVikItemAdapter(RenneVikParser parser) {
@@ -22,7 +22,7 @@ public class RenneVikItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RenneVikEntity.ItemsItem parse(JsonElement element) {
         boolean transportAvailable;
         // Each element must be a JSON object, or getAsJsonObject throws IllegalStateException.
         JsonObject json = element.getAsJsonObject();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commerce.RenneVikEntity;
  * Parses one entry of the "queue" array into a QueueItem, using the owning parser's getPrimitive
  * and getObject helpers.
  */
-public class RenneVikQueueAdapter implements JsonParserHelper.ElementParser {
+public class RenneVikQueueAdapter implements JsonParserHelper.ElementParser<RenneVikEntity.QueueItem> {
     public final RenneVikParser parser;
 
     public RenneVikQueueAdapter(RenneVikParser parser) {
@@ -22,7 +22,7 @@ public class RenneVikQueueAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RenneVikEntity.QueueItem parse(JsonElement element) {
         boolean canFastEnd;
         // Each queue element must be a JSON object; Gson's getAsJsonObject throws
         // IllegalStateException for anything else.

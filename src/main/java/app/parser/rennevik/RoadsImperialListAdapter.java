@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.commerce.RoadsItinerariesEntity;
  * six keys as RoadsItineraryListAdapter, so a key change on one list should be checked against the
  * other.
  */
-public class RoadsImperialListAdapter implements JsonParserHelper.ElementParser {
+public class RoadsImperialListAdapter implements JsonParserHelper.ElementParser<RoadsItinerariesEntity.RenneVikItemListItem> {
     public final RoadsItinerariesParser parser;
 
     public RoadsImperialListAdapter(RoadsItinerariesParser parser) {
@@ -23,7 +23,7 @@ public class RoadsImperialListAdapter implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RoadsItinerariesEntity.RenneVikItemListItem parse(JsonElement element) {
         // The element must be a JSON object, or getAsJsonObject throws IllegalStateException.
         JsonObject json = element.getAsJsonObject();
         RoadsItinerariesParser roadsItinerariesParser = this.parser;

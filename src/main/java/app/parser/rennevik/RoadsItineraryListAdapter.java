@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commerce.RoadsItinerariesEntity;
  * Parses one entry of "itineraryItemList" into an ItineraryItemListItem. It reads the same six
  * keys as RoadsImperialListAdapter, so the two should change together.
  */
-public class RoadsItineraryListAdapter implements JsonParserHelper.ElementParser {
+public class RoadsItineraryListAdapter implements JsonParserHelper.ElementParser<RoadsItinerariesEntity.ItineraryItemListItem> {
     public final RoadsItinerariesParser parser;
 
     public RoadsItineraryListAdapter(RoadsItinerariesParser parser) {
@@ -22,7 +22,7 @@ public class RoadsItineraryListAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RoadsItinerariesEntity.ItineraryItemListItem parse(JsonElement element) {
         // The element must be a JSON object, or getAsJsonObject throws IllegalStateException.
         JsonObject json = element.getAsJsonObject();
         RoadsItinerariesParser roadsItinerariesParser = this.parser;

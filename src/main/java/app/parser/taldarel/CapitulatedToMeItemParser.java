@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelHistory
  * Builds one CapitulatedToMeItem per array element. It reads the same keys as
  * MyCapitulationsItemParser, so keep the two in step when the item shape changes.
  */
-public class CapitulatedToMeItemParser implements JsonParserHelper.ElementParser {
+public class CapitulatedToMeItemParser implements JsonParserHelper.ElementParser<TaldarelHistoryEntity.CapitulatedToMeItem> {
     public final TaldarelHistoryParser parser;
 
     public CapitulatedToMeItemParser(TaldarelHistoryParser parser) {
@@ -22,7 +22,7 @@ public class CapitulatedToMeItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public TaldarelHistoryEntity.CapitulatedToMeItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         TaldarelHistoryEntity.CapitulatedToMeItem entity = new
                 TaldarelHistoryEntity.CapitulatedToMeItem();

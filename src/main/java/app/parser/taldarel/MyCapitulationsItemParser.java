@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelHistory
  * Builds one MyCapitulationsItem per array element. It reads the same three keys as
  * CapitulatedToMeItemParser, so a change to the item shape usually needs both.
  */
-public class MyCapitulationsItemParser implements JsonParserHelper.ElementParser {
+public class MyCapitulationsItemParser implements JsonParserHelper.ElementParser<TaldarelHistoryEntity.MyCapitulationsItem> {
     public final TaldarelHistoryParser parser;
 
     public MyCapitulationsItemParser(TaldarelHistoryParser parser) {
@@ -22,7 +22,7 @@ public class MyCapitulationsItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public TaldarelHistoryEntity.MyCapitulationsItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         TaldarelHistoryEntity.MyCapitulationsItem entity = new
                 TaldarelHistoryEntity.MyCapitulationsItem();

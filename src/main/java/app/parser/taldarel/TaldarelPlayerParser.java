@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.taldarel.TaldarelEntity;
  * Builds one PlayersItem per element of the "players" array. It borrows getPrimitive from the
  * owning TaldarelParser and keeps no state of its own.
  */
-public class TaldarelPlayerParser implements JsonParserHelper.ElementParser {
+public class TaldarelPlayerParser implements JsonParserHelper.ElementParser<TaldarelEntity.PlayersItem> {
     public final TaldarelParser parser;
 
     public TaldarelPlayerParser(TaldarelParser parser) {
@@ -22,7 +22,7 @@ public class TaldarelPlayerParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public TaldarelEntity.PlayersItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         TaldarelEntity.PlayersItem entity = new TaldarelEntity.PlayersItem();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Hands each element back to the Gson context, so the deserializer registered for ImperialItem
  * decides the result.
  */
-public class WarChildItemAdapter implements JsonParserHelper.ElementParser {
+public class WarChildItemAdapter implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public WarChildItemAdapter(WarChildParser parser, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class WarChildItemAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ImperialItem parse(JsonElement element) {
         return (ImperialItem) context.deserialize(element, ImperialItem.class);
     }
 }

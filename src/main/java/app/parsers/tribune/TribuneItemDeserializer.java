@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.tribuneAnnouncements.TribuneA
  * Parses one entry of the tribune "items" array, using getPrimitive from the announcements parser
  * passed in.
  */
-public class TribuneItemDeserializer implements JsonParserHelper.ElementParser {
+public class TribuneItemDeserializer implements JsonParserHelper.ElementParser<TribuneAnnouncementsEntity.ItemsItem> {
 
     public final TribuneAnnouncementsDeserializer announcementsDeserializer;
 
@@ -23,7 +23,7 @@ public class TribuneItemDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public TribuneAnnouncementsEntity.ItemsItem parse(JsonElement element) {
         // The element is read without a null check, so the element passed in must be non-null.
         JsonObject jsonObject = element.getAsJsonObject();
         TribuneAnnouncementsEntity.ItemsItem item = new TribuneAnnouncementsEntity.ItemsItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
  * Parses one entry of "challengeFriendList" using getPrimitive from the
  * ChallengeFriendDeserializer passed in.
  */
-public class ChallengeFriendItemDeserializer implements JsonParserHelper.ElementParser {
+public class ChallengeFriendItemDeserializer implements JsonParserHelper.ElementParser<ChallengeFriendEntity.FriendItem> {
 
     public final ChallengeFriendDeserializer deserializer;
 
@@ -23,7 +23,7 @@ public class ChallengeFriendItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ChallengeFriendEntity.FriendItem parse(JsonElement element) {
         // Unlike the invite and ranking item parsers, this one reads the element without a null
         // check, so it must be non-null.
         JsonObject jsonObject = element.getAsJsonObject();

@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one entry of "inviteFriendList".
  */
-public class InviteFriendItemDeserializer implements JsonParserHelper.ElementParser {
+public class InviteFriendItemDeserializer implements JsonParserHelper.ElementParser<InviteFriendEntity.InviteEntity> {
 
 	public final InviteFriendDeserializer reader;
 
@@ -22,7 +22,7 @@ public class InviteFriendItemDeserializer implements JsonParserHelper.ElementPar
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public InviteFriendEntity.InviteEntity parse(JsonElement jsonElement) {
 		// A null element gives a null entry instead of an exception, so the resulting array may
 		// contain nulls.
 		InviteFriendEntity.InviteEntity entity = null;

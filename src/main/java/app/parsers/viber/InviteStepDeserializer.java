@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.viber.InviteProgressEntity;
 /**
  * Parses one entry of the progress "steps" array.
  */
-public class InviteStepDeserializer implements JsonParserHelper.ElementParser {
+public class InviteStepDeserializer implements JsonParserHelper.ElementParser<InviteProgressEntity.Step> {
 
     public final InviteProgressDeserializer progressDeserializer;
 
@@ -22,7 +22,7 @@ public class InviteStepDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public InviteProgressEntity.Step parse(JsonElement element) {
         // Stays null for a null element, so the steps array can hold null entries.
         InviteProgressEntity.Step step = null;
         if (element != null) {

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.viber.RankingEntity;
 /**
  * Parses one entry of "rankingList".
  */
-public class RankingItemDeserializer implements JsonParserHelper.ElementParser {
+public class RankingItemDeserializer implements JsonParserHelper.ElementParser<RankingEntity.RankingItem> {
 
     public final RankingDeserializer rankingDeserializer;
 
@@ -22,7 +22,7 @@ public class RankingItemDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public RankingEntity.RankingItem parse(JsonElement element) {
         // Returns null for a null element instead of throwing, so rankingItems may contain nulls.
         RankingEntity.RankingItem item = null;
         if (element != null) {

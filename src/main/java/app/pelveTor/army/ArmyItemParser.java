@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.army.PelveTorArmyEntity;
  * Turns one element of the "army" array into an ArmyItem. It borrows getPrimitive and
  * parseRevivalInfo from the ArmyEntityParser that owns it.
  */
-public class ArmyItemParser implements JsonParserHelper.ElementParser {
+public class ArmyItemParser implements JsonParserHelper.ElementParser<PelveTorArmyEntity.ArmyItem> {
 
     public final ArmyEntityParser parser;
 
@@ -23,7 +23,7 @@ public class ArmyItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public PelveTorArmyEntity.ArmyItem parse(JsonElement jsonElement) {
         // Throws IllegalStateException if the array element is not a JSON object.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         PelveTorArmyEntity.ArmyItem armyItem = new PelveTorArmyEntity.ArmyItem();

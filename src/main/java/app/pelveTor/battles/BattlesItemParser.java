@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.battles.PelveTorBattlesEntity
 /**
  * Builds one BattlesItem from an element of the "battles" array.
  */
-public class BattlesItemParser implements JsonParserHelper.ElementParser {
+public class BattlesItemParser implements JsonParserHelper.ElementParser<PelveTorBattlesEntity.BattlesItem> {
 
     public final BattlesEntityParser parser;
 
@@ -22,7 +22,7 @@ public class BattlesItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public PelveTorBattlesEntity.BattlesItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         // Typed as JsonParserHelper, since only getPrimitive is needed here.
         JsonParserHelper helper = parser;

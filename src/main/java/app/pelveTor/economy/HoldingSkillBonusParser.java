@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.economy.PelveTorEconomyCurren
  * Builds one HoldingSkillBonusesItem from an element of "holdingSkillBonuses". Both fields stay
  * strings, and missing ones become null.
  */
-public class HoldingSkillBonusParser implements JsonParserHelper.ElementParser {
+public class HoldingSkillBonusParser implements JsonParserHelper.ElementParser<PelveTorEconomyCurrentHoldingEntity.HoldingSkillBonusesItem> {
 
     public final CurrentHoldingParser parser;
 
@@ -23,7 +23,7 @@ public class HoldingSkillBonusParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public PelveTorEconomyCurrentHoldingEntity.HoldingSkillBonusesItem parse(JsonElement jsonElement) {
         // Throws IllegalStateException if the element is not a JSON object.
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         JsonParserHelper helper = parser;

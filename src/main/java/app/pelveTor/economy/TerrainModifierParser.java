@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.economy.PelveTorEconomyCurren
 /**
  * Builds one TerrainModifiersItem from an element of "terrainModifiers".
  */
-public class TerrainModifierParser implements JsonParserHelper.ElementParser {
+public class TerrainModifierParser implements JsonParserHelper.ElementParser<PelveTorEconomyCurrentHoldingEntity.TerrainModifiersItem> {
 
     public final CurrentHoldingParser parser;
 
@@ -22,7 +22,7 @@ public class TerrainModifierParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public PelveTorEconomyCurrentHoldingEntity.TerrainModifiersItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         JsonParserHelper helper = parser;
         PelveTorEconomyCurrentHoldingEntity.TerrainModifiersItem terrainModifiersItem =

@@ -10,10 +10,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 
-import e.d.b.a.d.i_2;
-import e.d.b.a.d.k_2;
-import e.d.b.a.d.l_2;
-import e.d.b.a.d.m;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ import org.pelrirel.android.v6.custom.view.TwoThumbSlider.RangeBar;
 import org.pelrirel.android.v6.mvc.entity.pelvetor.evolution.PelveTorEvolutionChartEntity;
 import org.pelrirel.android.v6.mvc.entity.pelvetor.evolution.PelveTorEvolutionEntity;
 
-import app.dialog.DialogFactory;
+import app.animation.flash.AppUtils;
 import app.ui.controller.BaseController;
 import app.ui.dialog.ButtonDialog;
 import tabs.BaseTabFragment;
@@ -41,7 +41,7 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
     public IOButton legendButton;
     public RangeBar dateSeekBar;
     public LineChart chart;
-    public l_2 lineData;
+    public LineData lineData;
     public TextView dateText;
     public TextView chartNameText;
     public ImageView chartOneView;
@@ -75,30 +75,30 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
         dateText = (TextView) view.findViewById(R.id.date);
         // Created once and handed to the chart; later refills change this object rather than
         // replacing it.
-        lineData = new l_2();
-        l_2 data = lineData;
-        for (Object dataSet : data.m) {
-            ((k_2) dataSet).j = false;
+        lineData = new LineData();
+        LineData data = lineData;
+        for (Object dataSet : data.getDataSets()) {
+            ((DataSet) dataSet).setDrawValues(false);
         }
         chart = (LineChart) view.findViewById(R.id.chart);
         chart.setLogEnabled(true);
         XAxis xAxis = chart.getXAxis();
-        xAxis.g = false;
-        xAxis.e_4 = dateText.getCurrentTextColor();
-        xAxis.j = true;
-        xAxis.s = XAxis.XAxisPosition.BOTTOM;
-        xAxis.c = e.d.b.a.j.f_2.d(getResources().getDimension(R.dimen.dp5));
-        xAxis.h = false;
-        xAxis.q = true;
-        chart.getLegend().a = false;
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextColor(dateText.getCurrentTextColor());
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setYOffset(getResources().getDimension(R.dimen.dp5));
+        xAxis.setDrawLabels(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        chart.getLegend().setEnabled(false);
         chart.setDescription("");
         chart.setData(lineData);
         chart.setDrawGridBackground(false);
-        chart.getAxisLeft().e_4 = dateText.getCurrentTextColor();
-        chart.getAxisRight().a = false;
+        chart.getAxisLeft().setTextColor(dateText.getCurrentTextColor());
+        chart.getAxisRight().setEnabled(false);
         chart.setBorderColor(R.color.TextColorBlack);
         chart.setDrawBorders(true);
-        chart.getAxisLeft().f = R.color.TextColorBlack;
+        chart.getAxisLeft().setGridColor(R.color.TextColorBlack);
         chart.setTouchEnabled(false);
         // Nine colors, so a chart may have at most nine keys; key i takes color i here and in
         // fillColors.
@@ -120,16 +120,16 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
         // Starts with the full range, from the first date to the last; dates must not be empty.
         endIndex = entity.getValues().size() - 1;
         String[] dates = entity.getDates();
-        chart.getXAxis().k = Arrays.asList(dates);
+        chart.getXAxis().setValues(Arrays.asList(dates));
         updateChart(entity);
         chartNameText.setText(entity.getChartName());
         dateText.setText(String.format(getStringRes(R.string.evolution_dates_format), new Object[]{dates[0], dates[dates.length - 1]}));
     }
 
     public void updateChart(PelveTorEvolutionChartEntity entity) {
-        i_2 chartData = chart.o;
-        chartData.m.clear();
-        chartData.k();
+        ChartData chartData = chart.getData();
+        chartData.getDataSets().clear();
+        chartData.notifyDataChanged();
         chart.invalidate();
         int dateCount = entity.getValues().size();
         // With fewer than two dates, the tick count is left as it was.
@@ -161,18 +161,17 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
      * into the dates and values.
      */
     public final void fillChartData(PelveTorEvolutionChartEntity currentEntity) {
-        lineData.l.clear();
-        i_2 data = lineData;
-        data.m.clear();
-        data.j();
+        lineData.getXVals().clear();
+        ChartData data = lineData;
+        data.getDataSets().clear();
+        data.notifyDataChanged();
         // The window 3..7, for example, gives five labels.
         for (int j = startIndex; j <= endIndex; j++) {
             String date = getCurrentEntity().getDates()[j];
             data = lineData;
             // Halves on each step, so later dates count more: lengths 10, 10, 10 from 0 give 5,
             // 7.5, 8.75.
-            data.k = (data.k + ((float) date.length())) / 2.0f;
-            lineData.l.add(date);
+            lineData.addXValue(date);
         }
         String[] keys = currentEntity.getKeys();
         for (int i = 0; i < keys.length; i++) {
@@ -185,45 +184,20 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
                 // X positions start at 0 at startIndex, matching the labels added above.
                 entries.add(new Entry((float) value.intValue(), index - startIndex));
             }
-            m dataSet = new m(entries, null);
+            LineDataSet dataSet = new LineDataSet(entries, null);
             int color = seriesColors[i];
             List<Integer> colors = new ArrayList();
             // A fresh list with a single entry, so each data set has exactly one color.
-            dataSet.a = colors;
-            dataSet.a.add(Integer.valueOf(color));
-            dataSet.p = fillColors[i];
-            dataSet.y = false;
-            dataSet.s = true;
-            dataSet.j = false;
+            dataSet.setColors(colors);
+            dataSet.getColors().add(Integer.valueOf(color));
+            dataSet.setFillColor(fillColors[i]);
+            dataSet.setDrawCircles(false);
+            dataSet.setDrawFilled(true);
+            dataSet.setDrawValues(false);
             data = lineData;
-            data.h = dataSet.d() + data.h;
-            data.g += dataSet.e_4;
-            // Widen the data's value bounds to include the new data set
-            if (data.m.size() <= 0) {
-                data.a = dataSet.c;
-                data.b = dataSet.d;
-                data.c = dataSet.c;
-                data.d = dataSet.d;
-            } else {
-                if (data.a < dataSet.c) {
-                    data.a = dataSet.c;
-                }
-                if (data.b > dataSet.d) {
-                    data.b = dataSet.d;
-                }
-                if (data.c < dataSet.c) {
-                    data.c = dataSet.c;
-                }
-                if (data.d > dataSet.d) {
-                    data.d = dataSet.d;
-                }
-            }
-            data.m.add(dataSet);
-            k_2 value = data.e();
-            data.f();
-            data.i(value, null);
+            data.addDataSet(dataSet);
         }
-        chart.n();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -232,7 +206,7 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
      * spans at least two dates.
      */
     public void onRangeBarChanged(RangeBar bar, int min, int max) {
-        if (lineData.l.size() != 0) {
+        if (lineData.getXVals().size() != 0) {
             int absDiff = Math.abs(min - max);
             if (absDiff > 0) {
                 int maxIndex = getCurrentEntity().getDates().length - 1;
@@ -243,11 +217,11 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
                 dateText.setText(String.format(getStringRes(R.string.evolution_dates_format), new Object[]{getCurrentEntity().getDates()[startIndex], getCurrentEntity().getDates()[endIndex]}));
                 fillChartData(getCurrentEntity());
                 XAxis xAxis = chart.getXAxis();
-                // xAxis.h is set for windows under 20 ticks wide and cleared for wider ones.
+                // The x labels are drawn for windows under 20 ticks wide and hidden for wider ones.
                 if (max - min < 20) {
-                    xAxis.h = true;
+                    xAxis.setDrawLabels(true);
                 } else {
-                    xAxis.h = false;
+                    xAxis.setDrawLabels(false);
                 }
             }
         }
@@ -277,15 +251,15 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
                 bundle.putInt("layout_r_id_scrollable", R.layout.evolution_legend_dialog_layout);
                 bundle.putStringArray("strings", getCurrentEntity().getStrings());
                 bundle.putIntArray("colors", seriesColors);
-                // Sized by the legend strings; only the first lineData.c() entries are copied, and
+                // Sized by the legend strings; only the first getDataSetCount() entries are copied, and
                 // any later ones stay false.
                 boolean[] visibleLegends = new boolean[getCurrentEntity().getStrings().length];
-                while (i < lineData.c()) {
-                    visibleLegends[i] = ((m) lineData.b(i)).i;
+                while (i < lineData.getDataSetCount()) {
+                    visibleLegends[i] = lineData.getDataSetByIndex(i).isVisible();
                     i++;
                 }
                 bundle.putBooleanArray("checkedCheckBoxes", visibleLegends);
-                ButtonDialog dialog = DialogFactory.createDialog(CheckboxLegendDialog.class, bundle, new LegendResultListener(this));
+                ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(CheckboxLegendDialog.class, bundle, new LegendResultListener(this));
                 LegendDismissListener dismissListener = new LegendDismissListener(this);
                 dialog.dismissListeners.add(dismissListener);
                 dialog.show(getFragmentManager(), "legend dialog");

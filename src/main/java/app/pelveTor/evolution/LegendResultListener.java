@@ -2,7 +2,7 @@ package app.pelvetor.evolution;
 
 import android.os.Bundle;
 
-import e.d.b.a.d.m;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import app.ui.dialog.ButtonDialog;
 
@@ -25,9 +25,9 @@ public class LegendResultListener implements ButtonDialog.ButtonListener {
             boolean[] checkedCheckBoxes = result.getBooleanArray("checkedCheckBoxes");
             // Show only the data sets whose legend box is checked
             for (int i = 0; i < checkedCheckBoxes.length; i++) {
-                ((m) fragment.lineData.b(i)).i = checkedCheckBoxes[i];
+                ((LineDataSet) fragment.lineData.getDataSetByIndex(i)).setVisible(checkedCheckBoxes[i]);
             }
-            fragment.chart.n();
+            fragment.chart.notifyDataSetChanged();
             fragment.chart.invalidate();
         }
     }

@@ -53,9 +53,9 @@ public class PelveTorEvolutionDeserializer extends BaseResponseParser {
             return null;
         }
         JsonArray cols = object.getAsJsonArray("cols");
-        String[] keys = parseArray2(cols, new JsonParserHelper.ElementParser() {
+        String[] keys = parseArray2(cols, new JsonParserHelper.ElementParser<String>() {
             @Override
-            public Serializable parse(JsonElement element) {
+            public String parse(JsonElement element) {
                 return element.getAsString();
             }
         });

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.specialresources.PelveTorSpec
  * Turns one element of the specialResources array into a SpecialResourcesItem. Members are read
  * through the deserializer's getPrimitive.
  */
-public class SpecialResourceItemParser implements JsonParserHelper.ElementParser {
+public class SpecialResourceItemParser implements JsonParserHelper.ElementParser<PelveTorSpecialResourcesEntity.SpecialResourcesItem> {
     public final PelveTorSpecialResourcesDeserializer parser;
 
     public SpecialResourceItemParser(PelveTorSpecialResourcesDeserializer parser) {
@@ -22,7 +22,7 @@ public class SpecialResourceItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public PelveTorSpecialResourcesEntity.SpecialResourcesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         PelveTorSpecialResourcesEntity.SpecialResourcesItem item = new PelveTorSpecialResourcesEntity.SpecialResourcesItem();
         JsonPrimitive primitive = parser.getPrimitive(json, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.PoliticsBattl
  * Builds one BattlesItem from an element of the "battles" array. Each field becomes 0 or null when
  * getPrimitive gives null for it.
  */
-public class BattlesItemDeserializer implements JsonParserHelper.ElementParser {
+public class BattlesItemDeserializer implements JsonParserHelper.ElementParser<PoliticsBattlesOfTheDayEntity.BattlesItem> {
 	public final BattlesOfTheDayParser parser;
 
 	public BattlesItemDeserializer(BattlesOfTheDayParser parser) {
@@ -21,7 +21,7 @@ public class BattlesItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public PoliticsBattlesOfTheDayEntity.BattlesItem parse(JsonElement element) {
 		// The element is used without a null check, unlike in WarriorItemDeserializer.
 		JsonObject object = element.getAsJsonObject();
 		PoliticsBattlesOfTheDayEntity.BattlesItem battlesItem = new PoliticsBattlesOfTheDayEntity.BattlesItem();

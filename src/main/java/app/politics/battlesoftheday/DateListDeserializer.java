@@ -8,13 +8,13 @@ import java.io.Serializable;
 /**
  * Returns each "datesList" element as its k() value. The parser argument is not used.
  */
-public class DateListDeserializer implements JsonParserHelper.ElementParser {
+public class DateListDeserializer implements JsonParserHelper.ElementParser<String> {
 
 	public DateListDeserializer(WarriorOfTheDayParser parser) {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public String parse(JsonElement element) {
 		return element.getAsString();
 	}
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.battlesoftheday.WarriorOfTheD
 /**
  * Builds one Warrior from an element of the "ranking" array.
  */
-public class WarriorItemDeserializer implements JsonParserHelper.ElementParser {
+public class WarriorItemDeserializer implements JsonParserHelper.ElementParser<WarriorOfTheDayEntity.Warrior> {
 	public final WarriorOfTheDayParser parser;
 
 	public WarriorItemDeserializer(WarriorOfTheDayParser parser) {
@@ -20,7 +20,7 @@ public class WarriorItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public WarriorOfTheDayEntity.Warrior parse(JsonElement element) {
 		WarriorOfTheDayEntity.Warrior result = null;
 		// A null element gives a null entry instead of an exception, so the ranking array can hold
 		// nulls.

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsEndedWarsEntity;
  * Builds one WarsItem from an element of the "wars" array. Winner and loser are read the same way
  * from their own nested objects.
  */
-public class WarsItemDeserializer implements JsonParserHelper.ElementParser {
+public class WarsItemDeserializer implements JsonParserHelper.ElementParser<PoliticsEndedWarsEntity.WarsItem> {
 	public final EndedWarsParser parser;
 
 	public WarsItemDeserializer(EndedWarsParser parser) {
@@ -21,7 +21,7 @@ public class WarsItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public PoliticsEndedWarsEntity.WarsItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 
 		// The winner stays null when getObject gives null for "winner", so a WarsItem can carry a

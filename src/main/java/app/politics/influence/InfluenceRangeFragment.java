@@ -17,7 +17,7 @@ import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import alliance2.AllianceScreen;
-import app.game.android.core.mvc.controller.ranking.AllianceRankingController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ui.list.AbstractView;
 import app.ranking.AllianceRankingDialog;
 
@@ -188,7 +188,7 @@ public class InfluenceRangeFragment
 
 		RankingAlliancesDialogEntity rankingAlliancesDialogEntity = (RankingAlliancesDialogEntity) result;
 
-		BaseController rankingController = (AllianceRankingController) AppUtils.createController2(AllianceRankingDialog.class);
+		BaseController rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
 		// The hosting activity must implement ViewController.Callback, or this cast fails.
 		rankingController.callback = (ViewController.Callback) getActivity();
 		BaseLoadingDialog baseLoadingDialog = AppUtils.createModelFragment(

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.influencerange.PoliticsInflue
  * Builds one AlliancesItem from an element of the "alliances" array. The alliance id is read from
  * the key "id".
  */
-public class AlliancesItemDeserializer implements JsonParserHelper.ElementParser {
+public class AlliancesItemDeserializer implements JsonParserHelper.ElementParser<PoliticsInfluenceRangeEntity.AlliancesItem> {
 	public final InfluenceRangeParser parser;
 
 	public AlliancesItemDeserializer(InfluenceRangeParser parser) {
@@ -21,7 +21,7 @@ public class AlliancesItemDeserializer implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public PoliticsInfluenceRangeEntity.AlliancesItem parse(JsonElement element) {
 		JsonObject object = element.getAsJsonObject();
 
 		JsonPrimitive name = parser.getPrimitive(object, "name");

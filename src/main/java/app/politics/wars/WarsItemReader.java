@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.politics.wars.PoliticsActiveWarsEntity
 /**
  * Maps one "wars" element to a war item with an aggressor, a defender and start and end texts.
  */
-public class WarsItemReader implements JsonParserHelper.ElementParser {
+public class WarsItemReader implements JsonParserHelper.ElementParser<PoliticsActiveWarsEntity.WarsItem> {
 
     public final PoliticsActiveWarsDeserializer deserializer;
 
@@ -22,7 +22,7 @@ public class WarsItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement elem) {
+    public PoliticsActiveWarsEntity.WarsItem parse(JsonElement elem) {
         JsonObject warsJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         PoliticsActiveWarsEntity.WarsItem item = new PoliticsActiveWarsEntity.WarsItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.population.FarmsEmpireEntity;
  * Turns one element of the "holdings" array into a HoldingsItem, borrowing the owning
  * FarmsEmpireParser's getPrimitive.
  */
-public class FarmsHoldingsItemParser implements JsonParserHelper.ElementParser {
+public class FarmsHoldingsItemParser implements JsonParserHelper.ElementParser<FarmsEmpireEntity.HoldingsItem> {
 	public final FarmsEmpireParser parser;
 	
     public FarmsHoldingsItemParser(FarmsEmpireParser parser) {
@@ -22,7 +22,7 @@ public class FarmsHoldingsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public FarmsEmpireEntity.HoldingsItem parse(JsonElement jsonElement) {
         // The element is not null-checked here, so it must be present; every absent field becomes
         // 0.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -35,7 +35,6 @@ import app.countdown.CountdownManager;
 import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.NumberPickerDialog;
-import app.ui.helpers.ObjectUtils;
 import app.ui.helpers.ScreenUtils;
 import app.ui.list.AbstractView;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
@@ -221,7 +220,7 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
                         0,
                         new OperatorPickListener(this));
                 picker.dismissListeners.add(new DismissListener(this));
-                picker.show(getCallbackFragmentManager(), ObjectUtils.getObjectClassName(this));
+                picker.show(getCallbackFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(this));
 
             } else {
                 PremiumBuyDiamondsEntity.PackagesItem[] packages = model.getPackages();

@@ -22,7 +22,7 @@ import premium.callback.HolidayProtectionBundleCallback;
 import premium.callback.PremiumActivateBundleCallback;
 import premium.callback.PremiumBuyDiamondsCallback;
 import premium.callback.PremiumHomeCallback;
-import game.client.android.app.mvc.controller.premium.PremiumHomeController;
+import premium.callback.AlliancePremiumService;
 import premium.callback.ResourceCasketsCallback;
 import premium.callback.TenHoursIncomeCallback;
 import premium.callback.VacationModCallback;
@@ -157,7 +157,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
             params = new Bundle();
         }
         params.putAll(args);
-        PremiumHomeController controller = (PremiumHomeController) this.controller;
+        AlliancePremiumService controller = (AlliancePremiumService) this.controller;
         ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                 new PremiumHomeCallback(params, controller.callback))).loadPremiumHomeView();
     }
@@ -173,7 +173,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
         switch (((ListItem) item).rewardIndex) {
             case 0: {
                 if (PelriRelV6App.isRemoteConfigLoaded) {
-                    PremiumHomeController controller = (PremiumHomeController) this.controller;
+                    AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                     ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                             new PremiumActivateBundleCallback(params, controller.callback))).loadPremium();
                 } else {
@@ -201,25 +201,25 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                 break;
             }
             case 1: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((ResourceCasketsAsyncService) AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class,
                         new ResourceCasketsCallback(params, controller.callback))).loadCaskets();
                 break;
             }
             case 2: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
                         new TenHoursIncomeCallback(params, controller.callback))).loadTenHoursIncome();
                 break;
             }
             case 3: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
                         new FortyEightHoursIncomeCallback(params, controller.callback))).loadForthyEightHoursIncome();
                 break;
             }
             case 4: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                         new VacationModCallback(params, controller.callback))).loadVacantion();
                 break;
@@ -228,7 +228,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                 // The flag goes into the shared params before the callback is built, so the
                 // buy-diamonds view receives it.
                 this.params.putBoolean("from_premium_home", true);
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 PremiumBuyDiamondsAsyncService service = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(
                         PremiumBuyDiamondsAsyncService.class, new PremiumBuyDiamondsCallback(params, controller.callback));
                 String deviceId = DeviceInfo.getDeviceId(PelriRelV6App.instance);
@@ -238,38 +238,38 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
             case 6: {/* Buy diamonds for a friend*/
                 // params is passed to the player search screen with arg_from set to 2.
                 this.params.putInt("arg_from", 2);
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 new Bundle().putInt("arg_from", 2);
                 ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, params);
                 controller.callback.showView(request);
                 break;
             }
             case 7: { /* Holiday protection */
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                         new HolidayProtectionBundleCallback(params, controller.callback))).loadHoliday();
                 break;
             }
             case 8: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((DiamondsTransferAsyncService) AsyncServiceFactory.createAsyncService(DiamondsTransferAsyncService.class,
                         new DiamondsTransferCallback(params, controller.callback))).loadGet();
                 break;
             }
             case 9: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((DiamondsDonationAsyncService) AsyncServiceFactory.createAsyncService(DiamondsDonationAsyncService.class,
                         new DiamondsDonationCallback(params, controller.callback))).load();
                 break;
             }
             case 11: {
-                PremiumHomeController controller = (PremiumHomeController) this.controller;
+                AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                         new VaultResultCallback(controller.callback))).loadVault();
                 break;
             }
             case 13: // Alliance Premium
-                ((PremiumHomeController) controller).loadAlliancePremium();
+                ((AlliancePremiumService) controller).loadAlliancePremium();
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import net.drasato.pocketkingdom.R;
 import premium.callback.PremiumCallbackGroup;
 import premium.callback.TenHoursIncomeCallback2;
 import app.ui.list.AbstractView;
-import outline.TextViewHelper;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.premium.TenHoursIncomeEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -123,7 +123,7 @@ public class TenHoursIncomeFragment extends AbstractView<TenHoursIncomeEntity, P
             takenView.setVisibility(View.VISIBLE);
         } else {
             priceView.setVisibility(View.VISIBLE);
-            TextViewHelper.setNumberText(model.getPrice(), priceView);
+            BundleFactory.setNumberText(model.getPrice(), priceView);
             receiveButton.setVisibility(View.VISIBLE);
 
             takenView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.animation.flash.AppUtils;
 import premium.callback.ValdaRixCallback;
-import app.premium.callback.PremiumHomeController;
+import premium.callback.AlliancePremiumService;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.list.BaseListFragment2.ListItem;
@@ -58,12 +58,12 @@ public class PremiumHomeFragment extends app.premium.diamonds.PremiumHomeFragmen
                 break;
             }
             case 12:
-                // Ids 12 and 13 both assume the controller is a PremiumHomeController.
+                // Ids 12 and 13 both assume the controller is an AlliancePremiumService.
                 AsyncServiceFactory
-                        .createAsyncService(ValdaRixService.class, new ValdaRixCallback(((PremiumHomeController) controller).callback)).loadValdaRix();
+                        .createAsyncService(ValdaRixService.class, new ValdaRixCallback(((AlliancePremiumService) controller).callback)).loadValdaRix();
                 break;
             case 13:
-                ((PremiumHomeController) controller).loadAlliancePremium();
+                ((AlliancePremiumService) controller).loadAlliancePremium();
                 break;
         }
     }

@@ -121,7 +121,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
         TextView textView4 = view3 == null ? null : (TextView) view3.findViewById(R.id.diamonds_later_string);
         if (textView4 != null) {
             String string = getString(R.string.take_later);
-            Intrinsics.c(string, "getString(R.string.take_later)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.take_later)");
             // The take_later string is formatted with the days given as its only argument.
             TextFormatter.setFormattedText(new Object[]{this.model.getDaysGiven()}, 1, string, "format(format, *args)", textView4);
         }
@@ -182,7 +182,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
     @Override 
     public String getTitle() {
         String string = getString(R.string.daily_offer_title);
-        Intrinsics.c(string, "getString(R.string.daily_offer_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.daily_offer_title)");
         return string;
     }
 

@@ -22,7 +22,7 @@ public final class ErrorDialogListener implements ButtonDialog.DismissListener {
     @Override // app.ui.dialog.ButtonDialog.DismissListener
     public final void onDismiss2(DialogInterface dialogInterface) {
         AbstractView abstractView = this.owner;
-        Intrinsics.d(abstractView, "this$0");
+        Intrinsics.checkNotNullParameter(abstractView, "this$0");
         abstractView.closeCurrentView();
     }
 }

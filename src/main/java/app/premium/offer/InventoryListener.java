@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
 import app.billing.BillingClient2;
 import app.billing.BillingProvider;
 import app.billing.ProductDetails;
-import app.util.FormatUtils;
+import app.ui.helpers.LocaleHelper;
 
 /**
  * Looks up the price of one product id and writes it to the owner's price view. Both consume
@@ -34,13 +34,13 @@ public final class InventoryListener extends BillingClient2.InventoryListener {
 
     @Override // app.billing.BillingClient2.InventoryListener
     public void onConsumeFailed(String str) {
-        Intrinsics.d(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         this.owner.loading = false;
     }
 
     @Override // app.billing.BillingClient2.InventoryListener
     public void onInventoryError(String str) {
-        Intrinsics.d(str, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorMessage");
         // Uses the shared error dialog, which re-enables the layout when dismissed instead of
         // closing the view.
         DeferredDiamondsFragment.showError(this.owner, str);
@@ -48,7 +48,7 @@ public final class InventoryListener extends BillingClient2.InventoryListener {
 
     @Override // app.billing.BillingClient2.InventoryListener
     public void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
-        Intrinsics.d(map, "productDetails");
+        Intrinsics.checkNotNullParameter(map, "productDetails");
         ProductDetails productDetails = map.get(this.productId);
         // If the product is missing from the map, realPrice and the price text stay as they were.
         if (productDetails != null) {
@@ -63,7 +63,7 @@ public final class InventoryListener extends BillingClient2.InventoryListener {
                 formatArgs[1] = currentPrice != null ? currentPrice.getCurrency() : null;
                 // For a value of 4.999 and currency "USD", the text reads "5.00 USD", because %.2f
                 // rounds to two decimals.
-                textView.setText(FormatUtils.format("%.2f %s", formatArgs));
+                textView.setText(LocaleHelper.format("%.2f %s", formatArgs));
             }
         }
     }

@@ -70,13 +70,13 @@ public final class PurchaseListener implements BillingClient2.PurchaseListener {
             PremiumMainAsyncService.RealPrice realPrice = BillingProvider.getRealPrice(productDetails);
             Map<String, Object> hashMap = new HashMap<>();
             String sku = productDetails.getSku();
-            Intrinsics.c(sku, "productDetails.sku");
+            Intrinsics.checkNotNullExpressionValue(sku, "productDetails.sku");
             hashMap.put("af_content_id", sku);
             boolean enabled = AppsFlyerTracker.enabled;
-            Intrinsics.c("af_revenue", "KEY_REVENUE");
+            Intrinsics.checkNotNullExpressionValue("af_revenue", "KEY_REVENUE");
             hashMap.put("af_revenue", realPrice.getValue());
             String currency = realPrice.getCurrency();
-            Intrinsics.c(currency, "realPrice.currency");
+            Intrinsics.checkNotNullExpressionValue(currency, "realPrice.currency");
             hashMap.put("af_currency", currency);
             AppsFlyerTracker.logEvent2("purchase_io", hashMap);
         }

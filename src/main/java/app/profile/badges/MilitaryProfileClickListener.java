@@ -12,7 +12,7 @@ import service.callback.misc.MiscCallbackGroup;
 import service.callback.misc.PrivateConversationCallback;
 import service.callback.misc.ResultDispatchCallback;
 import app.ui.list.AbstractView;
-import app.game.android.client.ui.dialogs.DialogFactory;
+import app.animation.flash.AppUtils;
 
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -89,7 +89,7 @@ public class MilitaryProfileClickListener extends AbstractView<MyProfileTabEntit
 				bundle.putInt("msg_txt_id", R.string.profile_desctioption_repot_question);
 				bundle.putBoolean("canReportAvatar", canReportAvatar);
 				bundle.putBoolean("canReportDescription", canReportDescription);
-				ButtonDialog fragment = DialogFactory.createDialog(
+				ButtonDialog fragment = AppUtils.createDialogFragmentWithListener(
 						ReportOptionsFragment.class,
 						bundle,
 						new ReportDescriptionListener(owner,

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
 /**
  * Parses one entry of the "avatars" array into an AvatarsEntity.Avatar.
  */
-public class AvatarParser implements JsonParserHelper.ElementParser{
+public class AvatarParser implements JsonParserHelper.ElementParser<Serializable>{
     public final AvatarsParser parser;
 
     public AvatarParser(AvatarsParser parser){

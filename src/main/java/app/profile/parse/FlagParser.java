@@ -9,7 +9,7 @@ import app.json.JsonParserHelper;
 /**
  * This class delegates to ProfileTabParser.parseDigitalReward, exactly as BoolListParser does.
  */
-public class FlagParser implements JsonParserHelper.ElementParser {
+public class FlagParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity.DigitalReward> {
     public final ProfileTabParser helper;
 
     public FlagParser(ProfileTabParser helper) {
@@ -17,7 +17,7 @@ public class FlagParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity.DigitalReward parse(JsonElement jsonElement) {
         return ProfileTabParser.parseDigitalReward(helper, jsonElement);
     }
 }

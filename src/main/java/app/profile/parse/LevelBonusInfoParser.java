@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 /**
  * Parses one level bonus entry, including its nested "levels" list.
  */
-public class LevelBonusInfoParser implements JsonParserHelper.ElementParser {
+public class LevelBonusInfoParser implements JsonParserHelper.ElementParser<MyProfileTabEntity.LevelBonusInfoItem> {
     public final ProfileTabParser helper;
 
     public LevelBonusInfoParser(ProfileTabParser helper) {
@@ -20,7 +20,7 @@ public class LevelBonusInfoParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public MyProfileTabEntity.LevelBonusInfoItem parse(JsonElement jsonElement) {
         MyProfileTabEntity.LevelBonusInfoItem item;
         // Anything that is not an r yields null.
         if (jsonElement != null && jsonElement instanceof JsonObject) {

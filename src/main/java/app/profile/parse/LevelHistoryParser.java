@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 /**
  * Parses one level history entry, including its nested "info" list.
  */
-public class LevelHistoryParser implements JsonParserHelper.ElementParser {
+public class LevelHistoryParser implements JsonParserHelper.ElementParser<MyProfileTabEntity.LevelHistoryItem> {
     public final ProfileTabParser helper;
 
     public LevelHistoryParser(ProfileTabParser helper) {
@@ -20,7 +20,7 @@ public class LevelHistoryParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public MyProfileTabEntity.LevelHistoryItem parse(JsonElement jsonElement) {
         MyProfileTabEntity.LevelHistoryItem item;
         // Anything that is not an r yields null.
         if (jsonElement != null && jsonElement instanceof JsonObject) {

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 /**
  * Parses one entry of a bonus item's "levels" array.
  */
-public class LevelItemParser implements JsonParserHelper.ElementParser {
+public class LevelItemParser implements JsonParserHelper.ElementParser<Serializable> {
     public final ProfileTabParser helper;
 
     public LevelItemParser(ProfileTabParser helper) {

@@ -9,14 +9,14 @@ import app.json.JsonParserHelper;
 /**
  * Returns each element's value directly, with no entity wrapping.
  */
-public class PrimitiveParser implements JsonParserHelper.ElementParser {
+public class PrimitiveParser implements JsonParserHelper.ElementParser<String> {
     /**
      * The helper argument is not kept.
      */
     public PrimitiveParser(ProfileTabParser helper) { }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public String parse(JsonElement jsonElement) {
         // A null element throws NullPointerException here.
         return jsonElement.getAsString();
     }

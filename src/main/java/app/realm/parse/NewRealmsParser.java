@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
  * Turns one element of the newRealms array into a NewRealmsItem. Unlike the player parser, it
  * reads dateStarted and has no login, avatar or account-state flags.
  */
-public class NewRealmsParser implements JsonParserHelper.ElementParser {
+public class NewRealmsParser implements JsonParserHelper.ElementParser<ZendaZoEntity.NewRealmsItem> {
     public final ZendaZoParser parser;
 
     public NewRealmsParser(ZendaZoParser parser) {
@@ -21,7 +21,7 @@ public class NewRealmsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ZendaZoEntity.NewRealmsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         ZendaZoEntity.NewRealmsItem item = new ZendaZoEntity.NewRealmsItem();
         JsonPrimitive primitive = parser.getPrimitive(jsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
  * Turns one element of the playerRealms array into a PlayerRealmsItem. Every key is read through
  * the shared ZendaZoParser helpers.
  */
-public class PlayerRealmsParser implements JsonParserHelper.ElementParser {
+public class PlayerRealmsParser implements JsonParserHelper.ElementParser<ZendaZoEntity.PlayerRealmsItem> {
     public final ZendaZoParser parser;
 
     public PlayerRealmsParser(ZendaZoParser parser) {
@@ -21,7 +21,7 @@ public class PlayerRealmsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ZendaZoEntity.PlayerRealmsItem parse(JsonElement jsonElement) {
         // The element must be a JSON object. Gson's getAsJsonObject throws IllegalStateException
         // for an array, primitive or null element.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

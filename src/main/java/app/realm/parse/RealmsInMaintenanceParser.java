@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
  * dateRestarted and, unlike the other three item parsers, no viewConfig. These items therefore
  * never get a view config from this parser.
  */
-public class RealmsInMaintenanceParser implements JsonParserHelper.ElementParser {
+public class RealmsInMaintenanceParser implements JsonParserHelper.ElementParser<ZendaZoEntity.RealmsInMaintenanceItem> {
     public final ZendaZoParser parser;
 
     public RealmsInMaintenanceParser(ZendaZoParser parser) {
@@ -22,7 +22,7 @@ public class RealmsInMaintenanceParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ZendaZoEntity.RealmsInMaintenanceItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         ZendaZoEntity.RealmsInMaintenanceItem item = new ZendaZoEntity.RealmsInMaintenanceItem();
         JsonPrimitive primitive = parser.getPrimitive(jsonObject, "id");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
  * three separate integers, userId, id and playerId. Each is read from its own key and defaults to
  * 0 when absent.
  */
-public class WatchedPlayersRealmsParser implements JsonParserHelper.ElementParser {
+public class WatchedPlayersRealmsParser implements JsonParserHelper.ElementParser<ZendaZoEntity.WatchedPlayersRealmsItem> {
     public final ZendaZoParser parser;
 
     public WatchedPlayersRealmsParser(ZendaZoParser parser) {
@@ -22,7 +22,7 @@ public class WatchedPlayersRealmsParser implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ZendaZoEntity.WatchedPlayersRealmsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         ZendaZoEntity.WatchedPlayersRealmsItem item = new ZendaZoEntity.WatchedPlayersRealmsItem();
         // getAsInt accepts a numeric string such as "42" and truncates a fraction, so 42.9 becomes

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.cydeNex.CydeNexEntity;
 /**
  * Turns one element of the "reward" array into a type and amount pair.
  */
-public class CydeNexItemReader implements JsonParserHelper.ElementParser {
+public class CydeNexItemReader implements JsonParserHelper.ElementParser<CydeNexEntity.CydeNex> {
 
     public final CydeNexDeserializer deserializer;
 
@@ -22,7 +22,7 @@ public class CydeNexItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement elem) {
+    public CydeNexEntity.CydeNex parse(JsonElement elem) {
         JsonObject rewardJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         CydeNexEntity.CydeNex reward = new CydeNexEntity.CydeNex();

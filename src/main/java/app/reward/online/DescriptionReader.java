@@ -9,11 +9,11 @@ import app.json.JsonParserHelper;
 /**
  * Each array element becomes one value as it stands, with no field mapping.
  */
-public class DescriptionReader implements JsonParserHelper.ElementParser {
+public class DescriptionReader implements JsonParserHelper.ElementParser<String> {
     public DescriptionReader(CydeNexV6Deserializer deserializer) {}
 
     @Override
-    public Serializable parse(JsonElement elem) {
+    public String parse(JsonElement elem) {
         return elem.getAsString();
     }
 }

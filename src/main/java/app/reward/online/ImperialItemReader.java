@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Maps each "ioItems" element to an ImperialItem through the context it is given.
  */
-public class ImperialItemReader implements JsonParserHelper.ElementParser {
+public class ImperialItemReader implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemReader(CydeNexV6Deserializer deserializer, JsonDeserializationContext context) {
@@ -20,7 +20,7 @@ public class ImperialItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement elem) {
+    public ImperialItem parse(JsonElement elem) {
         return (ImperialItem) this.context.deserialize(elem, ImperialItem.class);
     }
 }

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.blocklist.BlockListEntity;
  * Maps one "players" element. The keys are "playerId" and "playerName", not the "id" and "name"
  * used by the babysitter items.
  */
-public class BlockListPlayerDeserializer implements JsonParserHelper.ElementParser {
+public class BlockListPlayerDeserializer implements JsonParserHelper.ElementParser<BlockListEntity.PlayersItem> {
     public final BlockListDeserializer parent;
 
     public BlockListPlayerDeserializer(BlockListDeserializer blockListDeserializer) {
@@ -22,7 +22,7 @@ public class BlockListPlayerDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public BlockListEntity.PlayersItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         BlockListEntity.PlayersItem playersItem = new BlockListEntity.PlayersItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "playerId");

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.invite.FriendInviteRankingEnt
  * Parses one ranking row straight into the FriendInviteRankingEntity constructor, so all six
  * values are read before the entity is built.
  */
-public final class FriendInviteRankingDeserializer implements JsonParserHelper.ElementParser {
+public final class FriendInviteRankingDeserializer implements JsonParserHelper.ElementParser<FriendInviteRankingEntity> {
     public final FriendInviteDeserializer parent;
 
     public FriendInviteRankingDeserializer(FriendInviteDeserializer parent) {
@@ -24,7 +24,7 @@ public final class FriendInviteRankingDeserializer implements JsonParserHelper.E
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public FriendInviteRankingEntity parse(JsonElement node) {
         Intrinsics.checkNotNullParameter(node, "node");
         JsonObject json = node.getAsJsonObject();
         Intrinsics.checkNotNullExpressionValue(json, "node.asJsonObject");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaEntity;
 /**
  * Builds one entry of the "babysatAccounts" array, reading fields through the parent parser.
  */
-public class BabysatAccountsItemDeserializer implements JsonParserHelper.ElementParser {
+public class BabysatAccountsItemDeserializer implements JsonParserHelper.ElementParser<SolbeliaEntity.BabysatAccountsItem> {
     public final SolbeliaDeserializer parent;
 
     public BabysatAccountsItemDeserializer(SolbeliaDeserializer solbeliaDeserializer) {
@@ -21,7 +21,7 @@ public class BabysatAccountsItemDeserializer implements JsonParserHelper.Element
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public SolbeliaEntity.BabysatAccountsItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.BabysatAccountsItem babysatAccountsItem = new SolbeliaEntity.BabysatAccountsItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "id");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaEntity;
  * Builds one babysitter entry from an element of the "solbelia" array, reading each field
  * through the parent parser's getPrimitive.
  */
-public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser {
+public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser<SolbeliaEntity.SolbeliaItem> {
     public final SolbeliaDeserializer parent;
 
     public SolbeliaItemDeserializer(SolbeliaDeserializer solbeliaDeserializer) {
@@ -22,7 +22,7 @@ public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser 
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public SolbeliaEntity.SolbeliaItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.SolbeliaItem solbeliaItem = new SolbeliaEntity.SolbeliaItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "id");

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaLogEntity;
 
-public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementParser {
+public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementParser<SolbeliaLogEntity.SolbeliaItem> {
     public final SolbeliaLogDeserializer parent;
 
     public SolbeliaLogItemDeserializer(SolbeliaLogDeserializer solbeliaLogDeserializer) {
@@ -18,7 +18,7 @@ public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override // app.json.JsonParserHelper.ElementParser
-    public Serializable parse(JsonElement node) {
+    public SolbeliaLogEntity.SolbeliaItem parse(JsonElement node) {
         // The date is kept as the raw string with no parsing, so a missing date arrives as null
         // and odd text arrives unchanged.
         JsonObject json = node.getAsJsonObject();

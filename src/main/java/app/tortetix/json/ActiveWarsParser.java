@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
  * Turns one entry of the activeWars array into an ActiveWarsItem with enemy, own-alliance and war
  * parts. Each part is left null when its object is absent.
  */
-public class ActiveWarsParser implements JsonParserHelper.ElementParser {
+public class ActiveWarsParser implements JsonParserHelper.ElementParser<TorteTixEntity.ActiveWarsItem> {
     public final TorteTixParser parser;
 
     public ActiveWarsParser(TorteTixParser parser) {
@@ -21,7 +21,7 @@ public class ActiveWarsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TorteTixEntity.ActiveWarsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.ActiveWarsItem item = new TorteTixEntity.ActiveWarsItem();
         JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
  * Turns one entry of the finishedWars array into a FinishedWarsItem. Unlike the active form it has
  * no vacation percentages or hasBattles flag, and it adds winnerName.
  */
-public class FinishedWarsParser implements JsonParserHelper.ElementParser {
+public class FinishedWarsParser implements JsonParserHelper.ElementParser<TorteTixEntity.FinishedWarsItem> {
     public final TorteTixParser parser;
 
     public FinishedWarsParser(TorteTixParser parser) {
@@ -21,7 +21,7 @@ public class FinishedWarsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TorteTixEntity.FinishedWarsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.FinishedWarsItem item = new TorteTixEntity.FinishedWarsItem();
         JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");

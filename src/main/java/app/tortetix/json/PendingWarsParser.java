@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
  * Turns one entry of the pendingWars array into a PendingWarsItem. All lookups go through the
  * shared TorteTixParser.
  */
-public class PendingWarsParser implements JsonParserHelper.ElementParser {
+public class PendingWarsParser implements JsonParserHelper.ElementParser<TorteTixEntity.PendingWarsItem> {
     public final TorteTixParser parser;
     public PendingWarsParser(TorteTixParser parser) {
         this.parser = parser;
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TorteTixEntity.PendingWarsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.PendingWarsItem item = new TorteTixEntity.PendingWarsItem();
         JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");

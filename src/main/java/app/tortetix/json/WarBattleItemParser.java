@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.WarBattlesEntity;
 /**
  * Turns one entry of the battles array into a BattlesItem with attacker and defender parts.
  */
-public class WarBattleItemParser implements JsonParserHelper.ElementParser {
+public class WarBattleItemParser implements JsonParserHelper.ElementParser<WarBattlesEntity.BattlesItem> {
     public final WarBattlesParser parser;
     public WarBattleItemParser(WarBattlesParser parser) {
         this.parser = parser;
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public WarBattlesEntity.BattlesItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         WarBattlesEntity.BattlesItem item = new WarBattlesEntity.BattlesItem();
         // primitive is reused across the top-level keys and both sides, and it is reassigned

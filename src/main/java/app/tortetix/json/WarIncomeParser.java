@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.wars.TorteTixEntity;
  * Turns one entry of the warIncome array into a WarIncomeItem. Its warId sits at the top level of
  * the entry, not inside a war object.
  */
-public class WarIncomeParser implements JsonParserHelper.ElementParser {
+public class WarIncomeParser implements JsonParserHelper.ElementParser<TorteTixEntity.WarIncomeItem> {
     public final TorteTixParser parser;
 
     public WarIncomeParser(TorteTixParser parser) {
@@ -21,7 +21,7 @@ public class WarIncomeParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public TorteTixEntity.WarIncomeItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         TorteTixEntity.WarIncomeItem item = new TorteTixEntity.WarIncomeItem();
         // primitive is reused for every key below. Each read reassigns it before its null check,

@@ -2,7 +2,7 @@ package app.tutorial.ui;
 
 import android.view.View;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.ui.list.AbstractView;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class BeginnerProtectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.logTutorialStep(12);
+        AppsFlyerTracker.logTutorialStep(12);
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
             Map<String, Object> dataMap = new HashMap<String, Object>();
             dataMap.put("tutorialStep", 12);

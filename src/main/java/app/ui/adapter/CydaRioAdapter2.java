@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioItemModel;
 
 import ui.animation.RecycleAwareDrawable;
 import app.ui.helpers.BitmapUtils;
-import shared.ViewInflater;
+import app.util.BundleFactory;
 
 /**
  * Adapter for tech tree rows. Mode 1 shows development images with their levels and mode 2 shows
@@ -149,7 +149,7 @@ public class CydaRioAdapter2 extends
 
     @Override
     public CydaRioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = ViewInflater.inflate(viewGroup, R.layout.tech_cynevio_requirement, viewGroup, false);
+        View view = BundleFactory.inflate(viewGroup, R.layout.tech_cynevio_requirement, viewGroup, false);
         CydaRioViewHolder cydaRioViewHolder = new CydaRioViewHolder(view);
 
         if (mode == 2) {

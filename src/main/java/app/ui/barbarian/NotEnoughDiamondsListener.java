@@ -3,7 +3,7 @@ package app.ui.barbarian;
 import android.os.Bundle;
 
 import app.ui.dialog.ButtonDialog;
-import app.ui.controller.AbstractController;
+import app.ui.controller.BaseController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class NotEnoughDiamondsListener implements ButtonDialog.ButtonListe
         // The offer dialog is dismissed before the diamond shop opens. The controller is null if
         // the view was never inflated, and then nothing opens.
         barbarianOfferDialog.dismiss();
-        AbstractController controller = barbarianOfferDialog.controller;
+        BaseController controller = barbarianOfferDialog.controller;
         if (controller != null) {
             controller.openBuyDiamonds();
         }

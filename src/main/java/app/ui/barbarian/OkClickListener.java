@@ -3,7 +3,7 @@ package app.ui.barbarian;
 import android.os.Handler;
 import android.view.View;
 
-import app.auth.util.b_2;
+import app.auth.util.SessionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class OkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
         Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
-        if (b_2.T()) {
+        if (SessionUtils.canAnimate()) {
             // Posted 80 ms later on the main looper, since onClick runs there. The runnable plays
             // the chest animation before the dialog closes.
             new Handler().postDelayed(new ClaimAnimationRunnable(barbarianOfferDialog), 80);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import net.drasato.pocketkingdom.R;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.ui.controller.ViewController;
 import app.ui.helpers.IconMapper;
 
@@ -99,7 +99,7 @@ public class LevelUpDialog extends BaseLoadingDialog<LevelData, ViewController> 
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
                 HashMap<String, Object> eventValues = new HashMap<String, Object>();
                 eventValues.put("level", levelHelper);
-                AnalyticsTracker.trackEvent("LevelUp", eventValues);
+                AppsFlyerTracker.logEvent2("LevelUp", eventValues);
 
                 HashMap<String, String> mbcEventValues = new HashMap<String, String>();
                 mbcEventValues.put("levelUpName", levelHelper);
@@ -114,16 +114,16 @@ public class LevelUpDialog extends BaseLoadingDialog<LevelData, ViewController> 
 
             switch (controller.getLevel()) {
                 case 7:
-                    AnalyticsTracker.trackEvent("acc_level_7_reached", eventValues);
+                    AppsFlyerTracker.logEvent2("acc_level_7_reached", eventValues);
                     break;
                 case 10:
-                    AnalyticsTracker.trackEvent("acc_level_10_reached", eventValues);
+                    AppsFlyerTracker.logEvent2("acc_level_10_reached", eventValues);
                     break;
                 case 20:
-                    AnalyticsTracker.trackEvent("acc_level_20_reached", eventValues);
+                    AppsFlyerTracker.logEvent2("acc_level_20_reached", eventValues);
                     break;
                 case 30:
-                    AnalyticsTracker.trackEvent("acc_level_30_reached", eventValues);
+                    AppsFlyerTracker.logEvent2("acc_level_30_reached", eventValues);
                     break;
             }
         }

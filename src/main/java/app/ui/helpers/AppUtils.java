@@ -27,10 +27,9 @@ import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 
-import app.ui.helpers.geometry.LineSegment;
-import app.ui.helpers.geometry.Vector2D;
+import app.ui.helpers.geometry.Segment;
+import app.ui.helpers.geometry.FloatPoint;
 
-import compound.drawable.util.IconGravity;
 
 import map.tiles.cache.BitmapLruCache;
 
@@ -211,9 +210,9 @@ public class AppUtils {
         return Integer.parseInt(str.replaceAll("[a-z]", ""));
     }
 
-    public static boolean isPointOnLine(LineSegment lineSegment, Vector2D p) {
-        Vector2D lineStart = lineSegment.pointB;
-        Vector2D lineEnd = lineSegment.pointA;
+    public static boolean isPointOnLine(Segment lineSegment, FloatPoint p) {
+        FloatPoint lineStart = lineSegment.pointB;
+        FloatPoint lineEnd = lineSegment.pointA;
         // Cross product of (pointB - pointA) and (p - pointA). Near zero means p is collinear with
         // the infinite line, not that it lies between the endpoints. The 1e-6 tolerance is
         // absolute, so it does not scale with coordinate size.
@@ -221,9 +220,9 @@ public class AppUtils {
                 < 0.000001;
     }
 
-    public static boolean isPointLeftOfLine(LineSegment lineSegment, Vector2D p) {
-        Vector2D lineStart = lineSegment.pointB;
-        Vector2D lineEnd = lineSegment.pointA;
+    public static boolean isPointLeftOfLine(Segment lineSegment, FloatPoint p) {
+        FloatPoint lineStart = lineSegment.pointB;
+        FloatPoint lineEnd = lineSegment.pointA;
         // Same cross product as isPointOnLine. A negative sign counts as "left"; collinear points
         // return false.
         return ((lineStart.x - lineEnd.x) * (p.y - lineEnd.y)
@@ -259,7 +258,7 @@ public class AppUtils {
         return isometricPoint;
     }
 
-    public static boolean segmentsIntersect(LineSegment path1, LineSegment path2) {
+    public static boolean segmentsIntersect(Segment path1, Segment path2) {
         // Returns true when an endpoint of path2 lies on path1's line, or when path2's endpoints
         // fall on opposite sides of it. path1's endpoints are not tested against path2.
         if (isPointOnLine(path1, path2.pointA) || isPointOnLine(path1, path2.pointB)) {
@@ -282,18 +281,12 @@ public class AppUtils {
         RequestCreator create = Picasso.get().load(iconUrl);
         // maxIconWidth and maxIconHeight are dimension resource ids, not pixel sizes.
         create.config(Bitmap.Config.ALPHA_8);
-        Resources resources = create.picasso.context.getResources();
+        Resources resources = context.getResources();
         int targetWidth = resources.getDimensionPixelSize(maxIconWidth);
         int targetHeight = resources.getDimensionPixelSize(maxIconHeight);
-        create.data.resize(targetWidth, targetHeight);
+        create.resize(targetWidth, targetHeight);
         // scale the icon to fit inside the target size
-        Request.Builder data = create.data;
-        // Sets the request fields directly, repeating the guard Picasso's centerInside() applies
-        // against combining it with centerCrop.
-        if (data.centerCrop) {
-            throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-        }
-        data.centerInside = true;
+        create.centerInside();
         create.into(new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
@@ -306,7 +299,7 @@ public class AppUtils {
                     // Side 1 is top, 2 right, 3 bottom; any other value puts the icon on the left.
                     // All four compound drawables are replaced, so an existing icon on another
                     // side is cleared.
-                    switch (IconGravity.sideOf(gravity)) {
+                    switch (gravity) {
                         case 1:
                             top = image;
                             break;

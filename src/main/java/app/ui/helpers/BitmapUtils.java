@@ -26,7 +26,6 @@ import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.util.Unit;
 
 import app.bitmap.BitmapLoader;
-import app.data.assets.AssetUtils;
 import ui.animation.RecycleAwareDrawable;
 import map.tiles.cache.BitmapLruCache;
 import com.android.vending.expansion.zipfile.ZipResourceFile;
@@ -100,7 +99,7 @@ public class BitmapUtils {
 			type = splittedPath[0];
 			Bitmap bitmap = null;
 
-			ZipResourceFile mainZip = AssetUtils.getMainZipFile(PelriRelV6App.instance, type);
+			ZipResourceFile mainZip = app.animation.flash.AppUtils.getMainZipFile(PelriRelV6App.instance, type);
 
 			// Reuse is only tried for unsampled decodes. A bounds-only pass measures the image so
 			// the cache can offer a bitmap whose memory fits.
@@ -373,7 +372,7 @@ public class BitmapUtils {
 		// Animatable units skip both the cache and compositing.
 		unitName = unitName.toLowerCase();
 		if (animatable) {
-			return AssetUtils.loadUnitImage(unitName);
+			return app.animation.flash.AppUtils.loadUnitImage(unitName);
 		}
 		String key = String.format("%s_bgr", unitName);
 		Bitmap bitmap = AppUtils.getBitmapCache().getBitmap(key);
@@ -396,7 +395,7 @@ public class BitmapUtils {
 			}
 
 			Bitmap bgBitmap = BitmapLoader.loadBitmap(units_type, "units/%sbgr_%s.png", true);
-			Bitmap unitBitmap = AssetUtils.loadUnitImage(unitName);
+			Bitmap unitBitmap = app.animation.flash.AppUtils.loadUnitImage(unitName);
 			// If one image is missing, the other is used alone. If both are missing, null is
 			// returned and nothing is cached.
 			if (bgBitmap == null) {

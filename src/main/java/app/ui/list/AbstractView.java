@@ -90,7 +90,6 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.TutorialResultCallback;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.login.LoginController;
 import app.ui.controller.login.LoginRetryCallback;
 import app.barracks.disband.BarracksTrainingsFragment;
 import app.meldenor.profile3.ProfileTabFragment;
@@ -128,7 +127,7 @@ import app.ui.helpers.FlagHolder;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
-import app.util.TypeUtils;
+import net.jodah.typetools.TypeResolver;
 import app.ui.helpers.ViewHolders;
 import ui.animation.RecycleAwareDrawable;
 import ui.map.scroll.AndroidBug5497Workaround;
@@ -317,8 +316,8 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     public AbstractView() {
         super();
         Class<AbstractView> container = AbstractView.class;
-        Class[] typearguments = TypeUtils.resolveArguments(container, getClass());
-        if (!TypeUtils.Placeholder.class.equals(typearguments[0])) {
+        Class[] typearguments = TypeResolver.resolveRawArguments(container, getClass());
+        if (!TypeResolver.Unknown.class.equals(typearguments[0])) {
             modelClass = (Class<E>) typearguments[0];
         } else {
             modelClass = null;
@@ -583,8 +582,8 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                     public void run() {
                         Graphics graphics = Gdx.graphics;
                         if (graphics != null) {
-                            ((AndroidGraphics) graphics).k(true);
-                            ((AndroidGraphics) Gdx.graphics).i();
+                            ((AndroidGraphics) graphics).setContinuousRendering(true);
+                            ((AndroidGraphics) Gdx.graphics).requestRendering();
                         }
                     }
                 }, 500);
@@ -988,7 +987,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         d.show(mCallbackSafeFragmentManager, "success_dialog");
     }
 
-    public void showLoginErrorDialog(String message, final LoginController loginController, final Class<? extends ListContract> targetView) {
+    public void showLoginErrorDialog(String message, final BaseController loginController, final Class<? extends ListContract> targetView) {
         Bundle bundle = new Bundle();
         if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.JOY_GAME)) {
             bundle.putInt("positive_bnt_txt_id", R.string.forgot_password);

@@ -12,7 +12,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.ui.helpers.AppUtils;
-import support.enums.unboxing.EnumUnboxing;
 
 	/**
 	 * This class is designed to take a {@link View} and its two versions of {@link Animation}, in order to run them individually or all.<br/>
@@ -136,7 +135,7 @@ import support.enums.unboxing.EnumUnboxing;
 			public Animation getAnimation(int order) {
 				// Ordinal 0 selects the in animation and 1 the out animation. Any other value
 				// gives null.
-				switch (EnumUnboxing.ordinal(order)) {
+				switch (order) {
 					case 0:
 					return inAnimation;
 					case 1:
@@ -242,7 +241,7 @@ import support.enums.unboxing.EnumUnboxing;
 			boolean shouldRun = true;
 			// The in animation runs only while shown is true, and the out animation only while it
 			// is false. Any other order never runs.
-			switch (EnumUnboxing.ordinal(order)) {
+			switch (order) {
 				case 0:
 				shouldRun = holder.shown;
 				break;
@@ -280,7 +279,7 @@ import support.enums.unboxing.EnumUnboxing;
 			// State flips only when the animation really started. A hidden view keeps its flag and
 			// can be animated later.
 			if (shouldRun) {
-				switch (EnumUnboxing.ordinal(order)) {
+				switch (order) {
 					case 0:
 					holder.shown = false;
 					break;

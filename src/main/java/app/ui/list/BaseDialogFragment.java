@@ -26,7 +26,6 @@ import app.countdown.CountdownManager;
 import app.ui.controller.ViewController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
-import app.ui.helpers.LogUtils;
 import app.ui.helpers.TimeFormatter;
 
 /**
@@ -170,7 +169,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
                         // is then skipped and the error logged.
                         dialog.show(getChildFragmentManager(), tag);
                     } catch (IllegalStateException e) {
-                        Log.e(LogUtils.getObjectClassName(BaseDialogFragment.this), e.getMessage());
+                        Log.e(app.ui.helpers.AppUtils.getObjectClassName(BaseDialogFragment.this), e.getMessage());
                     }
                 }
             };

@@ -19,7 +19,7 @@ import app.ranking.RankingPlayerDialog;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.dialog.ModelDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewUtils;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseScrollListFragment;
@@ -56,7 +56,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
             // The dialog reports back through the hosting activity, which must implement
             // ViewController.Callback or this cast fails.
             rankingHost.callback = (ViewController.Callback) getActivity();
-            ModelDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, aidBundle, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, aidBundle, null);
             // Dismissing restores interaction with this screen; the button listener handles
             // invites.
             DialogDismissListener dl = new DialogDismissListener(this);

@@ -55,7 +55,6 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewHolders;
 import app.util.BundleFactory;
-import app.village.controller.VillageController;
 import app.village.ui.MainMenuFragment;
 import economy.happiness.EconomyFragment;
 
@@ -926,14 +925,14 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         if (!this.isDialogPending) {
             int id = view.getId();
             if (id == R.id.daily_missions_layout) {
-                BaseController controller = (VillageController) this.controller;
+                BaseController controller = (GameMenuController) this.controller;
                 ((DailyQuestsAsyncService) AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
                         new AsyncServiceCallbackForView(controller.callback, DailyQuestsFragment.class).setMode(2))).load();
                 // Set only after the request is sent, so a tap on any other view leaves the flag
                 // unchanged.
                 this.isDialogPending = true;
             } else if (id == R.id.ten_hours_layout) {
-                BaseController controller = (VillageController) this.controller;
+                BaseController controller = (GameMenuController) this.controller;
                 ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
                         new AsyncServiceCallbackForView(controller.callback, TenHoursIncomeFragment.class).setMode(2))).loadTenHoursIncome();
                 this.isDialogPending = true;
@@ -957,7 +956,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         } else if (item == 32) {
             boolean showChangeRealm = ((VillageEntity) this.model).canChangeRealm();
             boolean showInviteFriends = ((VillageEntity) this.model).canInviteFriends();
-            BaseController controller = (VillageController) this.controller;
+            BaseController controller = (GameMenuController) this.controller;
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_change_realm", showChangeRealm);
             bundle.putBoolean("show_invite_friends", showInviteFriends);

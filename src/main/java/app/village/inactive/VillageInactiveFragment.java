@@ -1,5 +1,9 @@
 package app.village.inactive;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -29,7 +33,7 @@ import app.ui.controller.ViewController;
 import app.ui.helpers.ActivityRouter;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewHolders;
-import app.ui.helpers.VillageParams;
+import app.ui.helpers.FlagHolder;
 import app.ui.list.AbstractView;
 import app.ui.list.AnimationManager;
 import app.ui.list.ListContract.Callback;
@@ -52,11 +56,11 @@ import app.auth.util.SessionUtils;
  * Base village hub screen that holds the diamonds button, the bottom bar, the chat ticker and the
  * 3D village. Subclasses supply the content layout, the menu tabs and the chat settings.
  */
-public abstract class VillageInactiveFragment<E extends Serializable, C extends ViewController> extends AbstractView<E, C> implements e.e.c.p.b_2 {
+public abstract class VillageInactiveFragment<E extends Serializable, C extends ViewController> extends AbstractView<E, C> implements ChildEventListener {
     public int animDuration;
     public ImageView chatArrowToggle;
     public ViewGroup chatGroup;
-    public e.e.c.p.m chatQuery;
+    public Query chatQuery;
     public TextSwitcher chatSwitcher;
     public AbstractView<E, C>.ViewClickListener clickListener = new ButtonClickHandler(this);
     public CountdownManager disposable;
@@ -172,15 +176,15 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     @Override
-    public void t(e.e.c.p.d_2 chatEvent, String str) {
+    public void onChildChanged(DataSnapshot chatEvent, String str) {
     }
 
     @Override
-    public void w1(e.e.c.p.d_2 chatEvent, String str) {
+    public void onChildMoved(DataSnapshot chatEvent, String str) {
     }
 
     @Override
-    public void V1(e.e.c.p.d_2 chatEvent) {
+    public void onChildRemoved(DataSnapshot chatEvent) {
     }
 
     @Override
@@ -203,14 +207,14 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     @Override
-    public void f(e.e.c.p.e_2 chatEventError) {
+    public void onCancelled(DatabaseError chatEventError) {
     }
 
     @Override
-    public void H0(e.e.c.p.d_2 chatEvent, String str) {
+    public void onChildAdded(DataSnapshot chatEvent, String str) {
         // Only a new message is applied, because TextSwitcher.setText plays the slide animation on
         // every call.
-        ChatTabView.Message message = e.e.c.p.s.y0.l.a.b(chatEvent.a_4.o_2.getValue(), ChatTabView.Message.class);
+        ChatTabView.Message message = chatEvent.getValue(ChatTabView.Message.class);
         if (message != null && !message.equals(this.lastMessage)) {
             this.lastMessage = message;
             this.chatSwitcher.setText(ChatTabView.formatMessage(this.lastMessage, getResources()));
@@ -256,7 +260,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         this.villageView3d = (IOVillageView) getChildFragmentManager().findFragmentById(R.id.village_main_view_3d);
         this.villageListener = new VillageIOListener(this);
         getActivity();
-        this.villageView3d.initVillage((VillageIOListener) this.villageListener, VillageParams.get(), true);
+        this.villageView3d.configure((VillageIOListener) this.villageListener, FlagHolder.isEnabled(), true);
         this.villageTitle = (TextView) view.findViewById(R.id.village_inactive_content_title);
         this.villageTitle.setText(getTitle());
         setupContent(view);
@@ -295,7 +299,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     public void pauseView() {
         super.pauseView();
         if (this.chatQuery != null) {
-            this.chatQuery.e(this);
+            this.chatQuery.removeEventListener(this);
         }
     }
 
@@ -441,15 +445,15 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             String chatRoomKey = AppUtils.getChatRoomKey();
             // A null room key hides the chat instead of subscribing.
             if (chatRoomKey != null) {
-                e.e.c.p.m read = SessionUtils.getDatabaseReference(chatRoomKey);
-                // The previous query gets e(this) before it is replaced, the same call pauseView
+                Query read = SessionUtils.getDatabaseReference(chatRoomKey);
+                // The previous query gets removeEventListener(this) before it is replaced, the same call pauseView
                 // makes.
                 if (this.chatQuery != null) {
-                    this.chatQuery.e(this);
+                    this.chatQuery.removeEventListener(this);
                 }
                 // Listen to the latest message only
-                this.chatQuery = read.c(1).d("timestamp");
-                this.chatQuery.a(new e.e.c.p.s.d_2(this.chatQuery.a_4, this, this.chatQuery.b()));
+                this.chatQuery = read.limitToLast(1).orderByChild("timestamp");
+                this.chatQuery.addChildEventListener(this);
                 return;
             }
             setChatVisibility(8);
@@ -469,10 +473,10 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     @Override
     public void onViewVisible() {
         super.onViewVisible();
-        // Calls e then a on the current query, the same order subscribeToChat uses for a new one.
+        // Calls removeEventListener then addChildEventListener on the current query, the same order subscribeToChat uses for a new one.
         if (this.chatQuery != null) {
-            this.chatQuery.e(this);
-            this.chatQuery.a(new e.e.c.p.s.d_2(this.chatQuery.a_4, this, this.chatQuery.b()));
+            this.chatQuery.removeEventListener(this);
+            this.chatQuery.addChildEventListener(this);
         }
         if (this.overlayManager != null && !this.overlayManager.isIdle()) {
             this.overlayManager.runAllOut();

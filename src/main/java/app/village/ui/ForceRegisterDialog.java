@@ -35,7 +35,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.login.register.LoginRegistrationUserAsyncSevrvice;
 import org.pelrirel.android.v6.mvc.service.login.register.RegisterUserAsyncService;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
@@ -131,7 +131,7 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
                 int index = ReleaseConfigurations.defaultIndex;
                 ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
                 if (store.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                    AnalyticsTracker.logEvent2("username", null);
+                    AppsFlyerTracker.logEvent2("username", null);
                 }
                 store.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
                 // positiveListener gets a null view, so it must not use its argument, and it must

@@ -3,7 +3,7 @@ package app.village.ui;
 import android.content.DialogInterface;
 
 import app.auth.util.SessionUtils;
-import app.prefs.PrefKeyUtils;
+import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 
 public class ForgeDialogListener implements ButtonDialog.DismissListener {
@@ -19,7 +19,7 @@ public class ForgeDialogListener implements ButtonDialog.DismissListener {
      */
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        SessionUtils.putBooleanPref(PrefKeyUtils.formatKey("has_been_navigated_to_forge_%d"), true);
+        SessionUtils.putBooleanPref(AppUtils.getLocalizedString("has_been_navigated_to_forge_%d"), true);
 
         host.villageView.showScreen(156);
     }

@@ -33,7 +33,7 @@ import app.help.ui.HelpHomeFragment;
 import app.profile.badges.ProfileTabsFragment;
 import app.tutorial.QuestData;
 import app.ui.controller.ScreenRequest;
-import app.ui.helpers.IntentUtils;
+import app.ui.helpers.AppUtils;
 import app.ui.list.BaseListFragment2;
 import ui.politics.PoliticsMenuFragment;
 import app.ui.settings.SettingsFragment;
@@ -132,14 +132,14 @@ public class MainMenuFragment extends BaseListFragment2 {
 				return;
 			case 7:// Facebook page
 				SessionUtils.goOffline();
-				IntentUtils.openExternalPage(PelriRelV6App.appContext, "com.facebook.katana", Uri.parse("fb://page/100000000000001"),
+				AppUtils.openStoreOrUrl(PelriRelV6App.appContext, "com.facebook.katana", Uri.parse("fb://page/100000000000001"),
 						Uri.parse("https://www.facebook.com/100000000000001"));
 				// The external page opens outside this menu, so the layout is re-enabled here.
 				enableLayout();
 				return;
 			case 8:// Twitter page
 				SessionUtils.goOffline();
-				IntentUtils.openExternalPage(PelriRelV6App.appContext, "com.twitter.android",
+				AppUtils.openStoreOrUrl(PelriRelV6App.appContext, "com.twitter.android",
 						Uri.parse("twitter://user?user_id=200000000000002"),
 						Uri.parse("https://twitter.com/ExampleKingdomGame"));
 				enableLayout();

@@ -30,13 +30,12 @@ import app.callbacks.GameMenuController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.MissionsDialogFragment;
 import app.ui.dialog.VillageHoldingsDialog;
-import app.dialogs.support.DialogFactory;
+import app.animation.flash.AppUtils;
 import app.dialogs.support.DialogRegistry;
-import app.fork.controller.village.VillageController;
 import app.fork.view.village.VillageForkView;
 import app.fork.view.youtube.YoutubeMessagesView;
 import app.activity.lifecycle.LifecycleDispatcher;
-import app.lock.WelleViaManager;
+import app.wellevia.LockStateListener;
 import app.auth.util.SessionUtils;
 import app.tutorial.QuestArrows;
 import app.countdown.CountdownManager;
@@ -87,8 +86,7 @@ import java.util.List;
 import app.analytics.AppsFlyerTracker;
 import app.animation.SizeAnimation;
 import app.animation.flash.AppUtils;
-import app.bank.loans.LoansTabsFragment;
-import app.build.screen.TownHallFragment2;
+import app.bank.deposits.view.BankTabsFragment;
 import app.util.BundleFactory;
 import app.crafting.relic.RelicClaimDialog;
 import app.model.mission.MissionRewards;
@@ -118,7 +116,7 @@ import org.json.JSONObject;
 
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
-import app.data.GameState;
+import app.state.GameState;
 import tutorial.TutorialDialogBase;
 import android.app.Activity;
 import android.app.Application;
@@ -132,11 +130,9 @@ import app.audio.MusicPlayer;
 import app.audio.MusicState;
 import app.common.util.GameUtils;
 import app.controllers.callback.ViewCallback;
-import app.controllers.village.BaseVillageController;
 import app.controllers.village.ChestValueCallback;
 import app.controllers.village.SocialLoginCallback;
 import app.callbacks.VaultCallback;
-import app.dialogs.BaseDialog;
 import app.dialogs.CloudsDialog;
 import app.dialogs.CloudsDismissTask;
 import app.ui.dialog.TextDialog;
@@ -155,8 +151,6 @@ import app.viber.invite.InviteNewFragment;
 import app.social.SocialProvider;
 import app.timer.CountdownTimer;
 import app.village.ui.panels.SidePanelsController;
-import core.outline.Outlined;
-import core.prefs.PreferenceStore;
 import org.pelrirel.android.v6.activity.DispatcherActivity;
 import org.pelrirel.android.v6.mvc.service.lannetra.LanneTraService;
 import org.pelrirel.android.v6.mvc.service.common.CommonAsyncService;
@@ -195,7 +189,7 @@ import app.tutorial.ui.MenuStepHandler;
  * Village screen: hosts the 3D village view, the bottom menu, side widget panels and badges, and
  * receives tile taps, holdings, rating, countdown and village-action callbacks.
  */
-@ControllerForked(VillageController.class)
+@ControllerForked(GameMenuController.class)
 @ViewForked(VillageForkView.class)
 public class VillageFragment extends BaseDialogFragment implements IsometricMapView.OnTileTapListener<Integer>, HoldingsController.HoldingListener, View.OnClickListener, RateUsDialog.RateListener, IOListener, CountdownManager.CountdownListener, VillageActions.Callback, PopupDialogFragment.PopupCallback {
 
@@ -290,7 +284,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // The four prices go both into the dialog arguments and into the listener, so
                     // both see the same values.
                     GreatTempleDialogListener dialogListener = new GreatTempleDialogListener(this, woodPrice, ironPrice, stonePrice, goldPrice);
-                    ButtonDialog dialog = DialogFactory.createDialogFragmentWithListener(GreatTempleDialog.class, args, dialogListener);
+                    ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(GreatTempleDialog.class, args, dialogListener);
                     DismissHandler dismissHandler = new DismissHandler(this);
                     // The dismiss handler is attached before show so it is in place for any
                     // dismissal.
@@ -360,7 +354,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     @Override
-    public WelleViaManager createWelleViaManager() {
+    public LockStateListener createWelleViaManager() {
         return new LockHandler();
     }
 
@@ -513,10 +507,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             }
             // The babysitter count is applied only while app data is not yet loaded.
             if (!PelriRelV6App.isDataLoaded) {
-                setBadgeVisibility(tabBar.getBabysitterVisitCount(), 8);
+                setBottomBarBadge(tabBar.getBabysitterVisitCount(), 8);
             }
-            setBadgeVisibility(tabBar.getSessionLogsCount(), 0);
-            setBadgeVisibility(tabBar.getChestCount(), 6);
+            setBottomBarBadge(tabBar.getSessionLogsCount(), 0);
+            setBottomBarBadge(tabBar.getChestCount(), 6);
         }
     }
 
@@ -823,7 +817,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         String.valueOf(UserSingleton.getInstance().sessionId));
 
                 if (isFirstLogin) {
-                    AppsFlyerTracker.logEvent("Login", null);
+                    AppsFlyerTracker.logEvent2("Login", null);
                     long firstLoginTime = SessionUtils.getLongPref("test", 0);
                     if (firstLoginTime != 0) {
                         // The result is whole days since the stored time, truncated by integer
@@ -833,7 +827,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         int delta = (int) ((System.currentTimeMillis() - firstLoginTime)/(24*3600*1000));
                         HashMap<String, Object> eventValue = new HashMap<>();
                         eventValue.put("retention_day", delta);
-                        AppsFlyerTracker.logEvent("ret_io", eventValue);
+                        AppsFlyerTracker.logEvent2("ret_io", eventValue);
                     }
                     //analytics
                     if ("Production".equals("Production")) {
@@ -915,9 +909,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                     // All three widgets are updated on every refresh. With no rewards they get
                     // zero counts and times.
-                    updateMissionWidget(size, timeIncomingAttack, 70, incomingAttacksLayout, incomingAttacksBadge, missionCountView1);
-                    updateMissionWidget(sizeIncomingAttack, timeAllianceAttack, 71, allianceAttacksLayout, allianceAttacksBadge, allianceAttacksTimer);
-                    updateMissionWidget(sizeMissionCompleted, timeMissionCompleted, 72, missionContainer3, missionTitle3, missionTimer3);
+                    setupCountdownItem(size, timeIncomingAttack, 70, incomingAttacksLayout, incomingAttacksBadge, missionCountView1);
+                    setupCountdownItem(sizeIncomingAttack, timeAllianceAttack, 71, allianceAttacksLayout, allianceAttacksBadge, allianceAttacksTimer);
+                    setupCountdownItem(sizeMissionCompleted, timeMissionCompleted, 72, missionContainer3, missionTitle3, missionTimer3);
                 }
 
                 updateSideWidgetVisibility();
@@ -1353,7 +1347,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                 break;
 
                             case 321000:
-                                navigateToMenuItem(321000, 2, false);
+                                showNavigationArrow(321000, 2, false);
                                 break;
 
                             case 375000:
@@ -1361,11 +1355,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                 break;
 
                             case 421000:
-                                navigateToMenuItem(421000, 0, true);
+                                showNavigationArrow(421000, 0, true);
                                 break;
 
                             case 1104000:
-                                navigateToMenuItem(1104000, 3, false);
+                                showNavigationArrow(1104000, 3, false);
                                 break;
 
                             case 1105000:
@@ -1373,7 +1367,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                 break;
 
                             case 2505000:
-                                navigateToMenuItem(2505000, 3, false);
+                                showNavigationArrow(2505000, 3, false);
                                 break;
 
                             default:
@@ -1425,7 +1419,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 isActive = false;
                 // isReady stays false during the tutorial, whatever the entity says.
                 PelriRelV6App.isReady = ((VillageEntity) model).isReady() && !isInTutorial;
-                LoansTabsFragment.loansFirst = ((VillageEntity) model).isLoansFirst();
+                BankTabsFragment.loansFirst = ((VillageEntity) model).isLoansFirst();
 
                 VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getBottomMenuHint();
                 if (hint != null) {
@@ -1563,7 +1557,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     @Override
-    public Integer[] getReloadEventIds() {
+    public Integer[] getTimerIds() {
         return new Integer[]{26, 20, 21, 22};
     }
 
@@ -2170,10 +2164,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         if (isRequestPending) {
             return;
         }
-        hideTooltips();
+        hideTutorialPointers();
         switch (view.getId()) {
             case R.id.acts_of_rule_holder: {
-                BaseVillageController controller = (BaseVillageController) this.controller;
+                GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(LanneTraService.class,
                         new AsyncServiceCallbackForView(controller.viewCallback, LanneTraTabsView.class))
                         .loadLanneTra(1);
@@ -2188,14 +2182,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     String negativeText = confirmation.getNegativeButtonText();
                     String positiveText = confirmation.getPositiveButtonText();
                     GameUtils.createConfirmDialog(getString(R.string.dialog_title_notice), message, positiveText,
-                            negativeText, false, new BaseDialog.OnButtonClickListener() {
+                            negativeText, false, new ButtonDialog.ButtonListener() {
                         @Override
-                        public void onButtonClick(BaseDialog dialog, Bundle bundle, int buttonId) {
+                        public void onButtonClick(ButtonDialog dialog, Bundle bundle, int buttonId) {
                             // Only the button with id 113 sends the acceptance and blocks further
                             // taps. Showing the dialog itself leaves the flag unset, so the
                             // widgets stay tappable while it is open.
                             if (buttonId == 113) {
-                                VillageController controller = (VillageController) VillageFragment.this.controller;
+                                GameMenuController controller = (GameMenuController) VillageFragment.this.controller;
                                 AsyncServiceFactory.createAsyncService(VillageAsyncService.class,
                                         new ChatRulesCallback(controller, controller.viewCallback,
                                         ChatTabFragment.class)).acceptChatRules();
@@ -2207,13 +2201,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // unaccepted.
                     break;
                 }
-                ((VillageController) this.controller).openChat();
+                ((GameMenuController) this.controller).openChat();
                 isRequestPending = true;
                 break;
             }
             case R.id.online_reward_icon_ripple:
             case R.id.online_reward_widget: {
-                BaseVillageController controller = (BaseVillageController) this.controller;
+                GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(ObviRiaAsyncService.class,
                         new AsyncServiceCallbackForView(controller.viewCallback, CydeNexV6Fragment.class))
                         .openCydeNexV6();
@@ -2221,14 +2215,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             }
             case R.id.temp_diamonds_group: {
-                BaseVillageController controller = (BaseVillageController) this.controller;
+                GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
                         new VaultCallback(controller, controller.viewCallback)).loadVault();
                 isRequestPending = true;
                 break;
             }
             case R.id.village_fyber_widget: {
-                BaseVillageController controller = (BaseVillageController) this.controller;
+                GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(FyberAsyncService.class,
                         new AsyncServiceCallbackForView(controller.viewCallback, FyberVideoFragment.class, null))
                         .loadFyberData(1, 1, "8.0.36", FyberHelper.appKey);
@@ -2236,17 +2230,17 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             }
             case R.id.village_news:
-                ((BaseVillageController) this.controller).openNews(((VillageEntity) model).getNews());
+                ((GameMenuController) this.controller).openNews(((VillageEntity) model).getNews());
                 isRequestPending = true;
                 break;
             case R.id.village_polls: {
                 boolean hasNewPolls = ((VillageEntity) model).hasNewPolls();
-                ((BaseVillageController) this.controller).openPolls(hasNewPolls);
+                ((GameMenuController) this.controller).openPolls(hasNewPolls);
                 isRequestPending = true;
                 break;
             }
             case R.id.village_widget_tavern: {
-                BaseVillageController controller = (BaseVillageController) this.controller;
+                GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
                         new AsyncServiceCallbackForView(controller.viewCallback, TavernHomeFragment.class))
                         .loadTavernHomeMenu();
@@ -2261,23 +2255,23 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // A sign type of 1, or an empty stored Viber id, falls through to the
                     // chest-value request. Type 2 opens the friends invite and type 3 loads the
                     // invite list. Any other type sends nothing.
-                    if (signType != 1 && !PreferenceStore.getViberId().equals("")) {
+                    if (signType != 1 && !SessionUtils.getViberToken().equals("")) {
                         if (signType == 2) {
-                            ((BaseVillageController) this.controller).openFriendsInvite(true);
+                            ((GameMenuController) this.controller).openFriendsInvite(true);
                         } else if (signType == 3) {
-                            BaseVillageController controller = (BaseVillageController) this.controller;
+                            GameMenuController controller = (GameMenuController) this.controller;
                             AsyncServiceFactory.createAsyncService(ViberAsyncService.class,
                                     new AsyncServiceCallbackForView(controller.viewCallback, InviteNewFragment.class,
                                     null)).loadInviteList(0);
                         }
                     } else {
-                        BaseVillageController controller = (BaseVillageController) this.controller;
+                        GameMenuController controller = (GameMenuController) this.controller;
                         AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
                                 new ChestValueCallback(controller, controller.viewCallback)).getChestValue(10.0F);
                     }
                 } else {
                     UserSingleton.LoginType loginType = UserSingleton.getInstance().loginType;
-                    BaseVillageController controller = (BaseVillageController) this.controller;
+                    GameMenuController controller = (GameMenuController) this.controller;
                     SocialProvider provider = GameUtils.getLoginProvider(loginType);
                     boolean hasInvites = ((VillageEntity) model).hasInvites();
                     // With pending invites, the social profile pager opens on tab 1. Without
@@ -2331,14 +2325,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // never sent) and push is available". Example: params are null and has_ever_send_push
             // is false, so registration happens whenever push is available.
             if ((params != null && params.getBoolean("send_register_and_device")
-                    || !PreferenceStore.getBoolean("has_ever_send_push", false)) && PushRegistration.isAvailable()) {
+                    || !SessionUtils.getBoolPref("has_ever_send_push", false)) && PushRegistration.isAvailable()) {
                 PushRegistration.register(activity);
             }
         }
         // A stored guest username replaces the default list with a mutable one that holds only
         // provider 4. Without it the list stays empty, so the provider loops here and in onStart
         // and onStop do nothing.
-        if (PreferenceStore.getString("org.pelrirel.android.v6.GUEST_USERNAME", null) != null) {
+        if (SessionUtils.getPrefString("org.pelrirel.android.v6.GUEST_USERNAME", null) != null) {
             ArrayList<Integer> list = new ArrayList<>();
             socialProviderIds = list;
             list.add(Integer.valueOf(4));
@@ -2449,7 +2443,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     String tip = currentTips != null && currentTips.length != 0
                             ? currentTips[new Random().nextInt(currentTips.length)] : null;
                     TextDialog dialog = GameUtils.createDialog(TextDialog.class,
-                            Outlined.bundleOf("title_txt_id", R.string.tips, "layout_r_id_scrollable",
+                            BundleFactory.bundleOf("title_txt_id", R.string.tips, "layout_r_id_scrollable",
                             R.layout.online_reward_text_item), null);
                     dialog.text = tip;
                     dialog.show(fragmentManager, "VillagerDialog");
@@ -2721,20 +2715,20 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         // Menu order follows the order of these calls. The third argument is an id, not a
         // position: the shop uses 29 and still sits fourth.
-        activityLogItem = addMenuItem(R.string.menu_item_activity_log,
+        activityLogItem = createMenuItem(R.string.menu_item_activity_log,
                                                    R.drawable.the_emperor, 0);
-        mainMenuView = addMenuItem(R.string.menu_item_quests, R.drawable.img_menu_quests,
+        mainMenuView = createMenuItem(R.string.menu_item_quests, R.drawable.img_menu_quests,
                                             1);
-        buildingView = addMenuItem(R.string.menu_item_premium, R.drawable.img_menu_premium,
+        buildingView = createMenuItem(R.string.menu_item_premium, R.drawable.img_menu_premium,
                                                2);
-        marketItem = addMenuItem(R.string.shop, R.drawable.icon_market,
+        marketItem = createMenuItem(R.string.shop, R.drawable.icon_market,
                                               29);
-        allianceItem = addMenuItem(R.string.menu_item_alliance, R.drawable.img_menu_alliance,
+        allianceItem = createMenuItem(R.string.menu_item_alliance, R.drawable.img_menu_alliance,
                                                 3);
-        governmentItem = addMenuItem(R.string.menu_item_government,
+        governmentItem = createMenuItem(R.string.menu_item_government,
                                                   R.drawable.img_menu_government_0,
                                                   30);
-        allianceButton = addMenuItem(R.string.menu_item_rankings, R.drawable.img_menu_ranking,
+        allianceButton = createMenuItem(R.string.menu_item_rankings, R.drawable.img_menu_ranking,
                                                  4);
 
         int configIndex = ReleaseConfigurations.defaultIndex;
@@ -2743,27 +2737,27 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The friends item needs both the VIBER store and a non-null, non-empty Viber token.
         if (store.equals(viberStore) && SessionUtils.getViberToken() != null && !SessionUtils.getViberToken().equals("")) {
 
-            addMenuItem(R.string.friends, R.drawable.img_menu_ranking_friends_d,
+            createMenuItem(R.string.friends, R.drawable.img_menu_ranking_friends_d,
                                        28);
         }
 
-        cloudsButton = addMenuItem(R.string.menu_item_profile, R.drawable.img_menu_profile,
+        cloudsButton = createMenuItem(R.string.menu_item_profile, R.drawable.img_menu_profile,
                                                 5);
-        inventoryItem = addMenuItem(R.string.menu_item_inventory, R.drawable.img_menu_inventory,
+        inventoryItem = createMenuItem(R.string.menu_item_inventory, R.drawable.img_menu_inventory,
                                                  6);
-        hintView = addMenuItem(R.string.menu_item_politics, R.drawable.img_menu_politics,
+        hintView = createMenuItem(R.string.menu_item_politics, R.drawable.img_menu_politics,
                                             7);
-        helpItem = addMenuItem(R.string.menu_item_help, R.drawable.img_menu_help, 11);
-        addMenuItem(R.string.menu_item_settings, R.drawable.img_menu_settings,
+        helpItem = createMenuItem(R.string.menu_item_help, R.drawable.img_menu_help, 11);
+        createMenuItem(R.string.menu_item_settings, R.drawable.img_menu_settings,
                                            8);
-        addMenuItem(R.string.menu_item_realm_info, R.drawable.calendar_bottom_bar,
+        createMenuItem(R.string.menu_item_realm_info, R.drawable.calendar_bottom_bar,
                                              131);
-        changeRealmItem = addMenuItem(R.string.menu_item_change_realm, R.drawable.img_switch_realm,
+        changeRealmItem = createMenuItem(R.string.menu_item_change_realm, R.drawable.img_switch_realm,
                                                  9);
         // Logout is added only when the store's payment handler is disabled and the store is not
         // VIBER.
         if (!store.getPaymentHandler().isEnabled() && !store.equals(viberStore)) {
-            addMenuItem(R.string.menu_item_logout, R.drawable.img_logout,
+            createMenuItem(R.string.menu_item_logout, R.drawable.img_logout,
                                            10);
         }
         bottomBarMenu.scrollView.scrollTo(scrollX, scrollY);
@@ -2844,14 +2838,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // vertically, then shifts them 4 px down. With ascent -37, descent 10 and centerY 40,
             // the baseline is 40 + 13.5 + 4 = 57.5.
             canvas.drawText(name, centerX, centerY - (paint.ascent() + descent) / 2.0F + 4, paint);
-            Object managedTextures = Texture.t;
             // The pixmap only sets the texture's size and RGBA8888 format; the pixels come from
             // the bitmap upload below.
             Pixmap pixmap = new Pixmap(labelTexture.getWidth(), labelTexture.getHeight(), Pixmap.Format.RGBA8888);
             PixmapTextureData textureData = new PixmapTextureData(pixmap, null, false, true);
             texture = new Texture(textureData);
             // upload the drawn bitmap into the texture
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.glHandle);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture.getTextureObjectHandle());
             GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, labelTexture, 0);
             // Unbinding keeps later GL calls from changing this texture by accident.
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
@@ -3092,7 +3085,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // The village is reloaded when the reward was not claimed or its timer has run
                 // out. A claim inside the time window skips the reload.
                 if (!rewardWidget.isClaimed() || rewardWidget.isTimerElapsed()) {
-                    ((VillageController) VillageFragment.this.controller).loadVillage(null);
+                    ((GameMenuController) VillageFragment.this.controller).loadVillage(null);
                 }
             }
         });

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvcfork.entity.youtubemessages.YoutubeMessagesEnt
  * Maps one "videos" element to a message. Each field is optional and falls back to null, 0 or
  * false.
  */
-public class YoutubeMessageReader implements JsonParserHelper.ElementParser {
+public class YoutubeMessageReader implements JsonParserHelper.ElementParser<YoutubeMessagesEntity.YoutubeMessage> {
 
     public final YoutubeMessagesDeserializer deserializer;
 
@@ -23,7 +23,7 @@ public class YoutubeMessageReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement elem) {
+    public YoutubeMessagesEntity.YoutubeMessage parse(JsonElement elem) {
         JsonObject messageJson = elem.getAsJsonObject();
         JsonParserHelper parserHelper = deserializer;
         YoutubeMessagesEntity.YoutubeMessage message = new YoutubeMessagesEntity.YoutubeMessage();

@@ -221,7 +221,7 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
     private void createEnvironment() {
         final Color ambLight = Color.WHITE;
         environment = new Environment();
-        environment.set(new ColorAttribute(ColorAttribute.s, ambLight));
+        environment.set(new ColorAttribute(ColorAttribute.AmbientLight, ambLight));
         environment.add(new DirectionalLight().set(ambLight, new Vector3(-1, -1, -1)));
     }
 
@@ -273,13 +273,13 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
             if (viewType == 12) {
                 Water.WaterType waterType = Water.getWaterType(model.getBackground());
                 Model waterModel = waterModelLoader
-                        .loadModel(((AndroidFiles) Gdx.files).c(String
+                        .loadModel(((AndroidFiles) Gdx.files).internal(String
                                 .format("water/%s.obj", waterType.path())));
                 water = new Water(waterType, waterModel, getAssets());
             } else {
                 Water.WaterType waterType = Water.getWaterType(model.getBackground());
                 Model waterModel = waterModelLoader
-                        .loadModel(((AndroidFiles) Gdx.files).c(String
+                        .loadModel(((AndroidFiles) Gdx.files).internal(String
                                 .format("water/%s.obj", waterType.path())));
                 water = new Water(waterType, waterModel, getAssets());
             }
@@ -364,7 +364,7 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
     }
 
     private void updateVisibleBuildings() {
-        buildings.t();
+        buildings.sort();
         for (Iterator<ModelInstance> iterator = models.iterator(); iterator.hasNext(); ) {
             ModelInstance p = iterator.next();
             if (p instanceof Building) {
@@ -391,9 +391,9 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
         Water oldWater = water;
         String path = String.format("water/%s.obj", waterType.path());
         ModelLoader waterModelLoader = new ObjLoader(null);
-        Model waterModel = waterModelLoader.loadModel(((AndroidFiles) Gdx.files).c(path));
+        Model waterModel = waterModelLoader.loadModel(((AndroidFiles) Gdx.files).internal(path));
         water = new Water(waterType, waterModel, getAssets());
-        models.s(0, water);
+        models.insert(0, water);
         oldWater.dispose();
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController;
-import client.game.android.app.mvc.view.BaseFragment;
+import app.ui.list.AbstractView;
 import app.ui.settings.OtherSettingsFragment;
 
 import net.drasato.pocketkingdom.R;
@@ -15,12 +15,12 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.donate.QuaneRaEntity;
  * Handles the footer buttons of QuaneRaFragment. All state is read from and written to the
  * fragment's army items.
  */
-public class QuaneRaClickListener extends BaseFragment<QuaneRaEntity, DonateArmyController>.ViewClickListener {
+public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, DonateArmyController>.ViewClickListener {
     public final QuaneRaFragment fragment;
 
     public QuaneRaClickListener(QuaneRaFragment fragment) {
         this.fragment = fragment;
-        // ViewClickListener is an inner class of BaseFragment, so it needs the fragment as its
+        // ViewClickListener is an inner class of AbstractView, so it needs the fragment as its
         // enclosing instance.
         fragment.super();
     }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import client.game.android.app.dialog.BaseDialog;
+import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
 import client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController;
 import quanera.QuaneRaForwardCallback;
 import client.game.android.app.mvc.controller.dialog.DialogController;
-import client.game.android.app.mvc.view.BaseFragment;
+import app.ui.list.AbstractView;
 import tabs.BaseTabFragment;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.ViewCreator;
@@ -51,7 +51,7 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, DonateArmyCo
     public LinearLayout mainFooter, unitFooter;
     public Button resetButton,	allButton, nextButton;
     public CustomSlider slider;
-    public BaseFragment<QuaneRaEntity, DonateArmyController>.ViewClickListener clickListener = new QuaneRaClickListener(this);
+    public AbstractView<QuaneRaEntity, DonateArmyController>.ViewClickListener clickListener = new QuaneRaClickListener(this);
 
     public QuaneRaFragment() {
         // The chosen counts live only in the loaded items, so this screen is not reloaded on
@@ -167,12 +167,12 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, DonateArmyCo
     }
 
     @Override
-    public void onDialogPositive(BaseDialog dialog) {
+    public void onDialogPositive(ButtonDialog dialog) {
         dialog.dismiss();
     }
 
     @Override
-    public void onDialogNegative(BaseDialog dialog) {
+    public void onDialogNegative(ButtonDialog dialog) {
         dialog.dismiss();
         donateSelectedArmy();
     }

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsArchiveTab
  * Parses one "archivePolls" entry: a numeric id that defaults to 0 and a text that defaults to
  * null.
  */
-public class ArchivePollItemDeserializer implements JsonParserHelper.ElementParser {
+public class ArchivePollItemDeserializer implements JsonParserHelper.ElementParser<AlliancePollsArchiveTabEntity.ArchivePollsItem> {
     public final AlliancePollsArchiveDeserializer owner;
 
     public ArchivePollItemDeserializer(AlliancePollsArchiveDeserializer owner) {
@@ -21,7 +21,7 @@ public class ArchivePollItemDeserializer implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AlliancePollsArchiveTabEntity.ArchivePollsItem parse(JsonElement json) {
         AlliancePollsArchiveTabEntity.ArchivePollsItem archivePollsItem = new AlliancePollsArchiveTabEntity.ArchivePollsItem();
         JsonObject jsonObject = json.getAsJsonObject();
         JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsCurrentTab
  * Parses one answer of the current poll. It has the same fields as
  * SinglePollAnswerItemDeserializer but fills the current-tab AnswersItem.
  */
-public class PollAnswerItemDeserializer implements JsonParserHelper.ElementParser {
+public class PollAnswerItemDeserializer implements JsonParserHelper.ElementParser<AlliancePollsCurrentTabEntity.AnswersItem> {
     public final AlliancePollsCurrentDeserializer owner;
 
     public PollAnswerItemDeserializer(AlliancePollsCurrentDeserializer owner) {
@@ -21,7 +21,7 @@ public class PollAnswerItemDeserializer implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AlliancePollsCurrentTabEntity.AnswersItem parse(JsonElement json) {
         AlliancePollsCurrentTabEntity.AnswersItem answersItem = new AlliancePollsCurrentTabEntity.AnswersItem();
         JsonObject jsonObject = json.getAsJsonObject();
         JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");

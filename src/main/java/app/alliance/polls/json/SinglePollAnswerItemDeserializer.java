@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.polls.AlliancePollsSinglePoll
  * Parses one answer of a single loaded poll. It mirrors PollAnswerItemDeserializer field for
  * field, so a field added to one is not picked up by the other.
  */
-public class SinglePollAnswerItemDeserializer implements JsonParserHelper.ElementParser {
+public class SinglePollAnswerItemDeserializer implements JsonParserHelper.ElementParser<AlliancePollsSinglePollLoadEntity.AnswersItem> {
     public final AlliancePollsSinglePollDeserializer owner;
 
     public SinglePollAnswerItemDeserializer(AlliancePollsSinglePollDeserializer owner) {
@@ -21,7 +21,7 @@ public class SinglePollAnswerItemDeserializer implements JsonParserHelper.Elemen
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public AlliancePollsSinglePollLoadEntity.AnswersItem parse(JsonElement json) {
         AlliancePollsSinglePollLoadEntity.AnswersItem answersItem = new AlliancePollsSinglePollLoadEntity.AnswersItem();
         JsonObject jsonObject = json.getAsJsonObject();
         JsonPrimitive primitive = owner.getPrimitive(jsonObject, "id");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
  * Turns one diamond log "members" element into a MembersItem. Name and date fall back to null,
  * while action, amount and userId fall back to 0.
  */
-public class DiamondLogMemberAdapter implements JsonParserHelper.ElementParser {
+public class DiamondLogMemberAdapter implements JsonParserHelper.ElementParser<AllianceDiamondTreasuryDiamondLogEntity.MembersItem> {
 
     public final DiamondLogParser parser;
 
@@ -23,7 +23,7 @@ public class DiamondLogMemberAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceDiamondTreasuryDiamondLogEntity.MembersItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryDiamondLogEntity.MembersItem member = new AllianceDiamondTreasuryDiamondLogEntity.MembersItem();
         JsonPrimitive name = parser.getPrimitive(jsonObject, "name");

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
  * Turns one quotas "members" element into a MembersItem. A missing id gives 0, a missing name
  * gives null and a missing quota gives 0L.
  */
-public class DiamondQuotasMemberAdapter implements JsonParserHelper.ElementParser {
+public class DiamondQuotasMemberAdapter implements JsonParserHelper.ElementParser<AllianceDiamondTreasuryQuotasTabEntity.MembersItem> {
 
     public final DiamondQuotasTabParser parser;
 
@@ -23,7 +23,7 @@ public class DiamondQuotasMemberAdapter implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceDiamondTreasuryQuotasTabEntity.MembersItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryQuotasTabEntity.MembersItem member = new AllianceDiamondTreasuryQuotasTabEntity.MembersItem();
         JsonPrimitive id = parser.getPrimitive(jsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
 /**
  * Turns one totals "members" element into a MembersItem that holds the amounts donated and drawn.
  */
-public class DiamondTotalMemberAdapter implements JsonParserHelper.ElementParser {
+public class DiamondTotalMemberAdapter implements JsonParserHelper.ElementParser<AllianceDiamondTreasuryTotalEntity.MembersItem> {
 
     public final DiamondTotalParser parser;
 
@@ -22,7 +22,7 @@ public class DiamondTotalMemberAdapter implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public AllianceDiamondTreasuryTotalEntity.MembersItem parse(JsonElement element) {
         JsonObject jsonObject = element.getAsJsonObject();
         AllianceDiamondTreasuryTotalEntity.MembersItem membersItem = new AllianceDiamondTreasuryTotalEntity.MembersItem();
         // Missing keys give 0 for userId and both amounts, and null for name. So a row missing

@@ -20,13 +20,13 @@ import tabs.TabHostFragment;
  */
 public final class BankTabsFragment extends TabHostFragment implements BankDepositsTabView.TimerListener {
     // selects which of the two loans tabs is shown
-    public static boolean showLoansTabFragment;
+    public static boolean loansFirst;
 
     @Override
     public TabAdapter createTabAdapter() {
         // Tab order is fixed: index 0 is loans and index 1 is deposits.
         List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>(2);
-        if (showLoansTabFragment) {
+        if (loansFirst) {
             tabs.add(new BankLoansTabFragment());
         } else {
             tabs.add(new BankLoansTab());

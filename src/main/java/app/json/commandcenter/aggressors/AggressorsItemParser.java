@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.aggressors.AggressorsEnt
  * Parses one entry of the "aggressors" array. The outer parser is held only to reuse its lookup
  * helpers.
  */
-public class AggressorsItemParser implements JsonParserHelper.ElementParser {
+public class AggressorsItemParser implements JsonParserHelper.ElementParser<AggressorsEntity.AggressorsItem> {
     public final AggressorsParser helper;
 
     public AggressorsItemParser(AggressorsParser helper) {
@@ -22,7 +22,7 @@ public class AggressorsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public AggressorsEntity.AggressorsItem parse(JsonElement jsonElement) {
         // Each element must be a JSON object; Gson's getAsJsonObject throws IllegalStateException
         // for anything else.
         JsonObject json = jsonElement.getAsJsonObject();

@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Parses one "armyOnField" entry. It shares parseArmy with TotalArmyParser, so both lists hold the
  * same ArmyItem shape.
  */
-public class ArmyItemParser implements JsonParserHelper.ElementParser {
+public class ArmyItemParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.attack.ArmyItem> {
     public final AttackParser parser;
 
     public ArmyItemParser(AttackParser parser) {
@@ -19,7 +19,7 @@ public class ArmyItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.attack.ArmyItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         return AttackParser.parseArmy(parser, json);
     }

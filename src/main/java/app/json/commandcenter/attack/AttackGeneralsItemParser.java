@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackGeneralEnti
  * Parses one "generals" entry. It covers the same keys as the top general in AttackParser, without
  * the pillage and cargo bonuses and with two governor fields added.
  */
-public class AttackGeneralsItemParser implements JsonParserHelper.ElementParser {
+public class AttackGeneralsItemParser implements JsonParserHelper.ElementParser<AttackGeneralEntity.GeneralsItem> {
     public final AttackGeneralParser helper;
 
     public AttackGeneralsItemParser(AttackGeneralParser helper) {
@@ -22,7 +22,7 @@ public class AttackGeneralsItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public AttackGeneralEntity.GeneralsItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         AttackGeneralEntity.GeneralsItem item = new AttackGeneralEntity.GeneralsItem();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackEntity;
 /**
  * Parses one "formations" entry into an id and a name.
  */
-public class FormationParser implements JsonParserHelper.ElementParser {
+public class FormationParser implements JsonParserHelper.ElementParser<AttackEntity.FormationsItem> {
     public final AttackParser helper;
 
     public FormationParser(AttackParser helper) {
@@ -21,7 +21,7 @@ public class FormationParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public AttackEntity.FormationsItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         AttackEntity.FormationsItem item = new AttackEntity.FormationsItem();
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackStep2Entity
 /**
  * Parses one "holdings" entry of the second attack step into id, typeId and name.
  */
-public class HoldingsItemParser implements JsonParserHelper.ElementParser {
+public class HoldingsItemParser implements JsonParserHelper.ElementParser<AttackStep2Entity.HoldingsItem> {
     public final AttackStep2Parser helper;
 
     public HoldingsItemParser(AttackStep2Parser helper) {
@@ -21,7 +21,7 @@ public class HoldingsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public AttackStep2Entity.HoldingsItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         AttackStep2Entity.HoldingsItem item = new AttackStep2Entity.HoldingsItem();
         JsonPrimitive primitive = helper.getPrimitive(json, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Passes each "ioItems" element to Gson's context, so ImperialItem is built by whatever adapter
  * that context uses for the class.
  */
-public class ImperialItemParser implements JsonParserHelper.ElementParser {
+public class ImperialItemParser implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
     public ImperialItemParser(AttackParser parser, JsonDeserializationContext context) {
@@ -21,7 +21,7 @@ public class ImperialItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ImperialItem parse(JsonElement jsonElement) {
         // The context comes from the createEntity call that built this parser; use the instance
         // only within that call.
         ImperialItem item = context.deserialize(jsonElement, ImperialItem.class);

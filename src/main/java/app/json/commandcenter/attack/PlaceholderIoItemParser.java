@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.deployment.DeploymentEnt
  * Parses one "placeholdersIoItems" entry into the deployment entity's PlaceholderIoItem type. The
  * attack entity therefore stores deployment items here.
  */
-public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser {
+public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser<DeploymentEntity.PlaceholderIoItem> {
     public final AttackParser parser;
 
     public PlaceholderIoItemParser(AttackParser parser) {
@@ -22,7 +22,7 @@ public class PlaceholderIoItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public DeploymentEntity.PlaceholderIoItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         DeploymentEntity.PlaceholderIoItem item = new DeploymentEntity.PlaceholderIoItem();
 

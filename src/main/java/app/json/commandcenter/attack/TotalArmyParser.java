@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Parses one "totalArmyList" entry through the same parseArmy as ArmyItemParser. A field added
  * there applies to both lists.
  */
-public class TotalArmyParser implements JsonParserHelper.ElementParser {
+public class TotalArmyParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.attack.ArmyItem> {
     public final AttackParser parser;
 
     public TotalArmyParser(AttackParser parser) {
@@ -19,7 +19,7 @@ public class TotalArmyParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public org.pelrirel.android.v6.mvc.entity.commandcenter.attack.ArmyItem parse(JsonElement jsonElement) {
         JsonObject json = jsonElement.getAsJsonObject();
         return AttackParser.parseArmy(parser, json);
     }

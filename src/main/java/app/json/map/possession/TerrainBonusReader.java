@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.MyHoldingDialog
  * Reads one terrainBonuses entry using the owning parser's getPrimitive, so the parser passed in
  * must not be null.
  */
-public class TerrainBonusReader implements JsonParserHelper.ElementParser {
+public class TerrainBonusReader implements JsonParserHelper.ElementParser<MyHoldingDialogEntity.TerrainBonuses> {
     private final MyHoldingDialogParser parser;
 
     public TerrainBonusReader(MyHoldingDialogParser parser) {
@@ -23,7 +23,7 @@ public class TerrainBonusReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MyHoldingDialogEntity.TerrainBonuses parse(JsonElement element) {
         JsonObject jp = element.getAsJsonObject();
         MyHoldingDialogEntity.TerrainBonuses terrainBonuses = new MyHoldingDialogEntity.TerrainBonuses();
 

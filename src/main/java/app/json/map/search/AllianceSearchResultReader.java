@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * Reads one alliances entry. The shared builder marks it as an alliance item only when it carries
  * memberCount.
  */
-public class AllianceSearchResultReader implements JsonParserHelper.ElementParser {
+public class AllianceSearchResultReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem> {
     private final MapSearchByFilterParser parser;
 
     public AllianceSearchResultReader(MapSearchByFilterParser parser) {
@@ -19,7 +19,7 @@ public class AllianceSearchResultReader implements JsonParserHelper.ElementParse
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         return MapSearchByFilterParser.buildSearchResultsItem(parser, json);
     }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabMyAllianceEntit
  * Turns one entry of "alliancesInWar" into an AlliancesInWarItem: its id, its name and a nested
  * "alliances" list.
  */
-public class AlliancesInWarItemParser implements JsonParserHelper.ElementParser {
+public class AlliancesInWarItemParser implements JsonParserHelper.ElementParser<MapSearchTabMyAllianceEntity.AlliancesInWarItem> {
 
     public final MapSearchTabMyAllianceParser parent;
 
@@ -21,7 +21,7 @@ public class AlliancesInWarItemParser implements JsonParserHelper.ElementParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabMyAllianceEntity.AlliancesInWarItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabMyAllianceEntity.AlliancesInWarItem alliancesInWarItem = new MapSearchTabMyAllianceEntity.AlliancesInWarItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.BarbarianFastSearchEntity;
 /**
  * Turns one searchResults entry into a SearchResult for BarbarianFastSearchParser.
  */
-public class BarbarianSearchResultReader implements JsonParserHelper.ElementParser {
+public class BarbarianSearchResultReader implements JsonParserHelper.ElementParser<BarbarianFastSearchEntity.SearchResult> {
     private final BarbarianFastSearchParser parser;
 
     public BarbarianSearchResultReader(BarbarianFastSearchParser parser) {
@@ -21,7 +21,7 @@ public class BarbarianSearchResultReader implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public BarbarianFastSearchEntity.SearchResult parse(JsonElement element) {
         // A null entry yields a null slot instead of an exception, so the resulting array can
         // contain nulls.
         if (element == null) {

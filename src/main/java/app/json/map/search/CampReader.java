@@ -15,7 +15,7 @@ import app.json.JsonParserHelper;
  * Reads one camps entry into a RalsaLio. Some JSON keys differ from the setter names: campId
  * goes to id, campLevel to level, and resourceCampType to type.
  */
-public class CampReader implements JsonParserHelper.ElementParser {
+public class CampReader implements JsonParserHelper.ElementParser<ResourceDepotsSearchEntity.RalsaLio> {
     private final ResourceDepotsSearchParser parser;
 
     public CampReader(ResourceDepotsSearchParser parser) {
@@ -23,7 +23,7 @@ public class CampReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public ResourceDepotsSearchEntity.RalsaLio parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         ResourceDepotsSearchEntity.RalsaLio ralsaLio = new ResourceDepotsSearchEntity.RalsaLio();
         JsonParserHelper jsonParserHelper = parser;

@@ -9,7 +9,7 @@ import app.json.JsonParserHelper;
 /**
  * Reads one fortifyPrice entry through buildPricePack. A null entry becomes a null pack.
  */
-public class FortifyPriceReader implements JsonParserHelper.ElementParser {
+public class FortifyPriceReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.resourcedepots.RalsaLioEntity.PricePack> {
     private final RalsaLioParser parser;
 
     public FortifyPriceReader(RalsaLioParser parser) {
@@ -17,7 +17,7 @@ public class FortifyPriceReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.resourcedepots.RalsaLioEntity.PricePack parse(JsonElement element) {
         return RalsaLioParser.buildPricePack(parser, element);
     }
 }

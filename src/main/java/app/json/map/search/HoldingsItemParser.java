@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.SearchHoldingsAllianceEntit
  * Turns one entry of the "holdings" array into a HoldingsItem. SearchHoldingsAllianceParser is
  * used only for its lookup helpers.
  */
-public class HoldingsItemParser implements JsonParserHelper.ElementParser {
+public class HoldingsItemParser implements JsonParserHelper.ElementParser<SearchHoldingsAllianceEntity.HoldingsItem> {
 
     public final SearchHoldingsAllianceParser parent;
 
@@ -21,7 +21,7 @@ public class HoldingsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SearchHoldingsAllianceEntity.HoldingsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         SearchHoldingsAllianceEntity.HoldingsItem holdingsItem = new SearchHoldingsAllianceEntity.HoldingsItem();
         // A missing name stays null while missing numbers become 0, so code that shows the name

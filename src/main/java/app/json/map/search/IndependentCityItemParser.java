@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchIndependentEntity;
  * Turns one entry of the "cities" array into a CitiesItem. It only works under
  * MapSearchIndependentParser, which supplies the lookup helpers.
  */
-public class IndependentCityItemParser implements JsonParserHelper.ElementParser {
+public class IndependentCityItemParser implements JsonParserHelper.ElementParser<MapSearchIndependentEntity.CitiesItem> {
 
     public final MapSearchIndependentParser parent;
 
@@ -21,7 +21,7 @@ public class IndependentCityItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchIndependentEntity.CitiesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchIndependentEntity.CitiesItem citiesItem = new MapSearchIndependentEntity.CitiesItem();
         // Every field falls back to 0 when no primitive comes back, so a missing level, distance

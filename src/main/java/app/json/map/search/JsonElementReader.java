@@ -9,13 +9,13 @@ import app.json.JsonParserHelper;
 /**
  * Reads each army map value on its own. The constructor argument is not kept.
  */
-public class JsonElementReader implements JsonParserHelper.ElementParser {
+public class JsonElementReader implements JsonParserHelper.ElementParser<Integer> {
 
     public JsonElementReader(RalsaLioParser parser) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public Integer parse(JsonElement element) {
         return element.getAsInt();
     }
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabMyAllianceEntit
  * Turns one entry of "filters" into MapSearchTabMyAllianceEntity.FiltersItem, together with its
  * "options" list.
  */
-public class MyAllianceFiltersItemParser implements JsonParserHelper.ElementParser {
+public class MyAllianceFiltersItemParser implements JsonParserHelper.ElementParser<MapSearchTabMyAllianceEntity.FiltersItem> {
 
     public final MapSearchTabMyAllianceParser parent;
 
@@ -21,7 +21,7 @@ public class MyAllianceFiltersItemParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabMyAllianceEntity.FiltersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabMyAllianceEntity.FiltersItem filtersItem = new MapSearchTabMyAllianceEntity.FiltersItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

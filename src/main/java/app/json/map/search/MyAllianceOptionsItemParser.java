@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabMyAllianceEntit
 /**
  * Leaf parser for one option of a my-alliance filter; it reads id and name and nothing nested.
  */
-public class MyAllianceOptionsItemParser implements JsonParserHelper.ElementParser {
+public class MyAllianceOptionsItemParser implements JsonParserHelper.ElementParser<MapSearchTabMyAllianceEntity.FiltersItem.OptionsItem> {
 
     public final MapSearchTabMyAllianceParser parent;
 
@@ -20,7 +20,7 @@ public class MyAllianceOptionsItemParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabMyAllianceEntity.FiltersItem.OptionsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabMyAllianceEntity.FiltersItem.OptionsItem optionsItem = new MapSearchTabMyAllianceEntity.FiltersItem.OptionsItem();
         // A missing id becomes 0 and a missing name null, so an incomplete option still yields an

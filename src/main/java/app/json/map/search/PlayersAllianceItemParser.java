@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliance
  * Turns one entry of the "alliances" array into an AlliancesItem. Unlike the user items, it reads
  * no distance or coordinates.
  */
-public class PlayersAllianceItemParser implements JsonParserHelper.ElementParser {
+public class PlayersAllianceItemParser implements JsonParserHelper.ElementParser<MapSearchPlayersAndAlliancesEntity.AlliancesItem> {
 
     public final MapSearchPlayersAndAlliancesParser parent;
 
@@ -21,7 +21,7 @@ public class PlayersAllianceItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchPlayersAndAlliancesEntity.AlliancesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchPlayersAndAlliancesEntity.AlliancesItem alliancesItem = new MapSearchPlayersAndAlliancesEntity.AlliancesItem();
         // The id is 0 whenever no primitive comes back, so 0 cannot be told apart from an absent

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
  * Turns one entry of "recommendedTargets" into MapSearchByFilterEntity.SearchResultsItem. The item
  * type comes from the by-filter entity, although the parent is MapSearchTabDetailsParser.
  */
-public class RecommendedTargetItemParser implements JsonParserHelper.ElementParser {
+public class RecommendedTargetItemParser implements JsonParserHelper.ElementParser<MapSearchByFilterEntity.SearchResultsItem> {
 
     public final MapSearchTabDetailsParser parent;
 
@@ -21,7 +21,7 @@ public class RecommendedTargetItemParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchByFilterEntity.SearchResultsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchByFilterEntity.SearchResultsItem searchResultsItem = new MapSearchByFilterEntity.SearchResultsItem();
 

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
  * Turns one entry of "filters" into MapSearchTabScoutingEntity.FiltersItem, together with its
  * "options" list.
  */
-public class ScoutingFiltersItemParser implements JsonParserHelper.ElementParser {
+public class ScoutingFiltersItemParser implements JsonParserHelper.ElementParser<MapSearchTabScoutingEntity.FiltersItem> {
 
     public final MapSearchTabScoutingParser parent;
 
@@ -21,7 +21,7 @@ public class ScoutingFiltersItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabScoutingEntity.FiltersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabScoutingEntity.FiltersItem filtersItem = new MapSearchTabScoutingEntity.FiltersItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

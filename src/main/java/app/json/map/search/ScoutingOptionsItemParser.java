@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
 /**
  * Leaf parser for one option of a scouting filter; it reads id and name and nothing nested.
  */
-public class ScoutingOptionsItemParser implements JsonParserHelper.ElementParser {
+public class ScoutingOptionsItemParser implements JsonParserHelper.ElementParser<MapSearchTabScoutingEntity.FiltersItem.OptionsItem> {
 
     public final MapSearchTabScoutingParser parent;
 
@@ -20,7 +20,7 @@ public class ScoutingOptionsItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabScoutingEntity.FiltersItem.OptionsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabScoutingEntity.FiltersItem.OptionsItem optionsItem = new MapSearchTabScoutingEntity.FiltersItem.OptionsItem();
         // A missing id gives 0 and a missing name gives null, so an incomplete option still yields

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Reads one searchResults entry through buildSearchResultsItem. The entry must not be null.
  */
-public class SearchResultReader implements JsonParserHelper.ElementParser {
+public class SearchResultReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem> {
     private final MapSearchByFilterParser parser;
 
     public SearchResultReader(MapSearchByFilterParser parser) {
@@ -18,7 +18,7 @@ public class SearchResultReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         return MapSearchByFilterParser.buildSearchResultsItem(parser, json);
     }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersEntity;
  * Turns one entry of "searchResults" into MapSearchPlayersEntity.SearchResultsItem: id, name,
  * alliance, points, distance and position.
  */
-public class SearchResultsItemParser implements JsonParserHelper.ElementParser {
+public class SearchResultsItemParser implements JsonParserHelper.ElementParser<MapSearchPlayersEntity.SearchResultsItem> {
 
     public final MapSearchPlayersParser parent;
 
@@ -21,7 +21,7 @@ public class SearchResultsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchPlayersEntity.SearchResultsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchPlayersEntity.SearchResultsItem searchResultsItem = new MapSearchPlayersEntity.SearchResultsItem();
         // Missing numbers fall back to 0 and missing strings to null, so a result with no id

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
 /**
  * Leaf parser for one entry of a subOption's "values" array; it reads only id and name.
  */
-public class SubOptionValuesItemParser implements JsonParserHelper.ElementParser {
+public class SubOptionValuesItemParser implements JsonParserHelper.ElementParser<MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption.ValuesItem> {
 
     public final MapSearchTabDetailsParser parent;
 
@@ -20,7 +20,7 @@ public class SubOptionValuesItemParser implements JsonParserHelper.ElementParser
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption.ValuesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption.ValuesItem valuesItem = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption.ValuesItem();
         // A missing id becomes 0 and a missing name null, so two incomplete entries look

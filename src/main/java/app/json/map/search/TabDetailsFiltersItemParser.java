@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
 /**
  * Turns one entry of "filters" into a FiltersItem, together with its nested "options" list.
  */
-public class TabDetailsFiltersItemParser implements JsonParserHelper.ElementParser {
+public class TabDetailsFiltersItemParser implements JsonParserHelper.ElementParser<MapSearchTabDetailsEntity.FiltersItem> {
 
     public final MapSearchTabDetailsParser parent;
 
@@ -20,7 +20,7 @@ public class TabDetailsFiltersItemParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabDetailsEntity.FiltersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabDetailsEntity.FiltersItem filtersItem = new MapSearchTabDetailsEntity.FiltersItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
  * Turns one option into an OptionsItem, including an optional nested "subOption" object with its
  * own "values" list.
  */
-public class TabDetailsOptionsItemParser implements JsonParserHelper.ElementParser {
+public class TabDetailsOptionsItemParser implements JsonParserHelper.ElementParser<MapSearchTabDetailsEntity.FiltersItem.OptionsItem> {
 
     public final MapSearchTabDetailsParser parent;
 
@@ -21,7 +21,7 @@ public class TabDetailsOptionsItemParser implements JsonParserHelper.ElementPars
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabDetailsEntity.FiltersItem.OptionsItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabDetailsEntity.FiltersItem.OptionsItem optionsItem = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 /**
  * Reads one users entry with the same builder as the other search readers.
  */
-public class UserSearchResultReader implements JsonParserHelper.ElementParser {
+public class UserSearchResultReader implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem> {
     private final MapSearchByFilterParser parser;
 
     public UserSearchResultReader(MapSearchByFilterParser parser) {
@@ -18,7 +18,7 @@ public class UserSearchResultReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity.SearchResultsItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         return MapSearchByFilterParser.buildSearchResultsItem(parser, json);
     }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliance
  * Turns one entry of the "users" array into a UsersItem. It shares
  * MapSearchPlayersAndAlliancesParser as parent with PlayersAllianceItemParser.
  */
-public class UsersItemParser implements JsonParserHelper.ElementParser {
+public class UsersItemParser implements JsonParserHelper.ElementParser<MapSearchPlayersAndAlliancesEntity.UsersItem> {
 
     public final MapSearchPlayersAndAlliancesParser parent;
 
@@ -21,7 +21,7 @@ public class UsersItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchPlayersAndAlliancesEntity.UsersItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchPlayersAndAlliancesEntity.UsersItem usersItem = new MapSearchPlayersAndAlliancesEntity.UsersItem();
         JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");

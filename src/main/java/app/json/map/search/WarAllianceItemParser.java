@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabMyAllianceEntit
 /**
  * Leaf parser for one alliance inside an alliancesInWar entry; it reads only the name.
  */
-public class WarAllianceItemParser implements JsonParserHelper.ElementParser {
+public class WarAllianceItemParser implements JsonParserHelper.ElementParser<MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem> {
 
     public final MapSearchTabMyAllianceParser parent;
 
@@ -20,7 +20,7 @@ public class WarAllianceItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem parse(JsonElement element) {
         JsonObject asJsonObject = element.getAsJsonObject();
         MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem alliancesItem = new MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem();
         // If no primitive comes back, the item is still returned, with a null name.

@@ -1,5 +1,9 @@
 package app.map.search.details;
 
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -18,7 +22,7 @@ import android.widget.TextView;
 
 import app.animation.flash.AppUtils;
 
-import app.ui.controller.mapCallbacks.GlobalMapController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewHolders;
@@ -36,7 +40,7 @@ import app.auth.util.SessionUtils;
 
 @SuppressWarnings("WeakerAccess")
 public class GlobalMapFragment extends BaseGlobalMapFragment
-		implements GlobalMapController.HoldingListener, e.e.c.p.b_2 {
+		implements HoldingsController.HoldingListener, ChildEventListener {
 
 	public View footerView;
 
@@ -44,7 +48,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 
 	public ChatTabView.Message lastChatMessage;
 
-	public e.e.c.p.m chatSubscription;
+	public Query chatSubscription;
 
 	public ViewGroup chatGroup;
 
@@ -67,26 +71,26 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 	}
 
 	@Override
-	public void H0(e.e.c.p.d_2 snapshot, String previousChildName) {
+	public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
 		// Only this callback does anything: it shows the snapshot's message. The other listener
 		// callbacks below do nothing.
 		setChatMessageText(snapshot);
 	}
 
 	@Override
-	public void t(e.e.c.p.d_2 snapshot, String previousChildName) {
+	public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
 	}
 
 	@Override
-	public void V1(e.e.c.p.d_2 snapshot) {
+	public void onChildRemoved(DataSnapshot snapshot) {
 	}
 
 	@Override
-	public void w1(e.e.c.p.d_2 snapshot, String previousChildName) {
+	public void onChildMoved(DataSnapshot snapshot, String previousChildName) {
 	}
 
 	@Override
-	public void f(e.e.c.p.e_2 error) {
+	public void onCancelled(DatabaseError error) {
 	}
 
 	@Override
@@ -133,16 +137,15 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 				// With no campaign name nothing is subscribed and the chat is hidden again.
 				String campaign = AppUtils.getCampaignName();
 				if (campaign != null) {
-					e.e.c.p.m reference = SessionUtils.getDatabaseReference(campaign);
+					Query reference = SessionUtils.getDatabaseReference(campaign);
 					if (chatSubscription != null) {
-						chatSubscription.e(this);
+						chatSubscription.removeEventListener(this);
 					}
 					// Only this branch sets chatSubscription, so pauseView and onViewVisible act
 					// on this same object.
-					chatSubscription = reference.c(1).d("timestamp");
-					e.e.c.p.m subscription = chatSubscription;
-					e.e.c.p.s.d_2 registration = new e.e.c.p.s.d_2(subscription.a_4, this, subscription.b());
-					subscription.a(registration);
+					chatSubscription = reference.limitToLast(1).orderByChild("timestamp");
+					Query subscription = chatSubscription;
+					subscription.addChildEventListener(this);
 				} else {
 					setChatVisibility(View.GONE);
 				}
@@ -165,7 +168,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 		// Null when chat was never set up: no chat view, an unsupported store, or no campaign
 		// name.
 		if (chatSubscription != null) {
-			chatSubscription.e(this);
+			chatSubscription.removeEventListener(this);
 		}
 	}
 
@@ -258,10 +261,9 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 	public void onViewVisible() {
 		super.onViewVisible();
 		if (chatSubscription != null) {
-			chatSubscription.e(this);
-			e.e.c.p.m chatSubscription = this.chatSubscription;
-			e.e.c.p.s.d_2 registration = new e.e.c.p.s.d_2(chatSubscription.a_4, this, chatSubscription.b());
-			chatSubscription.a(registration);
+			chatSubscription.removeEventListener(this);
+			Query chatSubscription = this.chatSubscription;
+			chatSubscription.addChildEventListener(this);
 		}
 	}
 
@@ -269,8 +271,8 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 	 * Null and repeated messages are ignored, so the switcher animates only when the text changes;
 	 * this relies on Message.equals.
 	 */
-	private void setChatMessageText(e.e.c.p.d_2 snapshot) {
-		ChatTabView.Message message = e.e.c.p.s.y0.l.a.b(snapshot.a_4.o_2.getValue(), ChatTabView.Message.class);
+	private void setChatMessageText(DataSnapshot snapshot) {
+		ChatTabView.Message message = snapshot.getValue(ChatTabView.Message.class);
 		if (message != null &&
 				(lastChatMessage == null // init the switcher
 				|| !message.equals(lastChatMessage))) { // new event with a new message

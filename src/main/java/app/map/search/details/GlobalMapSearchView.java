@@ -32,7 +32,6 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.NumberPickerDialog;
 import app.ui.helpers.BitmapUtils;
-import app.ui.helpers.CacheUtils;
 import app.ui.helpers.ScreenUtils;
 import map.tiles.cache.BitmapLruCache;
 import tabs.ListTabFragment;
@@ -101,7 +100,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     public void onViewCreated(View view) {
         super.onViewCreated(view);
         controller.setUpdateListener(this);
-        imageCache = CacheUtils.getBitmapCache();
+        imageCache = app.ui.helpers.AppUtils.getBitmapCache();
         listView.setDividerHeight(0);
 
         // The empty message fills the root and is centred over the list. The root view must be an

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.animation.flash.AppUtils
 import app.map.search2.MapSearchController
-import app.ui.helpers.ImageUtil
+import app.ui.helpers.BitmapUtils
 import app.ui.helpers.LocaleHelper
 import app.ui.helpers.ViewUtils
 import java.io.Serializable
@@ -259,11 +259,11 @@ class SearchDetailsFragment : GlobalMapSearchView() {
             path = if (item.type != null) {
                 val imagepath =
                     String.format("nomad_camp/nomad_camp_%1\$s_%2\$s.png", item.type, item.level)
-                ImageUtil.getGlobalMapImagePath(imagepath)
+                BitmapUtils.getGlobalMapPath(imagepath)
             } else {
                 // Level "5" gives city/city_2005.png. A non-numeric level throws here.
                 val imagepath = String.format("city/city_%1\$d.png", item.level.toInt() + 2000)
-                ImageUtil.getGlobalMapImagePath(imagepath)
+                BitmapUtils.getGlobalMapPath(imagepath)
             }
             itemImage.setImageBitmap(loadImage(path))
             // The avatar view is hidden rather than gone, so the row keeps its layout.

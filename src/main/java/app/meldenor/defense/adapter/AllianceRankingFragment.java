@@ -24,7 +24,7 @@ import app.renlarel.MyRankCallback;
 import app.ranking.AllianceRankingDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.ui.controller.dialog.AllianceDialogController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ui.helpers.ViewHolders;
 import app.ui.helpers.ViewUtils;
 
@@ -77,7 +77,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         }
         else if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity model = (RankingAlliancesDialogEntity)result;
-            BaseController controller = (AllianceDialogController) AppUtils.createController(AllianceRankingDialog.class);
+            BaseController controller = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null).show(getFragmentManager(), "playerDialog");

@@ -24,7 +24,7 @@ import app.renlarel.PlayerDataCallback;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.ui.controller.dialog.PlayerDialogController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.helpers.ViewHolders;
 import app.ui.helpers.ViewUtils;
 
@@ -86,7 +86,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
 
         else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity model = (RankingPlayersDialogEntity)result;
-            BaseController controller = (PlayerDialogController) AppUtils.createController(RankingPlayerDialog.class);
+            BaseController controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback.
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, model, controller, params, null).show(getFragmentManager(), "playerDialog");

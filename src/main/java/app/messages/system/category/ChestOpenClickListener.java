@@ -7,7 +7,6 @@ import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
 import app.blackmarket.inventory.ChestDialogFragment;
-import app.ui.helpers.ChestNameMapper;
 import app.ui.helpers.IconMapper;
 
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemCategoryEntity;
@@ -38,7 +37,7 @@ public class ChestOpenClickListener implements View.OnClickListener {
 
         int openIco = IconMapper.getRarityOpenIcon(categoryId);
 
-        String title = fragment.getStringRes(ChestNameMapper
+        String title = fragment.getStringRes(app.ui.helpers.AppUtils
                 .getChestNameRes(categoryId));
         bundle.putString("title_txt", title);
         bundle.putInt("layout_r_id", R.layout.dialog_chest_info);

@@ -24,7 +24,6 @@ import l.a.a.a.r.a.callbacks.RankingHostView;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
-import app.ui.helpers.InfluenceHelper;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseListFragment;
 
@@ -126,9 +125,9 @@ public class FreeWarFragment
 
 		Resources resources = getActivity().getResources();
 
-		String influence = InfluenceHelper.getInfluenceLegend(influenceId, resources);
+		String influence = app.ui.helpers.AppUtils.getInfluenceLegend(influenceId, resources);
 
-		statusTxt.setText(InfluenceHelper.getInfluenceColoredText(influence, influenceId, resources));
+		statusTxt.setText(app.ui.helpers.AppUtils.getInfluenceColoredText(influence, influenceId, resources));
 
 	}
 

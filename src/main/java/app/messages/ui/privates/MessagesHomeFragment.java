@@ -16,7 +16,7 @@ import app.ui.controller.messages.SystemMessagesForwarder;
 import app.ui.controller.messages.TribuneAnnouncementsForwarder;
 import app.ui.controller.messages.TribuneNewsForwarder;
 import app.ui.list.BaseListFragment2;
-import app.game.client.core.mvc.view.polls.PollsFragment;
+import app.polls.PollsFragment;
 
 import net.drasato.pocketkingdom.R;
 

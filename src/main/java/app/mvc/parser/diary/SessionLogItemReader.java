@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.diary.ActivityLogEntity;
  * Maps one sessionLogs element to a SessionLogsItem, using the owning ActivityLogParser's lookup
  * helpers.
  */
-public class SessionLogItemReader implements JsonParserHelper.ElementParser {
+public class SessionLogItemReader implements JsonParserHelper.ElementParser<ActivityLogEntity.SessionLogsItem> {
     public final ActivityLogParser parser;
 
     public SessionLogItemReader(ActivityLogParser parser) {
@@ -22,7 +22,7 @@ public class SessionLogItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement item) {
+    public ActivityLogEntity.SessionLogsItem parse(JsonElement item) {
         JsonObject object = item.getAsJsonObject();
 
         ActivityLogEntity.SessionLogsItem logItem = new ActivityLogEntity.SessionLogsItem();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
 /**
  * Maps one "operatorList" element to an ActelOperator.
  */
-public class ActelOperatorReader implements JsonParserHelper.ElementParser {
+public class ActelOperatorReader implements JsonParserHelper.ElementParser<PremiumBuyDiamondsEntity.ActelOperator> {
     public final PremiumBuyDiamondsParser parser;
 
     public ActelOperatorReader(PremiumBuyDiamondsParser parser) {
@@ -21,7 +21,7 @@ public class ActelOperatorReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement listItem) {
+    public PremiumBuyDiamondsEntity.ActelOperator parse(JsonElement listItem) {
         JsonObject object = listItem.getAsJsonObject();
 
         PremiumBuyDiamondsEntity.ActelOperator operator = new PremiumBuyDiamondsEntity.ActelOperator();

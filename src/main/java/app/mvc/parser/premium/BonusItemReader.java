@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumActivateExtendEntity;
 /**
  * Maps one "bonus" array element to a BonusItem holding only its description.
  */
-public class BonusItemReader implements JsonParserHelper.ElementParser {
+public class BonusItemReader implements JsonParserHelper.ElementParser<PremiumActivateExtendEntity.BonusItem> {
     public final PremiumActivateExtendParser parser;
 
     public BonusItemReader(PremiumActivateExtendParser parser) {
@@ -21,7 +21,7 @@ public class BonusItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement item) {
+    public PremiumActivateExtendEntity.BonusItem parse(JsonElement item) {
         JsonObject object = item.getAsJsonObject();
 
         PremiumActivateExtendEntity.BonusItem bonusItem = new PremiumActivateExtendEntity.BonusItem();

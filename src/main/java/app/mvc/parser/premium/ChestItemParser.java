@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.ResourceCasketsEntity;
  * Parses one element of the "chests" array into a ChestsItem, reading fields through the owning
  * ResourceCasketsParser's helpers.
  */
-public class ChestItemParser implements JsonParserHelper.ElementParser {
+public class ChestItemParser implements JsonParserHelper.ElementParser<ResourceCasketsEntity.ChestsItem> {
 	public final ResourceCasketsParser owner;
 
 	public ChestItemParser(ResourceCasketsParser owner) {
@@ -22,7 +22,7 @@ public class ChestItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public ResourceCasketsEntity.ChestsItem parse(JsonElement json) {
 		// The element must be a JSON object; getAsJsonObject throws IllegalStateException for
 		// anything else, including JSON null.
 		JsonObject object = json.getAsJsonObject();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  * Maps one diamond package element to a PackagesItem; every absent key leaves 0, false or null and
  * the item is still returned.
  */
-public class PackagesItemReader implements JsonParserHelper.ElementParser {
+public class PackagesItemReader implements JsonParserHelper.ElementParser<PremiumBuyDiamondsEntity.PackagesItem> {
     public final PremiumBuyDiamondsParser parser;
 
     public PackagesItemReader(PremiumBuyDiamondsParser parser) {
@@ -22,7 +22,7 @@ public class PackagesItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement item) {
+    public PremiumBuyDiamondsEntity.PackagesItem parse(JsonElement item) {
         JsonObject object = item.getAsJsonObject();
 
         PremiumBuyDiamondsEntity.PackagesItem packagesItem = new PremiumBuyDiamondsEntity.PackagesItem();

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumActivateExtendEntity;
 /**
  * Maps one "premium" array element to a PremiumItem with string period and type plus a price.
  */
-public class PremiumItemReader implements JsonParserHelper.ElementParser {
+public class PremiumItemReader implements JsonParserHelper.ElementParser<PremiumActivateExtendEntity.PremiumItem> {
     public final PremiumActivateExtendParser parser;
 
     public PremiumItemReader(PremiumActivateExtendParser parser) {
@@ -21,7 +21,7 @@ public class PremiumItemReader implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement item) {
+    public PremiumActivateExtendEntity.PremiumItem parse(JsonElement item) {
         JsonObject object = item.getAsJsonObject();
 
         PremiumActivateExtendEntity.PremiumItem premiumItem = new PremiumActivateExtendEntity.PremiumItem();

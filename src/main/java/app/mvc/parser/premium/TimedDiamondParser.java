@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
 /**
  * Parses one "timedGroups" element into a TimedDiamond using the owning VaultParser's helpers.
  */
-public class TimedDiamondParser implements JsonParserHelper.ElementParser {
+public class TimedDiamondParser implements JsonParserHelper.ElementParser<VaultEntity.TimedDiamond> {
 	public final VaultParser owner;
 
 	public TimedDiamondParser(VaultParser owner) {
@@ -21,7 +21,7 @@ public class TimedDiamondParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement json) {
+	public VaultEntity.TimedDiamond parse(JsonElement json) {
 		// Guards only a Java null reference; a JSON null arrives as JsonNull, which
 		// getAsJsonObject rejects.
 		if (json != null) {

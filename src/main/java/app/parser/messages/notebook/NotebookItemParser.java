@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
  * Parses one element of the "items" array for NotebookListParser; every lookup goes through that
  * parser's getPrimitive.
  */
-public class NotebookItemParser implements JsonParserHelper.ElementParser {
+public class NotebookItemParser implements JsonParserHelper.ElementParser<NotebookListEntity.ItemsItem> {
 
 	public final NotebookListParser parent;
 
@@ -22,7 +22,7 @@ public class NotebookItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public NotebookListEntity.ItemsItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		NotebookListEntity.ItemsItem item = new NotebookListEntity.ItemsItem();
 		// A missing id becomes 0, and a missing title or time stays null.

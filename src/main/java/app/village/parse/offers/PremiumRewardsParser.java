@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Uses the same parseRewards as resources, so premium and resource entries have the same shape.
  * Only their position in the merged array tells them apart.
  */
-public class PremiumRewardsParser implements JsonParserHelper.ElementParser {
+public class PremiumRewardsParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity.OffersItemFullRewards> {
 
     public final SpecialOffersConverter converter;
 
@@ -20,7 +20,7 @@ public class PremiumRewardsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity.OffersItemFullRewards parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return SpecialOffersConverter.parseRewards(converter, obj);
     }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Shares parseRewards with the premium parser. Resources follow premium in the merged array.
  */
-public class ResourceRewardsParser implements JsonParserHelper.ElementParser {
+public class ResourceRewardsParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity.OffersItemFullRewards> {
 
     public final SpecialOffersConverter converter;
 
@@ -20,7 +20,7 @@ public class ResourceRewardsParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity.OffersItemFullRewards parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         return SpecialOffersConverter.parseRewards(converter, obj);
     }

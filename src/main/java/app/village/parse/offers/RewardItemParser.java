@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEnt
  * Maps one element of fullRewards.items. A missing itemCount becomes 0, and the text fields become
  * null.
  */
-public class RewardItemParser implements JsonParserHelper.ElementParser {
+public class RewardItemParser implements JsonParserHelper.ElementParser<SpecialOffersEntity.OffersRewardItem> {
 
     public final SpecialOffersConverter converter;
 
@@ -23,7 +23,7 @@ public class RewardItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SpecialOffersEntity.OffersRewardItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersRewardItem offersRewardItem = new SpecialOffersEntity.OffersRewardItem();
         JsonPrimitive itemCount = converter.getPrimitive(obj, "itemCount");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEnt
 /**
  * Maps one shortRewards element; image and text each default to null.
  */
-public class ShortRewardsParser implements JsonParserHelper.ElementParser{
+public class ShortRewardsParser implements JsonParserHelper.ElementParser<SpecialOffersEntity.OffersItemShortRewards>{
 
     public final SpecialOffersConverter converter;
     public ShortRewardsParser(SpecialOffersConverter converter) {
@@ -21,7 +21,7 @@ public class ShortRewardsParser implements JsonParserHelper.ElementParser{
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SpecialOffersEntity.OffersItemShortRewards parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersItemShortRewards offersItemShortRewards = new SpecialOffersEntity.OffersItemShortRewards();
         // Primitive Fields

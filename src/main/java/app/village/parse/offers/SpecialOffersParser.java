@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEnt
  * Builds one OffersItem. Missing scalar fields fall back to null or 0, and the three reward lists
  * are flattened into one array.
  */
-public class SpecialOffersParser implements JsonParserHelper.ElementParser {
+public class SpecialOffersParser implements JsonParserHelper.ElementParser<SpecialOffersEntity.OffersItem> {
 
     public final SpecialOffersConverter converter;
 
@@ -26,7 +26,7 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public SpecialOffersEntity.OffersItem parse(JsonElement element) {
         JsonObject obj = element.getAsJsonObject();
         SpecialOffersEntity.OffersItem item = new SpecialOffersEntity.OffersItem();
         // Primitive Fields

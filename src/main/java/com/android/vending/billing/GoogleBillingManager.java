@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.client.game.core.billing.BillingCallbacks;
 import app.client.game.core.billing.BillingCallbacks.ConsumeListener;
 import app.client.game.core.billing.BillingCallbacks.DisposeListener;
@@ -67,7 +67,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
             if (store.equals(Store.KINGDOMS)) {
                 HashMap<String, Object> analyticsAttributes = new HashMap<>();
                 analyticsAttributes.put("price", order.getPrice());
-                AnalyticsTracker.logEvent2("purchase", analyticsAttributes);
+                AppsFlyerTracker.logEvent2("purchase", analyticsAttributes);
                 // Micros to currency units, e.g. 4990000 micros gives 4.99.
                 double purchasePrice = ((double) order.getPriceInMicros()) / 1000000.0d;
                 Purchase purchase = order.getPurchase();

@@ -14,8 +14,8 @@ public class GridToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every click is forwarded to g() on the expandable layout; the clicked view itself is
+        // Every click toggles the expandable layout; the clicked view itself is
         // unused.
-        gridView.expandableLayout.g();
+        gridView.expandableLayout.toggle();
     }
 }

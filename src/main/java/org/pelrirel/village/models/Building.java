@@ -21,7 +21,7 @@ import com.badlogic.gdx.math.collision.BoundingBox;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import e.b.a.q.a;
+import com.badlogic.gdx.graphics.Camera;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -348,7 +348,7 @@ public class Building extends ModelInstance implements Disposable,
 	}
 
 	// Semi-transparent backdrop behind a timer
-	private void drawBlackRectangle(a renderable,
+	private void drawBlackRectangle(Camera renderable,
 			ShapeRenderer shapeRenderer, float offset) {
 		// The rectangle spans x from -113.36 to 79.36, which contains the icon drawn at -105.45
 		// with size 27.27.
@@ -360,7 +360,7 @@ public class Building extends ModelInstance implements Disposable,
 		Gdx.gl.glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
-		Matrix4 modelView = tmpMat.set(renderable.f).mul(
+		Matrix4 modelView = tmpMat.set(renderable.combined).mul(
 				timerTransform);
 
 		shapeRenderer.setProjectionMatrix(modelView);
@@ -374,12 +374,12 @@ public class Building extends ModelInstance implements Disposable,
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 	}
 
-	private void drawBuildingName(a renderable, SpriteBatch spriteBatch) {
+	private void drawBuildingName(Camera renderable, SpriteBatch spriteBatch) {
 		// While no name texture exists, one is requested and nothing is drawn this frame. The
 		// request repeats each frame until the listener returns one or setBuildingName supplies
 		// it.
 		if (buildingName != null) {
-			Matrix4 modelView = tmpMat.set(renderable.f).mul(
+			Matrix4 modelView = tmpMat.set(renderable.combined).mul(
 					nameTransform);
 
 			spriteBatch.setTransformMatrix(modelView);
@@ -397,7 +397,7 @@ public class Building extends ModelInstance implements Disposable,
 		}
 	}
 
-	private void drawLevel(a renderable, SpriteBatch spriteBatch,
+	private void drawLevel(Camera renderable, SpriteBatch spriteBatch,
 			BitmapFont font) {
 		// Road segments at level 0 show no badge at all.
 		if (level == 0 && (id == IMPERIAL_ROADS_TOP_LEFT || id == IMPERIAL_ROADS_TOP_RIGHT
@@ -405,7 +405,7 @@ public class Building extends ModelInstance implements Disposable,
 			return;
 		}
 
-		Matrix4 modelView = tmpMat.set(renderable.f).mul(
+		Matrix4 modelView = tmpMat.set(renderable.combined).mul(
 				levelTransform);
 
 		spriteBatch.setTransformMatrix(modelView);
@@ -460,7 +460,7 @@ public class Building extends ModelInstance implements Disposable,
 		spriteBatch.end();
 	}
 
-	private void drawTimer(a renderable, SpriteBatch spriteBatch,
+	private void drawTimer(Camera renderable, SpriteBatch spriteBatch,
 			BitmapFont font, ShapeRenderer shapeRenderer, long timerEnd,
 			String iconName, Color color, float offset) {
 		String timeString = getFormattedTime(timerEnd
@@ -470,7 +470,7 @@ public class Building extends ModelInstance implements Disposable,
 
 		drawBlackRectangle(renderable, shapeRenderer, offset);
 
-		// tmpMat still holds renderable.f times timerTransform, left there by drawBlackRectangle,
+		// tmpMat still holds renderable.combined times timerTransform, left there by drawBlackRectangle,
 		// so the rectangle must be drawn before this call.
 		spriteBatch.setTransformMatrix(tmpMat);
 		spriteBatch.begin();
@@ -547,8 +547,8 @@ public class Building extends ModelInstance implements Disposable,
 
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-		materials.k().set(TextureAttribute.createDiffuse(texture));
-		materials.k().set(new ColorAttribute(
+		materials.first().set(TextureAttribute.createDiffuse(texture));
+		materials.first().set(new ColorAttribute(
 				ColorAttribute.Diffuse, tint));
 	}
 
@@ -562,7 +562,7 @@ public class Building extends ModelInstance implements Disposable,
 		rotation = new Quaternion(Vector3.X, ANGLE);
 		transform.set(position, rotation, SCALE1);
 
-		nodes.k().scale.set(texture.getWidth() * IMG_SCALE, texture.getHeight() * IMG_SCALE, 1f);
+		nodes.first().scale.set(texture.getWidth() * IMG_SCALE, texture.getHeight() * IMG_SCALE, 1f);
 		calculateTransforms();
     }
 
@@ -595,7 +595,7 @@ public class Building extends ModelInstance implements Disposable,
 				CLICK_EFFECT_SPEED *= -1f;
 			}
 			
-			((ColorAttribute)materials.k().get(ColorAttribute.Diffuse)).color.set(tint);
+			((ColorAttribute)materials.first().get(ColorAttribute.Diffuse)).color.set(tint);
 		}
 	}
 
@@ -651,7 +651,7 @@ public class Building extends ModelInstance implements Disposable,
 		texture.dispose();
 	}
 
-	public void draw2d(a renderable, SpriteBatch spriteBatch,
+	public void draw2d(Camera renderable, SpriteBatch spriteBatch,
 			BitmapFont font, ShapeRenderer shapeRenderer) {
 		if (!isVisible || spriteBatch == null || font == null) {
 			return;
@@ -757,7 +757,7 @@ public class Building extends ModelInstance implements Disposable,
 
 			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-			materials.k().set(TextureAttribute.createDiffuse(texture));
+			materials.first().set(TextureAttribute.createDiffuse(texture));
 		}
 
 		updateTransform(model, true);

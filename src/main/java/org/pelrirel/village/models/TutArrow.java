@@ -197,15 +197,8 @@ public class TutArrow {
 		updateScale();
 		updatePosition(camera);
 		_ModelBatch.begin(camera);
-			// Renderables are added directly rather than through render(), so only the ones added
-			// here get a shader.
-			int beforeCount = _ModelBatch.renderables.size;
-			model.getRenderables(_ModelBatch.renderables, _ModelBatch.renderablesPool);
-			int afterCount = _ModelBatch.renderables.size;
-			for (int i = beforeCount; i < afterCount; i++) {
-				Renderable r = _ModelBatch.renderables.get(i);
-				r.shader = _ModelBatch.shaderProvider.getShader(r);
-			}
+			// The model's renderables are added and each gets a shader from the batch.
+			_ModelBatch.render(model);
 		_ModelBatch.end();
 	}
 	

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import app.ui.helpers.LocaleHelper;
-import app.core.game.client.helpers.TypeUtils;
+import net.jodah.typetools.TypeResolver;
 
 import net.drasato.pocketkingdom.R;
 
@@ -32,10 +32,10 @@ public abstract class AppStoreLauncher<I extends Context> implements StoreListen
 
         // resolve the concrete type argument given by the subclass
         @SuppressWarnings("unchecked")
-        Class<TypeUtils.Placeholder> placeHolderType = TypeUtils.Placeholder.class;
+        Class<TypeResolver.Unknown> placeHolderType = TypeResolver.Unknown.class;
         // getClass() is the runtime subclass, so the result depends on how that subclass
         // parameterises AppStoreLauncher. A Placeholder result leaves targetClass null.
-        Class<?>[] inputTypes = TypeUtils.getTypeArguments(AppStoreLauncher.class, getClass());
+        Class<?>[] inputTypes = TypeResolver.resolveRawArguments(AppStoreLauncher.class, getClass());
         if (!placeHolderType.equals(inputTypes[0])) {
             @SuppressWarnings("unchecked")
             Class<I> type = (Class<I>) inputTypes[0];

@@ -15,10 +15,10 @@ import com.farsitel.bazaar.IUpdateCheckService;
 import java.lang.ref.WeakReference;
 
 import store.cafebazaar.CafeBazaarBillingManager;
-import app.core.game.client.helpers.ClassNameUtils;
+import app.ui.helpers.AppUtils;
 
 public class BazaarStore extends AppStoreLauncher {
-    public static final String TAG = ClassNameUtils.getSimpleClassName(BazaarStore.class);
+    public static final String TAG = AppUtils.getSimpleClassName(BazaarStore.class);
 
     public BazaarServiceConnection connection;
 

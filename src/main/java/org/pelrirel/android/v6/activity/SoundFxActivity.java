@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.SparseIntArray;
 
+import app.receivers.CrashHandler;
 import sound.MusicControl;
 
 import org.pelrirel.android.v6.activity.base.BaseActivity;
@@ -58,6 +59,8 @@ public abstract class SoundFxActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // An uncaught exception stops the music, reopens login and ends the process.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         soundPool = createSoundPool();
     }
 

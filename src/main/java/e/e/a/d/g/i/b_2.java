@@ -1,17 +1,17 @@
 package e.e.a.d.g.i;
 
-import e.e.a.d.c.i.f_2;
-import e.e.a.d.c.i.g_2;
+import com.google.android.gms.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
 
 @Deprecated
 public interface b_2 {
 
     @Deprecated
-    public interface a extends f_2, g_2 {
+    public interface a extends Releasable, Result {
         /**
          * Fully qualified because inside this nested interface the bare name a means the interface
          * itself.
          */
-        e.e.a.d.g.i.a r2();
+        e.e.a.d.g.i.a getAchievements();
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.achievement.AchievementEntity;
 
@@ -14,7 +15,7 @@ import com.google.android.gms.games.achievement.AchievementEntity;
 public final class c_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long field16 = 0;
         long field15 = 0;
         String field1 = null;
@@ -42,66 +43,66 @@ public final class c_2 implements Parcelable.Creator {
             // full int still goes to each read.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.i(parcel, readInt);
+                    field1 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.v(parcel, readInt);
+                    field2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.i(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    field4 = e.e.a.d.b.a.i(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = e.e.a.d.b.a.h(parcel, readInt, Uri.CREATOR);
+                    field5 = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 6:
-                    field6 = e.e.a.d.b.a.i(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    field7 = e.e.a.d.b.a.h(parcel, readInt, Uri.CREATOR);
+                    field7 = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 8:
-                    field8 = e.e.a.d.b.a.i(parcel, readInt);
+                    field8 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Char cases: '\t' is 9, '\n' 10, '\f' 12 and '\r' 13.
                 case '\t':
-                    field9 = e.e.a.d.b.a.v(parcel, readInt);
+                    field9 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\n':
-                    field10 = e.e.a.d.b.a.i(parcel, readInt);
+                    field10 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 11:
-                    field11 = e.e.a.d.b.a.h(parcel, readInt, PlayerEntity.CREATOR);
+                    field11 = SafeParcelReader.createParcelable(parcel, readInt, PlayerEntity.CREATOR);
                     break;
                 case '\f':
-                    field12 = e.e.a.d.b.a.v(parcel, readInt);
+                    field12 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\r':
-                    field13 = e.e.a.d.b.a.v(parcel, readInt);
+                    field13 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 14:
-                    field14 = e.e.a.d.b.a.i(parcel, readInt);
+                    field14 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 15:
-                    field15 = e.e.a.d.b.a.x(parcel, readInt);
+                    field15 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 16:
-                    field16 = e.e.a.d.b.a.x(parcel, readInt);
+                    field16 = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 17:
-                    field17 = e.e.a.d.b.a.t(parcel, readInt);
+                    field17 = SafeParcelReader.readFloat(parcel, readInt);
                     break;
                 case 18:
-                    field18 = e.e.a.d.b.a.i(parcel, readInt);
+                    field18 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows ids, not declaration order: field15 comes before field16 here
         // though it is declared after it.
         return new AchievementEntity(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field13, field14, field15, field16, field17, field18);

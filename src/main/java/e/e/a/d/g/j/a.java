@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentActionEntity;
 import com.google.android.gms.games.appcontent.AppContentAnnotationEntity;
 import com.google.android.gms.games.appcontent.AppContentConditionEntity;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public final class a implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList field1 = null;
         String field2 = null;
         Bundle field3 = null;
@@ -31,32 +32,32 @@ public final class a implements Parcelable.Creator {
             // Only the low 16 bits pick the case, e.g. 0x00040009 selects 9, the '\t' case.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.m(parcel, readInt, AppContentConditionEntity.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, readInt, AppContentConditionEntity.CREATOR);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.i(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.d(parcel, readInt);
+                    field3 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 6:
-                    field6 = e.e.a.d.b.a.i(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    field7 = e.e.a.d.b.a.i(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 8:
-                    field8 = e.e.a.d.b.a.h(parcel, readInt, AppContentAnnotationEntity.CREATOR);
+                    field8 = SafeParcelReader.createParcelable(parcel, readInt, AppContentAnnotationEntity.CREATOR);
                     break;
                 case '\t':
-                    field9 = e.e.a.d.b.a.i(parcel, readInt);
+                    field9 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Every field starts null and stays so if its id is absent, so any argument may be null.
         return new AppContentActionEntity(field1, field2, field3, field6, field7, field8, field9);
     }

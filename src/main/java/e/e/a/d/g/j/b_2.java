@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentAnnotationEntity;
 
 /**
@@ -13,7 +14,7 @@ import com.google.android.gms.games.appcontent.AppContentAnnotationEntity;
 public final class b_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         Uri field2 = null;
         String field3 = null;
@@ -30,39 +31,39 @@ public final class b_2 implements Parcelable.Creator {
             // Only the low 16 bits select the case; the full int still goes to each read.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.i(parcel, readInt);
+                    field1 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.h(parcel, readInt, Uri.CREATOR);
+                    field2 = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.i(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = e.e.a.d.b.a.i(parcel, readInt);
+                    field5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 6:
-                    field6 = e.e.a.d.b.a.i(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    field7 = e.e.a.d.b.a.i(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // '\b' is id 8; below, '\t' is 9 and '\n' is 10.
                 case '\b':
-                    field8 = e.e.a.d.b.a.v(parcel, readInt);
+                    field8 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\t':
-                    field9 = e.e.a.d.b.a.v(parcel, readInt);
+                    field9 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\n':
-                    field10 = e.e.a.d.b.a.d(parcel, readInt);
+                    field10 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order, with the Bundle from id 10 last.
         return new AppContentAnnotationEntity(field1, field2, field3, field5, field6, field7, field8, field9, field10);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentActionEntity;
 import com.google.android.gms.games.appcontent.AppContentAnnotationEntity;
 import com.google.android.gms.games.appcontent.AppContentCardEntity;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 public final class c_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList field1 = null;
         ArrayList field2 = null;
         ArrayList field3 = null;
@@ -39,48 +40,48 @@ public final class c_2 implements Parcelable.Creator {
             // Only the low 16 bits select the case, e.g. 0x0003000E selects 14.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.m(parcel, readInt, AppContentActionEntity.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, readInt, AppContentActionEntity.CREATOR);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.m(parcel, readInt, AppContentAnnotationEntity.CREATOR);
+                    field2 = SafeParcelReader.createTypedList(parcel, readInt, AppContentAnnotationEntity.CREATOR);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.m(parcel, readInt, AppContentConditionEntity.CREATOR);
+                    field3 = SafeParcelReader.createTypedList(parcel, readInt, AppContentConditionEntity.CREATOR);
                     break;
                 case 4:
-                    field4 = e.e.a.d.b.a.i(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = e.e.a.d.b.a.v(parcel, readInt);
+                    field5 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    field6 = e.e.a.d.b.a.i(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    field7 = e.e.a.d.b.a.d(parcel, readInt);
+                    field7 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 // '\n' is 10, '\f' 12 and '\r' 13.
                 case '\n':
-                    field10 = e.e.a.d.b.a.i(parcel, readInt);
+                    field10 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 11:
-                    field11 = e.e.a.d.b.a.i(parcel, readInt);
+                    field11 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\f':
-                    field12 = e.e.a.d.b.a.v(parcel, readInt);
+                    field12 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\r':
-                    field13 = e.e.a.d.b.a.i(parcel, readInt);
+                    field13 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 14:
-                    field14 = e.e.a.d.b.a.i(parcel, readInt);
+                    field14 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments run in id order: 1 to 7, then 10 to 14.
         return new AppContentCardEntity(field1, field2, field3, field4, field5, field6, field7, field10, field11, field12, field13, field14);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentConditionEntity;
 
 /**
@@ -12,7 +13,7 @@ import com.google.android.gms.games.appcontent.AppContentConditionEntity;
 public final class d_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         String field2 = null;
         String field3 = null;
@@ -24,23 +25,23 @@ public final class d_2 implements Parcelable.Creator {
             // high half.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.i(parcel, readInt);
+                    field1 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.i(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.i(parcel, readInt);
+                    field3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    field4 = e.e.a.d.b.a.d(parcel, readInt);
+                    field4 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any of the four is null if its id is absent.
         return new AppContentConditionEntity(field1, field2, field3, field4);
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentActionEntity;
 import com.google.android.gms.games.appcontent.AppContentAnnotationEntity;
 import com.google.android.gms.games.appcontent.AppContentCardEntity;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public final class e_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Three lists: id 1 holds actions, id 3 cards and id 14 annotations, each read with its
         // own CREATOR.
         ArrayList field1 = null;
@@ -36,41 +37,41 @@ public final class e_2 implements Parcelable.Creator {
             // The cast keeps the low 16 bits as the id; '\b' is 8, '\t' 9 and '\n' 10.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.m(parcel, readInt, AppContentActionEntity.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, readInt, AppContentActionEntity.CREATOR);
                     break;
                 case 3:
-                    field3 = e.e.a.d.b.a.m(parcel, readInt, AppContentCardEntity.CREATOR);
+                    field3 = SafeParcelReader.createTypedList(parcel, readInt, AppContentCardEntity.CREATOR);
                     break;
                 case 4:
-                    field4 = e.e.a.d.b.a.i(parcel, readInt);
+                    field4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    field5 = e.e.a.d.b.a.d(parcel, readInt);
+                    field5 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 6:
-                    field6 = e.e.a.d.b.a.i(parcel, readInt);
+                    field6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    field7 = e.e.a.d.b.a.i(parcel, readInt);
+                    field7 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\b':
-                    field8 = e.e.a.d.b.a.i(parcel, readInt);
+                    field8 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\t':
-                    field9 = e.e.a.d.b.a.i(parcel, readInt);
+                    field9 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\n':
-                    field10 = e.e.a.d.b.a.i(parcel, readInt);
+                    field10 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 14:
-                    field14 = e.e.a.d.b.a.m(parcel, readInt, AppContentAnnotationEntity.CREATOR);
+                    field14 = SafeParcelReader.createTypedList(parcel, readInt, AppContentAnnotationEntity.CREATOR);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow id order. Swapping two of the lists would still compile, because each
         // is a raw ArrayList.
         return new AppContentSectionEntity(field1, field3, field4, field5, field6, field7, field8, field9, field10, field14);

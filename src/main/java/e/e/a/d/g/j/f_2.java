@@ -3,6 +3,7 @@ package e.e.a.d.g.j;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.appcontent.AppContentTupleEntity;
 
 /**
@@ -11,7 +12,7 @@ import com.google.android.gms.games.appcontent.AppContentTupleEntity;
 public final class f_2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = e.e.a.d.b.a.B(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         String field2 = null;
         // Reads each field by its id; unknown ids are skipped
@@ -20,17 +21,17 @@ public final class f_2 implements Parcelable.Creator {
             // Only the low 16 bits select the case; the full int is still passed on.
             switch ((char) readInt) {
                 case 1:
-                    field1 = e.e.a.d.b.a.i(parcel, readInt);
+                    field1 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    field2 = e.e.a.d.b.a.i(parcel, readInt);
+                    field2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    e.e.a.d.b.a.A(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        e.e.a.d.b.a.n(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppContentTupleEntity(field1, field2);
     }
 

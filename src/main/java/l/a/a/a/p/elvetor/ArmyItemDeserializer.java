@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.pelvetor.army.PelveTorArmyEntity;
  * Turns one element of the elvetor "army" array into an ArmyItem, reading every field through
  * the owning ElvetorDeserializer.
  */
-public final class ArmyItemDeserializer implements JsonParserHelper.ElementParser {
+public final class ArmyItemDeserializer implements JsonParserHelper.ElementParser<PelveTorArmyEntity.ArmyItem> {
 	public final ElvetorDeserializer elvetorDeserializer;
 
 	public ArmyItemDeserializer(ElvetorDeserializer elvetorDeserializer) {
@@ -22,7 +22,7 @@ public final class ArmyItemDeserializer implements JsonParserHelper.ElementParse
 	}
 
 	@Override
-	public Serializable parse(JsonElement element) {
+	public PelveTorArmyEntity.ArmyItem parse(JsonElement element) {
 		int i = 0;
 		ElvetorDeserializer elvetorDeserializer = this.elvetorDeserializer;
 		// A null element is tolerated here: object stays null, so every presence check below fails

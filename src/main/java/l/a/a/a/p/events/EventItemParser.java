@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.wizzo.EventEntity;
  * Turns one "availableEvents" element into an EventEntity.Event. A missing name stays null, and a
  * missing type or subType becomes 0.
  */
-public class EventItemParser implements ElementParser {
+public class EventItemParser implements ElementParser<Serializable> {
 
 	public final EventsParser reader;
 

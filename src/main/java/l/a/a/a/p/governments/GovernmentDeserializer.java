@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.governments.GovernmentsEntity;
  * Builds one Government from a JSON object, using the primitive and array helpers of the owning
  * GovernmentsDeserializer.
  */
-public class GovernmentDeserializer implements JsonParserHelper.ElementParser {
+public class GovernmentDeserializer implements JsonParserHelper.ElementParser<GovernmentsEntity.Government> {
     public final GovernmentsDeserializer parent;
 
     public GovernmentDeserializer(GovernmentsDeserializer governmentsDeserializer) {
@@ -21,7 +21,7 @@ public class GovernmentDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public GovernmentsEntity.Government parse(JsonElement element) {
         // The element must be a JSON object; Gson throws for anything else.
         JsonObject object = element.getAsJsonObject();
         GovernmentsEntity.Government government = new GovernmentsEntity.Government();

@@ -9,12 +9,12 @@ import app.json.JsonParserHelper;
 /**
  * Returns one negative bonus entry as a string; a null element gives null instead of throwing.
  */
-public class NegativeBonusParser implements JsonParserHelper.ElementParser {
+public class NegativeBonusParser implements JsonParserHelper.ElementParser<String> {
     public NegativeBonusParser(GovernmentsBonusEffectsDeserializer governmentsBonusEffectsDeserializer) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         if (element != null) {
             return element.getAsString();
         }

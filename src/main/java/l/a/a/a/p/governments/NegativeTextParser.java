@@ -9,12 +9,12 @@ import app.json.JsonParserHelper;
 /**
  * Returns each negative entry as text; every entry must be a JSON primitive.
  */
-public class NegativeTextParser implements JsonParserHelper.ElementParser {
+public class NegativeTextParser implements JsonParserHelper.ElementParser<String> {
     public NegativeTextParser(GovernmentsDeserializer governmentsDeserializer) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         return element.getAsString();
     }
 }

@@ -9,12 +9,12 @@ import app.json.JsonParserHelper;
 /**
  * Returns each positive entry as text; every entry must be a JSON primitive.
  */
-public class PositiveTextParser implements JsonParserHelper.ElementParser {
+public class PositiveTextParser implements JsonParserHelper.ElementParser<String> {
     public PositiveTextParser(GovernmentsDeserializer governmentsDeserializer) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         return element.getAsString();
     }
 }

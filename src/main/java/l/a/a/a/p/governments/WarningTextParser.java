@@ -9,12 +9,12 @@ import app.json.JsonParserHelper;
 /**
  * Returns each warning entry as text; every entry must be a JSON primitive.
  */
-public class WarningTextParser implements JsonParserHelper.ElementParser {
+public class WarningTextParser implements JsonParserHelper.ElementParser<String> {
     public WarningTextParser(GovernmentsDeserializer governmentsDeserializer) {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public String parse(JsonElement element) {
         return element.getAsString();
     }
 }

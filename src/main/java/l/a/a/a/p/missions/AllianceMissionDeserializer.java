@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one entry of the "alliance" array. It reads the same keys as the personal parser except
  * enemyHoldingType and isHoldingDestroyed, which keep whatever AllianceItem's constructor sets.
  */
-public class AllianceMissionDeserializer implements JsonParserHelper.ItemParser {
+public class AllianceMissionDeserializer implements JsonParserHelper.ElementParser<MissionsEntity.Missions.AllianceItem> {
     public final MissionsDeserializer owner;
 
     public AllianceMissionDeserializer(MissionsDeserializer missionsDeserializer) {
@@ -21,7 +21,7 @@ public class AllianceMissionDeserializer implements JsonParserHelper.ItemParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsEntity.Missions.AllianceItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         MissionsDeserializer missionsDeserializer = this.owner;
         MissionsEntity.Missions.AllianceItem allianceItem = new MissionsEntity.Missions.AllianceItem();

@@ -13,7 +13,7 @@ import app.json.JsonParserHelper;
  * Parses one entry of the "personal" array into a PersonalItem. It uses the owning
  * MissionsDeserializer's getPrimitive rather than a lookup of its own.
  */
-public class PersonalMissionDeserializer implements JsonParserHelper.ItemParser {
+public class PersonalMissionDeserializer implements JsonParserHelper.ElementParser<MissionsEntity.Missions.PersonalItem> {
     public final MissionsDeserializer owner;
 
     public PersonalMissionDeserializer(MissionsDeserializer missionsDeserializer) {
@@ -21,7 +21,7 @@ public class PersonalMissionDeserializer implements JsonParserHelper.ItemParser 
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public MissionsEntity.Missions.PersonalItem parse(JsonElement element) {
         // getAsJsonObject throws IllegalStateException if the array entry is not a JSON object, so
         // a stray number or string in the array fails the whole parse.
         JsonObject json = element.getAsJsonObject();

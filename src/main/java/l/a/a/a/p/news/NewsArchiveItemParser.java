@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveListEntity;
  * One "archiveNews" entry. The id defaults to 0, and title and date default to null. Unlike
  * NewsArchiveParser, no text is read.
  */
-public class NewsArchiveItemParser implements JsonParserHelper.ElementParser {
+public class NewsArchiveItemParser implements JsonParserHelper.ElementParser<NewsArchiveListEntity.ArchiveNewsItem> {
 
     public final NewsArchiveListParser reader;
 
@@ -23,7 +23,7 @@ public class NewsArchiveItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public NewsArchiveListEntity.ArchiveNewsItem parse(JsonElement jsonElement) {
         // There is no type guard as in EventItemParser, so a null element throws
         // NullPointerException.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

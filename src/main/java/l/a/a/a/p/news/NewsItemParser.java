@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.news.NewsCurrentEntity;
 /**
  * One "news" entry with title, date and text, each left null when missing.
  */
-public class NewsItemParser implements JsonParserHelper.ElementParser {
+public class NewsItemParser implements JsonParserHelper.ElementParser<NewsCurrentEntity.NewsItem> {
 
     public final NewsCurrentParser reader;
 
@@ -22,7 +22,7 @@ public class NewsItemParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public NewsCurrentEntity.NewsItem parse(JsonElement jsonElement) {
         // Unlike EventItemParser, nothing guards here, so a null element throws
         // NullPointerException.
         JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleChestsEntity;
  * Parses one chestTypes element, reading only price (0 when missing). The element is dereferenced
  * directly, so it must be non-null.
  */
-public class ChestTypeItemDeserializer implements JsonParserHelper.ElementParser {
+public class ChestTypeItemDeserializer implements JsonParserHelper.ElementParser<TempleChestsEntity.ChestTypesItem> {
 	public final TempleChestsDeserializer parent;
 
 	public ChestTypeItemDeserializer(TempleChestsDeserializer parent) {
@@ -22,7 +22,7 @@ public class ChestTypeItemDeserializer implements JsonParserHelper.ElementParser
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public TempleChestsEntity.ChestTypesItem parse(JsonElement jsonElement) {
 		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleChestsEntity.ChestTypesItem item = new TempleChestsEntity.ChestTypesItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleChooseGiftEntity;
  * Parses one "options" element into an OptionsItem; type and maxAmount are both kept as text and
  * become null when missing. The element must be non-null.
  */
-public class ChooseGiftOptionDeserializer implements JsonParserHelper.ElementParser {
+public class ChooseGiftOptionDeserializer implements JsonParserHelper.ElementParser<TempleChooseGiftEntity.OptionsItem> {
 	public final TempleChooseGiftDeserializer parent;
 
 	public ChooseGiftOptionDeserializer(TempleChooseGiftDeserializer parent) {
@@ -22,7 +22,7 @@ public class ChooseGiftOptionDeserializer implements JsonParserHelper.ElementPar
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public TempleChooseGiftEntity.OptionsItem parse(JsonElement jsonElement) {
 		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleChooseGiftEntity.OptionsItem item = new TempleChooseGiftEntity.OptionsItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
  * Maps each ioItems element onto ImperialItem as a whole rather than field by field; the element
  * must be non-null.
  */
-public class IoItemDeserializer implements JsonParserHelper.ElementParser {
+public class IoItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
 	public final JsonDeserializationContext gson;
 
 	public IoItemDeserializer(TempleChestsDeserializer parent, JsonDeserializationContext gson) {
@@ -22,7 +22,7 @@ public class IoItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public ImperialItem parse(JsonElement jsonElement) {
 		JsonObject object = jsonElement.getAsJsonObject();
 		// Deserializes through the Gson instance that owns the context
 		return (ImperialItem) gson.deserialize(object, ImperialItem.class);

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleHistoryEntity;
  * Parses one "rewardHistory" element; type and amount are read as text, null when missing. The
  * element itself must be non-null because it is dereferenced directly.
  */
-public class RewardHistoryItemDeserializer implements JsonParserHelper.ElementParser {
+public class RewardHistoryItemDeserializer implements JsonParserHelper.ElementParser<TempleHistoryEntity.RewardHistoryItem> {
 	public final TempleHistoryDeserializer parent;
 
 	public RewardHistoryItemDeserializer(TempleHistoryDeserializer parent) {
@@ -22,7 +22,7 @@ public class RewardHistoryItemDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public TempleHistoryEntity.RewardHistoryItem parse(JsonElement jsonElement) {
 		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleHistoryEntity.RewardHistoryItem item = new TempleHistoryEntity.RewardHistoryItem();

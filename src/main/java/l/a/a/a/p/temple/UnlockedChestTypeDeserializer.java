@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.temple.TempleHistoryEntity;
  * Parses one "unlockedChestTypes" element. openedCount, totalCount and image are ints defaulting
  * to 0; name is text defaulting to null. The element must be non-null.
  */
-public class UnlockedChestTypeDeserializer implements JsonParserHelper.ElementParser {
+public class UnlockedChestTypeDeserializer implements JsonParserHelper.ElementParser<TempleHistoryEntity.UnlockedChestTypesItem> {
 	public final TempleHistoryDeserializer parent;
 
 	public UnlockedChestTypeDeserializer(TempleHistoryDeserializer parent) {
@@ -22,7 +22,7 @@ public class UnlockedChestTypeDeserializer implements JsonParserHelper.ElementPa
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public TempleHistoryEntity.UnlockedChestTypesItem parse(JsonElement jsonElement) {
 		JsonObject object = jsonElement.getAsJsonObject();
 
 		TempleHistoryEntity.UnlockedChestTypesItem item = new TempleHistoryEntity.UnlockedChestTypesItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.wonders.WonderEntity;
  * One "wonderOwners" entry. A missing userName stays null and a missing level becomes 0. Missing
  * isActive and isOwn become false, so an absent flag looks the same as an explicit false.
  */
-public class WonderOwnerItemParser implements JsonParserHelper.ElementParser {
+public class WonderOwnerItemParser implements JsonParserHelper.ElementParser<WonderEntity.WonderOwnersItem> {
 
 	public final WonderParser reader;
 
@@ -23,7 +23,7 @@ public class WonderOwnerItemParser implements JsonParserHelper.ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public WonderEntity.WonderOwnersItem parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		WonderEntity.WonderOwnersItem wonderOwnersItem = new WonderEntity.WonderOwnersItem();
 		JsonPrimitive userName = reader.getPrimitive(jsonObject, "userName");

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.wonders.WondersListEntity;
 /**
  * One "wonders" list entry. There is no type guard, so a null element throws NullPointerException.
  */
-public class WondersItemParser implements ElementParser {
+public class WondersItemParser implements ElementParser<WondersListEntity.WondersItem> {
 
 	public final WondersListParser reader;
 
@@ -22,7 +22,7 @@ public class WondersItemParser implements ElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public WondersListEntity.WondersItem parse(JsonElement jsonElement) {
 		WondersListEntity.WondersItem entity;
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 			entity = new WondersListEntity.WondersItem();

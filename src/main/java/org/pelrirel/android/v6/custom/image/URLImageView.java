@@ -135,8 +135,8 @@ public class URLImageView extends FrameLayout implements Target {
 		    // Resizes only when both bounds are positive; zero or a negative value in either loads
 		    // the image at full size.
 		    if (maxWidth > 0 && maxHeight > 0) {
-			    request.data.resize(maxWidth, maxHeight);
-			    request.a();
+			    request.resize(maxWidth, maxHeight);
+			    request.centerInside();
 			    request.into(this);
 		    } else {
 			    request.into(this);
@@ -155,11 +155,11 @@ public class URLImageView extends FrameLayout implements Target {
 		    if (resId == 0) {
 			    throw new IllegalArgumentException("Resource ID must not be zero.");
 		    }
-		    RequestCreator request = new RequestCreator(picasso, null, resId);
+		    RequestCreator request = picasso.load(resId);
 		    request.config(Bitmap.Config.ALPHA_8);
 		    if (maxWidth > 0 && maxHeight > 0) {
-			    request.data.resize(maxWidth, maxHeight);
-			    request.a();
+			    request.resize(maxWidth, maxHeight);
+			    request.centerInside();
 			    request.into(this);
 		    } else {
 			    request.into(this);

@@ -28,6 +28,15 @@ public class AsyncServiceFactory {
 				new AsyncServiceInvocationHandler(callback));
 	}
 
+	/**
+	 * The same, for calls that name the callback type as a second type argument. The trailing
+	 * varargs only keep its erasure apart from the method above; callers pass nothing there.
+	 */
+	public static <T extends AsyncService, C extends AsyncService.AsyncServiceCallback> T createAsyncService(
+			Class<T> serviceClass, C callback, Object... none) {
+		return createAsyncService(serviceClass, callback);
+	}
+
 	public static LoginAsyncService getLoginService(AsyncService.AsyncServiceCallback callback) {
 		return createAsyncService(LoginAsyncService.class, callback);
 	}

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.mobile.client.dialogs.factory.DialogFactory;
 import app.game.mobile.client.forked.view.commandcenter.CommandCenterForkedFragment;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
@@ -220,7 +219,7 @@ public class CommandCenterFragment extends BaseListFragment2 {
                     // Passes the tutorial state on so the requirements dialog can take it into
                     // account.
                     bundle.putBoolean("is_in_tutorial", isInTutorial);
-                    DialogFactory.createDialog(ConstructionRequirementsFragment.class, bundle, null)
+                    app.animation.flash.AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class, bundle, null)
                             .show(getFragmentManager(), AppUtils.getFragmentTag(CommandCenterFragment.this));
                 }
             });

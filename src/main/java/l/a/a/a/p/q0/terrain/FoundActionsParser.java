@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.terrain.TerrainEntity;
  * FoundActions parser
  *
  */
-public class FoundActionsParser implements JsonParserHelper.ElementParser {
+public class FoundActionsParser implements JsonParserHelper.ElementParser<TerrainEntity.FoundActionsItem> {
 
     /**
      * Holds the enclosing TerrainParser only to reuse its getPrimitive helper on each foundActions
@@ -33,7 +33,7 @@ public class FoundActionsParser implements JsonParserHelper.ElementParser {
      * @return parsed object
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public TerrainEntity.FoundActionsItem parse(JsonElement element) {
         // Each foundActions entry must be a JSON object, or Gson throws IllegalStateException.
         JsonObject foundActionsItemObject = element.getAsJsonObject();
 		TerrainEntity.FoundActionsItem foundActionsItem = new TerrainEntity.FoundActionsItem();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.map.terrain.TerrainEntity;
  * TerrainBonuses parser
  *
  */
-public class TerrainBonusesParser implements JsonParserHelper.ElementParser {
+public class TerrainBonusesParser implements JsonParserHelper.ElementParser<TerrainEntity.TerrainBonusesItem> {
 
     /**
      * Holds the enclosing TerrainParser only to reuse its getPrimitive helper on each
@@ -33,7 +33,7 @@ public class TerrainBonusesParser implements JsonParserHelper.ElementParser {
      * @return parsed object
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public TerrainEntity.TerrainBonusesItem parse(JsonElement element) {
         // Each terrainBonuses entry must be a JSON object, or Gson throws IllegalStateException.
         JsonObject terrainBonusesItemObject = element.getAsJsonObject();
 		TerrainEntity.TerrainBonusesItem terrainBonusesItem = new TerrainEntity.TerrainBonusesItem();

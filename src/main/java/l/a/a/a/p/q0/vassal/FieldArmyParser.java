@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * FieldArmy parser
  *
  */
-public class FieldArmyParser implements JsonParserHelper.ElementParser {
+public class FieldArmyParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.vassal.VassalTributeEntity.ArmyItem> {
 
     public final VassalTributeParser parser;
 
@@ -20,7 +20,7 @@ public class FieldArmyParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.vassal.VassalTributeEntity.ArmyItem parse(JsonElement element) {
         // Each fieldArmy entry must be a JSON object; the shared parseArmy keeps it in the same
         // ArmyItem shape as garrisonArmy.
         JsonObject armyItemObject = element.getAsJsonObject();

@@ -11,7 +11,7 @@ import app.json.JsonParserHelper;
  * GarrisonArmy parser
  *
  */
-public class GarrisonArmyParser implements JsonParserHelper.ElementParser {
+public class GarrisonArmyParser implements JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.map.vassal.VassalTributeEntity.ArmyItem> {
 
     public final VassalTributeParser parser;
 
@@ -20,7 +20,7 @@ public class GarrisonArmyParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public org.pelrirel.android.v6.mvc.entity.map.vassal.VassalTributeEntity.ArmyItem parse(JsonElement element) {
         // Each garrisonArmy entry must be a JSON object; the shared parseArmy keeps it in the same
         // ArmyItem shape as fieldArmy.
         JsonObject armyItemObject = element.getAsJsonObject();

@@ -398,7 +398,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 		public RealmViewHolder(View itemView) {
 			super(itemView);
 			realmNameText = (TextView) itemView.findViewById(R.id.realm_name);
-			startText = (TextView) itemView.findViewById(com.appsflyer.R.id.start);
+			startText = (TextView) itemView.findViewById(R.id.start);
 			startDateText = (TextView) itemView.findViewById(R.id.start_date);
 			loginButton = (IOButton) itemView.findViewById(R.id.login_btn);
 		}

@@ -129,7 +129,7 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
         if (items == null || items.length == 0) {
             // With nothing to show, the close position is 0 rather than closePosition.
             expandableLayout.setClosePosition(0);
-            expandableLayout.a();
+            expandableLayout.collapse();
             toggleView.animate().alpha(0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -140,11 +140,7 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
                 }
             });
         } else {
-            if (!expandableLayout.B) {
-                expandableLayout.b(expandableLayout.getCurrentPosition(),
-                        expandableLayout.y, expandableLayout.o, expandableLayout.p
-                ).start();
-            }
+            expandableLayout.expand();
             expandableLayout.setClosePosition(closePosition);
             // The toggle must be visible before fading in, or an INVISIBLE toggle would stay
             // hidden at full alpha.

@@ -10,7 +10,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface CraftingAsyncService extends AsyncService {
 
@@ -39,7 +40,7 @@ public interface CraftingAsyncService extends AsyncService {
     Totem buyTotems(@Param("count") int count, @Param("quality") int quality);
 
     @ServiceMethod("43158")
-    Relic scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
+    ScrapInfoEntity scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
 
     @ServiceMethod("43159")
     ScrapInfoEntity loadScrapInfo();

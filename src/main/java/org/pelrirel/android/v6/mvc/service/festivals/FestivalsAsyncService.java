@@ -6,7 +6,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface FestivalsAsyncService extends AsyncService {
 
@@ -35,20 +36,20 @@ public interface FestivalsAsyncService extends AsyncService {
     FestivalsEntity startSmallGradualStartAll();
 
     @ServiceMethod("43658")
-    FestivalsEntity startBigGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
-
-    @ServiceMethod("43659")
-    FestivalsEntity startAllBigGradual();
-
-    @ServiceMethod("43660")
-    FestivalsEntity unSubscribeBigGradual(@Param("id") int id);
-
-    @ServiceMethod("43661")
-    FestivalsEntity subscribeBigGradual(@Param("provinceId") int provinceId);
-
-    @ServiceMethod("43662")
     FestivalsEntity startSingleBigInstant(@Param("provinceId") int provinceId, @Param("size") int size);
 
-    @ServiceMethod("43663")
+    @ServiceMethod("43659")
     FestivalsEntity startAllBigInstant();
+
+    @ServiceMethod("43660")
+    FestivalsEntity startBigGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
+
+    @ServiceMethod("43661")
+    FestivalsEntity startAllBigGradual();
+
+    @ServiceMethod("43662")
+    FestivalsEntity unSubscribeBigGradual(@Param("id") int id);
+
+    @ServiceMethod("43663")
+    FestivalsEntity subscribeBigGradual(@Param("provinceId") int provinceId);
 }

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface FyberAsyncService extends AsyncService {
 
     @ServiceMethod("43700")
-    FyberEntity loadFyberData(@Param("userId") int userId, @Param("realmId") int realmId, @Param("placement") String placement, @Param("defaultMode") int defaultMode);
+    FyberEntity loadFyberData(@Param("userId") int userId, @Param("realmId") int realmId, @Param("placement") String placement, @Param("defaultMode") String defaultMode);
 
     @ServiceMethod("43701")
     FyberEntity sendFyberStats(@Param("userId") int userId, @Param("userAction") int userAction, @Param("placement") String placement, @Param("defaultMode") int defaultMode);

@@ -19,7 +19,7 @@ public interface GovernmentsAsyncService extends AsyncService {
     GovernmentsBonusEffectsEntity setAdditinalBonusses();
 
     @ServiceMethod("43802")
-    GovernmentsEntity activateGovernment(@Param("governmentId") int governmentId);
+    GovernmentsEntity activateGovernment(@Param("id") int id);
 
     @ServiceMethod("43803")
     GovernmentsEntity loadGovernments();

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.help;
 
+import org.pelrirel.android.v6.mvc.entity.help.AnswerEntity;
 import org.pelrirel.android.v6.mvc.entity.help.AskPlayerQuestionsEntity;
 import org.pelrirel.android.v6.mvc.entity.help.FAQEntity;
 import org.pelrirel.android.v6.mvc.entity.help.HelpHomeEntity;
@@ -9,7 +10,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface HelpAsyncService extends AsyncService {
 
@@ -26,7 +28,7 @@ public interface HelpAsyncService extends AsyncService {
     AskPlayerQuestionsEntity loadAskPlayerTicketsList(@Param("nextPage") int nextPage);
 
     @ServiceMethod("43854")
-    HelpHomeEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
+    AnswerEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43855")
     ViewTicketEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
@@ -38,5 +40,5 @@ public interface HelpAsyncService extends AsyncService {
     FAQEntity loadFAQ();
 
     @ServiceMethod("43858")
-    HelpHomeEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
+    AnswerEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
 }

@@ -7,18 +7,19 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface ObviRiaAsyncService extends AsyncService {
 
     @ServiceMethod("46950")
-    CydeNexEntity openCydeNex(@Param("obviRiaId") int obviRiaId);
+    CydeNexV6Entity openCydeNexV6();
 
     @ServiceMethod("46951")
-    CydeNexEntity takeCydeNex(@Param("obviRiaId") int obviRiaId);
+    CydeNexEntity openCydeNex(@Param("obviRiaId") int obviRiaId);
 
     @ServiceMethod("46952")
-    CydeNexV6Entity openCydeNexV6();
+    CydeNexEntity takeCydeNex(@Param("obviRiaId") int obviRiaId);
 
     @ServiceMethod("46953")
     CydeNexV6Entity claimCydeNexV6();

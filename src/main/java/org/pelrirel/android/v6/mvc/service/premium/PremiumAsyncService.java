@@ -1,5 +1,8 @@
 package org.pelrirel.android.v6.mvc.service.premium;
 
+import org.pelrirel.android.v6.mvc.entity.premium.HolidayProtectionEntity;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumActivateExtendEntity;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
 import org.pelrirel.android.v6.mvc.entity.premium.VacantionModEntity;
 import org.pelrirel.android.v6.mvc.entity.premium.VaultEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -7,30 +10,31 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface PremiumAsyncService extends AsyncService {
 
     @ServiceMethod("47750")
-    VaultEntity loadPremiumHomeView();
+    PremiumHomeEntity loadPremiumHomeView();
 
     @ServiceMethod("47751")
-    VaultEntity loadPremium();
+    PremiumActivateExtendEntity loadPremium();
 
     @ServiceMethod("47752")
     VaultEntity loadVault();
 
     @ServiceMethod("47753")
-    VaultEntity activateHoliday();
+    HolidayProtectionEntity activateHoliday();
 
     @ServiceMethod("47754")
     VacantionModEntity loadVacantion();
 
     @ServiceMethod("47755")
-    VaultEntity loadHoliday();
+    HolidayProtectionEntity loadHoliday();
 
     @ServiceMethod("47756")
-    VaultEntity activateOrExtend(@Param("type") String type);
+    PremiumActivateExtendEntity activateOrExtend(@Param("type") String type);
 
     @ServiceMethod("47757")
     VacantionModEntity activateVacantion();

@@ -1,12 +1,14 @@
 package org.pelrirel.android.v6.mvc.service.premium;
 
+import org.pelrirel.android.v6.mvc.entity.premium.FortyEightHoursIncomeEntity;
 import org.pelrirel.android.v6.mvc.entity.premium.TenHoursIncomeEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface PreniumIncomeAsyncService extends AsyncService {
 
@@ -14,11 +16,11 @@ public interface PreniumIncomeAsyncService extends AsyncService {
     TenHoursIncomeEntity loadTenHoursIncome();
 
     @ServiceMethod("47901")
-    TenHoursIncomeEntity receiveForthyEightHoursIncome();
+    FortyEightHoursIncomeEntity receiveForthyEightHoursIncome();
 
     @ServiceMethod("47902")
     TenHoursIncomeEntity receiveTenHoursIncome(@Param("selectedResource") String selectedResource);
 
     @ServiceMethod("47903")
-    TenHoursIncomeEntity loadForthyEightHoursIncome();
+    FortyEightHoursIncomeEntity loadForthyEightHoursIncome();
 }

@@ -2,11 +2,13 @@ package org.pelrirel.android.v6.mvc.service.profile;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.description.AllianceDescriptionEntity;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
 
 /**
  * Server calls of this screen family. Each call posts its method id and arguments, and the
@@ -15,7 +17,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ProfileAsyncService extends AsyncService {
 
     @ServiceMethod("48100")
-    MyProfileTabEntity loadMyProfile();
+    PremiumHomeEntity loadMyProfile();
 
     @ServiceMethod("48101")
     MyProfileTabEntity invite(@Param("userId") int userId);
@@ -30,23 +32,17 @@ public interface ProfileAsyncService extends AsyncService {
     MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
 
     @ServiceMethod("48105")
-    MyProfileTabEntity loadAvatars(@Param("category") int category);
+    AvatarsEntity loadAvatars(@Param("category") int category);
 
     @ServiceMethod("48106")
-    MyProfileTabEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
+    AvatarsEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
 
     @ServiceMethod("48107")
-    MyProfileTabEntity removeAvatar(@Param("remove") boolean remove);
+    AvatarsEntity removeAvatar(@Param("remove") boolean remove);
 
     @ServiceMethod("48108")
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
 
     @ServiceMethod("48109")
     RequestResultEntity reportPlayerInChat(@Param("playerId") int playerId);
-
-    @ServiceMethod("48110")
-    MyProfileTabEntity loadPendingToCourtPersonProfile(@Param("personId") int personId);
-
-    @ServiceMethod("48111")
-    MyProfileTabEntity loadProfile(@Param("personId") int personId);
 }

@@ -56,25 +56,25 @@ public interface RankingAsyncService extends AsyncService {
     RankingPlayersEntity loadPlayers();
 
     @ServiceMethod("48405")
-    RankingLeagueEntity loadLeagueRankingPage(@Param("leagueId") int leagueId, @Param("page") int page, @Param("link") String link);
+    RankingLeagueEntity getUserRanking(@Param("search") SearchParam search, @Param("category") String category);
 
     @ServiceMethod("48406")
-    RankingLeagueEntity loadLeagueRanking(@Param("link") String link);
+    RankingLeagueEntity loadLeagueRankingPage(@Param("leagueId") int leagueId, @Param("page") int page, @Param("link") String link);
 
     @ServiceMethod("48407")
-    RankingAlliancesEntity loadAlliances();
+    RankingLeagueEntity loadLeagueRanking(@Param("link") String link);
 
     @ServiceMethod("48408")
-    RankingAlliancesEntity loadAlliancePage(@Param("pageIndex") int pageIndex);
+    RankingAlliancesEntity loadAlliances();
 
     @ServiceMethod("48409")
-    RankingPlayersEntity loadUser(@Param("playerName") String playerName);
+    RankingAlliancesEntity loadAlliancePage(@Param("pageIndex") int pageIndex);
 
     @ServiceMethod("48410")
-    RankingAlliancesEntity loadAlliance(@Param("allianceName") String allianceName);
+    RankingPlayersEntity loadUser(@Param("playerName") String playerName);
 
     @ServiceMethod("48411")
-    RankingLeagueEntity getUserRanking(@Param("search") SearchParam search, @Param("category") String category);
+    RankingAlliancesEntity loadAlliance(@Param("allianceName") String allianceName);
 
     @ServiceMethod("48412")
     RankingLeagueEntity changeLeague(@Param("leagueId") int leagueId, @Param("category") String category);

@@ -6,7 +6,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface ResourcesAllProvincesAsyncService extends AsyncService {
 
@@ -14,7 +15,10 @@ public interface ResourcesAllProvincesAsyncService extends AsyncService {
     ResourcesAllProvincesEntity load();
 
     @ServiceMethod("48451")
-    ResourcesAllProvincesEntity hireAll(@Param("resource") String resource, @Param("amount") String amount);
+    ResourcesAllProvincesEntity hireAll(@Param("resource") String resource, @Param("mode") String mode);
+
+    @ServiceMethod("48451")
+    ResourcesAllProvincesEntity hireAll(@Param("holdingId") int holdingId, @Param("resource") String resource, @Param("mode") String mode);
 
     @ServiceMethod("48452")
     ResourcesAllProvincesEntity hireOptimal();

@@ -1,12 +1,14 @@
 package org.pelrirel.android.v6.mvc.service.settings;
 
+import org.pelrirel.android.v6.mvc.entity.gdpr.PrivacyEntity;
 import org.pelrirel.android.v6.mvc.entity.settings.SettingsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface SettingsAsyncService extends AsyncService {
 
@@ -14,7 +16,7 @@ public interface SettingsAsyncService extends AsyncService {
     SettingsEntity load();
 
     @ServiceMethod("48801")
-    SettingsEntity loadPrivacy();
+    PrivacyEntity loadPrivacy();
 
     @ServiceMethod("48802")
     SettingsEntity loadIncognito();

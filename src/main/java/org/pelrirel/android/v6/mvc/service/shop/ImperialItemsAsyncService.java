@@ -7,14 +7,17 @@ import java.util.List;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopHotEntity;
-import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopRegularEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvcfork.entity.shop.BMHealerEntity;
+import org.pelrirel.android.v6.mvcfork.entity.shop.BMResourceEntity;
+import org.pelrirel.android.v6.mvcfork.entity.shop.BMUnitsEntity;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface ImperialItemsAsyncService extends AsyncService {
 
@@ -43,7 +46,7 @@ public interface ImperialItemsAsyncService extends AsyncService {
     }
 
     @ServiceMethod("49150")
-    ShopItem loadResourcePacks();
+    BMResourceEntity loadResourcePacks();
 
     @ServiceMethod("49151")
     ShopHotEntity loadHotOffers();
@@ -52,38 +55,38 @@ public interface ImperialItemsAsyncService extends AsyncService {
     ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("ids") List<Integer> ids);
 
     @ServiceMethod("49153")
-    ShopRegularEntity loadRegular(@Param("subTab") String subTab);
+    BMHealerEntity buyHealerPack(@Param("tabId") String tabId, @Param("unitParams") ArrayList<UnitParam> unitParams);
 
     @ServiceMethod("49154")
-    ShopItem buyRegularItem(@Param("itemCategory") String itemCategory, @Param("itemId") int itemId, @Param("buyCount") int buyCount, @Param("gold") int gold);
+    ShopRegularEntity loadRegular(@Param("subTab") String subTab);
 
     @ServiceMethod("49155")
-    ShopItem useSingleItemSimple(@Param("item") ImperialItem item);
+    ShopRegularEntity buyRegularItem(@Param("itemCategory") String itemCategory, @Param("itemId") int itemId, @Param("buyCount") int buyCount, @Param("gold") int gold);
 
     @ServiceMethod("49156")
-    ShopItem buyResourcePack(@Param("type") int type, @Param("packId") int packId);
+    ImperialItemsBaseEntity useSingleItemSimple(@Param("item") ImperialItem item);
 
     @ServiceMethod("49157")
-    ShopItem loadUnitsPacks();
+    BMUnitsEntity buyUnitsPack(@Param("selectedTabName") String selectedTabName, @Param("validParams") ArrayList<UnitParam> validParams);
 
     @ServiceMethod("49158")
-    ShopItem loadHealerPacks();
+    BMResourceEntity buyResourcePack(@Param("type") int type, @Param("packId") int packId);
 
     @ServiceMethod("49159")
-    ShopItem buyHealerPack(@Param("tabId") String tabId, @Param("unitParams") ArrayList<UnitParam> unitParams);
+    BMUnitsEntity loadUnitsPacks();
 
     @ServiceMethod("49160")
-    ShopItem buyUnitsPack(@Param("selectedTabName") String selectedTabName, @Param("validParams") ArrayList<UnitParam> validParams);
+    BMHealerEntity loadHealerPacks();
 
     @ServiceMethod("49161")
-    ShopItem useSingleItem(@Param("item") ImperialItem item);
+    ImperialItemsBaseEntity useSingleItem(@Param("item") ImperialItem item);
 
     @ServiceMethod("49162")
-    ShopItem buyHotItem(@Param("offerId") int offerId);
+    ShopHotEntity buyHotItem(@Param("offerId") int offerId);
 
     @ServiceMethod("49163")
-    ShopItem buyPopularItem(@Param("type") int type, @Param("count") int count, @Param("quantity") int quantity, @Param("useDiamonds") boolean useDiamonds);
+    ShopHotEntity buyPopularItem(@Param("type") int type, @Param("count") int count, @Param("quantity") int quantity, @Param("useDiamonds") boolean useDiamonds);
 
     @ServiceMethod("49164")
-    ShopItem buyRamadanItem(@Param("tab") String tab, @Param("type") int type, @Param("count") int count, @Param("quantity") int quantity, @Param("useDiamonds") boolean useDiamonds);
+    ShopHotEntity buyRamadanItem(@Param("tab") String tab, @Param("type") int type, @Param("count") int count, @Param("quantity") int quantity, @Param("useDiamonds") boolean useDiamonds);
 }

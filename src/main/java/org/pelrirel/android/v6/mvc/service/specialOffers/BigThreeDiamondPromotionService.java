@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.specialOffers;
 
-import org.pelrirel.android.v6.mvc.entity.specialOffers.SpecialOfferEntity;
+import org.pelrirel.android.v6.mvc.entity.village.specialOffers.BigThreePromotionEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BigThreeDiamondPromotionService extends AsyncService {
 
     @ServiceMethod("49250")
-    SpecialOfferEntity loadBigThreeDiamondPromotion();
+    BigThreePromotionEntity loadBigThreeDiamondPromotion();
 }

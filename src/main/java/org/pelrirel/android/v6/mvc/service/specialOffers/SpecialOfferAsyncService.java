@@ -17,5 +17,5 @@ public interface SpecialOfferAsyncService extends AsyncService {
     SpecialOfferEntity loadSpecialOffer(@Param("paymentProviderId") int paymentProviderId);
 
     @ServiceMethod("1124")
-    RequestResultEntity sendIntention(@Param("intention") String intention, @Param("realPrice") RealPrice realPrice);
+    RequestResultEntity sendIntention(@Param("intention") String intention, @Param("isLimitedOffer") boolean isLimitedOffer, @Param("realPrice") RealPrice realPrice);
 }

@@ -9,28 +9,29 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface ViberAsyncService extends AsyncService {
 
     @ServiceMethod("49650")
-    ViberMessageEntity claimReward(@Param("chestTypeId") int chestTypeId);
+    ViberMessageEntity continueWithViber(@Param("userData") UserData userData);
 
     @ServiceMethod("49651")
     InviteFriendEntity loadInviteList(@Param("nextPage") int nextPage);
 
     @ServiceMethod("49652")
-    ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
+    ViberMessageEntity claimReward(@Param("chestTypeId") int chestTypeId);
 
     @ServiceMethod("49653")
-    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
+    ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
 
     @ServiceMethod("49654")
-    ChallengeFriendEntity loadFriendsForChallenge(@Param("page") int page);
+    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
 
     @ServiceMethod("49655")
-    ViberMessageEntity continueWithViber(@Param("userData") UserData userData);
+    ViberMessageEntity continueAsGuest(@Param("data") UserData data);
 
     @ServiceMethod("49656")
-    ViberMessageEntity continueAsGuest(@Param("data") UserData data);
+    ChallengeFriendEntity loadFriendsForChallenge(@Param("page") int page);
 }

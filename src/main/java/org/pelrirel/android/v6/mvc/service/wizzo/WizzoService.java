@@ -14,8 +14,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface WizzoService extends AsyncService {
 
     @ServiceMethod("49850")
-    EventEntity getTrackInfo(@Param("uuid") String uuid);
+    EventEntity sendTrackedData(@Param("uuid") String uuid, @Param("events") ArrayList<EventEntity.Event> events);
 
     @ServiceMethod("49851")
-    EventEntity sendTrackedData(@Param("uuid") String uuid, @Param("events") ArrayList<EventEntity.Event> events);
+    EventEntity getTrackInfo(@Param("uuid") String uuid);
 }

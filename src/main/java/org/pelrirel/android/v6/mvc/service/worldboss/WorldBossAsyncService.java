@@ -10,7 +10,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface WorldBossAsyncService extends AsyncService {
 
@@ -36,7 +37,7 @@ public interface WorldBossAsyncService extends AsyncService {
     ScoutingAttackEntity loadScoutingAttack(@Param("targetType") int targetType);
 
     @ServiceMethod("50007")
-    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer,Integer> items);
+    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer, Integer> items);
 
     @ServiceMethod("50008")
     SendMeldeNorEntity sendMeldeNorToEternalCastle(@Param("targetType") int targetType, @Param("meldeNorIds") int[] meldeNorIds, @Param("items") HashMap<Integer, Integer> items);

@@ -8,13 +8,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface ZendaZoAsyncService extends AsyncService {
 
     @ServiceMethod("50050")
-    ZendaZoEntity updateViews(@Param("data") Map<String,Map<String,String>> data);
+    ZendaZoEntity updateViews(@Param("data") Map<String, Map<String, String>> data);
 
     @ServiceMethod("109")
-    ZendaZoEntity load(@Param("supportedViews") Map<String,Map<String,String>> supportedViews);
+    ZendaZoEntity load(@Param("supportedViews") Map<String, Map<String, String>> supportedViews);
 }

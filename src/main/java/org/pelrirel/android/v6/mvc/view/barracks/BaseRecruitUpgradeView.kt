@@ -21,7 +21,6 @@ import app.ui.list.AbstractView
 import app.barracks.disband.RecruitDismissListener
 import app.barracks.disband.RecruitResultListener
 import app.build.screen.ConstructionRequirementsFragment
-import lib.game.android.core.ui.dialog.DialogFactory
 import app.ui.helpers.AppUtils
 import app.ui.helpers.LocaleHelper
 import app.ui.helpers.ScreenUtils
@@ -156,7 +155,7 @@ abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.Barrack
             // The view is handed to the dialog in three ways: through the bundle, as
             // unitInfoDismissListener, and wrapped in a RecruitDismissListener.
             dialogBundle.putSerializable("arg_on_dismiss_listener", this)
-            val dialog: UnitInfoDialog = DialogFactory.createDialogFragmentWithListener(UnitInfoDialog::class.java, dialogBundle, null)
+            val dialog: UnitInfoDialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(UnitInfoDialog::class.java, dialogBundle, null)
             dialog.unitInfoDismissListener = this
             dialog.onDismissListeners.add(RecruitDismissListener(this))
             val fragmentManager = getFragmentManager()
@@ -177,7 +176,7 @@ abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.Barrack
         bundle.putLong("missing_wood", missingWood)
         bundle.putLong("missing_iron", missingIron)
         bundle.putBoolean("is_in_tutorial", isInTutorial)
-        val dialog = DialogFactory.createDialogFragmentWithListener(ConstructionRequirementsFragment::class.java, bundle, RecruitResultListener(this))
+        val dialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment::class.java, bundle, RecruitResultListener(this))
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
             dialog.show(fragmentManager, AppUtils.getObjectClassName(this))
@@ -191,7 +190,7 @@ abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.Barrack
         // Unlike the wood and iron dialog, this one sets missing_as_negative.
         bundle.putBoolean("missing_as_negative", true)
         bundle.putBoolean("is_in_tutorial", isInTutorial)
-        val dialog = DialogFactory.createDialogFragmentWithListener(ConstructionRequirementsFragment::class.java, bundle, RecruitResultListener(this))
+        val dialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment::class.java, bundle, RecruitResultListener(this))
         val fragmentManager = getFragmentManager()
         if (fragmentManager != null) {
             dialog.show(fragmentManager, AppUtils.getObjectClassName(this))

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-import shared.helpers.view.text.NumberTextHelper;
+import app.util.BundleFactory;
 import economy.happiness.LockedProvinceClickListener;
 import economy.happiness.TaxSliderChangeListener;
 import app.ui.economy.EconomyDetailsController;
@@ -362,6 +362,6 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
             double goldCoefficient = holdingsItem.getGoldCoefficient();
             totalGoldPerHour += calculateGold(currentTaxValue, goldCoefficient);
         }
-        NumberTextHelper.setNumberText(totalGoldPerHour, goldPerHourView);
+        BundleFactory.setNumberText(totalGoldPerHour, goldPerHourView);
     }
 }

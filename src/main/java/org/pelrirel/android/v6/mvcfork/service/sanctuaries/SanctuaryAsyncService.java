@@ -2,13 +2,14 @@ package org.pelrirel.android.v6.mvcfork.service.sanctuaries;
 
 import java.io.Serializable;
 
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvcfork.entity.sanctuaries.SanctuaryEntity;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface SanctuaryAsyncService extends AsyncService {
 
@@ -46,11 +47,11 @@ public interface SanctuaryAsyncService extends AsyncService {
     }
 
     @ServiceMethod("50250")
-    RequestResultEntity load(@Param("sanctuaryId") int sanctuaryId);
+    SanctuaryEntity load(@Param("sanctuaryId") int sanctuaryId);
 
     @ServiceMethod("50251")
-    RequestResultEntity activate(@Param("sanctuaryId") int sanctuaryId, @Param("bonusId") int bonusId);
+    SanctuaryEntity activate(@Param("sanctuaryId") int sanctuaryId, @Param("bonusId") int bonusId);
 
     @ServiceMethod("50252")
-    RequestResultEntity donate(@Param("sanctuaryId") int sanctuaryId, @Param("donateRelic") DonateRelic donateRelic);
+    SanctuaryEntity donate(@Param("sanctuaryId") int sanctuaryId, @Param("donateRelic") DonateRelic donateRelic);
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import l.a.a.a.r.a.mapCallbacks.GlobalMapCallback;
-import app.client.android.common.mvc.controller.map.GlobalMapController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 
 import org.pelrirel.android.v6.custom.view.global.map.IsometricGlobalMapView;
@@ -270,7 +270,7 @@ public class BlockLoader extends AsyncTask<Rect, Void, Set<BlockPosition>> {
                         fragment.requestedBlockIds = updated;
                         Log.d("GlobalMapView", "loading blocks: " + updated);
                         fragment.showLoadingIndicator();
-                        GlobalMapController controller = fragment.controller;
+                        HoldingsController controller = fragment.controller;
                         ((GlobalMapLoadService) AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class,
                                 new GlobalMapCallback(controller, controller.listener))).load(updated);
                     }

@@ -38,7 +38,7 @@ import l.a.a.a.r.a.mapCallbacks.RallyPointCallback;
 import l.a.a.a.r.a.mapCallbacks.TerrainCallback;
 import l.a.a.a.r.a.mapCallbacks.WorldBossMapCallback;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
-import app.client.android.core.ui.gestures.MapTouchHandler;
+import game.client.android.core.ui.gestures.MapTouchHandler;
 import ui.map.scroll.MapViewport;
 import ui.map.scroll.MapZoomer;
 import ui.animation.BitmapLoadListener;

@@ -18,7 +18,7 @@ public final class AlliancePremiumBonusesTabEntity extends BaseEntity {
     private final int selected;
 
     public AlliancePremiumBonusesTabEntity(Map<String, LevelBonus> levels, int selected) {
-        Intrinsics.d(levels, "levels");
+        Intrinsics.checkNotNullParameter(levels, "levels");
         this.levels = levels;
         this.selected = selected;
     }

@@ -26,9 +26,9 @@ public final class Member implements Serializable {
         // Example: mask 24 clears both, while mask 0 keeps both arguments.
         pending = (defaultMask & 8) != 0 ? false : pending;
         isActive = (defaultMask & 16) != 0 ? false : isActive;
-        Intrinsics.d(userId, "userId");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(avatar, "avatar");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatar, "avatar");
         this.userId = userId;
         this.name = name;
         this.avatar = avatar;

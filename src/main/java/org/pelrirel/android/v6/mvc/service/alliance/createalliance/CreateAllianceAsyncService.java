@@ -4,6 +4,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.createalliance.CreateAlliance
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
+import org.pelrirel.android.v6.mvcfork.entity.alliance.createalliance.CreateJoinAllianceEntity;
 
 /**
  * Server calls of this screen family. Each call posts its method id and arguments, and the
@@ -15,5 +16,5 @@ public interface CreateAllianceAsyncService extends AsyncService {
     CreateAllianceEntity createAlliance(@Param("allianceName") String allianceName);
 
     @ServiceMethod("40201")
-    CreateAllianceEntity getCreateJoinData();
+    CreateJoinAllianceEntity getCreateJoinData();
 }

@@ -1,8 +1,8 @@
 package org.pelrirel.android.v6.mvc.service.alliance.members;
 
+import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAmiesEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAssignToGroupEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberBattlesEntity;
-import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberEconomyEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberGroupsEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEntity;
@@ -11,7 +11,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AllianceMembersAsyncService extends AsyncService {
 
@@ -22,25 +23,25 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMembersEntity loadMembers(@Param("allianceId") Integer allianceId);
 
     @ServiceMethod("40551")
-    AllianceMemberEconomyEntity loadUserEconomy(@Param("id") String id);
+    AllianceMemberBattlesEntity loadUserEconomy(@Param("param") String param);
 
     @ServiceMethod("40552")
-    AllianceMemberBattlesEntity loadBattles(@Param("id") String id, @Param("page") int page);
+    AllianceMemberAmiesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
 
     @ServiceMethod("40553")
-    AllianceMembersEntity loadArmies(@Param("userId") String userId);
+    AllianceMemberAmiesEntity loadArmies(@Param("userId") String userId);
 
     @ServiceMethod("40554")
     AllianceMemberGroupsEntity loadMyGroup();
 
     @ServiceMethod("40555")
-    AllianceMembersEntity unassign(@Param("playerId") int playerId);
+    AllianceMemberAssignToGroupEntity unassign(@Param("param") int param);
 
     @ServiceMethod("40556")
-    AllianceMemberGroupsEntity loadGroups(@Param("playerId") int playerId);
+    AllianceMemberGroupsEntity loadGroups(@Param("param") int param);
 
     @ServiceMethod("40557")
-    AvailablePositionsEntity availablePositions(@Param("id") String id);
+    AvailablePositionsEntity availablePositions(@Param("param") String param);
 
     @ServiceMethod("40558")
     AllianceMembersEntity expelMember(@Param("id") String id);

@@ -8,7 +8,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AlliancePollsCurrentAsyncService extends AsyncService {
 
@@ -41,8 +42,8 @@ public interface AlliancePollsCurrentAsyncService extends AsyncService {
     AlliancePollsCurrentTabEntity remove();
 
     @ServiceMethod("40652")
-    AlliancePollsCurrentTabEntity loadCurrentPolls();
+    AlliancePollsCurrentTabEntity createPoll(@Param("question") String question, @Param("asyncServiceItems1") Items[] asyncServiceItems1, @Param("voteBy") int voteBy, @Param("duration") int duration);
 
     @ServiceMethod("40653")
-    AlliancePollsCurrentTabEntity createPoll(@Param("question") String question, @Param("asyncServiceItems1") Items[] asyncServiceItems1, @Param("voteBy") int voteBy, @Param("duration") int duration);
+    AlliancePollsCurrentTabEntity loadCurrentPolls();
 }

@@ -7,13 +7,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AllianceTaxAsyncService extends AsyncService {
 
     @ServiceMethod("40750")
-    AllianceTaxLogEntity loadAllianceTaxes();
+    AllianceTaxChangeEntity loadAllianceTaxChange(@Param("woodTax") int woodTax, @Param("ironTax") int ironTax, @Param("stoneTax") int stoneTax, @Param("goldTax") int goldTax);
 
     @ServiceMethod("40751")
-    AllianceTaxChangeEntity loadAllianceTaxChange(@Param("woodTax") int woodTax, @Param("ironTax") int ironTax, @Param("stoneTax") int stoneTax, @Param("goldTax") int goldTax);
+    AllianceTaxLogEntity loadAllianceTaxes();
 }

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackEntity;
-import org.pelrirel.android.v6.mvc.entity.commandcenter.attack.AttackGeneralEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvc.view.commandcenter.attack.AttackerArmy;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AttackAsyncService extends AsyncService {
 
@@ -28,10 +28,10 @@ public interface AttackAsyncService extends AsyncService {
     AttackEntity loadNext();
 
     @ServiceMethod("41952")
-    AttackGeneralEntity loadNewGeneral(@Param("generalId") int generalId);
+    AttackEntity loadNewGeneral(@Param("generalId") int generalId);
 
     @ServiceMethod("41953")
-    AttackGeneralEntity loadNewGeneralWithBoss(@Param("generalId") int generalId, @Param("bossType") int bossType, @Param("type") int type);
+    AttackEntity loadNewGeneralWithBoss(@Param("generalId") int generalId, @Param("bossType") int bossType, @Param("type") int type);
 
     @ServiceMethod("41954")
     AttackEntity loadWorldBossAttack(@Param("bossType") int bossType, @Param("attack_holding_type") int attack_holding_type);

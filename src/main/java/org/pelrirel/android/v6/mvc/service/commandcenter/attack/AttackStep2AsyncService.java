@@ -9,16 +9,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AttackStep2AsyncService extends AsyncService {
 
     @ServiceMethod("42050")
-    AttackStep2Entity loadAttackStep2(@Param("playerId") int playerId, @Param("generalId") int generalId, @Param("holdingType") int holdingType, @Param("fromGlobalMap") boolean fromGlobalMap, @Param("unitList") ArrayList unitList, @Param("imperialItemsList") HashMap imperialItemsList);
-
-    @ServiceMethod("42051")
     AttackStep2Entity sendAttack(@Param("provinceId") int provinceId, @Param("attackHoldingType") int attackHoldingType, @Param("type") int type, @Param("generalId") int generalId, @Param("formationId") int formationId, @Param("army") ArrayList army, @Param("imperialItems") HashMap imperialItems);
 
-    @ServiceMethod("42052")
+    @ServiceMethod("42051")
     AttackStep2Entity loadAttackStep2WithTarget(@Param("holdingId") String holdingId, @Param("generalId") int generalId, @Param("holdingTypeId") int holdingTypeId, @Param("fromGlobalMap") boolean fromGlobalMap, @Param("selectedArmy") ArrayList selectedArmy, @Param("items") HashMap items);
 }

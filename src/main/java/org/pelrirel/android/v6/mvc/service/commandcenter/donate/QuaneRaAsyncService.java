@@ -3,12 +3,14 @@ package org.pelrirel.android.v6.mvc.service.commandcenter.donate;
 import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.donate.QuaneRaEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface QuaneRaAsyncService extends AsyncService {
 
@@ -45,8 +47,8 @@ public interface QuaneRaAsyncService extends AsyncService {
     }
 
     @ServiceMethod("42250")
-    QuaneRaEntity load(@Param("armyId") String armyId);
+    MessageEntity quaneRa(@Param("holdingId") String holdingId, @Param("donateArmies") Army[] donateArmies);
 
     @ServiceMethod("42251")
-    QuaneRaEntity quaneRa(@Param("holdingId") String holdingId, @Param("donateArmies") Army[] donateArmies);
+    QuaneRaEntity load(@Param("armyId") String armyId);
 }

@@ -12,7 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface SendSpiesAsyncService extends AsyncService {
 
@@ -52,19 +53,28 @@ public interface SendSpiesAsyncService extends AsyncService {
     EspionageCastleEntity loadSendSpiesCastle(@Param("holdingId") int holdingId, @Param("mapX") int mapX, @Param("mapY") int mapY);
 
     @ServiceMethod("42551")
-    EspionageCastleEntity loadSendSpiesRallyPoint(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
+    SendSpiesRallyPointEntity loadSendSpiesRallyPoint(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
 
     @ServiceMethod("42552")
-    EspionageCastleEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
+    SendSpiesNPCEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
 
     @ServiceMethod("42553")
-    EspionageCastleEntity loadSendSpies(@Param("id") int id);
+    SendSpiesProvinceEntity loadSendSpies(@Param("id") int id);
 
     @ServiceMethod("42553")
-    EspionageCastleEntity loadSendSpies(@Param("userId") int userId, @Param("missionId") int missionId);
+    SendSpiesProvinceEntity loadSendSpies(@Param("userId") int userId, @Param("missionId") int missionId);
 
     @ServiceMethod("42554")
     SendSpiesNPCEntity loadSendSpiesBarbarianCamp(@Param("missionId") int missionId);
+
+    @ServiceMethod("42555")
+    SendSpiesProvinceEntity sendSpiesProvince(@Param("id") int id, @Param("holdingsList") ArrayList<Holdings> holdingsList);
+
+    @ServiceMethod("42556")
+    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
+
+    @ServiceMethod("42557")
+    SendSpiesNPCEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
 
     @ServiceMethod("9999")
     SendSpiesNPCEntity loadPreviousNPC(@Param("to") String to);
@@ -90,17 +100,8 @@ public interface SendSpiesAsyncService extends AsyncService {
     @ServiceMethod("9999")
     SendSpiesProvinceEntity loadNextProvince();
 
-    @ServiceMethod("42555")
-    SendSpiesProvinceEntity sendSpiesProvince(@Param("id") int id, @Param("holdingsList") ArrayList<Holdings> holdingsList);
-
-    @ServiceMethod("42556")
-    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
-
-    @ServiceMethod("42557")
-    SendSpiesNPCEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
-
     @ServiceMethod("42558")
-    SendSpiesNPCEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+    EspionageCastleEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
 
     @ServiceMethod("42559")
     SendSpiesRallyPointEntity sendSpiesAllianceRallyPoint(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);

@@ -2,7 +2,7 @@ package org.pelrirel.android.v6.mvc.service.commandcenter.telvidex;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentMoveEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -10,12 +10,13 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.campaign.Units;
 import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexCurrentHoldingsView;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface TelviDexCurrentAsyncService extends AsyncService {
 
     @ServiceMethod("42750")
-    RequestResultEntity telviDex(@Param("type") int type, @Param("units") Units[] units, @Param("holdings") TelviDexCurrentHoldingsView.Holdings[] holdings);
+    TelviDexCurrentMoveEntity telviDex(@Param("type") int type, @Param("units") Units[] units, @Param("holdings") TelviDexCurrentHoldingsView.Holdings[] holdings);
 
     @ServiceMethod("42751")
     TelviDexCurrentEntity loadCurrent();

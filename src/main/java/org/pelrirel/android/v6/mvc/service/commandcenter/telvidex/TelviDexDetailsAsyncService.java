@@ -3,13 +3,14 @@ package org.pelrirel.android.v6.mvc.service.commandcenter.telvidex;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity;
+import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexDetailsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface TelviDexDetailsAsyncService extends AsyncService {
 
@@ -37,15 +38,15 @@ public interface TelviDexDetailsAsyncService extends AsyncService {
         }
     }
 
-    @ServiceMethod("9999")
-    MissionsPersonalEntity loadPrevious(@Param("to") String to);
-
-    @ServiceMethod("9999")
-    MissionsPersonalEntity loadNext();
-
     @ServiceMethod("42800")
-    MissionsPersonalEntity loadArmyDetails();
+    TelviDexDetailsEntity assembleArmies(@Param("armies") HashMap<String, Army> armies);
+
+    @ServiceMethod("9999")
+    TelviDexDetailsEntity loadPrevious(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    TelviDexDetailsEntity loadNext();
 
     @ServiceMethod("42801")
-    MissionsPersonalEntity assembleArmies(@Param("armies") HashMap<String,Army> armies);
+    TelviDexDetailsEntity loadArmyDetails();
 }

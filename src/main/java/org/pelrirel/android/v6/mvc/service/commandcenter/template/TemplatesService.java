@@ -10,7 +10,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface TemplatesService extends AsyncService {
 
@@ -60,11 +61,11 @@ public interface TemplatesService extends AsyncService {
     TemplateEntity loadTemplateSetup();
 
     @ServiceMethod("42901")
-    TemplateEntity deleteTemplate(@Param("position") int position);
+    TemplateEntity saveTemplate(@Param("userId") int userId, @Param("data") Data data);
 
     @ServiceMethod("42902")
-    TemplatesListEntity loadTemplatesList();
+    TemplateEntity deleteTemplate(@Param("position") int position);
 
     @ServiceMethod("42903")
-    TemplateEntity saveTemplate(@Param("userId") int userId, @Param("data") Data data);
+    TemplatesListEntity loadTemplatesList();
 }

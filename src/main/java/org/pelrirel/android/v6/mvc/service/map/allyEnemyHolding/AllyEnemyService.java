@@ -1,13 +1,14 @@
 package org.pelrirel.android.v6.mvc.service.map.allyEnemyHolding;
 
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.AllianceInviteEntity;
 import org.pelrirel.android.v6.mvc.entity.map.holdingsAllyEnemy.AllyEnemyHoldingsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AllyEnemyService extends AsyncService {
 
@@ -15,5 +16,5 @@ public interface AllyEnemyService extends AsyncService {
     AllyEnemyHoldingsEntity load(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44651")
-    RequestResultEntity sendInvitation(@Param("userId") int userId);
+    AllianceInviteEntity sendInvitation(@Param("userId") int userId);
 }

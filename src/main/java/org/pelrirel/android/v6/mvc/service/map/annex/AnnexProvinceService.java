@@ -9,24 +9,25 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface AnnexProvinceService extends AsyncService {
 
     @ServiceMethod("44700")
-    AnnexProvinceEntity loadAnnexResume(@Param("lastLifeTime") int lastLifeTime, @Param("lastLcd") int lastLcd, @Param("aktTime") int aktTime, @Param("popToAnnex") int popToAnnex);
+    AnnexProvinceEntity loadAnnexResume(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("modifierId") int modifierId);
 
     @ServiceMethod("44701")
-    AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
-
-    @ServiceMethod("44702")
-    AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
-
-    @ServiceMethod("44703")
     AnnexModifiersEntity loadTerrainsBonuses(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
 
-    @ServiceMethod("44704")
+    @ServiceMethod("44702")
     AnnexTerrainsEntity loadTerrainsInformation(@Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44703")
+    AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
+
+    @ServiceMethod("44704")
+    AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
 
     @ServiceMethod("44705")
     AnnexProvinceEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map.found;
 
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.RallyPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
@@ -10,7 +11,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface FoundOptionsService extends AsyncService {
 
@@ -27,7 +29,7 @@ public interface FoundOptionsService extends AsyncService {
     FoundColonyEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
 
     @ServiceMethod("44854")
-    FoundCommersialPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
+    RallyPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44855")
     FoundMilitaryPointEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);

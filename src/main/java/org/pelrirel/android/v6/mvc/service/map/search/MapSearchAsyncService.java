@@ -1,26 +1,26 @@
 package org.pelrirel.android.v6.mvc.service.map.search;
 
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
-import org.pelrirel.android.v6.mvc.entity.map.search.ResourceDepotsSearchEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MapSearchAsyncService extends AsyncService {
 
     @ServiceMethod("45000")
-    MapSearchByFilterEntity loadTradePosts(@Param("type") int type, @Param("params") SearchParams params);
+    MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams params);
 
     @ServiceMethod("45001")
     MapSearchByFilterEntity loadMilitaryPosts(@Param("type") int type, @Param("params") SearchParams params);
 
     @ServiceMethod("45002")
-    MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams params);
+    MapSearchByFilterEntity loadTradePosts(@Param("type") int type, @Param("params") SearchParams params);
 
     @ServiceMethod("45003")
-    ResourceDepotsSearchEntity loadSpecialResources(@Param("type") int type, @Param("params") SearchParams[] params);
+    MapSearchByFilterEntity loadSpecialResources(@Param("type") int type, @Param("params") SearchParams[] params);
 }

@@ -9,7 +9,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MapSearchOtherAsyncService extends AsyncService {
 
@@ -20,17 +21,17 @@ public interface MapSearchOtherAsyncService extends AsyncService {
     MapSearchByFilterEntity searchIndependent(@Param("type") int type, @Param("params") SearchParams[] params);
 
     @ServiceMethod("45052")
-    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
+    MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
 
     @ServiceMethod("45053")
-    MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
+    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
 
     @ServiceMethod("45054")
-    MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
+    MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
 
     @ServiceMethod("45055")
-    MapSearchByFilterEntity searchByRangeAndDistance(@Param("type") int type, @Param("params") SearchParams[] params);
+    MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
 
     @ServiceMethod("45056")
-    MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
+    MapSearchByFilterEntity searchByRangeAndDistance(@Param("type") int type, @Param("params") SearchParams[] params);
 }

@@ -8,13 +8,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MapSearchTabMyAllianceService extends AsyncService {
 
     @ServiceMethod("45250")
-    MapSearchTabMyAllianceEntity myAlliance();
+    MapSearchByFilterEntity myAllianceHoldings(@Param("type") int type, @Param("params") SearchParams params);
 
     @ServiceMethod("45251")
-    MapSearchByFilterEntity myAllianceHoldings(@Param("type") int type, @Param("params") SearchParams params);
+    MapSearchTabMyAllianceEntity myAlliance();
 }

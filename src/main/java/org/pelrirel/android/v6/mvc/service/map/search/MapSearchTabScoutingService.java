@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map.search;
 
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabScoutingEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -7,7 +8,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MapSearchTabScoutingService extends AsyncService {
 
@@ -15,5 +17,5 @@ public interface MapSearchTabScoutingService extends AsyncService {
     MapSearchTabScoutingEntity mapScouting();
 
     @ServiceMethod("45301")
-    MapSearchTabScoutingEntity loadRallyPointEnemy(@Param("type") int type, @Param("params") SearchParams[] params);
+    MapSearchByFilterEntity loadRallyPointEnemy(@Param("type") int type, @Param("params") SearchParams[] params);
 }

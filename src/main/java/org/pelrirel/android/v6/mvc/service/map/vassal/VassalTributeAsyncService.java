@@ -1,12 +1,14 @@
 package org.pelrirel.android.v6.mvc.service.map.vassal;
 
 import org.pelrirel.android.v6.mvc.entity.map.vassal.VassalTributeEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.profile.LevelUpEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface VassalTributeAsyncService extends AsyncService {
 
@@ -23,5 +25,5 @@ public interface VassalTributeAsyncService extends AsyncService {
     VassalTributeEntity collectTribute(@Param("vassalId") int vassalId, @Param("useDiamonds") boolean useDiamonds);
 
     @ServiceMethod("45504")
-    VassalTributeEntity levelUp(@Param("id") int id);
+    LevelUpEntity levelUp(@Param("id") int id);
 }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.meldenor.familytree;
 
-import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.FamilyTreeEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.DoMarryEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.MarryEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.CheckForAppropriatePersonEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -17,10 +17,10 @@ public interface MarryAsyncService extends AsyncService {
     MarryEntity openMarry(@Param("id") int id);
 
     @ServiceMethod("45951")
-    FamilyTreeEntity doMarry(@Param("father") int father, @Param("child") int child);
+    DoMarryEntity doMarry(@Param("father") int father, @Param("child") int child);
 
     @ServiceMethod("45952")
-    MarryEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
+    DoMarryEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
 
     @ServiceMethod("45953")
     CheckForAppropriatePersonEntity checkForAppropriateMember(@Param("playerId") int playerId, @Param("personId") int personId);

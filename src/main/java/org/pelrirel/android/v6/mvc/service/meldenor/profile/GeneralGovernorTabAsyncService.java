@@ -1,11 +1,11 @@
 package org.pelrirel.android.v6.mvc.service.meldenor.profile;
 
+import org.pelrirel.android.v6.mvc.controller.meldenor.profile.GeneralGovernorTabController;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.meldenor.profile.GeneralGovernorTabEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
-import org.pelrirel.android.v6.mvc.service.missions.details.MissionsPersonalService.OldParams;
 
 /**
  * Server calls of this screen family. Each call posts its method id and arguments, and the
@@ -20,7 +20,7 @@ public interface GeneralGovernorTabAsyncService extends AsyncService {
     GeneralGovernorTabEntity loadGovernorTab(@Param("personId") int personId);
 
     @ServiceMethod("46202")
-    GeneralGovernorTabEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") OldParams oldParams);
+    GeneralGovernorTabEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") GeneralGovernorTabController.OldParams oldParams);
 
     @ServiceMethod("46203")
     GeneralGovernorTabEntity instantTrainGeneral(@Param("personId") int personId);

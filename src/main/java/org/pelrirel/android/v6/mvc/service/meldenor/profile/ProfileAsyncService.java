@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.meldenor.profile;
 
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.PendingEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.profile.ProfileTabEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -19,19 +20,19 @@ public interface ProfileAsyncService extends AsyncService {
     ProfileTabEntity loadProfile(@Param("personId") int personId);
 
     @ServiceMethod("46302")
-    ProfileTabEntity assassinateEmperor(@Param("personId") int personId);
+    MessageEntity assassinateEmperor(@Param("personId") int personId);
 
     @ServiceMethod("46303")
     ProfileTabEntity makeHeir(@Param("personId") int personId);
 
     @ServiceMethod("46304")
-    ProfileTabEntity leaveCourt(@Param("personId") int personId);
+    MessageEntity leaveCourt(@Param("personId") int personId);
 
     @ServiceMethod("46305")
-    ProfileTabEntity cancelMarriage(@Param("personId") int personId);
+    MessageEntity cancelMarriage(@Param("personId") int personId);
 
     @ServiceMethod("46306")
-    ProfileTabEntity exileFromCourt(@Param("personId") int personId);
+    MessageEntity exileFromCourt(@Param("personId") int personId);
 
     @ServiceMethod("46307")
     PendingEntity addToCourt(@Param("targetId") int targetId);

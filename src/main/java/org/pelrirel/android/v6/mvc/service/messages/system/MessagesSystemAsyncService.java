@@ -1,11 +1,13 @@
 package org.pelrirel.android.v6.mvc.service.messages.system;
 
+import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceDonationEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceInvitationEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAutomobilizedArmyEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBabysitInvitationEntity;
+import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemBreakDynastyPeaceEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemCategoryEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemExpansionEntity;
@@ -16,7 +18,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MessagesSystemAsyncService extends AsyncService {
 
@@ -68,7 +71,7 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);
 
     @ServiceMethod("46564")
-    MessagesSystemUnsuccessfulDynastyEspionageEntity breakDynastyPeace(@Param("messageId") int messageId);
+    MessagesSystemBreakDynastyPeaceEntity breakDynastyPeace(@Param("messageId") int messageId);
 
     @ServiceMethod("46565")
     MessagesSystemEntity getConfirmationMsg(@Param("id") int id);
@@ -77,5 +80,5 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemEntity declareWar(@Param("id") int id);
 
     @ServiceMethod("46567")
-    MessagesSystemEntity openTelviDex(@Param("messageId") int messageId);
+    TelviDexCurrentEntity openTelviDex(@Param("messageId") int messageId);
 }

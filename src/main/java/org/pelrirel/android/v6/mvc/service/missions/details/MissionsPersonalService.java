@@ -10,7 +10,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MissionsPersonalService extends AsyncService {
 
@@ -34,7 +35,7 @@ public interface MissionsPersonalService extends AsyncService {
     }
 
     @ServiceMethod("46750")
-    MissionsPersonalEntity loadAllyMissions(@Param("playerId") int playerId);
+    MissionsPersonalEntity loadAllyMissions(@Param("i") int i);
 
     @ServiceMethod("46751")
     MissionsPersonalEntity loadPersonalMissions();

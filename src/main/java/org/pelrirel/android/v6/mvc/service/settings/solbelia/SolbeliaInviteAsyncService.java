@@ -1,18 +1,20 @@
 package org.pelrirel.android.v6.mvc.service.settings.solbelia;
 
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaInviteEntity;
+import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaLogEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface SolbeliaInviteAsyncService extends AsyncService {
 
     @ServiceMethod("49050")
-    RequestResultEntity loadSolbeliaInvite();
+    SolbeliaLogEntity loadSolbeliaInvite();
 
     @ServiceMethod("49051")
-    RequestResultEntity sendInvitation(@Param("playerId") int playerId, @Param("rightsMode") int rightsMode);
+    SolbeliaInviteEntity sendInvitation(@Param("playerId") int playerId, @Param("rightsMode") int rightsMode);
 }

@@ -40,7 +40,7 @@ import app.alliance.premium.RecyclerHeightAnimatorListener
 import app.alliance.premium.ScrollYAnimatorListener
 import app.alliance.premium.SilentDismissListener
 
-import lib.app.client.core.analytics.EventTracker
+import app.analytics.AppsFlyerTracker
 import app.animation.flash.AppUtils
 import app.billing.BillingClient2
 import app.billing.BillingProvider
@@ -444,7 +444,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
                 } else {
                     // realPrice holds whatever the last confirmation dialog stored and may still
                     // be null here.
-                    EventTracker.logEvent("PurchaseIntention", null)
+                    AppsFlyerTracker.logEvent2("PurchaseIntention", null)
                     AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService::class.java, null)
                             .sendIntention(alliancePackage?.intention, realPrice)
 

@@ -16,36 +16,35 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.game.client.core.dialog.ConfirmationDialog;
-import app.game.client.core.dialog.PickerDialog;
-import app.game.client.core.mvc.controller.AbstractController;
-import app.game.client.core.mvc.controller.Controller;
-import app.game.client.core.mvc.controller.alliance.members.AllianceMembersController;
-import app.game.client.core.mvc.controller.alliance.members.AllyMissionsCallback;
-import app.game.client.core.mvc.controller.alliance.members.ApplyForLeaderCallback;
-import app.game.client.core.mvc.controller.alliance.members.AvailablePositionsCallback;
-import app.game.client.core.mvc.controller.alliance.members.ExpelMemberCallback;
+import app.ui.dialog.ButtonDialog;
+import app.ui.dialog.NumberPickerDialog;
+import app.ui.controller.BaseController;
+import app.ui.controller.ViewController;
+import app.alliance.members2.MembersProfileScreen;
+import app.alliance.members2.MemberMissionCallback;
+import app.alliance.members2.MembersServiceCallback;
+import app.alliance.members2.MemberNameCallback;
+import app.alliance.members2.ExpelUserCallback;
 import app.alliance.members2.LeaveAllianceCallback;
-import app.game.client.core.mvc.controller.alliance.members.LoadArmiesCallback;
-import app.game.client.core.mvc.controller.alliance.members.LoadBattlesCallback;
-import app.game.client.core.mvc.controller.alliance.members.LoadGroupsCallback;
-import app.game.client.core.mvc.controller.alliance.members.LoadMembersCallback;
-import app.game.client.core.mvc.controller.alliance.members.MyGroupCallback;
-import app.game.client.core.mvc.controller.alliance.members.OpenPlayerCallback;
-import app.game.client.core.mvc.controller.alliance.members.UnassignCallback;
-import app.game.client.core.mvc.controller.alliance.members.UserEconomyCallback;
-import app.game.client.core.mvc.controller.message.ConfirmationController;
-import app.game.client.core.mvc.controller.ranking.PlayerDialogController;
-import app.game.client.core.mvc.view.EntityChecks;
-import app.game.client.core.mvc.view.alliance.members.PickerDismissedListener;
-import app.game.client.core.mvc.view.alliance.members.PositionSelectedListener;
+import app.alliance.members2.MemberTrainingsCallback;
+import app.alliance.members2.MemberBattlesCallback;
+import app.alliance.members2.AssignGroupCallback;
+import app.alliance.members2.TabCallback;
+import app.alliance.members2.MemberGroupsCallback;
+import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
+import app.alliance.members2.ExpelFromGroupCallback;
+import app.alliance.members2.MemberEconomyCallback;
+import l.a.a.a.r.a.callbacks.RankingHost;
+import app.ui.list.AbstractView;
+import app.alliance.members3.DismissListener;
+import app.alliance.members3.PositionPickerListener;
 import app.game.client.core.mvc.view.list.AbstractFooterListView;
-import app.game.client.core.mvc.view.ranking.PlayerDialog;
-import app.game.client.core.mvc.view.settings.SettingsView;
-import app.game.client.core.service.fork.alliance.members.AllianceMembersFork;
-import app.game.client.core.ui.dialogs.DialogFactory;
-import app.game.client.core.util.LayoutUtils;
-import app.game.client.core.util.ResourceUtils;
+import app.ranking.RankingPlayerDialog;
+import app.ui.settings.OtherSettingsFragment;
+import app.alliance.members4.AllianceMembersJoinView;
+import app.animation.flash.AppUtils;
+import app.ui.helpers.LocaleHelper;
+import app.ui.helpers.IconMapper;
 import app.ui.helpers.ViewUtils;
 
 import net.drasato.pocketkingdom.R;
@@ -67,11 +66,11 @@ import org.pelrirel.android.v6.mvc.service.missions.details.MissionsPersonalServ
 import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-import outline.common.util.bundle.BundleOutline;
+import app.util.BundleFactory;
 
-@ViewForked(AllianceMembersFork.class)
+@ViewForked(AllianceMembersJoinView.class)
 public class AllianceMembersView extends AbstractFooterListView implements
-		View.OnClickListener, ConfirmationController.ConfirmationListener {
+		View.OnClickListener {
 
 	public int userId;
 	public TwoColumnsLayout footerLayout;
@@ -130,7 +129,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		if (params != null) {
 			otherAlliance = params.getBoolean("other_alliance");
 		}
-		((AllianceMembersController) controller).view = this;
+		((MembersProfileScreen) controller).view = this;
 		super.swipeEnabled = false;
 		// Created here so the adapter calls have a list before the first model arrives.
 		members = new ArrayList<AllianceMembersEntity.MembersItem>();
@@ -198,7 +197,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			// govern icon
 			ImageView img = (ImageView) view
 					.findViewById(R.id.player_goverment);
-			img.setImageResource(ResourceUtils.getGovernmentIcon(item.getGovernment()));
+			img.setImageResource(IconMapper.getGovernmentTopBarIcon(item.getGovernment(), false));
 			// flag icon
 			if (flagSize == 0) {
 				flagSize = getResources()
@@ -219,7 +218,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 				if (item.isInactive()) {
 					img.setImageResource(R.drawable.img_member_not_created);
 				} else {
-					img.setImageResource(ResourceUtils.getStatusIcon(stat));
+					img.setImageResource(IconMapper.getPlayerStateIcon(stat));
 				}
 				img.setVisibility(View.VISIBLE);
 			} else {
@@ -475,7 +474,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 									// in
 									// tag
 			int playerId = Integer.parseInt((String) v.getTag());
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
 					new OpenPlayerCallback(membersController, membersController.callback, playerId)))
 					.openPlayer(playerId);
@@ -485,107 +484,107 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		// 10, 12, 13, 16, 17, 18 and 20 are those codes. They must not clash with
 		// R.id.player_options or R.id.player_name.
 		case (2): { // player economy
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new UserEconomyCallback(membersController, membersController.callback)))
+					new MemberEconomyCallback(membersController, membersController.callback)))
 					.loadUserEconomy(id);
 			break;
 		}
 		case (3): { // player battle report
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new LoadBattlesCallback(membersController, membersController.callback, name, id)))
+					new MemberBattlesCallback(membersController, membersController.callback, name, id)))
 					.loadBattles(id, 1);
 			break;
 		}
 		case (7): { // player armies
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new LoadArmiesCallback(membersController, membersController.callback, id)))
+					new MemberTrainingsCallback(membersController, membersController.callback, id)))
 					.loadArmies(id);
 			break;
 		}
 		case (8): { // player missions
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
 			((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
-					new AllyMissionsCallback(membersController, membersController.callback, playerId, name)))
+					new MemberMissionCallback(membersController, membersController.callback, playerId, name)))
 					.loadAllyMissions(playerId);
 			break;
 		}
 		case (20): { // player Groups
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MyGroupCallback(membersController, membersController.callback)))
+					new MemberGroupsCallback(membersController, membersController.callback)))
 					.loadMyGroup();
 			break;
 		}
 		case (18): { // unassign group
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new UnassignCallback(membersController, membersController.callback)))
+					new ExpelFromGroupCallback(membersController, membersController.callback)))
 					.unassign(playerId);
 			break;
 		}
 		case (13): { // assign members
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new LoadGroupsCallback(membersController, membersController.callback, playerId)))
+					new AssignGroupCallback(membersController, membersController.callback, playerId)))
 					.loadGroups(playerId);
 			break;
 		}
 		case (12): { // change position
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new AvailablePositionsCallback(membersController, membersController.callback, name)))
+					new MemberNameCallback(membersController, membersController.callback, name)))
 					.availablePositions(id);
 			break;
 		}
 		case (10): // throw out member from alliance
 			// With confirmations off in settings, the request goes out at once; otherwise
 			// onConfirm sends it using the type stored in the bundle.
-			if (SettingsView.isConfirmationRequired()) {
+			if (OtherSettingsFragment.isConfirmationsEnabled()) {
 				Bundle bundle = new Bundle();
 				bundle.putInt("confirmationMessageType", 10);
 				// The id goes into the confirmation bundle because onConfirm runs later, and
 				// selectedMember may point at another row by then.
 				bundle.putString("userId", id);
-				showConfirmation(
+				showConfirmationDialog(
 						String.format(getStringResource(R.string.alliance_members_throw_out_msg), name),
 						bundle);
 			} else {
-				AllianceMembersController membersController = (AllianceMembersController) controller;
+				MembersProfileScreen membersController = (MembersProfileScreen) controller;
 				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-						new ExpelMemberCallback(membersController, membersController.callback)))
+						new ExpelUserCallback(membersController, membersController.callback)))
 						.expelMember(id);
 			}
 			break;
 		case (17): // leave alliance
-			if (SettingsView.isConfirmationRequired()) {
-				Bundle bundle = BundleOutline.intBundle("confirmationMessageType", 17);
-				showConfirmation(
+			if (OtherSettingsFragment.isConfirmationsEnabled()) {
+				Bundle bundle = BundleFactory.intBundle("confirmationMessageType", 17);
+				showConfirmationDialog(
 						!selectedMember.hasOtherMembers() ? getStringResource(R.string.alliance_members_leave_final_msg)
 								: getStringResource(R.string.alliance_members_leave_msg),
 						bundle);
 			} else {
-				AllianceMembersController membersController = (AllianceMembersController) controller;
+				MembersProfileScreen membersController = (MembersProfileScreen) controller;
 				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
 						new LeaveAllianceCallback(membersController, membersController.callback)))
 						.leave();
 			}
 			break;
 		case (16): // apply for leader
-			if (SettingsView.isConfirmationRequired()) {
-				Bundle bundle = BundleOutline.intBundle("confirmationMessageType", 16);
-				showConfirmation(
+			if (OtherSettingsFragment.isConfirmationsEnabled()) {
+				Bundle bundle = BundleFactory.intBundle("confirmationMessageType", 16);
+				showConfirmationDialog(
 						getStringResource(R.string.alliance_members_apply_for_leader_confirmation),
 						bundle);
 			} else {
-				AllianceMembersController membersController = (AllianceMembersController) controller;
+				MembersProfileScreen membersController = (MembersProfileScreen) controller;
 				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-						new ApplyForLeaderCallback(membersController, membersController.callback)))
+						new MembersServiceCallback(membersController, membersController.callback)))
 						.applyForLeader();
 			}
 			break;
@@ -717,7 +716,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 							popupWindow.setBackgroundDrawable(new ColorDrawable(
 									android.graphics.Color.TRANSPARENT));
 
-							if (LayoutUtils.isRtl) {
+							if (LocaleHelper.isRtl) {
 								// In RTL the popup shifts left by 1.8 widths of the icon; a 40 px
 								// icon gives x = -72 and y = -4. In LTR the same icon gives x = 8.
 								int x = (int) (-1.8f * v.getWidth());
@@ -762,7 +761,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	}
 
 	@Override
-	public <E extends Serializable, C extends Controller>
+	public <E extends Serializable, C extends ViewController>
 	void onServiceResult(Object result, Bundle paramsBundle) {
 		hideProgress();
 		stopRefreshing();
@@ -771,7 +770,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			// Messages are shown before the error check, so errors reach the user, and then
 			// nothing else runs.
 			showMessages(entity);
-			if (EntityChecks.hasError(entity)) {
+			if (AbstractView.hasBlockingMessage(entity)) {
 				return;
 			}
 			if (result instanceof MessageEntity) {
@@ -779,7 +778,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 					if (paramsBundle.containsKey("laeveAlliance")) {
 						// The view closes only when the leave request succeeds; the key is matched
 						// as spelled here.
-						if(EntityChecks.isSuccess(entity)) {
+						if(AbstractView.hasTypeOneMessage(entity)) {
 							closeView();
 						}
 					} else if (paramsBundle.containsKey("expelUser")) {
@@ -798,10 +797,10 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			} else if (result instanceof RankingPlayersDialogEntity) {
 
 				RankingPlayersDialogEntity dialogD = (RankingPlayersDialogEntity) result;
-				AbstractController controller = (PlayerDialogController) DialogFactory
-						.createController(PlayerDialog.class);
-				controller.callback = (Controller.Callback) getActivity();
-				DialogFactory.createDialog(PlayerDialog.class, dialogD,
+				BaseController controller = (RankingHost) AppUtils
+						.createController2(RankingPlayerDialog.class);
+				controller.callback = (ViewController.Callback) getActivity();
+				AppUtils.createModelFragment(RankingPlayerDialog.class, dialogD,
 						controller, paramsBundle, null)
 						.show(getFragmentManager(), "playerDialog");
 
@@ -828,11 +827,11 @@ public class AllianceMembersView extends AbstractFooterListView implements
 						&& paramsBundle.containsKey("userName")) {
 					availableTitle = paramsBundle.getString("userName");
 				}
-				PickerDialog pickerDialog = DialogFactory.createPickerDialog(availableTitle,
+				NumberPickerDialog pickerDialog = AppUtils.showPickerDialog(availableTitle,
 						R.string.campaign_set, array, 0,
-						new PositionSelectedListener(this, availDialogValues));
+						new PositionPickerListener(this, availDialogValues));
 
-				pickerDialog.dismissListeners.add(new PickerDismissedListener(this));
+				pickerDialog.dismissListeners.add(new DismissListener(this));
 				pickerDialog.show(getFragmentManager(), "dialog");
 			}
 
@@ -841,31 +840,31 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	}
 
 	@Override
-	public void onConfirm(final ConfirmationDialog confirmationMessage) {
-		Bundle b = confirmationMessage.getMessageParams();
+	public void onDialogPositive(final ButtonDialog confirmationMessage) {
+		Bundle b = confirmationMessage.result;
 		int type = b.getInt("confirmationMessageType");
 		// The types match those put into the bundle in onClick: 17 leave, 16 apply for leader, 10
 		// expel.
 		switch (type) {
 		case 17: {
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
 					new LeaveAllianceCallback(membersController, membersController.callback)))
 					.leave();
 			break;
 		}
 		case 16: {
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new ApplyForLeaderCallback(membersController, membersController.callback)))
+					new MembersServiceCallback(membersController, membersController.callback)))
 					.applyForLeader();
 			break;
 		}
 		case 10: {
 			String id = b.getString("userId");
-			AllianceMembersController membersController = (AllianceMembersController) controller;
+			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new ExpelMemberCallback(membersController, membersController.callback)))
+					new ExpelUserCallback(membersController, membersController.callback)))
 					.expelMember(id);
 			break;
 		}
@@ -891,9 +890,9 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		// Needs a loaded model, since the alliance id comes from the current entity; the current
 		// params are passed along with the request.
 		int id = ((AllianceMembersEntity) model).getAllianceId();
-		AllianceMembersController membersController = (AllianceMembersController) controller;
+		MembersProfileScreen membersController = (MembersProfileScreen) controller;
 		((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-				new LoadMembersCallback(membersController, membersController.callback, params)))
+				new TabCallback(membersController, membersController.callback, params)))
 				.loadMembers(id);
 
 	}

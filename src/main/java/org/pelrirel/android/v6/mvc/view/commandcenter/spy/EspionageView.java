@@ -35,7 +35,7 @@ import app.spy.SendSpiesOrCastleCallback;
 import app.spy.SpyMissionSerializableCallback;
 import app.spy.ZennoVoAction;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.game.client.core.mvc.controller.ranking.AllianceRankingController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.game.client.core.mvc.controller.ranking.RankingPlayerController;
 import app.ui.list.AbstractView;
 import app.commandcenter.espionage.EspionageDismissListener;
@@ -107,7 +107,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     loadEspionage();
                 } else if (result instanceof RankingAlliancesDialogEntity) {
                     RankingAlliancesDialogEntity rankingAllianceEntity = (RankingAlliancesDialogEntity) result;
-                    AllianceRankingController rankingDialog = (AllianceRankingController) AppUtils.createController2(AllianceRankingDialog.class);
+                    RankingHostView rankingDialog = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
                     rankingDialog.callback = (ViewController.Callback) getActivity();
                     BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, rankingAllianceEntity, rankingDialog, bundle, null);
                     fragment.show(getFragmentManager(), "playerDialog");

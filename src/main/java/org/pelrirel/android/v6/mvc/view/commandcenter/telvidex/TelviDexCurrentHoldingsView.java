@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.controller.ViewController;
-import lib.app.android.core.mvc.controller.async.AsyncResultHandler;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import telvidex.TelviDexCurrentMoveCallback;
 import telvidex.TelviDexMoveFragment;
 import app.ui.list.AbstractView;
@@ -43,7 +43,7 @@ import org.pelrirel.android.v6.util.Unit;
  * passed units there as a garrison or field move. It registers itself as the fragment's update
  * listener in initUi.
  */
-public class TelviDexCurrentHoldingsView extends BaseListFragment implements AsyncResultHandler.ResultListener {
+public class TelviDexCurrentHoldingsView extends BaseListFragment implements HoldingsController.HoldingListener {
 
     public FactoryListAdapter<Holding> holdingsAdapter;
     public TextView garrisonText;

@@ -22,7 +22,7 @@ public class TreasuryCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
-            treasury.updateListener.onUpdate(result, null);
+            treasury.updateListener.onResult(result, null);
         }
     }
 }

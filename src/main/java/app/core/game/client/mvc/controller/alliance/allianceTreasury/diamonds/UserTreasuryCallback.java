@@ -27,7 +27,7 @@ public class UserTreasuryCallback extends AbstractAsyncServiceCallback {
             Bundle params = new Bundle();
             params.putInt("userId", userId);
             params.putBoolean("fromAllianceMembers", true);
-            treasury.updateListener.onUpdate(result, params);
+            treasury.updateListener.onResult(result, params);
         }
     }
 }

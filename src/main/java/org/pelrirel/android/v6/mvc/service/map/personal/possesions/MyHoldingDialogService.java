@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.map.personal.possesions;
 
 import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyCommersialPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyMilitaryPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.MyHoldingDialogEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.UnderConstructionEntity;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
@@ -10,7 +11,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface MyHoldingDialogService extends AsyncService {
 
@@ -24,11 +26,11 @@ public interface MyHoldingDialogService extends AsyncService {
     VillageEntity destroy(@Param("requestId") int requestId);
 
     @ServiceMethod("44903")
-    DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+    DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44904")
-    DestroyCommersialPointEntity loadDestroyMillitaryPointInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+    DestroyMilitaryPointEntity loadDestroyMillitaryPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44905")
-    DestroyColonyEntity loadDestroyColonyInfo(@Param("name") String name, @Param("x") int x, @Param("y") int y);
+    DestroyColonyEntity loadDestroyColonyInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 }

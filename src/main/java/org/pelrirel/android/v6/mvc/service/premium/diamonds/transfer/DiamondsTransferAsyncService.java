@@ -9,7 +9,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 
 /**
- * Server calls of this screen family; every method posts its id and arguments and returns the parsed entity through the callback.
+ * Server calls of this screen family. Each call posts its method id and arguments, and the
+ * parsed entity goes to the callback.
  */
 public interface DiamondsTransferAsyncService extends AsyncService {
 
@@ -50,11 +51,11 @@ public interface DiamondsTransferAsyncService extends AsyncService {
     DiamondsTransferEntity loadGet();
 
     @ServiceMethod("48051")
-    DiamondsTransferEntity loadSend();
-
-    @ServiceMethod("48052")
     DiamondsTransferEntity getDiamonds(@Param("realmId") int realmId, @Param("sentDiamonds") int sentDiamonds, @Param("sentItems") ArrayList<Items> sentItems);
 
-    @ServiceMethod("48053")
+    @ServiceMethod("48052")
     DiamondsTransferEntity sendDiamonds(@Param("realmId") int realmId, @Param("sentDiamonds") int sentDiamonds, @Param("sentItems") ArrayList<Items> sentItems);
+
+    @ServiceMethod("48053")
+    DiamondsTransferEntity loadSend();
 }

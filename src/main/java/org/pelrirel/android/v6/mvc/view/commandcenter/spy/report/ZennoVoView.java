@@ -35,7 +35,7 @@ import app.spy.mission.UserIdMissionCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.client.game.core.mvc.view.BaseView;
+import app.ui.list.AbstractView;
 import app.ui.list.AbstractView;
 import app.commandcenter.deployment.RequirementInfoDialog;
 import spy.report.BonusEspionageAdapter;
@@ -1018,7 +1018,7 @@ public class ZennoVoView
         // The entity is handled before the error check so that errors are processed by the base
         // handling. On error, input is restored only while a model is still bound.
         handleEntity((BaseEntity) result);
-        if (BaseView.hasError((BaseEntity) result)) {
+        if (AbstractView.hasError((BaseEntity) result)) {
             if (model != null) {
                 enableRootView();
                 enableLayout();

@@ -1,0 +1,24 @@
+#!/bin/sh
+# Makes R (net.drasato.pocketkingdom.R and the R of each AAR whose code reads its own resources) and the
+# resource package that Robolectric reads, with Debian's aapt (aapt1) against Debian's framework-res.apk.
+# usage: aapt.sh ROOT RES_DIR R_OUT_DIR AP_FILE
+set -e
+root=$1; res=$2; rdir=$3; ap=$4
+aar=$root/libs/target/aar
+# constraintlayout's values redefine android: attrs with a format, which aapt1 rejects: use a copy without those
+# formats. play-services-base's res is left out: its SignInButton attr buttonSize clashes with the app's own.
+cl=$(dirname "$ap")/constraintlayout-res
+rm -rf "$cl"; mkdir -p "$cl/values"
+sed -E 's/<attr format="[^"]*" name="(android:[A-Za-z]+)"\/>/<attr name="\1"\/>/g' "$aar/constraintlayout/res/values/values.xml" > "$cl/values/values.xml"
+mkdir -p "$rdir"
+S=""; P=""
+for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.resources core:androidx.core \
+         fragment:androidx.fragment recyclerview:androidx.recyclerview transition:androidx.transition \
+         browser:androidx.browser coordinatorlayout:androidx.coordinatorlayout \
+         play-services-basement:com.google.android.gms.common \
+         firebase-messaging:com.google.firebase.messaging; do
+  S="$S -S $aar/${a%%:*}/res"; P="$P:${a#*:}"
+done
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$res" $S -S "$cl" \
+  --extra-packages "${P#:}:androidx.constraintlayout.widget" \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$root/src/main/assets" -J "$rdir" -F "$ap"
