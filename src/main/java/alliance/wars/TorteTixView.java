@@ -22,7 +22,7 @@ import l.a.a.a.r.a.k.wars.AllianceIdCallback;
 import l.a.a.a.r.a.k.wars.TorteTixScreen;
 import l.a.a.a.r.a.k.wars.WarResultCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import game.client.mobile.app.ui.controller.ranking.RankingDialogController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ranking.AllianceRankingDialog;
 import tabs.BaseTabFragment;
 
@@ -288,7 +288,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
         super.handleEntityMessage((BaseEntity) result);
         RankingAlliancesDialogEntity rankingDialogEntity = (RankingAlliancesDialogEntity) result;
 
-        BaseController rankingController = (RankingDialogController) AppUtils.createController2(AllianceRankingDialog.class);
+        BaseController rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
         rankingController.callback = (ViewController.Callback) getActivity();
         BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                                                                            rankingDialogEntity,

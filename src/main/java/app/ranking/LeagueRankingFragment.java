@@ -21,12 +21,12 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.ui.dialog.ButtonDialog;
-import game.app.client.core.dialog.InviteDialog;
+import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController.Callback;
-import game.app.client.core.mvc.controller.list.ListController;
-import game.app.client.core.mvc.controller.ranking.LeagueChangeCallback;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
+import l.a.a.a.r.a.callbacks.RankingLeagueForwardCallback;
 import l.a.a.a.r.a.callbacks.LeagueRankingHost;
 import l.a.a.a.r.a.callbacks.PlayerRankingCallback;
 import l.a.a.a.r.a.callbacks.RankingAllianceIdCallback;
@@ -65,7 +65,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 public class LeagueRankingFragment
   extends BaseTabFragment<RankingLeagueEntity, LeagueRankingHost>
-  implements View.OnClickListener, ListController.UpdateListener, PagerListener
+  implements View.OnClickListener, HoldingsController.HoldingListener, PagerListener
 {
   /**
    * lastPage and firstPage bound the server pages currently held by the adapter. A fresh result
@@ -523,7 +523,7 @@ public class LeagueRankingFragment
           disableLayout();
           this.isLoading = true;
           LeagueRankingHost localLeagueRankingHost2 = this.controller;
-          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new LeagueChangeCallback(localLeagueRankingHost2, localLeagueRankingHost2.callback)).changeLeague(i, RankingCategoryController.categoryName(this.rankingType));
+          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingLeagueForwardCallback(localLeagueRankingHost2, localLeagueRankingHost2.callback)).changeLeague(i, RankingCategoryController.categoryName(this.rankingType));
         }
         break;
       default:
@@ -640,17 +640,17 @@ public class LeagueRankingFragment
     else if ((paramObject instanceof RankingPlayersDialogEntity)) {
       RankingPlayersDialogEntity localRankingPlayersDialogEntity = (RankingPlayersDialogEntity)paramObject;
 
-      RankingHost localRankingHost = (RankingHost)AppUtils.createController2(BarracksNavigator.class);
+      RankingHost localRankingHost = (RankingHost)AppUtils.createController2(RankingPlayerDialog.class);
 
       // The new controller reports through the hosting activity, so that activity must implement
       // Callback or this cast throws.
       localRankingHost.callback = (Callback)getActivity();
 
-      InviteDialog localInviteDialog = AppUtils.createModelFragment(BarracksNavigator.class, localRankingPlayersDialogEntity, localRankingHost, paramBundle, null);
+      RankingPlayerDialog localInviteDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, localRankingPlayersDialogEntity, localRankingHost, paramBundle, null);
 
       DismissCloseListener localDialogListener = new DismissCloseListener(this);
       localInviteDialog.dismissListeners.add(localDialogListener);
-      localInviteDialog.dialogListener = new InviteDialogListener2(this);
+      localInviteDialog.buttonListener = new InviteDialogListener2(this);
       localInviteDialog.show(getCallbackFragmentManager(), "playerDialog");
     }
     else if ((paramObject instanceof RankingAlliancesDialogEntity)) {

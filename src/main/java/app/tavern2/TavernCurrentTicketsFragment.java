@@ -6,7 +6,7 @@ import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.tavern.TavernCurrentTicketsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.tavern.TavernAsyncService;
-import app.shop.callbacks.CurrentTicketsCallback;
+import app.shop.callbacks.ImperialItemsUpdateCallback;
 import app.shop.callbacks.ImperialItemsScreen;
 
 /**
@@ -57,6 +57,6 @@ public class TavernCurrentTicketsFragment extends TavernTicketList {
     public void loadPage(int pageIndex) {
         ImperialItemsScreen screen = (ImperialItemsScreen) controller;
         AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
-                new CurrentTicketsCallback(screen, screen.callback)).loadCurrentTickets(pageIndex);
+                new ImperialItemsUpdateCallback(screen, screen.callback)).loadCurrentTickets(pageIndex);
     }
 }

@@ -7,7 +7,7 @@ import app.ui.list.AbstractView;
 
 import net.drasato.pocketkingdom.R;
 
-import app.ui.controller.allianceBase.AllianceBaseCallback;
+import app.core.game.client.mvc.controller.alliance.allianceBase.AllianceBaseController;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.statistics.AllianceStatisticsEntity;
 import org.pelrirel.android.v6.util.NumberUtils;
@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Shows the alliance's totals: resources, worth, points, battle results, castles, rally points and
  * upkeep. Every figure goes through setStatisticValue, so all of them share one number format.
  */
-public class AllianceStatisticsFragment extends AbstractView<AllianceStatisticsEntity, AllianceBaseCallback> {
+public class AllianceStatisticsFragment extends AbstractView<AllianceStatisticsEntity, AllianceBaseController> {
 
     public TextView woodView;
     public TextView ironView;

@@ -33,14 +33,14 @@ import app.ui.list.AbstractView;
 import app.ui.attack.AttackController;
 import app.ui.attack.AttackArgsCallback;
 import app.ui.attack.AttackArgsViewCallback;
-import app.ui.attack.AttackSendCallback;
+import app.ui.attack.AttackReloadCallback;
 import app.ui.attack.AttackStep2Callback;
 import app.ui.attack.AttackTabCallback;
 import app.ui.attack.AttackTypeCallback;
 import app.ui.attack.AttackViewCallback;
 import app.ui.attack.AggressorsViewCallback;
 import app.ui.attack.CommandCenterViewCallback;
-import app.ui.attack.ResourceCampAttackCallback;
+import app.ui.attack.AttackReturnCallback;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
@@ -1225,7 +1225,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                                 if (depotStatus != 0) {
                                     ArrayList<AttackerArmy> army = (ArrayList<AttackerArmy>) params.getSerializable("selected_attacking_army");
                                     if (army != null) {
-                                        AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new ResourceCampAttackCallback(controller, controller.callback, params)).attackResourceCamp(targetId, depotStatus, army);
+                                        AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackReturnCallback(controller, controller.callback, params)).attackResourceCamp(targetId, depotStatus, army);
                                         validArgs = true;
                                     }
                                 }
@@ -1275,7 +1275,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                             HashMap<Integer, Integer> imperialItems = (HashMap<Integer, Integer>) params.getSerializable("bundle_key_imperial_items");
                             ArrayList<AttackerArmy> army = (ArrayList<AttackerArmy>) params.getSerializable("selected_attacking_army");
                             if (army != null) {
-                                AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackSendCallback(controller, controller.callback, params)).attack(targetId, holdingType, attackType, selectedGeneralId, selectedFormationId, army, imperialItems);
+                                AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackReloadCallback(controller, controller.callback, params)).attack(targetId, holdingType, attackType, selectedGeneralId, selectedFormationId, army, imperialItems);
                                 validArgs = true;
                             }
                         }

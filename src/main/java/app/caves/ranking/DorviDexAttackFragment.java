@@ -54,7 +54,7 @@ import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter;
 import org.pelrirel.android.v6.util.NumberUtils;
 
 import app.animation.flash.AppUtils;
-import app.callbacks2.BuyAttackCallback;
+import app.callbacks2.ScreenResultCallback;
 import app.callbacks2.CavesAttackCallback;
 import app.callbacks2.DorviDexCallback;
 import app.callbacks2.DorviDexRewardCallback;
@@ -736,7 +736,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
             countDownTimer.reset();
           }
           AsyncServiceFactory.createAsyncService(DorviDexService.class,
-              new BuyAttackCallback(controller, params, controller.callback)).buyAttack();
+              new ScreenResultCallback(controller, params, controller.callback)).buyAttack();
         }
       } else if (Objects.equals(tag, "attack")) {
         // The "attack" tag is only set when the model allows an attack, so this branch starts the

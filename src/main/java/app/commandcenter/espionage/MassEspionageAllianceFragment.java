@@ -12,7 +12,7 @@ import app.ui.controller.ViewController;
 import app.spy.AllianceEspionageController;
 import app.spy.AllianceIdForwardCallback;
 import app.spy.MassAllianceEspionageCallback;
-import app.game.client.core.mvc.controller.ranking.AllianceRankingDialogController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ranking.AllianceRankingDialog;
 
 import net.drasato.pocketkingdom.R;
@@ -43,7 +43,7 @@ public class MassEspionageAllianceFragment
             // The dialog gets its own controller. Its callback is the host activity, which must
             // implement ViewController.Callback or the cast fails.
             final BaseController controller =
-                    (AllianceRankingDialogController) AppUtils.createController(AllianceRankingDialog.class);
+                    (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
 
             AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null)

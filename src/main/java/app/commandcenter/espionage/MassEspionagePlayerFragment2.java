@@ -15,7 +15,7 @@ import app.spy.MassPlayerEspionageCallback;
 import app.spy.PlayerEspionageController;
 import app.spy.UserForwardCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.game.client.core.mvc.controller.ranking.PlayerRankingDialogController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ranking.RankingPlayerDialog;
 
 import net.drasato.pocketkingdom.R;
@@ -44,7 +44,7 @@ public class MassEspionagePlayerFragment2
             final RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) result;
 
             final BaseController controller =
-                    (PlayerRankingDialogController) AppUtils.createController(RankingPlayerDialog.class);
+                    (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
 
             BaseLoadingDialog dialog = AppUtils.createModelFragment(

@@ -16,7 +16,6 @@ import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.ViewCreator;
 import tabs.BaseTabFragment;
 
-import telvidex.TelviDexCurrentController;
 import telvidex.TelviDexHoldingsViewCallback;
 
 import net.drasato.pocketkingdom.R;
@@ -33,7 +32,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.campaign.Units;
  * move, and the slider for a unit has its max set to that unit's count. Units with a campaignCount
  * above 0 go to the holdings step.
  */
-public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEntity, TelviDexCurrentController> implements
+public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEntity, telvidex.TelviDexCurrentFragment> implements
         AdapterView.OnItemClickListener {
 
     public GridView gridView;

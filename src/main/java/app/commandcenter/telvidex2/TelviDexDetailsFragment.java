@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import telvidex.TelviDexDetailsCallback;
-import telvidex.TelviDexDetailsController;
 
 import tabs.BaseTabFragment;
 
@@ -35,7 +34,7 @@ import org.pelrirel.android.v6.util.Unit;
  * open.
  */
 public class TelviDexDetailsFragment extends
-        BaseTabFragment<TelviDexDetailsEntity, TelviDexDetailsController>
+        BaseTabFragment<TelviDexDetailsEntity, telvidex.TelviDexDetailsFragment>
         implements View.OnClickListener, TelviDexAdapter.SelectionListener {
     public RecyclerView holdingsList;
     public TelviDexAdapter holdingsAdapter;

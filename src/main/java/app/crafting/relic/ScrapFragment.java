@@ -47,8 +47,8 @@ import org.pelrirel.android.v6.util.NumberUtils;
 import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
 import app.client.game.ui.screens.controller.crafting.CraftingDetailScreen;
-import app.ui.controller.crafting.ScrapInfoCallback;
-import app.ui.controller.crafting.ScrapRelicCallback;
+import app.client.game.ui.screens.controller.crafting.CraftingInfoCallback;
+import app.client.game.ui.screens.controller.crafting.CraftingListenerCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;
@@ -328,7 +328,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 					// panel gives 30.
 					RelicCraftAnimator.shakeView(scrapGroupView, 300, scrapGroupView.getWidth() / 20f);
 					AsyncServiceFactory.createAsyncService(CraftingAsyncService.class,
-							new ScrapRelicCallback(controller, controller.callback))
+							new CraftingListenerCallback(controller, controller.callback))
 							.scrapRelic(selectedRelic.getType(), selectedRelic.getLevel(), amount);
 					break;
 				} else {
@@ -350,7 +350,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 				break;
 			case R.id.header_info:
 				AsyncServiceFactory.createAsyncService(CraftingAsyncService.class,
-						new ScrapInfoCallback(controller, controller.callback)).loadScrapInfo();
+						new CraftingInfoCallback(controller, controller.callback)).loadScrapInfo();
 				break;
 			default:
 				enableRootView();

@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.mvc.entity.crafting.CraftingEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.crafting.CraftingAsyncService;
 
-import app.ui.controller.crafting.BuyTotemsCallback;
+import app.client.game.ui.screens.controller.crafting.CraftingCallback;
 import app.client.game.ui.screens.controller.crafting.CraftingScreen;
 import app.ui.dialog.ButtonDialog;
 
@@ -41,7 +41,7 @@ public class TotemBuyListener implements ButtonDialog.ButtonListener {
 					int quality = owner.relicLevel < 10 ? 1 : 2;
 					CraftingScreen controller = owner.controller;
 					AsyncServiceFactory.createAsyncService(CraftingAsyncService.class,
-							new BuyTotemsCallback(controller, controller.callback))
+							new CraftingCallback(controller, controller.callback))
 							.buyTotems(selectedPack.getCount(), quality);
 				} else {
 					owner.showNotEnoughDiamondsDialog(

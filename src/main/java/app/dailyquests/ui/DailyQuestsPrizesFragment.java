@@ -46,8 +46,8 @@ import org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity.Progress
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.dailyquests.DailyQuestsAsyncService;
 import app.ui.controller.ViewController;
-import service.callbacks.dailyquests.ClaimAllPrizesCallback;
-import service.callbacks.dailyquests.ClaimPrizeCallback;
+import service.callbacks.dailyquests.BundleResultCopyCallback;
+import service.callbacks.dailyquests.BundleResultCallback;
 import service.callbacks.dailyquests.DailyQuestsModule;
 import service.callbacks.dailyquests.ResultCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
@@ -440,7 +440,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
                 // through the callback.
                 bundle.putInt("claim_source", 2);
                 AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
-                        new ClaimAllPrizesCallback(controller, controller.callback, bundle)).claimAllPrizes();
+                        new BundleResultCopyCallback(controller, controller.callback, bundle)).claimAllPrizes();
                 break;
             }
             case R.id.item_daily_quests_prizes_btn_claim: {
@@ -451,7 +451,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
                 Bundle bundle = new Bundle();
                 bundle.putInt("claim_source", 1);
                 AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
-                        new ClaimPrizeCallback(controller, controller.callback, bundle)).claimPrize(prizeId);
+                        new BundleResultCallback(controller, controller.callback, bundle)).claimPrize(prizeId);
                 break;
             }
             case R.id.wheel_chests_container:

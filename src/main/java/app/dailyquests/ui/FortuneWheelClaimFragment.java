@@ -45,7 +45,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.PreDrawOnce;
 import app.ui.helpers.ViewUtils;
 import app.ui.toast.ToastUtils;
-import service.callbacks.dailyquests.WheelOfFortuneController;
+import service.callbacks.dailyquests.WheelOfFortuneService;
 
 /**
  * Shows a won wheel prize with three paths: claim it, respin for a cost, or watch a video ad to
@@ -82,7 +82,7 @@ public class FortuneWheelClaimFragment extends Fragment implements OnClickListen
 	 */
 	public WeakReference<ClaimCallback> callback;
 
-	public WheelOfFortuneController wheelTracker;
+	public WheelOfFortuneService wheelTracker;
 	/**
 	 * The handler refers back to this fragment only weakly.
 	 */

@@ -19,7 +19,7 @@ import app.service.help.HelpTicketController;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.ranking.RankingPlayerDialogController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.RatingDialog;
@@ -67,7 +67,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
         // was disabled when the name was tapped.
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            BaseController rankingController = (RankingPlayerDialogController) AppUtils.createController2(RankingPlayerDialog.class);
+            BaseController rankingController = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, params, null);
             rankingPlayerDialog.dismissListeners.add(new CloseDismissListener(ViewTicketFragment.this));

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 import app.animation.flash.AppUtils;
 import app.blackmarket.inventory.UseItemsDialog;
-import app.meldenor.governor.LevelUpChooseSkillCallback;
-import app.meldenor.governor.LevelUpFastBuyCallback;
-import app.meldenor.governor.LevelUpOfferNewCallback;
-import app.meldenor.governor.LevelUpUseItemCallback;
+import app.meldenor.governor.LevelUpBundleCallback;
+import app.meldenor.governor.LevelUpRefreshCallback;
+import app.meldenor.governor.LevelUpCallback;
+import app.meldenor.governor.LevelUpControllerCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.ui.controller.ViewController;
@@ -104,7 +104,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
         LevelUpController controller = (LevelUpController) this.controller;
         LevelUpController.OldParams oldParams = new LevelUpController.OldParams(personId, selectedTab);
         AsyncServiceFactory.createAsyncService(LevelUpAsyncService.class,
-                new LevelUpUseItemCallback(controller, controller.callback)).useItem(item, oldParams);
+                new LevelUpControllerCallback(controller, controller.callback)).useItem(item, oldParams);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
             int type = item.getType();
             int fastBuyParam = item.getFastBuyParam();
             AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                    new LevelUpFastBuyCallback(controller, controller.callback)).fastBuy(type, 1, fastBuyParam, ids);
+                    new LevelUpRefreshCallback(controller, controller.callback)).fastBuy(type, 1, fastBuyParam, ids);
         } else {
             Fragment useItems = getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
             if (useItems != null) {
@@ -331,7 +331,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
                     bundle.putInt("personId", personId);
                     bundle.putInt("arg_selected_tab", selectedTab);
                     AsyncServiceFactory.createAsyncService(LevelUpAsyncService.class,
-                            new LevelUpChooseSkillCallback(controller, controller.callback, bundle))
+                            new LevelUpBundleCallback(controller, controller.callback, bundle))
                             .chooseSkill(personId, skillId, selectedTab);
                 }
                 break;
@@ -355,7 +355,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
                     // the person and tab alone.
                     bundle.putBoolean("isEmperor", isEmperor);
                     AsyncServiceFactory.createAsyncService(LevelUpAsyncService.class,
-                            new LevelUpOfferNewCallback(controller, controller.callback, bundle))
+                            new LevelUpCallback(controller, controller.callback, bundle))
                             .offerNew(personId, selectedTab);
                 }
                 break;

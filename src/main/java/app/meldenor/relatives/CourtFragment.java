@@ -17,7 +17,7 @@ import app.model.named.NamedItem;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.ranking.RankingController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
 
@@ -45,7 +45,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 		detachLoader();
 		if (data instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity rankingDialogEntity = (RankingPlayersDialogEntity) data;
-			RankingController rnkCntrl = (RankingController) AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost rnkCntrl = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
 			rnkCntrl.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog rankDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingDialogEntity, rnkCntrl, params, null);
 			ButtonDialog.DismissListener dismissListener = new CourtDismissListener(this);

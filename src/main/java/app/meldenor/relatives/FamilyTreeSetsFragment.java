@@ -13,7 +13,7 @@ import l.a.a.a.r.a.i0.familytree.UserIdPendingForwarder;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.ranking.RankingController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
 
@@ -39,7 +39,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 		detachLoader();
 		if (data instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity rankingDialogEntity = (RankingPlayersDialogEntity) data;
-			RankingController rnkCntrl = (RankingController) AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost rnkCntrl = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
 			rnkCntrl.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog rankDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingDialogEntity, rnkCntrl, params, null);
 			ButtonDialog.DismissListener dismissListener = new PlayerDialogDismissListener(this);

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.service.meldenor.creategreatepeople.CreateGre
 import app.animation.PendingLayer;
 import app.animation.flash.AppUtils.FlashAnimationRequest;
 import app.base.controller.meldenor.create.CreateGreatManCallback;
-import app.base.controller.meldenor.create.CreateGreatManController;
+import l.a.a.a.r.a.i0.profile.PersonProfileLoader;
 import app.meldenor.avatar.GreatManCreateFragment;
 
 /**
@@ -203,7 +203,7 @@ public class CreateGreatManFragment extends GreatManCreateFragment {
                 talents.add(null);
             }
 
-            CreateGreatManController greatManController = controller;
+            PersonProfileLoader greatManController = controller;
             AsyncServiceFactory.createAsyncService(CreateGreatManAsyncService.class,
                     new CreateGreatManCallback(greatManController, greatManController.callback))
                     .createGreatMan(avatarComponent.getId(),

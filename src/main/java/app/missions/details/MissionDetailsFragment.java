@@ -30,13 +30,12 @@ import app.countdown.CountdownManager;
 import app.meldenor.defense.adapter.SelectGeneralInDefenseAdapter;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.screens.MissionsHost;
-import app.spy.callbacks.AllyMissionDetailsCallback;
+import app.spy.callbacks.MissionDetailsBundleCallback;
 import app.spy.callbacks.EspionageResultCallback;
 import app.spy.callbacks.ImperialItemsCallback;
-import app.spy.callbacks.MissionCancelCallback;
+import app.spy.callbacks.ChildRequestCallback;
 import app.spy.callbacks.MissionDetailsCallback;
 import app.spy.SendSpiesCallback;
-import app.spy.callbacks.SimulatorCallback;
 import app.spy.callbacks.SpyMissionController;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.ViewCreator;
@@ -549,12 +548,12 @@ public class MissionDetailsFragment extends
         // finished through the controller instead of cancelled.
         if (type == 2 || type == 6) {
             AsyncServiceFactory.createAsyncService(MissionDetailsService.class,
-                    new MissionCancelCallback(controller, controller.callback)).cancelMission(missionId, tab, true);
+                    new ChildRequestCallback(controller, controller.callback)).cancelMission(missionId, tab, true);
         } else if (type == 8 && model.getDirection() == 1) {
             controller.finishMission(missionId, tab, true, model.getType());
         } else {
             AsyncServiceFactory.createAsyncService(MissionDetailsService.class,
-                    new MissionCancelCallback(controller, controller.callback)).cancelMission(missionId, tab, false);
+                    new ChildRequestCallback(controller, controller.callback)).cancelMission(missionId, tab, false);
         }
     }
 
@@ -574,7 +573,7 @@ public class MissionDetailsFragment extends
             }
             int userId = params.getInt("userId");
             MissionsPersonalService service = AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
-                    new AllyMissionDetailsCallback(controller, controller.callback, params));
+                    new MissionDetailsBundleCallback(controller, controller.callback, params));
             if (params == null || !params.containsKey("missionId")) {
                 throw new IllegalArgumentException("Missing param");
             }
@@ -675,7 +674,7 @@ public class MissionDetailsFragment extends
                 if (model.canSimulate() && simulatorId > 0) {
                     SpyMissionController controller = this.controller;
                     AsyncServiceFactory.createAsyncService(SimulatorAsyncService.class,
-                            new SimulatorCallback(controller, controller.callback)).loadSimulatorWithAttackId(simulatorId);
+                            new ImperialItemsCallback(controller, controller.callback)).loadSimulatorWithAttackId(simulatorId);
                 }
                 break;
             }

@@ -24,7 +24,7 @@ import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.ranking.RankingController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.resourcedepots.AttackBundleCallback;
 import l.a.a.a.r.a.resourcedepots.RalsaLioController;
 import l.a.a.a.r.a.resourcedepots.RalsaLioUserCallback;
@@ -486,7 +486,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 				}
 			} else if (result instanceof RankingPlayersDialogEntity) {
 				RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-				BaseController rankingController = (RankingController) AppUtils.createController(RankingPlayerDialog.class);
+				BaseController rankingController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
 				rankingController.activityListener = (ViewController.ActivityListener) getActivity();
 				AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, extras, null)
 						.show(getCallbackFragmentManager(), "playerDialog");

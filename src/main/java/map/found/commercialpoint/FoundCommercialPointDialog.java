@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.map.found.ColonyEntryBase;
-import app.game.client.core.mvc.controller.map.found.FoundCommercialPointCallback;
-import app.game.client.core.mvc.controller.map.found.FoundCommercialPointNoModifierCallback;
+import app.map.found.ColonyEntryCallback;
+import app.map.found.ColonyExitCallback;
 import app.ui.list.AbstractView;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.TerrainModifierViewCreator;
@@ -226,13 +226,13 @@ public class FoundCommercialPointDialog extends
 					// callback is given the coordinates too.
 					if (modifierId != 0) {
 						AsyncServiceFactory.getFoundOptionsService(
-								new FoundCommercialPointCallback(controller,
+								new ColonyEntryCallback(controller,
 										controller.viewCallback, coordinateX, coordinateY))
 								.foundCommercialPoint(coordinateX, coordinateY,
 										modifierId, terrainId, specialResourceId);
 					} else {
 						AsyncServiceFactory.getFoundOptionsService(
-								new FoundCommercialPointNoModifierCallback(controller,
+								new ColonyExitCallback(controller,
 										controller.viewCallback, coordinateX, coordinateY))
 								.foundCommercialPointNoModifier(coordinateX, coordinateY,
 										terrainId, specialResourceId);

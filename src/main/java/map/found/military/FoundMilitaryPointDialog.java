@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.map.found.ColonyExitBase;
-import app.game.client.core.mvc.controller.map.found.FoundMilitaryPointCallback;
+import app.map.found.LoaderMissionsCallback;
 import app.ui.list.AbstractView;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.TerrainModifierViewCreator;
@@ -188,7 +188,7 @@ public class FoundMilitaryPointDialog extends
 				int terrainId = model.getTerrainId();
 
 				AsyncServiceFactory.getFoundOptionsService(
-						new FoundMilitaryPointCallback(controller,
+						new LoaderMissionsCallback(controller,
 								controller.viewCallback, coordinateX, coordinateY))
 						.foundMilitaryPoint(coordinateX, coordinateY, terrainId);
 				break;

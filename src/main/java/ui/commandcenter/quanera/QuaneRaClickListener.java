@@ -3,7 +3,6 @@ package ui.commandcenter.quanera;
 import android.os.Bundle;
 import android.view.View;
 
-import client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController;
 import app.ui.list.AbstractView;
 import app.ui.settings.OtherSettingsFragment;
 
@@ -15,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.donate.QuaneRaEntity;
  * Handles the footer buttons of QuaneRaFragment. All state is read from and written to the
  * fragment's army items.
  */
-public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, DonateArmyController>.ViewClickListener {
+public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.QuaneRaFragment>.ViewClickListener {
     public final QuaneRaFragment fragment;
 
     public QuaneRaClickListener(QuaneRaFragment fragment) {

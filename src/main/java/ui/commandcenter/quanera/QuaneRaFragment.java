@@ -15,9 +15,8 @@ import java.util.HashMap;
 
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
-import client.game.android.app.mvc.controller.commandcenter.donate.DonateArmyController;
 import quanera.QuaneRaForwardCallback;
-import client.game.android.app.mvc.controller.dialog.DialogController;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.list.AbstractView;
 import tabs.BaseTabFragment;
 import app.ui.adapter.FactoryListAdapter;
@@ -40,8 +39,8 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * campaign count, and Donate sends every item with a count above zero to the holding in params
  * "holdingId".
  */
-public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, DonateArmyController> implements AdapterView.OnItemClickListener,
-        DialogController.DialogListener {
+public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, quanera.QuaneRaFragment> implements AdapterView.OnItemClickListener,
+        HoldingsController.HoldingListener {
 // This Fragment lets you select a part of army and donate it
     public ExpandableHeightGridView gridView;
     public TextView emptyView;
@@ -51,7 +50,7 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, DonateArmyCo
     public LinearLayout mainFooter, unitFooter;
     public Button resetButton,	allButton, nextButton;
     public CustomSlider slider;
-    public AbstractView<QuaneRaEntity, DonateArmyController>.ViewClickListener clickListener = new QuaneRaClickListener(this);
+    public AbstractView<QuaneRaEntity, quanera.QuaneRaFragment>.ViewClickListener clickListener = new QuaneRaClickListener(this);
 
     public QuaneRaFragment() {
         // The chosen counts live only in the loaded items, so this screen is not reloaded on

@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.animation.flash.AppUtils;
-import app.renlarel.AllianceDataCallback;
-import app.renlarel.MyRankCallback;
+import app.renlarel.AllianceRankCallback;
+import app.renlarel.WorldBossRewardCallback;
 import app.ranking.AllianceRankingDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -215,7 +215,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
             case R.id.rank_btn:
                 if (model.getAllianceRankingInfo() != null) {
                     WorldBossAsyncService service = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                            new MyRankCallback(controller, controller.callback));
+                            new WorldBossRewardCallback(controller, controller.callback));
                     // 3 is the same type this fragment passes to loadActiveWorldBoss.
                     service.loadMyRank(3, "my");
                     scrollToUserRank();
@@ -256,7 +256,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
 
             // Opens the alliance details for the tapped row
             clickListener = view -> ((WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                    new AllianceDataCallback(controller, controller.callback, allianceId))).loadAllianceData(allianceId);
+                    new AllianceRankCallback(controller, controller.callback, allianceId))).loadAllianceData(allianceId);
 
             tv = aViewHolder.itemView.findViewById(R.id.ranking_name);
             tv.setText(allianceItem.getAllianceName());

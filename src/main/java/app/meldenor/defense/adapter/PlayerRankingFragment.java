@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.animation.flash.AppUtils;
-import app.renlarel.MyRankCallback;
-import app.renlarel.PlayerDataCallback;
+import app.renlarel.WorldBossRewardCallback;
+import app.renlarel.UserRankCallback;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -221,7 +221,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
             case R.id.rank_btn:
                 if (model.getUserRankInfo() != null) {
                     WorldBossAsyncService service = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                            new MyRankCallback(controller, controller.callback));
+                            new WorldBossRewardCallback(controller, controller.callback));
                     // 2 matches the type this fragment passes to loadActiveWorldBoss.
                     service.loadMyRank(2, "my");
                     scrollToUserRank();
@@ -271,7 +271,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
 
             // Opens the player details for the tapped row
             clickListener = view -> ((WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                    new PlayerDataCallback(controller, controller.callback, userId))).loadPlayerData(userId);
+                    new UserRankCallback(controller, controller.callback, userId))).loadPlayerData(userId);
 
             tv = pViewHolder.itemView.findViewById(R.id.ranking_name);
             tv.setText(userItem.getUserName());

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.animation.flash.AppUtils;
 import app.model.rank.RankEntry;
 import app.presenter.handlers.AllianceIdForwardCallback;
-import app.presenter.handlers.ConfirmationMsgCallback;
+import app.presenter.handlers.ParentGuardCallbackC;
 import app.presenter.handlers.ParentForwardCallback;
 import app.presenter.handlers.ProfileOwner;
 import app.ranking.AllianceRankingDialog;
@@ -148,7 +148,7 @@ public class FreeWarFragment
 			// onDialogNegative.
 			int id = ((StartFreeWarEntity) model).getAttacker().getId();
 			MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
-					MessagesSystemAsyncService.class, new ConfirmationMsgCallback(
+					MessagesSystemAsyncService.class, new ParentGuardCallbackC(
 							(ProfileOwner) controller, ((ProfileOwner) controller).callback));
 			asyncService.getConfirmationMsg(id);
 		} else {

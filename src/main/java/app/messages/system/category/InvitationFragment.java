@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-import app.presenter.handlers.InvitationResponseCallback;
+import app.presenter.handlers.ParentGuardCallback;
 import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.list.AbstractView;
@@ -57,7 +57,7 @@ public class InvitationFragment extends BabysitInvitationBaseFragment<MessagesSy
         boolean decision = response.equals("accepted");
         MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                 MessagesSystemAsyncService.class,
-                new InvitationResponseCallback(controller,
+                new ParentGuardCallback(controller,
                         controller.callback)
         );
         asyncService.respondToAllianceInvitation(messageId, decision);

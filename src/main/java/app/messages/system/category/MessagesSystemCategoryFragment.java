@@ -23,23 +23,23 @@ import app.presenter.handlers.AllianceArmyArrivalCallback;
 import app.presenter.handlers.AllianceDonationCallback;
 import app.presenter.handlers.AllianceInvitationCallback;
 import app.presenter.handlers.AllianceMembersCallback;
-import app.presenter.handlers.AlliancePollsCallback;
+import app.presenter.handlers.GenericResultCallback;
 import app.presenter.handlers.AllianceRelationsCallback;
 import app.presenter.handlers.ArmyArrivalCallback;
 import app.presenter.handlers.AutomobilizedArmyCallback;
 import app.presenter.handlers.BabysitInvitationCallback;
-import app.presenter.handlers.TaldarelHistoryCallback;
+import app.presenter.handlers.MessagesTabCallback;
 import app.presenter.handlers.DynastyEspionageCallback;
 import app.presenter.handlers.ExpansionCallback;
 import app.presenter.handlers.FamilyTreeCallback;
 import l.a.a.a.r.c.warchild.InventoryCallback;
-import app.presenter.handlers.LotteryInventoryCallback;
+import app.presenter.handlers.InventoryChestCallback;
 import app.presenter.handlers.RalleNexCallback;
 import ui.commandcenter.TelviDexCallback;
-import app.presenter.handlers.PendingMarriagesCallback;
+import app.presenter.handlers.PendingFamilyTreeCallback;
 import app.presenter.handlers.ProfileOwner;
 import app.presenter.handlers.StartFreeWarCallback;
-import app.presenter.handlers.SystemCategoryMessagesCallback;
+import app.presenter.handlers.ParentGuardCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.controller.ViewController;
 import app.ui.helpers.AppUtils;
@@ -225,7 +225,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 					case 113:
 					case 115:
 						AsyncServiceFactory.createAsyncService(AlliancePollsCurrentAsyncService.class,
-								new AlliancePollsCallback(profileOwner, profileOwner.callback)).loadCurrentPolls();
+								new GenericResultCallback(profileOwner, profileOwner.callback)).loadCurrentPolls();
 						break;
 					case 124:
 						AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class,
@@ -249,7 +249,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 					}
 					case 220:
 						AsyncServiceFactory.createAsyncService(InventoryAsyncService.class,
-								new LotteryInventoryCallback(profileOwner, profileOwner.callback)).loadInventory();
+								new InventoryChestCallback(profileOwner, profileOwner.callback)).loadInventory();
 						break;
 					case 300:
 						if (hasDynastyMarriage) {
@@ -272,7 +272,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						break;
 					case 410:
 						AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class,
-								new PendingMarriagesCallback(profileOwner, profileOwner.callback)).pendingMarriages();
+								new PendingFamilyTreeCallback(profileOwner, profileOwner.callback)).pendingMarriages();
 						break;
 					case 450:
 					case 1402: {
@@ -307,7 +307,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						break;
 					case 1101:
 						AsyncServiceFactory.createAsyncService(TaldarelAsyncService.class,
-								new TaldarelHistoryCallback(profileOwner, profileOwner.callback))
+								new MessagesTabCallback(profileOwner, profileOwner.callback))
 								.capitulateHistoryLoad();
 						break;
 					// Templates with no target release the flag so later taps still work.
@@ -420,7 +420,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 		ProfileOwner profileOwner = (ProfileOwner) controller;
 		int category = categoryId;
 		AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class,
-				new SystemCategoryMessagesCallback(profileOwner, profileOwner.callback))
+				new ParentGuardCallback(profileOwner, profileOwner.callback))
 				.openSystemCategoryMessages(category, page);
 	}
 

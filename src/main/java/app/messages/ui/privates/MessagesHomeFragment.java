@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.game.client.core.data.session.SessionState;
+import app.state.GameState;
 import app.ui.controller.messages.HomeViewForwarder;
 import app.ui.controller.messages.MessageTabForwarder;
-import app.game.client.core.mvc.controller.messages.MessagesHomeController;
+import app.ui.controller.messages.MessagesControllerBase;
 import app.ui.controller.messages.NotebookForwarder;
 import app.ui.controller.messages.PrivateMessagesForwarder;
 import app.ui.controller.messages.SystemMessagesForwarder;
@@ -55,7 +55,7 @@ public class MessagesHomeFragment extends BaseListFragment2 {
         }
         // When session features are restricted or getNomadsInvasion() is set, private, tribune and
         // announcement entries are hidden; system, notebook, news and polls still show.
-        boolean hideUnallowedFeatures = SessionState.featuresRestricted || ((MessagesHomeViewEntity) model).getNomadsInvasion();
+        boolean hideUnallowedFeatures = GameState.nomadInvasion || ((MessagesHomeViewEntity) model).getNomadsInvasion();
         if (!hideUnallowedFeatures) {
             BundleFactory.addItemWithCount(R.string.messages_home_private, R.drawable.img_home_private,
                     ((MessagesHomeViewEntity) model).getPrivateCount(), ENTRY_PRIVATE, menuItems);
@@ -105,7 +105,7 @@ public class MessagesHomeFragment extends BaseListFragment2 {
         if (params != null) {
             this.params.putAll(params);
         }
-        AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class, new HomeViewForwarder((MessagesHomeController) controller, ((MessagesHomeController) controller).callback, this.params)).load();
+        AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class, new HomeViewForwarder((MessagesControllerBase) controller, ((MessagesControllerBase) controller).callback, this.params)).load();
     }
 
     @Override
@@ -119,29 +119,29 @@ public class MessagesHomeFragment extends BaseListFragment2 {
         switch (item.rewardIndex) {
             case ENTRY_PRIVATE:
                 // Paged lists open at page 1.
-                AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateMessagesForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback)).loadPrivate(1);
+                AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateMessagesForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback)).loadPrivate(1);
                 break;
             case ENTRY_SYSTEM:
-                AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class, new SystemMessagesForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback)).loadSystemMessages();
+                AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class, new SystemMessagesForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback)).loadSystemMessages();
                 break;
             case ENTRY_TRIBUNE:
-                AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new TribuneAnnouncementsForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback)).loadTribune(1);
+                AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new TribuneAnnouncementsForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback)).loadTribune(1);
                 break;
             case ENTRY_ANNOUNCEMENT:
-                AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new TribuneNewsForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback)).loadAnnouncements(1);
+                AsyncServiceFactory.createAsyncService(TribuneAnnouncementsService.class, new TribuneNewsForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback)).loadAnnouncements(1);
                 break;
             case ENTRY_NOTEBOOK:
-                AsyncServiceFactory.createAsyncService(NotebookAsyncService.class, new NotebookForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback, ((MessagesHomeViewEntity)model).getGlobalData())).load();
+                AsyncServiceFactory.createAsyncService(NotebookAsyncService.class, new NotebookForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback, ((MessagesHomeViewEntity)model).getGlobalData())).load();
                 break;
             case ENTRY_NEWS:
                 // The news forwarder receives this bundle, so it is created when still null.
                 if (params == null) {
                     params = new Bundle();
                 }
-                AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new MessageTabForwarder((MessagesHomeController)controller, ((MessagesHomeController)controller).callback, params)).loadArchiveNews();
+                AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new MessageTabForwarder((MessagesControllerBase)controller, ((MessagesControllerBase)controller).callback, params)).loadArchiveNews();
                 break;
             case ENTRY_POLLS:
-                AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(((MessagesHomeController)controller).callback, PollsFragment.class, null)).loadPolls();
+                AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(((MessagesControllerBase)controller).callback, PollsFragment.class, null)).loadPolls();
                 break;
         }
     }

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvcfork.entity.alliance.apply.ApplyFormEntity;
 public interface FAllianceAplicationService extends AsyncService {
 
     @ServiceMethod("50100")
-    ApplyFormEntity loadApplyForm(@Param("id") int id);
-
-    @ServiceMethod("50101")
     AllianceHomeEntity loadAllianceCandidates(@Param("allianceId") int allianceId);
 
-    @ServiceMethod("50102")
+    @ServiceMethod("50101")
     ApplyFormEntity applyForAlliance(@Param("allianceId") int allianceId);
 
-    @ServiceMethod("50102")
+    @ServiceMethod("50101")
     ApplyFormEntity applyForAlliance(@Param("coverLetter") String coverLetter, @Param("allianceId") int allianceId);
+
+    @ServiceMethod("50102")
+    ApplyFormEntity loadApplyForm(@Param("id") int id);
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import java.io.Serializable;
 
 import app.ui.controller.ViewController;
-import app.game.android.client.mvc.controller.imperialitems.HotItemBuyCallback;
+import app.shop.imperialitems.ImperialItemsHotOffersCallback;
 import app.shop.imperialitems.ImperialItemsPresenter;
-import app.game.android.client.mvc.controller.imperialitems.PopularItemBuyCallback;
-import app.game.android.client.mvc.controller.imperialitems.RamadanItemBuyCallback;
+import app.shop.imperialitems.ImperialItemsBuyCallback;
+import app.shop.imperialitems.ImperialItemsCallback;
 import tabs.TabContent;
 
 import net.drasato.pocketkingdom.R;
@@ -128,7 +128,7 @@ public class HotShopFragment extends ShopTabFragment<ShopHotEntity> implements V
                     // and quantity.
                     int offerId = item.getOfferId();
                     AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                            new HotItemBuyCallback(presenter, presenter.callback)).buyHotItem(offerId);
+                            new ImperialItemsHotOffersCallback(presenter, presenter.callback)).buyHotItem(offerId);
                     break;
                 }
                 case 1: {
@@ -136,7 +136,7 @@ public class HotShopFragment extends ShopTabFragment<ShopHotEntity> implements V
                     int count = item.getItemCount();
                     int quantity = item.getItemQuantity();
                     AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                            new PopularItemBuyCallback(presenter, presenter.callback))
+                            new ImperialItemsBuyCallback(presenter, presenter.callback))
                             .buyPopularItem(type, count, quantity, true);
                     break;
                 }
@@ -145,7 +145,7 @@ public class HotShopFragment extends ShopTabFragment<ShopHotEntity> implements V
                     int count = item.getItemCount();
                     int quantity = item.getItemQuantity();
                     AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                            new RamadanItemBuyCallback(presenter, presenter.callback))
+                            new ImperialItemsCallback(presenter, presenter.callback))
                             .buyRamadanItem("ramadan", type, count, quantity, true);
                     break;
                 }

@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BankDepositsTabAsyncService extends AsyncService {
 
     @ServiceMethod("41050")
-    BankDepositsTabEntity loadDeposits();
+    BankDepositsTabEntity drawDeposit(@Param("depositId") int depositId);
 
     @ServiceMethod("41051")
-    BankDepositsTabEntity drawDeposit(@Param("depositId") int depositId);
+    BankDepositsTabEntity loadDeposits();
 }

@@ -16,37 +16,37 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BuildScreenAsyncService extends AsyncService {
 
     @ServiceMethod("41500")
-    BuildScreenEntity load(@Param("buildingTypeId") int buildingTypeId);
+    BuildScreenEntity buildItem(@Param("categoryId") int categoryId, @Param("itemId") int itemId, @Param("quantity") int quantity);
 
     @ServiceMethod("41501")
-    BuildScreenEntity cancelItem(@Param("buildingCategory") int buildingCategory, @Param("itemId") int itemId);
-
-    @ServiceMethod("41502")
     BuildScreenEntity doInstant(@Param("buildingCategory") int buildingCategory, @Param("itemId") int itemId);
 
-    @ServiceMethod("41503")
+    @ServiceMethod("41502")
     BuildScreenEntity doSwitch(@Param("buildingCategory") int buildingCategory, @Param("itemId") int itemId);
+
+    @ServiceMethod("41503")
+    BuildScreenPricesEntity loadPricesDialog(@Param("level") int level, @Param("target") int target, @Param("science") boolean science);
 
     @ServiceMethod("41504")
     BuildScreenEntity reduceItem(@Param("currentCategory") int currentCategory);
 
     @ServiceMethod("41505")
-    BuildScreenEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") BuildScreenOldParams oldParams);
+    BuildScreenEntity loadTier(@Param("categoryId") int categoryId, @Param("tier") int tier);
 
     @ServiceMethod("41506")
-    BuildScreenEntity loadTier(@Param("categoryId") int categoryId, @Param("tier") int tier);
+    BuildScreenEntity load(@Param("buildingTypeId") int buildingTypeId);
+
+    @ServiceMethod("41507")
+    BuildScreenEntity cancelItem(@Param("buildingCategory") int buildingCategory, @Param("itemId") int itemId);
 
     @ServiceMethod("9999")
     BuildScreenEntity loadPrevious(@Param("to") String to);
 
+    @ServiceMethod("41508")
+    BuildScreenEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") BuildScreenOldParams oldParams);
+
     @ServiceMethod("9999")
     BuildScreenEntity loadNext();
-
-    @ServiceMethod("41507")
-    BuildScreenEntity buildItem(@Param("categoryId") int categoryId, @Param("itemId") int itemId, @Param("quantity") int quantity);
-
-    @ServiceMethod("41508")
-    BuildScreenPricesEntity loadPricesDialog(@Param("level") int level, @Param("target") int target, @Param("science") boolean science);
 
     @ServiceMethod("41509")
     BuildingInfoEntity getDevelopmentInfo(@Param("actionId") int actionId);

@@ -15,8 +15,8 @@ public interface CaldeNorGoldTransferAsyncService extends AsyncService {
     CaldeNorGoldTransferEntity loadGoldTransfer();
 
     @ServiceMethod("41601")
-    CaldeNorGoldTransferEntity sendGold(@Param("selectedAllyId") int selectedAllyId, @Param("amount") int amount);
+    CaldeNorGoldTransferEntity selectAlly(@Param("allyId") int allyId, @Param("amount") int amount);
 
     @ServiceMethod("41602")
-    CaldeNorGoldTransferEntity selectAlly(@Param("selectedAllyId") int selectedAllyId, @Param("amount") int amount);
+    CaldeNorGoldTransferEntity sendGold(@Param("allyId") int allyId, @Param("amount") int amount);
 }

@@ -11,11 +11,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface CaldeNorTransportAsyncService extends AsyncService {
 
-    @ServiceMethod("41650")
-    CaldeNorTransportEntity loadTransport();
-
     @ServiceMethod("9999")
     CaldeNorTransportEntity loadNext();
+
+    @ServiceMethod("41650")
+    CaldeNorTransportEntity loadTransport();
 
     @ServiceMethod("9999")
     CaldeNorTransportEntity loadPrevious(@Param("to") String to);

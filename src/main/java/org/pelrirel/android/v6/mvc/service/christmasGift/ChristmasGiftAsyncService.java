@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ChristmasGiftAsyncService extends AsyncService {
 
     @ServiceMethod("41800")
-    ChristmasGiftEntity loadChristmasGiftData();
+    ChristmasGiftEntity recieveChristmasGift();
 
     @ServiceMethod("41801")
-    ChristmasGiftEntity recieveChristmasGift();
+    ChristmasGiftEntity loadChristmasGiftData();
 }

@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CommandCenterAsyncService extends AsyncService {
 
     @ServiceMethod("41850")
-    CommandCenterEntity load();
-
-    @ServiceMethod("41851")
     CommandCenterEntity repairFortress();
 
-    @ServiceMethod("41852")
+    @ServiceMethod("41851")
     CommandCenterEntity retreatChange(@Param("retreat") int retreat);
+
+    @ServiceMethod("41852")
+    CommandCenterEntity load();
 }

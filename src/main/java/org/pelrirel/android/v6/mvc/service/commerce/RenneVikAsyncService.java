@@ -12,16 +12,16 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface RenneVikAsyncService extends AsyncService {
 
     @ServiceMethod("42950")
-    RenneVikEntity load(@Param("controllerId") int controllerId);
-
-    @ServiceMethod("42951")
-    RenneVikEntity reduce(@Param("controllerId") int controllerId);
-
-    @ServiceMethod("42952")
     RenneVikEntity build(@Param("typeId") int typeId);
 
-    @ServiceMethod("42953")
+    @ServiceMethod("42951")
     RenneVikEntity cancelLast(@Param("id") int id, @Param("controllerId") int controllerId);
+
+    @ServiceMethod("42952")
+    RenneVikEntity load(@Param("controllerId") int controllerId);
+
+    @ServiceMethod("42953")
+    RenneVikEntity reduce(@Param("controllerId") int controllerId);
 
     @ServiceMethod("42954")
     RenneVikEntity finishItem(@Param("itemId") int itemId, @Param("controllerId") int controllerId);

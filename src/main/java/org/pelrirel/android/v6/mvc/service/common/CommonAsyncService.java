@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.common;
 
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CommonAsyncService extends AsyncService {
 
     @ServiceMethod("43050")
-    RequestResultEntity getChestValue(@Param("value") float value);
+    SimpleResourcesEntity sendGoogleRateAccepted(@Param("rating") int rating);
 
     @ServiceMethod("43051")
-    RequestResultEntity claimAppRatedReward();
+    SimpleResourcesEntity sendRateSelected(@Param("rating") int rating);
 
     @ServiceMethod("43052")
-    RequestResultEntity sendRateSelected(@Param("rating2") int rating2);
+    SimpleResourcesEntity claimAppRatedReward();
 
     @ServiceMethod("43053")
-    RequestResultEntity sendGoogleRateAccepted(@Param("rating") int rating);
+    SimpleResourcesEntity getChestValue(@Param("value") float value);
 }

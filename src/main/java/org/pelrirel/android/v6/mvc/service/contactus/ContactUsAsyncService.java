@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ContactUsAsyncService extends AsyncService {
 
     @ServiceMethod("43100")
-    ContactUsEntity load();
+    ContactUsEntity sendMail(@Param("model") String model, @Param("mail") String mail, @Param("subject") String subject, @Param("body") String body, @Param("attachment") String attachment);
 
     @ServiceMethod("43101")
-    ContactUsEntity sendMail(@Param("model") String model, @Param("mail") String mail, @Param("subject") String subject, @Param("body") String body, @Param("attachment") String attachment);
+    ContactUsEntity load();
 }

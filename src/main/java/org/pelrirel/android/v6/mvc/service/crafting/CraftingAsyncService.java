@@ -1,10 +1,9 @@
 package org.pelrirel.android.v6.mvc.service.crafting;
 
 import org.pelrirel.android.v6.mvc.entity.crafting.CraftingEntity;
-import org.pelrirel.android.v6.mvc.entity.crafting.Relic;
+import org.pelrirel.android.v6.mvc.entity.crafting.RelicsEntity;
 import org.pelrirel.android.v6.mvc.entity.crafting.ScrapEntity;
 import org.pelrirel.android.v6.mvc.entity.crafting.ScrapInfoEntity;
-import org.pelrirel.android.v6.mvc.entity.crafting.Totem;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -16,28 +15,28 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CraftingAsyncService extends AsyncService {
 
     @ServiceMethod("43150")
-    CraftingEntity loadSlots();
+    RelicsEntity equipRelic(@Param("type") int type, @Param("level") int level);
 
     @ServiceMethod("43151")
-    Relic unequipRelic(@Param("type") int type);
+    CraftingEntity loadSlots();
 
     @ServiceMethod("43152")
     CraftingEntity unlockSlot();
 
     @ServiceMethod("43153")
-    Relic equipRelic(@Param("type") int type, @Param("level") int level);
-
-    @ServiceMethod("43154")
-    CraftingEntity loadCrafing();
-
-    @ServiceMethod("43155")
     ScrapEntity loadScrap();
 
+    @ServiceMethod("43154")
+    RelicsEntity unequipRelic(@Param("type") int type);
+
+    @ServiceMethod("43155")
+    CraftingEntity craft(@Param("type") int type, @Param("level") int level, @Param("totems") int totems);
+
     @ServiceMethod("43156")
-    CraftingEntity craft(@Param("type") int type, @Param("level") int level, @Param("selectedTotems") int selectedTotems);
+    CraftingEntity loadCrafing();
 
     @ServiceMethod("43157")
-    Totem buyTotems(@Param("count") int count, @Param("quality") int quality);
+    CraftingEntity buyTotems(@Param("count") int count, @Param("quality") int quality);
 
     @ServiceMethod("43158")
     ScrapInfoEntity scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);

@@ -13,35 +13,35 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CydaRioAsyncService extends AsyncService {
 
     @ServiceMethod("43200")
-    CydaRioTabEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
+    CydaRioTabEntity home();
 
     @ServiceMethod("43201")
-    CydaRioTabEntity loadUnitsTree();
-
-    @ServiceMethod("43202")
-    CydaRioTabEntity loadCalculator();
-
-    @ServiceMethod("43203")
     CydaRioTabEntity loadAllianceCalculator();
 
-    @ServiceMethod("43204")
-    CydaRioTabEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("str") String str);
+    @ServiceMethod("43202")
+    CydaRioTabEntity loadUnitsTree();
 
-    @ServiceMethod("43205")
-    CydaRioTabEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("str") String str);
-
-    @ServiceMethod("43206")
-    CydaRioTabEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
-
-    @ServiceMethod("43207")
-    CydaRioTabEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
-
-    @ServiceMethod("43208")
-    CydaRioTabEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
-
-    @ServiceMethod("43209")
+    @ServiceMethod("43203")
     CydaRioRequirementsEntity loadRequirements(@Param("id") int id, @Param("level") int level);
 
+    @ServiceMethod("43204")
+    CydaRioTabEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+
+    @ServiceMethod("43205")
+    CydaRioTabEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+
+    @ServiceMethod("43206")
+    CydaRioTabEntity loadCalculator();
+
+    @ServiceMethod("43207")
+    CydaRioTabEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+
+    @ServiceMethod("43208")
+    CydaRioTabEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+
+    @ServiceMethod("43209")
+    CydaRioTabEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
+
     @ServiceMethod("43210")
-    CydaRioTabEntity home();
+    CydaRioTabEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 }

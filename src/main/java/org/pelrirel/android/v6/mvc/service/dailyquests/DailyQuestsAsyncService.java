@@ -16,16 +16,16 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface DailyQuestsAsyncService extends AsyncService {
 
     @ServiceMethod("43250")
-    DailyQuestsEntity load();
-
-    @ServiceMethod("43251")
-    ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("packages") ArrayList<Integer> packages);
-
-    @ServiceMethod("43252")
     DailyQuestsEntity finishAll(@Param("item") ImperialItem item, @Param("amount") int amount);
 
-    @ServiceMethod("43253")
+    @ServiceMethod("43251")
     DailyQuestsEntity generateNewQuests(@Param("questIds") Integer[] questIds);
+
+    @ServiceMethod("43252")
+    ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("packages") ArrayList<Integer> packages);
+
+    @ServiceMethod("43253")
+    DailyQuestsEntity load();
 
     @ServiceMethod("43254")
     DailyQuestsEntity claimAllPrizes();

@@ -13,10 +13,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface WheelOfFortuneAsyncService extends AsyncService {
 
     @ServiceMethod("43300")
-    WheelOfFortuneSpinEntity respin();
+    WheelOfFortuneSpinEntity spin();
 
     @ServiceMethod("43301")
-    WheelOfFortuneSpinEntity spin();
+    WheelOfFortuneSpinEntity respin();
 
     @ServiceMethod("43302")
     WheelOfFortuneEntity claimPrize();

@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface EconomyAsyncService extends AsyncService {
 
     @ServiceMethod("43400")
-    EconomyTaxesEntity loadTaxes();
+    EconomyHappinessEntity loadHappiness();
 
     @ServiceMethod("43401")
-    EconomyHappinessEntity loadHappiness();
+    EconomyTaxesEntity loadTaxes();
 }

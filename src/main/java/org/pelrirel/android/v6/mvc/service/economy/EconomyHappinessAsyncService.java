@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface EconomyHappinessAsyncService extends AsyncService {
 
     @ServiceMethod("9999")
-    EconomyHappinessEntity loadNext();
+    EconomyHappinessEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
-    EconomyHappinessEntity loadPrevious(@Param("to") String to);
+    EconomyHappinessEntity loadNext();
 }

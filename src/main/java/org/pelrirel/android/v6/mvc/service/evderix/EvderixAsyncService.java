@@ -16,14 +16,14 @@ public interface EvderixAsyncService extends AsyncService {
     EvderixPurchaseEntity loadPurchase();
 
     @ServiceMethod("43551")
-    EvderixUpgradeEntity loadUpgrade();
-
-    @ServiceMethod("43552")
-    EvderixPurchaseEntity buyToken();
-
-    @ServiceMethod("43553")
     EvderixUpgradeEntity upgradeExpirableToken(@Param("type") int type, @Param("useDiamonds") boolean useDiamonds);
 
-    @ServiceMethod("43554")
+    @ServiceMethod("43552")
     EvderixUpgradeEntity upgradeToken(@Param("type") int type);
+
+    @ServiceMethod("43553")
+    EvderixUpgradeEntity loadUpgrade();
+
+    @ServiceMethod("43554")
+    EvderixPurchaseEntity buyToken();
 }

@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SpecialEventAsyncService extends AsyncService {
 
     @ServiceMethod("43600")
-    SpecialEventEntity loadSpecialEventRules();
+    SpecialEventEntity loadSpecialEventRanking(@Param("page") int page);
 
     @ServiceMethod("43601")
-    SpecialEventEntity loadSpecialEventRanking(@Param("page") int page);
+    SpecialEventEntity loadSpecialEventRules();
 }

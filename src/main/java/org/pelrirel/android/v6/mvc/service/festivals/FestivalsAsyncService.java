@@ -12,44 +12,44 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface FestivalsAsyncService extends AsyncService {
 
     @ServiceMethod("43650")
-    FestivalsEntity loadSmallGradual(@Param("holdingId") int holdingId);
+    FestivalsEntity startSmallGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
 
     @ServiceMethod("43651")
-    FestivalsEntity loadBigInstant(@Param("holdingId") int holdingId);
+    FestivalsEntity unSubscribeBigGradual(@Param("id") int id);
 
     @ServiceMethod("43652")
-    FestivalsEntity loadBigGradual(@Param("holdingId") int holdingId);
+    FestivalsEntity startSmallGradualStartAll();
 
     @ServiceMethod("43653")
     FestivalsEntity loadSmallInstant(@Param("holdingId") int holdingId);
 
     @ServiceMethod("43654")
-    FestivalsEntity startSmallInstantSingle(@Param("durationId") int durationId, @Param("provinceId") int provinceId);
-
-    @ServiceMethod("43655")
-    FestivalsEntity startSmallInstantStartAll();
-
-    @ServiceMethod("43656")
-    FestivalsEntity startSmallGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
-
-    @ServiceMethod("43657")
-    FestivalsEntity startSmallGradualStartAll();
-
-    @ServiceMethod("43658")
-    FestivalsEntity startSingleBigInstant(@Param("provinceId") int provinceId, @Param("size") int size);
-
-    @ServiceMethod("43659")
-    FestivalsEntity startAllBigInstant();
-
-    @ServiceMethod("43660")
     FestivalsEntity startBigGradualSingle(@Param("provinceId") int provinceId, @Param("size") int size);
 
-    @ServiceMethod("43661")
+    @ServiceMethod("43655")
+    FestivalsEntity loadBigGradual(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43656")
     FestivalsEntity startAllBigGradual();
 
+    @ServiceMethod("43657")
+    FestivalsEntity loadSmallGradual(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43658")
+    FestivalsEntity loadBigInstant(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("43659")
+    FestivalsEntity subscribeBigGradual(@Param("provinceId") int provinceId);
+
+    @ServiceMethod("43660")
+    FestivalsEntity startSmallInstantSingle(@Param("durationId") int durationId, @Param("provinceId") int provinceId);
+
+    @ServiceMethod("43661")
+    FestivalsEntity startSingleBigInstant(@Param("provinceId") int provinceId, @Param("size") int size);
+
     @ServiceMethod("43662")
-    FestivalsEntity unSubscribeBigGradual(@Param("id") int id);
+    FestivalsEntity startAllBigInstant();
 
     @ServiceMethod("43663")
-    FestivalsEntity subscribeBigGradual(@Param("provinceId") int provinceId);
+    FestivalsEntity startSmallInstantStartAll();
 }

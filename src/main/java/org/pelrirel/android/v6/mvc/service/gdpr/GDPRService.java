@@ -19,23 +19,23 @@ public interface GDPRService extends AsyncService {
     MarketingEntity cancelErasure();
 
     @ServiceMethod("43751")
-    RecordEmailEntity sendEmail(@Param("email") String email);
+    MarketingEntity eraseData();
+
+    @ServiceMethod("43751")
+    MarketingEntity eraseData(@Param("email") String email);
 
     @ServiceMethod("43752")
     MarketingEntity updateSetting(@Param("setting") int setting, @Param("value") boolean value);
 
     @ServiceMethod("43753")
-    MarketingEntity agreeSettings(@Param("settingIds") ArrayList<Integer> settingIds);
-
-    @ServiceMethod("43754")
     PrivacyEntity exportPrivateData(@Param("mail") String mail);
 
-    @ServiceMethod("43755")
-    MarketingEntity eraseData();
+    @ServiceMethod("43754")
+    MarketingEntity agreeSettings(@Param("settingIds") ArrayList<Integer> settingIds);
 
     @ServiceMethod("43755")
-    MarketingEntity eraseData(@Param("email") String email);
+    PrivacyEntity cancelExportPrivateData();
 
     @ServiceMethod("43756")
-    PrivacyEntity cancelExportPrivateData();
+    RecordEmailEntity sendEmail(@Param("email") String email);
 }

@@ -13,17 +13,17 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface GovernmentsAsyncService extends AsyncService {
 
     @ServiceMethod("43800")
-    GovernmentsBonusEffectsEntity generateAdditinalBonusses(@Param("governmentId") int governmentId);
-
-    @ServiceMethod("43801")
     GovernmentsBonusEffectsEntity setAdditinalBonusses();
 
-    @ServiceMethod("43802")
-    GovernmentsEntity activateGovernment(@Param("id") int id);
-
-    @ServiceMethod("43803")
+    @ServiceMethod("43801")
     GovernmentsEntity loadGovernments();
 
-    @ServiceMethod("43804")
+    @ServiceMethod("43802")
+    GovernmentsBonusEffectsEntity generateAdditinalBonusses(@Param("governmentId") int governmentId);
+
+    @ServiceMethod("43803")
     GovernmentsBonusEffectsEntity openAdditinalBonusses();
+
+    @ServiceMethod("43804")
+    GovernmentsEntity activateGovernment(@Param("id") int id);
 }

@@ -16,29 +16,29 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface HelpAsyncService extends AsyncService {
 
     @ServiceMethod("43850")
-    HelpHomeEntity load();
+    AnswerEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43851")
-    ViewTicketEntity viewTicket(@Param("entryId") int entryId, @Param("type") int type);
+    ViewTicketEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43852")
-    HelpHomeEntity loadOwnTickets();
+    AnswerEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43853")
     AskPlayerQuestionsEntity loadAskPlayerTicketsList(@Param("nextPage") int nextPage);
 
     @ServiceMethod("43854")
-    AnswerEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
-
-    @ServiceMethod("43855")
-    ViewTicketEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
-
-    @ServiceMethod("43856")
     AskPlayerQuestionsEntity loadCMTickets();
 
-    @ServiceMethod("43857")
+    @ServiceMethod("43855")
     FAQEntity loadFAQ();
 
+    @ServiceMethod("43856")
+    HelpHomeEntity loadOwnTickets();
+
+    @ServiceMethod("43857")
+    HelpHomeEntity load();
+
     @ServiceMethod("43858")
-    AnswerEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
+    ViewTicketEntity viewTicket(@Param("entryId") int entryId, @Param("type") int type);
 }

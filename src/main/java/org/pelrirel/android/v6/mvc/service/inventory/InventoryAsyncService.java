@@ -16,8 +16,8 @@ public interface InventoryAsyncService extends AsyncService {
     InventoryChestTabEntity claimChest(@Param("chestId") int chestId);
 
     @ServiceMethod("43901")
-    InventoryItemsTabEntity loadItems();
+    InventoryChestTabEntity loadInventory();
 
     @ServiceMethod("43902")
-    InventoryChestTabEntity loadInventory();
+    InventoryItemsTabEntity loadItems();
 }

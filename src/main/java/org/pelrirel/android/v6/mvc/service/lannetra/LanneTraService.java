@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface LanneTraService extends AsyncService {
 
     @ServiceMethod("43950")
-    LanneTraEntity claimActOfRuling(@Param("type") int type, @Param("actionId") int actionId);
-
-    @ServiceMethod("43951")
     LanneTraEntity startActOfRuling(@Param("type") int type, @Param("actionId") int actionId);
 
+    @ServiceMethod("43951")
+    LanneTraEntity claimActOfRuling(@Param("type") int type, @Param("actionId") int actionId);
+
     @ServiceMethod("43952")
-    LanneTraEntity claimAllActOfRuling(@Param("type") int type);
+    LanneTraEntity loadLanneTra(@Param("type") int type);
 
     @ServiceMethod("43953")
-    LanneTraEntity loadLanneTra(@Param("type") int type);
+    LanneTraEntity claimAllActOfRuling(@Param("type") int type);
 }

@@ -20,11 +20,11 @@ public interface GlobalMapLoadService extends AsyncService {
     BarbarianFastSearchEntity loadFastSearch(@Param("type") int type, @Param("order") String order);
 
     @ServiceMethod("44301")
-    GlobalMapEntity load(@Param("updated") Set<Integer> updated);
-
-    @ServiceMethod("44302")
     VillageEntity switchToVillage(@Param("id") String id, @Param("type") int type);
 
-    @ServiceMethod("44303")
+    @ServiceMethod("44302")
     GlobalMapImagesEntity loadImagesMap();
+
+    @ServiceMethod("44303")
+    GlobalMapEntity load(@Param("updated") Set<Integer> updated);
 }

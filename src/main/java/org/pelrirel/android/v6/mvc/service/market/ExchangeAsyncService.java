@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ExchangeAsyncService extends AsyncService {
 
     @ServiceMethod("45550")
-    ExchangeEntity loadExchange(@Param("resource") String resource);
+    ExchangeEntity doExchange(@Param("selling") String selling, @Param("resource") String resource, @Param("amount") long amount);
 
     @ServiceMethod("45551")
-    ExchangeEntity doExchange(@Param("selling") String selling, @Param("selectedResource") String selectedResource, @Param("amount") long amount);
+    ExchangeEntity loadExchange(@Param("resource") String resource);
 }

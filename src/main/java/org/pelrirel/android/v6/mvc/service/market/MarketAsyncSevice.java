@@ -16,33 +16,33 @@ import org.pelrirel.android.v6.mvc.view.market.ResourcePublish;
  */
 public interface MarketAsyncSevice extends AsyncService {
 
+    @ServiceMethod("45600")
+    MarketBuyEntity buy(@Param("offerId") int offerId);
+
     @ServiceMethod("9999")
     MarketSellEntity loadPreviousSell(@Param("to") String to);
 
     @ServiceMethod("9999")
     MarketSellEntity loadNextSell();
 
-    @ServiceMethod("45600")
-    MarketSellEntity sell(@Param("offerId") int offerId);
-
     @ServiceMethod("45601")
-    MarketBuyEntity buy(@Param("offerId") int offerId);
-
-    @ServiceMethod("9999")
-    MarketBuyEntity loadPreviousBuy(@Param("to") String to);
+    MyOffersEntity publishOffer(@Param("publish") ResourcePublish publish);
 
     @ServiceMethod("9999")
     MarketBuyEntity loadNextBuy();
 
     @ServiceMethod("45602")
-    MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
-
-    @ServiceMethod("45603")
-    MyOffersEntity publishOffer(@Param("publish") ResourcePublish publish);
-
-    @ServiceMethod("45604")
     MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
 
-    @ServiceMethod("45605")
+    @ServiceMethod("9999")
+    MarketBuyEntity loadPreviousBuy(@Param("to") String to);
+
+    @ServiceMethod("45603")
     MarketBuyEntity purchase(@Param("purchase") ResourceBuy purchase);
+
+    @ServiceMethod("45604")
+    MarketSellEntity sell(@Param("offerId") int offerId);
+
+    @ServiceMethod("45605")
+    MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
 }

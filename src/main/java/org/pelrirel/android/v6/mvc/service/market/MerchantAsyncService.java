@@ -13,18 +13,18 @@ import org.pelrirel.android.v6.mvc.view.market.ResourceInstant;
  */
 public interface MerchantAsyncService extends AsyncService {
 
-    @ServiceMethod("9999")
-    MerchantEntity loadPrevious(@Param("to") String to);
+    @ServiceMethod("45650")
+    MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
 
     @ServiceMethod("9999")
     MerchantEntity loadNext();
 
-    @ServiceMethod("45650")
-    MerchantEntity loadMerchantTab(@Param("tab") int tab);
-
     @ServiceMethod("45651")
     MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
 
+    @ServiceMethod("9999")
+    MerchantEntity loadPrevious(@Param("to") String to);
+
     @ServiceMethod("45652")
-    MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
+    MerchantEntity loadMerchantTab(@Param("tab") int tab);
 }

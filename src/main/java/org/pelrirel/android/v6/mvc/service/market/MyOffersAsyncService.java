@@ -14,11 +14,11 @@ public interface MyOffersAsyncService extends AsyncService {
     @ServiceMethod("9999")
     MyOffersEntity loadPreviousOffer(@Param("to") String to);
 
-    @ServiceMethod("9999")
-    MyOffersEntity loadNextOffer();
-
     @ServiceMethod("45700")
     MyOffersEntity loadMyOffers();
+
+    @ServiceMethod("9999")
+    MyOffersEntity loadNextOffer();
 
     @ServiceMethod("45701")
     MyOffersEntity cancelOffer(@Param("offerId") int offerId);

@@ -47,13 +47,13 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     }
 
     @ServiceMethod("46400")
-    MessagesPrivateConversationEntity openPrivateMessageThread(@Param("playerId") int playerId, @Param("reportId") int reportId);
+    MessagesPrivateEntity ignoreMsg(@Param("compressIds") Integer[] compressIds);
 
     @ServiceMethod("46401")
-    MessagesPrivateEntity markAsRead(@Param("userId") int userId, @Param("ids") Integer[] ids);
+    MessagesPrivateEntity loadPrivate(@Param("page") int page);
 
     @ServiceMethod("46402")
-    MessagesPrivateEntity ignoreMsg(@Param("compressIds") Integer[] compressIds);
+    MessagesPrivateEntity markAsRead(@Param("userId") int userId, @Param("ids") Integer[] ids);
 
     @ServiceMethod("46403")
     MessagesPrivateEntity reportMsg(@Param("compressIds") Integer[] compressIds);
@@ -62,8 +62,8 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     MessagesPrivateEntity sendMessage(@Param("fromId") int fromId, @Param("message") String message);
 
     @ServiceMethod("46405")
-    MessagesPrivateConversationEntity deleteMsg(@Param("deleteArr") Integer[] deleteArr);
+    MessagesPrivateConversationEntity openPrivateMessageThread(@Param("playerId") int playerId, @Param("reportId") int reportId);
 
     @ServiceMethod("46406")
-    MessagesPrivateEntity loadPrivate(@Param("page") int page);
+    MessagesPrivateConversationEntity deleteMsg(@Param("deleteArr") Integer[] deleteArr);
 }

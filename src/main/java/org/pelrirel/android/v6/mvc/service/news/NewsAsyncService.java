@@ -14,14 +14,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface NewsAsyncService extends AsyncService {
 
     @ServiceMethod("46800")
-    NewsCurrentEntity loadCurrentNews();
+    NewsArchiveEntity loadArchiveNews();
 
     @ServiceMethod("46801")
-    NewsArchiveEntity openArchiveNews(@Param("newsId") int newsId);
+    NewsCurrentEntity loadCurrentNews();
 
     @ServiceMethod("46802")
-    MarkAsReadEntity markAsReadNews();
+    NewsArchiveEntity openArchiveNews(@Param("newsId") int newsId);
 
     @ServiceMethod("46803")
-    NewsArchiveEntity loadArchiveNews();
+    MarkAsReadEntity markAsReadNews();
 }

@@ -19,23 +19,23 @@ public interface NomadsAsyncService extends AsyncService {
     NomadsSpecialRankingEntity loadSpecialRanking(@Param("type") int type, @Param("key") String key);
 
     @ServiceMethod("46851")
-    NomadsMainRankingEntity loadMainRanking();
-
-    @ServiceMethod("46851")
-    NomadsMainRankingEntity loadMainRanking(@Param("rankingType") int rankingType);
-
-    @ServiceMethod("46852")
     NomadsRulesEntity loadNomadsRules();
 
-    @ServiceMethod("46853")
-    NomadsRewardsEntity loadNomadsRewards();
+    @ServiceMethod("46852")
+    NomadsScheduleEntity claimWarIncome();
 
-    @ServiceMethod("46854")
+    @ServiceMethod("46853")
     NomadsScheduleEntity loadNomadsSchedule();
 
+    @ServiceMethod("46854")
+    NomadsMainRankingEntity loadMainRanking();
+
+    @ServiceMethod("46854")
+    NomadsMainRankingEntity loadMainRanking(@Param("rankingType") int rankingType);
+
     @ServiceMethod("46855")
-    NomadsRulesEntity registerInNomadsRealm(@Param("registerRealm") int registerRealm);
+    NomadsScheduleEntity registerInNomadsRealm(@Param("registerRealm") int registerRealm);
 
     @ServiceMethod("46856")
-    NomadsRulesEntity claimWarIncome();
+    NomadsRewardsEntity loadNomadsRewards();
 }

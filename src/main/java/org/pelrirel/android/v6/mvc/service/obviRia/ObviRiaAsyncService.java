@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ObviRiaAsyncService extends AsyncService {
 
     @ServiceMethod("46950")
-    CydeNexV6Entity openCydeNexV6();
+    CydeNexV6Entity claimCydeNexV6();
 
     @ServiceMethod("46951")
-    CydeNexEntity openCydeNex(@Param("obviRiaId") int obviRiaId);
-
-    @ServiceMethod("46952")
     CydeNexEntity takeCydeNex(@Param("obviRiaId") int obviRiaId);
 
+    @ServiceMethod("46952")
+    CydeNexV6Entity openCydeNexV6();
+
     @ServiceMethod("46953")
-    CydeNexV6Entity claimCydeNexV6();
+    CydeNexEntity openCydeNex(@Param("obviRiaId") int obviRiaId);
 }

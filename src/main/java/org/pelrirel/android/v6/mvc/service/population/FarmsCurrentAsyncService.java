@@ -11,12 +11,12 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface FarmsCurrentAsyncService extends AsyncService {
 
-    @ServiceMethod("47550")
-    FarmsCurrentEntity load();
-
     @ServiceMethod("9999")
     FarmsCurrentEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     FarmsCurrentEntity loadNext();
+
+    @ServiceMethod("47550")
+    FarmsCurrentEntity load();
 }

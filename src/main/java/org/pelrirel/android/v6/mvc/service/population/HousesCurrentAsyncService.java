@@ -11,12 +11,12 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface HousesCurrentAsyncService extends AsyncService {
 
-    @ServiceMethod("47650")
-    HousesCurrentEntity load();
-
     @ServiceMethod("9999")
     HousesCurrentEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     HousesCurrentEntity loadNext();
+
+    @ServiceMethod("47650")
+    HousesCurrentEntity load();
 }

@@ -16,26 +16,26 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PremiumAsyncService extends AsyncService {
 
     @ServiceMethod("47750")
-    PremiumHomeEntity loadPremiumHomeView();
+    HolidayProtectionEntity loadHoliday();
 
     @ServiceMethod("47751")
     PremiumActivateExtendEntity loadPremium();
 
     @ServiceMethod("47752")
-    VaultEntity loadVault();
+    VacantionModEntity activateVacantion();
 
     @ServiceMethod("47753")
-    HolidayProtectionEntity activateHoliday();
-
-    @ServiceMethod("47754")
     VacantionModEntity loadVacantion();
 
-    @ServiceMethod("47755")
-    HolidayProtectionEntity loadHoliday();
+    @ServiceMethod("47754")
+    PremiumHomeEntity loadPremiumHomeView();
 
-    @ServiceMethod("47756")
+    @ServiceMethod("47755")
     PremiumActivateExtendEntity activateOrExtend(@Param("type") String type);
 
+    @ServiceMethod("47756")
+    VaultEntity loadVault();
+
     @ServiceMethod("47757")
-    VacantionModEntity activateVacantion();
+    HolidayProtectionEntity activateHoliday();
 }

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PreniumIncomeAsyncService extends AsyncService {
 
     @ServiceMethod("47900")
-    TenHoursIncomeEntity loadTenHoursIncome();
-
-    @ServiceMethod("47901")
     FortyEightHoursIncomeEntity receiveForthyEightHoursIncome();
 
+    @ServiceMethod("47901")
+    TenHoursIncomeEntity receiveTenHoursIncome(@Param("resource") String resource);
+
     @ServiceMethod("47902")
-    TenHoursIncomeEntity receiveTenHoursIncome(@Param("selectedResource") String selectedResource);
+    FortyEightHoursIncomeEntity loadForthyEightHoursIncome();
 
     @ServiceMethod("47903")
-    FortyEightHoursIncomeEntity loadForthyEightHoursIncome();
+    TenHoursIncomeEntity loadTenHoursIncome();
 }

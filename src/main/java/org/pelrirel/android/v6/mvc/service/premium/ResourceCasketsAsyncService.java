@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ResourceCasketsAsyncService extends AsyncService {
 
     @ServiceMethod("47950")
-    ResourceCasketsEntity receiveGameOfLuckPrize();
+    ResourceCasketsEntity loadCaskets();
 
     @ServiceMethod("47951")
     ResourceCasketsEntity receiveCasket(@Param("casketId") int casketId);
 
     @ServiceMethod("47952")
-    ResourceCasketsEntity loadCaskets();
+    ResourceCasketsEntity receiveGameOfLuckPrize();
 }

@@ -17,25 +17,25 @@ import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
 public interface ProfileAsyncService extends AsyncService {
 
     @ServiceMethod("48100")
-    PremiumHomeEntity loadMyProfile();
+    AvatarsEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
 
     @ServiceMethod("48101")
     MyProfileTabEntity invite(@Param("userId") int userId);
 
     @ServiceMethod("48102")
-    MyProfileTabEntity loadOtherProfile(@Param("userId") int userId);
-
-    @ServiceMethod("48103")
     MyProfileUpdateDescriptionEntity reportDescription(@Param("userId") int userId, @Param("type") int type);
 
-    @ServiceMethod("48104")
-    MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
+    @ServiceMethod("48103")
+    RequestResultEntity reportPlayerInChat(@Param("playerId") int playerId);
 
-    @ServiceMethod("48105")
+    @ServiceMethod("48104")
     AvatarsEntity loadAvatars(@Param("category") int category);
 
+    @ServiceMethod("48105")
+    MyProfileTabEntity loadOtherProfile(@Param("userId") int userId);
+
     @ServiceMethod("48106")
-    AvatarsEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
+    MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
 
     @ServiceMethod("48107")
     AvatarsEntity removeAvatar(@Param("remove") boolean remove);
@@ -44,5 +44,5 @@ public interface ProfileAsyncService extends AsyncService {
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
 
     @ServiceMethod("48109")
-    RequestResultEntity reportPlayerInChat(@Param("playerId") int playerId);
+    PremiumHomeEntity loadMyProfile();
 }

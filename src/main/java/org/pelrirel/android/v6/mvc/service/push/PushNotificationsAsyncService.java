@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PushNotificationsAsyncService extends AsyncService {
 
     @ServiceMethod("48150")
-    RequestResultEntity trackTappedNotification(@Param("messageId") int messageId);
+    RequestResultEntity sendPushToken(@Param("deviceId") String deviceId, @Param("token") String token);
 
     @ServiceMethod("48151")
-    RequestResultEntity sendPushToken(@Param("deviceId") String deviceId, @Param("token") String token);
+    RequestResultEntity trackTappedNotification(@Param("messageId") int messageId);
 }

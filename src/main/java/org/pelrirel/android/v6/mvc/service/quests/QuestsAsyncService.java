@@ -13,19 +13,19 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface QuestsAsyncService extends AsyncService {
 
     @ServiceMethod("48200")
-    AchievementsEntity loadAchievments();
-
-    @ServiceMethod("48201")
-    AchievementsEntity openTab(@Param("tab") int tab);
-
-    @ServiceMethod("48202")
-    AchievementsEntity loadQuests();
-
-    @ServiceMethod("48203")
     QuestNavigationEntity takeReward(@Param("categoryId") int categoryId, @Param("questId") int questId);
 
-    @ServiceMethod("48203")
+    @ServiceMethod("48200")
     QuestNavigationEntity takeReward(@Param("questId") int questId, @Param("branchId") int branchId, @Param("srares") String[] srares);
+
+    @ServiceMethod("48201")
+    AchievementsEntity loadQuests();
+
+    @ServiceMethod("48202")
+    AchievementsEntity loadAchievments();
+
+    @ServiceMethod("48203")
+    AchievementsEntity openTab(@Param("tab") int tab);
 
     @ServiceMethod("48204")
     QuestNavigationEntity startNavigation(@Param("id") int id);

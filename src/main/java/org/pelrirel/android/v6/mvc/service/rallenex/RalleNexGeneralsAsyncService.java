@@ -15,8 +15,8 @@ public interface RalleNexGeneralsAsyncService extends AsyncService {
     RalleNexGeneralsEntity loadRalleNexGeneralsBattleOfTheDay(@Param("reportId") int reportId, @Param("type") int type);
 
     @ServiceMethod("48301")
-    RalleNexGeneralsEntity loadRalleNexGeneralsSimulation(@Param("reportId") int reportId, @Param("type") int type);
+    RalleNexGeneralsEntity loadRalleNexGenerals(@Param("reportId") int reportId);
 
     @ServiceMethod("48302")
-    RalleNexGeneralsEntity loadRalleNexGenerals(@Param("reportId") int reportId);
+    RalleNexGeneralsEntity loadRalleNexGeneralsSimulation(@Param("reportId") int reportId, @Param("type") int type);
 }

@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface RalleNexResultAsyncService extends AsyncService {
 
     @ServiceMethod("48350")
-    RalleNexResultEntity loadBattleOfTheDayReport(@Param("reportId") int reportId, @Param("type") int type);
+    RalleNexResultEntity activateProtection();
 
     @ServiceMethod("48351")
-    RalleNexResultEntity loadRalleNexResult(@Param("reportId") int reportId);
+    RalleNexResultEntity loadBattleOfTheDayReport(@Param("reportId") int reportId, @Param("type") int type);
 
     @ServiceMethod("48352")
-    RalleNexResultEntity loadSimulationReport(@Param("reportId") int reportId, @Param("type") int type);
+    RalleNexResultEntity loadRalleNexResult(@Param("reportId") int reportId);
 
     @ServiceMethod("48353")
-    RalleNexResultEntity activateProtection();
+    RalleNexResultEntity loadSimulationReport(@Param("reportId") int reportId, @Param("type") int type);
 }

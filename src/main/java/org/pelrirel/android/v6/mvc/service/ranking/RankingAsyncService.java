@@ -41,40 +41,40 @@ public interface RankingAsyncService extends AsyncService {
     }
 
     @ServiceMethod("48400")
-    RankingPlayersDialogEntity openPlayer(@Param("userId") int userId);
-
-    @ServiceMethod("48401")
-    RankingAlliancesDialogEntity openAlliance(@Param("allianceId") int allianceId);
-
-    @ServiceMethod("48402")
-    RankingWondersEntity loadWonders(@Param("id") int id);
-
-    @ServiceMethod("48403")
-    RankingPlayersEntity loadPlayersPage(@Param("page") int page);
-
-    @ServiceMethod("48404")
-    RankingPlayersEntity loadPlayers();
-
-    @ServiceMethod("48405")
-    RankingLeagueEntity getUserRanking(@Param("search") SearchParam search, @Param("category") String category);
-
-    @ServiceMethod("48406")
-    RankingLeagueEntity loadLeagueRankingPage(@Param("leagueId") int leagueId, @Param("page") int page, @Param("link") String link);
-
-    @ServiceMethod("48407")
-    RankingLeagueEntity loadLeagueRanking(@Param("link") String link);
-
-    @ServiceMethod("48408")
     RankingAlliancesEntity loadAlliances();
 
-    @ServiceMethod("48409")
-    RankingAlliancesEntity loadAlliancePage(@Param("pageIndex") int pageIndex);
+    @ServiceMethod("48401")
+    RankingPlayersEntity loadPlayersPage(@Param("page") int page);
 
-    @ServiceMethod("48410")
+    @ServiceMethod("48402")
+    RankingLeagueEntity loadLeagueRankingPage(@Param("leagueId") int leagueId, @Param("page") int page, @Param("link") String link);
+
+    @ServiceMethod("48403")
     RankingPlayersEntity loadUser(@Param("playerName") String playerName);
 
-    @ServiceMethod("48411")
+    @ServiceMethod("48404")
+    RankingAlliancesEntity loadAlliancePage(@Param("pageIndex") int pageIndex);
+
+    @ServiceMethod("48405")
     RankingAlliancesEntity loadAlliance(@Param("allianceName") String allianceName);
+
+    @ServiceMethod("48406")
+    RankingLeagueEntity getUserRanking(@Param("search") SearchParam search, @Param("category") String category);
+
+    @ServiceMethod("48407")
+    RankingPlayersEntity loadPlayers();
+
+    @ServiceMethod("48408")
+    RankingAlliancesDialogEntity openAlliance(@Param("allianceId") int allianceId);
+
+    @ServiceMethod("48409")
+    RankingPlayersDialogEntity openPlayer(@Param("userId") int userId);
+
+    @ServiceMethod("48410")
+    RankingLeagueEntity loadLeagueRanking(@Param("link") String link);
+
+    @ServiceMethod("48411")
+    RankingWondersEntity loadWonders(@Param("id") int id);
 
     @ServiceMethod("48412")
     RankingLeagueEntity changeLeague(@Param("leagueId") int leagueId, @Param("category") String category);

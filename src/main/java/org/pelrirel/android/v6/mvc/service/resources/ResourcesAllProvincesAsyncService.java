@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ResourcesAllProvincesAsyncService extends AsyncService {
 
     @ServiceMethod("48450")
-    ResourcesAllProvincesEntity load();
-
-    @ServiceMethod("48451")
     ResourcesAllProvincesEntity hireAll(@Param("resource") String resource, @Param("mode") String mode);
 
-    @ServiceMethod("48451")
+    @ServiceMethod("48450")
     ResourcesAllProvincesEntity hireAll(@Param("holdingId") int holdingId, @Param("resource") String resource, @Param("mode") String mode);
 
-    @ServiceMethod("48452")
+    @ServiceMethod("48451")
     ResourcesAllProvincesEntity hireOptimal();
+
+    @ServiceMethod("48452")
+    ResourcesAllProvincesEntity load();
 }

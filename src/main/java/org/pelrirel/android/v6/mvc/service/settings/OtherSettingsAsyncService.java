@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface OtherSettingsAsyncService extends AsyncService {
 
     @ServiceMethod("48700")
-    OtherSettingsEntity loadOtherSettings();
+    OtherSettingsEntity changePushSettings(@Param("pushType") int pushType, @Param("major") boolean major);
 
     @ServiceMethod("48701")
-    OtherSettingsEntity changePushSettings(@Param("pushType") int pushType, @Param("major") boolean major);
+    OtherSettingsEntity loadOtherSettings();
 }

@@ -13,11 +13,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SettingsAsyncService extends AsyncService {
 
     @ServiceMethod("48800")
-    SettingsEntity load();
-
-    @ServiceMethod("48801")
     PrivacyEntity loadPrivacy();
 
-    @ServiceMethod("48802")
+    @ServiceMethod("48801")
     SettingsEntity loadIncognito();
+
+    @ServiceMethod("48802")
+    SettingsEntity load();
 }

@@ -46,37 +46,37 @@ public interface ImperialItemsAsyncService extends AsyncService {
     }
 
     @ServiceMethod("49150")
-    BMResourceEntity loadResourcePacks();
+    BMUnitsEntity loadUnitsPacks();
 
     @ServiceMethod("49151")
-    ShopHotEntity loadHotOffers();
-
-    @ServiceMethod("49152")
     ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("ids") List<Integer> ids);
 
+    @ServiceMethod("49152")
+    BMHealerEntity loadHealerPacks();
+
     @ServiceMethod("49153")
-    BMHealerEntity buyHealerPack(@Param("tabId") String tabId, @Param("unitParams") ArrayList<UnitParam> unitParams);
+    BMResourceEntity buyResourcePack(@Param("type") int type, @Param("packId") int packId);
 
     @ServiceMethod("49154")
     ShopRegularEntity loadRegular(@Param("subTab") String subTab);
 
     @ServiceMethod("49155")
-    ShopRegularEntity buyRegularItem(@Param("itemCategory") String itemCategory, @Param("itemId") int itemId, @Param("buyCount") int buyCount, @Param("gold") int gold);
+    ShopHotEntity loadHotOffers();
 
     @ServiceMethod("49156")
-    ImperialItemsBaseEntity useSingleItemSimple(@Param("item") ImperialItem item);
+    BMResourceEntity loadResourcePacks();
 
     @ServiceMethod("49157")
-    BMUnitsEntity buyUnitsPack(@Param("selectedTabName") String selectedTabName, @Param("validParams") ArrayList<UnitParam> validParams);
+    BMHealerEntity buyHealerPack(@Param("tab") String tab, @Param("units") ArrayList<UnitParam> units);
 
     @ServiceMethod("49158")
-    BMResourceEntity buyResourcePack(@Param("type") int type, @Param("packId") int packId);
+    BMUnitsEntity buyUnitsPack(@Param("tab") String tab, @Param("units") ArrayList<UnitParam> units);
 
     @ServiceMethod("49159")
-    BMUnitsEntity loadUnitsPacks();
+    ShopRegularEntity buyRegularItem(@Param("itemCategory") String itemCategory, @Param("itemId") int itemId, @Param("buyCount") int buyCount, @Param("gold") int gold);
 
     @ServiceMethod("49160")
-    BMHealerEntity loadHealerPacks();
+    ImperialItemsBaseEntity useSingleItemSimple(@Param("item") ImperialItem item);
 
     @ServiceMethod("49161")
     ImperialItemsBaseEntity useSingleItem(@Param("item") ImperialItem item);

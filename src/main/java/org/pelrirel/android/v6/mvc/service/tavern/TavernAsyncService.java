@@ -16,20 +16,20 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TavernAsyncService extends AsyncService {
 
     @ServiceMethod("49450")
-    TavernHomeMenuEntity loadTavernHomeMenu();
-
-    @ServiceMethod("49451")
-    TavernLoadBuyTicketsEntity loadBuyTickets(@Param("type") int type);
-
-    @ServiceMethod("49452")
     TavernOldTicketsEntity loadOldTickets(@Param("pageIndex") int pageIndex);
 
-    @ServiceMethod("49453")
-    TavernLoadBuyTicketsEntity buyTickets(@Param("amount") int amount, @Param("type") int type);
-
-    @ServiceMethod("49454")
+    @ServiceMethod("49451")
     TavernLoadBuyTicketsEntity buyTicketsByImperialItems(@Param("ioItems") ImperialItem ioItems, @Param("itemCountCost") int itemCountCost);
 
-    @ServiceMethod("49455")
+    @ServiceMethod("49452")
+    TavernLoadBuyTicketsEntity buyTickets(@Param("amount") int amount, @Param("type") int type);
+
+    @ServiceMethod("49453")
+    TavernLoadBuyTicketsEntity loadBuyTickets(@Param("type") int type);
+
+    @ServiceMethod("49454")
     TavernCurrentTicketsEntity loadCurrentTickets(@Param("type") int type);
+
+    @ServiceMethod("49455")
+    TavernHomeMenuEntity loadTavernHomeMenu();
 }

@@ -17,20 +17,20 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TempleAsyncSevice extends AsyncService {
 
     @ServiceMethod("49500")
-    TempleChestsEntity loadChest();
+    TempleChooseGiftEntity loadGifts(@Param("paramId") int paramId, @Param("option") String option);
 
     @ServiceMethod("49501")
-    TempleChooseGiftEntity loadGifts(@Param("paramId") int paramId, @Param("option") String option);
+    TempleChestsEntity openChest(@Param("index") int index, @Param("bonusChest") boolean bonusChest, @Param("useLuckyCharm") boolean useLuckyCharm);
 
     @ServiceMethod("49502")
     TempleChooseGiftEntity chooseGift(@Param("giftType") int giftType);
 
     @ServiceMethod("49503")
-    TempleHistoryEntity loadHistory();
+    TempleChestsEntity loadChest();
 
     @ServiceMethod("49504")
-    TempleChestsEntity openChest(@Param("selectedIndex") int selectedIndex, @Param("bonusChest") boolean bonusChest, @Param("useLuckyCharm") boolean useLuckyCharm);
+    ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("ids") ArrayList<Integer> ids);
 
     @ServiceMethod("49505")
-    ImperialItemsBaseEntity fastBuy(@Param("type") int type, @Param("amount") int amount, @Param("quantity") int quantity, @Param("ids") ArrayList<Integer> ids);
+    TempleHistoryEntity loadHistory();
 }

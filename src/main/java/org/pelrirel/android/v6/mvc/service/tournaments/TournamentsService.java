@@ -13,17 +13,17 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TournamentsService extends AsyncService {
 
     @ServiceMethod("49550")
-    TournamentsEntity loadTournaments();
-
-    @ServiceMethod("49551")
-    TournamentProgressEntity loadTournamentProgress(@Param("id") int id, @Param("token") String token);
-
-    @ServiceMethod("49552")
     TournamentsEntity loadRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
-    @ServiceMethod("49553")
+    @ServiceMethod("49551")
     TournamentsEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
-    @ServiceMethod("49554")
+    @ServiceMethod("49552")
     TournamentsEntity claimTournament(@Param("id") int id, @Param("token") String token);
+
+    @ServiceMethod("49553")
+    TournamentProgressEntity loadTournamentProgress(@Param("id") int id, @Param("token") String token);
+
+    @ServiceMethod("49554")
+    TournamentsEntity loadTournaments();
 }

@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TutorialService extends AsyncService {
 
     @ServiceMethod("49600")
-    TutorialResponseEntity doCurrentStep();
+    TutorialResponseEntity doActivateBeginnerProtection(@Param("isAccept") boolean isAccept);
 
     @ServiceMethod("49601")
-    TutorialResponseEntity doReward();
+    TutorialResponseEntity doCurrentStep();
 
     @ServiceMethod("49602")
-    TutorialResponseEntity doActivateBeginnerProtection(@Param("isAccept") boolean isAccept);
+    TutorialResponseEntity doReward();
 }

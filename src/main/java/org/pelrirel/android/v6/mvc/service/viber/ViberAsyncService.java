@@ -15,23 +15,23 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ViberAsyncService extends AsyncService {
 
     @ServiceMethod("49650")
-    ViberMessageEntity continueWithViber(@Param("userData") UserData userData);
+    InviteFriendEntity loadInviteList(@Param("nextPage") int nextPage);
 
     @ServiceMethod("49651")
-    InviteFriendEntity loadInviteList(@Param("nextPage") int nextPage);
+    ViberMessageEntity continueAsGuest(@Param("data") UserData data);
 
     @ServiceMethod("49652")
     ViberMessageEntity claimReward(@Param("chestTypeId") int chestTypeId);
 
     @ServiceMethod("49653")
-    ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
+    ChallengeFriendEntity loadFriendsForChallenge(@Param("page") int page);
 
     @ServiceMethod("49654")
-    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
+    ViberMessageEntity continueWithViber(@Param("userData") UserData userData);
 
     @ServiceMethod("49655")
-    ViberMessageEntity continueAsGuest(@Param("data") UserData data);
+    ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
 
     @ServiceMethod("49656")
-    ChallengeFriendEntity loadFriendsForChallenge(@Param("page") int page);
+    InviteFriendEntity loadFriends(@Param("nextPage") int nextPage);
 }

@@ -12,32 +12,32 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface VillageAsyncService extends AsyncService {
 
     @ServiceMethod("49700")
-    VillageEntity loadCurrentVillage();
-
-    @ServiceMethod("49701")
-    VillageEntity load(@Param("x") int x, @Param("y") int y);
-
-    @ServiceMethod("49702")
-    VillageEntity acceptChatRules();
-
-    @ServiceMethod("49703")
     VillageEntity loadRealm(@Param("realmId") int realmId);
 
-    @ServiceMethod("49704")
-    VillageEntity loadVacantionMod(@Param("playerId") int playerId);
-
-    @ServiceMethod("49705")
+    @ServiceMethod("49701")
     VillageEntity registerNewRealm(@Param("realmId") int realmId);
 
+    @ServiceMethod("49702")
+    VillageEntity load(@Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("49703")
+    VillageEntity repairGreatTemple();
+
+    @ServiceMethod("49704")
+    VillageEntity loadCurrentVillage();
+
+    @ServiceMethod("49705")
+    VillageEntity leaveVacationMode();
+
     @ServiceMethod("49706")
-    VillageEntity loadBabysatRealm(@Param("id") int id, @Param("playerId") int playerId, @Param("realmId") int realmId, @Param("playerName") String playerName);
+    VillageEntity loadVacantionMod(@Param("playerId") int playerId);
 
     @ServiceMethod("49707")
-    VillageEntity repairGreatTemple();
+    VillageEntity acceptChatRules();
 
     @ServiceMethod("49708")
     VillageEntity destroyGreatTemple();
 
     @ServiceMethod("49709")
-    VillageEntity leaveVacationMode();
+    VillageEntity loadBabysatRealm(@Param("id") int id, @Param("playerId") int playerId, @Param("realmId") int realmId, @Param("playerName") String playerName);
 }

@@ -13,9 +13,9 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface WarChildAsyncService extends AsyncService {
 
-    @ServiceMethod("49800")
-    WarChildEntity loadWarChildPromo();
-
     @ServiceMethod("1124")
     RequestResultEntity sendIntention(@Param("intention") String intention, @Param("isLimitedOffer") boolean isLimitedOffer, @Param("realPrice") RealPrice realPrice);
+
+    @ServiceMethod("49800")
+    WarChildEntity loadWarChildPromo();
 }

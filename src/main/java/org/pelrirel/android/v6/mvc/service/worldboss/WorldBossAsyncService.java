@@ -16,28 +16,28 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface WorldBossAsyncService extends AsyncService {
 
     @ServiceMethod("50000")
-    SendMeldeNorEntity loadSendMeldeNorToEternalCastle(@Param("targetType") int targetType);
+    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer, Integer> items);
 
     @ServiceMethod("50001")
-    WorldBossEntity loadMyRank(@Param("bossId") int bossId, @Param("category") String category);
-
-    @ServiceMethod("50002")
-    WorldBossEntity loadPlayerData(@Param("userId") int userId);
-
-    @ServiceMethod("50003")
     WorldBossEntity loadActiveWorldBoss(@Param("alliance_id") int alliance_id, @Param("name_rank") int name_rank);
 
-    @ServiceMethod("50004")
-    WorldBossEntity reduce(@Param("specialActionName") String specialActionName);
+    @ServiceMethod("50002")
+    SendMeldeNorEntity loadSendMeldeNorToEternalCastle(@Param("targetType") int targetType);
 
-    @ServiceMethod("50005")
+    @ServiceMethod("50003")
     WorldBossEntity loadAllianceData(@Param("allianceId") int allianceId);
 
-    @ServiceMethod("50006")
+    @ServiceMethod("50004")
+    WorldBossEntity loadMyRank(@Param("bossId") int bossId, @Param("category") String category);
+
+    @ServiceMethod("50005")
     ScoutingAttackEntity loadScoutingAttack(@Param("targetType") int targetType);
 
+    @ServiceMethod("50006")
+    WorldBossEntity loadPlayerData(@Param("userId") int userId);
+
     @ServiceMethod("50007")
-    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer, Integer> items);
+    WorldBossEntity reduce(@Param("specialActionName") String specialActionName);
 
     @ServiceMethod("50008")
     SendMeldeNorEntity sendMeldeNorToEternalCastle(@Param("targetType") int targetType, @Param("meldeNorIds") int[] meldeNorIds, @Param("items") HashMap<Integer, Integer> items);

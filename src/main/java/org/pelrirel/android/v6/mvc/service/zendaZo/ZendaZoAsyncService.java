@@ -13,9 +13,9 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface ZendaZoAsyncService extends AsyncService {
 
-    @ServiceMethod("50050")
-    ZendaZoEntity updateViews(@Param("data") Map<String, Map<String, String>> data);
-
     @ServiceMethod("109")
     ZendaZoEntity load(@Param("supportedViews") Map<String, Map<String, String>> supportedViews);
+
+    @ServiceMethod("50050")
+    ZendaZoEntity updateViews(@Param("data") Map<String, Map<String, String>> data);
 }

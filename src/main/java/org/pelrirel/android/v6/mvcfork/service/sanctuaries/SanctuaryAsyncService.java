@@ -47,11 +47,11 @@ public interface SanctuaryAsyncService extends AsyncService {
     }
 
     @ServiceMethod("50250")
-    SanctuaryEntity load(@Param("sanctuaryId") int sanctuaryId);
+    SanctuaryEntity donate(@Param("sanctuaryId") int sanctuaryId, @Param("donateRelic") DonateRelic donateRelic);
 
     @ServiceMethod("50251")
     SanctuaryEntity activate(@Param("sanctuaryId") int sanctuaryId, @Param("bonusId") int bonusId);
 
     @ServiceMethod("50252")
-    SanctuaryEntity donate(@Param("sanctuaryId") int sanctuaryId, @Param("donateRelic") DonateRelic donateRelic);
+    SanctuaryEntity load(@Param("sanctuaryId") int sanctuaryId);
 }

@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvcfork.entity.alliance.createalliance.CreateJoin
 public interface CreateAllianceAsyncService extends AsyncService {
 
     @ServiceMethod("40200")
-    CreateAllianceEntity createAlliance(@Param("allianceName") String allianceName);
+    CreateJoinAllianceEntity getCreateJoinData();
 
     @ServiceMethod("40201")
-    CreateJoinAllianceEntity getCreateJoinData();
+    CreateAllianceEntity createAlliance(@Param("allianceName") String allianceName);
 }

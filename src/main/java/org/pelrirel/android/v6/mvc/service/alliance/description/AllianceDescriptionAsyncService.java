@@ -15,14 +15,14 @@ public interface AllianceDescriptionAsyncService extends AsyncService {
     AllianceDescriptionEntity loadAllianceDescrption();
 
     @ServiceMethod("40251")
-    AllianceDescriptionEntity reportDescription(@Param("allianceId") int allianceId);
+    AllianceDescriptionEntity openOtherAllianceDescription(@Param("allianceId") int allianceId);
 
     @ServiceMethod("40252")
-    AllianceDescriptionEntity reportAvatar(@Param("allianceId") int allianceId);
-
-    @ServiceMethod("40253")
     AllianceDescriptionEntity changeAcceptanceMethod();
 
+    @ServiceMethod("40253")
+    AllianceDescriptionEntity reportAvatar(@Param("allianceId") int allianceId);
+
     @ServiceMethod("40254")
-    AllianceDescriptionEntity openOtherAllianceDescription(@Param("allianceId") int allianceId);
+    AllianceDescriptionEntity reportDescription(@Param("allianceId") int allianceId);
 }

@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AllianceDiplomacyCurrentAsyncService extends AsyncService {
 
     @ServiceMethod("40350")
-    AllianceDiplomacyCurrentEntity changeRelations(@Param("allianceId") int allianceId, @Param("value") int value);
+    AllianceDiplomacyCurrentEntity load();
 
     @ServiceMethod("40351")
-    AllianceDiplomacyCurrentEntity load();
+    AllianceDiplomacyCurrentEntity changeRelations(@Param("allianceId") int allianceId, @Param("value") int value);
 }

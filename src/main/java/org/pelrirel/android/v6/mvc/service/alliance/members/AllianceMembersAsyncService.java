@@ -17,44 +17,44 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AllianceMembersAsyncService extends AsyncService {
 
     @ServiceMethod("40550")
-    AllianceMembersEntity loadMembers();
-
-    @ServiceMethod("40550")
-    AllianceMembersEntity loadMembers(@Param("allianceId") Integer allianceId);
-
-    @ServiceMethod("40551")
-    AllianceMemberBattlesEntity loadUserEconomy(@Param("param") String param);
-
-    @ServiceMethod("40552")
-    AllianceMemberAmiesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
-
-    @ServiceMethod("40553")
-    AllianceMemberAmiesEntity loadArmies(@Param("userId") String userId);
-
-    @ServiceMethod("40554")
-    AllianceMemberGroupsEntity loadMyGroup();
-
-    @ServiceMethod("40555")
-    AllianceMemberAssignToGroupEntity unassign(@Param("param") int param);
-
-    @ServiceMethod("40556")
-    AllianceMemberGroupsEntity loadGroups(@Param("param") int param);
-
-    @ServiceMethod("40557")
-    AvailablePositionsEntity availablePositions(@Param("param") String param);
-
-    @ServiceMethod("40558")
-    AllianceMembersEntity expelMember(@Param("id") String id);
-
-    @ServiceMethod("40559")
-    AllianceMembersEntity leave();
-
-    @ServiceMethod("40560")
-    AllianceMembersEntity applyForLeader();
-
-    @ServiceMethod("40561")
     AllianceMemberAssignToGroupEntity assign(@Param("userId") int userId, @Param("commanderId") int commanderId);
 
-    @ServiceMethod("40562")
+    @ServiceMethod("40551")
+    AllianceMemberAmiesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
+
+    @ServiceMethod("40552")
+    AvailablePositionsEntity availablePositions(@Param("param") String param);
+
+    @ServiceMethod("40553")
+    AllianceMembersEntity leave();
+
+    @ServiceMethod("40554")
+    AllianceMembersEntity applyForLeader();
+
+    @ServiceMethod("40555")
+    AllianceMembersEntity expelMember(@Param("id") String id);
+
+    @ServiceMethod("40556")
+    AllianceMemberAssignToGroupEntity unassign(@Param("param") int param);
+
+    @ServiceMethod("40557")
+    AllianceMemberGroupsEntity loadMyGroup();
+
+    @ServiceMethod("40558")
     AllianceMembersEntity changePosition(@Param("userId") String userId, @Param("positionId") int positionId);
+
+    @ServiceMethod("40559")
+    AllianceMemberBattlesEntity loadUserEconomy(@Param("param") String param);
+
+    @ServiceMethod("40560")
+    AllianceMemberAmiesEntity loadArmies(@Param("userId") String userId);
+
+    @ServiceMethod("40561")
+    AllianceMemberGroupsEntity loadGroups(@Param("param") int param);
+
+    @ServiceMethod("40562")
+    AllianceMembersEntity loadMembers();
+
+    @ServiceMethod("40562")
+    AllianceMembersEntity loadMembers(@Param("allianceId") Integer allianceId);
 }

@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AlliancePollsArchiveAsyncService extends AsyncService {
 
     @ServiceMethod("40600")
-    AlliancePollsSinglePollLoadEntity loadSinglePoll(@Param("pollId") int pollId);
+    AlliancePollsArchiveTabEntity loadArchivePolls();
 
     @ServiceMethod("40601")
-    AlliancePollsArchiveTabEntity loadArchivePolls();
+    AlliancePollsSinglePollLoadEntity loadSinglePoll(@Param("pollId") int pollId);
 }

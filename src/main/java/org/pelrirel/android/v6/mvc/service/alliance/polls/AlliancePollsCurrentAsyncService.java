@@ -36,14 +36,14 @@ public interface AlliancePollsCurrentAsyncService extends AsyncService {
     }
 
     @ServiceMethod("40650")
-    AlliancePollsCurrentTabEntity vote(@Param("selectedAnswerId") Integer selectedAnswerId);
+    AlliancePollsCurrentTabEntity loadCurrentPolls();
 
     @ServiceMethod("40651")
-    AlliancePollsCurrentTabEntity remove();
+    AlliancePollsCurrentTabEntity createPoll(@Param("question") String question, @Param("items") Items[] items, @Param("voteBy") int voteBy, @Param("duration") int duration);
 
     @ServiceMethod("40652")
-    AlliancePollsCurrentTabEntity createPoll(@Param("question") String question, @Param("asyncServiceItems1") Items[] asyncServiceItems1, @Param("voteBy") int voteBy, @Param("duration") int duration);
+    AlliancePollsCurrentTabEntity vote(@Param("answerId") Integer answerId);
 
     @ServiceMethod("40653")
-    AlliancePollsCurrentTabEntity loadCurrentPolls();
+    AlliancePollsCurrentTabEntity remove();
 }

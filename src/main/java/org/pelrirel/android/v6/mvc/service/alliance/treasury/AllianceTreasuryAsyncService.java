@@ -17,8 +17,8 @@ public interface AllianceTreasuryAsyncService extends AsyncService {
     AllianceTreasuryDonateTabEntity donate(@Param("resource") Resource resource);
 
     @ServiceMethod("40801")
-    AllianceTreasuryDonateTabEntity loadDonate();
+    AllianceTreasuryAllDonationsTabEntity loadAllDonations();
 
     @ServiceMethod("40802")
-    AllianceTreasuryAllDonationsTabEntity loadAllDonations();
+    AllianceTreasuryDonateTabEntity loadDonate();
 }

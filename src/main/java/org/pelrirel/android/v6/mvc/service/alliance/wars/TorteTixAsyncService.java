@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TorteTixAsyncService extends AsyncService {
 
     @ServiceMethod("40950")
-    TorteTixEntity receiveIncome(@Param("allianceId") int allianceId, @Param("incomeType") int incomeType);
+    TorteTixEntity load();
 
     @ServiceMethod("40951")
-    TorteTixEntity load();
+    TorteTixEntity receiveIncome(@Param("allianceId") int allianceId, @Param("incomeType") int incomeType);
 }

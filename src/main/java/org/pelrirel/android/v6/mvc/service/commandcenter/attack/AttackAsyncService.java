@@ -19,7 +19,13 @@ public interface AttackAsyncService extends AsyncService {
     AttackEntity load();
 
     @ServiceMethod("41951")
-    AttackEntity annexWithAttack(@Param("id_from_city") int id_from_city, @Param("unity_greens") int unity_greens, @Param("unity_goods") int unity_goods, @Param("unity_elf") int unity_elf, @Param("okres") int okres, @Param("holdingType") int holdingType);
+    AttackEntity loadNewGeneralWithBoss(@Param("generalId") int generalId, @Param("bossType") int bossType, @Param("type") int type);
+
+    @ServiceMethod("41952")
+    AttackEntity loadWorldBossAttack(@Param("bossType") int bossType, @Param("attack_holding_type") int attack_holding_type);
+
+    @ServiceMethod("41953")
+    AttackEntity loadNewGeneral(@Param("generalId") int generalId);
 
     @ServiceMethod("9999")
     AttackEntity loadPrevious(@Param("to") String to);
@@ -27,14 +33,8 @@ public interface AttackAsyncService extends AsyncService {
     @ServiceMethod("9999")
     AttackEntity loadNext();
 
-    @ServiceMethod("41952")
-    AttackEntity loadNewGeneral(@Param("generalId") int generalId);
-
-    @ServiceMethod("41953")
-    AttackEntity loadNewGeneralWithBoss(@Param("generalId") int generalId, @Param("bossType") int bossType, @Param("type") int type);
-
     @ServiceMethod("41954")
-    AttackEntity loadWorldBossAttack(@Param("bossType") int bossType, @Param("attack_holding_type") int attack_holding_type);
+    AttackEntity annexWithAttack(@Param("id_from_city") int id_from_city, @Param("unity_greens") int unity_greens, @Param("unity_goods") int unity_goods, @Param("unity_elf") int unity_elf, @Param("okres") int okres, @Param("holdingType") int holdingType);
 
     @ServiceMethod("41955")
     AttackEntity turnIntoVassal(@Param("targetId") String targetId, @Param("holdingType") int holdingType, @Param("attackType") int attackType, @Param("generalId") int generalId, @Param("formationId") int formationId, @Param("army") ArrayList<AttackerArmy> army, @Param("imperialItems") HashMap<Integer, Integer> imperialItems);

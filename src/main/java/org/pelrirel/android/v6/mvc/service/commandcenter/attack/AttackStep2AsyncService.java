@@ -15,8 +15,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AttackStep2AsyncService extends AsyncService {
 
     @ServiceMethod("42050")
-    AttackStep2Entity sendAttack(@Param("provinceId") int provinceId, @Param("attackHoldingType") int attackHoldingType, @Param("type") int type, @Param("generalId") int generalId, @Param("formationId") int formationId, @Param("army") ArrayList army, @Param("imperialItems") HashMap imperialItems);
+    AttackStep2Entity loadAttackStep2(@Param("playerId") int playerId, @Param("generalId") int generalId, @Param("holdingType") int holdingType, @Param("fromGlobalMap") boolean fromGlobalMap, @Param("unitList") ArrayList unitList, @Param("imperialItemsList") HashMap imperialItemsList);
 
     @ServiceMethod("42051")
-    AttackStep2Entity loadAttackStep2WithTarget(@Param("holdingId") String holdingId, @Param("generalId") int generalId, @Param("holdingTypeId") int holdingTypeId, @Param("fromGlobalMap") boolean fromGlobalMap, @Param("selectedArmy") ArrayList selectedArmy, @Param("items") HashMap items);
+    AttackStep2Entity loadAttackStep2WithTarget(@Param("targetId") String targetId, @Param("generalId") int generalId, @Param("attackType") int attackType, @Param("fromGlobalMap") boolean fromGlobalMap, @Param("army") ArrayList army, @Param("items") HashMap items);
+
+    @ServiceMethod("42052")
+    AttackStep2Entity sendAttack(@Param("provinceId") int provinceId, @Param("attackHoldingType") int attackHoldingType, @Param("type") int type, @Param("generalId") int generalId, @Param("formationId") int formationId, @Param("army") ArrayList army, @Param("imperialItems") HashMap imperialItems);
 }

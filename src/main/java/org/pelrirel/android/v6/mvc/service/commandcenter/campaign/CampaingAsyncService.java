@@ -16,12 +16,12 @@ public interface CampaingAsyncService extends AsyncService {
     @ServiceMethod("42100")
     SendCampaignEntity sendCampaign(@Param("seconds") int seconds, @Param("units") Units[] units);
 
+    @ServiceMethod("42101")
+    AttackEntity openCampaign();
+
     @ServiceMethod("9999")
     SendCampaignEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     SendCampaignEntity loadNext();
-
-    @ServiceMethod("42101")
-    AttackEntity openCampaign();
 }

@@ -14,27 +14,27 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface DeploymentAsyncService extends AsyncService {
 
+    @ServiceMethod("42150")
+    DeploymentEntity telviDex(@Param("type") String type, @Param("moveMode") int moveMode, @Param("amount") int amount);
+
+    @ServiceMethod("42151")
+    DeploymentEntity deployAllOnField();
+
+    @ServiceMethod("42152")
+    DeploymentEntity allInGarrison();
+
     @ServiceMethod("9999")
     DeploymentEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     DeploymentEntity loadNext();
 
-    @ServiceMethod("42150")
-    DeploymentEntity load();
-
-    @ServiceMethod("42151")
-    DeploymentEntity deployAllOnField();
-
-    @ServiceMethod("42152")
-    DeploymentEntity telviDex(@Param("selectedType") String selectedType, @Param("moveMode") int moveMode, @Param("value") int value);
-
     @ServiceMethod("42153")
-    DeploymentEntity useItems(@Param("items") ArrayList<ImperialItem> items, @Param("type") String type);
+    DeploymentEntity selectFormation(@Param("id") int id);
 
     @ServiceMethod("42154")
-    DeploymentEntity allInGarrison();
+    DeploymentEntity load();
 
     @ServiceMethod("42155")
-    DeploymentEntity selectFormation(@Param("id") int id);
+    DeploymentEntity useItems(@Param("items") ArrayList<ImperialItem> items, @Param("type") String type);
 }

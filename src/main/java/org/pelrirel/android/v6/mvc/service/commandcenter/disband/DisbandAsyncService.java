@@ -11,15 +11,15 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface DisbandAsyncService extends AsyncService {
 
-    @ServiceMethod("42200")
-    ElsaLiaEntity load();
-
-    @ServiceMethod("42201")
-    ElsaLiaEntity disband(@Param("type") String type, @Param("value") int value);
-
     @ServiceMethod("9999")
     ElsaLiaEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     ElsaLiaEntity loadNext();
+
+    @ServiceMethod("42200")
+    ElsaLiaEntity disband(@Param("type") String type, @Param("value") int value);
+
+    @ServiceMethod("42201")
+    ElsaLiaEntity load();
 }

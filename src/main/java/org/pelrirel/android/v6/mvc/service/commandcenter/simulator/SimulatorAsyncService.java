@@ -15,28 +15,28 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SimulatorAsyncService extends AsyncService {
 
     @ServiceMethod("42300")
-    SimulatorEntity loadSimulator();
-
-    @ServiceMethod("42300")
-    SimulatorEntity loadSimulator(@Param("reportId") int reportId);
-
-    @ServiceMethod("42300")
-    SimulatorEntity loadSimulator(@Param("defenderId") int defenderId, @Param("type") int type);
-
-    @ServiceMethod("42301")
     SimulatorEntity loadSimulatorForRalsaLio(@Param("depotId") int depotId, @Param("type") int type);
 
-    @ServiceMethod("42302")
+    @ServiceMethod("42301")
     SimulatorEntity prepareBattleReport(@Param("attackerInfo") SideInfo attackerInfo, @Param("defenderInfo") SideInfo defenderInfo, @Param("type") int type);
+
+    @ServiceMethod("42302")
+    SimulatorEntity loadAllProvinces(@Param("side") int side, @Param("allProvinces") boolean allProvinces);
 
     @ServiceMethod("42303")
     ArmyInfoEntity loadWholeArmy(@Param("side") int side, @Param("wholeArmy") boolean wholeArmy);
 
     @ServiceMethod("42304")
-    SimulatorEntity loadAllProvinces(@Param("side") int side, @Param("allProvinces") boolean allProvinces);
+    ArmyInfoEntity loadArmy(@Param("side") int side);
 
     @ServiceMethod("42305")
-    ArmyInfoEntity loadArmy(@Param("side") int side);
+    SimulatorEntity loadSimulator();
+
+    @ServiceMethod("42305")
+    SimulatorEntity loadSimulator(@Param("reportId") int reportId);
+
+    @ServiceMethod("42305")
+    SimulatorEntity loadSimulator(@Param("defenderId") int defenderId, @Param("type") int type);
 
     @ServiceMethod("42306")
     SimulatorEntity loadSimulatorFromSimulationReport(@Param("reportId") int reportId);

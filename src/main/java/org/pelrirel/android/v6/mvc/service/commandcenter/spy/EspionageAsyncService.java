@@ -19,44 +19,44 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface EspionageAsyncService extends AsyncService {
 
     @ServiceMethod("42400")
-    MassEspionagePlayerEntity loadEspionagePlayerLog(@Param("id") int id, @Param("isLog") boolean isLog);
-
-    @ServiceMethod("42401")
-    MassEspionagePlayerEntity loadEspionagePlayer(@Param("id") int id);
-
-    @ServiceMethod("42402")
-    EspionageNPCEntity loadEspionageNPCLog(@Param("holdingId") int holdingId, @Param("isLog") boolean isLog);
-
-    @ServiceMethod("42403")
-    EspionageNPCEntity loadEspionageNPC(@Param("targetId") int targetId);
-
-    @ServiceMethod("42404")
     EspionageNPCEntity loadEspionageBarbarianCampLog(@Param("id") int id, @Param("holdingId") int holdingId, @Param("isLog") boolean isLog);
 
-    @ServiceMethod("42405")
+    @ServiceMethod("42401")
     EspionageNPCEntity loadEspionageBarbarianCamp(@Param("id") int id, @Param("holdingId") int holdingId);
 
-    @ServiceMethod("42406")
+    @ServiceMethod("42402")
     InfiltrateSpiesEntity infiltrateSpies(@Param("missionId") int missionId);
+
+    @ServiceMethod("42403")
+    EspionageAllianceEntity loadEspionageAllianceLog(@Param("targetId") int targetId, @Param("isLog") boolean isLog);
+
+    @ServiceMethod("42404")
+    RetreatSpiesEntity retreatSpies(@Param("missionId") int missionId);
+
+    @ServiceMethod("42405")
+    EspionageNPCEntity loadEspionageNPCLog(@Param("holdingId") int holdingId, @Param("isLog") boolean isLog);
+
+    @ServiceMethod("42406")
+    EspionageEntity loadEspionageNomadCamp(@Param("targetId") int targetId);
 
     @ServiceMethod("42407")
     MassEspionageAllianceEntity spyAlliance(@Param("ownerId") int ownerId, @Param("holdingIds") int[] holdingIds, @Param("all") boolean all);
 
     @ServiceMethod("42408")
-    MassEspionagePlayerEntity spyPlayer(@Param("ownerId") int ownerId, @Param("holdingIds") int[] holdingIds, @Param("all") boolean all);
+    RetreatAllSpiesEntity retreatAll(@Param("ownerId") int ownerId, @Param("holdingIds") int[] holdingIds);
 
     @ServiceMethod("42409")
-    RetreatSpiesEntity retreatSpies(@Param("missionId") int missionId);
+    EspionageAllianceEntity loadEspionageAlliance(@Param("targetId") int targetId);
 
     @ServiceMethod("42410")
-    RetreatAllSpiesEntity retreatAll(@Param("ownerId") int ownerId, @Param("selectedIds") int[] selectedIds);
+    MassEspionagePlayerEntity loadEspionagePlayerLog(@Param("id") int id, @Param("isLog") boolean isLog);
 
     @ServiceMethod("42411")
-    EspionageEntity loadEspionageNomadCamp(@Param("targetId") int targetId);
+    MassEspionagePlayerEntity loadEspionagePlayer(@Param("id") int id);
 
     @ServiceMethod("42412")
-    EspionageAllianceEntity loadEspionageAllianceLog(@Param("targetId") int targetId, @Param("isLog") boolean isLog);
+    MassEspionagePlayerEntity spyPlayer(@Param("ownerId") int ownerId, @Param("holdingIds") int[] holdingIds, @Param("all") boolean all);
 
     @ServiceMethod("42413")
-    EspionageAllianceEntity loadEspionageAlliance(@Param("targetId") int targetId);
+    EspionageNPCEntity loadEspionageNPC(@Param("targetId") int targetId);
 }

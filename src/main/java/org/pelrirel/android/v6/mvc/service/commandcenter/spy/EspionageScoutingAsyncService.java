@@ -11,12 +11,12 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface EspionageScoutingAsyncService extends AsyncService {
 
+    @ServiceMethod("42450")
+    EspionageScoutingEntity deploySpies(@Param("unitsCount") int unitsCount, @Param("scoutingMode") String scoutingMode);
+
     @ServiceMethod("9999")
     EspionageScoutingEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     EspionageScoutingEntity loadNext();
-
-    @ServiceMethod("42450")
-    EspionageScoutingEntity deploySpies(@Param("unitsCount") int unitsCount, @Param("scoutingMode") String scoutingMode);
 }

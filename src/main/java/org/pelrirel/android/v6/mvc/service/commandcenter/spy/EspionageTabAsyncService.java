@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface EspionageTabAsyncService extends AsyncService {
 
     @ServiceMethod("42500")
-    EspionageAllTabEntity loadEspionageLog(@Param("isLog") boolean isLog);
+    RetreatAllSpiesEntity retreatAllSpies();
 
     @ServiceMethod("42501")
     EspionageAllTabEntity loadEspionageTab(@Param("tab") int tab);
@@ -28,7 +28,7 @@ public interface EspionageTabAsyncService extends AsyncService {
     EspionageScoutingEntity loadScoutingTab();
 
     @ServiceMethod("42504")
-    RetreatAllSpiesEntity retreatAllSpies();
+    EspionageAllTabEntity loadEspionageLog(@Param("isLog") boolean isLog);
 
     @ServiceMethod("42505")
     MassEspionagePlayerEntity checkCanSpyPlayer(@Param("playerName") String playerName);

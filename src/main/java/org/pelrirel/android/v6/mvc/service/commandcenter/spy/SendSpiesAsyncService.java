@@ -50,40 +50,46 @@ public interface SendSpiesAsyncService extends AsyncService {
     }
 
     @ServiceMethod("42550")
-    EspionageCastleEntity loadSendSpiesCastle(@Param("holdingId") int holdingId, @Param("mapX") int mapX, @Param("mapY") int mapY);
-
-    @ServiceMethod("42551")
-    SendSpiesRallyPointEntity loadSendSpiesRallyPoint(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
-
-    @ServiceMethod("42552")
-    SendSpiesNPCEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
-
-    @ServiceMethod("42553")
-    SendSpiesProvinceEntity loadSendSpies(@Param("id") int id);
-
-    @ServiceMethod("42553")
-    SendSpiesProvinceEntity loadSendSpies(@Param("userId") int userId, @Param("missionId") int missionId);
-
-    @ServiceMethod("42554")
-    SendSpiesNPCEntity loadSendSpiesBarbarianCamp(@Param("missionId") int missionId);
-
-    @ServiceMethod("42555")
-    SendSpiesProvinceEntity sendSpiesProvince(@Param("id") int id, @Param("holdingsList") ArrayList<Holdings> holdingsList);
-
-    @ServiceMethod("42556")
-    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
-
-    @ServiceMethod("42557")
     SendSpiesNPCEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
 
     @ServiceMethod("9999")
-    SendSpiesNPCEntity loadPreviousNPC(@Param("to") String to);
+    EspionageCastleEntity loadPreviousCastle(@Param("to") String to);
+
+    @ServiceMethod("9999")
+    SendSpiesProvinceEntity loadNextProvince();
+
+    @ServiceMethod("42551")
+    SendSpiesProvinceEntity sendSpiesProvince(@Param("userId") int userId, @Param("holdings") ArrayList<Holdings> holdings);
+
+    @ServiceMethod("42552")
+    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
+
+    @ServiceMethod("42553")
+    EspionageCastleEntity loadSendSpiesCastle(@Param("missionId") int missionId, @Param("mapX") int mapX, @Param("mapY") int mapY);
 
     @ServiceMethod("9999")
     SendSpiesRallyPointEntity loadPreviousRallyPoint(@Param("to") String to);
 
     @ServiceMethod("9999")
-    EspionageCastleEntity loadPreviousCastle(@Param("to") String to);
+    SendSpiesRallyPointEntity loadNextRallyPoint();
+
+    @ServiceMethod("42554")
+    SendSpiesProvinceEntity loadSendSpies(@Param("id") int id);
+
+    @ServiceMethod("42554")
+    SendSpiesProvinceEntity loadSendSpies(@Param("id") int id, @Param("missionId") int missionId);
+
+    @ServiceMethod("42555")
+    SendSpiesRallyPointEntity loadSendSpiesRallyPoint(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
+
+    @ServiceMethod("9999")
+    EspionageCastleEntity loadNextCastle();
+
+    @ServiceMethod("42556")
+    EspionageCastleEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+
+    @ServiceMethod("42557")
+    SendSpiesNPCEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
 
     @ServiceMethod("9999")
     SendSpiesProvinceEntity loadPreviousProvince(@Param("to") String to);
@@ -91,17 +97,11 @@ public interface SendSpiesAsyncService extends AsyncService {
     @ServiceMethod("9999")
     SendSpiesNPCEntity loadNextNPC();
 
-    @ServiceMethod("9999")
-    SendSpiesRallyPointEntity loadNextRallyPoint();
-
-    @ServiceMethod("9999")
-    EspionageCastleEntity loadNextCastle();
-
-    @ServiceMethod("9999")
-    SendSpiesProvinceEntity loadNextProvince();
-
     @ServiceMethod("42558")
-    EspionageCastleEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+    SendSpiesNPCEntity loadSendSpiesBarbarianCamp(@Param("missionId") int missionId);
+
+    @ServiceMethod("9999")
+    SendSpiesNPCEntity loadPreviousNPC(@Param("to") String to);
 
     @ServiceMethod("42559")
     SendSpiesRallyPointEntity sendSpiesAllianceRallyPoint(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);

@@ -13,11 +13,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TaldarelAsyncService extends AsyncService {
 
     @ServiceMethod("42650")
-    TaldarelEntity capitulateLoad();
-
-    @ServiceMethod("42651")
     TaldarelHistoryEntity capitulateHistoryLoad();
 
-    @ServiceMethod("42652")
+    @ServiceMethod("42651")
     TaldarelEntity capitulate(@Param("tab") int tab);
+
+    @ServiceMethod("42652")
+    TaldarelEntity capitulateLoad();
 }

@@ -13,6 +13,9 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexArmiesVie
 public interface TelviDexArmiesAsyncService extends AsyncService {
 
     @ServiceMethod("42700")
+    TelviDexArmiesEntity assembleArmies(@Param("units") TelviDexArmiesView.UnitsToMove[] units);
+
+    @ServiceMethod("42701")
     TelviDexArmiesEntity loadArmies();
 
     @ServiceMethod("9999")
@@ -20,7 +23,4 @@ public interface TelviDexArmiesAsyncService extends AsyncService {
 
     @ServiceMethod("9999")
     TelviDexArmiesEntity loadNext();
-
-    @ServiceMethod("42701")
-    TelviDexArmiesEntity assembleArmies(@Param("units") TelviDexArmiesView.UnitsToMove[] units);
 }

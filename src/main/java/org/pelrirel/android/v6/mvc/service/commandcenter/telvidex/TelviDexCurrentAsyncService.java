@@ -19,9 +19,6 @@ public interface TelviDexCurrentAsyncService extends AsyncService {
     TelviDexCurrentMoveEntity telviDex(@Param("type") int type, @Param("units") Units[] units, @Param("holdings") TelviDexCurrentHoldingsView.Holdings[] holdings);
 
     @ServiceMethod("42751")
-    TelviDexCurrentEntity loadCurrent();
-
-    @ServiceMethod("42752")
     TelviDexCurrentHoldingsEntity openHoldings();
 
     @ServiceMethod("9999")
@@ -29,4 +26,7 @@ public interface TelviDexCurrentAsyncService extends AsyncService {
 
     @ServiceMethod("9999")
     TelviDexCurrentEntity loadNext();
+
+    @ServiceMethod("42752")
+    TelviDexCurrentEntity loadCurrent();
 }

@@ -39,6 +39,9 @@ public interface TelviDexDetailsAsyncService extends AsyncService {
     }
 
     @ServiceMethod("42800")
+    TelviDexDetailsEntity loadArmyDetails();
+
+    @ServiceMethod("42801")
     TelviDexDetailsEntity assembleArmies(@Param("armies") HashMap<String, Army> armies);
 
     @ServiceMethod("9999")
@@ -46,7 +49,4 @@ public interface TelviDexDetailsAsyncService extends AsyncService {
 
     @ServiceMethod("9999")
     TelviDexDetailsEntity loadNext();
-
-    @ServiceMethod("42801")
-    TelviDexDetailsEntity loadArmyDetails();
 }

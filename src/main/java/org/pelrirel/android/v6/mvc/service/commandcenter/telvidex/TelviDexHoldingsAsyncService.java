@@ -14,14 +14,14 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.telvidex.TelviDexHoldingsV
  */
 public interface TelviDexHoldingsAsyncService extends AsyncService {
 
-    @ServiceMethod("42850")
-    TelviDexHoldingsEntity assembleHolding(@Param("holdings") ArrayList<TelviDexHoldingsView.SelectedHolding> holdings);
-
     @ServiceMethod("9999")
     TelviDexHoldingsEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     TelviDexHoldingsEntity loadNext();
+
+    @ServiceMethod("42850")
+    TelviDexHoldingsEntity assembleHolding(@Param("holdings") ArrayList<TelviDexHoldingsView.SelectedHolding> holdings);
 
     @ServiceMethod("42851")
     TelviDexHoldingsEntity loadHoldings();

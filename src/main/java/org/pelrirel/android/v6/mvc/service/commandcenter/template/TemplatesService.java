@@ -58,13 +58,13 @@ public interface TemplatesService extends AsyncService {
     }
 
     @ServiceMethod("42900")
-    TemplateEntity loadTemplateSetup();
+    TemplateEntity deleteTemplate(@Param("position") int position);
 
     @ServiceMethod("42901")
-    TemplateEntity saveTemplate(@Param("userId") int userId, @Param("data") Data data);
+    TemplateEntity loadTemplateSetup();
 
     @ServiceMethod("42902")
-    TemplateEntity deleteTemplate(@Param("position") int position);
+    TemplateEntity saveTemplate(@Param("userId") int userId, @Param("data") Data data);
 
     @ServiceMethod("42903")
     TemplatesListEntity loadTemplatesList();

@@ -1,6 +1,8 @@
 package org.pelrirel.android.v6.mvc.service.login.register;
 
-import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;
+import java.util.Map;
+
+import org.pelrirel.android.v6.mvc.entity.login.register.RegisterNewPlayerEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,11 +14,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface LoginRegistrationUserAsyncSevrvice extends AsyncService {
 
     @ServiceMethod("44200")
-    LoginRegistrationUserEntity loadGoogleSetName(@Param("username") String username, @Param("googleName") String googleName);
+    RegisterNewPlayerEntity loadGoogleSetName(@Param("username") String username, @Param("googleName") String googleName);
 
     @ServiceMethod("44201")
-    LoginRegistrationUserEntity loadGuest(@Param("email") String email, @Param("password") String password, @Param("language") String language, @Param("avatarId") String avatarId);
+    RegisterNewPlayerEntity partnerGuestTutorialComplete(@Param("code") int code, @Param("email") String email, @Param("password") String password, @Param("language") String language);
 
     @ServiceMethod("44202")
-    LoginRegistrationUserEntity partnerGuestTutorialComplete(@Param("code") int code, @Param("email") String email, @Param("password") String password, @Param("language") String language);
+    RegisterNewPlayerEntity loadGuest(@Param("email") String email, @Param("password") String password, @Param("language") String language, @Param("avatarId") String avatarId);
+
+    @ServiceMethod("44203")
+    RegisterNewPlayerEntity load(@Param("username") String username, @Param("password") String password, @Param("email") String email, @Param("language") String language, @Param("supportedViews") Map<String, Map<String, String>> supportedViews);
 }

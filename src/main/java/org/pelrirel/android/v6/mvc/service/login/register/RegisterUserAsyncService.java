@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface RegisterUserAsyncService extends AsyncService {
 
     @ServiceMethod("44250")
-    LoginRegistrationUserEntity loadUser(@Param("username") String username);
-
-    @ServiceMethod("44251")
-    RegisterNewPlayerEntity loadEmal(@Param("email") String email, @Param("load") boolean load);
-
-    @ServiceMethod("44252")
     LoginRegistrationPassEntity loadPass(@Param("password") String password);
 
-    @ServiceMethod("44253")
+    @ServiceMethod("44251")
     RegisterNewPlayerEntity register(@Param("userData") UserData userData, @Param("language") String language);
+
+    @ServiceMethod("44252")
+    LoginRegistrationUserEntity loadUser(@Param("username") String username);
+
+    @ServiceMethod("44253")
+    RegisterNewPlayerEntity loadEmal(@Param("email") String email, @Param("load") boolean load);
 }

@@ -15,26 +15,26 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AnnexProvinceService extends AsyncService {
 
     @ServiceMethod("44700")
-    AnnexProvinceEntity loadAnnexResume(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("modifierId") int modifierId);
+    AnnexProvinceEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44701")
-    AnnexModifiersEntity loadTerrainsBonuses(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
+    AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
 
     @ServiceMethod("44702")
-    AnnexTerrainsEntity loadTerrainsInformation(@Param("x") int x, @Param("y") int y);
+    AnnexProvinceEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44703")
     AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
 
     @ServiceMethod("44704")
-    AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
+    AnnexModifiersEntity loadTerrainsBonuses(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44705")
-    AnnexProvinceEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);
+    AnnexProvinceEntity loadAnnexResume(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("modifierId") int modifierId);
 
     @ServiceMethod("44706")
-    AnnexProvinceEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    AnnexProvinceEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);
 
     @ServiceMethod("44707")
-    AnnexProvinceEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    AnnexTerrainsEntity loadTerrainsInformation(@Param("x") int x, @Param("y") int y);
 }

@@ -13,17 +13,17 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BookmarksAsyncService extends AsyncService {
 
     @ServiceMethod("44750")
-    PersonalBookmarksEntity loadPersonalBookmarks();
-
-    @ServiceMethod("44751")
-    SharedBookmarksEntity loadSharedBookmarks();
-
-    @ServiceMethod("44752")
-    SharedBookmarksEntity loadPersonalSharedBookmarks(@Param("id") String id, @Param("share") boolean share);
-
-    @ServiceMethod("44753")
     PersonalBookmarksEntity loadDeletePersonalBookmarks(@Param("id") String id);
 
-    @ServiceMethod("44754")
+    @ServiceMethod("44751")
     PersonalBookmarksEntity loadRenamePersonalBookmarks(@Param("id") String id, @Param("name") String name);
+
+    @ServiceMethod("44752")
+    SharedBookmarksEntity loadSharedBookmarks();
+
+    @ServiceMethod("44753")
+    PersonalBookmarksEntity loadPersonalBookmarks();
+
+    @ServiceMethod("44754")
+    SharedBookmarksEntity loadPersonalSharedBookmarks(@Param("id") String id, @Param("share") boolean share);
 }

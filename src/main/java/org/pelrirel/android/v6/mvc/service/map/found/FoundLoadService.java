@@ -14,13 +14,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface FoundLoadService extends AsyncService {
 
     @ServiceMethod("44800")
-    FoundColonyEntity foundColonyCommand(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialRes") int specialRes);
+    FoundTerrainsEntity loadFoundColonyTerrains(@Param("coordX") int coordX, @Param("coordY") int coordY);
 
     @ServiceMethod("44801")
-    FoundModifiersEntity loadTerrainsBonuses(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("terrainId") int terrainId);
+    FoundColonyEntity foundColonyCommand(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialRes") int specialRes);
 
     @ServiceMethod("44802")
-    FoundTerrainsEntity loadFoundColonyTerrains(@Param("coordX") int coordX, @Param("coordY") int coordY);
+    FoundModifiersEntity loadTerrainsBonuses(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44803")
     FoundColonyEntity loadFoundColonyResume(@Param("x") int x, @Param("y") int y, @Param("slot") int slot, @Param("cost") int cost);

@@ -20,10 +20,10 @@ public interface FoundOptionsService extends AsyncService {
     AnnexScreenDispatcherEntity loadAnnexInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
 
     @ServiceMethod("44851")
-    FoundMilitaryPointEntity loadFoundMilitaryPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
+    FoundCommersialPointEntity loadFoundCommercialPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
 
     @ServiceMethod("44852")
-    FoundCommersialPointEntity loadFoundCommercialPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
+    FoundMilitaryPointEntity loadFoundMilitaryPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
 
     @ServiceMethod("44853")
     FoundColonyEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
@@ -35,7 +35,7 @@ public interface FoundOptionsService extends AsyncService {
     FoundMilitaryPointEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44856")
-    FoundCommersialPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    FoundMilitaryPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44857")
     FoundModifiersEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);

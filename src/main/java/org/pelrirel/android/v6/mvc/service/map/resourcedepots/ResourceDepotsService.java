@@ -15,14 +15,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ResourceDepotsService extends AsyncService {
 
     @ServiceMethod("44950")
-    RecallResultEntity recall(@Param("campId") int campId);
+    ResourceDepotsSearchEntity loadResourceDepots(@Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44951")
-    RalsaLioEntity openRalsaLio(@Param("depotId") int depotId);
+    RecallResultEntity recall(@Param("campId") int campId);
 
     @ServiceMethod("44952")
     RequestResultEntity doBoostDiggers(@Param("campId") int campId, @Param("type") String type, @Param("packId") int packId);
 
     @ServiceMethod("44953")
-    ResourceDepotsSearchEntity loadResourceDepots(@Param("x") int x, @Param("y") int y);
+    RalsaLioEntity openRalsaLio(@Param("depotId") int depotId);
 }

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 public interface MapSearchAsyncService extends AsyncService {
 
     @ServiceMethod("45000")
-    MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams params);
-
-    @ServiceMethod("45001")
-    MapSearchByFilterEntity loadMilitaryPosts(@Param("type") int type, @Param("params") SearchParams params);
-
-    @ServiceMethod("45002")
     MapSearchByFilterEntity loadTradePosts(@Param("type") int type, @Param("params") SearchParams params);
 
-    @ServiceMethod("45003")
+    @ServiceMethod("45001")
+    MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams params);
+
+    @ServiceMethod("45002")
     MapSearchByFilterEntity loadSpecialResources(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45003")
+    MapSearchByFilterEntity loadMilitaryPosts(@Param("type") int type, @Param("params") SearchParams params);
 }

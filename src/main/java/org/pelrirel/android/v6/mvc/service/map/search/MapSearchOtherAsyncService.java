@@ -15,23 +15,23 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 public interface MapSearchOtherAsyncService extends AsyncService {
 
     @ServiceMethod("45050")
-    MapSearchByFilterEntity searchAbandoned(@Param("type") int type, @Param("params") SearchParams[] params);
-
-    @ServiceMethod("45051")
-    MapSearchByFilterEntity searchIndependent(@Param("type") int type, @Param("params") SearchParams[] params);
-
-    @ServiceMethod("45052")
-    MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
-
-    @ServiceMethod("45053")
-    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
-
-    @ServiceMethod("45054")
-    MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
-
-    @ServiceMethod("45055")
     MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
 
-    @ServiceMethod("45056")
+    @ServiceMethod("45051")
+    MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
+
+    @ServiceMethod("45052")
+    MapSearchByFilterEntity searchAbandoned(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45053")
     MapSearchByFilterEntity searchByRangeAndDistance(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45054")
+    MapSearchByFilterEntity searchIndependent(@Param("type") int type, @Param("params") SearchParams[] params);
+
+    @ServiceMethod("45055")
+    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
+
+    @ServiceMethod("45056")
+    MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
 }

@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface MapSearchPlayersAndAlliancesService extends AsyncService {
 
     @ServiceMethod("45100")
-    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("playerName") String playerName);
-
-    @ServiceMethod("45101")
     MapSearchPlayersAndAlliancesEntity searchPlayers(@Param("name") String name);
 
-    @ServiceMethod("45102")
+    @ServiceMethod("45101")
     MapSearchPlayersAndAlliancesEntity searchAllaices(@Param("name") String name);
+
+    @ServiceMethod("45102")
+    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("playerName") String playerName);
 }

@@ -14,8 +14,8 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 public interface MapSearchTabMyAllianceService extends AsyncService {
 
     @ServiceMethod("45250")
-    MapSearchByFilterEntity myAllianceHoldings(@Param("type") int type, @Param("params") SearchParams params);
+    MapSearchTabMyAllianceEntity myAlliance();
 
     @ServiceMethod("45251")
-    MapSearchTabMyAllianceEntity myAlliance();
+    MapSearchByFilterEntity myAllianceHoldings(@Param("type") int type, @Param("params") SearchParams params);
 }

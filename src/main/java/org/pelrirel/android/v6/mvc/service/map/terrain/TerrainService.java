@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TerrainService extends AsyncService {
 
     @ServiceMethod("45400")
-    TerrainEntity loadTerrainInfo(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    RequestResultEntity addBookmark(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("45401")
-    RequestResultEntity addBookmark(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+    TerrainEntity loadTerrainInfo(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

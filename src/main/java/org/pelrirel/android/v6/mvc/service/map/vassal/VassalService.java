@@ -14,11 +14,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface VassalService extends AsyncService {
 
     @ServiceMethod("45450")
-    MyVassalEntity loadMyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    EnemyVassalEntity loadEnemyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("45451")
-    AllyVassalEntity loadAllyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    MyVassalEntity loadMyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("45452")
-    EnemyVassalEntity loadEnemyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    AllyVassalEntity loadAllyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

@@ -13,13 +13,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface VassalTributeAsyncService extends AsyncService {
 
     @ServiceMethod("45500")
-    VassalTributeEntity freeVassal(@Param("vassalId") int vassalId);
+    VassalTributeEntity freeVassalOpennedFromVillage(@Param("vassalId") int vassalId);
 
     @ServiceMethod("45501")
-    VassalTributeEntity load(@Param("newId") int newId);
+    VassalTributeEntity freeVassal(@Param("vassalId") int vassalId);
 
     @ServiceMethod("45502")
-    VassalTributeEntity freeVassalOpennedFromVillage(@Param("vassalId") int vassalId);
+    VassalTributeEntity load(@Param("newId") int newId);
 
     @ServiceMethod("45503")
     VassalTributeEntity collectTribute(@Param("vassalId") int vassalId, @Param("useDiamonds") boolean useDiamonds);

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface FamilyTreeAsyncService extends AsyncService {
 
     @ServiceMethod("45900")
-    FamilyTreeEntity loadFamilyTree();
-
-    @ServiceMethod("45901")
-    OffspringsEntity openOffsprings(@Param("sheikId") int sheikId);
-
-    @ServiceMethod("45902")
     OffspringsEntity openOtherOffsprings(@Param("sheikId") int sheikId, @Param("governorId") int governorId);
 
-    @ServiceMethod("45903")
+    @ServiceMethod("45901")
     FamilyTreeEntity loadOtherFamilyTree(@Param("userId") int userId);
+
+    @ServiceMethod("45902")
+    FamilyTreeEntity loadFamilyTree();
+
+    @ServiceMethod("45903")
+    OffspringsEntity openOffsprings(@Param("sheikId") int sheikId);
 }

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface MarryAsyncService extends AsyncService {
 
     @ServiceMethod("45950")
-    MarryEntity openMarry(@Param("id") int id);
+    CheckForAppropriatePersonEntity checkForAppropriateMember(@Param("playerId") int playerId, @Param("personId") int personId);
 
     @ServiceMethod("45951")
     DoMarryEntity doMarry(@Param("father") int father, @Param("child") int child);
@@ -23,5 +23,5 @@ public interface MarryAsyncService extends AsyncService {
     DoMarryEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
 
     @ServiceMethod("45953")
-    CheckForAppropriatePersonEntity checkForAppropriateMember(@Param("playerId") int playerId, @Param("personId") int personId);
+    MarryEntity openMarry(@Param("id") int id);
 }

@@ -14,29 +14,29 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface OtherSetsAsyncService extends AsyncService {
 
     @ServiceMethod("46000")
-    CourtEntity courtMembers();
-
-    @ServiceMethod("46001")
-    CourtEntity otherCourtMembers(@Param("userId") int userId);
-
-    @ServiceMethod("46002")
-    PendingEntity acceptToCourt(@Param("id") int id);
-
-    @ServiceMethod("46003")
-    RelativesEntity relatives();
-
-    @ServiceMethod("46004")
     RelativesEntity otherRelatives(@Param("userId") int userId);
 
-    @ServiceMethod("46005")
-    PendingEntity pendingToCourt();
-
-    @ServiceMethod("46005")
-    PendingEntity pendingToCourt(@Param("userId") int userId);
-
-    @ServiceMethod("46006")
+    @ServiceMethod("46001")
     PendingEntity pendingMarriages();
 
-    @ServiceMethod("46006")
+    @ServiceMethod("46001")
     PendingEntity pendingMarriages(@Param("userId") int userId);
+
+    @ServiceMethod("46002")
+    PendingEntity pendingToCourt();
+
+    @ServiceMethod("46002")
+    PendingEntity pendingToCourt(@Param("userId") int userId);
+
+    @ServiceMethod("46003")
+    CourtEntity otherCourtMembers(@Param("userId") int userId);
+
+    @ServiceMethod("46004")
+    PendingEntity acceptToCourt(@Param("id") int id);
+
+    @ServiceMethod("46005")
+    CourtEntity courtMembers();
+
+    @ServiceMethod("46006")
+    RelativesEntity relatives();
 }

@@ -19,8 +19,8 @@ public interface GeneralsGovernorsAsyncService extends AsyncService {
     GeneralsInDefenseEntity loadGeneralsInDefense();
 
     @ServiceMethod("46052")
-    GeneralsInDefenseEntity removeGeneralInDefense(@Param("personId") int personId, @Param("id") int id);
+    GovernorsEntity removeGovernor(@Param("personId") int personId, @Param("id") int id);
 
     @ServiceMethod("46053")
-    GovernorsEntity removeGovernor(@Param("personId") int personId, @Param("id") int id);
+    GeneralsInDefenseEntity removeGeneralInDefense(@Param("personId") int personId, @Param("id") int id);
 }

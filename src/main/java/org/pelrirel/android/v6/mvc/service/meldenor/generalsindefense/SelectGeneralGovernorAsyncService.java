@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SelectGeneralGovernorAsyncService extends AsyncService {
 
     @ServiceMethod("46100")
-    SelectGeneralInDefenseEntity chooseGeneralInDefense(@Param("holdingId") int holdingId, @Param("personId") int personId);
-
-    @ServiceMethod("46101")
-    SelectGovernorEntity chooseGovernor(@Param("holdingId") int holdingId, @Param("personId") int personId);
-
-    @ServiceMethod("46102")
     SelectGeneralInDefenseEntity selectGeneralInDefense(@Param("holdingId") int holdingId);
 
-    @ServiceMethod("46103")
+    @ServiceMethod("46101")
+    SelectGeneralInDefenseEntity chooseGeneralInDefense(@Param("holdingId") int holdingId, @Param("personId") int personId);
+
+    @ServiceMethod("46102")
     SelectGovernorEntity selectGovernor(@Param("holdingId") int holdingId);
+
+    @ServiceMethod("46103")
+    SelectGovernorEntity chooseGovernor(@Param("holdingId") int holdingId, @Param("personId") int personId);
 }

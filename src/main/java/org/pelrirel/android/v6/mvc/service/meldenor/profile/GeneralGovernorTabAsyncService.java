@@ -14,29 +14,29 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface GeneralGovernorTabAsyncService extends AsyncService {
 
     @ServiceMethod("46200")
-    GeneralGovernorTabEntity loadGeneralTab(@Param("personId") int personId);
-
-    @ServiceMethod("46201")
-    GeneralGovernorTabEntity loadGovernorTab(@Param("personId") int personId);
-
-    @ServiceMethod("46202")
-    GeneralGovernorTabEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") GeneralGovernorTabController.OldParams oldParams);
-
-    @ServiceMethod("46203")
     GeneralGovernorTabEntity instantTrainGeneral(@Param("personId") int personId);
 
-    @ServiceMethod("46204")
-    GeneralGovernorTabEntity instantTrainGovernor(@Param("personId") int personId);
+    @ServiceMethod("46201")
+    GeneralGovernorTabEntity resetSkillsGovernor(@Param("personId") int personId);
 
-    @ServiceMethod("46205")
-    GeneralGovernorTabEntity trainGeneral(@Param("personId") int personId);
-
-    @ServiceMethod("46206")
-    GeneralGovernorTabEntity trainGovernor(@Param("personId") int personId);
-
-    @ServiceMethod("46207")
+    @ServiceMethod("46202")
     GeneralGovernorTabEntity resetSkillsGeneral(@Param("personId") int personId);
 
+    @ServiceMethod("46203")
+    GeneralGovernorTabEntity loadGeneralTab(@Param("personId") int personId);
+
+    @ServiceMethod("46204")
+    GeneralGovernorTabEntity trainGeneral(@Param("personId") int personId);
+
+    @ServiceMethod("46205")
+    GeneralGovernorTabEntity useItem(@Param("item") ImperialItem item, @Param("oldParams") GeneralGovernorTabController.OldParams oldParams);
+
+    @ServiceMethod("46206")
+    GeneralGovernorTabEntity instantTrainGovernor(@Param("personId") int personId);
+
+    @ServiceMethod("46207")
+    GeneralGovernorTabEntity trainGovernor(@Param("personId") int personId);
+
     @ServiceMethod("46208")
-    GeneralGovernorTabEntity resetSkillsGovernor(@Param("personId") int personId);
+    GeneralGovernorTabEntity loadGovernorTab(@Param("personId") int personId);
 }

@@ -14,26 +14,26 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ProfileAsyncService extends AsyncService {
 
     @ServiceMethod("46300")
-    ProfileTabEntity loadPendingToCourtPersonProfile(@Param("personId") int personId);
+    PendingEntity addToCourt(@Param("targetId") int targetId);
 
     @ServiceMethod("46301")
-    ProfileTabEntity loadProfile(@Param("personId") int personId);
-
-    @ServiceMethod("46302")
-    MessageEntity assassinateEmperor(@Param("personId") int personId);
-
-    @ServiceMethod("46303")
-    ProfileTabEntity makeHeir(@Param("personId") int personId);
-
-    @ServiceMethod("46304")
-    MessageEntity leaveCourt(@Param("personId") int personId);
-
-    @ServiceMethod("46305")
     MessageEntity cancelMarriage(@Param("personId") int personId);
 
-    @ServiceMethod("46306")
+    @ServiceMethod("46302")
     MessageEntity exileFromCourt(@Param("personId") int personId);
 
+    @ServiceMethod("46303")
+    ProfileTabEntity loadProfile(@Param("personId") int personId);
+
+    @ServiceMethod("46304")
+    ProfileTabEntity makeHeir(@Param("personId") int personId);
+
+    @ServiceMethod("46305")
+    MessageEntity leaveCourt(@Param("personId") int personId);
+
+    @ServiceMethod("46306")
+    MessageEntity assassinateEmperor(@Param("personId") int personId);
+
     @ServiceMethod("46307")
-    PendingEntity addToCourt(@Param("targetId") int targetId);
+    ProfileTabEntity loadPendingToCourtPersonProfile(@Param("personId") int personId);
 }

@@ -13,10 +13,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface NotebookAsyncService extends AsyncService {
 
     @ServiceMethod("46450")
-    NotebookListEntity load();
+    NotebookEntity delete(@Param("ids") Integer[] ids);
 
     @ServiceMethod("46451")
-    NotebookEntity open(@Param("noteId") int noteId);
+    NotebookEntity edit(@Param("noteId") int noteId, @Param("title") String title, @Param("text") String text);
 
     @ServiceMethod("46452")
     NotebookListEntity loadPage(@Param("pageNumber") int pageNumber);
@@ -25,8 +25,8 @@ public interface NotebookAsyncService extends AsyncService {
     NotebookEntity create(@Param("title") String title, @Param("text") String text);
 
     @ServiceMethod("46454")
-    NotebookEntity edit(@Param("noteId") int noteId, @Param("title") String title, @Param("text") String text);
+    NotebookListEntity load();
 
     @ServiceMethod("46455")
-    NotebookEntity delete(@Param("ids") Integer[] ids);
+    NotebookEntity open(@Param("noteId") int noteId);
 }

@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface MessagesSystemAllianceRelationsAsyncService extends AsyncService {
 
     @ServiceMethod("46500")
-    MessagesSystemAllianceRelationsEntity loadAllianceRelations(@Param("relationsMessageId") int relationsMessageId);
+    MessagesSystemAllianceRelationsEntity acceptDeclineOffer(@Param("messageId") int messageId, @Param("response") boolean response);
 
     @ServiceMethod("46501")
-    MessagesSystemAllianceRelationsEntity acceptDeclineOffer(@Param("messageId") int messageId, @Param("response") boolean response);
+    MessagesSystemAllianceRelationsEntity loadAllianceRelations(@Param("relationsMessageId") int relationsMessageId);
 }

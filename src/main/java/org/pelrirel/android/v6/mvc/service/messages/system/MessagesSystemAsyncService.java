@@ -29,55 +29,55 @@ public interface MessagesSystemAsyncService extends AsyncService {
     int[] PAGE_FIRST = { 0 };
 
     @ServiceMethod("46550")
-    MessagesSystemExpansionEntity openExpansion(@Param("messageId") int messageId);
-
-    @ServiceMethod("46551")
     MessagesSystemAllianceInvitationEntity openAllianceInvitation(@Param("messageId") int messageId);
 
+    @ServiceMethod("46551")
+    MessagesSystemEntity loadSystemMessages();
+
     @ServiceMethod("46552")
-    StartFreeWarEntity loadFreeWar(@Param("messageId") int messageId);
+    MessagesSystemEntity getConfirmationMsg(@Param("id") int id);
 
     @ServiceMethod("46553")
-    MessagesSystemAllianceArmyArrivalEntity openAllianceArmyArrival(@Param("messageId") int messageId);
+    MessagesSystemBreakDynastyPeaceEntity breakDynastyPeace(@Param("messageId") int messageId);
 
     @ServiceMethod("46554")
-    MessagesSystemUnsuccessfulDynastyEspionageEntity loadUnsuccessfulDynastyEspionage(@Param("messageId") int messageId);
+    MessagesSystemEntity markAsRead(@Param("categoryId") int categoryId, @Param("ids") Integer[] ids);
 
     @ServiceMethod("46555")
-    MessagesSystemArmyArrivalEntity openArmyArrival(@Param("messageId") int messageId);
-
-    @ServiceMethod("46556")
     MessagesSystemAutomobilizedArmyEntity openAutomobilizedArmy(@Param("messageId") int messageId);
 
+    @ServiceMethod("46556")
+    MessagesSystemAllianceArmyArrivalEntity openAllianceArmyArrival(@Param("messageId") int messageId);
+
     @ServiceMethod("46557")
-    MessagesSystemBabysitInvitationEntity openBabysitInvitation(@Param("messageId") int messageId, @Param("userId") int userId, @Param("babysitPersonId") int babysitPersonId);
+    MessagesSystemArmyArrivalEntity openArmyArrival(@Param("messageId") int messageId);
 
     @ServiceMethod("46558")
-    MessagesSystemAllianceDonationEntity openAllianceDonation(@Param("messageId") int messageId);
+    MessagesSystemUnsuccessfulDynastyEspionageEntity loadUnsuccessfulDynastyEspionage(@Param("messageId") int messageId);
 
     @ServiceMethod("46559")
     MessagesSystemCategoryEntity openSystemCategoryMessages(@Param("categoryId") int categoryId, @Param("counter") int counter);
 
     @ServiceMethod("46560")
-    MessagesSystemEntity loadSystemMessages();
-
-    @ServiceMethod("46561")
-    MessagesSystemEntity markAsRead(@Param("categoryId") int categoryId, @Param("ids") Integer[] ids);
-
-    @ServiceMethod("46562")
     MessagesSystemBabysitInvitationEntity respondToBabysitInvitation(@Param("userId") int userId, @Param("accept") boolean accept);
 
+    @ServiceMethod("46561")
+    MessagesSystemExpansionEntity openExpansion(@Param("messageId") int messageId);
+
+    @ServiceMethod("46562")
+    MessagesSystemBabysitInvitationEntity openBabysitInvitation(@Param("messageId") int messageId, @Param("userId") int userId, @Param("babysitPersonId") int babysitPersonId);
+
     @ServiceMethod("46563")
-    MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);
+    MessagesSystemAllianceDonationEntity openAllianceDonation(@Param("messageId") int messageId);
 
     @ServiceMethod("46564")
-    MessagesSystemBreakDynastyPeaceEntity breakDynastyPeace(@Param("messageId") int messageId);
+    MessagesSystemEntity declareWar(@Param("id") int id);
 
     @ServiceMethod("46565")
-    MessagesSystemEntity getConfirmationMsg(@Param("id") int id);
+    MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);
 
     @ServiceMethod("46566")
-    MessagesSystemEntity declareWar(@Param("id") int id);
+    StartFreeWarEntity loadFreeWar(@Param("messageId") int messageId);
 
     @ServiceMethod("46567")
     TelviDexCurrentEntity openTelviDex(@Param("messageId") int messageId);

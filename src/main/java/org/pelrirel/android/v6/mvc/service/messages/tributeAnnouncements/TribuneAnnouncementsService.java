@@ -15,11 +15,11 @@ public interface TribuneAnnouncementsService extends AsyncService {
     TribuneAnnouncementsEntity sendTribuneText(@Param("text") String text);
 
     @ServiceMethod("46601")
-    TribuneAnnouncementsEntity loadTribune(@Param("id") int id);
+    TribuneAnnouncementsEntity loadAnnouncements(@Param("id") int id);
 
     @ServiceMethod("46602")
     TribuneAnnouncementsEntity sendAnnouncementsText(@Param("text") String text);
 
     @ServiceMethod("46603")
-    TribuneAnnouncementsEntity loadAnnouncements(@Param("id") int id);
+    TribuneAnnouncementsEntity loadTribune(@Param("id") int id);
 }

@@ -35,26 +35,26 @@ public interface MissionsPersonalService extends AsyncService {
     }
 
     @ServiceMethod("46750")
-    MissionsPersonalEntity loadAllyMissions(@Param("i") int i);
+    MissionsPersonalEntity finishNowMission(@Param("id") int id, @Param("tab") String tab);
 
     @ServiceMethod("46751")
     MissionsPersonalEntity loadPersonalMissions();
 
     @ServiceMethod("46752")
-    MissionsPersonalEntity loadAllianceMissions();
+    MissionDetailsEntity loadAllyMissionDetails(@Param("userId") int userId, @Param("missionId") int missionId);
 
     @ServiceMethod("46753")
-    MissionsPersonalEntity finishNowMission(@Param("id") int id, @Param("tab") String tab);
+    MissionsPersonalEntity loadAllyMissions(@Param("userId") int userId);
 
     @ServiceMethod("46754")
     MissionsPersonalEntity finishNowReturingMission(@Param("missionId") int missionId, @Param("kRegion") String kRegion);
 
     @ServiceMethod("46755")
-    MissionDetailsEntity loadAllyMissionDetails(@Param("userId") int userId, @Param("missionId") int missionId);
-
-    @ServiceMethod("46756")
     MissionDetailsEntity loadMissionDetails(@Param("id") int id);
 
-    @ServiceMethod("46757")
+    @ServiceMethod("46756")
     MissionsPersonalEntity useItem(@Param("item") ImperialItem item, @Param("isUse") boolean isUse, @Param("oldParams") OldParams oldParams);
+
+    @ServiceMethod("46757")
+    MissionsPersonalEntity loadAllianceMissions();
 }

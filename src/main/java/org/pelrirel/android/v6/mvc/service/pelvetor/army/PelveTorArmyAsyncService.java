@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PelveTorArmyAsyncService extends AsyncService {
 
     @ServiceMethod("47050")
-    PelveTorArmyEntity load();
+    PelveTorArmyEntity loadTabs();
 
     @ServiceMethod("47051")
-    PelveTorArmyEntity loadTabs();
+    PelveTorArmyEntity load();
 }

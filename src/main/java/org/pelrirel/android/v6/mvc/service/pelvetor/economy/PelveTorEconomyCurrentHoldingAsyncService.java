@@ -11,12 +11,12 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface PelveTorEconomyCurrentHoldingAsyncService extends AsyncService {
 
-    @ServiceMethod("47150")
-    PelveTorEconomyCurrentHoldingEntity load();
+    @ServiceMethod("9999")
+    PelveTorEconomyCurrentHoldingEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
     PelveTorEconomyCurrentHoldingEntity loadNext();
 
-    @ServiceMethod("9999")
-    PelveTorEconomyCurrentHoldingEntity loadPrevious(@Param("to") String to);
+    @ServiceMethod("47150")
+    PelveTorEconomyCurrentHoldingEntity load();
 }

@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PoliticsBattlesOfTheDayAsyncService extends AsyncService {
 
     @ServiceMethod("47350")
-    WarriorOfTheDayEntity showWarriorOfTheDay(@Param("oldDateFormat") String oldDateFormat);
+    PoliticsBattlesOfTheDayEntity showBattlesOfTheDay(@Param("pageOffset") int pageOffset);
 
     @ServiceMethod("47351")
-    PoliticsBattlesOfTheDayEntity showBattlesOfTheDay(@Param("pageOffset") int pageOffset);
+    WarriorOfTheDayEntity showWarriorOfTheDay(@Param("oldDateFormat") String oldDateFormat);
 }

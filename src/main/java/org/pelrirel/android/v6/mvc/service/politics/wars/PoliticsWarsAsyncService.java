@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface PoliticsWarsAsyncService extends AsyncService {
 
     @ServiceMethod("47450")
-    PoliticsActiveWarsEntity loadActiveWars();
+    PoliticsEndedWarsEntity loadEndedWars();
 
     @ServiceMethod("47451")
-    PoliticsEndedWarsEntity loadEndedWars();
+    PoliticsActiveWarsEntity loadActiveWars();
 }

@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BlockListAsyncService extends AsyncService {
 
     @ServiceMethod("48900")
-    BlockListEntity loadBlockList();
+    BlockListEntity deleteBlockedPlayer(@Param("playerId") int playerId);
 
     @ServiceMethod("48901")
-    BlockListEntity deleteBlockedPlayer(@Param("playerId") int playerId);
+    BlockListEntity loadBlockList();
 }

@@ -12,14 +12,14 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SolbeliaAsyncService extends AsyncService {
 
     @ServiceMethod("49000")
-    SolbeliaEntity changeRights(@Param("babysitterId") int babysitterId, @Param("rights") int rights);
+    SolbeliaEntity loadBabysiters();
 
     @ServiceMethod("49001")
-    SolbeliaEntity removeBabysatAcc(@Param("accountId") int accountId);
-
-    @ServiceMethod("49002")
     SolbeliaEntity removeMyBabysitter(@Param("babysitterId") int babysitterId);
 
+    @ServiceMethod("49002")
+    SolbeliaEntity changeRights(@Param("babysitterId") int babysitterId, @Param("rights") int rights);
+
     @ServiceMethod("49003")
-    SolbeliaEntity loadBabysiters();
+    SolbeliaEntity removeBabysatAcc(@Param("accountId") int accountId);
 }

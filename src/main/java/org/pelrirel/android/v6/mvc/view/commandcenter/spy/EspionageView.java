@@ -36,7 +36,7 @@ import app.spy.SpyMissionSerializableCallback;
 import app.spy.ZennoVoAction;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHostView;
-import app.game.client.core.mvc.controller.ranking.RankingPlayerController;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.list.AbstractView;
 import app.commandcenter.espionage.EspionageDismissListener;
 import app.commandcenter.espionage.EspionageInviteListener;
@@ -115,7 +115,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     enableLayout();
                 } else if (result instanceof RankingPlayersDialogEntity) {
                     RankingPlayersDialogEntity rankingPlayerEntity = (RankingPlayersDialogEntity) result;
-                    RankingPlayerController rankingDialog = (RankingPlayerController) AppUtils.createController2(RankingPlayerDialog.class);
+                    RankingHost rankingDialog = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
                     rankingDialog.callback = (ViewController.Callback) getActivity();
                     BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayerEntity, rankingDialog, bundle, null);
                     EspionageDismissListener dismissListener = new EspionageDismissListener(this);

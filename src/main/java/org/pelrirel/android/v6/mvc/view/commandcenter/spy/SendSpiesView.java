@@ -35,8 +35,8 @@ import app.spy.SpyMissionBundleCallback;
 import app.spy.SpyMissionCallback;
 import app.spy.UserIdCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.game.client.core.mvc.controller.ranking.AllianceRankingDialogController;
-import app.game.client.core.mvc.controller.ranking.PlayerRankingDialogController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.ui.list.AbstractView;
 import app.commandcenter.espionage.CastleSelectListener;
 import app.commandcenter.espionage.InviteDialogListener;
@@ -852,7 +852,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     }
                 } else if (result instanceof RankingAlliancesDialogEntity) {
                     RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
-                    BaseController dialogController = (AllianceRankingDialogController) AppUtils.createController(AllianceRankingDialog.class);
+                    BaseController dialogController = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
                     dialogController.host = (ViewController.Host) getActivity();
                     AppUtils.createDialog(AllianceRankingDialog.class, allianceEntity, dialogController, bundle, null)
                             .show(getFragmentManager(), "playerDialog");
@@ -860,7 +860,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     enableLayout();
                 } else if (result instanceof RankingPlayersDialogEntity) {
                     RankingPlayersDialogEntity playersEntity = (RankingPlayersDialogEntity) result;
-                    BaseController dialogController = (PlayerRankingDialogController) AppUtils.createController(RankingPlayerDialog.class);
+                    BaseController dialogController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
                     dialogController.host = (ViewController.Host) getActivity();
                     BaseLoadingDialog dialog = AppUtils.createDialog(RankingPlayerDialog.class, playersEntity, dialogController, bundle, null);
                     dialog.dialogListener = new InviteDialogListener(this);

@@ -13,23 +13,23 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ZennoVoAsyncService extends AsyncService {
 
     @ServiceMethod("42600")
-    SpyMissionsTabEntity openMissions(@Param("zennoVoId") int zennoVoId);
-
-    @ServiceMethod("42601")
-    ZennoVoEntity onRetreatPressed(@Param("missionId") int missionId);
-
-    @ServiceMethod("42602")
-    ZennoVoEntity onSpyButtonPressed(@Param("missionId") int missionId);
-
-    @ServiceMethod("42603")
-    ZennoVoEntity spyRallyPoint(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
-
-    @ServiceMethod("42604")
-    ZennoVoEntity loadZennoVo(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
-
-    @ServiceMethod("42605")
     ZennoVoEntity zennoVoNPC(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
 
-    @ServiceMethod("42606")
+    @ServiceMethod("42601")
+    ZennoVoEntity spyRallyPoint(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42602")
     ZennoVoEntity loadZennoVoNomadCamp(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42603")
+    ZennoVoEntity loadZennoVo(@Param("missionId") int missionId, @Param("isLastReport") boolean isLastReport);
+
+    @ServiceMethod("42604")
+    SpyMissionsTabEntity openMissions(@Param("zennoVoId") int zennoVoId);
+
+    @ServiceMethod("42605")
+    ZennoVoEntity onRetreatPressed(@Param("missionId") int missionId);
+
+    @ServiceMethod("42606")
+    ZennoVoEntity onSpyButtonPressed(@Param("missionId") int missionId);
 }

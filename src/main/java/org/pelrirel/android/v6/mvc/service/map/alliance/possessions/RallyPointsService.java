@@ -13,11 +13,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface RallyPointsService extends AsyncService {
 
     @ServiceMethod("44600")
-    RallyPointEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    RallyPointEntity destroy(@Param("id") String id);
 
     @ServiceMethod("44601")
     DestroyRallyPointEntity loadDestroyDialog(@Param("id") String id);
 
     @ServiceMethod("44602")
-    RallyPointEntity destroy(@Param("id") String id);
+    RallyPointEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

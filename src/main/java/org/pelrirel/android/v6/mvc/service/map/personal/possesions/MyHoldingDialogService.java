@@ -17,20 +17,20 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface MyHoldingDialogService extends AsyncService {
 
     @ServiceMethod("44900")
-    MyHoldingDialogEntity load(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
-
-    @ServiceMethod("44901")
-    UnderConstructionEntity loadUnderConstructionInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
-
-    @ServiceMethod("44902")
-    VillageEntity destroy(@Param("requestId") int requestId);
-
-    @ServiceMethod("44903")
-    DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
-
-    @ServiceMethod("44904")
     DestroyMilitaryPointEntity loadDestroyMillitaryPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
-    @ServiceMethod("44905")
+    @ServiceMethod("44901")
+    VillageEntity destroy(@Param("requestId") int requestId);
+
+    @ServiceMethod("44902")
+    DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44903")
     DestroyColonyEntity loadDestroyColonyInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44904")
+    UnderConstructionEntity loadUnderConstructionInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
+
+    @ServiceMethod("44905")
+    MyHoldingDialogEntity load(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 }

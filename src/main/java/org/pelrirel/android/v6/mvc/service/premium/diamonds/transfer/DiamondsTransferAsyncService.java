@@ -48,10 +48,10 @@ public interface DiamondsTransferAsyncService extends AsyncService {
     }
 
     @ServiceMethod("48050")
-    DiamondsTransferEntity loadGet();
+    DiamondsTransferEntity getDiamonds(@Param("realmId") int realmId, @Param("sentDiamonds") int sentDiamonds, @Param("sentItems") ArrayList<Items> sentItems);
 
     @ServiceMethod("48051")
-    DiamondsTransferEntity getDiamonds(@Param("realmId") int realmId, @Param("sentDiamonds") int sentDiamonds, @Param("sentItems") ArrayList<Items> sentItems);
+    DiamondsTransferEntity loadGet();
 
     @ServiceMethod("48052")
     DiamondsTransferEntity sendDiamonds(@Param("realmId") int realmId, @Param("sentDiamonds") int sentDiamonds, @Param("sentItems") ArrayList<Items> sentItems);

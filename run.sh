@@ -1,0 +1,20 @@
+#!/usr/bin/env bash
+# Starts the program: the stand-in game server on this machine, then the app under Robolectric from
+# the manifest's launcher activity, printing each screen and its texts and saving screenshots in
+# target/screens. Optional steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait.
+#   ./run.sh "type:username=anna;type:password=secret;tap:login_button"
+set -euo pipefail
+cd "$(dirname "$0")"
+port=${PORT:-8642}
+mkdir -p target/obb target/screens
+python3 stubs/gameserver/make_obb.py target/obb >/dev/null
+obb=$(ls "$PWD"/target/obb/*.obb | head -n 1)
+java stubs/gameserver/GameServer.java "$port" stubs/gameserver/responses > target/gameserver.log 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null || true' EXIT
+mvn -q -B install -DskipTests
+mvn -B -pl app surefire:test -Dtest=AppWalk -Dsurefire.failIfNoSpecifiedTests=false \
+  -Dwalk.steps="${1:-}" -Dwalk.obb="$obb" -Dwalk.screens="$PWD/target/screens" \
+  -Dpelrirel.server="http://127.0.0.1:$port/" | grep -vE '^\[(INFO|WARNING)\]' || true
+echo "== game server log (target/gameserver.log):"
+cat target/gameserver.log

@@ -1,0 +1,275 @@
+package org.pelrirel.android.v6;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as Android starts it: the Application, then the manifest's launcher activity and
+ * every activity it starts, on the main looper. After each step it prints which screen shows and
+ * its texts, and saves a screenshot (target/screens). Steps, from the system property walk.steps,
+ * separated by ';': "tap:ID_OR_TEXT", "type:ID=TEXT", "back", "wait". The start script (run.sh)
+ * starts the stand-in game server and passes its address as pelrirel.server.
+ * Not part of `mvn test`: run with -Dtest=AppWalk.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppWalk {
+
+    @Test
+    public void walk() throws Exception {
+        Walker walker = new Walker(new File(System.getProperty("walk.screens", "target/screens")));
+        walker.layObb(System.getProperty("walk.obb"));
+        walker.launch();
+        String steps = System.getProperty("walk.steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                walker.step(step.trim());
+            }
+        }
+    }
+
+    /** Drives the activities and prints what they show. */
+    public static class Walker {
+        private final File screens;
+        private final List<Activity> stack = new ArrayList<>();
+        private int shot;
+
+        public Walker(File screens) {
+            this.screens = screens;
+            screens.mkdirs();
+        }
+
+        /** Copies the placeholder expansion file (made by make_obb.py) where the splash looks for it. */
+        public void layObb(String obb) throws IOException {
+            if (obb == null || obb.isEmpty()) {
+                return;
+            }
+            File source = new File(obb);
+            File dir = RuntimeEnvironment.getApplication().getObbDir();
+            dir.mkdirs();
+            Files.copy(source.toPath(), new File(dir, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+
+        public Activity launch() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            String name = found.get(0).activityInfo.name;
+            start(new Intent(main).setClassName(app, name));
+            settle();
+            return current();
+        }
+
+        @SuppressWarnings("unchecked")
+        private void start(Intent intent) throws ClassNotFoundException {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup().get());
+        }
+
+        public Activity current() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        /** Runs the main looper until nothing is left to do for a while, following started activities. */
+        public void settle() throws Exception {
+            long quietSince = System.currentTimeMillis();
+            long end = quietSince + Long.getLong("walk.settle", 8000);
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean moved = false;
+                for (Activity activity : new ArrayList<>(stack)) {
+                    Intent next = shadowOf(activity).getNextStartedActivity();
+                    if (next != null && next.getComponent() != null) {
+                        start(next);
+                        moved = true;
+                    }
+                }
+                stack.removeIf(Activity::isFinishing);
+                if (moved) {
+                    quietSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - quietSince > Long.getLong("walk.quiet", 1500)) {
+                    break;
+                }
+                Thread.sleep(50);
+            }
+            report();
+        }
+
+        public void step(String step) throws Exception {
+            System.out.println("== step: " + step);
+            if (step.equals("back")) {
+                current().onBackPressed();
+            } else if (step.startsWith("tap:")) {
+                View view = find(step.substring(4));
+                if (view == null) {
+                    throw new AssertionError("nothing to tap: " + step);
+                }
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.substring(5).split("=", 2);
+                View view = find(parts[0]);
+                if (!(view instanceof EditText)) {
+                    throw new AssertionError("no field: " + parts[0]);
+                }
+                ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
+            } else if (!step.equals("wait")) {
+                throw new AssertionError("unknown step: " + step);
+            }
+            settle();
+        }
+
+        /** A shown view by its id name, else by its text; dialogs first. */
+        public View find(String key) {
+            List<View> roots = roots();
+            int id = RuntimeEnvironment.getApplication().getResources()
+                    .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View byId = id != 0 ? roots.get(i).findViewById(id) : null;
+                if (byId != null && byId.isShown()) {
+                    return byId;
+                }
+                View byText = findText(roots.get(i), key);
+                if (byText != null) {
+                    return byText;
+                }
+            }
+            return null;
+        }
+
+        private static View findText(View view, String text) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = findText(group.getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** The activity's window, then each dialog shown over it. */
+        public List<View> roots() {
+            List<View> roots = new ArrayList<>();
+            Activity activity = current();
+            if (activity == null) {
+                return roots;
+            }
+            roots.add(activity.getWindow().getDecorView());
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    if (fragment instanceof DialogFragment) {
+                        Dialog dialog = ((DialogFragment) fragment).getDialog();
+                        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+                            roots.add(dialog.getWindow().getDecorView());
+                        }
+                    }
+                }
+            }
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.getWindow() != null
+                    && !roots.contains(latest.getWindow().getDecorView())) {
+                roots.add(latest.getWindow().getDecorView());
+            }
+            return roots;
+        }
+
+        /** The names of the screen (activity and its fragments) and the texts it shows. */
+        public String screen() {
+            Activity activity = current();
+            StringBuilder out = new StringBuilder(activity == null ? "(no activity)" : activity.getClass().getSimpleName());
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    out.append(" / ").append(fragment.getClass().getSimpleName());
+                }
+            }
+            return out.toString();
+        }
+
+        public List<String> texts() {
+            List<String> texts = new ArrayList<>();
+            for (View root : roots()) {
+                collect(root, texts);
+            }
+            return texts;
+        }
+
+        private static void collect(View view, List<String> texts) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collect(group.getChildAt(i), texts);
+                }
+            }
+        }
+
+        private void report() throws IOException {
+            String screen = screen();
+            System.out.println("== screen: " + screen);
+            for (String text : texts()) {
+                System.out.println("   " + text.replace('\n', ' '));
+            }
+            List<View> roots = roots();
+            for (int i = 0; i < roots.size(); i++) {
+                View root = roots.get(i);
+                if (root.getWidth() == 0 || root.getHeight() == 0) {
+                    continue;
+                }
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                String name = String.format("%02d-%s%s.png", ++shot, screen.replaceAll("[^A-Za-z0-9]+", "_"), i == 0 ? "" : "-dialog" + i);
+                try (FileOutputStream file = new FileOutputStream(new File(screens, name))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+                }
+                System.out.println("   screenshot: " + new File(screens, name).getPath());
+            }
+        }
+    }
+}
