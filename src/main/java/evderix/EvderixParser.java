@@ -41,7 +41,7 @@ public abstract class EvderixParser<T extends EvderixEntity> extends BaseRespons
         }
 
         ArrayList<ImperialItem> tokens = new ArrayList<ImperialItem>(5);
-        fillCollection(json, "tokensInfo", new JsonParserHelper.ElementParser() {
+        parseCollection(json, "tokensInfo", new JsonParserHelper.ElementParser() {
             @Override
             public Serializable parse(JsonElement jsonElement) {
                 return jsonElement == null ? null : context.deserialize(jsonElement, new ImperialItemTypeToken().getType());

@@ -25,9 +25,9 @@ public class EvderixUpgradeParser extends EvderixParser<EvderixUpgradeEntity> {
         // The two lists are filled separately and then merged; an item in both lists appears
         // twice.
         ArrayList<ImperialItem> timedItems = new ArrayList<ImperialItem>(5);
-        fillCollection(json, "ioItemsTimed", new TimedImperialItemDeserializer(this, context), timedItems);
+        parseCollection(json, "ioItemsTimed", new TimedImperialItemDeserializer(this, context), timedItems);
         ArrayList<ImperialItem> generalItems = new ArrayList<ImperialItem>(5);
-        fillCollection(json, "ioItems", new ImperialItemDeserializer(this, context), generalItems);
+        parseCollection(json, "ioItems", new ImperialItemDeserializer(this, context), generalItems);
         // Timed items come first, followed by the regular ones
         ArrayList<ImperialItem> tokens = new ArrayList<ImperialItem>(timedItems);
         tokens.addAll(generalItems);

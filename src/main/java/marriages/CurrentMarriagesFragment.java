@@ -55,7 +55,7 @@ public class CurrentMarriagesFragment extends ListTabFragment {
 	}
 
 	@Override
-	public void bindItem(View itemView, int position, Object item) {
+	public void bindItemView(View itemView, int position, Object item) {
 		CurrentMarriagesItem _item = (CurrentMarriagesItem) item;
 		CurrentMarriagesItem.User user = _item.getUser();
 		TextView rankTv = (TextView) itemView.findViewById(R.id.marriages_rank_tv);

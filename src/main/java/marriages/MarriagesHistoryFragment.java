@@ -46,7 +46,7 @@ public class MarriagesHistoryFragment extends ListTabFragment {
 	}
 
 	@Override
-	public void bindItem(View itemView, int position, Object item) {
+	public void bindItemView(View itemView, int position, Object item) {
 		MarriagesArchiveItem _item = (MarriagesArchiveItem) item;
 		
 		ImageView statusImageView = (ImageView) itemView.findViewById(R.id.marriage_status_pic);

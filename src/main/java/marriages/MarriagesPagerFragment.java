@@ -21,7 +21,7 @@ public class MarriagesPagerFragment extends TabHostFragment {
 	@Override
 	public void dismissView() {
 		MarriagesController marriagesController = (MarriagesController)controller;
-		AsyncServiceFactory.createAsyncService(PalaceHomeAsyncService.class, new PalaceHomeCallback(marriagesController, marriagesController.viewCallback)).load();
+		AsyncServiceFactory.createAsyncService(PalaceHomeAsyncService.class, new PalaceHomeCallback(marriagesController, marriagesController.callback)).load();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class ProfileLinkSpan extends ClickableSpan {
 		// MarriagesProfileController.
 		MarriagesProfileController controller = (MarriagesProfileController) fragment.controller;
 		int userId = user.getId();
-		AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new MarriageProfileCallback(controller, controller.viewCallback, userId)).loadOtherProfile(userId);
+		AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new MarriageProfileCallback(controller, controller.callback, userId)).loadOtherProfile(userId);
 	}
 
 }

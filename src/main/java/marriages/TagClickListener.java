@@ -32,12 +32,12 @@ public class TagClickListener extends AbstractView<MarriagesEntity, OtherProfile
 			OtherProfileController otherProfileController = (OtherProfileController) fragment.controller;
 			CurrentMarriagesItem.User user = (CurrentMarriagesItem.User) v.getTag();
 			int userId = user.getId();
-			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new OtherProfileController.OtherProfileCallback(otherProfileController, otherProfileController.viewCallback, userId)).loadOtherProfile(userId);
+			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new OtherProfileController.OtherProfileCallback(otherProfileController, otherProfileController.callback, userId)).loadOtherProfile(userId);
 		}else{
 			OtherProfileController otherProfileController = (OtherProfileController) fragment.controller;
 			CurrentMarriagesItem.User.Alliance alliance = (CurrentMarriagesItem.User.Alliance) v.getTag();
 			int allianceId = alliance.getId();
-			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(otherProfileController, otherProfileController.viewCallback, allianceId)).loadMembers(allianceId);
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(otherProfileController, otherProfileController.callback, allianceId)).loadMembers(allianceId);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public class DiamondsTransferParser extends BaseResponseParser {
 		// rather than an empty list.
 		if (object.has("ioItems")) {
 			ArrayList<ImperialItem> ioItems = new ArrayList<>();
-			fillCollection(object, "ioItems", new ImperialItemParser(this, context), ioItems);
+			parseCollection(object, "ioItems", new ImperialItemParser(this, context), ioItems);
 			diamondsTransferEntity.setIoItems(ioItems);
 		}
 		return diamondsTransferEntity;

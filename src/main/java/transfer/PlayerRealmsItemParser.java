@@ -41,7 +41,7 @@ public class PlayerRealmsItemParser implements JsonParserHelper.ElementParser<Di
 		// ImperialItem collected into a fresh list.
 		if (object.has("ioItems")) {
 			ArrayList<ImperialItem> ioItems = new ArrayList<>();
-			reader.fillCollection(object, "ioItems", new ImperialItemAltParser(reader, context), ioItems);
+			reader.parseCollection(object, "ioItems", new ImperialItemAltParser(reader, context), ioItems);
 			playerRealmsItem.setIoItems(ioItems);
 		}
 		if (object.has("hiddenItemTypes")) {

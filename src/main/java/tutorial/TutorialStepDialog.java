@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.tutorial.ui.StepCallback;
 import app.tutorial.ui.TutorialStepHandler2;
 
@@ -58,7 +58,7 @@ public class TutorialStepDialog extends TutorialDialogBase {
         // constants are equal.
         if (i == 0) {
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                AnalyticsTracker.trackEvent("registration", null);
+                AppsFlyerTracker.logEvent2("registration", null);
             }
         }
     }

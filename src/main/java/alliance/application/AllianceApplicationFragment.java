@@ -53,7 +53,7 @@ public class AllianceApplicationFragment extends AbstractView<ApplyFormEntity, A
 
 	@Override
 	public void initUi(View view) {
-		((AllianceActionEntity) this.controller).listener = this;
+		((AllianceActionEntity) this.controller).updateListener = this;
 		this.allianceNameView = (TextView) view.findViewById(R.id.alliance_name);
 		this.freeSlotsView = (TextView) view.findViewById(R.id.free_slots_amount);
 		this.vacantAmountView = (TextView) view.findViewById(R.id.vacant_amount);

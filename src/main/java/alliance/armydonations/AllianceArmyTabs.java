@@ -32,7 +32,7 @@ public class AllianceArmyTabs extends TabHostFragment
 
 		ArrayList<TabContent<?, ?>> tabs = new ArrayList<>();
 		ArmyListFragment army = new ArmyListFragment();
-		army.hasHeader = true;
+		army.embedded = true;
 		tabs.add(army);
 
 		ArmyDonationsFragment donate = new ArmyDonationsFragment();

@@ -84,7 +84,7 @@ public class ArmyDonationsFragment extends BaseTabFragment<AllianceArmyDonations
     {
 
         @Override
-        public View getView(LayoutInflater inflater, int position, Object data, View previousView, ViewGroup parentView)
+        public View createView(LayoutInflater inflater, int position, Object data, View previousView, ViewGroup parentView)
         {
             AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem donation = (AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem) data;
             // Reuses a recycled row when one is passed; inflate without attaching, since the list

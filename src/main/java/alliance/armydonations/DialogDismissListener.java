@@ -18,8 +18,8 @@ public class DialogDismissListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public void onDismiss(DialogInterface dialog)
+	public void onDismiss2(DialogInterface dialog)
 	{
-		fragment.refresh();
+		fragment.onRequestRefresh();
 	}
 }

@@ -27,7 +27,7 @@ public class HoldingArmyTabs extends TabHostFragment
 		// A missing holdingId becomes the text "null", not a null reference. The controller must
 		// be an ArmyDonateTabs or the cast throws.
 		String id = String.valueOf(params.getString("holdingId"));
-		((ArmyDonateTabs)controller).holdingId = id;
+		((ArmyDonateTabs)controller).armyId = id;
 	}
 
 
@@ -43,7 +43,7 @@ public class HoldingArmyTabs extends TabHostFragment
 
 		ArrayList<TabContent<?, ?>> tabs = new ArrayList<>();
 		ArmyListFragment army = new ArmyListFragment();
-		army.hasHeader = true;
+		army.embedded = true;
 		tabs.add(army);
 
 		QuaneRaFragment donate = new QuaneRaFragment();

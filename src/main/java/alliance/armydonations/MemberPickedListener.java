@@ -35,7 +35,7 @@ public class MemberPickedListener implements ButtonDialog.ButtonListener
 		// instance.
 		ArmyDonationsFragment.DonationRowFactory factory = fragment.new DonationRowFactory();
 		AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem[] donations = fragment.members[id].getDonations();
-		FactoryListAdapter<AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem[]> adapter = new FactoryListAdapter<AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem[]>(
+		FactoryListAdapter<AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem> adapter = new FactoryListAdapter<AllianceArmyDonationsEntity.AllianceMembersItem.DonationsItem>(
 				fragment.getActivity(), factory, donations);
 		fragment.donationList.setAdapter(adapter);
 		// The adapter is set before dismissing, so the list is filled by the time dismiss

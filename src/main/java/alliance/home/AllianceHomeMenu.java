@@ -84,7 +84,7 @@ public class AllianceHomeMenu
 	@Override
 	public void onOptionClick(View view, int position, AllianceHomeScreen.MenuOption option) {
 		// This runs before the busy check, so it also runs for clicks that are then ignored.
-		this.prepareOptionClick();
+		this.showLoading();
 		// While a request from this screen is pending, further clicks do nothing.
 		if (!this.actionInProgress) {
 			this.actionInProgress = true;

@@ -49,7 +49,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
     public CountdownManager countdownTimer;
 
     @Override
-    public boolean isRetainable() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initUi(View view) {
         container = (LinearLayout) view.findViewById(R.id.alliance_wars_view);
         inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         countdownTimer = new CountdownManager(this);
@@ -91,7 +91,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
     @Override
     public void refreshContent() {
         // Makes this view the controller's listener.
-        controller.listener = this;
+        controller.updateListener = this;
         container.removeAllViews();
 
         TorteTixEntity.PendingWarsItem[] pendingWarsItems = model.getPendingWars();
@@ -108,7 +108,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
                 TextView timer = (TextView) view.findViewById(R.id.wars_approaching_wars_timer);
                 // The reported time left is multiplied by 1000 before it reaches the countdown;
                 // e.g. 90 becomes 90000.
-                int time = pendingWarsItems[i].getWar().getTimeLeft() * 1000;
+                int time = pendingWarsItems[i].getWar().getStartsIn() * 1000;
                 // Countdown entries are keyed by row index. The old entry with the same index is
                 // removed first, so a refresh does not leave two timers for one row.
                 countdownTimer.removeEntry(i);
@@ -143,14 +143,14 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
 
                 TextView alliesVm = (TextView) view.findViewById(R.id.wars_allies_in_vacation_mod_value);
                 // "%s%%" appends a percent sign, e.g. 25 gives "25%".
-                alliesVm.setText(LocaleHelper.format("%s%%", activeWarsItems[i].getMyAlliance().getVacationModePercent()));
+                alliesVm.setText(LocaleHelper.format("%s%%", activeWarsItems[i].getMyAlliance().getMembersInVacationModePercent()));
 
                 TextView enemyVm = (TextView) view.findViewById(R.id.wars_enemies_in_vm_value);
-                enemyVm.setText(LocaleHelper.format("%s%%", activeWarsItems[i].getEnemyAlliance().getVacationModePercent()));
+                enemyVm.setText(LocaleHelper.format("%s%%", activeWarsItems[i].getEnemyAlliance().getMembersInVacationModePercent()));
 
                 ImageView warGo = (ImageView) view.findViewById(R.id.wars_active_go_image);
                 // Only wars that have battles become clickable and show the go arrow.
-                if (activeWarsItems[i].getWar().hasBattles()) {
+                if (activeWarsItems[i].getWar().getHasBattles()) {
                     warGo.setVisibility(View.VISIBLE);
                     int warId = activeWarsItems[i].getWar().getId();
                     view.setClickable(true);
@@ -199,7 +199,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
                 winner.setText(getStringRes(R.string.wars_winner));
 
                 TextView vs = (TextView) view.findViewById(R.id.wars_allies_in_vacation_mod_value);
-                vs.setText(finishedWarsItems[i].getWar().getWinner());
+                vs.setText(finishedWarsItems[i].getWar().getWinnerName());
 
                 container.addView(view);
                 addDivider();
@@ -288,7 +288,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
         super.handleEntityMessage((BaseEntity) result);
         RankingAlliancesDialogEntity rankingDialogEntity = (RankingAlliancesDialogEntity) result;
 
-        BaseController rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+        RankingHostView rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
         rankingController.callback = (ViewController.Callback) getActivity();
         BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                                                                            rankingDialogEntity,

@@ -15,7 +15,7 @@ import net.drasato.pocketkingdom.R;
 
 import app.util.BundleFactory;
 import app.ui.helpers.LocaleHelper;
-import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter;
+import app.ui.adapter.FactoryListAdapter;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.k.wars.RalleNexCallback;
 import l.a.a.a.r.a.k.wars.RalleNexScreen;
@@ -47,7 +47,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
     public boolean hasMoreBattles;
 
     @Override
-    public boolean isRetainable() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -65,8 +65,8 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
                 WarBattlesEntity battlesEntity = (WarBattlesEntity) result;
                 hasMoreBattles = battlesEntity.isLastPage();
                 battles.addAll(Arrays.asList(battlesEntity.getBattles()));
-                onPageLoaded();
-                ItemsAdapter<BattlesItem> battlesAdapter = this.adapter;
+                reloadItems();
+                FactoryListAdapter<BattlesItem> battlesAdapter = this.adapter;
                 // The adapter gets the full accumulated list, not only the new page.
                 battlesAdapter.items = battles.toArray(new BattlesItem[battles.size()]);
                 battlesAdapter.notifyDataSetChanged();
@@ -83,13 +83,13 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
      * Without params, warId stays 0.
      */
     @Override
-    public void bindViews(View view) {
+    public void initUi(View view) {
         if (params != null) {
             warId = params.getInt("war_id");
         }
         scrollLoadEnabled = true;
-        ((RalleNexScreen) controller).listener = this;
-        super.bindViews(view);
+        ((RalleNexScreen) controller).updateListener = this;
+        super.initUi(view);
         warTitle = (TextView) view.findViewById(R.id.wars_type_war);
     }
 
@@ -122,7 +122,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
     }
 
     @Override
-    public Object[] getItems() {
+    public Object[] loadItems() {
         return battles.toArray(new WarBattlesEntity.BattlesItem[ battles.size() ]);
     }
 
@@ -132,7 +132,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
     }
 
     @Override
-    public void bindItem(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         BattlesItem battlesItem = (BattlesItem) item;
         TextView attackText = (TextView) view.findViewById(R.id.attack_text);
         String attacker = battlesItem.getAttacker().getName();
@@ -171,7 +171,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         BattlesItem battlesItem = (BattlesItem) item;
         int reportId = battlesItem.getReportId();
         RalleNexScreen reportController = (RalleNexScreen) controller;

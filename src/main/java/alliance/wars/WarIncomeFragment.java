@@ -11,6 +11,7 @@ import java.io.Serializable;
 import app.animation.flash.AppUtils;
 import app.ranking.AllianceRankingDialog;
 import app.ui.controller.BaseController;
+import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.k.wars.WarsTabScreen;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
@@ -39,7 +40,7 @@ public class WarIncomeFragment extends ListTabFragment implements HoldingsContro
 			RankingAlliancesDialogEntity dialogEntity = (RankingAlliancesDialogEntity) data;
 			// A ranking result opens the alliance ranking dialog. The dismiss listener keeps a
 			// reference to this fragment so it can react when the dialog closes.
-			BaseController baseController = AppUtils.createController2(AllianceRankingDialog.class);
+			RankingHostView baseController = AppUtils.createController2(AllianceRankingDialog.class);
 			baseController.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, dialogEntity, baseController, params, null);
 			WarsAllianceDialogDismissListener listener = new WarsAllianceDialogDismissListener(this);
@@ -52,7 +53,7 @@ public class WarIncomeFragment extends ListTabFragment implements HoldingsContro
 	public void initUi(View rootView) {
 		// The controller must be a WarsTabScreen; this fragment registers itself as its listener.
 		super.initUi(rootView);
-		((WarsTabScreen) controller).listener = this;
+		((WarsTabScreen) controller).updateListener = this;
 	}
 
 	@Override

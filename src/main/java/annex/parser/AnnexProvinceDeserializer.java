@@ -48,7 +48,7 @@ public class AnnexProvinceDeserializer extends BaseResponseParser
 			primitive = getPrimitive(specialResourceObj, "specialResourceNameId");
 			// specialResourceNameId is an int while the resource id is a string.
 			specialResource
-					.setSpecialResourceNameId(primitive == null ? 0 : primitive.getAsInt());
+					.setNameId(primitive == null ? 0 : primitive.getAsInt());
 		}
 		entity.setSpecialResource(specialResource);
 

@@ -95,11 +95,11 @@ import app.util.BundleFactory;
 
 /**
  * Drives the two side widget panels of the village screen. Each panel rotates through its widgets
- * by trading two holders, and countdown ends arrive through the TimerListener callback. The
+ * by trading two holders, and countdown ends arrive through the CountdownListener callback. The
  * fragment is held only weakly, so posted runnables and click handlers stop acting once it is
  * collected.
  */
-public class VillageWidgetPanels implements CountdownManager.TimerListener {
+public class VillageWidgetPanels implements CountdownManager.CountdownListener {
 
     public WidgetPanel leftPanel;
     public WidgetPanel rightPanel;
@@ -700,7 +700,7 @@ public class VillageWidgetPanels implements CountdownManager.TimerListener {
                                     MarketingEntity marketingEntity = new MarketingEntity();
                                     marketingEntity.setPrivacySettings(privacySettingsWidget);
                                     ScreenRequest screenRequest = new ScreenRequest<>(MarketingFragment.class, marketingEntity, null);
-                                    marketingController.callback.showScreen(screenRequest);
+                                    marketingController.callback.onResult(screenRequest);
                                 }
                                 break;
                             case 11:
@@ -871,7 +871,7 @@ public class VillageWidgetPanels implements CountdownManager.TimerListener {
                                 // Holding type 1 opens the university build screen directly.
                                 // Otherwise a dialog offers to go to the capital, through a
                                 // ControllerActionListener for this fragment.
-                                if (PelriRelV6App.holdingType == 1){
+                                if (PelriRelV6App.currentEntityType == 1){
                                     ((GameMenuController) fragment.controller).loadBuildScreen(1,UniversityFragment.class);
                                 }
                                 else{

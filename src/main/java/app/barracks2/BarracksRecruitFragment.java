@@ -139,7 +139,7 @@ public class BarracksRecruitFragment extends BarracksRecruitUnitFragment {
             disableRootView();
             disableLayout();
             ((BarracksRecruitAsyncService) AsyncServiceFactory.createAsyncService(BarracksRecruitAsyncService.class,
-                    new RecruitUnitLookupCallback(model, controller, params, controller.viewCallback)))
+                    new RecruitUnitLookupCallback(model, controller, params, controller.callback)))
                     .load(model.getBarrackId());
         }
     }

@@ -114,7 +114,7 @@ public class BarracksUpgradeFragment extends BarracksUpgradeUnitFragment {
                 requestParams.putInt("barrack_type", 4);
             }
             AsyncServiceFactory.getUpgradeService(
-                    new BarracksUpgradeItemsCallback(controller, requestParams, model, controller.viewCallback))
+                    new BarracksUpgradeItemsCallback(controller, requestParams, model, controller.callback))
                     .load(model.getBarrackId());
         }
     }

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 /**
  * Parses one entry of the latestRealms or upcomingRealms arrays into a CalendarEntity.Realm.
  */
-public class CalendarRealmParser implements JsonParserHelper.ElementParser<Serializable> {
+public class CalendarRealmParser implements JsonParserHelper.ElementParser<CalendarEntity.Realm> {
 
     public final CalendarDeserializer parser;
 
@@ -24,7 +24,7 @@ public class CalendarRealmParser implements JsonParserHelper.ElementParser<Seria
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public CalendarEntity.Realm parse(JsonElement element) {
         Serializable serializable = null;
         // A null element yields null rather than a Realm.
         if (element != null) {
@@ -124,6 +124,6 @@ public class CalendarRealmParser implements JsonParserHelper.ElementParser<Seria
             // For any non-null element, the result is the realm.
             serializable = realm;
         }
-        return serializable;
+        return (CalendarEntity.Realm) serializable;
     }
 }

@@ -108,6 +108,21 @@ public class GameMenuController extends ContainerController {
         this.callback.onResult(screenRequest);
     }
 
+    /**
+     * Opens the chat tabs on the last read chat tab; index 0 sends no bundle, so the chat keeps
+     * its default tab.
+     */
+    public void openChat() {
+        int index = app.animation.flash.AppUtils.getLastReadChatIndex();
+        Bundle arguments = null;
+        if (index != 0) {
+            arguments = BundleFactory.createIntBundle("arg_selected_tab", index);
+        }
+        ScreenRequest request = new ScreenRequest<>(client.game.android.core.mvc.view.chat.ChatTabFragment.class, null, null);
+        this.callback.onCallbackEvent(request.viewClassName, arguments);
+        this.callback.onResult(request);
+    }
+
     public void showSpecialScreen() {
         ScreenRequest screenRequest = new ScreenRequest(MarketFragment.class, null, null);
         // The event, keyed by MarketFragment's canonical name, is raised before the screen

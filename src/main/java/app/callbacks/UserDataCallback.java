@@ -4,7 +4,7 @@ import app.auth.provider.AuthProvider;
 import app.ui.controller.ScreenRequest;
 import app.social.invite.SocialProfilePagerFragment;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * Maps the three auth outcomes onto the presenter's screen callback. Each outcome is ignored while

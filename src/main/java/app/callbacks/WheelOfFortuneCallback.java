@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 
 import org.pelrirel.android.v6.mvc.entity.dailyquests.WheelOfFortuneEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
@@ -29,7 +29,7 @@ public class WheelOfFortuneCallback extends AbstractAsyncServiceCallback {
 		// The result must be a WheelOfFortuneEntity. The screen opens first, then the listener
 		// receives the same result with a null bundle. Neither the callback nor the listener is
 		// null-checked.
-		ScreenRequest request = new ScreenRequest<>(WheelOfFortuneFragment.class,
+		ScreenRequest request = new ScreenRequest<>(AchievementsPresenter.class,
 				(WheelOfFortuneEntity)result,
 				bundle);
 		callback.onResult(request);

@@ -25,7 +25,7 @@ public class AttackGeneralCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<GeneralSelectFragment> request = new ScreenRequest<>(GeneralSelectFragment.class, (AttackGeneralEntity) entity, args);
+            ScreenRequest request = new ScreenRequest<>(GeneralSelectFragment.class, (AttackGeneralEntity) entity, args);
             callback.onResult(request);
         }
     }

@@ -24,7 +24,7 @@ public class HoldingCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<SimulatorFragment> request = new ScreenRequest<>(SimulatorFragment.class, entity, args);
+            ScreenRequest request = new ScreenRequest<>(SimulatorFragment.class, entity, args);
             callback.onResult(request);
         }
     }

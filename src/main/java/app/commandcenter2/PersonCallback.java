@@ -20,7 +20,7 @@ public class PersonCallback extends AbstractAsyncServiceCallback{
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<ProfileTabsFragment> request;
+            ScreenRequest request;
 
             // A fresh bundle is built for each result, so the profile screen always gets these
             // fixed flags: alive, not a baby, not pending to court, and dont_go_to_top_of_screen

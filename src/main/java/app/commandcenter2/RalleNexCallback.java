@@ -30,7 +30,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
                 args.putBoolean("has_generals_tab", has_item_Screen_general);
             }
 
-            ScreenRequest<RalleNexResultFragment> request = new ScreenRequest<>(RalleNexResultFragment.class, entity, args);
+            ScreenRequest request = new ScreenRequest<>(RalleNexResultFragment.class, entity, args);
             callback.onResult(request);
         }
     }

@@ -11,7 +11,6 @@ import java.io.Serializable;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.IconMapper;
-import app.game.client.core.helpers.ImageUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
 import app.ui.helpers.ViewHolders;
@@ -269,7 +268,7 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 			currencyIconId = 131;
 			String itemImage = ((FestivalsEntity) this.model).getImperialItems()[0].getImageUrl();
 			int drawablePosition = this.rightToLeft ? 1 : 3;
-			ImageUtils.loadImageIntoTextView(getActivity(), this.priceView, itemImage,
+			app.ui.helpers.AppUtils.loadImageIntoTextView(getActivity(), this.priceView, itemImage,
 				drawablePosition, R.dimen.tv_drawable_width_items, R.dimen.tv_drawable_height_items);
 			button.setBackgroundResource(R.drawable.button_items_selector);
 			this.priceView.setTextColor(this.defaultTextColor);

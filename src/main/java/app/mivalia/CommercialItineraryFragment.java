@@ -78,7 +78,7 @@ public class CommercialItineraryFragment extends
         // Commercial itinerary data is requested on every applyParams call, because autoLoad is
         // off.
         AsyncServiceFactory.createAsyncService(RoadItinerariesAsyncService.class,
-                new RoadsItinerariesCallback(controller, controller.viewCallback))
+                new RoadsItinerariesCallback(controller, controller.callback))
                 .loadCommercialItinerary();
     }
 

@@ -78,7 +78,7 @@ public class RenneVikFragment extends
         if (isAdded() && isVisible()) {
             Bundle ctrlArgs = createControllerArgs();
             AsyncServiceFactory.createAsyncService(RenneVikAsyncService.class,
-                    new RenneVikCallback(controller, controller.viewCallback, ctrlArgs))
+                    new RenneVikCallback(controller, controller.callback, ctrlArgs))
                     .load(controllerId);
         }
     }
@@ -369,7 +369,7 @@ public class RenneVikFragment extends
         if (isAdded() && isVisible()) {
             Bundle ctrlArgs = createControllerArgs();
             AsyncServiceFactory.createAsyncService(RenneVikAsyncService.class,
-                    new RenneVikCallback(controller, controller.viewCallback, ctrlArgs))
+                    new RenneVikCallback(controller, controller.callback, ctrlArgs))
                     .load(controllerId);
         }
     }

@@ -29,7 +29,7 @@ public class UpgradeItineraryClickListener implements View.OnClickListener {
         // two together.
         Class categoryClass = BuildScreenController.getCategoryClass(3);
         AsyncServiceFactory.createAsyncService(BuildScreenAsyncService.class,
-                new BuildScreenCallback(controller, controller.viewCallback,
+                new BuildScreenCallback(controller, controller.callback,
                         categoryClass)
         ).load(3);
     }

@@ -35,7 +35,7 @@ public class NewsArchiveListFragment extends ListTabFragment {
     }
 
     @Override
-    public void bindItem(View view, int position, Object modelItem) {
+    public void bindItemView(View view, int position, Object modelItem) {
         NewsArchiveListEntity.ArchiveNewsItem item = (NewsArchiveListEntity.ArchiveNewsItem) modelItem;
 
         ((TextView) view.findViewById(R.id.news_archive_title)).setText(item.getTitle());

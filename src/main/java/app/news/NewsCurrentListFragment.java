@@ -53,7 +53,7 @@ public class NewsCurrentListFragment extends ListTabFragment implements View.OnC
     }
 
     @Override
-    public void bindItem(View view, int position, Object modelItem) {
+    public void bindItemView(View view, int position, Object modelItem) {
         NewsCurrentEntity.NewsItem item = (NewsCurrentEntity.NewsItem) modelItem;
 
         ((TextView) view.findViewById(R.id.news_title)).setText(item.getTitle());
@@ -90,7 +90,7 @@ public class NewsCurrentListFragment extends ListTabFragment implements View.OnC
         // Registers this fragment as the controller's listener after the base UI is built.
         super.initUi(view);
 
-        ((NewsController) controller).listener = this;
+        ((NewsController) controller).updateListener = this;
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MarketingFragment extends AbstractView<MarketingEntity, GdprBase>
         rewardInfo = view.findViewById(R.id.reward_info);
         rewardAmount = view.findViewById(R.id.reward_amount);
         // Registers this view so controller results reach onResult.
-        controller.listener = this;
+        controller.updateListener = this;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
 
     @Override
     public void initUi(View v) {
-        controller.listener = this;
+        controller.updateListener = this;
         CheckBox privacyAgreement = v.findViewById(R.id.agree_checkbox);
         privacyAgreement.setOnClickListener(this);
         // the agreement box can't be unchecked from here

@@ -151,7 +151,7 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
         Bundle bundle = new Bundle();
         bundle.putInt("search_alliances_from", 1);
         ScreenRequest request = new ScreenRequest<>(AllianceSearchFragment.class, null, bundle);
-        controller.callback.openScreen(request);
+        controller.callback.onResult(request);
     }
 
     /**

@@ -470,7 +470,7 @@ public class LeagueRankingFragment
         Bundle searchBundle = new Bundle();
         searchBundle.putInt("arg_from", 8);
         ScreenRequest localScreenRequest = new ScreenRequest<>(PlayerSearchFragment.class, null, searchBundle);
-        localController.callback.openScreen(localScreenRequest);
+        localController.callback.onResult(localScreenRequest);
         break;
       case R.id.player_name:
         // The adapter tags player names with a Long player id. The id is narrowed to int for the

@@ -235,6 +235,8 @@ public class RateUsDialog extends BaseLoadingDialog<SimpleResourcesEntity, Setti
 		}
 	}
 
+	public RateListener rateListener;
+
 	public interface RateListener {
 	}
 

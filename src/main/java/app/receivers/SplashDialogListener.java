@@ -23,7 +23,7 @@ public class SplashDialogListener implements ButtonDialog.ButtonListener {
             case 111:
                 // A direct download fetches the configured file. It also closes the cellular
                 // confirmation dialog if that is still shown.
-                if (activity.directDownload) {
+                if (activity.downloadSource == 2) {
                     activity.getDownloadTask()
                             .execute(new StringBuilder("https://downloads.example/")
                                     .append(ObbConfig.obbName).toString());
@@ -32,19 +32,19 @@ public class SplashDialogListener implements ButtonDialog.ButtonListener {
                     if (confirmDialog != null) {
                         confirmDialog.dismiss();
                     }
-                } else if (activity.downloadHandler != null) {
-                    activity.downloadHandler.c(1);
-                    activity.downloadHandler.f();
+                } else if (activity.downloadService != null) {
+                    activity.downloadService.setDownloadFlags(1);
+                    activity.downloadService.requestContinueDownload();
                 }
                 break;
             // 112 declines it
             case 112:
                 // Declining a direct download closes the splash activity.
-                if (activity.directDownload) {
+                if (activity.downloadSource == 2) {
                     activity.finish();
-                } else if (activity.downloadHandler != null) {
-                    activity.downloadHandler.c(0);
-                    activity.downloadHandler.e();
+                } else if (activity.downloadService != null) {
+                    activity.downloadService.setDownloadFlags(0);
+                    activity.downloadService.requestPauseDownload();
                 }
                 break;
         }

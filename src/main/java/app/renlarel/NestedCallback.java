@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public final class NestedCallback extends AbstractAsyncServiceCallback {
-    public final HoldingsUpdateController parent;
+    public final BaseController parent;
 
-    public NestedCallback(HoldingsUpdateController parent, ViewController.Callback callback) {
+    public NestedCallback(BaseController parent, ViewController.Callback callback) {
         super(callback);
         this.parent = parent;
     }
@@ -23,7 +24,7 @@ public final class NestedCallback extends AbstractAsyncServiceCallback {
      */
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
-        final HoldingsController.HoldingListener listener = parent.listener;
+        final HoldingsController.HoldingListener listener = parent.updateListener;
         if (listener != null) {
             listener.onResult(entity, new Bundle());
         }

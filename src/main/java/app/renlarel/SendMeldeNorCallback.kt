@@ -20,7 +20,7 @@ class SendMeldeNorCallback(private val entity: SendMeldeNorEntity, private val b
             with(result as ImperialItemsBaseEntity) {
                 entity.messages = messages
                 entity.ioItems = imperialItems
-                entity.availableDiamonds = availableDiamonds
+                entity.availableDiamonds = availableDiamonds.toLong()
             }
             callback.onResult(ScreenRequest(SendMeldeNorFragment::class.java, entity, bundle))
         }

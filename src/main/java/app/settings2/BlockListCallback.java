@@ -27,7 +27,7 @@ public class BlockListCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast. A result that is not a BlockListEntity throws
             // ClassCastException.
-            ScreenRequest<BlockListFragment> request =
+            ScreenRequest request =
                     new ScreenRequest<>(BlockListFragment.class, (BlockListEntity) data, arguments);
             callback.onResult(request);
         }

@@ -25,7 +25,7 @@ public class BundleForwardCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E data) {
         if (callback != null) {
             // Data is not cast, so any Serializable, or null, reaches the view.
-            ScreenRequest<SolbeliaTabView> request =
+            ScreenRequest request =
                     new ScreenRequest<>(SolbeliaTabView.class, data, arguments);
             callback.onResult(request);
         }

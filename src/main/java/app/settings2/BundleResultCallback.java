@@ -25,7 +25,7 @@ public class BundleResultCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E data) {
         if (callback != null) {
             // Data is not cast, so any Serializable, or null, reaches the view.
-            ScreenRequest<TermsOfUseTabsView> request =
+            ScreenRequest request =
                     new ScreenRequest<>(TermsOfUseTabsView.class, data, arguments);
             callback.onResult(request);
         }

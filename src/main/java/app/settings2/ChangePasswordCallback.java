@@ -23,7 +23,7 @@ public class ChangePasswordCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // The cast lets null through unchanged. A result that is not a ChangePasswordEntity
             // throws ClassCastException.
-            ScreenRequest<ChangePasswordFragment> request =
+            ScreenRequest request =
                     new ScreenRequest<>(ChangePasswordFragment.class, (ChangePasswordEntity) data, null);
             callback.onResult(request);
         }

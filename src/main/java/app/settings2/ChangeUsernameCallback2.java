@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class ChangeUsernameCallback2 extends AbstractAsyncServiceCallback {
     public final Bundle arguments;
 
-    public ChangeUsernameCallback2(AchievementsPresenter presenter, ViewController.Callback callback,
+    public ChangeUsernameCallback2(ViewController presenter, ViewController.Callback callback,
                                        Bundle arguments) {
         super(callback);
         this.arguments = arguments;

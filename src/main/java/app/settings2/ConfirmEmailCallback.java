@@ -23,7 +23,7 @@ public class ConfirmEmailCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast unchanged. Any other non-ConfirmEmailEntity result throws
             // ClassCastException.
-            ScreenRequest<ConfirmEmailFragment> request =
+            ScreenRequest request =
                     new ScreenRequest<>(ConfirmEmailFragment.class, (ConfirmEmailEntity) data, null);
             callback.onResult(request);
         }

@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class ConfirmEmailCallback2 extends AbstractAsyncServiceCallback {
     public final Bundle arguments;
 
-    public ConfirmEmailCallback2(AchievementsPresenter presenter, ViewController.Callback callback,
+    public ConfirmEmailCallback2(ViewController presenter, ViewController.Callback callback,
                                  Bundle arguments) {
         super(callback);
         this.arguments = arguments;

@@ -23,7 +23,7 @@ public class CouncilOfPrincipalsCallback extends AbstractAsyncServiceCallback {
         if(callback != null){
             // Null passes the cast. A result that is not a CouncilOfPrincipalsEntity throws
             // ClassCastException.
-            ScreenRequest<CouncilOfPrincipalsFragment> request = new ScreenRequest<>(CouncilOfPrincipalsFragment.class, (CouncilOfPrincipalsEntity) data, null);
+            ScreenRequest request = new ScreenRequest<>(CouncilOfPrincipalsFragment.class, (CouncilOfPrincipalsEntity) data, null);
             callback.onResult(request);
         }
     }

@@ -19,7 +19,7 @@ public class CouncilOfPrincipalsCallback2 extends AbstractAsyncServiceCallback {
 
     public final Bundle arguments;
 
-    public CouncilOfPrincipalsCallback2(AchievementsPresenter presenter, ViewController.Callback callback,
+    public CouncilOfPrincipalsCallback2(ViewController presenter, ViewController.Callback callback,
                                        Bundle arguments) {
         super(callback);
         this.arguments = arguments;

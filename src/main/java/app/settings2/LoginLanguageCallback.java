@@ -18,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class LoginLanguageCallback extends AbstractAsyncServiceCallback {
     public final Bundle arguments;
 
-    public LoginLanguageCallback(AchievementsPresenter presenter, ViewController.Callback callback,
+    public LoginLanguageCallback(ViewController presenter, ViewController.Callback callback,
                              Bundle arguments) {
         super(callback);
         this.arguments = arguments;

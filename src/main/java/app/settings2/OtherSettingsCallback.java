@@ -23,7 +23,7 @@ public class OtherSettingsCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult (E data) {
         // Nothing is shown once the view callback is gone, whatever the data.
         if (callback != null) {
-            ScreenRequest<OtherSettingsFragment> request;
+            ScreenRequest request;
             if (data != null) {
                 // Non-null data must be an OtherSettingsEntity, or the cast throws.
                 request = new ScreenRequest<>(OtherSettingsFragment.class, (OtherSettingsEntity) data, null);

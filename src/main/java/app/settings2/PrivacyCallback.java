@@ -23,7 +23,7 @@ public class PrivacyCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast. A result that is not a PrivacyEntity throws
             // ClassCastException.
-            ScreenRequest<PrivacyFragment> request = new ScreenRequest<>(PrivacyFragment.class, (PrivacyEntity) data, null);
+            ScreenRequest request = new ScreenRequest<>(PrivacyFragment.class, (PrivacyEntity) data, null);
             callback.onResult(request);
         }
     }

@@ -27,7 +27,7 @@ public class PushSettingsModule extends BaseController {
                         if (callback != null) {
                             // Unlike OtherSettingsCallback, a null result is passed on as null,
                             // not replaced by an empty entity.
-                            ScreenRequest<OtherSettingsFragment> request =
+                            ScreenRequest request =
                                     new ScreenRequest<>(OtherSettingsFragment.class, (OtherSettingsEntity) data, null);
                             callback.onResult(request);
                         }

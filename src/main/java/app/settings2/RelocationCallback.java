@@ -23,7 +23,7 @@ public class RelocationCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast. A result that is not a RelocationEntity throws
             // ClassCastException.
-            ScreenRequest<RelocationFragment> request =
+            ScreenRequest request =
                     new ScreenRequest<>(RelocationFragment.class, (RelocationEntity) data, null);
             callback.onResult(request);
         }

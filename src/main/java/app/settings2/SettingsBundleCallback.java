@@ -27,7 +27,7 @@ public class SettingsBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast. A result that is not a SettingsEntity throws
             // ClassCastException.
-            ScreenRequest<SettingsFragment> request =
+            ScreenRequest request =
                     new ScreenRequest<>(SettingsFragment.class, (SettingsEntity) data, arguments);
             callback.onResult(request);
         }

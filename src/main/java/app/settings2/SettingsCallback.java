@@ -23,7 +23,7 @@ public class SettingsCallback extends AbstractAsyncServiceCallback {
         if(callback != null){
             // Null passes the cast. A result that is not a SettingsEntity throws
             // ClassCastException.
-            ScreenRequest<SettingsFragment> request = new ScreenRequest<>(SettingsFragment.class, (SettingsEntity) data, null);
+            ScreenRequest request = new ScreenRequest<>(SettingsFragment.class, (SettingsEntity) data, null);
             callback.onResult(request);
         }
     }

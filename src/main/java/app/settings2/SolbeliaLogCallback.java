@@ -27,7 +27,7 @@ public class SolbeliaLogCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Null passes the cast. A result that is not a SolbeliaLogEntity throws
             // ClassCastException.
-            ScreenRequest<SolbeliaLogView> request =
+            ScreenRequest request =
                     new ScreenRequest<>(SolbeliaLogView.class, (SolbeliaLogEntity) data, arguments);
             callback.onResult(request);
         }

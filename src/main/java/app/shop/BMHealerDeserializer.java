@@ -29,18 +29,18 @@ public class BMHealerDeserializer extends BaseResponseParser {
         }
         bmHealerEntity.setNoArmyToHealMessage(str);
         JsonObject healInfoObject = getObject(root, "healInfo");
-        bmHealerEntity.setAttackHealInfo(getString(healInfoObject, "attack"));
-        bmHealerEntity.setDefenceHealInfo(getString(healInfoObject, "defence"));
+        bmHealerEntity.setHealInfoAttack(getString(healInfoObject, "attack"));
+        bmHealerEntity.setHealInfoDefence(getString(healInfoObject, "defence"));
         // getAsJsonObject gives null when "groups" is missing; both group lists are then left
         // unset.
         JsonObject groupsObject = root.getAsJsonObject("groups");
         if (groupsObject != null) {
-            bmHealerEntity.setAttackGroups(parseArray2(groupsObject.getAsJsonArray("attack"), new UnitPackParser(this)));
-            bmHealerEntity.setDefenceGroups(parseArray2(groupsObject.getAsJsonArray("defence"), new UnitPackParser(this)));
+            bmHealerEntity.setAttackUnits(parseArray2(groupsObject.getAsJsonArray("attack"), new UnitPackParser(this)));
+            bmHealerEntity.setDefenceUnits(parseArray2(groupsObject.getAsJsonArray("defence"), new UnitPackParser(this)));
         }
         // A fresh list is always set, so the entity's last purchases are never null.
         ArrayList lastPurchaseItemsList = new ArrayList();
-        fillCollection(root, "lastPurchase", new LastPurchaseItemParser(this, context), lastPurchaseItemsList);
+        parseCollection(root, "lastPurchase", new LastPurchaseItemParser(this, context), lastPurchaseItemsList);
         bmHealerEntity.setLastPurchase(lastPurchaseItemsList);
         return bmHealerEntity;
     }

@@ -50,7 +50,7 @@ public class BMResourceDeserializer extends BaseResponseParser {
         bmResourceEntity.setGoldPacks(parseResourcePacks(sell.getAsJsonArray("gold")));
         // A fresh list is always set, so last purchases are never null on the entity.
         ArrayList lastPurchaseItemsList = new ArrayList();
-        fillCollection(root, "lastPurchase", new ResourceLastPurchaseParser(this, context), lastPurchaseItemsList);
+        parseCollection(root, "lastPurchase", new ResourceLastPurchaseParser(this, context), lastPurchaseItemsList);
         bmResourceEntity.setLastPurchase(lastPurchaseItemsList);
         return bmResourceEntity;
     }
@@ -60,9 +60,9 @@ public class BMResourceDeserializer extends BaseResponseParser {
      * 0.
      */
     public final BMResourceEntity.ResourcePack[] parseResourcePacks(JsonArray array) {
-        return parseArray2(array, new JsonParserHelper.ElementParser() {
+        return parseArray2(array, new JsonParserHelper.ElementParser<BMResourceEntity.ResourcePack>() {
             @Override
-            public Serializable parse(JsonElement item) {
+            public BMResourceEntity.ResourcePack parse(JsonElement item) {
                 int i = 0;
                 if (item == null) {
                     return null;

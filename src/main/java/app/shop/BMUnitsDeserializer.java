@@ -47,7 +47,7 @@ public class BMUnitsDeserializer extends BaseResponseParser {
         bmUnitsEntity.setSpy(parseUnitPacks(group.getAsJsonArray("spy")));
         // A fresh list is always set, so last purchases are never null on the entity.
         ArrayList lastPurchaseItemsList = new ArrayList();
-        fillCollection(root, "lastPurchase", new UnitsLastPurchaseParser(this, context), lastPurchaseItemsList);
+        parseCollection(root, "lastPurchase", new UnitsLastPurchaseParser(this, context), lastPurchaseItemsList);
         bmUnitsEntity.setLastPurchase(lastPurchaseItemsList);
         return bmUnitsEntity;
     }
@@ -57,9 +57,9 @@ public class BMUnitsDeserializer extends BaseResponseParser {
      * belongs in the other too, or packs from the two shops will differ.
      */
     public final UnitPack[] parseUnitPacks(JsonArray array) {
-        return parseArray2(array, new JsonParserHelper.ElementParser() {
+        return parseArray2(array, new JsonParserHelper.ElementParser<UnitPack>() {
             @Override
-            public Serializable parse(JsonElement item) {
+            public UnitPack parse(JsonElement item) {
                 // A null entry stays a null slot in the result instead of throwing.
                 if (item == null) {
                     return null;

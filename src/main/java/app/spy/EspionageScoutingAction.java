@@ -43,7 +43,7 @@ public class EspionageScoutingAction extends BaseController {
                     public <E extends Serializable> void onServiceResult(E entity) {
                         if (callback != null) {
                             Bundle args = null;
-                            ScreenRequest<EspionageTabsFragment> request = new ScreenRequest<>(EspionageTabsFragment.class, entity, args);
+                            ScreenRequest request = new ScreenRequest<>(EspionageTabsFragment.class, entity, args);
                             callback.onResult(request);
                         }
                     }

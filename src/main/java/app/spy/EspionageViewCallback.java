@@ -25,7 +25,7 @@ public class EspionageViewCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<EspionageView> request = new ScreenRequest<>(EspionageView.class,
+            ScreenRequest request = new ScreenRequest<>(EspionageView.class,
                     (IEspionageEntity) entity, args);
             callback.onResult(request);
         }

@@ -21,7 +21,7 @@ public class MassEspionageAllianceCallback extends AbstractAsyncServiceCallback 
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<MassEspionageAllianceFragment> request = new ScreenRequest<>(MassEspionageAllianceFragment.class,
+            ScreenRequest request = new ScreenRequest<>(MassEspionageAllianceFragment.class,
                     (MassEspionageAllianceEntity) entity, args);
             callback.onResult(request);
         }

@@ -21,7 +21,7 @@ public class MassEspionagePlayerCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest<MassEspionagePlayerFragment2> request = new ScreenRequest<>(MassEspionagePlayerFragment2.class,
+            ScreenRequest request = new ScreenRequest<>(MassEspionagePlayerFragment2.class,
                     (MassEspionagePlayerEntity) entity, args);
             callback.onResult(request);
         }

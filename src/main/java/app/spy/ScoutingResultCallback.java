@@ -18,7 +18,7 @@ public class ScoutingResultCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
             Bundle args = null;
-            ScreenRequest<EspionageTabsFragment> request = new ScreenRequest<>(EspionageTabsFragment.class, entity, args);
+            ScreenRequest request = new ScreenRequest<>(EspionageTabsFragment.class, entity, args);
             callback.onResult(request);
         }
     }

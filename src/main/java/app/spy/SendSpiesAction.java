@@ -73,8 +73,8 @@ public class SendSpiesAction extends BaseController {
     }
 
     /**
-     * Same as ZennoVoAction.loadZennoVoByType, except that has_general follows the general
-     * info's hasGeneral() rather than a non-null general object.
+     * Same as ZennoVoAction.loadZennoVoByType, except that has_general follows the
+     * holding's isGeneralAvailable() rather than a non-null general object.
      */
     public final void loadZennoVoByType(int missionId, boolean isLastReport, int zennoVoType, final Bundle bundle) {
         bundle.putInt("spy_mission_id", missionId);
@@ -89,14 +89,14 @@ public class SendSpiesAction extends BaseController {
                             ZennoVoEntity zennoVoEntity = (ZennoVoEntity) entity;
 
                             if (zennoVoEntity != null) {
-                                if (zennoVoEntity.getGeneralInfo() != null && zennoVoEntity.getGeneralInfo().hasGeneral()) {
+                                if (zennoVoEntity.getHolding() != null && zennoVoEntity.getHolding().isGeneralAvailable()) {
                                     bundle.putBoolean("has_general", true);
                                 } else {
                                     bundle.putBoolean("has_general", false);
                                 }
                             }
 
-                            ScreenRequest<ZennoVoTabFragment> request = new ScreenRequest<>(ZennoVoTabFragment.class, entity, bundle);
+                            ScreenRequest request = new ScreenRequest<>(ZennoVoTabFragment.class, entity, bundle);
                             callback.onResult(request);
                         }
                     }

@@ -40,14 +40,14 @@ public class ZennoVoAction extends BaseController {
                             if (zennoVoEntity != null) {
                                 // Here a general counts only when the general object itself is
                                 // non-null.
-                                if (zennoVoEntity.getGeneralInfo() != null && zennoVoEntity.getGeneralInfo().getGeneral() != null) {
+                                if (zennoVoEntity.getHolding() != null && zennoVoEntity.getHolding().getGeneral() != null) {
                                     bundle.putBoolean("has_general", true);
                                 } else {
                                     bundle.putBoolean("has_general", false);
                                 }
                             }
 
-                            ScreenRequest<ZennoVoTabFragment> request = new ScreenRequest<>(ZennoVoTabFragment.class, entity, bundle);
+                            ScreenRequest request = new ScreenRequest<>(ZennoVoTabFragment.class, entity, bundle);
                             callback.onResult(request);
                         }
                     }

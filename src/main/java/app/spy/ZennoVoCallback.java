@@ -26,13 +26,13 @@ public class ZennoVoCallback extends AbstractAsyncServiceCallback {
        if(callback != null){
            ZennoVoEntity zennoVoEntity= (ZennoVoEntity) entity;
            if (zennoVoEntity != null) {
-               if (zennoVoEntity.getGeneralInfo() != null && zennoVoEntity.getGeneralInfo().hasGeneral()) {
+               if (zennoVoEntity.getHolding() != null && zennoVoEntity.getHolding().isGeneralAvailable()) {
                    args.putBoolean("has_general", true);
                } else {
                    args.putBoolean("has_general", false);
                }
            }
-           ScreenRequest<ZennoVoTabFragment>
+           ScreenRequest
                    request = new ScreenRequest<>(ZennoVoTabFragment.class, entity, args);
            callback.onResult(request);
        }

@@ -41,7 +41,7 @@ public class ZennoVoController extends BaseController {
                     // has_general is set only for a non-null entity. It is true only when a
                     // holding exists and has a general.
                     if (zennoVoEntity != null) {
-                        if (zennoVoEntity.getHolding() != null && zennoVoEntity.getHolding().hasGeneral()) {
+                        if (zennoVoEntity.getHolding() != null && zennoVoEntity.getHolding().isGeneralAvailable()) {
                             bundle.putBoolean("has_general", true);
                         } else {
                             bundle.putBoolean("has_general", false);

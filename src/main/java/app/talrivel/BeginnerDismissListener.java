@@ -16,7 +16,7 @@ public class BeginnerDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismissed(DialogInterface dialogInterface) {
+    public void onDismiss2(DialogInterface dialogInterface) {
         this.reportView.onDialogDismissed();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.fyber.FyberHelper;
 import app.dailyquests.ui.DailyQuestsFragment;
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.wellevia.LockStateListener;
 import app.evderix.purchase.EvderixPurchaseTabsFragment;
 import app.premium.diamonds.TenHoursIncomeFragment;
@@ -178,7 +178,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
             case 3:
                 AsyncServiceFactory.createAsyncService(
                         WheelOfFortuneAsyncService.class,
-                        new AsyncServiceCallbackForView(this.controller.callback, WheelOfFortuneFragment.class)
+                        new AsyncServiceCallbackForView(this.controller.callback, AchievementsPresenter.class)
                                 .setMode(2)
                 ).load();
                 break;

@@ -196,7 +196,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 		timerText = (TextView) fragmentView.findViewById(R.id.timer);
 
 		countdown = new CountdownManager(this);
-		countdown.shortFormat = false;
+		countdown.useShortFormat = false;
 
 		errorGroup = fragmentView.findViewById(R.id.error_group);
 		errorText = (TextView) fragmentView.findViewById(R.id.error_message);
@@ -251,7 +251,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 		// The old entry for this view is removed first, so repeated refreshes never stack timers.
 		// Seconds become milliseconds: 90 becomes 90000.
 		countdown.removeEntry(timerText.getId());
-		countdown.addEntry(new CountdownManager.Entry(tournament.getTimeLeft() * 1000L, timerText.getId(), timerText));
+		countdown.addEntry(new CountdownManager.Entry2(tournament.getTimeLeft() * 1000L, timerText.getId(), timerText));
 
 		boolean showFooter = false;
 

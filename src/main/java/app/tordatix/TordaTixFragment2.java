@@ -205,7 +205,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 		countdownTimer.removeEntry(timerView.getId());
 		// Multiplying by 1000L keeps the product a long. For example, 90 becomes 90000 without any
 		// int overflow.
-		countdownTimer.addEntry(new CountdownManager.Entry(tournament.getTimeLeft() * 1000L, timerView.getId(), timerView));
+		countdownTimer.addEntry(new CountdownManager.Entry2(tournament.getTimeLeft() * 1000L, timerView.getId(), timerView));
 
 		boolean showFooter = false;
 

@@ -233,7 +233,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
 
                         // The claim result is forwarded toward TournamentTabsFragment. It also
                         // needs the tournament id and token from the model.
-                        TournamentsService service = AsyncServiceFactory.createAsyncService(TournamentsService.class, new ViewForwardCallback((ListCallbackHolder) controller, ((ListCallbackHolder) controller).viewCallback, TournamentTabsFragment.class));
+                        TournamentsService service = AsyncServiceFactory.createAsyncService(TournamentsService.class, new ViewForwardCallback((ListCallbackHolder) controller, ((ListCallbackHolder) controller).callback, TournamentTabsFragment.class));
                         int tournamentID = model.getTournament().getId();
                         String token = model.getTournament().getToken();
                         service.claimTournament(tournamentID,token);
@@ -379,11 +379,11 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                 backgroundImage.setBackgroundResource(ItemsAdapter.cardForType(diamondsItem.getGroup()));
                 // The time left is in seconds and is formatted as compact milliseconds.
                 timerWidget.setText(TimeFormatter.formatDurationCompact(diamondsItem.getTimeLeft() * 1000L, true));
-                if (diamondsItem.getItemCount2() == 0) {
+                if (diamondsItem.getItemCount() == 0) {
                     itemCount.setVisibility(View.INVISIBLE);
                 } else {
                     itemCount.setVisibility(View.VISIBLE);
-                    itemCount.setText(String.valueOf(diamondsItem.getItemCount2()));
+                    itemCount.setText(String.valueOf(diamondsItem.getItemCount()));
                 }
                 // The count text is shown only when the formatted quantity is non-empty. INVISIBLE
                 // keeps the card layout stable.
@@ -649,7 +649,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
 
         switch (view.getId()) {
             case R.id.join_btn:
-                CreateAllianceAsyncService createAllianceService = AsyncServiceFactory.createAsyncService(CreateAllianceAsyncService.class, new ViewResultCallback(controller, controller.viewCallback, CreateAllianceTabsFragment.class));
+                CreateAllianceAsyncService createAllianceService = AsyncServiceFactory.createAsyncService(CreateAllianceAsyncService.class, new ViewResultCallback(controller, controller.callback, CreateAllianceTabsFragment.class));
                 createAllianceService.getCreateJoinData();
                 break;
             default:

@@ -2,7 +2,7 @@ package app.userdata;
 
 import app.auth.provider.AuthProvider;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * Maps login outcomes onto the controller: an error becomes onFailure, a cancel becomes

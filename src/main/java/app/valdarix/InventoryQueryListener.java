@@ -20,7 +20,7 @@ public final class InventoryQueryListener extends BillingClient2.InventoryListen
     }
 
     @Override // app.billing.BillingClient2.InventoryListener
-    public void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
+    public void onInventoryLoaded(Map<String, ProductDetails> map) {
         try {
             // An id absent from the map hides the footer instead.
             ProductDetails productDetails = map.get(this.productId);

@@ -66,7 +66,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
     @Override // app.ui.list.AbstractView
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int storeIndex = ReleaseConfigurations.storeIndex;
+        int storeIndex = ReleaseConfigurations.defaultIndex;
         // The payment provider always comes from this store, whatever storeIndex holds.
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         this.billingHelper = AppUtils.createPanelForType(store.getPaymentProviderId());

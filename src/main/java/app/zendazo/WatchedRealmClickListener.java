@@ -40,7 +40,7 @@ public class WatchedRealmClickListener extends AbstractView<ZendaZoEntity, GdprC
         String playerName = item.getPlayerName();
         // The session reset, locale and babysitting globals run on every path, the locked one
         // included, and always before any load request is sent.
-        PelriRelV6App.resetSession();
+        PelriRelV6App.resetState();
         LocaleHelper.setLocale(item.getLanguage().getCode(), item.getCountry());
         PelriRelV6App.isBabysitting = true;
         PelriRelV6App.setRealmName(item.getRealmName());

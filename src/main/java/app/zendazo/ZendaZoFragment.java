@@ -95,6 +95,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
 
     @Override
     public void onDataLoaded(Serializable result) {
+        super.onDataLoaded(result);
         ZendaZoEntity model = (ZendaZoEntity) result;
     }
 
@@ -128,7 +129,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                 // below. When GDPR actions allow it, the email is asked for first, and entry
                 // resumes in the RecordEmailEntity branch once it is saved.
                 if (((ZendaZoEntity) model).getGdprActions() != null
-                        && ((ZendaZoEntity) model).getGdprActions().isAllowed()) {
+                        && ((ZendaZoEntity) model).getGdprActions().isHasToSendEmail()) {
                     showEmailDialog(inNewRealm);
                 } else {
                     if (inNewRealm) {
@@ -358,7 +359,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                 case 3:
                     ZendaZoEntity.RealmsInMaintenanceItem maintenanceRealm = (ZendaZoEntity.RealmsInMaintenanceItem) element;
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_name)).setText(maintenanceRealm.getName());
-                    ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_restart)).setText(maintenanceRealm.getRestartDate());
+                    ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_restart)).setText(maintenanceRealm.getDateRestarted());
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_speed)).setText(maintenanceRealm.getSpeed());
                     View divider3 = ViewHolders.getCachedChildView(view, R.id.maintenance_realm_divider);
                     if (position == maintenanceRealmsEnd) {
@@ -493,7 +494,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
         AppUtils.resetSharedState();
 
         PelriRelV6App.setBaseUrl(playerRealm.getLoginUrl());
-        PelriRelV6App.isRemoteConfigLoaded = playerRealm.isRemoteConfigLoaded();
+        PelriRelV6App.isRemoteConfigLoaded = playerRealm.isNewRealm();
         PelriRelV6App.selectedServerId = playerId;
 
         if (playerRealm.isLegacyRealm()) {
@@ -532,7 +533,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
      */
     public static void applyRealmSelection(BaseEntity model, ZendaZoEntity.PlayerRealmsItem realm) {
         PelriRelV6App.setBaseUrl(realm.getLoginUrl());
-        PelriRelV6App.isRemoteConfigLoaded = realm.isRemoteConfigLoaded();
+        PelriRelV6App.isRemoteConfigLoaded = realm.isNewRealm();
         PelriRelV6App.resetState();
         PelriRelV6App.selectedServerId = realm.getId();
         GlobalData gData;
@@ -547,7 +548,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
             PelriRelV6App.lockedFeatures = lockedFeatures;
         }
 
-        String lang = realm.getLanguageInfo().getLanguage();
+        String lang = realm.getLanguageInfo().getCode();
         LocaleHelper.applyLocale(lang, realm.getRulesId());
         SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance);
         SharedPreferences.Editor editor = mPrefs.edit();
@@ -637,7 +638,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
             showLegacyRealmDialog();
         } else {
             PelriRelV6App.setBaseUrl(newRealm.getLoginUrl());
-            PelriRelV6App.isRemoteConfigLoaded = newRealm.isRemoteConfigLoaded();
+            PelriRelV6App.isRemoteConfigLoaded = newRealm.isNewRealm();
             PelriRelV6App.resetState();
             PelriRelV6App.selectedServerId = newRealm.getId();
             AppUtils.resetSharedState();

@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;

@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -48,10 +49,10 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
             int id = (Integer) tag;
             switch (id) {
                 case 1: // Hide Header
-                    presenter.hideHeader2();
+                    presenter.dismissView();
                     break;
                 case 2: // Show Header
-                    presenter.showHeader();
+                    presenter.loadMapSearchDetails();
                     break;
                 case 3: // Castles list
                     AsyncServiceFactory.createAsyncService(InfluenceCastlesAsyncService.class,
@@ -64,17 +65,17 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
                             .loadPersonalBookmarks();
                     break;
                 case 6: // toggle grid
-                    IsometricGlobalMapView gridMapView = presenter.mapView;
+                    IsometricGlobalMapView gridMapView = presenter.globalMapView;
                     // Toggles the flag in place. invalidate redraws the map with the new setting,
                     // and requestLayout re-measures it.
-                    gridMapView.showGrid = !gridMapView.showGrid;
+                    gridMapView.showHiddenFlags = !gridMapView.showHiddenFlags;
                     gridMapView.invalidate();
                     gridMapView.requestLayout();
                     presenter.enableLayout();
                     break;
                 case 7: // toggle labels
-                    IsometricGlobalMapView labelsMapView = presenter.mapView;
-                    labelsMapView.showLabels = !labelsMapView.showLabels;
+                    IsometricGlobalMapView labelsMapView = presenter.globalMapView;
+                    labelsMapView.showTooltips = !labelsMapView.showTooltips;
                     labelsMapView.invalidate();
                     labelsMapView.requestLayout();
                     presenter.enableLayout();
@@ -87,15 +88,15 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
                 case 23:
                 case 25:
                     // Ids 23 and 25 open the same panel with no extra parameters.
-                    presenter.showPanel(presenter.buildPanelBundle(null));
+                    presenter.showMissionsDialog(presenter.addPaddingArgs(null));
                     break;
                 case 24:
                     // Opens the same panel as 23/25, with the alliance tab requested through this
                     // bundle.
                     Bundle allianceParams = new Bundle();
                     allianceParams.putBoolean("open_alliance_tab", true);
-                    presenter.buildPanelBundle(allianceParams);
-                    presenter.showPanel(allianceParams);
+                    presenter.addPaddingArgs(allianceParams);
+                    presenter.showMissionsDialog(allianceParams);
                     break;
                 case 741:
                     VillageEntity.ChatConfirmation chatConfirmation = PelriRelV6App.chatConfirmation;
@@ -117,7 +118,7 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
                         buttonDialog.dismissListeners.add(new DismissOnceCallback(presenter));
                         buttonDialog.show(presenter.getFragmentManager(), "ChatConfirmationDialogTag");
                     } else {
-                        presenter.controller.openChat();
+                        presenter.controller.openTabs();
                     }
                     break;
                 case 742:
@@ -135,10 +136,10 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
             }
 
         } else if (tag instanceof IsometricGlobalMapView.ZoomState) {
-            // Works on ZoomState.copy of the tag rather than on the tag object itself.
+            // Switches to the zoom state that follows the tag's.
             IsometricGlobalMapView.ZoomState zoomState =
-                    IsometricGlobalMapView.ZoomState.copy((IsometricGlobalMapView.ZoomState) tag);
-            presenter.applyZoomState(zoomState);
+                    IsometricGlobalMapView.ZoomState.next((IsometricGlobalMapView.ZoomState) tag);
+            presenter.setZoomState(zoomState);
             // The chosen zoom id is saved only for a non-null state and only while the app
             // instance exists. commit writes it synchronously before the map is updated.
             if (zoomState != null) {
@@ -151,7 +152,7 @@ public class GlobalMapMenuClickListener implements View.OnClickListener {
                 }
             }
             // Runs even when zoomState is null, so the map always receives whatever copy returned.
-            presenter.mapView.setZoomState(zoomState);
+            presenter.globalMapView.setZoomState(zoomState);
             presenter.enableLayout();
         }
     }

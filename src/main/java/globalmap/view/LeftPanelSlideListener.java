@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class LeftPanelSlideListener implements ViewTreeObserver.OnGlobalLayoutLi
                 }
             });
             valueAnimator.setInterpolator(new DecelerateInterpolator());
-            valueAnimator.setDuration(presenter.animationDuration);
+            valueAnimator.setDuration(presenter.animDuration);
             valueAnimator.start();
 
             animationStarted = true;

@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import android.view.View;
 
 import org.pelrirel.android.v6.PelriRelV6App;
@@ -14,9 +15,9 @@ public class MapCenterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Centres the map on the coordinates held in the app-wide cityX and cityY fields.
-        int x = PelriRelV6App.cityX;
-        int y = PelriRelV6App.cityY;
-        presenter.mapView.centerOn(x, y);
+        // Centres the map on the coordinates held in the app-wide selectedCityId and selectedIslandId fields.
+        int x = PelriRelV6App.selectedCityId;
+        int y = PelriRelV6App.selectedIslandId;
+        presenter.globalMapView.centerOnTile(x, y);
     }
 }

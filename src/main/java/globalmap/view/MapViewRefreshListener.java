@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.ui.dialog.BaseDialogFragment;
 
 import org.pelrirel.android.v6.custom.view.isometricMap.IsometricMapView;
@@ -18,7 +19,7 @@ public class MapViewRefreshListener implements BaseDialogFragment.DismissCallbac
 
     @Override
     public void onDismissed() {
-        IsometricMapView mapView = presenter.mapView;
+        IsometricMapView mapView = presenter.globalMapView;
         if (mapView != null) {
             mapView.startDrawThread();
         }

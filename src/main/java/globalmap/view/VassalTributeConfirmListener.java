@@ -1,5 +1,6 @@
 package globalmap.view;
 
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import android.os.Bundle;
 
 import app.ui.dialog.ButtonDialog;
@@ -29,7 +30,7 @@ public class VassalTributeConfirmListener implements ButtonDialog.ButtonListener
             // and the fragment's current holding ids.
             AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
                     new GlobalMapCallback(presenter.controller, presenter.controller.callback,
-                            presenter.holdingIds)).freeVassal(vassalId);
+                            presenter.vassalIds)).freeVassal(vassalId);
         }
     }
 }

@@ -44,19 +44,19 @@ public class WorldBossMapDialog extends GlobalMapBaseDialog<WorldBossMapEntity, 
         mapY = bundle.getInt("y");
         holdingId = bundle.getString("holdingId");
 
-        WorldBossMapEntity.Info hitPointsInfo = entity.getHitPointsInfo();
+        WorldBossMapEntity.Info hitPointsInfo = controller.getHitPointsInfo();
         TextView hpStr = (TextView) contentView.findViewById(R.id.world_boss_remaining_hit_points_str);
         // Hit-point info present means the boss is alive. Its text is replaced by the
         // attack-not-allowed message when one is set.
         if (hitPointsInfo != null) {
-            String attackNotAllowedMessage = entity.getAttackNotAllowedMessage();
+            String attackNotAllowedMessage = controller.getAttackNotAllowedMessage();
             String text = (attackNotAllowedMessage == null ? hitPointsInfo.getText() :
                     attackNotAllowedMessage);
             hpStr.setText(text);
             String hp = hitPointsInfo.getValue();
             TextView hpTextView = (TextView) contentView.findViewById(R.id.world_boss_remaining_hit_points);
             hpTextView.setText(hp);
-            String name = entity.getName();
+            String name = controller.getName();
             titleView.setText(name);
         } else {
             // Without hit-point info the dead-boss message is shown. The title row is made
@@ -77,11 +77,11 @@ public class WorldBossMapDialog extends GlobalMapBaseDialog<WorldBossMapEntity, 
     @Override
     public List<GlobalMapButton> createMapButtons() {
         List<GlobalMapButton> buttons = new ArrayList<>();
-        WorldBossMapEntity.Actions availableActions = entity.getAvailableActions();
+        WorldBossMapEntity.Actions availableActions = controller.getAvailableActions();
         // With no available actions the list stays empty and no buttons are shown.
         if (availableActions != null) {
             if (availableActions.getCanAttack()) {
-                int worldBossType = entity.getType();
+                int worldBossType = controller.getType();
                 // Type 3 gets a scouting button with id 20. Type 5 gets the same label with id 47,
                 // which sends great people instead. Every other type gets the attack button with
                 // id 18.
@@ -127,12 +127,12 @@ public class WorldBossMapDialog extends GlobalMapBaseDialog<WorldBossMapEntity, 
                 holdingId = this.holdingId;
                 x = mapX;
                 y = mapY;
-                AsyncServiceFactory.getTerrainService(new DelegateCallback(controller,
-                        controller.callback)).addBookmark(holdingId, x, y);
+                AsyncServiceFactory.getTerrainService(new DelegateCallback(presenter,
+                        presenter.callback)).addBookmark(holdingId, x, y);
                 dismiss();
                 break;
             case 18:
-                int bossType = entity.getType();
+                int bossType = controller.getType();
                 Bundle bundle = BundleFactory.createBooleanBundle("with_ATTACK_TYPE_ANNEX_NPC", true);
                 bundle.putString("attack_target_id", this.holdingId);
                 // Holding type 9 is read back from the bundle for loadWorldBossAttack, so the
@@ -141,10 +141,10 @@ public class WorldBossMapDialog extends GlobalMapBaseDialog<WorldBossMapEntity, 
                 bundle.putBoolean("attack_from_global_map", true);
                 bundle.putBoolean("turn_into_vassal_attack_annex", true);
                 bundle.putInt("attack_type", 1);
-                bundle.putInt("attack_boss_type", entity.getType());
+                bundle.putInt("attack_boss_type", controller.getType());
                 AsyncServiceFactory.createAsyncService(AttackAsyncService.class,
-                        new AttackCallback(controller,
-                                controller.callback, bundle)).loadWorldBossAttack
+                        new AttackCallback(presenter,
+                                presenter.callback, bundle)).loadWorldBossAttack
                         (bossType, bundle.getInt("attack_holding_type"));
                 dismiss();
                 break;
@@ -153,14 +153,14 @@ public class WorldBossMapDialog extends GlobalMapBaseDialog<WorldBossMapEntity, 
                 // Passes 9 to both the callback and the request, matching the holding type used
                 // for the attack.
                 AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class, new
-                        ScoutingAttackCallback(this.controller, this.controller.callback, 9))
+                        ScoutingAttackCallback(this.presenter, this.presenter.callback, 9))
                         .loadScoutingAttack(9);
                 dismiss();
                 break;
             case 47:
                 // Reached only from the type-5 button, even though its label reads as scouting.
                 AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class, new
-                        SendMeldeNorCallback(this.controller, this.controller.callback, 9))
+                        SendMeldeNorCallback(this.presenter, this.presenter.callback, 9))
                         .loadSendMeldeNorToEternalCastle(9);
                 dismiss();
                 break;

@@ -134,7 +134,7 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 
 	@Override
 	public int getSpecialResourceId() {
-		return controller.getSpecialResource().getId();
+		return controller.getSpecialResource().getSpecialResourceNameId();
 	}
 
 	@Override

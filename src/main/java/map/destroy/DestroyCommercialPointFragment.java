@@ -89,7 +89,7 @@ public class DestroyCommercialPointFragment extends
 
 	@Override
 	public int getSpecialResourceId() {
-		return controller.getSpecialResource().getId();
+		return controller.getSpecialResource().getSpecialResourceNameId();
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package model.info;
 
 /**
- * Read-only access to a cost, a name and a description.
+ * Read-only access to a battle row: its points, its date and the enemy's name.
  */
 public interface NamedInfo {
-    int getCost();
+    int getPoints();
 
-    String getName();
+    String getDate();
 
-    String getDescription();
+    String getEnemy();
 }

@@ -1,14 +1,14 @@
 package model.selectable;
 
 /**
- * Adds rank, name, price and lock state to a selectable item.
+ * Adds army, name, distance and fortress state to a selectable item.
  */
 public interface DetailedSelectable extends Marker, Selectable {
-    public int getRank();
+    public int getArmy();
 
     public String getName();
 
-    public int getPrice();
+    public int getDistance();
 
-    public boolean isLocked();
+    public boolean hasFortress();
 }

@@ -1,14 +1,14 @@
 package model.selectable;
 
 /**
- * Exposes whether an item can be selected, and its id, type and index.
+ * Exposes whether an item is under construction, and its id, type and number.
  */
 public interface Selectable {
-    public boolean isSelectable();
+    public boolean isUnderConstruction();
 
     public int getId();
 
     public int getType();
 
-    public int getIndex();
+    public int getNumber();
 }

@@ -1,12 +1,12 @@
 package model.typed;
 
 /**
- * Exposes a type as both a numeric id and a string, plus an amount.
+ * A resource entry of a holding: its worker count, its worker capacity and its type as a string.
  */
 public interface TypedItem {
-    public int getTypeId();
+    public int getWorkerCount();
 
-    int getAmount();
+    int getCapacity();
 
     String getType();
 }

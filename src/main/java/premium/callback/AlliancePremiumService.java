@@ -14,7 +14,7 @@ public final class AlliancePremiumService extends BaseController {
         final Class<AlliancePremiumAsyncService> clazz = AlliancePremiumAsyncService.class;
         final AlliancePremiumCallback callback = new AlliancePremiumCallback(this.callback);
         final AlliancePremiumAsyncService service = AsyncServiceFactory.createAsyncService(clazz, callback);
-        int currentStoreId = ReleaseConfigurations.currentStoreId;
+        int currentStoreId = ReleaseConfigurations.defaultIndex;
         // The provider id is taken from the POCKET_KINGDOMS_MBC store entry on every call.
         service.loadGeneralAlliancePremium(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC
                 .getPaymentProviderId());

@@ -38,6 +38,17 @@ public class RankingAllianceDialog extends BaseLoadingDialog<RankingAlliancesDia
 	public interface AllianceActionCallback {
 	}
 
+	/**
+	 * Carries the dialog that started an alliance action, so a failure toast can use its activity.
+	 */
+	public static class DialogCallback implements AllianceActionCallback {
+		public final RankingAllianceDialog dialog;
+
+		public DialogCallback(RankingAllianceDialog dialog) {
+			this.dialog = dialog;
+		}
+	}
+
 	@Override
 	public void onViewInflated(View view) {
 		applyContentPadding();
@@ -108,7 +119,7 @@ public class RankingAllianceDialog extends BaseLoadingDialog<RankingAlliancesDia
 				AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(presenter, presenter.callback, controller.getAlliance().getId())).loadMembers(controller.getAlliance().getId());
 				break;
 			case 1:
-				AsyncServiceFactory.createAsyncService(FAllianceMembersAsyncService.class, new AllianceHomeCallback(presenter, presenter.callback, new AllianceActionCallback() {})).joinAlliance(controller.getAlliance().getId());
+				AsyncServiceFactory.createAsyncService(FAllianceMembersAsyncService.class, new AllianceHomeCallback(presenter, presenter.callback, new DialogCallback(this))).joinAlliance(controller.getAlliance().getId());
 				break;
 			case 2:
 				AsyncServiceFactory.createAsyncService(FAllianceAplicationService.class, new AsyncServiceCallbackForView(presenter.callback, AllianceApplicationFragment.class)).loadApplyForm(controller.getAlliance().getId());

@@ -78,13 +78,13 @@ public class ZennoVoParser extends BaseResponseParser {
             // Each list is set only when its key exists. Otherwise its setter is never called and
             // the entity keeps what it was constructed with. Each value must be a JSON array.
             if(additionalReport.has("special"))
-                entity.setSpecial(parseArray(additionalReport.get("special").getAsJsonArray(), new BonusEspionagePackAdapter(this, context)));
+                entity.setMoraleSpecResWonders(parseArray2(additionalReport.get("special").getAsJsonArray(), new BonusEspionagePackAdapter(this, context)));
             if(additionalReport.has("items"))
-                entity.setItems(parseArray(additionalReport.get("items").getAsJsonArray(), new ImperialItemAdapter(this, context)));
+                entity.setMilitaryItems(parseArray2(additionalReport.get("items").getAsJsonArray(), new ImperialItemAdapter(this, context)));
             if(additionalReport.has("researches"))
-                entity.setResearches(parseArray(additionalReport.get("researches").getAsJsonArray(), new ResearchBonusAdapter(this, context)));
+                entity.setMilitaryResearchAndPremium(parseArray2(additionalReport.get("researches").getAsJsonArray(), new ResearchBonusAdapter(this, context)));
             if(additionalReport.has("alliancePremium"))
-                entity.setAlliancePremium(parseArray(additionalReport.getAsJsonObject().get("alliancePremium").getAsJsonArray(), new AlliancePremiumAdapter(this, context)));
+                entity.setAlliancePremiumSanctuaryBonus(parseArray2(additionalReport.getAsJsonObject().get("alliancePremium").getAsJsonArray(), new AlliancePremiumAdapter(this, context)));
             if(additionalReport.has("formation")) {
                 // getAsJsonObject(String) casts, so a non-object "formation" throws
                 // ClassCastException. Only the name reaches SpyData, as its label.
@@ -144,13 +144,13 @@ public class ZennoVoParser extends BaseResponseParser {
                 currentLevel.getAsInt();
             }
             JsonPrimitive nextLevel = getPrimitive(growthDataJson, "nextLevel");
-            npcGrowthData.nextLevel = nextLevel != null ? nextLevel.getAsInt() : 0;
+            npcGrowthData.baseGrowth = nextLevel != null ? nextLevel.getAsInt() : 0;
             JsonPrimitive neededHits = getPrimitive(growthDataJson, "neededHits");
-            npcGrowthData.neededHits = neededHits != null ? neededHits.getAsInt() : 0;
+            npcGrowthData.growthRate = neededHits != null ? neededHits.getAsInt() : 0;
             JsonPrimitive hits = getPrimitive(growthDataJson, "hits");
-            npcGrowthData.hits = hits != null ? hits.getAsInt() : 0;
+            npcGrowthData.growthCap = hits != null ? hits.getAsInt() : 0;
         }
-        entity.setGrowthData(npcGrowthData);
+        entity.setNpcGrowthData(npcGrowthData);
 
         return entity;
     }
@@ -197,16 +197,16 @@ public class ZennoVoParser extends BaseResponseParser {
             JsonPrimitive generalName = getPrimitive(generalJson, "name");
             general.setName(generalName != null ? generalName.getAsString() : null);
             JsonPrimitive img = getPrimitive(generalJson, "img");
-            general.setImg(img != null ? img.getAsString() : null);
+            general.setImgPath(img != null ? img.getAsString() : null);
             JsonPrimitive isBaby = getPrimitive(generalJson, "isBaby");
             general.setBaby(isBaby != null ? isBaby.getAsBoolean() : false);
             JsonPrimitive generalLevel = getPrimitive(generalJson, "level");
             general.setLevel(generalLevel != null ? generalLevel.getAsInt() : 0);
             // Talents and skills share one item type and one parse method. Only the adapter
             // instance differs.
-            general.setTalents(this.parseFieldArray(generalJson, "talents",
+            general.setTalents(this.parseTypedArray(generalJson, "talents",
                     new TalentsAdapter(this)));
-            general.setSkills(this.parseFieldArray(generalJson, "skills",
+            general.setSkills(this.parseTypedArray(generalJson, "skills",
                     new SkillsAdapter(this)));
             JsonPrimitive isExiled = getPrimitive(generalJson, "isExiled");
             general.setExiled(isExiled != null ? isExiled.getAsBoolean() : false);
@@ -260,18 +260,18 @@ public class ZennoVoParser extends BaseResponseParser {
         // Inside the anonymous class, plain this is the ElementParser, so ZennoVoParser.this
         // supplies the outer parser. Each garrison entry must be a JSON object, and a null entry
         // throws NullPointerException.
-        item.setGarrison(this.parseFieldArray(holdingReportJson, "garrison", new ElementParser() {
+        item.setGarrison(this.parseTypedArray(holdingReportJson, "garrison", new ElementParser<ArmyItem>() {
             @Override
-            public Serializable parse(JsonElement element) {
+            public ArmyItem parse(JsonElement element) {
                 JsonObject json = element.getAsJsonObject();
                 return parseArmyItem(ZennoVoParser.this, json);
             }
         }));
         // fieldArmy entries go through the same parseArmyItem as garrison, so both lists hold
         // ArmyItem values.
-        item.setFieldArmy(this.parseFieldArray(holdingReportJson, "fieldArmy", new ElementParser() {
+        item.setFieldArmy(this.parseTypedArray(holdingReportJson, "fieldArmy", new ElementParser<ArmyItem>() {
             @Override
-            public Serializable parse(JsonElement element) {
+            public ArmyItem parse(JsonElement element) {
                 JsonObject json = element.getAsJsonObject();
                 return parseArmyItem(ZennoVoParser.this, json);
             }

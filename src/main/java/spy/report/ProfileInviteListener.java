@@ -3,7 +3,7 @@ package spy.report;
 import android.os.Bundle;
 
 import app.spy.mission.PlainMissionCallback;
-import app.spy.ZennoVoController;
+import app.spy.mission.SimulatorLauncher;
 import app.ui.dialog.ButtonDialog;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -26,7 +26,7 @@ public class ProfileInviteListener implements ButtonDialog
         if (buttonIndex == 2) {
             // Bundle.getInt returns 0 when "userId" is missing, and a null bundle throws here.
             int userId = arguments.getInt("userId");
-            ZennoVoController controller = reportView.controller;
+            SimulatorLauncher controller = reportView.controller;
             // The invite result is reported through the spy report controller and its callback.
             ProfileAsyncService service = (ProfileAsyncService) AsyncServiceFactory
                     .createAsyncService(ProfileAsyncService.class,

@@ -39,7 +39,7 @@ public class ZennoVoTabFragment extends TabHostFragment {
         // holding has a non-null general.
         if (model == null || !(model instanceof ZennoVoEntity)
                 || ((ZennoVoEntity) model).getHolding() == null
-                || !((ZennoVoEntity) model).getHolding().hasGeneral()
+                || !((ZennoVoEntity) model).getHolding().isGeneralAvailable()
                 || ((ZennoVoEntity) model).getHolding().getGeneral() == null) {
             hideTabBar();
         } else if (tabBarContainer != null) {

@@ -82,6 +82,10 @@ public class IabHelper {
         mAsyncInProgress = false;
     }
 
+    public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String extraData) {
+        launchPurchaseFlow(act, sku, requestCode, listener);
+    }
+
     public void launchPurchaseFlow(Activity act, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
         if (listener != null) {
             listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,

@@ -1,11 +1,11 @@
 // Stand-in for the in-app billing v3 helper (not served by Maven Central): a product's details
-// read from the store's JSON.
+// read from the store's JSON. The app's copy of the helper made it the app's ProductDetails.
 package com.android.vending.billing;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SkuDetails {
+public class SkuDetails implements app.billing.ProductDetails {
     String mItemType;
     String mSku;
     String mType;

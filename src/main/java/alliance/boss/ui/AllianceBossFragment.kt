@@ -22,7 +22,7 @@ import org.pelrirel.android.v6.util.NumberUtils
 import tabs.TabContent
 import tabs.TabHostFragment
 
-class AllianceBossFragment : TabHostFragment(), View.OnClickListener, AlliancesBossAttackTab.AttackTabListener
+class AllianceBossFragment : TabHostFragment(), View.OnClickListener, AllianceBossAttackTab.AttackTabListener
 {
     private var headerView: HeaderView? = null
     private var summonInfoPoints: TextView? = null
@@ -105,23 +105,23 @@ class AllianceBossFragment : TabHostFragment(), View.OnClickListener, AlliancesB
         val tabs = ArrayList<TabContent<*, *>>()
         // List order sets each tab's position, and onClick passes selectedTab plus one to
         // summonBoss.
-        tabs.add(AlliancesBossAttackTab(this))
+        tabs.add(AllianceBossAttackTab(this))
         tabs.add(DonateTabFragment())
-        tabs.add(AlliancesBossAttackTabs())
+        tabs.add(AttacksTabFragment())
         tabs.add(AllianceBossRewardsTab())
         return object : TabHostFragment.TabAdapter(tabs) {
             override fun createTabView(tab: TabContent<out Serializable, out ViewController>)=
                     createTabButton(when (tab) {
-                        is AlliancesBossAttackTab -> getString(R.string.alliance_boss_attack)
+                        is AllianceBossAttackTab -> getString(R.string.alliance_boss_attack)
                         is DonateTabFragment -> getString(R.string.donate)
-                        is AlliancesBossAttackTabs -> getString(R.string.alliance_boss_attacks)
+                        is AttacksTabFragment -> getString(R.string.alliance_boss_attacks)
                         is AllianceBossRewardsTab -> getString(R.string.world_boss_rewards_tab)
                         else -> null
                     })
         }
     }
 
-    override fun onRefresh() {
+    override fun onRefreshRequested() {
         refreshContent()
     }
 

@@ -66,7 +66,7 @@ public final class AllianceBossRankingAdapter extends RecyclerView.Adapter {
         // Donation rows show donated fragments and attack rows show points. Any other RankingItem
         // leaves the recycled text unchanged.
         if (item instanceof DonationItem) {
-            long value = ((DonationItem) item).getDonatedFragments();
+            long value = ((DonationItem) item).getFragments();
             donatedFragmentsTV.setText(NumberUtils.formatObject(Long.valueOf(value)));
         } else if (item instanceof AttackItem) {
             long value = ((AttackItem) item).getPoints();

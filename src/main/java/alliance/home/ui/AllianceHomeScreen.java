@@ -223,7 +223,7 @@ public class AllianceHomeScreen extends BaseListFragment {
 	}
 
 	@Override
-	public void bindOption(View view, int position, Object item) {
+	public void bindItemView(View view, int position, Object item) {
 		MenuOption option = (MenuOption) item;
         ((ImageView) view.findViewById(R.id.my_alliance_option_iv)).setImageResource(option.iconRes);
         ((TextView) view.findViewById(R.id.my_alliance_option_tv)).setText(option.title);
@@ -291,7 +291,7 @@ public class AllianceHomeScreen extends BaseListFragment {
     }
 
     @Override
-    public void onOptionClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         onOptionClick(view, position, (MenuOption) item);
     }
 
@@ -358,7 +358,7 @@ public class AllianceHomeScreen extends BaseListFragment {
                         break;
                     case MenuOption.ID_ALLIANCE_PREMIUM:
                         AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, new AlliancePremiumCallback((AllianceMainScreen) controller,
-                                ((AllianceMainScreen) controller).callback)).loadGeneralAlliancePremium(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getId());
+                                ((AllianceMainScreen) controller).callback)).loadGeneralAlliancePremium(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
                         break;
                     case MenuOption.ID_ALLIANCE_BOSS:
                         allianceControler = (AllianceMainScreen) controller;

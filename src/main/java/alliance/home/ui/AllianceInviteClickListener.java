@@ -30,6 +30,6 @@ public class AllianceInviteClickListener implements View.OnClickListener {
         arguments.putString("allianceName", ((AllianceHomeEntity) screen.model).getName());
         BaseController controller = (AllianceMainScreen) screen.controller;
         ScreenRequest request = new ScreenRequest<>(AllianceInviteFragment.class, null, arguments);
-        controller.callback.openScreen(request);
+        controller.callback.onResult(request);
     }
 }

@@ -28,7 +28,7 @@ public class AllianceResearchFragment extends BuildScreen {
     }
 
     @Override
-    public int getActionTextId(BuildScreenEntity.ItemsItem itemsItem) {
+    public int getActionTextRes(BuildScreenEntity.ItemsItem itemsItem) {
         return R.string.research;
     }
 

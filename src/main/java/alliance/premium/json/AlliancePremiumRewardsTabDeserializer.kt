@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.mvc.entity.BaseEntity
 import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.AlliancePremiumRewardsTabEntity
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem
 
-class AlliancePremiumRewardsTabDeserializer : BaseResponseParser() {
+class AlliancePremiumRewardsTabDeserializer : BaseResponseParser<BaseEntity>() {
     override fun createEntity(json: JsonObject?, type: Type?, context: JsonDeserializationContext?): BaseEntity {
         val alliancePremiumRewardsTabEntity = AlliancePremiumRewardsTabEntity()
         // Every key is optional. An absent key leaves that field of the entity at its default.

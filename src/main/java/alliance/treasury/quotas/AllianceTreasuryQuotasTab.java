@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.animation.flash.AppUtils;
 import app.ui.dialog.NumberPickerDialog;
-import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController;
+import app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondQuotasController;
 import tabs.BaseTabFragment;
 
 import net.drasato.pocketkingdom.R;
@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.treasury.diamonds.AllianceDia
  * quota, and can reset all quotas. The picked member's id is kept as the tag of playerNameField.
  */
 public class AllianceTreasuryQuotasTab
-        extends BaseTabFragment<AllianceDiamondTreasuryQuotasTabEntity, DiamondTreasuryController>
+        extends BaseTabFragment<AllianceDiamondTreasuryQuotasTabEntity, DiamondQuotasController>
         implements View.OnClickListener{
 
     // index into the members array; -1 while no member is picked
@@ -37,7 +37,7 @@ public class AllianceTreasuryQuotasTab
      * Not retained, so the fields are rebuilt from the model on every showing.
      */
     @Override
-    public boolean isRetainable() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -47,7 +47,7 @@ public class AllianceTreasuryQuotasTab
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initUi(View view) {
         globalQuotaField = (EditText) view.findViewById(R.id.set_quota_edit_text);
         setQuotaButton = (Button) view.findViewById(R.id.set_quota_btn);
         setQuotaButton.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class AllianceTreasuryQuotasTab
                         R.string.alliance_dimonds_treasury_set_quota_persona_quota,
                         R.string.alliance_dimonds_treasury_set_quota_choose_btn,
                         data, 0, new PickerResultListener(this));
-                PickerDismissListener dismissListener = new PickerDismissListener(this);
+                DismissListener dismissListener = new DismissListener(this);
                 pickerDialog.dismissListeners.add(dismissListener);
                 pickerDialog.show(getFragmentManager(), "AttackView");
                 break;

@@ -49,7 +49,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
         // entity is a further page.
         if (result2 instanceof RankingPlayersDialogEntity) {
             final RankingPlayersDialogEntity result = (RankingPlayersDialogEntity) result2;
-            BaseController controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, result, controller, originBundle, null)
                     .show(getFragmentManager(), "playerDialog");
@@ -127,7 +127,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
     }
 
     @Override
-    public void bindItem(View convertView, int position, Object item2) {
+    public void bindItemView(View convertView, int position, Object item2) {
         AllianceDiamondTreasuryDiamondLogEntity.MembersItem item = (AllianceDiamondTreasuryDiamondLogEntity.MembersItem) item2;
 
         TextView playerNameTxtView = convertView.findViewById(R.id.diamond_log_player_name);

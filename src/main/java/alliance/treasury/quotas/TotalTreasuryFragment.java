@@ -40,7 +40,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
             // The dialog's controller reports to the hosting activity, which must implement
             // ViewController.Callback.
-            BaseController controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, originBundle, null)
                     .show(getFragmentManager(), "playerDialog");
@@ -109,7 +109,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
     }
 
     @Override
-    public void bindItem(View convertView, int position, Object item) {
+    public void bindItemView(View convertView, int position, Object item) {
         AllianceDiamondTreasuryTotalEntity.MembersItem member = (AllianceDiamondTreasuryTotalEntity.MembersItem) item;
 
         TextView playerNameTxtView = convertView.findViewById(R.id.player);

@@ -34,7 +34,7 @@ public class RallyPointParser extends BaseResponseParser {
             entity.setHoldings(new HoldingItem[]{holdingItem});
             ArrayList<SpyMission> missions = new ArrayList<>();
             // Missions are attached to the holding rather than the entity.
-            fillCollection(json, "missions", new SpyMissionAdapter(this, context), missions);
+            parseCollection(json, "missions", new SpyMissionAdapter(this, context), missions);
             holdingItem.setMissions(missions);
         }
         JsonPrimitive espionageLevelOwnJson = getPrimitive(json, "espionageLevelOwn");

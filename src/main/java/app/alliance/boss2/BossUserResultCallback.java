@@ -36,7 +36,7 @@ public final class BossUserResultCallback extends AbstractAsyncServiceCallback {
             // Each result gets a new Bundle that carries the user id under the key "userId".
             Bundle args = new Bundle();
             args.putInt("userId", userId);
-            bossController.holdingListener.onResult(result, args);
+            bossController.updateListener.onResult(result, args);
         }
     }
 }

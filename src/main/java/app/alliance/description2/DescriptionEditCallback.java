@@ -20,7 +20,7 @@ public class DescriptionEditCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // The listener is read when the result arrives. If it is null, the result is dropped;
         // otherwise it is delivered with no arguments.
-        HoldingsController.HoldingListener holder = owner.holdingListener;
+        HoldingsController.HoldingListener holder = owner.updateListener;
         if (holder != null) {
             holder.onResult(result, /* arguments */ null);
         }

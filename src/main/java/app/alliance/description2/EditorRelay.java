@@ -21,7 +21,7 @@ public class EditorRelay extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // The panel's listener is read when the result arrives, and the result is passed with no
         // arguments. The callback is never used.
-        HoldingsController.HoldingListener holder = owner.holdingListener;
+        HoldingsController.HoldingListener holder = owner.updateListener;
         holder.onResult(result, /* arguments */ null);
     }
 }

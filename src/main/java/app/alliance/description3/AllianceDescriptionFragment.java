@@ -95,7 +95,7 @@ public class AllianceDescriptionFragment extends
         typeEditText = (EditText) view.findViewById(R.id.alliance_type_et);
         typeView = (TextView) view.findViewById(R.id.alliance_type);
         editButton = (ImageButton) view.findViewById(R.id.edit_btn);
-        controller.fragment = this;
+        controller.updateListener = this;
         // No acceptance change is waiting when the UI is first built.
         pendingAcceptanceIndex = -1;
         removeAvatarButton = (ImageButton) view.findViewById(R.id.remove_avatar_btn);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
-import app.game.client.core.dialog.ModelFragment;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.ViewUtils;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -59,10 +59,10 @@ public class AllianceDiplomacyCurrentFragment extends BaseTabFragment<
         handleEntityMessage((BaseEntity) result);
         if (result instanceof RankingAlliancesDialogEntity){
             RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
-            BaseController rankingController =
+            RankingHostView rankingController =
                     (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
-            ModelFragment rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
+            BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                     entity, rankingController, params, null);
             CurrentPlayerDialogDismissListener dismissListener = new CurrentPlayerDialogDismissListener(this);
             rankingDialog.dismissListeners.add(dismissListener);

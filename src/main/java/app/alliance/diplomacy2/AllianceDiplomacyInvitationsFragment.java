@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 
 import app.animation.flash.AppUtils;
-import app.game.client.core.dialog.ModelFragment;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
 import app.ui.controller.BaseController;
@@ -50,10 +50,10 @@ public abstract class AllianceDiplomacyInvitationsFragment extends ListTabFragme
         // ViewController.Callback.
         if (result instanceof RankingAlliancesDialogEntity){
             RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
-            BaseController rankingController =
+            RankingHostView rankingController =
                     (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
-            ModelFragment rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
+            BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                     entity, rankingController, params, null);
             ReceivedPlayerDialogDismissListener dismissListener =
                     new ReceivedPlayerDialogDismissListener(this);
@@ -112,7 +112,7 @@ public abstract class AllianceDiplomacyInvitationsFragment extends ListTabFragme
     public abstract boolean canAcceptInvitations();
 
     @Override
-    public void bindListItem(View view, int index, Object item) {
+    public void bindItemView(View view, int index, Object item) {
         AllianceDiplomacyReceivedSentEntity.AlliancesItem alliance =
                 (AllianceDiplomacyReceivedSentEntity.AlliancesItem) item;
         ((AllianceSubPage)controller).updateListener = this;

@@ -23,7 +23,7 @@ import org.pelrirel.android.v6.mvc.service.alliance.AllianceHomeAsyncService;
 public class AllianceDiplomacyPageFragment extends TabHostFragment {
     @Override
     public TabAdapter createTabAdapter() {
-        List<TabContent> tabs = new ArrayList<>();
+        List<TabContent<?, ?>> tabs = new ArrayList<>();
         // Missing params or a missing has_rights key both count as no rights.
         boolean hasRights =
                 params != null && params.containsKey("has_rights")

@@ -24,6 +24,6 @@ public class SearchAlliancesClickListener implements View.OnClickListener {
         // entity.
         bundle.putInt("search_alliances_from", 3);
         ScreenRequest request = new ScreenRequest<>(AllianceSearchFragment.class, null, bundle);
-        fragment.controller.callback.changeView(request);
+        fragment.controller.callback.onResult(request);
     }
 }

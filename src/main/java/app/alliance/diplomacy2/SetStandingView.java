@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import app.animation.flash.AppUtils;
 import app.ui.dialog.ButtonDialog;
-import app.game.client.core.dialog.EntityDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.NumberPickerDialog;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
@@ -80,9 +80,9 @@ public class SetStandingView extends AbstractView<SetStandingEntity, AllianceDip
                 RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) data;
                 // The dialog's controller reports to the hosting activity. That activity must
                 // implement ViewController.Callback, or the cast throws.
-                BaseController controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+                RankingHostView controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
                 controller.callback = (ViewController.Callback) getActivity();
-                EntityDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, entity, controller, arguments, null);
+                BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, entity, controller, arguments, null);
                 dialog.dismissListeners.add(new PlayerDialogDismissListener(this));
                 dialog.show(getFragmentManager(), "playerDialog");
             }
@@ -94,7 +94,7 @@ public class SetStandingView extends AbstractView<SetStandingEntity, AllianceDip
      */
     @Override
     public void initUi(View rootView) {
-        ((AllianceDiplomacySubPage) controller).view = this;
+        ((AllianceDiplomacySubPage) controller).updateListener = this;
 
         allianceNameView = rootView.findViewById(R.id.set_standing_alliance_name);
         avatarView = rootView.findViewById(R.id.set_standing_avatar);

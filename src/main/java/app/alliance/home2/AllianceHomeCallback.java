@@ -8,7 +8,6 @@ import java.io.Serializable;
 
 import app.ui.controller.ViewController;
 import app.ui.toast.ToastUtils;
-import app.ui.view.alliance.AllianceHomeView;
 import ranking.alliance.RankingAllianceDialog;
 
 import net.drasato.pocketkingdom.R;
@@ -40,7 +39,7 @@ public class AllianceHomeCallback extends AbstractAsyncServiceCallback
             if (resultEntity.getSuccess()) {
                 // The reload reports to the screen's own callback, not the one held here.
                 AsyncServiceFactory.createAsyncService(AllianceHomeAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, AllianceHomeView.class)).loadAlliance();
+                        new AsyncServiceCallbackForView(controller.callback, alliance.home.ui.AllianceHomeScreen.class)).loadAlliance();
             }else{
                 if(listener != null) {
                     // The listener is expected to be a DialogCallback; any other implementation

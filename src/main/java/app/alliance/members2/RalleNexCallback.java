@@ -31,7 +31,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
 			if (serviceResult instanceof RalleNexResultEntity) {
 				RalleNexResultEntity resultEntity = (RalleNexResultEntity)serviceResult;
 				// This changes the caller's own Bundle object, not a copy.
-				args.putBoolean("has_generals_tab", resultEntity.hasGeneralsTab());
+				args.putBoolean("has_generals_tab", resultEntity.isShowGeneralsTab());
 			}
 			ScreenRequest request = new ScreenRequest(RalleNexResultFragment.class, serviceResult, args);
 			callback.onResult(request);

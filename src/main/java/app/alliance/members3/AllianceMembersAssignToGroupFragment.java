@@ -42,7 +42,7 @@ public class AllianceMembersAssignToGroupFragment extends BaseListFragment imple
     public void initUi(View view) {
         super.initUi(view);
 
-        ((MembersDetailScreen) controller).listener = this;
+        ((MembersDetailScreen) controller).updateListener = this;
 
         hideDividerForRefresh();
     }
@@ -78,7 +78,7 @@ public class AllianceMembersAssignToGroupFragment extends BaseListFragment imple
     }
 
     @Override
-    public void bindItem(View view, int position, Object data) {
+    public void bindItemView(View view, int position, Object data) {
         AllianceMemberAssignToGroupEntity.CommandersItem commandersItem =
                 (AllianceMemberAssignToGroupEntity.CommandersItem) data;
         TextView name = (TextView) view.findViewById(R.id.group_assign_user_name);

@@ -48,7 +48,7 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 
 		super.initUi(view);
 
-		((MembersGroupScreen) controller).listener = this;
+		((MembersGroupScreen) controller).updateListener = this;
 
 		// refreshContent clears this list, so it must exist before the first refresh.
 		battles = new ArrayList<>();
@@ -98,7 +98,7 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void bindItem(View view, int position, Object data) {
+	public void bindItemView(View view, int position, Object data) {
 
 		AllianceMemberBattlesEntity.BattlesItem item = (AllianceMemberBattlesEntity.BattlesItem) data;
 

@@ -33,7 +33,7 @@ public class AllianceMembersJoinView extends AllianceMembersView {
     @Override
     public void initUi(View view) {
         super.initUi(view);
-        ((MembersProfileScreen) controller).listener = this;
+        ((MembersProfileScreen) controller).updateListener = this;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class CurrentPollFragment extends ListTabFragment
     @Override
     public void initUi(View view) {
         super.initUi(view);
-        ((PollsController)controller).view = this;
+        ((PollsController)controller).updateListener = this;
         this.questionText = (TextView) view.findViewById(R.id.question_text_v);
         inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -334,7 +334,7 @@ public class CurrentPollFragment extends ListTabFragment
             case 1: {
                 BaseController baseController = (PollsController) controller;
                 ScreenRequest request = new ScreenRequest<>(CreatePollFragment.class, null, null);
-                baseController.callback.navigate(request);
+                baseController.callback.onResult(request);
                 break;
             }
             case 2: {

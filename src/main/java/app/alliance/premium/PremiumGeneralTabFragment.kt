@@ -164,7 +164,7 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
                 }
                 val timerView = v?.findViewById<DrawableSizeTextView?>(R.id.ap_timer)
                 countdownManager?.addEntry(
-                    CountdownManager.Entry(
+                    CountdownManager.Entry2(
                         (it.expiresIn ?: 0L) * 1000L,
                         timerView?.id ?: 0,
                         timerView
@@ -283,15 +283,15 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
                     val name2TextColor = ContextCompat.getColor(context!!, R.color.ClickablePlayerColor)
                     name.setSpan(ForegroundColorSpan(name2TextColor), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     name.setSpan(UnderlineSpan(), 0, text.length, 0)
-                    bonusName.setOnClickListener(BonusSelectListener2(this@PremiumGeneralTabFragment, bonus))
+                    bonusName?.setOnClickListener(BonusSelectListener2(this@PremiumGeneralTabFragment, bonus))
                 }
                 bonusName?.text = name
                 val icon = item.findViewById<ImageView>(R.id.sword_icon)
                 // In right-to-left locales the mirrored header icon is used.
                 if (LocaleHelper.isRtl) {
-                    icon.setImageResource(R.drawable.wb_header_total_hits_reversed)
+                    icon?.setImageResource(R.drawable.wb_header_total_hits_reversed)
                 } else {
-                    icon.setImageResource(R.drawable.wb_header_total_hits)
+                    icon?.setImageResource(R.drawable.wb_header_total_hits)
                 }
                 bonusesLayout?.addView(item)
             }
@@ -310,7 +310,7 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
             spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, title.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
             it.replace(title, spannableString.toString())
-            val dialog = AppUtils.createTitleDialog(info, message, null)
+            val dialog = AppUtils.showInfoDialog(info, message, null)
             fragmentManager?.let { fm ->
                 dialog.show(fm, "Info")
             }
@@ -354,7 +354,7 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.storeType)
+        billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.paymentProviderId)
     }
 
     /**

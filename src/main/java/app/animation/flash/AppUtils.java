@@ -20,7 +20,7 @@ import app.ui.dialog.ButtonDialog;
 import app.ui.dialog.NumberPickerDialog;
 
 import com.android.vending.expansion.zipfile.ZipResourceFile;
-import ext.core.util.bundle.BundleFactory;
+import app.util.BundleFactory;
 import com.google.gson.Gson;
 import game.client.app.core.common.utils.DialogUtils;
 
@@ -172,7 +172,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import com.google.android.material.animation.AnimatorSetCompat;
 import cz.msebera.android.httpclient.impl.client.BasicCookieStore;
 import java.util.LinkedList;
 import javax.net.ssl.SSLContext;
@@ -310,6 +309,16 @@ public class AppUtils {
             bundle.putInt("layout_r_id", layoutRid);
         }
         putDialogDefaults(6, bundle);
+        return createDialog(bundle, listener);
+    }
+
+    public static ButtonDialog createMessageDialog(@StringRes final int titleRid, @StringRes final int messageRid, @StringRes final int positiveButtonRid, @DrawableRes final int iconRid, final ButtonDialog.ButtonListener listener) {
+        final Bundle bundle = new Bundle();
+        bundle.putInt("title_txt_id", titleRid);
+        bundle.putInt("msg_txt_id", messageRid);
+        bundle.putInt("positive_bnt_txt_id", positiveButtonRid);
+        bundle.putInt("icon_r_id", iconRid);
+        bundle.putBoolean("positive_bnt", true);
         return createDialog(bundle, listener);
     }
 
@@ -1820,7 +1829,7 @@ public class AppUtils {
                                                                             return (C) new app.alliance.boss2.AllianceBossController();
                                                                         }
                                                                         if (alliance.treasury.quotas.AllianceTreasuryQuotasTab.class.equals(controllerClass)) {
-                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController();
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondQuotasController();
                                                                         }
                                                                         if (alliance.treasury.quotas.AllianceTreasuryFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondScreenController();
@@ -2373,6 +2382,26 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Billing client for a payment provider id: the store's own manager where it has one, else
+     * Google Play billing.
+     */
+    public static app.billing.BillingClient2 createPanelForType(int paymentProviderId) {
+        switch (paymentProviderId) {
+            case 5:
+                return new store.amazon.AmazonBillingManager();
+            case 9:
+            case 24:
+                return new store.cafebazaar.CafeBazaarBillingManager();
+            case 17:
+                return new store.emperors.GameOfEmperorsBillingManager();
+            case 26:
+                return new store.cartoongen.CartoonGenBillingManager();
+            default:
+                return new app.billing.google.GooglePlayBilling();
+        }
+    }
+
     public static boolean isBitmapCached(String filename) {
         return app.ui.helpers.AppUtils.getBitmapCache().get(filename) != null;
     }
@@ -2605,107 +2634,107 @@ public class AppUtils {
 		 new Thread() {
 			 @Override
 			 public void run() {
-				 Object defaultUserAgent = f.a.a.a.d0.h.r.a_4;
-				 f.a.a.a.i0.i_2 requestExecutor = new f.a.a.a.i0.i_2();
-				 f.a.a.a.z.v.i_2 hostnameVerifier = f.a.a.a.z.v.d_2.a;
-				 SSLContext sslContext = AnimatorSetCompat.u();
-				 AnimatorSetCompat.N0(sslContext, "SSL context");
+				 Object defaultUserAgent = cz.msebera.android.httpclient.util.VersionInfo.getUserAgent("Apache-HttpClient", "cz.msebera.android.httpclient.client", cz.msebera.android.httpclient.impl.client.HttpClientBuilder.class);
+				 cz.msebera.android.httpclient.protocol.HttpRequestExecutor requestExecutor = new cz.msebera.android.httpclient.protocol.HttpRequestExecutor();
+				 cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier hostnameVerifier = cz.msebera.android.httpclient.conn.ssl.SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
+				 SSLContext sslContext = cz.msebera.android.httpclient.conn.ssl.SSLContexts.createDefault();
+				 cz.msebera.android.httpclient.util.Args.notNull(sslContext, "SSL context");
 				 SSLSocketFactory socketFactory = sslContext.getSocketFactory();
-				 f.a.a.a.z.v.d_2 sslSocketFactory = new f.a.a.a.z.v.d_2(socketFactory, null, null, hostnameVerifier);
+				 cz.msebera.android.httpclient.conn.ssl.SSLConnectionSocketFactory sslSocketFactory = new cz.msebera.android.httpclient.conn.ssl.SSLConnectionSocketFactory(socketFactory, null, null, hostnameVerifier);
 				 HashMap socketFactories = new HashMap<>();
-				 f.a.a.a.z.u.c_2 plainSocketFactory = f.a.a.a.z.u.c_2.a;
-				 AnimatorSetCompat.H0("http", "ID");
-				 AnimatorSetCompat.N0(plainSocketFactory, "Item");
+				 cz.msebera.android.httpclient.conn.socket.PlainConnectionSocketFactory plainSocketFactory = cz.msebera.android.httpclient.conn.socket.PlainConnectionSocketFactory.INSTANCE;
+				 cz.msebera.android.httpclient.util.Args.notBlank("http", "ID");
+				 cz.msebera.android.httpclient.util.Args.notNull(plainSocketFactory, "Item");
 				 // Registry keys are lowercased with a fixed locale, so lookups do not depend on
 				 // the device locale, where lowercase rules can differ.
 				 Locale locale = Locale.ENGLISH;
 				 socketFactories.put("http".toLowerCase(locale), plainSocketFactory);
-				 AnimatorSetCompat.H0("https", "ID");
-				 AnimatorSetCompat.N0(sslSocketFactory, "Item");
+				 cz.msebera.android.httpclient.util.Args.notBlank("https", "ID");
+				 cz.msebera.android.httpclient.util.Args.notNull(sslSocketFactory, "Item");
 				 socketFactories.put("https".toLowerCase(locale), sslSocketFactory);
-				 f.a.a.a.y.d_2 socketFactoryRegistry = new f.a.a.a.y.d_2<>(socketFactories);
-				 f.a.a.a.d0.i.t connectionManager = new f.a.a.a.d0.i.t(socketFactoryRegistry);
-				 f.a.a.a.d0.c_2 reuseStrategy = f.a.a.a.d0.c_2.a;
-				 f.a.a.a.d0.h.i_2 keepAliveStrategy = f.a.a.a.d0.h.i_2.a;
-				 f.a.a.a.d0.h.x targetAuthStrategy = f.a.a.a.d0.h.x.e;
-				 f.a.a.a.d0.h.t proxyAuthStrategy = f.a.a.a.d0.h.t.e;
-				 f.a.a.a.d0.h.o userTokenHandler = f.a.a.a.d0.h.o.a_4;
-				 f.a.a.a.d0.l.d_2 mainExec = new f.a.a.a.d0.l.d_2(requestExecutor, connectionManager, reuseStrategy,
+				 cz.msebera.android.httpclient.config.Registry socketFactoryRegistry = registryOf(socketFactories);
+				 cz.msebera.android.httpclient.impl.conn.PoolingHttpClientConnectionManager connectionManager = new cz.msebera.android.httpclient.impl.conn.PoolingHttpClientConnectionManager(socketFactoryRegistry);
+				 cz.msebera.android.httpclient.impl.DefaultConnectionReuseStrategy reuseStrategy = cz.msebera.android.httpclient.impl.DefaultConnectionReuseStrategy.INSTANCE;
+				 cz.msebera.android.httpclient.impl.client.DefaultConnectionKeepAliveStrategy keepAliveStrategy = cz.msebera.android.httpclient.impl.client.DefaultConnectionKeepAliveStrategy.INSTANCE;
+				 cz.msebera.android.httpclient.impl.client.TargetAuthenticationStrategy targetAuthStrategy = cz.msebera.android.httpclient.impl.client.TargetAuthenticationStrategy.INSTANCE;
+				 cz.msebera.android.httpclient.impl.client.ProxyAuthenticationStrategy proxyAuthStrategy = cz.msebera.android.httpclient.impl.client.ProxyAuthenticationStrategy.INSTANCE;
+				 cz.msebera.android.httpclient.impl.client.DefaultUserTokenHandler userTokenHandler = cz.msebera.android.httpclient.impl.client.DefaultUserTokenHandler.INSTANCE;
+				 cz.msebera.android.httpclient.impl.execchain.MainClientExec mainExec = new cz.msebera.android.httpclient.impl.execchain.MainClientExec(requestExecutor, connectionManager, reuseStrategy,
 						 keepAliveStrategy, targetAuthStrategy, proxyAuthStrategy, userTokenHandler);
-				 String userAgent = f.a.a.a.d0.h.r.a_4;
-				 f.a.a.a.n[] interceptors = {new f.a.a.a.w.m.g_2(null), new f.a.a.a.i0.k_2(), new f.a.a.a.i0.m(),
-						 new f.a.a.a.w.m.f_2(), new f.a.a.a.i0.n(userAgent), new f.a.a.a.w.m.h_2()};
-				 f.a.a.a.i0.c_2 processorBuilder = new f.a.a.a.i0.c_2<>();
+				 String userAgent = cz.msebera.android.httpclient.util.VersionInfo.getUserAgent("Apache-HttpClient", "cz.msebera.android.httpclient.client", cz.msebera.android.httpclient.impl.client.HttpClientBuilder.class);
+				 cz.msebera.android.httpclient.HttpRequestInterceptor[] interceptors = {new cz.msebera.android.httpclient.client.protocol.RequestDefaultHeaders(null), new cz.msebera.android.httpclient.protocol.RequestContent(), new cz.msebera.android.httpclient.protocol.RequestTargetHost(),
+						 new cz.msebera.android.httpclient.client.protocol.RequestClientConnControl(), new cz.msebera.android.httpclient.protocol.RequestUserAgent(userAgent), new cz.msebera.android.httpclient.client.protocol.RequestExpectContinue()};
+				 LinkedList processorBuilder = new LinkedList<>();
 				 // The bound 6 is the length of interceptors. The three added after the loop come
 				 // after these, in call order.
 				 for (int index = 0; index < 6; index++) {
-					 processorBuilder.a(interceptors[index]);
+					 processorBuilder.addLast(interceptors[index]);
 				 }
-				 processorBuilder.a(new f.a.a.a.w.m.c_2());
-				 processorBuilder.a(new f.a.a.a.w.m.b_2());
-				 processorBuilder.a(new f.a.a.a.w.m.d_2());
-				 f.a.a.a.w.m.l_2 responseInterceptor = new f.a.a.a.w.m.l_2();
+				 processorBuilder.addLast(new cz.msebera.android.httpclient.client.protocol.RequestAddCookies());
+				 processorBuilder.addLast(new cz.msebera.android.httpclient.client.protocol.RequestAcceptEncoding());
+				 processorBuilder.addLast(new cz.msebera.android.httpclient.client.protocol.RequestAuthCache());
+				 cz.msebera.android.httpclient.client.protocol.ResponseProcessCookies responseInterceptor = new cz.msebera.android.httpclient.client.protocol.ResponseProcessCookies();
 				 LinkedList responseInterceptors = new LinkedList<>();
 				 HashMap responseInterceptorsByClass = new HashMap<>();
 				 // Each response interceptor class is kept at most once. An earlier instance of
 				 // the same class is removed before the new one is appended, so the new one ends
 				 // up last.
-				 Object previous = responseInterceptorsByClass.remove(f.a.a.a.w.m.l_2.class);
+				 Object previous = responseInterceptorsByClass.remove(cz.msebera.android.httpclient.client.protocol.ResponseProcessCookies.class);
 				 if (previous != null) {
 					 responseInterceptors.remove(previous);
 				 }
-				 responseInterceptorsByClass.put(f.a.a.a.w.m.l_2.class, responseInterceptor);
+				 responseInterceptorsByClass.put(cz.msebera.android.httpclient.client.protocol.ResponseProcessCookies.class, responseInterceptor);
 				 responseInterceptors.addLast(responseInterceptor);
-				 f.a.a.a.w.m.k_2 secondResponseInterceptor = new f.a.a.a.w.m.k_2();
-				 Object previousSecond = responseInterceptorsByClass.remove(f.a.a.a.w.m.k_2.class);
+				 cz.msebera.android.httpclient.client.protocol.ResponseContentEncoding secondResponseInterceptor = new cz.msebera.android.httpclient.client.protocol.ResponseContentEncoding();
+				 Object previousSecond = responseInterceptorsByClass.remove(cz.msebera.android.httpclient.client.protocol.ResponseContentEncoding.class);
 				 if (previousSecond != null) {
 					 responseInterceptors.remove(previousSecond);
 				 }
-				 responseInterceptorsByClass.put(f.a.a.a.w.m.k_2.class, secondResponseInterceptor);
+				 responseInterceptorsByClass.put(cz.msebera.android.httpclient.client.protocol.ResponseContentEncoding.class, secondResponseInterceptor);
 				 responseInterceptors.addLast(secondResponseInterceptor);
-				 LinkedList requestInterceptors = processorBuilder.a;
+				 LinkedList requestInterceptors = processorBuilder;
 				 // The processor gets copies of both lists, so later changes to the builder lists
 				 // do not reach it.
 				 LinkedList requestInterceptorsCopy = new LinkedList<>(requestInterceptors);
 				 LinkedList responseInterceptorsCopy = new LinkedList<>(responseInterceptors);
-				 f.a.a.a.i0.j_2 httpProcessor = new f.a.a.a.i0.j_2(requestInterceptorsCopy, responseInterceptorsCopy);
-				 f.a.a.a.d0.l.e_2 protocolExec = new f.a.a.a.d0.l.e_2(mainExec, httpProcessor);
-				 f.a.a.a.d0.h.k_2 retryHandler = f.a.a.a.d0.h.k_2.a_4;
-				 f.a.a.a.d0.l.i_2 retryExec = new f.a.a.a.d0.l.i_2(protocolExec, retryHandler);
-				 f.a.a.a.d0.i.m schemePortResolver = f.a.a.a.d0.i.m.a_4;
-				 f.a.a.a.d0.i.l_2 routePlanner = new f.a.a.a.d0.i.l_2(schemePortResolver);
-				 f.a.a.a.d0.h.l_2 redirectStrategy = f.a.a.a.d0.h.l_2.a_4;
-				 f.a.a.a.d0.l.f_2 redirectExec = new f.a.a.a.d0.l.f_2(retryExec, routePlanner, redirectStrategy);
+				 cz.msebera.android.httpclient.protocol.ImmutableHttpProcessor httpProcessor = new cz.msebera.android.httpclient.protocol.ImmutableHttpProcessor(requestInterceptorsCopy, responseInterceptorsCopy);
+				 cz.msebera.android.httpclient.impl.execchain.ProtocolExec protocolExec = new cz.msebera.android.httpclient.impl.execchain.ProtocolExec(mainExec, httpProcessor);
+				 cz.msebera.android.httpclient.impl.client.DefaultHttpRequestRetryHandler retryHandler = cz.msebera.android.httpclient.impl.client.DefaultHttpRequestRetryHandler.INSTANCE;
+				 cz.msebera.android.httpclient.impl.execchain.RetryExec retryExec = new cz.msebera.android.httpclient.impl.execchain.RetryExec(protocolExec, retryHandler);
+				 cz.msebera.android.httpclient.impl.conn.DefaultSchemePortResolver schemePortResolver = cz.msebera.android.httpclient.impl.conn.DefaultSchemePortResolver.INSTANCE;
+				 cz.msebera.android.httpclient.impl.conn.DefaultRoutePlanner routePlanner = new cz.msebera.android.httpclient.impl.conn.DefaultRoutePlanner(schemePortResolver);
+				 cz.msebera.android.httpclient.impl.client.DefaultRedirectStrategy redirectStrategy = cz.msebera.android.httpclient.impl.client.DefaultRedirectStrategy.INSTANCE;
+				 cz.msebera.android.httpclient.impl.execchain.RedirectExec redirectExec = new cz.msebera.android.httpclient.impl.execchain.RedirectExec(retryExec, routePlanner, redirectStrategy);
 				 HashMap authSchemes = new HashMap<>();
-				 f.a.a.a.d0.g.c_2 basicScheme = new f.a.a.a.d0.g.c_2();
-				 AnimatorSetCompat.H0("Basic", "ID");
-				 AnimatorSetCompat.N0(basicScheme, "Item");
+				 cz.msebera.android.httpclient.impl.auth.BasicSchemeFactory basicScheme = new cz.msebera.android.httpclient.impl.auth.BasicSchemeFactory();
+				 cz.msebera.android.httpclient.util.Args.notBlank("Basic", "ID");
+				 cz.msebera.android.httpclient.util.Args.notNull(basicScheme, "Item");
 				 Locale schemeLocale = Locale.ENGLISH;
 				 authSchemes.put("Basic".toLowerCase(schemeLocale), basicScheme);
-				 f.a.a.a.d0.g.e_2 digestScheme = new f.a.a.a.d0.g.e_2();
-				 AnimatorSetCompat.H0("Digest", "ID");
-				 AnimatorSetCompat.N0(digestScheme, "Item");
+				 cz.msebera.android.httpclient.impl.auth.DigestSchemeFactory digestScheme = new cz.msebera.android.httpclient.impl.auth.DigestSchemeFactory();
+				 cz.msebera.android.httpclient.util.Args.notBlank("Digest", "ID");
+				 cz.msebera.android.httpclient.util.Args.notNull(digestScheme, "Item");
 				 authSchemes.put("Digest".toLowerCase(schemeLocale), digestScheme);
-				 f.a.a.a.d0.g.j_2 ntlmScheme = new f.a.a.a.d0.g.j_2();
-				 AnimatorSetCompat.H0("NTLM", "ID");
-				 AnimatorSetCompat.N0(ntlmScheme, "Item");
+				 cz.msebera.android.httpclient.impl.auth.NTLMSchemeFactory ntlmScheme = new cz.msebera.android.httpclient.impl.auth.NTLMSchemeFactory();
+				 cz.msebera.android.httpclient.util.Args.notBlank("NTLM", "ID");
+				 cz.msebera.android.httpclient.util.Args.notNull(ntlmScheme, "Item");
 				 authSchemes.put("NTLM".toLowerCase(schemeLocale), ntlmScheme);
-				 f.a.a.a.y.d_2 authSchemeRegistry = new f.a.a.a.y.d_2<>(authSchemes);
-				 f.a.a.a.y.e_2 cookieSpecBuilder = new f.a.a.a.y.e_2<>();
-				 cookieSpecBuilder.b("best-match", new f.a.a.a.d0.j.i_2());
-				 cookieSpecBuilder.b("standard", new f.a.a.a.d0.j.c0());
-				 cookieSpecBuilder.b("compatibility", new f.a.a.a.d0.j.k_2());
-				 cookieSpecBuilder.b("netscape", new f.a.a.a.d0.j.s());
-				 cookieSpecBuilder.b("ignoreCookies", new f.a.a.a.d0.j.o());
-				 cookieSpecBuilder.b("rfc2109", new f.a.a.a.d0.j.v());
-				 cookieSpecBuilder.b("rfc2965", new f.a.a.a.d0.j.c0());
-				 f.a.a.a.y.d_2 cookieSpecRegistry = cookieSpecBuilder.a();
+				 cz.msebera.android.httpclient.config.Registry authSchemeRegistry = registryOf(authSchemes);
+				 cz.msebera.android.httpclient.config.RegistryBuilder cookieSpecBuilder = cz.msebera.android.httpclient.config.RegistryBuilder.create();
+				 cookieSpecBuilder.register("best-match", new cz.msebera.android.httpclient.impl.cookie.BestMatchSpecFactory());
+				 cookieSpecBuilder.register("standard", new cz.msebera.android.httpclient.impl.cookie.RFC2965SpecFactory());
+				 cookieSpecBuilder.register("compatibility", new cz.msebera.android.httpclient.impl.cookie.BrowserCompatSpecFactory());
+				 cookieSpecBuilder.register("netscape", new cz.msebera.android.httpclient.impl.cookie.NetscapeDraftSpecFactory());
+				 cookieSpecBuilder.register("ignoreCookies", new cz.msebera.android.httpclient.impl.cookie.IgnoreSpecFactory());
+				 cookieSpecBuilder.register("rfc2109", new cz.msebera.android.httpclient.impl.cookie.RFC2109SpecFactory());
+				 cookieSpecBuilder.register("rfc2965", new cz.msebera.android.httpclient.impl.cookie.RFC2965SpecFactory());
+				 cz.msebera.android.httpclient.config.Registry cookieSpecRegistry = cookieSpecBuilder.build();
 				 BasicCookieStore cookieStore = new BasicCookieStore();
-				 f.a.a.a.d0.h.e_2 credentialsProvider = new f.a.a.a.d0.h.e_2();
-				 f.a.a.a.w.j.a requestConfig = f.a.a.a.w.j.a.n;
-				 f.a.a.a.d0.h.s httpClient = new f.a.a.a.d0.h.s(redirectExec, connectionManager, routePlanner,
-						 cookieSpecRegistry, authSchemeRegistry, cookieStore, credentialsProvider, requestConfig, null);
-				 new f.a.a.a.w.l.j_2("https://stats.example/mms/MMobileStats/index.php");
+				 cz.msebera.android.httpclient.impl.client.BasicCredentialsProvider credentialsProvider = new cz.msebera.android.httpclient.impl.client.BasicCredentialsProvider();
+				 cz.msebera.android.httpclient.client.config.RequestConfig requestConfig = cz.msebera.android.httpclient.client.config.RequestConfig.DEFAULT;
+				 cz.msebera.android.httpclient.impl.client.CloseableHttpClient httpClient = cz.msebera.android.httpclient.impl.client.HttpClientBuilder.create().setConnectionManager(connectionManager).setRoutePlanner(routePlanner)
+						 .setDefaultCookieSpecRegistry(cookieSpecRegistry).setDefaultAuthSchemeRegistry(authSchemeRegistry).setDefaultCookieStore(cookieStore).setDefaultCredentialsProvider(credentialsProvider).setDefaultRequestConfig(requestConfig).build();
+				 new cz.msebera.android.httpclient.client.methods.HttpPost("https://stats.example/mms/MMobileStats/index.php");
 				 try {
 					 Context appContext = PelriRelV6App.instance;
 					 DeviceInfo.getDeviceId2(appContext, true);
@@ -2729,6 +2758,18 @@ public class AppUtils {
 				 }
 			 }
 		 }.start();
+	}
+
+	/**
+	 * A registry holding the given entries, built through RegistryBuilder (Registry has no public
+	 * constructor).
+	 */
+	public static <I> cz.msebera.android.httpclient.config.Registry<I> registryOf(Map<String, I> entries) {
+		cz.msebera.android.httpclient.config.RegistryBuilder<I> builder = cz.msebera.android.httpclient.config.RegistryBuilder.create();
+		for (Map.Entry<String, I> entry : entries.entrySet()) {
+			builder.register(entry.getKey(), entry.getValue());
+		}
+		return builder.build();
 	}
 
 	public static <E extends ButtonDialog> E createDialogFragment(Class<E> clazz, Bundle args) {

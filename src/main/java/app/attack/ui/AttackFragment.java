@@ -374,7 +374,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         // isCustomHolding is recomputed only when params exist. Otherwise it keeps its previous
         // value. Map types 22 and 21 or holding types 22 and 21 count as custom.
         if (params != null) {
-            int mapType = PelriRelV6App.mapType;
+            int mapType = PelriRelV6App.currentEntityType;
             isCustomHolding = mapType == 22 || mapType == 21 || params.getInt("attack_holding_type") == 22 || params.getInt("attack_holding_type") == 21;
         }
         if (isCustomHolding) {
@@ -642,9 +642,9 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 }
                 return;
             } else if (!hasBlockingMessage(attackEntity)) {
-                final boolean isAlliance = PelriRelV6App.hasAlliance;
+                final boolean isAlliance = PelriRelV6App.isDebugBuild;
                 params.putBoolean("hasAlliance", isAlliance);
-                int mapType = PelriRelV6App.mapType;
+                int mapType = PelriRelV6App.currentEntityType;
                 // Map types 22 and 21 load alliance missions. All others load personal missions.
                 if (mapType == 22 || mapType == 21) {
                     ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AttackTabCallback(controller, controller.callback, params))).loadAllianceMissions();
@@ -743,7 +743,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onClick(View view) {
                 enableLayout();
-                hideLoading();
+                detachLoader();
                 // remove the flag for NPC attack
                 params.remove("attack_from_global_map_on_npc");
                 params.remove("attack_npc_from_espionage");
@@ -753,7 +753,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onClick(View view) {
                 enableLayout();
-                hideLoading();
+                detachLoader();
             }
         }).show(getCallbackFragmentManager(), "attack_confirmation_dialog");
     }
@@ -776,7 +776,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         AppUtils.putDialogDefaults(7, data);
         ButtonDialog dialog = AppUtils.createDialog(data, listener);
         dialog.show(getCallbackFragmentManager(), "DepotMaxUnitsDialog");
-        hideLoading();
+        detachLoader();
         enableLayout();
     }
 
@@ -807,7 +807,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         ButtonDialog dialog = AppUtils.showIconDialog(title, iconResId, msg, yesBtn, noBtn, listener);
         dialog.show(getCallbackFragmentManager(), "DepotStatusConfirmationDialog");
         enableLayout();
-        hideLoading();
+        detachLoader();
     }
 
     /**
@@ -1083,7 +1083,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 }
                 // The layout is re-enabled even when there are no presets to pick.
                 enableLayout();
-                hideLoading();
+                detachLoader();
                 break;
             case R.id.attack_footer_all_button:
                 // After selecting everything there is nothing left to add, so the all button is
@@ -1147,7 +1147,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                     final MissingResourceDialog missingResourceDialog = MissingResourceDialog.newInstance(0, 0, 0, gold, controller);
                     missingResourceDialog.buttonListener = new ShopButtonListener(this);
                     missingResourceDialog.show(getCallbackFragmentManager(), "MissingResourcesDialog");
-                    hideLoading();
+                    detachLoader();
                     enableLayout();
                     break;
                 }
@@ -1452,7 +1452,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onDismiss2(DialogInterface sender) {
                 enableLayout();
-                hideLoading();
+                detachLoader();
             }
         });
         // Shown in the child fragment manager under this tag so that onResult can find it.

@@ -119,13 +119,13 @@ public class ButtonClickListener extends AbstractView<AttackStep2Entity, AttackS
                     Bundle params = attackStep2View.params;
                     params.putInt("search_alliances_from", 2);
                     ScreenRequest request = new ScreenRequest<>(AllianceSearchFragment.class, null, params);
-                    controller.callback.openScreen(request);
+                    controller.callback.onResult(request);
                 } else {
                     BaseController controller = attackStep2View.controller;
                     Bundle params = attackStep2View.params;
                     params.putInt("arg_from", 6);
                     ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, params);
-                    controller.callback.openScreen(request);
+                    controller.callback.onResult(request);
                 }
                 break;
             case 11:

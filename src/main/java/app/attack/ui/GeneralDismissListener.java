@@ -16,7 +16,7 @@ final class GeneralDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss2(DialogInterface dialogInterface) {
         fragment.reloadView();
     }
 }

@@ -26,7 +26,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.authentication.data.FriendList;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.json.JSONException;
 import org.json.JSONObject;
 

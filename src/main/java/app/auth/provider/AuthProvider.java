@@ -10,7 +10,7 @@ import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
 
 import org.pelrirel.android.v6.authentication.data.FriendList;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * Contract for a login backend. Results come back through listeners rather than return values.

@@ -246,7 +246,7 @@ public class ChestDialogFragment extends ButtonDialog {
     public void onClick(View view) {
         // The sound plays even when the click is then ignored.
         if (SessionUtils.canAnimate()) {
-            soundFx.play();
+            soundFx.playSound();
             // Ignore clicks with no listener, and ignore repeat taps while a claim is already
             // running.
             if (listener == null || claiming) {

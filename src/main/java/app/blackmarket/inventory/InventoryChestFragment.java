@@ -214,8 +214,8 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
             long millisLeft;
             // The live countdown is preferred over the server's timeLeft. For example, 125000 ms
             // left becomes 125 s.
-            if (timerManager.remainingMillis.get(offerChestId) != null) {
-                millisLeft = timerManager.remainingMillis.get(offerChestId).longValue();
+            if (timerManager.lastMillisLeft.get(offerChestId) != null) {
+                millisLeft = timerManager.lastMillisLeft.get(offerChestId).longValue();
             } else {
                 millisLeft = 0L;
             }

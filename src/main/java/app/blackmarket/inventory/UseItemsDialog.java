@@ -109,7 +109,7 @@ public class UseItemsDialog extends ButtonDialog {
 
             if (items != null) {
                 for (ImperialItem item : items) {
-                    if (item.getItemCount2() > 0) {
+                    if (item.getItemCount() > 0) {
                         noItemsMessage.setVisibility(View.GONE);
                         noItemsBackground.setVisibility(View.GONE);
                         break;
@@ -138,7 +138,7 @@ public class UseItemsDialog extends ButtonDialog {
             noItemsBackground.setVisibility(View.VISIBLE);
 
             for (ImperialItem item : items) {
-                if (item.getItemCount2() > 0) {
+                if (item.getItemCount() > 0) {
                     noItemsMessage.setVisibility(View.GONE);
                     noItemsBackground.setVisibility(View.GONE);
                     break;
@@ -195,13 +195,13 @@ public class UseItemsDialog extends ButtonDialog {
             // must be checked before the plain owned and unowned branches.
             if (UseItemsDialog.this.actionTitleId == R.string.equip && isTMItem
                     && !item.isTravellingMerchantMarketable()
-                    && item.getItemCount2() <= 0) {
+                    && item.getItemCount() <= 0) {
                 priceTV.setVisibility(View.GONE);
                 boost.setBackgroundResource(R.drawable.img_button_inactive_small);
                 boost.setText(UseItemsDialog.this.getString(UseItemsDialog.this.actionTitleId));
                 boost.setVisibility(View.VISIBLE);
                 boost.setOnClickListener(new NoItemsClickListener(UseItemsDialog.this));
-            } else if (item.getItemCount2() > 0) {
+            } else if (item.getItemCount() > 0) {
                 priceTV.setVisibility(View.GONE);
                 boost.setBackgroundResource(R.drawable.button_green_selector);
 
@@ -245,7 +245,7 @@ public class UseItemsDialog extends ButtonDialog {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(item.getQuantityVisual());
             }
-            ((TextView) ViewHolders.getCachedChildView(holder, R.id.item_count)).setText(String.valueOf(item.getItemCount2()));
+            ((TextView) ViewHolders.getCachedChildView(holder, R.id.item_count)).setText(String.valueOf(item.getItemCount()));
 
             ((TextView) ViewHolders.getCachedChildView(holder,
                     R.id.imperial_item_description_tv_heading)).setText(item.getName());

@@ -163,7 +163,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
         // The parent must be a BlackMarketHostFragment, or this cast throws.
         BlackMarketHostFragment parentFragment = (BlackMarketHostFragment) getParentFragment();
 
-        parentFragment.setDiamondsCount(model.getDiamonds());
+        parentFragment.setDiamondsCount(model.getAvailableDiamonds());
         parentFragment.setTitleDividerVisibility(View.VISIBLE);
         parentFragment.updateMaxPurchases(model.getMaxPurchases(), model.getCurrentPurchases());
 
@@ -175,13 +175,13 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
         if (model != null) {
             // Items in the model open the use-items dialog. An existing dialog, found by its tag,
             // is reused or closed instead of stacking a second one.
-            if (model.getImperialItems() != null && model.getImperialItems().size() > 0) {
-                int size = model.getImperialItems().size();
+            if (model.getLastPurchase() != null && model.getLastPurchase().size() > 0) {
+                int size = model.getLastPurchase().size();
                 // With more than one item the dialog closes after a use; with a single item it
                 // stays open.
                 boolean shouldDismissOnUse = size > 1;
                 ImperialItem[] items = new ImperialItem[size];
-                items = model.getImperialItems().toArray(items);
+                items = model.getLastPurchase().toArray(items);
                 Fragment mDialogFragment = getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
                 if (mDialogFragment != null) {
                     UseItemsDialog dialog = (UseItemsDialog) mDialogFragment;
@@ -208,7 +208,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
      */
     public final void updateBuyButtonState(int totalPrice) {
         BlackMarketHostFragment parentFragment = (BlackMarketHostFragment) getParentFragment();
-        parentFragment.setDiamondsColor(totalPrice >= model.getDiamonds());
+        parentFragment.setDiamondsColor(totalPrice >= model.getAvailableDiamonds());
     }
 
     /**
@@ -238,27 +238,27 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
             case 0:
                 selectedTab = 0;
                 updateTabSelection();
-                adapter.setPacks(model.getInfantryPacks(),model.getDiamonds());
+                adapter.setPacks(model.getInfantry(),model.getAvailableDiamonds());
                 break;
             case 1:
                 selectedTab = 1;
                 updateTabSelection();
-                adapter.setPacks(model.getCavalryPacks(),model.getDiamonds());
+                adapter.setPacks(model.getCavalry(),model.getAvailableDiamonds());
                 break;
             case 2:
                 selectedTab = 2;
                 updateTabSelection();
-                adapter.setPacks(model.getArcherPacks(),model.getDiamonds());
+                adapter.setPacks(model.getArchers(),model.getAvailableDiamonds());
                 break;
             case 3:
                 selectedTab = 3;
                 updateTabSelection();
-                adapter.setPacks(model.getSiegePacks(),model.getDiamonds());
+                adapter.setPacks(model.getSiege(),model.getAvailableDiamonds());
                 break;
             case 4:
                 selectedTab = 4;
                 updateTabSelection();
-                adapter.setPacks(model.getSpyPacks(), model.getDiamonds());
+                adapter.setPacks(model.getSpy(), model.getAvailableDiamonds());
                 break;
             default:
                 break;
@@ -276,7 +276,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
         // refreshContent from reopening the use-items dialog from earlier data.
         selectedTab = 0;
         if (model != null) {
-            model.setImperialItems(null);
+            model.setLastPurchase(null);
         }
     }
 
@@ -335,7 +335,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
                     return;
                 }
 
-                if (model.getDiamonds() >= cost) {
+                if (model.getAvailableDiamonds() >= cost) {
                     // Input stays blocked while the request runs. refreshContent calls
                     // enableLayout again.
                     disableLayout();
@@ -373,7 +373,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
 
                     if (validParams.size() > 0) {
                         AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                                new ShopItemsCallback(controller, controller.viewCallback)).buyUnitsPack(selectedTabName, validParams);
+                                new ShopItemsCallback(controller, controller.callback)).buyUnitsPack(selectedTabName, validParams);
                     } else {
                         // No request is made on this path, so the layout must be re-enabled here
                         // or it stays blocked.
@@ -384,7 +384,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
                                 0);
                     }
                 } else {
-                    showNotEnoughDiamondsDialog(model.getDiamonds(), cost);
+                    showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), cost);
                 }
             }
         } else {

@@ -40,7 +40,7 @@ public class ResourcePackClickListener implements View.OnClickListener {
                 int type = pack.getType();
                 int packId = pack.getPackId();
                 AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                        new ShopResultCallback(controller, controller.viewCallback)).buyResourcePack(type, packId);
+                        new ShopResultCallback(controller, controller.callback)).buyResourcePack(type, packId);
             } else {
                 holder.fragment.showNotEnoughDiamondsDialog(holder.fragment.model.getDiamonds(), pack.getPrice());
             }

@@ -355,7 +355,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
             queueView.setItems(model.getQueue());
             // On a restricted realm without rights the queue stays visible but the now and
             // settings buttons are hidden on every item.
-            if (PelriRelV6App.isRestrictedRealm(PelriRelV6App.realmId) && !model.getHasRights()) {
+            if (PelriRelV6App.isSpecialEntityType(PelriRelV6App.currentEntityType) && !model.getHasRights()) {
                 List<BuildQueueItem> items1 = queueView.items;
                 if (items1 != null) {
                     for (BuildQueueItem item : items1) {
@@ -558,7 +558,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                                     }
                                 }
                                 if (!found) {
-                                    if (PelriRelV6App.isRestrictedRealm(PelriRelV6App.realmId)
+                                    if (PelriRelV6App.isSpecialEntityType(PelriRelV6App.currentEntityType)
                                             && !model.getHasRights()) {
                                         showLockDialog(model.getNoRightsMessage());
                                         clickLocked = false;
@@ -827,7 +827,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                 if (buttonId == R.id.repair_btn) {
                     dialog.dismiss();
                     BaseController controller = (BuildScreenController) BuildScreen.this.controller;
-                    int realmId = PelriRelV6App.realmId;
+                    int realmId = PelriRelV6App.currentEntityType;
                     Bundle args = new Bundle();
                     args.putBoolean("from_town_hall", true);
                     AsyncServiceCallbackForView callback = new AsyncServiceCallbackForView(controller.callback,
@@ -910,7 +910,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
             Bundle args;
             // Category 8 and restricted realms build their own argument set with a donate button
             // and the alliance holding flag.
-            if (getBuildingCategory() == 8 || PelriRelV6App.isRestrictedRealm(PelriRelV6App.realmId)) {
+            if (getBuildingCategory() == 8 || PelriRelV6App.isSpecialEntityType(PelriRelV6App.currentEntityType)) {
                 args = new Bundle();
                 args.putInt("positive_bnt_txt_id", R.string.donate);
                 args.putBoolean("positive_bnt", true);

@@ -145,7 +145,7 @@ public class GoldTransferFragment extends BaseTabFragment<CaldeNorGoldTransferEn
             // give 20,000. Values above 2,147,483,647 become 2,147,483,647 instead of wrapping.
             int maxGoldToTransfer = (int) Math.min(Math.min(model.getCapacity(),
                     selectedMember.getGoldToReceive()), Integer.MAX_VALUE);
-            String formattedGold = NumberUtils.formatNumber(maxGoldToTransfer);
+            String formattedGold = NumberUtils.formatObject(maxGoldToTransfer);
             goldAmountText.setText(formattedGold);
             // The value is read before the range changes and written back afterwards, so a refresh
             // keeps the user's amount.

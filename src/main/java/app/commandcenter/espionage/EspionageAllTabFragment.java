@@ -418,7 +418,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 				Bundle bundle = new Bundle();
 				bundle.putInt("arg_from", 5);
 				ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
-				controller.callback.openScreen(request);
+				controller.callback.onResult(request);
 				break;
 			}
 			case R.id.espionage_spy_btn: {

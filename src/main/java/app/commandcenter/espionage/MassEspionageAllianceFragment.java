@@ -48,7 +48,7 @@ public class MassEspionageAllianceFragment
 
             AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null)
                     .show(getFragmentManager(), "playerDialog");
-            hideLoading();
+            detachLoader();
             enableLayout();
         }
     }
@@ -77,7 +77,7 @@ public class MassEspionageAllianceFragment
     @Override
     public void simulate(boolean isMilitaryUnit) {
         // Alliances cannot be simulated, so this only clears loading and re-enables the layout.
-        hideLoading();
+        detachLoader();
         enableLayout();
     }
 

@@ -56,7 +56,7 @@ public class MassEspionagePlayerFragment2
             dialog.dismissListeners.add(l);
             dialog.buttonListener = new PlayerInviteListener(this);
             dialog.show(getFragmentManager(), "playerDialog");
-            hideLoading();
+            detachLoader();
             enableLayout();
         }
     }
@@ -86,7 +86,7 @@ public class MassEspionagePlayerFragment2
         // Simulation needs both the permission and a positive report id. Without them the UI is
         // restored and nothing loads. updateFooter uses the same rule to show the simulator group.
         if (!model.isCanSimulate() || model.getZennoVoId() <= 0) {
-            hideLoading();
+            detachLoader();
             enableLayout();
             return;
         }

@@ -39,7 +39,7 @@ public class TelviDexDetailsHoldingDeserializer implements JsonParserHelper.Elem
 
         // field and garrison units are only set when present, sorted
         ArrayList<TelviDexDetailsEntity.ArmyUnit> collection = new ArrayList<>();
-        parser.fillCollection(jsonObject, "field", new TelviDexDetailsFieldUnitDeserializer(parser), collection);
+        parser.parseCollection(jsonObject, "field", new TelviDexDetailsFieldUnitDeserializer(parser), collection);
         if (collection.size() > 0) {
             // Order comes from ArmyUnit's natural ordering, not from the server.
             Collections.sort(collection);
@@ -48,7 +48,7 @@ public class TelviDexDetailsHoldingDeserializer implements JsonParserHelper.Elem
         // A fresh list is needed because the first was handed to setField. Clearing and reusing it
         // would alter or alias the field units.
         collection = new ArrayList<>();
-        parser.fillCollection(jsonObject, "garrison", new TelviDexDetailsGarrisonUnitDeserializer(parser), collection);
+        parser.parseCollection(jsonObject, "garrison", new TelviDexDetailsGarrisonUnitDeserializer(parser), collection);
         if (collection.size() > 0) {
             Collections.sort(collection);
             item.setGarrison(collection);

@@ -68,7 +68,7 @@ public class TelviDexFragment extends TabHostFragment implements Refreshable {
         List<TabContent<? extends Serializable,? extends ViewController>> tabList = new ArrayList<>();
         tabList.add(new TelviDexCurrentFragment());
         // entity type 4 only shows the current army tab
-        if(PelriRelV6App.entityType != 4) {
+        if(PelriRelV6App.currentEntityType != 4) {
             tabList.add(new TelviDexHoldingsView());
             TelviDexArmiesView armies = new TelviDexArmiesView();
             // The armies tab reports loading through this host.

@@ -471,7 +471,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 					// The entity is passed on to the totem screen without its messages.
 					craftingEntity.setMessages(null);
 					ScreenRequest request = new ScreenRequest<>(TotemFragment.class, craftingEntity, bundle);
-					screenController.callback.navigate(request);
+					screenController.callback.onResult(request);
 				} else {
 					showInfoToast(getString(R.string.crafting_select_relic_msg),
 							R.drawable.img_system_messages_neutral,

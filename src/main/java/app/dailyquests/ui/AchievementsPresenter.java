@@ -181,7 +181,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
 
     @Override
     public void onSpinFinished(int sector) {
-        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.supports(ReleaseConfigurations.Feature.AD_PLATFORM)
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.AD_PLATFORM)
                 && model.getClaimBonus() != null && model.getClaimBonus().isAdAvailable()) {
             controller.trackAdEvent(1, 1, 1, null);
             prepareAd();
@@ -356,7 +356,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             ButtonDialog notEnoughDiamondsDialog = AppUtils.createDialogFragmentWithListener(notEnoughDiamondsDialogClass, notEnoughDiamondsParams, buyListener);
             ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onDismiss2(DialogInterface dialog) {
                     enableLayout();
                 }
             };
@@ -522,7 +522,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             case R.id.wheel_btn_info:
                 FragmentManager fm = getFragmentManager();
                 if (getActivity() != null && fm.findFragmentByTag("notice_dialog") == null) {
-                    ButtonDialog noticeDialog = AppUtils.newNoticeDialog(R.string.wheel_info, null);
+                    ButtonDialog noticeDialog = AppUtils.newInfoDialog(R.string.wheel_info, null);
                     DialogDismissListener dismissListener = new DialogDismissListener(this);
                     noticeDialog.dismissListeners.add(dismissListener);
                     noticeDialog.show(fm, "notice_dialog");
@@ -845,7 +845,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                         ButtonDialog notEnoughDiamondsDialog = AppUtils.createDialogFragmentWithListener(notEnoughDiamondsDialogClass, notEnoughDiamondsParams, buyListener);
                         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
                             @Override
-                            public void onDismiss(DialogInterface dialog) {
+                            public void onDismiss2(DialogInterface dialog) {
                                 enableLayout();
                             }
                         };
@@ -875,7 +875,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             bonusText.setText(String.valueOf(AchievementsPresenter.this.model.getDailyBonus()) + "%");
 
             timerCountdown.removeEntry(214);
-            timerCountdown.addEntry(new CountdownManager.Entry(AchievementsPresenter.this.model.getTimeLeft() * 1000L, 214, freeSpinTimeText));
+            timerCountdown.addEntry(new CountdownManager.Entry2(AchievementsPresenter.this.model.getTimeLeft() * 1000L, 214, freeSpinTimeText));
             if (!model.getCanGenerate()) {
                 generateButton.setVisibility(View.GONE);
                 costText.setVisibility(View.GONE);

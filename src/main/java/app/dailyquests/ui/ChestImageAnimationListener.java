@@ -13,7 +13,7 @@ public class ChestImageAnimationListener extends AnimatorListenerAdapter {
     public final ImageView imageView;
     public final Bitmap bitmap;
 
-    public ChestImageAnimationListener(WheelOfFortuneFragment.WheelSectorAdapter sectorAdapter, ImageView imageView, Bitmap bitmap) {
+    public ChestImageAnimationListener(AchievementsPresenter.WheelSectorAdapter sectorAdapter, ImageView imageView, Bitmap bitmap) {
         this.imageView = imageView;
         this.bitmap = bitmap;
     }

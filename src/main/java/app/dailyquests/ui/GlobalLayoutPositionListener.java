@@ -7,10 +7,10 @@ import app.ui.observer.ViewTreeObserverHelper;
 
 public class GlobalLayoutPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final WheelOfFortuneFragment.WheelTab positionState;
+    public final AchievementsPresenter.WheelTab positionState;
     public final ViewTreeObserverHelper tracker;
 
-    public GlobalLayoutPositionListener(WheelOfFortuneFragment.WheelTabManager manager, WheelOfFortuneFragment.WheelTab positionState, ViewTreeObserverHelper tracker) {
+    public GlobalLayoutPositionListener(AchievementsPresenter.WheelTabManager manager, AchievementsPresenter.WheelTab positionState, ViewTreeObserverHelper tracker) {
         this.positionState = positionState;
         this.tracker = tracker;
     }

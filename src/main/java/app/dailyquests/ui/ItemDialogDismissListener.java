@@ -15,7 +15,7 @@ public class ItemDialogDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDialogDismissed(DialogInterface dialog) {
+	public void onDismiss2(DialogInterface dialog) {
 		fragment.enableLayout();
 	}
 }

@@ -12,7 +12,7 @@ public class TextSwapAnimationListener extends AnimatorListenerAdapter {
     public final TextView textView;
     public final String text;
 
-    public TextSwapAnimationListener(WheelOfFortuneFragment.WheelSectorAdapter sectorAdapter, TextView textView, String text) {
+    public TextSwapAnimationListener(AchievementsPresenter.WheelSectorAdapter sectorAdapter, TextView textView, String text) {
         this.textView = textView;
         this.text = text;
     }

@@ -7,9 +7,9 @@ import org.pelrirel.android.v6.custom.view.wheeloffortune.RotaryWheelSelector;
 
 public class WheelSpinStarter implements Runnable {
 
-    public final WheelOfFortuneFragment.WheelTabManager owner;
+    public final AchievementsPresenter.WheelTabManager owner;
 
-    public WheelSpinStarter(WheelOfFortuneFragment.WheelTabManager tabManager) {
+    public WheelSpinStarter(AchievementsPresenter.WheelTabManager tabManager) {
         owner = tabManager;
     }
 
@@ -23,7 +23,7 @@ public class WheelSpinStarter implements Runnable {
                 // wheel gets the current sector.
                 if (owner.fragment.model.getCanClaim()) {
                     owner.fragment.disableLayout();
-                    WheelOfFortuneFragment wheelFragment = owner.fragment;
+                    AchievementsPresenter wheelFragment = owner.fragment;
                     wheelFragment.wheel.setReward(wheelFragment.model.getCurrentSector());
                     RotaryWheelSelector selector = owner.fragment.wheel.selector;
                     // The selector may be null; the reveal animation is then skipped.

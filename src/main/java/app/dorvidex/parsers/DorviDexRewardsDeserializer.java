@@ -64,10 +64,10 @@ public final class DorviDexRewardsDeserializer extends BaseResponseParser {
         IncomeItem incomeItem = null;
         if (dailyReward != null && dailyReward.has("incomeHours")) {
             JsonObject incomeHoursObject = dailyReward.getAsJsonObject("incomeHours");
-            String name = parser.gs(incomeHoursObject, "title");
-            String time = parser.gs(incomeHoursObject, "description");
+            String name = parser.getString(incomeHoursObject, "title");
+            String time = parser.getString(incomeHoursObject, "description");
             // amount is kept as text read with gs, like title and description.
-            String amount = parser.gs(incomeHoursObject, "amount");
+            String amount = parser.getString(incomeHoursObject, "amount");
             incomeItem = new IncomeItem(
                     name,
                     time,
@@ -84,10 +84,10 @@ public final class DorviDexRewardsDeserializer extends BaseResponseParser {
         if (dailyReward != null && dailyReward.has("timedDiamond")) {
             JsonObject diamondObject = dailyReward.getAsJsonObject("timedDiamond");
             diamond = new TournamentProgressEntity.Diamond();
-            diamond.setAmount(parser.gi(diamondObject, "amount"));
+            diamond.setAmount(parser.getInt(diamondObject, "amount"));
             // amount is read with gi and expireTime with gl. expireTime is stored as the
             // expiration time.
-            diamond.setExpirationTime(parser.gl(diamondObject, "expireTime"));
+            diamond.setExpirationTime(parser.getLong(diamondObject, "expireTime"));
         }
 
         // The first Reward argument is always null from this parser.

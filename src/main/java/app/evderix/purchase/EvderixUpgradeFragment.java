@@ -76,7 +76,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
             public boolean areContentsTheSame(@NonNull ImperialItem oldItem, @NonNull ImperialItem newItem)
             {
                 return oldItem.getName().equals(newItem.getName())
-                        && oldItem.getItemCount2() == newItem.getItemCount2()
+                        && oldItem.getItemCount() == newItem.getItemCount()
                         && oldItem.getItemQuantity() == newItem.getItemQuantity();
             }
         };
@@ -157,7 +157,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                 clockIcon.setVisibility(View.GONE);
             }
 
-            availableText.setText(LocaleHelper.format("%s", token.getItemCount2()));
+            availableText.setText(LocaleHelper.format("%s", token.getItemCount()));
 
             final String image = token.getImage();
 
@@ -167,7 +167,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
 
             // A token can be chosen only if its count covers the upgrade quota. The byte quota is
             // widened to int here.
-            actionButton.setEnabled(token.getItemCount2() >= requiredTokensCount);
+            actionButton.setEnabled(token.getItemCount() >= requiredTokensCount);
             actionButton.setOnClickListener(onClickListener);
             // The holder is the tag, so the click handler can reach both the item and the button.
             actionButton.setTag(this);

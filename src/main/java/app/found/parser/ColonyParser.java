@@ -38,7 +38,7 @@ public class ColonyParser extends BaseResponseParser {
             specialResourceEntity.setDescription(description != null ? description.getAsString() : null);
             JsonPrimitive specialResourceNameId = getPrimitive(objSpecialResource, "specialResourceNameId");
             // Only the colony form of SpecialResource carries specialResourceNameId.
-            specialResourceEntity.setSpecialResourceNameId(specialResourceNameId != null ? specialResourceNameId.getAsInt() : 0);
+            specialResourceEntity.setNameId(specialResourceNameId != null ? specialResourceNameId.getAsInt() : 0);
         }
         colonyEntity.setSpecialResource(specialResourceEntity);
 

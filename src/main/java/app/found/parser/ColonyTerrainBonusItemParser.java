@@ -35,7 +35,7 @@ public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementPar
         if (primitive3 != null) {
             isContributing = primitive3.getAsBoolean();
         }
-        entity.setIsContributing(isContributing);
+        entity.setContributing(isContributing);
         return entity;
     }
 }

@@ -31,7 +31,7 @@ public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.E
         JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
         // A null from getPrimitive yields false here, while text and value above fall back to null
         // instead.
-        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        terrainBonusesItem.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

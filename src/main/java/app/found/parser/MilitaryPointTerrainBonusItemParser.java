@@ -31,7 +31,7 @@ public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.Ele
         // Gives false when getPrimitive returns null, whereas text and value above fall back to
         // null.
         JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
-        terrainBonusesItem.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        terrainBonusesItem.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

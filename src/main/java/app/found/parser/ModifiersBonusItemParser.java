@@ -33,7 +33,7 @@ public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser<
         JsonPrimitive primitive3 = this.parser.getPrimitive(json, "id");
         specialTerrainBonusesItem.setId(primitive3 != null ? primitive3.getAsInt() : 0);
         JsonPrimitive primitive4 = this.parser.getPrimitive(json, "isContributing");
-        specialTerrainBonusesItem.setIsContributing(primitive4 != null ? primitive4.getAsBoolean() : false);
+        specialTerrainBonusesItem.setContributing(primitive4 != null ? primitive4.getAsBoolean() : false);
         return specialTerrainBonusesItem;
     }
 }

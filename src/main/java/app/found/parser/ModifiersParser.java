@@ -15,7 +15,7 @@ public class ModifiersParser extends BaseResponseParser {
     @Override
     public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
         FoundModifiersEntity modifiersEntity = new FoundModifiersEntity();
-        modifiersEntity.setModifiers(parseTypedArray(json, "modifiers", new ModifiersBonusItemParser(this)));
+        modifiersEntity.setSpecialTerrainBonuses(parseTypedArray(json, "modifiers", new ModifiersBonusItemParser(this)));
 
         JsonPrimitive terrainId = getPrimitive(json, "terrainId");
         // terrainId is read with k() and falls back to null here, whereas the point parsers read

@@ -31,7 +31,7 @@ public class TerrainBonusItemParser implements JsonParserHelper.ElementParser<Fo
         JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
         // Falls back to false when getPrimitive returns null, just as text and value fall back to
         // null.
-        bonusesItemEntity.setIsContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        bonusesItemEntity.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
         return bonusesItemEntity;
     }
 }

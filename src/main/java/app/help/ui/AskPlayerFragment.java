@@ -125,7 +125,7 @@ public class AskPlayerFragment extends BaseTabFragment<AskPlayerQuestionsEntity,
 		footer.removeAllViews();
 		baseViewFooter = (LinearLayout) getLayoutInflater(getArguments()).inflate(
 				R.layout.ask_question_type_picker_layout, footer);
-		controller.listener = this;
+		controller.updateListener = this;
 	}
 
 	@Override

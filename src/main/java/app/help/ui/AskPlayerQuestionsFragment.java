@@ -73,7 +73,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
         Drawable separator = getResources().getDrawable(R.drawable.divider_simple);
         setDividerDrawable(separator, 1);
         listView.setOnScrollListener(this);
-        ((HelpTicketController) controller).villageListener = this;
+        ((HelpTicketController) controller).updateListener = this;
     }
 
     // Appends the tickets of a newly loaded page to the list
@@ -107,7 +107,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
     }
 
     @Override
-    public void onListItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         TicketEntity ticket = (TicketEntity) item;
         // The ticket id arrives as a string and has to parse as an int.
         int ticketId = Integer.parseInt(ticket.getTicketId());
@@ -120,7 +120,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
     }
 
     @Override
-    public void fillItemView(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         TicketEntity ticket = (TicketEntity) item;
         TextView question = (TextView) view.findViewById(R.id.question);
         question.setText(ticket.getMessage());

@@ -42,7 +42,7 @@ public class FaqCategoryFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void bindItem(View container, int position, Object category) {
+	public void bindItemView(View container, int position, Object category) {
 		FAQEntity.Category item = (FAQEntity.Category) category;
 		TextView categoryTv = (TextView) container.findViewById(R.id.name);
 		categoryTv.setText(item.getCategory());
@@ -57,7 +57,7 @@ public class FaqCategoryFragment extends BaseListFragment {
 		Objects.requireNonNull(helpController);
 		// The chosen category becomes the model of the questions list.
 		ScreenRequest request = new ScreenRequest<>(FaqQuestionsFragment.class, selected, null);
-		helpController.callback.openScreen(request);
+		helpController.callback.onResult(request);
 	}
 
 	@Override

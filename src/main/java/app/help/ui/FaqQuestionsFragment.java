@@ -32,7 +32,7 @@ public class FaqQuestionsFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void bindItem(View container, int position, Object question) {
+	public void bindItemView(View container, int position, Object question) {
 		FAQEntity.Question item = (FAQEntity.Question) question;
 		TextView questionTv = (TextView) container.findViewById(R.id.name);
 		questionTv.setText(item.getQuestion());
@@ -45,7 +45,7 @@ public class FaqQuestionsFragment extends BaseListFragment {
 		Objects.requireNonNull(helpController);
 		// The chosen question becomes the model of FaqQuestionFragment.
 		ScreenRequest request = new ScreenRequest<>(FaqQuestionFragment.class, selected, null);
-		helpController.callback.openScreen(request);
+		helpController.callback.onResult(request);
 	}
 
 	@Override

@@ -119,7 +119,7 @@ public class HelpHomeFragment extends BaseListFragment2 {
 		// The key must match the one HelpWebViewFragment reads in initUi.
 		bundle.putString("actionUrl", url);
 		ScreenRequest request = new ScreenRequest<>(HelpWebViewFragment.class, null, bundle);
-		helpController.callback.openScreen(request);
+		helpController.callback.onResult(request);
 	}
 
 	private void showCydaRio() {

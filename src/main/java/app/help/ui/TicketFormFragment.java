@@ -111,7 +111,7 @@ public class TicketFormFragment extends AbstractView<AskPlayerQuestionsEntity, H
         // Cleared first so that running initUi again does not stack a second picker footer.
         footerContainer.removeAllViews();
         baseViewFooter = (LinearLayout) getLayoutInflater(getArguments()).inflate(R.layout.ask_question_type_picker_layout, footerContainer);
-        ((HelpTicketController) controller).resultListener = this;
+        ((HelpTicketController) controller).updateListener = this;
     }
 
     @Override

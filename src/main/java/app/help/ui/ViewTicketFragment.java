@@ -91,7 +91,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
         setListDivider(getResources().getDrawable(R.drawable.divider_simple), 1);
         listView.setSelector(R.drawable.listitem_non_selectable);
         hideFooter();
-        ((HelpTicketController)controller).resultListener = this;
+        ((HelpTicketController)controller).updateListener = this;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
     }
 
     @Override
-    public void bindItem(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         AnswerEntity data = (AnswerEntity) item;
         ImageView img = (ImageView) view.findViewById(R.id.question_image);
         img.setBackgroundResource(R.drawable.img_system_messages_positive);

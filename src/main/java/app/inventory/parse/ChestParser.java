@@ -38,7 +38,7 @@ public class ChestParser implements ElementParser<InventoryChestTabEntity.Chest>
         chest.setDescription(description != null ? description.getAsString() : null);
         // Without a "resources" object the chest gets null resources, not a zero-filled object, so
         // readers must null-check it.
-        JsonObject resources = parent.getJsonObject(chestElement, "resources");
+        JsonObject resources = parent.getObject(chestElement, "resources");
         if (resources != null) {
             resource = new InventoryChestTabEntity.Resource();
             JsonPrimitive gold = parent.getPrimitive(resources, "gold");
@@ -51,11 +51,11 @@ public class ChestParser implements ElementParser<InventoryChestTabEntity.Chest>
             resource.setStone(stone != null ? stone.getAsInt() : 0);
             // These three keys come from Unit.describe(), so the JSON names must match those
             // descriptions exactly.
-            resource.setLightArcher(parent.getNumber(resources, ChestTabParser.LIGHT_ARCHER_KEY));
-            resource.setLightSpy(parent.getNumber(resources, ChestTabParser.LIGHT_SPY_KEY));
-            resource.setLightCart(parent.getNumber(resources, ChestTabParser.LIGHT_CART_KEY));
+            resource.setArchers(parent.getInt(resources, ChestTabParser.LIGHT_ARCHER_KEY));
+            resource.setSpies(parent.getInt(resources, ChestTabParser.LIGHT_SPY_KEY));
+            resource.setCarts(parent.getInt(resources, ChestTabParser.LIGHT_CART_KEY));
             JsonPrimitive premium = parent.getPrimitive(resources, "premium");
-            resource.setPremium(premium != null ? premium.getAsInt() : 0);
+            resource.setPremiumDays(premium != null ? premium.getAsInt() : 0);
         }
         chest.setResources(resource);
         JsonPrimitive population = parent.getPrimitive(chestElement, "population");

@@ -19,7 +19,7 @@ import app.auth.util.SessionUtils;
 import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.PelriRelV6App;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 import org.pelrirel.android.v6.mvc.entity.login.LoginEntity;
@@ -41,7 +41,7 @@ public class LoginNavigator extends BaseController {
         // name is then kept under the VIBER key; in every other build the generic guest key is
         // removed.
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.VIBER)) {
-            String guestUserName = loginEntity.getGuestUsername();
+            String guestUserName = loginEntity.getRegisteredUserName();
             if (guestUserName != null && !guestUserName.equals("")) {
                 SessionUtils.putStringPref("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", guestUserName);
             }
@@ -51,9 +51,9 @@ public class LoginNavigator extends BaseController {
 
         boolean justRegistered = loginEntity.isJustRegistered();
         if (justRegistered) {
-            // Realm status is taken from the login result because no realm list is loaded on this
+            // The new-realm flag is taken from the login result because no realm list is loaded on this
             // path.
-            PelriRelV6App.realmStatus = loginEntity.getRealmStatus();
+            PelriRelV6App.isRemoteConfigLoaded = loginEntity.isNewRealm();
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.JOY_GAME)) {
                 business.updateListener.onResult(loginEntity, null);
             } else {
@@ -104,11 +104,11 @@ public class LoginNavigator extends BaseController {
 
                     // Direct entry needs a usable realm, no watched realms and no forced choice.
                     // Any of these failing sends the user to a chooser or an error.
-                    if (playerRealm == null || playerRealm.isBlocked() || playerRealm.isEnded() || playerRealm.isPaused() || (watchedPlayersRealms != null
-                            && watchedPlayersRealms.length > 0) || chooseRealmsEntity.isRealmChoiceRequired()) {
+                    if (playerRealm == null || playerRealm.isExpanded() || playerRealm.isRealmEnded() || playerRealm.isActive() || (watchedPlayersRealms != null
+                            && watchedPlayersRealms.length > 0) || chooseRealmsEntity.isAutoLoginDisabled()) {
                         // An error is reported when the server flags one, or when all four lists
                         // are null or empty, since the chooser would then have nothing to offer.
-                        if (chooseRealmsEntity.hasLoginError() || ((playerRealms == null || playerRealms.length == 0) &&
+                        if (chooseRealmsEntity.hasError() || ((playerRealms == null || playerRealms.length == 0) &&
                                 (watchedPlayersRealms == null || watchedPlayersRealms.length == 0) &&
                                 (newRealms == null || newRealms.length == 0) &&
                                 (realmsInMaintenance == null || realmsInMaintenance.length == 0))) {
@@ -121,18 +121,18 @@ public class LoginNavigator extends BaseController {
                             callback.onResult(request);
                         }
                     } else {
-                        // The global realm config, status and id are set before either branch
+                        // The realm url, view flag and id are set before either branch
                         // below, so the settings screen and the village load both see the chosen
                         // realm.
                         final Bundle b = new Bundle();
                         b.putSerializable("PlayerRealmsItem", playerRealm);
-                        PelriRelV6App.setRealmConfig(playerRealm.getRealmConfig());
-                        PelriRelV6App.realmStatus = playerRealm.getRealmStatus();
-                        PelriRelV6App.realmId = playerRealm.getId();
+                        PelriRelV6App.setBaseUrl(playerRealm.getLoginUrl());
+                        PelriRelV6App.isRemoteConfigLoaded = playerRealm.isNewRealm();
+                        PelriRelV6App.selectedServerId = playerRealm.getId();
 
-                        // Any non-null download list, even an empty one, routes to the settings
+                        // Any GDPR actions, even without a pending one, route to the settings
                         // screen with the whole entity instead of loading the village.
-                        if (chooseRealmsEntity.getDownloadItems() != null) { // Check if there is a download list
+                        if (chooseRealmsEntity.getGdprActions() != null) { // Check if there are GDPR actions
                             ScreenRequest request = new ScreenRequest<>(ZendaZoSettingsFragment.class, chooseRealmsEntity, null);
                             callback.onResult(request);
                         } else {
@@ -277,11 +277,11 @@ public class LoginNavigator extends BaseController {
                         SessionUtils.putBooleanPref("terms_dialog_showed", true);
 
                         if (loginEntity.isJustRegistered()) {
-                            PelriRelV6App.realmStatus = loginEntity.getRealmStatus();
+                            PelriRelV6App.isRemoteConfigLoaded = loginEntity.isNewRealm();
                             Bundle extras = new Bundle();
                             // The flag name is chosen by the caller through bundleKey.
                             extras.putBoolean(bundleKey, true);
-                            VillageEntity.DownloadItem[] updates = loginEntity.getDownloadItems();
+                            VillageEntity.DownloadItem[] updates = loginEntity.getDownloads();
                             ZendaZoEntity.ViewConfig viewConfig = loginEntity.getViewConfig();
                             // Both download items and a view config must be present for
                             // updateListener to get the result. Otherwise the village opens

@@ -25,7 +25,7 @@ public class ServerAddressCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E serviceResult) {
         // The address is set even when no listener receives the result.
-        PelriRelV6App.serverAddress = serverAddress;
+        PelriRelV6App.defaultLanguage = serverAddress;
         if (owner.updateListener != null) {
             owner.updateListener.onResult(serviceResult, null);
         }

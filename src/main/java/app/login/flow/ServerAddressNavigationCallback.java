@@ -25,7 +25,7 @@ public class ServerAddressNavigationCallback extends AbstractAsyncServiceCallbac
     @Override
     public <E extends Serializable> void onServiceResult(E serviceResult) {
         // Set before navigating, so the new login screen works against this address.
-        PelriRelV6App.serverAddress = serverAddress;
+        PelriRelV6App.defaultLanguage = serverAddress;
         ScreenRequest request = new ScreenRequest<>(NewLoginFragment.class, null, null);
         callback.onResult(request);
     }

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationEmailEntity;
 import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;

@@ -135,7 +135,7 @@ public class PasswordRegistrationFragment extends AbstractView<LoginRegistration
                 bundle.putString("USERNAME", username);
                 bundle.putString("PASSWORD", password);
                 ScreenRequest request = new ScreenRequest<>(RegistrationNextStepFragment.class, null, bundle);
-                controller.callback.openScreen(request);
+                controller.callback.onResult(request);
                 passwordMatched = false;
             } else {
                 enableLayout();

@@ -16,7 +16,7 @@ import java.util.Locale;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.activity.LoginActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.custom.view.EditTextCustomBackButton;
 import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;
@@ -205,7 +205,7 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
                 Bundle bundle = new Bundle();
                 bundle.putString("USERNAME", username);
                 ScreenRequest request = new ScreenRequest<>(RegistrationPasswordFragment.class, null, bundle);
-                controller.callback.openScreen(request);
+                controller.callback.onResult(request);
                 submitPending = false;
             } else {
                 enableLayout();

@@ -111,7 +111,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         super.applyParams(params);
         // The load starts as soon as params are applied, and the answer comes back through
         // onResult and refreshContent.
-        controller.loadEndRealm(PelriRelV6App.selectedServer);
+        controller.loadEndRealm(PelriRelV6App.selectedServerId);
     }
 
     @Override

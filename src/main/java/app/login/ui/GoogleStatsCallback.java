@@ -11,7 +11,6 @@ import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.stats.PlayerStats;
 
 import app.animation.flash.AppUtils;
-import app.game.android.core.helpers.StoreUtils;
 import app.login.flow.LoginNavigator;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -90,7 +89,7 @@ public class GoogleStatsCallback implements OnCompleteListener<AnnotatedData<Pla
                     .googleSignIn(googleRefreshToken, campaignName, channel, statsData);
         } else {
             Log.d(LoginNavigator.class.getSimpleName(), "Campaign Name: " + campaignName);
-            String channel = StoreUtils.getStoreCode();
+            String channel = app.ui.helpers.AppUtils.getStoreCode();
             ((LoginNavigator) host.controller).createLoginService(host.supportedViews, SessionUtils.getPlayerLastRealm(), channel)
                     .googleSignIn(googleRefreshToken, campaignName, channel, statsData);
         }

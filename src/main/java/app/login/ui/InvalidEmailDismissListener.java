@@ -16,6 +16,6 @@ public class InvalidEmailDismissListener implements ButtonDialog.DismissListener
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.hideLoader();
+        fragment.detachLoader();
     }
 }

@@ -17,7 +17,7 @@ import app.ui.list.AbstractView;
 import app.auth.util.SessionUtils;
 
 import org.pelrirel.android.v6.PelriRelV6App;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.custom.view.CustomPasswordField;
 import org.pelrirel.android.v6.custom.view.IOButton;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;

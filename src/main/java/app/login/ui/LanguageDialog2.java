@@ -31,7 +31,7 @@ import org.pelrirel.android.v6.mvc.service.login.language.ChangeLanguageAsyncSer
 import org.pelrirel.android.v6.mvc.service.login.language.LoginLanguageAsyncService;
 import org.pelrirel.android.v6.mvc.view.login.splashscene.LoginFightScene;
 
-import app.login.flow.ChangeLanguageCallback;
+import app.login.flow.ServerAddressCallback;
 import app.login.flow.ForwardResultCallback;
 import app.login.flow.LoginNavigator;
 import app.login.ui.scene.DefaultLoginScene;
@@ -311,7 +311,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                     if (languages[i].isSelected()) {
                         // getCode() must not be null, because equals is called on it.
                         String code = languages[i].getCode();
-                        String currentLanguage = PelriRelV6App.currentLanguage;
+                        String currentLanguage = PelriRelV6App.defaultLanguage;
                         SharedPreferences.Editor editor = PreferenceManager
                                 .getDefaultSharedPreferences(PelriRelV6App.appContext).edit();
                         // A server request goes out only when the code differs from the current
@@ -322,7 +322,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                             LoginNavigator navigator = controller;
                             ((ChangeLanguageAsyncService) AsyncServiceFactory.createAsyncService(
                                     ChangeLanguageAsyncService.class,
-                                    new ChangeLanguageCallback(navigator, navigator.callback, code))).load(code);
+                                    new ServerAddressCallback(navigator, navigator.callback, code))).load(code);
                             // The default language, locale and progress are updated only when the
                             // language actually changed.
                             if (setDefault) {
@@ -330,7 +330,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                                 // commit writes synchronously, so the preference is stored before
                                 // the locale observers are notified.
                                 editor.commit();
-                                LocaleHelper.changeLocale(code, PelriRelV6App.localeObservers);
+                                LocaleHelper.applyLocale(code, PelriRelV6App.defaultCounter);
                                 Listener listener = this.listener;
                                 if (listener != null) {
                                     listener.hideProgress();
@@ -408,14 +408,14 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
             // These buttons sit in login_debug_container, which setupViews hides. Each switches
             // the server URL and confirms with a toast.
             case R.id.bDev:
-                PelriRelV6App.setServerUrl("https://dev-server.example/game/game_mobile/android/version8.0.36/api/api.php");
+                PelriRelV6App.setDefaultBaseUrl("https://dev-server.example/game/game_mobile/android/version8.0.36/api/api.php");
                 Toast.makeText(PelriRelV6App.appContext,
                         new StringBuilder().append("Server was set to:  ")
                         .append("https://dev-server.example/game/game_mobile/android/version8.0.36/api/api.php")
                         .toString(), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.bTest:
-                PelriRelV6App.setServerUrl("https://test-server.example/game/game_mobile/android/version8.0.36/api/api.php");
+                PelriRelV6App.setDefaultBaseUrl("https://test-server.example/game/game_mobile/android/version8.0.36/api/api.php");
                 Toast.makeText(PelriRelV6App.appContext,
                         new StringBuilder().append("Server was set to:  ")
                         .append("https://test-server.example/game/game_mobile/android/version8.0.36/api/api.php")

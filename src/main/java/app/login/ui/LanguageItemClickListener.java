@@ -61,8 +61,8 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
                             // commit writes synchronously, so the preference is on disk before the
                             // locale is applied.
                             editor.commit();
-                            LanguageSelection.selectedLanguageCode = selectedLanguageCode;
-                            LocaleHelper.applyLocale(selectedLanguageCode, PelriRelV6App.localeContext);
+                            LanguageDialog2.selectedLanguageCode = selectedLanguageCode;
+                            LocaleHelper.applyLocale(selectedLanguageCode, PelriRelV6App.defaultCounter);
                         }
                     }
                     break;

@@ -12,7 +12,7 @@ import app.auth.util.SessionUtils;
 import app.login.flow.LoginNavigator;
 import app.ui.dialog.ButtonDialog;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 
 /**
@@ -35,7 +35,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
         if (loginType == 1 || loginType == 9) {
             target.userData = userData;
         }
-        int storeIndex = ReleaseConfigurations.storeIndex;
+        int storeIndex = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // Types 1 and 9 log in by user name through createLoginService with the "fcbk" tag. Every
         // other type passes the full UserData to partnerLogin2.
@@ -57,7 +57,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
 
     @Override
     public void onCancel() {
-        target.resetErrorState();
+        target.detachLoader();
         target.enableLayout();
         target.errorShown = false;
         target.resetLoginPreferences();

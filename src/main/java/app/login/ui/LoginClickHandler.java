@@ -19,7 +19,7 @@ import app.ui.list.AbstractView;
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.activity.DispatcherActivity;
 import org.pelrirel.android.v6.activity.ViberIntentHandlerActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.login.LoginEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -53,7 +53,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
         // here.
         if (owner.errorShown) {
             owner.enableLayout();
-            owner.resetErrorState();
+            owner.detachLoader();
             return;
         } else {
             switch (checkedId) {
@@ -68,10 +68,10 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                         // if none is stored.
                         guestData.setUsername(SessionUtils.getPrefString(
                                 "org.pelrirel.android.v6.VIBER_GUEST_USERNAME", ""));
-                        guestData.setLoginType(1);
+                        guestData.setLinkType(1);
                         LoginNavigator guestController = (LoginNavigator) owner.controller;
-                        int storeIndex = ReleaseConfigurations.storeIndex;
-                        int storeId = store.getStoreId();
+                        int storeIndex = ReleaseConfigurations.defaultIndex;
+                        int storeId = store.getCode();
                         String campaignName = AppUtils.getReferrerCampaignName(owner.getContext());
                         Map<String, Map<String, String>> supportedViews = owner.supportedViews;
                         int lastRealm = SessionUtils.getPlayerLastRealm();
@@ -82,7 +82,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                     break;
                 case R.id.my_account_btn:
                 case R.id.my_account_btn_mbc:
-                    int storeIndex = ReleaseConfigurations.storeIndex;
+                    int storeIndex = ReleaseConfigurations.defaultIndex;
                     // For the CAFE_BAZAAR store, cached credentials decide between the lobby and a
                     // default language load.
                     if (store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
@@ -139,7 +139,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                 case R.id.joy_game_login_btn:
                     BaseController joyGameController = (LoginNavigator) owner.controller;
                     ScreenRequest request = new ScreenRequest<>(JoyGameLoginView.class, null, null);
-                    joyGameController.callback.showScreen(request);
+                    joyGameController.callback.onResult(request);
                     owner.errorShown = true;
                     break;
                 case R.id.viber_connect:
@@ -172,7 +172,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                 default:
                     // Unknown ids clear the error flag and re-enable the layout.
                     owner.errorShown = false;
-                    owner.resetErrorState();
+                    owner.detachLoader();
                     owner.enableLayout();
             }
         }

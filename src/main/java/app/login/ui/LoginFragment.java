@@ -57,7 +57,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.PelriRelV6App;
 import org.pelrirel.android.v6.activity.SoundFxActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.Message;
@@ -99,7 +99,7 @@ import app.auth.util.SessionUtils;
 
 @SuppressLint("NewApi")
 public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
-        implements ButtonDialog.ButtonListener, HoldingsController.HoldingListener, LanguageDialog2.ViewCallback {
+        implements ButtonDialog.ButtonListener, HoldingsController.HoldingListener, LanguageDialog2.Listener {
 
     private static final int REQUEST_CODE_VIBER_LOGIN = 2103;
     private static final int RC_REMOTE_CONFIG = 131073;
@@ -135,7 +135,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             openVillage();
         } else {
             errorShown = false;
-            super.hideLoader();
+            super.detachLoader();
             enableLayout();
             if (viewCreated && !dialogShown && ScreenUtils.getDensityBucket() != 1) {
                 getPresenter().onShow();
@@ -172,7 +172,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.hideLoader();
+        super.detachLoader();
         enableLayout();
         switch (requestCode) {
             case RC_GOOGLE_SIGN_IN:
@@ -227,7 +227,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getPresenter().attach(activity, this);
+        getPresenter().attachPresenter(activity, this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             if (loginEntity != null && hasBlockingMessage((BaseEntity) loginEntity)) {
                 Message message = ((LoginEntity) loginEntity).getMessages()[0];
                 if (message.getId().equals("1620")) {
-                    showErrorRetryDialog(message.getText(), (LoginNavigator) controller, NewLoginFragment.class);
+                    showLoginErrorDialog(message.getText(), (LoginNavigator) controller, NewLoginFragment.class);
                     return;
                 }
             }
@@ -334,9 +334,9 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             ButtonDialog dialog = AppUtils.newErrorResDialog(errorCode);
             ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss(DialogInterface dialog) {
+                public void onDismiss2(DialogInterface dialog) {
                     isErrorMessageShown = false;
-                    hideLoader();
+                    hideProgress();
                     enableLayout();
                     errorShown = false;
                 }
@@ -350,8 +350,8 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
     }
 
     @Override
-    public void hideLoader() {
-        super.hideLoader();
+    public void hideProgress() {
+        super.detachLoader();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
 
     @Override
     public String getTitle() {
-        return getLocalizedString(R.string.imperia_online);
+        return getStringRes(R.string.imperia_online);
     }
 
     @Override
@@ -447,7 +447,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                     String messageId = message.getId();
                     if (messageId.equals("1620")) {
                         String msgContent = getActivity().getResources().getString(R.string.wrong_username_or_password);
-                        showErrorRetryDialog(msgContent, (LoginNavigator) controller, NewLoginFragment.class);
+                        showLoginErrorDialog(msgContent, (LoginNavigator) controller, NewLoginFragment.class);
                         errorShown = false;
                     } else if (messageId.equals("1621")) {
                         showErrorDialogWithCallback(message.getText(), null);
@@ -460,7 +460,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 resetLoginPreferences();
                 if (store.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS) || store.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS)
                         || store.equals(store) || store.equals(ReleaseConfigurations.Store.CARTOON_GEN_ONE)) {
-                    super.hideLoader();
+                    super.detachLoader();
                     enableLayout();
                     getPresenter().startEntryAnimation(this, null);
                 }
@@ -475,7 +475,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                         startDownloads(totalSize, items);
                     }
                 }
-                super.hideLoader();
+                super.detachLoader();
                 enableLayout();
                 errorShown = false;
             }
@@ -500,7 +500,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 }
             } else {
                 PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
-                super.hideLoader();
+                super.detachLoader();
                 enableLayout();
                 errorShown = false;
             }
@@ -543,13 +543,13 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             dialog.show(getCallbackFragmentManager(), "dialog");
         } else {
             enableLayout();
-            super.hideLoader();
+            super.detachLoader();
             errorShown = false;
         }
     }
 
     @Override
-    public void setTermsShown(boolean shown) {
+    public void setBusy(boolean shown) {
         errorShown = shown;
     }
 
@@ -601,7 +601,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                     args.putSerializable("io_facebook_registration_user_data", userData);
                     LoginNavigator navigator = (LoginNavigator) controller;
                     ScreenRequest screenRequest = new ScreenRequest<>(FacebookRegistrationFragment.class, null, args);
-                    navigator.callback.openScreen(screenRequest);
+                    navigator.callback.onResult(screenRequest);
                     registrationOpened = true;
                 }
             }
@@ -631,7 +631,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
 
     @Override
     public void onFailure() {
-        super.hideLoader();
+        super.detachLoader();
         enableLayout();
         resetLoginPreferences();
         getPresenter().startEntryAnimation(this, null);
@@ -726,7 +726,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 String defaultAppLanguage = Locale.getDefault().getLanguage();
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance);
                 String guestLoginLanguage = prefs.getString("guest_login_language", defaultAppLanguage);
-                LocaleHelper.applyLocale(guestLoginLanguage, PelriRelV6App.defaultRulesId);
+                LocaleHelper.applyLocale(guestLoginLanguage, PelriRelV6App.defaultCounter);
             }
             LoginNavigator navigator = (LoginNavigator) controller;
             Map<String, Map<String, String>> supportedViews = this.supportedViews;
@@ -861,7 +861,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             if (villageEntity != null) {
                 ((LoginNavigator) controller).openVillage(villageEntity, null);
             } else {
-                ((LoginNavigator) controller).loadRealms(supportedViews);
+                ((LoginNavigator) controller).loadRealms(supportedViews, SessionUtils.getPlayerLastRealm());
             }
         } else {
             onPauseLogin = true;
@@ -909,7 +909,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
     public UserData userData;
 
     @Override
-    public void applyTutorial(LoginEntity entity) {
+    public void applyTutorialData(LoginEntity entity) {
 
     }
 

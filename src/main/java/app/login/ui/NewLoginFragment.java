@@ -87,7 +87,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
 
     @Override
     public int getLayoutId() {
-        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.hasFeature(ReleaseConfigurations.Feature.SOCIAL_PLATFORMS)) {
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.SOCIAL_PLATFORMS)) {
             return R.layout.new_login_view;
         } else {
             return R.layout.new_login_view_no_socials;
@@ -150,7 +150,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
     }
 
     @Override
-    public void initViews(View view) {
+    public void initUi(View view) {
         controller.updateListener = this;
         params = getParamsBundle();
         usernameLabel = view.findViewById(R.id.new_login_username_tv);
@@ -158,10 +158,10 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
         socialPromptLabel = view.findViewById(R.id.prompt_social_login);
         usernameField = view.findViewById(R.id.new_login_username);
         passwordField = view.findViewById(R.id.new_login_password);
-        passwordField.input.mangleOnFocus = true;
+        passwordField.passwordInput.backButtonDisabled = true;
         float size = getResources().getDimensionPixelSize(R.dimen.login_screen_view_edit_text_size);
-        passwordField.input.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-        passwordField.toggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * 0.8F);
+        passwordField.passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        passwordField.showCheckBox.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * 0.8F);
         String username;
         if (params != null && params.containsKey("arg_login_screen_username")) {
             username = params.getString("arg_login_screen_username");
@@ -203,7 +203,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
         if (passwordField != null) {
             applyTextDirection();
             passwordField.updateLayout();
-            passwordField.showPasswordLabel.setText(R.string.lable_show_password);
+            passwordField.label.setText(R.string.lable_show_password);
             usernameLabel.setText(getStringRes(R.string.new_login_username));
             passwordLabel.setText(getStringRes(R.string.new_login_password));
             loginButton.setText(getStringRes(R.string.new_login_login));
@@ -277,7 +277,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
             } else {
                 int rulesId = pendingVillage.getRulesId();
                 if (rulesId != 0) {
-                    LocaleHelper.updateRules(PelriRelV6App.language, rulesId);
+                    LocaleHelper.applyLocale(PelriRelV6App.defaultLanguage, rulesId);
                 }
                 if (requestParams != null && requestParams.containsKey("PlayerRealmsItem")
                         && result instanceof BaseEntity) {
@@ -335,7 +335,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
                 case R.id.new_login_social_three:
                 case R.id.new_login_social_four:
                     final Object loginTypeTag = v.getTag();
-                    final boolean termsShowed = SessionUtils.getPrefBool("terms_dialog_showed", false);
+                    final boolean termsShowed = SessionUtils.getBoolPref("terms_dialog_showed", false);
                     if (!termsShowed) {
                         controller.showTerms();
                         break;
@@ -381,10 +381,10 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
 
     public final void updateLanguageFlag() {
         String language;
-        if (LanguageDialog2.languages.isEmpty()) {
+        if (LanguageDialog2.selectedLanguageCode.isEmpty()) {
             language = "ar";
         } else {
-            language = PelriRelV6App.language;
+            language = PelriRelV6App.defaultLanguage;
         }
         int flagRes;
         switch (language) {
@@ -600,7 +600,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
                         // Open the forgot password screen
                         BaseController baseController = controller;
                         ScreenRequest request = new ScreenRequest<>(ForgotPasswordFragment.class, null, null);
-                        baseController.callback.navigate(request);
+                        baseController.callback.onResult(request);
                         break;
                     }
                     case 112:

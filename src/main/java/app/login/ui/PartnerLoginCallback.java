@@ -2,7 +2,7 @@ package app.login.ui;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 import app.auth.provider.AuthProvider;
 import app.animation.flash.AppUtils;

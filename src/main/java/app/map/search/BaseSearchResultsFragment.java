@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 import app.mvc.service.callback.MapSearchHolder;
 import app.ui.list.AbstractView;
 import app.ui.list.BaseListFragment;
-import app.client.android.core.util.StringUtils;
+import app.ui.helpers.LocaleHelper;
 
 /**
  * Shared result list for filter searches. Subclasses supply the header text and may replace the
@@ -92,7 +92,7 @@ public abstract class BaseSearchResultsFragment extends BaseListFragment {
 					.findViewById(R.id.map_search_alliance_name);
 			allianceText.setVisibility(View.VISIBLE);
 			// Wraps the name in brackets; for example, "North" becomes "[North]".
-			allianceName = StringUtils.format("[%s]", allianceName);
+			allianceName = LocaleHelper.format("[%s]", allianceName);
 			allianceText.setText(allianceName);
 		}
 

@@ -17,7 +17,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface dialog) {
-		fragment.hideLoading();
+	public void onDismiss2(DialogInterface dialog) {
+		fragment.detachLoader();
 	}
 }

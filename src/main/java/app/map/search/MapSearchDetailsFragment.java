@@ -98,7 +98,7 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
                     // Throws a NullPointerException if no controller is attached.
                     Objects.requireNonNull(controller);
                     ScreenRequest request = new ScreenRequest<>(PlayersAndAlliancesFragment.class, null, null);
-                    controller.callback.openScreen(request);
+                    controller.callback.onResult(request);
                     return;
                 case R.id.search_by_range_and_distance:
                     MapSearchTabDetailsEntity.FiltersItem.OptionsItem[] rangeOptions = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem[4];

@@ -14,7 +14,6 @@ import org.pelrirel.android.v6.mvc.service.annotation.ControllerForked;
 import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 
 import app.map.search2.MapSearchTabsController;
-import app.forked.view.search.ForkedMapSearchView;
 import app.ui.controller.ScreenController;
 import app.ui.controller.ViewController;
 import tabs.TabContent;
@@ -25,7 +24,7 @@ import tabs.TabHostFragment;
  * alliance, 2 scouting. setTabVisible and the index checks below rely on that order.
  */
 @ControllerForked(MapSearchTabsController.class)
-@ViewForked(ForkedMapSearchView.class)
+@ViewForked(app.map.search.details.MapSearchFragment.class)
 public class MapSearchFragment extends TabHostFragment implements ScoutingFragment.ScoutingListener {
 
     /**

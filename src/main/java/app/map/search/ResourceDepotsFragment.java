@@ -87,7 +87,7 @@ public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEnt
 
     @Override
     public void initUi(View view) {
-        controller.holdingListener = this;
+        controller.listener = this;
         typePicker = (EditText) view.findViewById(R.id.type_picker);
         typePicker.setOnClickListener(this);
         // Both pickers start out showing "all" with no tag. A missing tag is always read as 0, the
@@ -262,7 +262,7 @@ public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEnt
         // Any dismissal, after a choice or a cancel, unlocks the views that onClick locked.
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }

@@ -43,7 +43,7 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 		((TextView) view.findViewById(R.id.map_terrain_txt_v_x)).setText(NumberUtils.formatObject(posX));
 		((TextView) view.findViewById(R.id.map_terrain_txt_v_y)).setText(NumberUtils.formatObject(posY));
 		((TextView) view.findViewById(R.id.map_terrain_txt_v_distance_lbl)).setText(getString(R.string.map_terrain_popup_distance_lbl));
-		((TextView) view.findViewById(R.id.map_terrain_txt_v_distance)).setText(NumberUtils.formatObject(model.getDistance()));
+		((TextView) view.findViewById(R.id.map_terrain_txt_v_distance)).setText(NumberUtils.formatObject(controller.getDistance()));
 		// The base class adds the special resource and the bonus list after the coordinate rows
 		// are set.
 		super.onViewInflated(view);
@@ -62,8 +62,8 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 		// The capacity of 2 is only an initial size: one button is added per found action, plus
 		// one for the bookmark.
 		List<GlobalMapButton> buttons = new ArrayList<>(2);
-		if (model.getFoundActions() != null) {
-			for (TerrainEntity.FoundActionsItem item : model.getFoundActions()) {
+		if (controller.getFoundActions() != null) {
+			for (TerrainEntity.FoundActionsItem item : controller.getFoundActions()) {
 				String buttonText;
 				int id;
 				// the button id is also the view id handled in onClick
@@ -111,7 +111,7 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 			}
 		}
 
-		if (model.isCanAddBookmark()) {
+		if (controller.isCanAddBookmark()) {
 			// The bookmark button has no tag; case 15 in onClick never reads it.
 			GlobalMapButton button = new GlobalMapButton(getActivity(), getString(R.string.map_terrain_popup_bookmark_button), this, 15);
 			buttons.add(button);
@@ -121,32 +121,32 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 
 	@Override
 	public boolean hasSpecialResource() {
-		return model.getSpecialResource() != null;
+		return controller.getSpecialResource() != null;
 	}
 
 	@Override
 	public String getSpecialResourceDescription() {
-		return model.getSpecialResource().getDescription();
+		return controller.getSpecialResource().getDescription();
 	}
 
 	@Override
 	public String getSpecialResourceName() {
-		return model.getSpecialResource().getName();
+		return controller.getSpecialResource().getName();
 	}
 
 	@Override
 	public int getSpecialResourceId() {
-		return model.getSpecialResource().getSpecialResourceNameId();
+		return controller.getSpecialResource().getSpecialResourceNameId();
 	}
 
 	@Override
 	public SelectableOption[] getBonuses() {
-		return model.getTerrainBonuses();
+		return controller.getTerrainBonuses();
 	}
 
 	@Override
 	public String getTerrainDescription() {
-		return model.getTerrainType();
+		return controller.getTerrainType();
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 		// The fragment's own arguments go to the callbacks, so the specialResourceId added here is
 		// also seen by getResult.
 		Bundle bundle = getArguments();
-		TerrainEntity.SpecialResource specialResource = model.getSpecialResource();
+		TerrainEntity.SpecialResource specialResource = controller.getSpecialResource();
 		if (specialResource != null) {
 			bundle.putInt("specialResourceId", specialResource.getId());
 		}
@@ -167,40 +167,40 @@ public class TerrainDialog extends TerrainInfoFragment<TerrainEntity, MapControl
 		TerrainEntity.FoundActionsItem tag = (TerrainEntity.FoundActionsItem) view.getTag();
 		switch (id) {
 		case 15:
-			AsyncServiceFactory.getTerrainService(new ParentResultCallback(controller, controller.callback)).addBookmark(holdingId, posX, posY);
+			AsyncServiceFactory.getTerrainService(new ParentResultCallback(presenter, presenter.callback)).addBookmark(holdingId, posX, posY);
 			dismiss();
 			break;
 		case 24:
 			if (!tag.isDisabled()) {
-				AsyncServiceFactory.getFoundOptionsService(new AnnexScreenCallback(controller, controller.callback, bundle)).loadAnnexInformation(posX, posY, false);
+				AsyncServiceFactory.getFoundOptionsService(new AnnexScreenCallback(presenter, presenter.callback, bundle)).loadAnnexInformation(posX, posY, false);
 			} else {
 				disabledReason = tag.getDisabledReason();
 			}
 			break;
 		case 43:
 			if (!tag.isDisabled()) {
-				AsyncServiceFactory.getFoundOptionsService(new AnnexAltScreenCallback(controller, controller.callback, bundle)).loadFoundColonyInformation(posX, posY, true);
+				AsyncServiceFactory.getFoundOptionsService(new AnnexAltScreenCallback(presenter, presenter.callback, bundle)).loadFoundColonyInformation(posX, posY, true);
 			} else {
 				disabledReason = tag.getDisabledReason();
 			}
 			break;
 		case 44:
 			if (!tag.isDisabled()) {
-				AsyncServiceFactory.getFoundOptionsService(new MilitaryPointCallback(controller, controller.callback, bundle)).loadFoundMilitaryPointInfo(posX, posY);
+				AsyncServiceFactory.getFoundOptionsService(new MilitaryPointCallback(presenter, presenter.callback, bundle)).loadFoundMilitaryPointInfo(posX, posY);
 			} else {
 				disabledReason = tag.getDisabledReason();
 			}
 			break;
 		case 46:
 			if (!tag.isDisabled()) {
-				AsyncServiceFactory.getFoundOptionsService(new CommercialPointCallback(controller, controller.callback, bundle)).loadFoundCommercialPointInfo(posX, posY);
+				AsyncServiceFactory.getFoundOptionsService(new CommercialPointCallback(presenter, presenter.callback, bundle)).loadFoundCommercialPointInfo(posX, posY);
 			} else {
 				disabledReason = tag.getDisabledReason();
 			}
 			break;
 		case 45:
 			if (!tag.isDisabled()) {
-				AsyncServiceFactory.getFoundOptionsService(new ParentNotifyCallback(controller, controller.callback)).loadFoundRallyPointInfo(posX, posY);
+				AsyncServiceFactory.getFoundOptionsService(new ParentNotifyCallback(presenter, presenter.callback)).loadFoundRallyPointInfo(posX, posY);
 			} else {
 				disabledReason = tag.getDisabledReason();
 			}

@@ -15,7 +15,7 @@ public class AllyVassalDialog extends VassalDialog<AllyVassalEntity> {
 	@Override
 	public List<GlobalMapButton> createMapButtons() {
 		addButton(23, getString(R.string.vassal_send_message));
-		if (model.isCanAddBookmark()) {
+		if (controller.isCanAddBookmark()) {
 			addButton(15, getString(R.string.vassal_bookmark));
 		}
 		return buttons;
@@ -23,42 +23,42 @@ public class AllyVassalDialog extends VassalDialog<AllyVassalEntity> {
 
 	@Override
 	public String getAllianceName() {
-		return model.getAllianceName();
+		return controller.getAllianceName();
 	}
 
 	@Override
 	public int getAllianceId() {
-		return model.getAllianceId();
+		return controller.getAllianceId();
 	}
 
 	@Override
 	public int getTargetId() {
 		// The target id is the owner's user id, while getUserId returns the vassal id.
-		return model.getUserId();
+		return controller.getUserId();
 	}
 
 	@Override
 	public String getUserName() {
-		return model.getUserName();
+		return controller.getUserName();
 	}
 
 	@Override
 	public int getUserId() {
-		return model.getVassalId();
+		return controller.getVassalId();
 	}
 
 	@Override
 	public String getName() {
-		return model.getVassalName();
+		return controller.getVassalName();
 	}
 
 	@Override
 	public int getDistance() {
-		return model.getDistance();
+		return controller.getDistance();
 	}
 
 	@Override
 	public int getAlliancePoints() {
-		return model.getPoints();
+		return controller.getPoints();
 	}
 }

@@ -17,7 +17,7 @@ public class EnemyVassalDialog extends VassalDialog<EnemyVassalEntity> {
 		boolean hasVassalAttack = true;
 		boolean hasSpies = true;
 
-		EnemyVassalEntity.AvailableActions actions = model.getAvailableActions();
+		EnemyVassalEntity.AvailableActions actions = controller.getAvailableActions();
 		if (actions != null) {
 			hasBookmark = actions.isCanAddBookmark();
 			hasVassalAttack = actions.isCanTurnIntoVassal();
@@ -39,42 +39,42 @@ public class EnemyVassalDialog extends VassalDialog<EnemyVassalEntity> {
 
 	@Override
 	public String getAllianceName() {
-		return model.getAllianceName();
+		return controller.getAllianceName();
 	}
 
 	@Override
 	public int getAllianceId() {
-		return model.getAllianceId();
+		return controller.getAllianceId();
 	}
 
 	@Override
 	public int getTargetId() {
-		return model.getUserId();
+		return controller.getUserId();
 	}
 
 	@Override
 	public String getUserName() {
-		return model.getUserName();
+		return controller.getUserName();
 	}
 
 	@Override
 	public int getUserId() {
-		return model.getVassalId();
+		return controller.getVassalId();
 	}
 
 	@Override
 	public String getName() {
-		return model.getVassalName();
+		return controller.getVassalName();
 	}
 
 	@Override
 	public int getDistance() {
-		return model.getDistance();
+		return controller.getDistance();
 	}
 
 	@Override
 	public int getAlliancePoints() {
-		return model.getPoints();
+		return controller.getPoints();
 	}
 
 }

@@ -15,7 +15,7 @@ public class MyVassalDialog extends VassalDialog<MyVassalEntity> {
 	@Override
 	public void onViewInflated(View view) {
 		// Registers this vassal's id as selected before the base class fills the view.
-		PelriRelV6App.addSelectedId(model.getId());
+		PelriRelV6App.addSelectedId(controller.getId());
 		super.onViewInflated(view);
 	}
 
@@ -49,27 +49,27 @@ public class MyVassalDialog extends VassalDialog<MyVassalEntity> {
 
 	@Override
 	public int getUserId() {
-		return model.getId();
+		return controller.getId();
 	}
 
 	@Override
 	public String getName() {
-		return model.getName();
+		return controller.getName();
 	}
 
 	@Override
 	public int getDistance() {
-		return model.getDistance();
+		return controller.getDistance();
 	}
 
 	@Override
 	public String getLowerCaseName() {
-		return model.getName();
+		return controller.getName();
 	}
 
 	@Override
 	public int getAlliancePoints() {
-		return model.getPoints();
+		return controller.getPoints();
 	}
 
 }

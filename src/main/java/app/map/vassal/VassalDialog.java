@@ -149,14 +149,14 @@ public abstract class VassalDialog<E extends Serializable> extends GlobalMapBase
 		// their service loads.
 		switch (id) {
 		case 21:
-			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(controller, controller.callback, getAllianceId()))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(presenter, presenter.callback, getAllianceId()))
 					.loadMembers(getAllianceId());
 			break;
 		case 22:
-			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new UserTitleCallback(controller, controller.callback, getUserName(), getTargetId())).loadOtherProfile(getTargetId());
+			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new UserTitleCallback(presenter, presenter.callback, getUserName(), getTargetId())).loadOtherProfile(getTargetId());
 			break;
 		case 15:
-			AsyncServiceFactory.getTerrainService(new HostForwardCallback(controller, controller.callback)).addBookmark(arguments.getString("holdingId"), posX, posY);
+			AsyncServiceFactory.getTerrainService(new HostForwardCallback(presenter, presenter.callback)).addBookmark(arguments.getString("holdingId"), posX, posY);
 			dismiss();
 			break;
 		case 25:
@@ -168,24 +168,24 @@ public abstract class VassalDialog<E extends Serializable> extends GlobalMapBase
 			bundle.putBoolean("attack_from_global_map", true);
 			bundle.putBoolean("turn_into_vassal_attack_annex", true);
 			bundle.putInt("attack_type", 3);
-			AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackResultCallback(controller, controller.callback, bundle)).load();
+			AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackResultCallback(presenter, presenter.callback, bundle)).load();
 			break;
 		case 23:
-			AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateConversationCallback(controller, controller.callback, getTargetId(), getUserName()))
+			AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateConversationCallback(presenter, presenter.callback, getTargetId(), getUserName()))
 					.openPrivateMessageThread(getTargetId(), 1);
 			break;
 		case 19:
 			// vassalId is written into the shared arguments bundle, which is the one the tribute
 			// callback receives.
 			arguments.putInt("vassalId", getUserId());
-			AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class, new VassalTributeCallback(controller, controller.callback, arguments)).load(getUserId());
+			AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class, new VassalTributeCallback(presenter, presenter.callback, arguments)).load(getUserId());
 			dismiss();
 			break;
 		case 20:
 			// A fresh bundle, with the same holding type 6 that the attack case passes.
 			Bundle spiesBundle = new Bundle();
 			spiesBundle.putInt("holdingType", 6);
-			AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(controller, controller.callback, spiesBundle))
+			AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(presenter, presenter.callback, spiesBundle))
 					.loadSendSpies(getTargetId(), getUserId());
 			break;
 		default:

@@ -142,7 +142,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
     @Override
     public void initUi(View rootView) {
         // Registers this view for holding events from the controller.
-        controller.holdingListener = this;
+        controller.listener = this;
         openedFromVillage = params.getBoolean("opened_from_village", false);
 
         tributeIncomeAllGroup = rootView.findViewById(R.id.tribute_income_all_text);
@@ -311,7 +311,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
             disableLayout();
             int vassalId = model.getVassalId();
             AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                    new VassalTributeForwardCallback(controller, controller.serviceCallback, this.params)).load(vassalId);
+                    new VassalTributeForwardCallback(controller, controller.callback, this.params)).load(vassalId);
         }
     }
 
@@ -349,7 +349,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 bundle.putInt("y", model.getY());
                 bundle.putBoolean("opened_from_village", openedFromVillage);
                 AsyncServiceFactory.getFoundOptionsService(new VassalTributeBranchCallback(controller,
-                        controller.serviceCallback, model, bundle)).loadAnnexInformation(holdingX, holdingY, false);
+                        controller.callback, model, bundle)).loadAnnexInformation(holdingX, holdingY, false);
                 break;
             case R.id.collect_tribute_bt:
                 // The collecting flag blocks a second collect request while one is in flight. It
@@ -357,7 +357,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 if (!collecting) {
                     collecting = true;
                     AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                            new ControllerForwardCallback(controller, controller.serviceCallback))
+                            new ControllerForwardCallback(controller, controller.callback))
                             .collectTribute(model.getVassalId(), false);
                 }
                 break;
@@ -365,7 +365,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 if (!collecting) {
                     collecting = true;
                     AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                            new ControllerForwardCallback(controller, controller.serviceCallback))
+                            new ControllerForwardCallback(controller, controller.callback))
                             .collectTribute(model.getVassalId(), true);
                 }
                 break;
@@ -379,7 +379,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                     } else {
                         int vassalId = model.getVassalId();
                         AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                                new VassalTributeUpdateCallback(controller, controller.serviceCallback, model))
+                                new VassalTributeUpdateCallback(controller, controller.callback, model))
                                 .freeVassalOpennedFromVillage(vassalId);
                         // Set after the request is issued; showToast reads it to close the view
                         // when the response message arrives.
@@ -411,7 +411,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
                 if (wood >= 0 && stone >= 0 && iron >= 0 && gold >= 0 || !PelriRelV6App.isFirstLaunch) {
                     int id = model.getVassalId();
                     AsyncServiceFactory.createAsyncService(VassalTributeAsyncService.class,
-                            new LevelUpCallback(controller, controller.serviceCallback, params)).levelUp(id);
+                            new LevelUpCallback(controller, controller.callback, params)).levelUp(id);
                 } else {
                     MissingResourceDialog.newInstance(wood, stone, iron, gold, controller).show(getCallbackFragmentManager(), "MissingResourcesDialog");
                     // No request is sent on this path, so nothing will unfreeze the view later;

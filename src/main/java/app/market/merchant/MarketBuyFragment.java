@@ -284,7 +284,7 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 		ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
 
 			@Override
-			public void onDismiss(DialogInterface dialog) {
+			public void onDismiss2(DialogInterface dialog) {
 				MarketBuyFragment.this.enableRootView();
 			}
 		};

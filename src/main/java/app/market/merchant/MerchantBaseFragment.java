@@ -93,7 +93,7 @@ public abstract class MerchantBaseFragment extends BaseTabFragment<MerchantEntit
             unitPrice = resource.getPrice();
         }
 
-        String sellAmount = NumberUtils.formatNumber(availableAmount);
+        String sellAmount = NumberUtils.formatObject(availableAmount);
         amountText.setText(sellAmount);
         receiveText.setText(String.valueOf(0));
         // Two decimals are shown, so 0.35 stays "0.35" and 1.5 becomes "1.50".
@@ -201,7 +201,7 @@ public abstract class MerchantBaseFragment extends BaseTabFragment<MerchantEntit
                 ImperialItem item = model.getImperialItem()[0];
                 // If the player holds items, one is used for the slider amount. If not, the item
                 // dialog offers to buy one.
-                if (item.getItemCount2() > 0) {
+                if (item.getItemCount() > 0) {
                     if (count > 0) {
                         ResourceInstant instantResource = new ResourceInstant();
                         instantResource.setAmount(count);

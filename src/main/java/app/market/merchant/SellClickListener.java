@@ -112,7 +112,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
             this.fragment.itemsHolder.setVisibility(0);
          } else if(((MarketSellEntity)this.fragment.model).getImperialItems() != null && ((MarketSellEntity)this.fragment.model).getImperialItems().length != 0) {
             ImperialItem item = ((MarketSellEntity)this.fragment.model).getImperialItems()[0];
-            int count = item.getItemCount2();
+            int count = item.getItemCount();
             // If an item is owned, the sell goes through it at once. If none is owned, the item
             // details open with a buy button instead.
             if(count > 0) {
@@ -131,7 +131,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
             }
          } else {
             // With no imperial items, nothing is sent, and the fragment is reset and re-enabled.
-            this.fragment.resetState();
+            this.fragment.enableRootView();
             this.fragment.enableLayout();
          }
       }

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.service.meldenor.familytree.FamilyTreeAsyncSe
 /**
  * Controller that the family tree callbacks in this package reload through.
  */
-public class FamilyTreeScreen extends MeldeNorController {
+public class FamilyTreeScreen extends GeneralGovernorController {
 
     /**
      * Loads the family tree and opens FamilyTreeFragment with the given bundle. The bundle is

@@ -162,13 +162,13 @@ public abstract class SelectGeneralGovernorFragment<E extends ISelectGovernorGen
 			GeneralsInDefenseController generalsController = (GeneralsInDefenseController) controller;
 			int holdingId = callbackParams.getInt("holding_id");
 			AsyncServiceFactory.createAsyncService(SelectGeneralGovernorAsyncService.class,
-					new SelectGeneralInDefenseRelayCallback(generalsController, generalsController.viewCallback, callbackParams)).selectGeneralInDefense(holdingId);
+					new SelectGeneralInDefenseRelayCallback(generalsController, generalsController.callback, callbackParams)).selectGeneralInDefense(holdingId);
 		}
 		else {
 			GeneralsInDefenseController generalsController = (GeneralsInDefenseController) controller;
 			int holdingId = callbackParams.getInt("holding_id");
 			AsyncServiceFactory.createAsyncService(SelectGeneralGovernorAsyncService.class,
-					new SelectGovernorRelayCallback(generalsController, generalsController.viewCallback, callbackParams)).selectGovernor(holdingId);
+					new SelectGovernorRelayCallback(generalsController, generalsController.callback, callbackParams)).selectGovernor(holdingId);
 		}
 	}
 }

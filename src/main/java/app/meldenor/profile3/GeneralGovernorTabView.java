@@ -157,7 +157,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
         countdownHelper = new CountdownManager(this);
 
         // The controller keeps this instance as its view, so its callbacks update this tab.
-        controller.view = this;
+        controller.updateListener = this;
 
         currentLevelSeekBar = (SeekBar) view
                 .findViewById(R.id.general_governor_current_level_sb);
@@ -578,7 +578,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
             }
 
             item.setDescription(getStringRes(R.string.level_up));
-            item.setSelected(true);
+            item.setLevelUp(true);
             item.setLevel(pendingSkillCount);
             skillItems.add((Serializable) item);
         }
@@ -884,7 +884,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 EditableOption skillItem = (EditableOption) serializable;
 
                 TextView level = row.findViewById(R.id.talent_level_txt_v);
-                boolean isLevelUp = skillItem.isEditable();
+                boolean isLevelUp = skillItem.isLevelUp();
                 int skillLevel = skillItem.getLevel();
                 // The badge shows for any positive level. For example, the level-up row with 2
                 // pending skills shows 2, and level 0 hides it.

@@ -192,7 +192,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
         generateSkillsButton.setTag(3);
         generateSkillsButton.setOnClickListener(this);
 
-        ((LevelUpController) controller).listener = this;
+        ((LevelUpController) controller).updateListener = this;
     }
 
     @Override
@@ -273,7 +273,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
     }
 
     @Override
-    public void bindSkillItem(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         final LevelUpEntity.SkillsItem skill = (LevelUpEntity.SkillsItem) item;
         RadioButton selectButton = (RadioButton) view.findViewById(R.id.level_up_radio_button);
         // The skill id tag is read back as an int when the choose button is clicked.

@@ -574,7 +574,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
                     arguments.putInt("personId", targetId);
                     arguments.putString("userName", userName);
                     ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, arguments);
-                    screen.callback.openScreen(request);
+                    screen.callback.onResult(request);
 
                     break;
                 case 33:

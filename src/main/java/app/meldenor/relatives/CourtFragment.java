@@ -60,7 +60,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 
 	@Override
 	public void initUi(View view) {
-		controller.view = this;
+		controller.updateListener = this;
 		rootView = view;
 		columnLayout = view.findViewById(R.id.other_sets);
 		emperorText = view.findViewById(R.id.other_emperor);

@@ -102,7 +102,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
 
 	@Override
     public void initUi(View view) {
-        controller.listener = this;
+        controller.updateListener = this;
         emperorView = view.findViewById(R.id.emperor);
         emperorView.setInTreeView(true);
         emperorView.setOnClickListener(this);

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.animation.flash.AppUtils;
-import app.game.client.core.dialog.ContentDialog;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.LocaleHelper;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.callbacks.RankingHost;
@@ -95,7 +95,7 @@ public class FamilyTreeFragment extends AbstractView<FamilyTreeEntity, FamilyTre
             // Assumes the hosting activity implements ViewController.Callback; any other activity
             // fails this cast.
             controller.callback = (ViewController.Callback) getActivity();
-            ContentDialog dialog = AppUtils.createDialog(RankingPlayerDialog.class, entity, controller, params, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, params, null);
             // Re-enables the tree when the player dialog closes, undoing the disable done in
             // handleClick.
             dialog.dismissListeners.add(new DialogDismissListener(this));
@@ -130,7 +130,7 @@ public class FamilyTreeFragment extends AbstractView<FamilyTreeEntity, FamilyTre
     @Override
     public void initUi(View view) {
         // Registers before any views are bound, so holding events reach this fragment.
-        controller.holdingListener = this;
+        controller.updateListener = this;
         emperor = view.findViewById(R.id.emperor);
         emperor.setOnClickListener(clickListener);
         spouse = view.findViewById(R.id.spouse);

@@ -54,7 +54,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 
 	@Override
 	public void initUi(View view) {
-		controller.view = this;
+		controller.updateListener = this;
 		columnLayout = view.findViewById(R.id.other_sets);
 		emperorText = view.findViewById(R.id.other_emperor);
 		// OR keeps the existing paint flags while adding the underline.

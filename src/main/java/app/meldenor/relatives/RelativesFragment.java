@@ -76,7 +76,7 @@ public class RelativesFragment extends AbstractView<RelativesEntity,RelativesSec
 
 	@Override
 	public void initUi(View view) {
-		controller.fragment = this;
+		controller.updateListener = this;
 		rootView = view;
 		otherSetsLayout = (ThreeColumnLayout) view.findViewById(R.id.other_sets);
 		emperorText = (TextView) view.findViewById(R.id.other_emperor);

@@ -701,7 +701,7 @@ public class MissionDetailsFragment extends
                 // A missionType 1 spy action from an alliance holding (current type 21 or 22)
                 // shows an error and returns without spying.
                 if (params.getInt("missionType") == 1 &&
-                        (PelriRelV6App.currentHoldingType == 22 || PelriRelV6App.currentHoldingType == 21)) {
+                        (PelriRelV6App.currentEntityType == 22 || PelriRelV6App.currentEntityType == 21)) {
                     showErrorDialogWithCallback(getStringRes(R.string.missions_details_cannot_spy_from_alliance_msg), null);
                     return;
                 }

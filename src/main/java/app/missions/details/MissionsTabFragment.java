@@ -127,7 +127,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      */
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
-        hideLoading();
+        detachLoader();
         handleEntityMessage((BaseEntity) result);
         // A blocking message stops here, before any dialog or reload.
         if (AbstractView.hasBlockingMessage((BaseEntity) result)) {
@@ -172,7 +172,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 MainGameActivity mainGameActivity = (MainGameActivity) activity;
                 // With the depot station on screen this view is closed instead of reloaded, and
                 // the method returns before loadMissions.
-                if (mainGameActivity.hasFragment(CaldeNorFragment.class)) {
+                if (mainGameActivity.isFragmentShown(CaldeNorFragment.class)) {
                     disableRootView();
                     disableLayout();
                     dismissView();

@@ -12,5 +12,5 @@ public interface NamedItem extends FlaggedItem {
     String getTitle();
 
     @Override
-    boolean isAvailable();
+    default boolean isAvailable() { return false; }
 }

@@ -5,7 +5,7 @@ package app.model.option;
  */
 public interface EditableOption {
 
-    void setSelected(boolean selected);
+    void setLevelUp(boolean selected);
 
     String getName();
 
@@ -17,7 +17,9 @@ public interface EditableOption {
 
     int getId();
 
-    boolean isSelected();
+    boolean isLevelUp();
 
     String getDescription();
+
+    void setName(String name);
 }

@@ -5,29 +5,74 @@ package app.model.option;
  */
 public interface FlaggedItem {
 
-    boolean isDisabled();
+    default boolean isDisabled() { return false; }
 
     int getId();
 
-    String getValue();
+    default String getValue() { return null; }
 
-    boolean isActive();
+    default boolean isActive() { return false; }
 
-    boolean isVisible();
+    default boolean isVisible() { return false; }
 
-    boolean isUsable();
+    default boolean isUsable() { return isEnabled(); }
 
-    boolean isHidden();
+    default boolean isHidden() { return isBaby(); }
 
-    boolean isAvailable();
+    default boolean isAvailable() { return false; }
 
-    boolean isLimited();
+    default boolean isLimited() { return false; }
 
-    String getText();
+    default String getText() { return null; }
 
-    boolean isRequired();
+    default boolean isRequired() { return isExiled(); }
 
-    boolean isFree();
+    default boolean isFree() { return isHeir(); }
 
-    boolean isPremium();
+    default boolean isPremium() { return false; }
+
+    // Great person flags; items that do not carry one keep these answers.
+    default boolean isOnMission() { return false; }
+
+    default boolean isEnabled() { return isAlive(); }
+
+    default boolean isBaby() { return false; }
+
+    default boolean isExiled() { return false; }
+
+    default boolean isHeir() { return false; }
+
+    default boolean isEmperor() { return false; }
+
+    default boolean isAlive() { return false; }
+
+    default boolean isAssigned() { return false; }
+
+    default boolean isHighlighted() { return false; }
+
+    default boolean isUnderage() { return false; }
+
+    default boolean isLevelUpGeneral() { return false; }
+
+    default boolean isLevelUpGovernor() { return false; }
+
+    default boolean willLoseSkillBonuses() { return false; }
+
+    default boolean hasPendingGeneralSkills() { return false; }
+
+    default boolean hasPendingGovernorSkills() { return false; }
+
+    default boolean hasPendingGeneralTraining() { return false; }
+
+    default boolean hasPendingGovernorTraining() { return false; }
+
+    default String getKey() { return null; }
+
+    default String getImage() { return null; }
+
+    default String getImg() { return getImage(); }
+
+    default String getRarity() { return null; }
+
+    default String[] getSkills() { return null; }
 }

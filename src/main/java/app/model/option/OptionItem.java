@@ -7,11 +7,15 @@ public interface OptionItem extends FlaggedItem {
 
     int getLevel();
 
-    boolean isUnlocked();
+    default boolean isUnlocked() { return false; }
 
-    boolean isOwned();
+    default boolean isOwned() { return false; }
 
-    String[] getOptions();
+    default String[] getOptions() { return null; }
 
-    boolean isNew();
+    default boolean isNew() { return false; }
+
+    default boolean hasPerson() { return isAssigned(); }
+
+    default boolean requiresGeneral() { return false; }
 }

@@ -9,7 +9,7 @@ public interface StatGroup {
 
     String getName();
 
-    boolean isEnabled();
+    boolean hasModifiers();
 
     SelectableOption[] getChildren();
 

@@ -18,7 +18,7 @@ public class DialogDismissListener
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog)
+    public void onDismiss2(DialogInterface dialog)
     {
         fragment.hideProgress();
     }

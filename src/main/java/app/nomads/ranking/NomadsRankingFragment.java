@@ -13,13 +13,12 @@ import java.util.ArrayList;
 
 import app.animation.flash.AppUtils;
 import app.ui.controller.BaseController;
-import app.ui.controller.OpenViewRequest;
+import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import ui.nomads.MainRankingPresenter;
 import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
 import l.a.a.a.r.a.callbacks.RankingHost;
-import app.ui.dialog.ModelButtonDialog;
 import app.ui.helpers.ViewHolders;
 import app.ui.helpers.ViewUtils;
 import app.ui.list.AbstractView;
@@ -139,8 +138,8 @@ public class NomadsRankingFragment
             // buttons go to InviteResultListener.
             BaseController controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
-            ModelButtonDialog fragment =
-                    AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, controller, args, null);
+            RankingPlayerDialog fragment =
+                    AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, (RankingHost) controller, args, null);
             fragment.dismissListeners.add(new DialogDismissListener(this));
             fragment.buttonListener = new InviteResultListener(this);
             fragment.show(getCallbackFragmentManager(), "playerDialog");
@@ -290,7 +289,7 @@ public class NomadsRankingFragment
                 BaseController controller = this.controller;
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_from", 8);
-                OpenViewRequest request = new OpenViewRequest<>(PlayerSearchFragment.class, null, bundle);
+                ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
                 controller.callback.openView(request);
                 break;
             }

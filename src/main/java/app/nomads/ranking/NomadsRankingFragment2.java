@@ -93,7 +93,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
 
     @Override
     public void initUi(View view) {
-        controller.holdingListener = this;
+        controller.listener = this;
         emptyView = (TextView) view.findViewById(R.id.empty);
         rankingsList = (RecyclerView) view.findViewById(R.id.rankings_list);
         RecyclerView.LayoutManager layoutManager = new WrapContentLinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -310,7 +310,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
             Bundle args = new Bundle();
             args.putInt("arg_from", 8);
             ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, args);
-            controller.callback.showScreen(request);
+            controller.callback.onResult(request);
         } else if (id == R.id.player_name) {
             // The tag is the Integer userId set in onBindViewHolder, so this unboxing relies on
             // that tag being present.

@@ -26,7 +26,7 @@ public class VillageLoadCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E data) {
         if (callback != null) {
-            ScreenRequest<VillageFragment> request = new ScreenRequest<>(VillageFragment.class,
+            ScreenRequest request = new ScreenRequest<>(VillageFragment.class,
                     (VillageEntity) data, null);
             // The village screen is opened without clearing the back stack.
             request.clearStack = false;

@@ -22,7 +22,7 @@ public class ZendaZoCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E data) {
         // No screen is requested when there is no callback.
         if (callback != null) {
-            ScreenRequest<ZendaZoFragment> request = new ScreenRequest<>(ZendaZoFragment.class,
+            ScreenRequest request = new ScreenRequest<>(ZendaZoFragment.class,
                     (ZendaZoEntity) data, null);
             callback.onResult(request);
         }

@@ -46,7 +46,7 @@ public class NotebookListClickListener extends AbstractView<NotebookListEntity, 
                 // No params are passed, so NotebookNoteFragment finds no "note_id" and opens in
                 // create mode with noteId 0.
                 ScreenRequest request = new ScreenRequest<>(NotebookNoteFragment.class, null, null);
-                controller.callback.openScreen(request);
+                controller.callback.onResult(request);
                 break;
             }
             case R.id.options:

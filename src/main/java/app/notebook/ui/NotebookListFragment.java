@@ -103,7 +103,7 @@ public class NotebookListFragment extends BaseScrollListFragment implements Comp
         // Set before super.initUi so the value is in place while the base sets up.
         scrollLoadEnabled = true;
         super.initUi(view);
-        ((NotebookScreenOwner) controller).view = this;
+        ((NotebookScreenOwner) controller).updateListener = this;
         // Must exist before refreshContent, onResult or onCheckedChanged use it.
         notebookItems = new ArrayList<>();
     }

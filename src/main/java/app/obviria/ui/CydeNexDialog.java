@@ -16,7 +16,7 @@ import app.cydenex.CydeNexParent;
 import app.cydenex.CydeNexParentAltCallback;
 import app.cydenex.CydeNexParentCallback;
 import app.ui.controller.ViewController;
-import app.ui.controller.callbacks.ResultDispatcher;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.TimeFormatter;
 import app.ui.helpers.ViewHolders;
@@ -38,7 +38,7 @@ import org.pelrirel.android.v6.mvc.service.obviRia.ObviRiaAsyncService;
 /**
  * Older reward dialog. Server results for it arrive through onResult.
  */
-public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParent> implements ResultDispatcher.HoldingListener {
+public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParent> implements HoldingsController.HoldingListener {
 
     public GridView rewardsGrid;
     public AnimationLayerImageView rewardImage;
@@ -201,7 +201,7 @@ public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParen
             // the timer rather than adding a second one.
             int id = 77;
             countdown.removeEntry(id);
-            countdown.addEntry(new CountdownManager.TimerEntry(timeLeft, id, timerText));
+            countdown.addEntry(new CountdownManager.Entry2(timeLeft, id, timerText));
         } else {
             timerView.setVisibility(View.GONE);
             claimButton.setVisibility(View.VISIBLE);

@@ -166,11 +166,11 @@ public class CydeNexV6Fragment extends AbstractView<CydeNexV6Entity, CydeNexBase
             int id = timerText.getId();
             // Entries are keyed by the timer view's id. Restarting an existing entry keeps
             // repeated refreshes from stacking timers on the same text view.
-            CountdownManager.TimerEntry entry = countdown.entries.get(id, null);
+            CountdownManager.Entry2 entry = countdown.entries.get(id, null);
             if (entry != null) {
                 entry.restart(timeLeft);
             } else {
-                countdown.addEntry(new CountdownManager.TimerEntry(timeLeft, id, timerText));
+                countdown.addEntry(new CountdownManager.Entry2(timeLeft, id, timerText));
             }
         }
 

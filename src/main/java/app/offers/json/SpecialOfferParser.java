@@ -69,8 +69,8 @@ public class SpecialOfferParser extends BaseResponseParser {
 		// Array of items
 		if (source.has("items")) {
 			// setItems runs only when "items" is present.
-			List<ImperialItem> items = new ArrayList<ImperialItem>();
-			fillCollection(source, "items", new SpecialOfferItemParser(
+			ArrayList<ImperialItem> items = new ArrayList<ImperialItem>();
+			parseCollection(source, "items", new SpecialOfferItemParser(
 					SpecialOfferParser.this, context), items);
 
 			specialOfferEntity.setItems(items);

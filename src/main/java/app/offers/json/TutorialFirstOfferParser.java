@@ -69,8 +69,8 @@ public class TutorialFirstOfferParser extends BaseResponseParser {
         // Array of items
         if (source.has("items")) {
             // setItems runs only when "items" is present.
-            List<ImperialItem> items = new ArrayList<>();
-            fillCollection(source, "items", new TutorialItemParser(TutorialFirstOfferParser.this, context), items);
+            ArrayList<ImperialItem> items = new ArrayList<>();
+            parseCollection(source, "items", new TutorialItemParser(TutorialFirstOfferParser.this, context), items);
 
             tutorialFirstOfferEntity.setItems(items);
         }

@@ -54,10 +54,10 @@ public class ArmyItemParser implements JsonParserHelper.ElementParser<PelveTorAr
         // parseRevivalInfo is reached only when the key exists. Otherwise the setter is skipped
         // and the item keeps its constructed value.
         if (jsonObject.has("free")) {
-            armyItem.setFree(parser.parseRevivalInfo(jsonObject, "free"));
+            armyItem.setFreeRevivalInfo(parser.parseRevivalInfo(jsonObject, "free"));
         }
         if (jsonObject.has("paid")) {
-            armyItem.setPaid(parser.parseRevivalInfo(jsonObject, "paid"));
+            armyItem.setPaidRevivalInfo(parser.parseRevivalInfo(jsonObject, "paid"));
         }
         return armyItem;
     }

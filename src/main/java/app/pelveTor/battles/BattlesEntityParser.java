@@ -21,7 +21,7 @@ public class BattlesEntityParser extends BaseResponseParser {
         PelveTorBattlesEntity battlesEntity = new PelveTorBattlesEntity();
         JsonPrimitive prim = getPrimitive(jsonObject, "isLastPage");
         // A missing isLastPage reads as false, i.e. not the last page.
-        battlesEntity.setLastPage(prim != null && prim.getAsBoolean());
+        battlesEntity.setIsLastPage(prim != null && prim.getAsBoolean());
         battlesEntity.setBattles(parseTypedArray(jsonObject, "battles", new BattlesItemParser(this)));
         // get() gives null for an absent key, and parseAttacksInfo turns that into a null
         // AttacksInfo rather than an exception.

@@ -40,7 +40,7 @@ public class BattlesItemParser implements JsonParserHelper.ElementParser<PelveTo
         battlesItem.setReportId(prim != null ? prim.getAsInt() : 0);
         // A missing isAttackerWinner reads as false, the same as a defender win.
         prim = helper.getPrimitive(jsonObject, "isAttackerWinner");
-        battlesItem.setAttackerWinner(prim != null && prim.getAsBoolean());
+        battlesItem.setIsAttackerWinner(prim != null && prim.getAsBoolean());
         return battlesItem;
     }
 }

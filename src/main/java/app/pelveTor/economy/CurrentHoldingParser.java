@@ -172,7 +172,7 @@ public class CurrentHoldingParser extends BaseResponseParser {
         prim = getPrimitive(jsonObject, "boxedBonusValue");
         currentHoldingEntity.setBoxedBonusValue(prim != null ? prim.getAsString() : null);
         prim = getPrimitive(jsonObject, "isIndestructibleColony");
-        currentHoldingEntity.setIndestructibleColony(prim != null && prim.getAsBoolean());
+        currentHoldingEntity.setIsIndestructibleColony(prim != null && prim.getAsBoolean());
         return currentHoldingEntity;
     }
 }

@@ -34,7 +34,7 @@ public class TerrainModifierParser implements JsonParserHelper.ElementParser<Pel
         // false when absent.
         terrainModifiersItem.setValue(prim != null ? prim.getAsString() : null);
         prim = helper.getPrimitive(jsonObject, "isPositive");
-        terrainModifiersItem.setPositive(prim != null && prim.getAsBoolean());
+        terrainModifiersItem.setIsPositive(prim != null && prim.getAsBoolean());
         return terrainModifiersItem;
     }
 }

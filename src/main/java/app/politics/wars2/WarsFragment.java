@@ -11,7 +11,6 @@ import app.ui.controller.ViewController;
 import app.model.reward.NamedCount;
 import app.model.reward.ResourcePair;
 import app.ui.list.BaseListFragment;
-import app.game.android.core.util.TextFormatUtils;
 
 import net.drasato.pocketkingdom.R;
 
@@ -122,7 +121,7 @@ public abstract class WarsFragment<E extends IWarsEntity, T extends ViewControll
         // The participant's amount is a diplomacy relation, used only to color the name.
         int diplomacy = participant.getAmount();
         String text = participant.getName();
-        label.setText(TextFormatUtils.getInfluenceColoredText(text, diplomacy,
+        label.setText(app.ui.helpers.AppUtils.getInfluenceColoredText(text, diplomacy,
                 getActivity().getResources()));
     }
 

@@ -17,7 +17,7 @@ public class ActelDialogDismissListener implements ButtonDialog.DismissListener 
 
 	@Override
 	public void onDismiss2(DialogInterface dialog) {
-		buyClick.fragment.resetState();
+		buyClick.fragment.enableRootView();
 		buyClick.fragment.enableLayout();
 	}
 

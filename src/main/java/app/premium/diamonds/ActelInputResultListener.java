@@ -38,7 +38,7 @@ public class ActelInputResultListener implements ButtonDialog.ButtonListener {
 			if (fragment.actelSent) {
 				fragment.controller.sendActelNumber(actelNumber, true, item.getIntentionId(), item.getIntention());
 				dialog.dismiss();
-				fragment.resetState();
+				fragment.enableRootView();
 				fragment.enableLayout();
 			} else {
 				String requestData = BundleFactory.concat(zipCode, actelNumber);

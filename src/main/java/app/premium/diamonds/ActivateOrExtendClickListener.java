@@ -39,8 +39,8 @@ public class ActivateOrExtendClickListener extends AbstractView<PremiumActivateE
             ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(
                     NotEnoughDiamondsDialog.class,
                     NotEnoughDiamondsDialog.newArguments(diamondsOwned, price),
-                    new DiamondsDialogButtonListener(adapter));
-            DiamondsDialogDismissListener dismissListener = new DiamondsDialogDismissListener(adapter);
+                    new ControllerRefreshDialogListener(adapter));
+            DialogDismissListener dismissListener = new DialogDismissListener(adapter);
             dialog.dismissListeners.add(dismissListener);
             dialog.show(fragment.getFragmentManager(), "DIAMONDS");
         } else {

@@ -201,12 +201,12 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 			if (regularDiamonds == 0) {
 				holder.regularDiamonds.setVisibility(View.GONE);
 			} else {
-				String regularText = NumberUtils.formatNumber(regularDiamonds);
+				String regularText = NumberUtils.formatObject(regularDiamonds);
 				holder.regularDiamonds.setText(regularText);
 				holder.regularDiamonds.setStrokeWidth(6f);
 				holder.regularDiamonds.setVisibility(View.VISIBLE);
 			}
-			String diamondsText = NumberUtils.formatNumber(item.getDiamonds());
+			String diamondsText = NumberUtils.formatObject(item.getDiamonds());
 			holder.packageContent.setText(diamondsText);
 			// Card styles layer in order: limited offer or no bonus icon, then best offer, which
 			// re-shows the upper bonus text whatever the earlier branch hid.

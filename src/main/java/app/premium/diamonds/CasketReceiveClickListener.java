@@ -18,10 +18,10 @@ import premium.callback.ResourceCasketsCallback2;
  */
 public class CasketReceiveClickListener implements View.OnClickListener{
 
-    public final ResourceCasketsFragment.ResourceCasketsHolder owner;
+    public final ResourceCasketsFragment.CasketsAdapter owner;
     public final ResourceCasketsEntity.ChestsItem chest;
 
-    public CasketReceiveClickListener(ResourceCasketsFragment.ResourceCasketsHolder scratchCardHolder,
+    public CasketReceiveClickListener(ResourceCasketsFragment.CasketsAdapter scratchCardHolder,
         ResourceCasketsEntity.ChestsItem theCasket) {
         owner = scratchCardHolder;
         chest = theCasket;

@@ -17,7 +17,7 @@ public class CloseDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.hideLoader();
+        fragment.detachLoader();
     }
 
 }

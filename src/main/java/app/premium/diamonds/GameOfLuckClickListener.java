@@ -12,9 +12,9 @@ import premium.callback.SecondResourceCasketsCallback;
  * Requests the game of luck prize. SecondResourceCasketsCallback handles the response.
  */
 public class GameOfLuckClickListener implements View.OnClickListener {
-    public final ResourceCasketsFragment.ResourceCasketsHolder owner;
+    public final ResourceCasketsFragment.CasketsAdapter owner;
 
-    public GameOfLuckClickListener(ResourceCasketsFragment.ResourceCasketsHolder resourceCasketsHolder) {
+    public GameOfLuckClickListener(ResourceCasketsFragment.CasketsAdapter resourceCasketsHolder) {
         owner = resourceCasketsHolder;
     }
 

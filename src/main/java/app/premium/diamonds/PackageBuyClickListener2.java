@@ -103,7 +103,7 @@ public class PackageBuyClickListener2 implements View.OnClickListener {
                 } else {
                     // No dialog opens on this path, so the state the dismiss listeners would
                     // restore is reset here instead.
-                    fragment.hideLoader();
+                    fragment.detachLoader();
                     fragment.enableLayout();
                     fragment.inventoryLoaded = false;
                 }

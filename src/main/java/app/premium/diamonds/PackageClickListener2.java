@@ -70,7 +70,7 @@ public class PackageClickListener2
         return;
       }
       // There is no dialog to show, so the loader is hidden and the layout is re-enabled here.
-      fragment.hideLoader();
+      fragment.detachLoader();
       fragment.enableLayout();
     }
   }

@@ -295,9 +295,9 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
                 // Uses token 0. When it finishes, onCountdownFinished reloads the screen.
                 CountdownManager countdownManager = new CountdownManager(fragment);
                 int token = 0;
-                countdownManager.cancel(token);
+                countdownManager.removeEntry(token);
                 CountdownManager.Entry2 promoEntry = new CountdownManager.Entry2(remainingTimeMilis, token, fragment.promotionTimer);
-                countdownManager.start(promoEntry);
+                countdownManager.addEntry(promoEntry);
                 fragment.promotionTimer.setVisibility(View.VISIBLE);
             }
 
@@ -440,7 +440,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
         } else {
             h.diamondsAmount.setTextSize(26);
         }
-        h.diamondsAmount.setText(NumberUtils.formatNumber(diamondsAmount));
+        h.diamondsAmount.setText(NumberUtils.formatObject(diamondsAmount));
 
         // A category outside 1 to 5 leaves 0, which sets no chest image.
         int chestDrawable = 0;
@@ -530,7 +530,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
                     .getDiamondsRegular();
             h.strokedPriceText
                     .setText(NumberUtils
-                            .formatNumber(diamondsRegular));
+                            .formatObject(diamondsRegular));
             h.strokedPriceText.setVisibility(View.VISIBLE);
         } else {
             h.strokedPriceText.setVisibility(View.INVISIBLE);
@@ -576,7 +576,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
         // Must exist before refreshContent fills it.
         skuList = new ArrayList<>();
 
-        billingHelper = AppUtils.createBillingHelper(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getBillingKey());
+        billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
     @Override

@@ -13,10 +13,9 @@ import net.drasato.pocketkingdom.R;
 
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
-import game.client.android.app.fork.view.premium.PremiumHomeNewFragment;
 import app.ui.controller.ScreenRequest;
-import game.client.android.app.mvc.controller.premium.DiamondsDonationCallback;
-import game.client.android.app.mvc.controller.premium.DiamondsTransferCallback;
+import premium.callback.DonateCallback;
+import premium.callback.DonateResultCallback;
 import premium.callback.FortyEightHoursIncomeCallback;
 import premium.callback.HolidayProtectionBundleCallback;
 import premium.callback.PremiumActivateBundleCallback;
@@ -27,7 +26,7 @@ import premium.callback.ResourceCasketsCallback;
 import premium.callback.TenHoursIncomeCallback;
 import premium.callback.VacationModCallback;
 import premium.callback.VaultResultCallback;
-import app.ui.list.BaseListFragment;
+import app.ui.list.BaseListFragment2;
 import l.a.a.a.r.c.search.PlayerSearchFragment;
 import app.village.ui.VillageFragment;
 import app.ui.helpers.DeviceInfo;
@@ -49,8 +48,8 @@ import org.pelrirel.android.v6.util.NumberUtils;
 /**
  * Premium Home
  */
-@ViewForked(PremiumHomeNewFragment.class)
-public class PremiumHomeFragment extends BaseListFragment implements CountdownManager.CountdownListener {
+@ViewForked(app.premium.home.PremiumHomeFragment.class)
+public class PremiumHomeFragment extends BaseListFragment2<PremiumHomeEntity, app.ui.controller.BaseController> implements CountdownManager.CountdownListener {
     /**
      * The flag is static, so the tutorial highlight is shown at most once for all instances while
      * the process lives.
@@ -96,7 +95,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
         diamondsOwnedText.setText(diamondsOwned);
         // The highlight runs only while the current quest id is 1105 and it has not been shown
         // yet.
-        if (QuestData.getInstance().currentQuestId == 1105 && !homeShown) {
+        if (QuestData.getInstance().method == 1105 && !homeShown) {
             // The buy-for-friend item, when present, sits right after buy diamonds. Every later
             // item shifts one position down, so the target index moves from 2 to 3.
             if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
@@ -109,13 +108,13 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, ListItem item) {
         // Casts and forwards to the ListItem overload, which holds the dispatch by rewardIndex.
         onItemClick(view, position, (ListItem) item);
     }
 
     @Override
-    public Object[] loadItems() {
+    public ListItem[] loadItems() {
         // Tutorial mode builds a shorter menu: era pass or premium first, then buy diamonds, buy
         // for a friend and transfer when allowed.
         if (((PremiumHomeEntity) model).isInTutorialMode()) {
@@ -162,7 +161,6 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                 new PremiumHomeCallback(params, controller.callback))).loadPremiumHomeView();
     }
 
-    @Override
     public void onItemClick(View view, int positionIndex, ListItem item) {
         playSoundFx();
         // Items are disabled before the switch, so this also happens for branches that only show a
@@ -188,7 +186,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                         });
                     ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                         @Override
-                        public void onDismiss(DialogInterface dialogInterface) {
+                        public void onDismiss2(DialogInterface dialogInterface) {
                             // The listener removes itself before navigating, so a later dismiss of
                             // the same dialog does not open the village screen again.
                             dialog.dismissListeners.remove(this);
@@ -231,8 +229,8 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 PremiumBuyDiamondsAsyncService service = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(
                         PremiumBuyDiamondsAsyncService.class, new PremiumBuyDiamondsCallback(params, controller.callback));
-                String deviceId = DeviceInfo.getDeviceId(PelriRelV6App.instance);
-                service.load(PelriRelV6App.isTestMode, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getId(), deviceId);
+                String deviceId = DeviceInfo.getSimCountryCode(PelriRelV6App.instance);
+                service.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId(), deviceId);
                 break;
             }
             case 6: {/* Buy diamonds for a friend*/
@@ -241,7 +239,7 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 new Bundle().putInt("arg_from", 2);
                 ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, params);
-                controller.callback.showView(request);
+                controller.callback.onResult(request);
                 break;
             }
             case 7: { /* Holiday protection */
@@ -253,13 +251,13 @@ public class PremiumHomeFragment extends BaseListFragment implements CountdownMa
             case 8: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((DiamondsTransferAsyncService) AsyncServiceFactory.createAsyncService(DiamondsTransferAsyncService.class,
-                        new DiamondsTransferCallback(params, controller.callback))).loadGet();
+                        new DonateResultCallback(params, controller.callback))).loadGet();
                 break;
             }
             case 9: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
                 ((DiamondsDonationAsyncService) AsyncServiceFactory.createAsyncService(DiamondsDonationAsyncService.class,
-                        new DiamondsDonationCallback(params, controller.callback))).load();
+                        new DonateCallback(params, controller.callback))).load();
                 break;
             }
             case 11: {

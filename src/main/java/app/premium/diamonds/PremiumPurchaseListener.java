@@ -3,7 +3,7 @@ package app.premium.diamonds;
 import java.util.HashMap;
 
 import app.analytics.AppsFlyerTracker;
-import game.client.android.app.billing.BillingHelper;
+import app.billing.BillingClient2;
 import app.billing.BillingProvider;
 import app.billing.ProductDetails;
 import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
  * Handles billing results for the buy-diamonds screen. It closes the view, shows errors,
  * re-enables the layout, and logs purchase events.
  */
-public class PremiumPurchaseListener implements BillingHelper.PurchaseListener {
+public class PremiumPurchaseListener implements BillingClient2.PurchaseListener {
 
     public final PremiumBuyDiamondsFragment owner;
 
@@ -25,7 +25,7 @@ public class PremiumPurchaseListener implements BillingHelper.PurchaseListener {
         // The flag is cleared before the view closes. Both consume callbacks below dispose the
         // billing helper, on success and on failure.
         owner.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
         owner.closeCurrentView();
     }
 
@@ -49,7 +49,7 @@ public class PremiumPurchaseListener implements BillingHelper.PurchaseListener {
         map.put("af_content_id", pd.getSku());
         map.put("af_revenue", realPrice.getValue());
         map.put("af_currency", realPrice.getCurrency());
-        AppsFlyerTracker.logEvent("purchase_io", map);
+        AppsFlyerTracker.logEvent2("purchase_io", map);
     }
 
     @Override

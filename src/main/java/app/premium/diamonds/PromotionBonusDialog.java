@@ -45,9 +45,9 @@ public class PromotionBonusDialog extends ButtonDialog implements CountdownManag
         // before widening, so values above 2147483 wrap. A missing key reads as 0.
         long timeLeft = bundle.getInt("promotion_bonus_time_left") * 1000;
         CountdownManager manager = new CountdownManager(this);
-        manager.cancel(0);
+        manager.removeEntry(0);
         CountdownManager.Entry2 premiumTimer = new CountdownManager.Entry2(timeLeft, 0, remainingTimeText);
-        manager.start(premiumTimer);
+        manager.addEntry(premiumTimer);
 
         return aView;
     }

@@ -36,7 +36,7 @@ public class PurchaseCallbacks implements BillingClient2.PurchaseListener {
     @Override
     public void onPurchaseCancelled() {
         fragment.enableLayout();
-        fragment.hideLoader();
+        fragment.detachLoader();
     }
 
     @Override

@@ -30,6 +30,6 @@ public class PurchaseClickListener implements View.OnClickListener {
         // fragment's onActivityResult to the billing helper.
         fragment.controller.onPurchaseStarted(packageId, promotional, item.getPromotionData());
         // 25857 is the request code of the purchase flow
-        fragment.billingHelper.purchase(productId, payload, fragment.getActivity(), 25857, true, new PurchaseFinishedListener(fragment));
+        fragment.billingHelper.purchase(productId, payload, fragment.getActivity(), 25857, true, new PurchaseCallbacks(fragment));
     }
 }

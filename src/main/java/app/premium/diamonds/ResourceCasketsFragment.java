@@ -109,6 +109,7 @@ public class ResourceCasketsFragment extends AbstractView<ResourceCasketsEntity,
      * decides which row layout is inflated.
      */
     public class CasketsAdapter extends BaseAdapter {
+        public final ResourceCasketsFragment fragment = ResourceCasketsFragment.this;
         public List<Serializable> items;
         public LayoutInflater inflater;
 
@@ -165,7 +166,7 @@ public class ResourceCasketsFragment extends AbstractView<ResourceCasketsEntity,
                 }
                 casketImage.setLayoutSize(dimens[0], dimens[1]);
                 getActivity();
-                casketImage.setUrlDrawable(resource, -1, -1);
+                casketImage.loadUrl(resource, -1, -1);
 
                 TextView badges = listItem.findViewById(R.id.resource_casket_badges);
                 String ownedCaskets = String.valueOf(chest.getCount());

@@ -19,7 +19,7 @@ public class SpecialBonusDismissListener implements ButtonDialog.DismissListener
     @Override
     public void onDismiss2(DialogInterface dialog) {
         fragment.enableLayout();
-        fragment.hideLoader();
+        fragment.detachLoader();
         fragment.inventoryLoaded = false;
     }
 }

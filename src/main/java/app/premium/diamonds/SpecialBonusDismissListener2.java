@@ -22,7 +22,7 @@ public class SpecialBonusDismissListener2
   public void onDismiss2(DialogInterface paramDialogInterface)
   {
     fragment.enableLayout();
-    fragment.hideLoader();
+    fragment.detachLoader();
     fragment.purchasing = false;
   }
 }

@@ -104,7 +104,7 @@ public class TenHoursIncomeFragment extends AbstractView<TenHoursIncomeEntity, P
         // The chosen set is kept across refreshes, so default income is loaded only when nothing
         // has been chosen yet.
         if (resources == null) {
-            resources = model.getIncome().getDefaultIncome();
+            resources = model.getIncome().getDefaultObj();
         }
 
         int wood = resources.getWood();
@@ -223,19 +223,19 @@ public class TenHoursIncomeFragment extends AbstractView<TenHoursIncomeEntity, P
                     switch (resource) {
                         case R.id.radio_hire_wood:
                             selectedResource = "wood";
-                            resources = model.getIncome().getWoodIncome();
+                            resources = model.getIncome().getWoodObj();
                             break;
                         case R.id.radio_hire_iron:
                             selectedResource = "iron";
-                            resources = model.getIncome().getIronIncome();
+                            resources = model.getIncome().getIronObj();
                             break;
                         case R.id.radio_hire_stone:
                             selectedResource = "stone";
-                            resources = model.getIncome().getStoneIncome();
+                            resources = model.getIncome().getStoneObj();
                             break;
                         case R.id.radio_hire_default:
                             selectedResource = "default";
-                            resources = model.getIncome().getDefaultIncome();
+                            resources = model.getIncome().getDefaultObj();
                             break;
                     }
                     // Refreshing animates each count from its displayed value to the newly chosen

@@ -71,7 +71,7 @@ public class VacationModeFragment
     int i = model.getAvailableDiamonds();
     if (vacationCost <= i)
     {
-      VacationConfirmListener localVacationConfirmListener = new VacationConfirmListener(this);
+      VacationResultListener localVacationConfirmListener = new VacationResultListener(this);
       Bundle localBundle = BundleFactory.createBundle("title_txt_id", R.string.premium_vacation_mod, "msg_txt_id", R.string.premium_vacation_mod_dialog);
       localBundle.putInt("positive_bnt_txt_id", R.string.yes);
       localBundle.putInt("negative_btn_txt_id", R.string.no);

@@ -144,7 +144,7 @@ public class VaultFragment
         long l1 = localTimedDiamond.getTimeLeft() * 1000;
         // Set right away so the row shows a time before the first countdown tick.
         localTextView1.setText(TimeFormatter.formatDuration(l1, true));
-        countdownTimer.addEntry(new CountdownManager.Entry(l1, j, localTextView1));
+        countdownTimer.addEntry(new CountdownManager.Entry2(l1, j, localTextView1));
         TextView localTextView2 = (TextView)localView.findViewById(R.id.diamonds_count);
         String str6 = NumberUtils.formatObject(Integer.valueOf(localTimedDiamond.getDiamonds()));
         localTextView2.setText(str6);

@@ -44,10 +44,10 @@ public class PremiumHomeFragment extends app.premium.diamonds.PremiumHomeFragmen
     }
 
     @Override
-    public void onListItemClick(View view, int position, ListItem listItem) {
+    public void onItemClick(View view, int position, ListItem listItem) {
         // The parent handler runs first for every item. Only ids 10, 12 and 13 get extra handling
         // here.
-        super.onListItemClick(view, position, listItem);
+        super.onItemClick(view, position, listItem);
         switch (listItem.rewardIndex) {
             case 10: {
                 BaseController controller = this.controller;

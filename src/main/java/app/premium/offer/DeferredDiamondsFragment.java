@@ -30,13 +30,13 @@ import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
 import app.ui.list.AbstractView;
 import service.extra.SimpleServiceModule;
-import shared.text.format.util.TextFormatter;
+import app.util.BundleFactory;
 
 /**
  * Offer screen showing the total, now and later diamond amounts, a countdown, and a price. It
  * drives the billing client's setup, inventory and purchase steps.
  */
-public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamondsEntity, SimpleServiceModule> implements CountdownManager.TimerListener, View.OnClickListener {
+public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamondsEntity, SimpleServiceModule> implements CountdownManager.CountdownListener, View.OnClickListener {
     public BillingClient2 billingHelper;
     public CountdownManager countdownHelper;
     /**
@@ -123,7 +123,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
             String string = getString(R.string.take_later);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.take_later)");
             // The take_later string is formatted with the days given as its only argument.
-            TextFormatter.setFormattedText(new Object[]{this.model.getDaysGiven()}, 1, string, "format(format, *args)", textView4);
+            textView4.setText(BundleFactory.format(new Object[]{this.model.getDaysGiven()}, 1, string, "format(format, *args)"));
         }
         View view4 = getView();
         TextView textView5 = view4 == null ? null : (TextView) view4.findViewById(R.id.info_tv);
@@ -219,7 +219,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
 
     @Override 
     public void onCreate(Bundle bundle) {
-        int releaseId = ReleaseConfigurations.releaseId;
+        int releaseId = ReleaseConfigurations.defaultIndex;
         // The client is always built for the POCKET_KINGDOMS_MBC store's payment provider,
         // whatever releaseId holds. It is assigned before super.onCreate runs.
         this.billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());

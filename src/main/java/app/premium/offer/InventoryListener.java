@@ -47,7 +47,7 @@ public final class InventoryListener extends BillingClient2.InventoryListener {
     }
 
     @Override // app.billing.BillingClient2.InventoryListener
-    public void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
+    public void onInventoryLoaded(Map<String, ProductDetails> map) {
         Intrinsics.checkNotNullParameter(map, "productDetails");
         ProductDetails productDetails = map.get(this.productId);
         // If the product is missing from the map, realPrice and the price text stay as they were.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
-import app.game.client.core.dialog.ConfirmDialog;
+import app.ui.dialog.ButtonDialog;
 import offers.callbacks.BarracksTrainingsCallback;
 import offers.callbacks.OfferScreen;
 import app.ui.list.AbstractView;
@@ -150,11 +150,11 @@ public final class BigThreePromotionFragment extends AbstractView<BigThreePromot
                 ButtonDialog.ButtonListener listener = new ButtonDialog.ButtonListener() {
                     @Override
                     public void onButtonClick(ButtonDialog dialog, Bundle args, int clickedButtonId) {
-                        controller.loadVillageUpdate(PelriRelV6App.pendingNotifications, 1, true, controller.viewListener);
+                        controller.loadVillageUpdate(PelriRelV6App.pendingNotifications, 1, true, controller.callback);
                     }
                 };
 
-                ConfirmDialog dialog = AppUtils.newButtonDialog(R.string.dialog_title_default, R.string.nav_to_capital_research_day_info, R.string.go_to_capital, 0, listener);
+                ButtonDialog dialog = AppUtils.createMessageDialog(R.string.dialog_title_default, R.string.nav_to_capital_research_day_info, R.string.go_to_capital, 0, listener);
                 FragmentManager fragmentManager = getFragmentManager();
                 // If the fragment has no FragmentManager, the dialog is skipped and the click does
                 // nothing.

@@ -32,6 +32,6 @@ public class InventoryRetryListener implements BillingClient2.SetupListener {
         // Dismissing this error closes the offer screen.
         ErrorDismissListener listener = new ErrorDismissListener(fragment);
         dialog.dismissListeners.add(listener);
-        dialog.show(fragment.getDialogFragmentManager(), "error_dialog");
+        dialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
     }
 }

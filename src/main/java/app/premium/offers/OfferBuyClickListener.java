@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 import app.analytics.AppsFlyerTracker;
-import app.ui.controller.premium.specialoffer.SpecialOffersController;
+import app.ui.controller.BaseController;
 
 import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
 import org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity;
@@ -35,8 +35,8 @@ public class OfferBuyClickListener implements View.OnClickListener {
             SpecialOffersFragment fragment = (SpecialOffersFragment) fragmentRef.get();
             String sku = offer.getId();
             String intentionId = offer.getIntentionId();
-            String payload = offer.getPurchasePayload();
-            SpecialOffersController offersController = (SpecialOffersController) fragment.controller;
+            String payload = offer.getIntention();
+            BaseController offersController = (BaseController) fragment.controller;
             PremiumMainAsyncService.RealPrice realPrice = offer.getRealPrice();
             AppsFlyerTracker.logEvent2("PurchaseIntention", null);
             // The intention is sent to the server before the store purchase flow starts.

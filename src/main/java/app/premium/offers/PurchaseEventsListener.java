@@ -56,7 +56,7 @@ public class PurchaseEventsListener implements BillingClient2.PurchaseListener {
         PremiumMainAsyncService.RealPrice price = BillingProvider.getRealPrice(skuDetails);
         HashMap<String, Object> eventValue = new HashMap<String, Object>();
         eventValue.put("af_content_id", skuDetails.getSku());
-        boolean trackerInitialized = AppsFlyerTracker.initialized;
+        boolean trackerInitialized = AppsFlyerTracker.enabled;
         eventValue.put("af_revenue", price.getValue());
         eventValue.put("af_currency", price.getCurrency());
         AppsFlyerTracker.logEvent2("purchase_io", eventValue);

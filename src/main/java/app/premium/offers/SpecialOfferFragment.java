@@ -183,7 +183,7 @@ public class SpecialOfferFragment extends BaseListFragment {
         ButtonDialog dialog = AppUtils.newErrorDialog(reason);
         CancelDialogListener listener = new CancelDialogListener(fragment);
         dialog.dismissListeners.add(listener);
-        dialog.show(fragment.getDialogFragmentManager(), "error_dialog");
+        dialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -198,8 +198,8 @@ public class SpecialOfferFragment extends BaseListFragment {
      */
     private void purchase(SpecialOffersEntity.OffersItem offer) {
         String sku = offer.getId();
-        String offerId = offer.getOfferId();
-        String payload = offer.getPayload();
+        String offerId = offer.getIntentionId();
+        String payload = offer.getIntention();
         PremiumMainAsyncService.RealPrice price = offer.getRealPrice();
         AppsFlyerTracker.logEvent2("PurchaseIntention", null);
         AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(offerId, price);
@@ -219,7 +219,7 @@ public class SpecialOfferFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindRewardItem(View itemView, int position, Object item) {
+    public void bindItemView(View itemView, int position, Object item) {
         final SpecialOffersEntity.OffersItemFullRewards element = (SpecialOffersEntity.OffersItemFullRewards)item;
         URLImageView rewardVal = (URLImageView)itemView.findViewById(R.id.reward_image);
         TextView nameVal = (TextView)itemView.findViewById(R.id.name);

@@ -22,7 +22,7 @@ import app.animation.flash.AppUtils;
 import app.billing.BillingClient2;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import app.ui.controller.premium.specialoffer.SpecialOffersController;
+import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.TimeFormatter;
@@ -66,7 +66,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
     }
 
     public static boolean isBazaarStore(SpecialOffersFragment specialOffersFragment) {
-        int buildVariant = ReleaseConfigurations.buildVariant;
+        int buildVariant = ReleaseConfigurations.defaultIndex;
         return ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) || ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR);
     }
 
@@ -85,7 +85,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
     public void initUi(View contentView) {
         super.initUi(contentView);
         skus = new ArrayList<String>();
-        int buildVariant = ReleaseConfigurations.buildVariant;
+        int buildVariant = ReleaseConfigurations.defaultIndex;
         // The billing client is created here, so billing stays null before initUi. onDestroy
         // guards against that null.
         billing = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
@@ -149,7 +149,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
 
     @Override
     public int getHeaderLayoutId() {
-        int buildVariant = ReleaseConfigurations.buildVariant;
+        int buildVariant = ReleaseConfigurations.defaultIndex;
         return ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS) ? R.layout.header_special_offer : 0;
     }
 
@@ -249,7 +249,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
     }
 
     @Override
-    public void onItemSelected(Object itemData) {
+    public void onExpired(Object itemData) {
         final SpecialOffersEntity.OffersItem specialOffer = (SpecialOffersEntity.OffersItem) itemData;
 
         if(hasWindowFocus2()) {
@@ -262,9 +262,9 @@ public class SpecialOffersFragment extends BaseEntityListFragment
      */
     public void openOfferDetails(SpecialOffersEntity.OffersItem offer) {
         params.putSerializable("spec_offer_info", offer);
-        BaseController offersController = (SpecialOffersController) controller;
-        ScreenRequest request = new ScreenRequest<>(SpecialOfferDetailsFragment.class, null, params);
-        offersController.navigator.open(request);
+        BaseController offersController = (BaseController) controller;
+        ScreenRequest request = new ScreenRequest<>(SpecialOfferFragment.class, null, params);
+        offersController.callback.onResult(request);
     }
 
     @Override

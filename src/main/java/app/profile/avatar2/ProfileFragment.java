@@ -28,7 +28,7 @@ public class ProfileFragment extends MilitaryProfileTab {
         // One listener serves the avatar, remove and change controls.
         avatarClickListener = new AvatarButtonListener(this);
 
-        avatar.setOnClickListener(avatarClickListener);
+        mAvatar.setOnClickListener(avatarClickListener);
         removeButton = view.findViewById(R.id.remove_avatar_btn);
         removeButton.setOnClickListener(avatarClickListener);
         changeButton = view.findViewById(R.id.change_avatar_btn);
@@ -52,7 +52,7 @@ public class ProfileFragment extends MilitaryProfileTab {
             removeButton.setVisibility(View.GONE);
             changeButton.setVisibility(View.GONE);
             // Taps on another player's avatar then do nothing.
-            avatar.setOnClickListener(null);
+            mAvatar.setOnClickListener(null);
         }
     }
 

@@ -33,7 +33,7 @@ public class ProfileTabsFragment extends app.profile.badges.ProfileTabsFragment 
                 if (tab instanceof BadgesMedalsFragment) {
                     icon = R.drawable.icon_profile_badges_medals_selector;
                 }
-                return createIconTabButton(icon);
+                return createIconTabButton(null, icon);
             }
         };
     }

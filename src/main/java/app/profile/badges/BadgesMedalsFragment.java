@@ -474,12 +474,12 @@ public class BadgesMedalsFragment extends BaseTabFragment<MyProfileTabEntity, Mi
             payload.putInt("layout_r_id_scrollable", R.layout.dialog_badge_medal);
             BadgeMedalsDialog dialog = AppUtils.createDialogFragment(BadgeMedalsDialog.class,
                     payload);
-            dialog.image = image;
-            dialog.count = count;
+            dialog.description = image;
+            dialog.medalCount = count;
             dialog.progress = progress;
-            dialog.progressMax = progressMax;
+            dialog.maxProgress = progressMax;
             dialog.receivements = receivements;
-            dialog.hasNextStep = hasNextStep;
+            dialog.showProgress = hasNextStep;
             dialog.show(adapter.getFragment().getCallbackFragmentManager(), "BadgeMedalDetailsDialog");
         }
 

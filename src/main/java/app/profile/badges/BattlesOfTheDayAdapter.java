@@ -37,7 +37,7 @@ public class BattlesOfTheDayAdapter extends ArrayAdapter<NamedInfo> {
         // A new row is inflated on every call, and convertView is never reused.
         android.view.View view = inflater.inflate(R.layout.item_battels_of_the_day, null);
         TextView name = view.findViewById(R.id.name);
-        String rivalName = battle.getName();
+        String rivalName = battle.getEnemy();
         // A null name shows the hidden-ranking text and leaves the date as the layout has it.
         if (rivalName != null) {
             name.setText(rivalName);

@@ -43,8 +43,8 @@ public class MilitaryProfileClickListener extends AbstractView<MyProfileTabEntit
 		int userId = (owner.model).getUserId();
 		switch (v.getId()) {
 			case MilitaryProfileTab.IO_BUTTON_SHOW_ON_MAP_ID :
-				int x = (owner.model).getMapX();
-				int y = (owner.model).getMapY();
+				int x = (owner.model).getPosX();
+				int y = (owner.model).getPosY();
 				owner.controller.openCoordinates(x, y);
 				break;
 			case MilitaryProfileTab.IO_BUTTON_INVITE_ID :

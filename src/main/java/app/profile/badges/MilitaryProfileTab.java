@@ -289,10 +289,10 @@ public class MilitaryProfileTab extends
 		// insets of the avatar frame mask
 		MaskImage mask = mAvatar.maskImage;
 		if (mask != null) {
-			mask.paddingLeft = paddingLeft;
-			mask.paddingTop = paddingTop;
-			mask.paddingRight = paddingRight;
-			mask.paddingBottom = paddingBottom;
+			mask.maskLeft = paddingLeft;
+			mask.maskTop = paddingTop;
+			mask.maskRight = paddingRight;
+			mask.maskBottom = paddingBottom;
 		}
 
 		mAvatarBanned = (ImageView) layout
@@ -300,7 +300,7 @@ public class MilitaryProfileTab extends
 		mUserName = (TextView) layout.findViewById(R.id.player_profile_tv_name);
 		mProgress = (PlayerLevelProgressBar) layout
 				.findViewById(R.id.player_profile_level_progress);
-		((MiscCallbackGroup) controller).militaryView = this;
+		((MiscCallbackGroup) controller).updateListener = this;
 		mDescription = (EditText) layout
 				.findViewById(R.id.player_profile_et_description);
 		mDescriptionContainer = (ExpandableRelativeLayout) layout
@@ -350,7 +350,7 @@ public class MilitaryProfileTab extends
 		}
 		// Status 0 hides the label. Values 1 to 9 get a text. Any other value leaves the text,
 		// icon and visibility as they were.
-		int uStatus = model.getUserStatus();
+		int uStatus = model.getStatus();
 		if (uStatus == 0) {
 			mImperialStatus.setVisibility(View.GONE);
 		} else {
@@ -426,21 +426,21 @@ public class MilitaryProfileTab extends
 		mHonor.setText(NumberUtils
 				.formatObject(Integer.valueOf(model.getHonor())));
 		militaryTab_mMilitary.setText(NumberUtils
-				.formatObject(Integer.valueOf(model.getMilitaryRanking())));
-		mRankingWord.setText(model.getRankWord());
+				.formatObject(Integer.valueOf(model.getRanking())));
+		mRankingWord.setText(model.getMilitaryRank());
 		mDefVictories.setText(NumberUtils
-				.formatObject(Integer.valueOf(model.getDefenseVictories())));
+				.formatObject(Integer.valueOf(model.getDefensiveVictories())));
 		mDefDefeats.setText(NumberUtils
-				.formatObject(Integer.valueOf(model.getDefenseDefeats())));
+				.formatObject(Integer.valueOf(model.getDefensiveDefeats())));
 		mOffVictories.setText(NumberUtils
-				.formatObject(Integer.valueOf(model.getOffenseVictories())));
+				.formatObject(Integer.valueOf(model.getOffensiveVictories())));
 		mOffDefeats.setText(NumberUtils
-				.formatObject(Integer.valueOf(model.getOffenseDefeats())));
+				.formatObject(Integer.valueOf(model.getOffensiveDefeats())));
 		mKilledSoldiers.setText(NumberUtils
 				.formatObject(Integer.valueOf(model.getSoldiersKilled())));
 		mSoldiersLost.setText(NumberUtils
 				.formatObject(Integer.valueOf(model.getSoldiersLost())));
-		mPillages.setText(model.getPillages());
+		mPillages.setText(model.getPillagedPopulation());
 		int betterThan = model.getBetterThan();
 		// The line shows only when hasBetterThan is set, points are at least 1000 and betterThan
 		// is non-zero. This branch only shows it; nothing here hides it on a later refresh.
@@ -448,7 +448,7 @@ public class MilitaryProfileTab extends
 				&& betterThan != 0) {
 			String betterThanFormat = getStringRes(
 					R.string.my_profile_better_thane);
-			String formatted = NumberUtils.formatNumber(betterThan);
+			String formatted = NumberUtils.formatObject(betterThan);
 			// The format takes the user name first, then the formatted number.
 			String betterThanStr = String.format(betterThanFormat,
 					model.getUserName(), formatted);
@@ -464,26 +464,26 @@ public class MilitaryProfileTab extends
 		// previous state.
 		if (descriptionEntity != null) {
 
-			if (descriptionEntity.isBanned()) {
+			if (descriptionEntity.isAvatarBanned()) {
 				mAvatarBanned.setVisibility(View.VISIBLE);
 			} else {
 				mAvatarBanned.setVisibility(View.GONE);
 			}
 
-			String avatarUrl = descriptionEntity.getAvatarUrl();
+			String avatarUrl = descriptionEntity.getImageUrl();
 			getActivity();
-			mAvatar.setImageUrl(avatarUrl, -1, -1);
+			mAvatar.loadUrl(avatarUrl, -1, -1);
 			// Other players see the description area only when the text is non-blank after
 			// trimming. The own profile always shows it so it can be edited. There, setText runs
 			// DescriptionWatcher, which shows the placeholder again for empty text.
 			if (!isOwnProfile) {
-				if (descriptionEntity.getText() != null
-						&& !descriptionEntity.getText().trim().equals("")) {
+				if (descriptionEntity.getDescription() != null
+						&& !descriptionEntity.getDescription().trim().equals("")) {
 					mDescriptionContainer.setVisibility(View.VISIBLE);
 					mDescriptionToggle.setVisibility(View.VISIBLE);
 					mDescriptionPlaceholder.setVisibility(View.INVISIBLE);
 					mDescription.setText(
-							descriptionEntity.getText());
+							descriptionEntity.getDescription());
 				} else {
 					mDescriptionContainer.setVisibility(View.GONE);
 					mDescriptionToggle.setVisibility(View.GONE);
@@ -494,13 +494,13 @@ public class MilitaryProfileTab extends
 				mDescriptionToggle.setVisibility(View.VISIBLE);
 				mDescriptionPlaceholder.setVisibility(View.INVISIBLE);
 				mDescription
-						.setText(descriptionEntity.getText());
+						.setText(descriptionEntity.getDescription());
 			}
 		}
 		LevelInfo levelInfo = model.getLevelInfo();
 		if (levelInfo != null) {
 			mProgress.setLevel(levelInfo.getLevel());
-			mProgress.setLevelProgress(levelInfo.getProgress(), levelInfo.getMaxProgress());
+			mProgress.updateProgress(levelInfo.getExperience(), levelInfo.getExperienceToNextLevel());
 		}
 		// Footer order: palace (if any), write message, show on map, invite (if allowed), then
 		// report.
@@ -513,7 +513,7 @@ public class MilitaryProfileTab extends
 			showOnMapButton.setId(IO_BUTTON_SHOW_ON_MAP_ID);
 			showOnMapButton.setOnClickListener(mClickListener);
 			buttons.add(showOnMapButton);
-			if (model.canInvite()) {
+			if (model.isCanInvite()) {
 				IOButton inviteButton = new IOButton(getActivity());
 				inviteButton.setText(R.string.invite);
 				inviteButton.setId(IO_BUTTON_INVITE_ID);
@@ -525,11 +525,11 @@ public class MilitaryProfileTab extends
 			boolean canReportAvatar = model.getDescription().canReportAvatar();
 			boolean canReportDescription = model.getDescription().canReportDescription();
 			// An avatar counts as custom when its URL does not contain "default_avatar".
-			boolean hasAvatar = !model.getDescription().getAvatarUrl().contains("default_avatar");
+			boolean hasAvatar = !model.getDescription().getImageUrl().contains("default_avatar");
 			// Any non-empty text counts here, including whitespace-only text that the trim check
 			// above would hide.
-			boolean hasDescription = model.getDescription().getText() == null
-					|| model.getDescription().getText().equals("") ? false : true;
+			boolean hasDescription = model.getDescription().getDescription() == null
+					|| model.getDescription().getDescription().equals("") ? false : true;
 
 				// report button only when the player has both a custom avatar and a description
 				if (hasAvatar && hasDescription) {
@@ -577,7 +577,7 @@ public class MilitaryProfileTab extends
 
 	public void addPalaceButton(List<Button> buttons) {
 		// No palace, no button; the footer simply has one fewer entry.
-		if (model.hasPalace()) {
+		if (model.isHasPalace()) {
 			Button palace = new IOButton(getActivity());
 			palace.setText(R.string.profile_other_player_palace);
 			palace.setId(IO_BUTTON_PALACE_ID);

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.custom.view.RTLGridLayoutManager;
  * through.
  */
 public class NonScrollingGridLayoutManager extends RTLGridLayoutManager {
-    public NonScrollingGridLayoutManager(ProfileBadgesFragment owner, Context context, int spanCount) {
+    public NonScrollingGridLayoutManager(BadgesMedalsFragment owner, Context context, int spanCount) {
         super(context, spanCount);
     }
 

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.custom.view.RTLGridLayoutManager;
  * through.
  */
 public class NonScrollingGridLayoutManagerAlt extends RTLGridLayoutManager {
-    public NonScrollingGridLayoutManagerAlt(ProfileBadgesFragment owner, Context context, int spanCount) {
+    public NonScrollingGridLayoutManagerAlt(BadgesMedalsFragment owner, Context context, int spanCount) {
         super(context, spanCount);
     }
 

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.custom.view.RTLGridLayoutManager;
  * through.
  */
 public class NonScrollingGridLayoutManagerSecond extends RTLGridLayoutManager {
-    public NonScrollingGridLayoutManagerSecond(ProfileBadgesFragment owner, Context context, int spanCount) {
+    public NonScrollingGridLayoutManagerSecond(BadgesMedalsFragment owner, Context context, int spanCount) {
         super(context, spanCount);
     }
 

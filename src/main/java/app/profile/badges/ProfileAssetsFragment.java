@@ -305,7 +305,7 @@ public class ProfileAssetsFragment extends ListTabFragment {
 						&& !fileName.equals("") && title != null && !title.equals("")
 						&& !fileName.equals(title) && (parentDir = new File(parentUrl)).exists()
 						&& (imageFile = new File(parentDir, fileName)).exists()) {
-					correctImageFile = TutorialUtils.getUniqueFile(parentDir, title, 0);
+					correctImageFile = TutorialUtils.uniqueFile(parentDir, title, 0);
 					imageFile.renameTo(correctImageFile);
 				} else {
 					correctImageFile = null;

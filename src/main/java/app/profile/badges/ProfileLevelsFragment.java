@@ -113,7 +113,7 @@ public class ProfileLevelsFragment extends ListTabFragment {
             // Time left is multiplied with a long, so the seconds value becomes milliseconds
             // without int overflow: 90 becomes 90000. The same entry id is used for removal and
             // addition.
-            countdown.addEntry(new CountdownManager.TimerEntry(
+            countdown.addEntry(new CountdownManager.Entry2(
                     bonusTimer.getTimeLeft() * 1000L,
                     215,
                     timerText));
@@ -128,12 +128,12 @@ public class ProfileLevelsFragment extends ListTabFragment {
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         MyProfileTabEntity.LevelHistoryItem dataToOpen = (MyProfileTabEntity.LevelHistoryItem) item;
         // Rows with no rewards, whether null or empty, open no dialog.
         if ((dataToOpen == null)
-                || (dataToOpen.getRewards() == null)
-                || (dataToOpen.getRewards().length == 0)) {
+                || (dataToOpen.getInfoItems() == null)
+                || (dataToOpen.getInfoItems().length == 0)) {
             return;
         }
 
@@ -210,8 +210,8 @@ public class ProfileLevelsFragment extends ListTabFragment {
         // The progress bar shows the player's current level info, not this row's. It is refreshed
         // on every row bind.
         levelProgress.updateProgress(
-                ((MyProfileTabEntity) model).getLevelInfo().getLevelExperience(),
-                ((MyProfileTabEntity) model).getLevelInfo().getExperience());
+                ((MyProfileTabEntity) model).getLevelInfo().getExperience(),
+                ((MyProfileTabEntity) model).getLevelInfo().getExperienceToNextLevel());
         levelProgress.setLevel(((MyProfileTabEntity) model).getLevelInfo().getLevel());
 
         View lockedDim = ViewHolders.getCachedChildView(
@@ -253,7 +253,7 @@ public class ProfileLevelsFragment extends ListTabFragment {
         }
 
         @Override
-        public void bindViewHolder(RecyclerView.ViewHolder holder, final Object item, int index) {
+        public void bindItem(RecyclerView.ViewHolder holder, final Object item, int index) {
             BonusViewHolder bonusViewHolder = (BonusViewHolder) holder;
             MyProfileTabEntity.LevelBonusInfoItem levelBonus = (MyProfileTabEntity.LevelBonusInfoItem) item;
 
@@ -261,7 +261,7 @@ public class ProfileLevelsFragment extends ListTabFragment {
             bonusViewHolder.levelText.setText(levelText);
 
             int levelsRewardIcon = IconMapper.getLevelsRewardIcon(
-                    LevelsReward.fromRewardCode(levelBonus.getRewardType()));
+                    LevelsReward.fromRewardCode(levelBonus.getId()));
             bonusViewHolder.bonusImage.setImageResource(levelsRewardIcon);
             // A listener is created on every bind, so a recycled holder opens the bonus it is
             // currently bound to.

@@ -9,7 +9,6 @@ import java.util.List;
 import net.drasato.pocketkingdom.R;
 
 import app.wellevia.LockStateListener;
-import app.game.android.client.forked.view.profile.ForkedProfileView;
 import app.ui.controller.ViewController;
 import tabs.TabContent;
 import tabs.TabHostFragment;
@@ -21,13 +20,13 @@ import org.pelrirel.android.v6.util.LevelsReward;
 /**
  * Profile tab host. The tab order is military, badges and medals, then levels.
  */
-@ViewForked(ForkedProfileView.class)
+@ViewForked(app.profile.avatar2.ProfileTabsFragment.class)
 public class ProfileTabsFragment extends TabHostFragment {
 	
 	public class ProfileTabLockListener extends TabLockListener {
 
 		@Override
-		public LevelsReward[] getRewards() {
+		public LevelsReward[] createRewards() {
 			return new LevelsReward[] { LevelsReward.SEE_AWARDS };
 		}
 

@@ -29,7 +29,7 @@ public class WallpaperClickListener implements View.OnClickListener {
 		ButtonDialog
 				.DismissListener dialogDismissListener = new ButtonDialog.DismissListener() {
 			@Override
-			public void onDismiss(DialogInterface dialogInterface) {
+			public void onDismiss2(DialogInterface dialogInterface) {
 				fragment.enableLayout();
 			}
 		};

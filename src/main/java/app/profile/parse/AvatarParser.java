@@ -12,15 +12,15 @@ import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
 /**
  * Parses one entry of the "avatars" array into an AvatarsEntity.Avatar.
  */
-public class AvatarParser implements JsonParserHelper.ElementParser<Serializable>{
+public class AvatarParser implements JsonParserHelper.ElementParser<AvatarsEntity.Avatar> {
     public final AvatarsParser parser;
 
     public AvatarParser(AvatarsParser parser){
         this.parser = parser;
     }
     @Override
-    public Serializable parse(JsonElement jsonElement) {
-        Serializable item = null;
+    public AvatarsEntity.Avatar parse(JsonElement jsonElement) {
+        AvatarsEntity.Avatar item = null;
         // A null element produces a null entry instead of throwing.
         if (jsonElement != null) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();

@@ -33,7 +33,7 @@ public class LevelBonusInfoParser implements JsonParserHelper.ElementParser<MyPr
             item.setCurrentLevel(primitive != null ? primitive.getAsInt() : 0);
             // Nested entries are parsed by LevelItemParser, and that parser nulls out non-object
             // elements.
-            item.setLevels(helper.parseTypedArray(jsonObject, "levels", new LevelItemParser(helper)));
+            item.setLevelItems(helper.parseTypedArray(jsonObject, "levels", new LevelItemParser(helper)));
         } else {
             item = null;
         }

@@ -34,7 +34,7 @@ public class LevelHistoryParser implements JsonParserHelper.ElementParser<MyProf
             primitive = helper.getPrimitive(jsonObject, "isLocked");
             // A missing "isLocked" counts as unlocked.
             item.setLocked(primitive != null ? primitive.getAsBoolean() : false);
-            item.setInfo(helper.parseTypedArray(jsonObject, "info", new LevelInfoListParser(helper)));
+            item.setInfoItems(helper.parseTypedArray(jsonObject, "info", new LevelInfoListParser(helper)));
         } else {
             item = null;
         }

@@ -12,15 +12,15 @@ import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 /**
  * Parses one entry of a bonus item's "levels" array.
  */
-public class LevelItemParser implements JsonParserHelper.ElementParser<Serializable> {
+public class LevelItemParser implements JsonParserHelper.ElementParser<MyProfileTabEntity.LevelBonusInfoItem.LevelItem> {
     public final ProfileTabParser helper;
 
     public LevelItemParser(ProfileTabParser helper) {
         this.helper = helper;
     }
     @Override
-    public Serializable parse(JsonElement jsonElement) {
-        Serializable result = null;
+    public MyProfileTabEntity.LevelBonusInfoItem.LevelItem parse(JsonElement jsonElement) {
+        MyProfileTabEntity.LevelBonusInfoItem.LevelItem result = null;
         // Anything that is not an r yields null instead of a LevelItem.
         if (jsonElement != null && jsonElement instanceof JsonObject) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();

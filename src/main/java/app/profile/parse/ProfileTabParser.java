@@ -123,6 +123,11 @@ public class ProfileTabParser extends BaseResponseParser {
         MyProfileDescriptionEntity description = (MyProfileDescriptionEntity) jsonDeserializationContext
                 .deserialize(jsonElement, MyProfileDescriptionEntity.class);
         myProfileTabEntity.setDescription(description);
+        jsonElement = jsonObject.get("avatarInfo");
+        myProfileTabEntity.setAvatarInfo((MyProfileTabEntity.AvatarInfo) jsonDeserializationContext
+                .deserialize(jsonElement, MyProfileTabEntity.AvatarInfo.class));
+        jsonPrimitive = getPrimitive(jsonObject, "isRestricted");
+        myProfileTabEntity.setRestricted(jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false);
 
         // When this object is absent, none of the level bonus, history or newborn setters run.
         com.google.gson.JsonObject levelBonusesJo = jsonObject.getAsJsonObject("ioLevelBonuses");

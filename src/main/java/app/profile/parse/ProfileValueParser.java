@@ -5,18 +5,19 @@ import com.google.gson.JsonElement;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.profile.ProfileBadgesMedalsEntity$Medal;
 
 /**
  * This class delegates to the static ProfileTabParser.parseMedal, passing the helper explicitly.
  */
-public class ProfileValueParser implements JsonParserHelper.ElementParser {
+public class ProfileValueParser implements JsonParserHelper.ElementParser<ProfileBadgesMedalsEntity$Medal> {
     public final ProfileTabParser helper;
 
     public ProfileValueParser(ProfileTabParser helper) {
         this.helper = helper;
     }
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ProfileBadgesMedalsEntity$Medal parse(JsonElement jsonElement) {
         return ProfileTabParser.parseMedal(helper, jsonElement);
     }
 }

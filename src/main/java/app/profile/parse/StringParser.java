@@ -5,12 +5,13 @@ import com.google.gson.JsonElement;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.profile.ProfileBadgesMedalsEntity$Badge;
 
 /**
  * This class delegates to ProfileTabParser.parseBadge, just like StringListParser and
  * StringValueParser.
  */
-public class StringParser implements JsonParserHelper.ElementParser {
+public class StringParser implements JsonParserHelper.ElementParser<ProfileBadgesMedalsEntity$Badge> {
     public final ProfileTabParser helper;
 
     public StringParser(ProfileTabParser helper) {
@@ -18,7 +19,7 @@ public class StringParser implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement jsonElement) {
+    public ProfileBadgesMedalsEntity$Badge parse(JsonElement jsonElement) {
         return ProfileTabParser.parseBadge(helper, jsonElement);
     }
 }

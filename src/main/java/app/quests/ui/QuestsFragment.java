@@ -524,7 +524,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                                     .findViewById(R.id.reward_item_img);
                             imageView.loadUrl(item.getImage(), -1, -1);
                             TextView countView = (TextView) view.findViewById(R.id.reward_item_count);
-                            countView.setText(NumberUtils.formatObject(item.getItemCount2()));
+                            countView.setText(NumberUtils.formatObject(item.getItemCount()));
                             TextView quantity = (TextView) view.findViewById(R.id.reward_item_quantity);
                             String quantityStr = item.getQuantityVisual();
                             // A missing or empty quantity uses INVISIBLE so every tile keeps the

@@ -42,7 +42,7 @@ public class RecallTimeDialog extends ButtonDialog implements CountdownManager.C
         // The full duration shows before the ticker starts updating this view.
         timer.setText(TimeFormatter.formatDuration(durationMillis, true));
         ticker = new CountdownManager(this);
-        ticker.addEntry(new CountdownManager.TimerEntry(durationMillis, net.drasato.pocketkingdom.R.id.time, timer));
+        ticker.addEntry(new CountdownManager.Entry2(durationMillis, net.drasato.pocketkingdom.R.id.time, timer));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ZendaZoParser extends BaseResponseParser {
             JsonPrimitive primitive = getPrimitive(gdprActionsObject, "termsOfUse");
             gdprActions.setTermsOfUse(primitive != null ? primitive.getAsString() : null);
             primitive = getPrimitive(gdprActionsObject, "email");
-            gdprActions.setEmail(primitive != null && primitive.getAsBoolean());
+            gdprActions.setHasToSendEmail(primitive != null && primitive.getAsBoolean());
             primitive = getPrimitive(gdprActionsObject, "deleteAfter");
             // Read as a long, so a value past the int range such as 3000000000 is kept whole. An
             // absent value gives 0.

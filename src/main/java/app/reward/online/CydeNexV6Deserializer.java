@@ -48,7 +48,7 @@ public class CydeNexV6Deserializer extends BaseResponseParser {
             if (rewardObj.has("ioItems")) {
                 // The list goes to the entity even when fillCollection adds nothing to it.
                 ArrayList items = new ArrayList<>();
-                fillCollection(rewardObj, "ioItems", new ImperialItemReader(this, context), items);
+                parseCollection(rewardObj, "ioItems", new ImperialItemReader(this, context), items);
                 entity.setItems(items);
             }
         }

@@ -16,7 +16,7 @@ public class BlockListDeserializer extends BaseResponseParser {
         BlockListEntity blockListEntity = new BlockListEntity();
         // Each "players" element goes to a player parser that reads its fields through this
         // instance.
-        blockListEntity.a0(parseTypedArray(json, "players", new BlockListPlayerDeserializer(this)));
+        blockListEntity.setPlayers(parseTypedArray(json, "players", new BlockListPlayerDeserializer(this)));
         return blockListEntity;
     }
 }

@@ -27,9 +27,9 @@ public class BlockListPlayerDeserializer implements JsonParserHelper.ElementPars
         BlockListEntity.PlayersItem playersItem = new BlockListEntity.PlayersItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "playerId");
         // A missing id becomes 0 and a missing name becomes null.
-        playersItem.b(primitive != null ? primitive.getAsInt() : 0);
+        playersItem.setPlayerId(primitive != null ? primitive.getAsInt() : 0);
         JsonPrimitive primitive2 = this.parent.getPrimitive(json, "playerName");
-        playersItem.c(primitive2 != null ? primitive2.getAsString() : null);
+        playersItem.setPlayerName(primitive2 != null ? primitive2.getAsString() : null);
         return playersItem;
     }
 }

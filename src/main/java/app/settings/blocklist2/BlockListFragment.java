@@ -37,7 +37,7 @@ public class BlockListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void bindView(View view, int position, Object item) {
+	public void bindItemView(View view, int position, Object item) {
 		BlockListEntity.PlayersItem playerItem = (BlockListEntity.PlayersItem) item;
 		TextView playerName = view.findViewById(R.id.block_list_name);
 		playerName.setText(playerItem.getPlayerName());

@@ -70,7 +70,7 @@ public class RelocationFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void bindView(View view, int position, Object item) {
+	public void bindItemView(View view, int position, Object item) {
 		RelocationEntity.ColonyItem colonyItem = (RelocationEntity.ColonyItem) item;
 		TextView colonyIdView = view.findViewById(R.id.relocation_colony_id);
 		String colonyId = NumberUtils.formatObject(colonyItem.getColonyId());

@@ -26,9 +26,9 @@ public class BabysatAccountsItemDeserializer implements JsonParserHelper.Element
         SolbeliaEntity.BabysatAccountsItem babysatAccountsItem = new SolbeliaEntity.BabysatAccountsItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
         // A null lookup leaves the id at 0 and the name null instead of failing the item.
-        babysatAccountsItem.a(primitive != null ? primitive.getAsInt() : 0);
+        babysatAccountsItem.setId(primitive != null ? primitive.getAsInt() : 0);
         JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
-        babysatAccountsItem.b(primitive2 != null ? primitive2.getAsString() : null);
+        babysatAccountsItem.setName(primitive2 != null ? primitive2.getAsString() : null);
         return babysatAccountsItem;
     }
 }

@@ -16,8 +16,8 @@ public class SolbeliaDeserializer extends BaseResponseParser {
         SolbeliaEntity solbeliaEntity = new SolbeliaEntity();
         // Both item parsers are bound to this instance because they read every field through its
         // getPrimitive.
-        solbeliaEntity.d0(parseTypedArray(json, "solbelia", new SolbeliaItemDeserializer(this)));
-        solbeliaEntity.b0(parseTypedArray(json, "babysatAccounts", new BabysatAccountsItemDeserializer(this)));
+        solbeliaEntity.setSolbelia(parseTypedArray(json, "solbelia", new SolbeliaItemDeserializer(this)));
+        solbeliaEntity.setBabysatAccounts(parseTypedArray(json, "babysatAccounts", new BabysatAccountsItemDeserializer(this)));
         return solbeliaEntity;
     }
 }

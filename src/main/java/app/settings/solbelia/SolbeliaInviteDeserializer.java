@@ -18,9 +18,9 @@ public class SolbeliaInviteDeserializer extends BaseResponseParser {
         // The key is capitalised "Rules", unlike the camelCase keys elsewhere, and must match
         // exactly. Missing values give null rules and false for inviting more solbelia.
         JsonPrimitive primitive = getPrimitive(json, "Rules");
-        solbeliaInviteEntity.a0(primitive != null ? primitive.getAsString() : null);
+        solbeliaInviteEntity.setRules(primitive != null ? primitive.getAsString() : null);
         JsonPrimitive primitive2 = getPrimitive(json, "canInviteMoreSolbelia");
-        solbeliaInviteEntity.W(primitive2 != null ? primitive2.getAsBoolean() : false);
+        solbeliaInviteEntity.setCanInviteMoreSolbelia(primitive2 != null ? primitive2.getAsBoolean() : false);
         return solbeliaInviteEntity;
     }
 }

@@ -28,11 +28,11 @@ public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser<
         JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
         // A null lookup gives id 0, name null and hasFullRights false, so a missing key never
         // stops the item from being built.
-        solbeliaItem.c(primitive != null ? primitive.getAsInt() : 0);
+        solbeliaItem.setId(primitive != null ? primitive.getAsInt() : 0);
         JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
-        solbeliaItem.d(primitive2 != null ? primitive2.getAsString() : null);
+        solbeliaItem.setName(primitive2 != null ? primitive2.getAsString() : null);
         JsonPrimitive primitive3 = this.parent.getPrimitive(json, "hasFullRights");
-        solbeliaItem.b(primitive3 != null ? primitive3.getAsBoolean() : false);
+        solbeliaItem.setHasFullRights(primitive3 != null ? primitive3.getAsBoolean() : false);
         return solbeliaItem;
     }
 }

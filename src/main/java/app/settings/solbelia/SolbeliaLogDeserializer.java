@@ -16,7 +16,7 @@ public class SolbeliaLogDeserializer extends BaseResponseParser {
         SolbeliaLogEntity solbeliaLogEntity = new SolbeliaLogEntity();
         // Uses the same "solbelia" key as the list response, but each item here holds only a
         // name and a date.
-        solbeliaLogEntity.a0(parseTypedArray(json, "solbelia", new SolbeliaLogItemDeserializer(this)));
+        solbeliaLogEntity.setSolbelia(parseTypedArray(json, "solbelia", new SolbeliaLogItemDeserializer(this)));
         return solbeliaLogEntity;
     }
 }

@@ -24,9 +24,9 @@ public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementPars
         JsonObject json = node.getAsJsonObject();
         SolbeliaLogEntity.SolbeliaItem solbeliaItem = new SolbeliaLogEntity.SolbeliaItem();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "name");
-        solbeliaItem.b(primitive != null ? primitive.getAsString() : null);
+        solbeliaItem.setName(primitive != null ? primitive.getAsString() : null);
         JsonPrimitive primitive2 = this.parent.getPrimitive(json, "date");
-        solbeliaItem.a(primitive2 != null ? primitive2.getAsString() : null);
+        solbeliaItem.setDate(primitive2 != null ? primitive2.getAsString() : null);
         return solbeliaItem;
     }
 }

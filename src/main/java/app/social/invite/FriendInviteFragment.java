@@ -19,7 +19,7 @@ import app.ui.list.BaseScrollListFragment;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.authentication.data.FriendList;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.custom.image.URLImageView;
 
 /**

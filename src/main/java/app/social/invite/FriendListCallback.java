@@ -73,7 +73,7 @@ public class FriendListCallback implements AuthProvider.AuthListener {
 
             // Create new screen request
             ScreenRequest request = new ScreenRequest(nextScreen.getCanonicalName(), resp, params);
-            controller.callback.openScreen(request);
+            controller.callback.onResult(request);
         } else {
             ButtonDialog buttonDialog = AppUtils.newMessageDialog(R.string.dialog_msg_invite_friend_no_friends, null);
             buttonDialog.dismissListeners.add(new InviteDismissListener(this));

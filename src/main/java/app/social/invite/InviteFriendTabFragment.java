@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 
 import app.animation.flash.AppUtils;

@@ -16,7 +16,7 @@ import com.squareup.picasso.RequestCreator;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.authentication.UserSingleton;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.custom.image.URLImageView;
 
 import app.animation.flash.AppUtils;

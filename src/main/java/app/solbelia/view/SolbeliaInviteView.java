@@ -121,7 +121,7 @@ public class SolbeliaInviteView extends
             case 2 : {
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_from", 1);
-                controller.callback.navigate(new ScreenRequest<>(PlayerSearchFragment.class,
+                controller.callback.onResult(new ScreenRequest<>(PlayerSearchFragment.class,
                         null, bundle));
                 break;
             }

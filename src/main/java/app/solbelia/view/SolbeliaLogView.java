@@ -59,7 +59,7 @@ public class SolbeliaLogView extends
     }
 
     @Override
-    public void bindItem(View root, int index, Object item) {
+    public void bindItemView(View root, int index, Object item) {
         SolbeliaLogEntity.SolbeliaItem solbelia = (SolbeliaLogEntity.
                 SolbeliaItem) item;
         TextView nameTv = root.findViewById(R.id.babysitter_log_player_name);

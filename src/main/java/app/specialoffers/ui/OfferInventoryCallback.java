@@ -48,7 +48,7 @@ public final class OfferInventoryCallback extends BillingClient2.InventoryListen
     }
 
     @Override // app.billing.BillingClient2.InventoryListener
-    public void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
+    public void onInventoryLoaded(Map<String, ProductDetails> map) {
         try {
             ProductDetails productDetails = map.get(this.fragment.model.getPackageId());
             if (productDetails != null) {

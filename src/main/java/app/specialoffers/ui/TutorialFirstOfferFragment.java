@@ -230,7 +230,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
         if (quantity > 0) {
             ItemsAdapter.ImperialItemLocalImage resourceItem = new ItemsAdapter.ImperialItemLocalImage();
             resourceItem.setGroup("resource");
-            resourceItem.setQuantityVisual(NumberUtils.formatNumber(quantity));
+            resourceItem.setQuantityVisual(NumberUtils.formatObject(quantity));
             resourceItem.setImageId(imageId);
             resourceItem.setExpirable(true);
             imperialItems.add(resourceItem);
@@ -287,7 +287,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
         super.onCreate(savedInstanceState);
         // Created here so the list exists before refreshContent clears and fills it.
         productIds = new ArrayList<>();
-        billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getBillingType());
+        billingHelper = AppUtils.createPanelForType(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
     @Override

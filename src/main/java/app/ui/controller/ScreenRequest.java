@@ -30,7 +30,7 @@ public class ScreenRequest<E extends Serializable> {
      * Once remote config is loaded, a ViewForked annotation on the class swaps in its value's
      * class name; otherwise the given class is used. A null class leaves the name null.
      */
-    public ScreenRequest(Class<? extends ListContract<E, ?>> viewClass, E result, Bundle arguments) {
+    public ScreenRequest(Class<? extends ListContract> viewClass, E result, Bundle arguments) {
         String viewClassName = null;
         if(PelriRelV6App.isRemoteConfigLoaded) {
             if (viewClass != null) {

@@ -10,15 +10,15 @@ import app.ui.dialog.BaseLoadingDialog;
  * Pairs a loading-dialog class with its entity and arguments. The generics tie the dialog, entity
  * and controller types together.
  */
-public class ServiceRequest<E extends Serializable, C extends ViewController> {
+public class ServiceRequest<E extends Serializable, C extends BaseLoadingDialog<E, ?>> {
 
-    public Class<? extends BaseLoadingDialog<E, C>> viewClass;
+    public Class<C> viewClass;
 
     public E entity;
 
     public Bundle bundle;
 
-    public ServiceRequest(Class<? extends BaseLoadingDialog<E, C>> viewClass, E entity,
+    public ServiceRequest(Class<C> viewClass, E entity,
                           Bundle bundle) {
         this.viewClass = viewClass;
         this.entity = entity;

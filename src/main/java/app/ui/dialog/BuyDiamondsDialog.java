@@ -28,7 +28,7 @@ import app.ui.helpers.ViewUtils;
 public class BuyDiamondsDialog extends BaseDialogFragment {
     public AnimationLayerFrameLayout layout;
     public FLAAnimationEntity entity;
-    public DismissListener listener;
+    public BaseDialogFragment.DismissCallback listener;
     public FlashAnimationRequest animationConfig;
 
     @Override

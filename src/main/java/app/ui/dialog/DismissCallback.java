@@ -8,9 +8,9 @@ import app.animation.flash.FlaPlayer.FlaPlayerListener;
  */
 public class DismissCallback implements FlaPlayerListener {
 	public final TransitionDialog dialog;
-	public final BaseDialogFragment.DismissListener listener;
+	public final BaseDialogFragment.DismissCallback listener;
 
-	public DismissCallback(TransitionDialog dialog, BaseDialogFragment.DismissListener listener) {
+	public DismissCallback(TransitionDialog dialog, BaseDialogFragment.DismissCallback listener) {
 		this.dialog = dialog;
 		this.listener = listener;
 	}

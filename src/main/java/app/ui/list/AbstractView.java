@@ -227,7 +227,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     private boolean needUIInit = true;
     /**
      * Posted by onAnimationEnd when a model update arrived during the zoom. It delivers the
-     * deferred onModelUpdated, and any exception goes to handleException.
+     * deferred onDataLoaded, and any exception goes to handleException.
      */
     private Runnable postAnimationUpdateRunnable = new Runnable() {
 
@@ -239,7 +239,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                     if (activity != null && activity instanceof MainGameActivity) {
                         ((MainGameActivity) activity).animateOverlay(true);
                     }
-                    onModelUpdated(model);
+                    onDataLoaded(model);
                 } catch (Exception e) {
                     handleException(e);
                 }
@@ -363,7 +363,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
      */
     public boolean isSettlementVisible() {
         if (canGoBack()) {
-            int settlementType = PelriRelV6App.settlementType;
+            int settlementType = PelriRelV6App.currentEntityType;
             if (settlementType != 2 && settlementType != 1 && settlementType != 3) {
                 return PelriRelV6App.hasMultipleEntities();
             }
@@ -688,6 +688,18 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         return PelriRelV6App.instance.getString(resId);
     }
 
+    public String getRealString(int resId) {
+        return getStringRes(resId);
+    }
+
+    /**
+     * A dialog opened by this view was closed: input comes back.
+     */
+    public void onDialogDismissed() {
+        enableRootView();
+        enableLayout();
+    }
+
     /**
      * The empty bundle returned for null params is not stored, so writes to it are lost.
      */
@@ -839,7 +851,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     public void showNoticeDialog(String message) {
-        ButtonDialog d = AppUtils.newNoticeDialog(message, null);
+        ButtonDialog d = AppUtils.newInfoMessageDialog(message, null);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
@@ -886,7 +898,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         }
     }
 
-    public void showToastRes(int message) {
+    public void showToastResource(int message) {
         showToast(getStringRes(message));
     }
 
@@ -1015,7 +1027,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                     if (params == null) {
                         params = new Bundle();
                     }
-                    String username = SessionUtils.getStringPref("username", null);
+                    String username = SessionUtils.getPrefString("username", null);
                     params.putString("arg_login_screen_username", username);
                     Bundle loginParams = params;
                     Class viewClass = targetView;
@@ -1221,19 +1233,19 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                 boolean advicesEnabled = !isInTutorial || ((BaseEntity) entity).getGlobalData().getTutorialData().getAdvice() == null;
                 shouldUpdateModel = advicesEnabled;
             }
-            // While a tutorial advice is present, the stored model is kept, but onModelUpdated
+            // While a tutorial advice is present, the stored model is kept, but onDataLoaded
             // still receives the new entity.
             if (shouldUpdateModel) {
                 this.model = entity;
             }
             // The update is deferred while the zoom animation runs. onAnimationEnd replays
-            // onModelUpdated with the model field, not with this entity, so the advice case above
+            // onDataLoaded with the model field, not with this entity, so the advice case above
             // replays the older model.
             if (isAnimating) {
                 isUpadateUIRequested = true;
             } else {
                 updateSettlementInfo();
-                onModelUpdated(entity);
+                onDataLoaded(entity);
             }
         } catch (Exception e) {
             handleException(e);
@@ -1259,7 +1271,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
      * Input is re-enabled before the early returns below, so a message dialog is never left over a
      * disabled root.
      */
-    public void onModelUpdated(E entity) {
+    public void onDataLoaded(E entity) {
         enableRootView();
         enableLayout();
 
@@ -1309,7 +1321,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             GlobalData globalData = ((BaseEntity) entity).getGlobalData();
             if (globalData != null) {
                 TutorialData tutorialData = globalData.getTutorialData();
-                TutorialManager.getInstance().showTutorial(tutorialData, this);
+                TutorialManager.getInstance().runTutorial(tutorialData, this);
                 onTutorialData(tutorialData);
             }
         }
@@ -1531,14 +1543,14 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             return;
         }
         if (this.isSettlementVisible()) {
-            final int icon = IconMapper.getPictogramForType(PelriRelV6App.settlementType);
+            final int icon = IconMapper.getPictogramForType(PelriRelV6App.currentEntityType);
             // In right-to-left locales the icon goes on the right.
             if (LocaleHelper.isRtl) {
                 settlementInfo.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
             } else {
                 settlementInfo.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
             }
-            settlementInfo.setText(PelriRelV6App.settlementName);
+            settlementInfo.setText(PelriRelV6App.currentEntityLabel);
             settlementInfo.setVisibility(View.VISIBLE);
         } else if (settlementInfo != null) {
             settlementInfo.setVisibility(View.GONE);
@@ -1651,7 +1663,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     @Override
-    public void showChildLayout() {
+    public void onLayoutReady() {
         if (childLayout != null && !hasZoomAnimation) {
             state.applyVisibility(childLayout, View.VISIBLE);
         }
@@ -1682,6 +1694,10 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     public void setLoading(boolean isLoading) {
         loading = isLoading;
         updateLoadingState();
+    }
+
+    public void hideLoading() {
+        setLoading(false);
     }
 
     /**
@@ -1756,7 +1772,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                             // already shown.
                             if (fragmentManager.findFragmentByTag("NomadsLockDialog") == null) {
                                 NomadsLockDialog fragment = NomadsLockDialog.newInstance(msg);
-                                NomadsLockDialog.LockDialogController lockDialogController = new NomadsLockDialog.LockDialogController(null);
+                                NomadsLockDialog.LockDialogController lockDialogController = new NomadsLockDialog.LockDialogController();
                                 lockDialogController.callback = (ViewController.Callback) activity;
                                 fragment.controller = lockDialogController;
                                 fragment.show(fragmentManager, "NomadsLockDialog");
@@ -1806,7 +1822,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     @Override
     public void showReconnectDialog() {
         if (noInternetConnectionDialog != null && noInternetConnectionDialog.isVisible() && PelriRelV6App.isAppResumed) {
-            BaseActivity.DialogCallback callback = new BaseActivity.DialogCallback() {
+            BaseActivity.FragmentCallback callback = new BaseActivity.FragmentCallback() {
 
                 @Override
                 public void onResult(int resultCode) {
@@ -1867,8 +1883,8 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         boolean passesTouch = isTablet && (currClass.equals(packClass) || currClass.equals(packClass2));
         if (usesStandardLayout()) {
             state = new RootViewStrategy(getActivity());
-        } else if ((!isStandalone() && canGoBack()) && (((PelriRelV6App.settlementType != 3
-                && PelriRelV6App.settlementType != 2 && PelriRelV6App.settlementType != 1) ? PelriRelV6App.hasMultipleEntities()
+        } else if ((!isStandalone() && canGoBack()) && (((PelriRelV6App.currentEntityType != 3
+                && PelriRelV6App.currentEntityType != 2 && PelriRelV6App.currentEntityType != 1) ? PelriRelV6App.hasMultipleEntities()
                 : PelriRelV6App.hasMultipleCities()) || isSpecialView())) {
             state = new SwipeTabController(this, this, isTelviDexView());
         } else {
@@ -1949,7 +1965,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
 
     /**
      * Login screen classes keep the visibility the strategy applied. Every other view starts with
-     * getDefaultVisibility, GONE unless overridden, until showChildLayout or onModelUpdated
+     * getDefaultVisibility, GONE unless overridden, until onLayoutReady or onDataLoaded
      * reveals it.
      */
     public View inflateChildLayout(LayoutInflater inflater) {
@@ -2006,6 +2022,26 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     @Override
     public void onNavigationEvent(int navId) {
 
+    }
+
+    /**
+     * A fragment hidden or shown again inside its activity hears of it through onViewHidden and
+     * onViewShown.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onViewHidden();
+        } else {
+            onViewShown();
+        }
+    }
+
+    public void onViewHidden() {
+    }
+
+    public void onViewShown() {
     }
 
     public void onTutorialData(TutorialData tutorialData) {
@@ -2260,7 +2296,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     /**
-     * A keyboard hide refreshes the activity's current view only for a visible fragment that is
+     * A keyboard hide reapplies the activity's system UI flags only for a visible fragment that is
      * not the tab host.
      */
     @Override
@@ -2271,7 +2307,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof BaseActivity) {
             BaseActivity baseActivityRef = (BaseActivity) activity;
-            baseActivityRef.refreshView(baseActivityRef.currentView);
+            baseActivityRef.setSystemUiVisibilityFlags(baseActivityRef.systemUiFlags);
         }
     }
 
@@ -2364,7 +2400,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                 b.putLong("size", totalSize);
                 ChoiceDialogListener choiceDialogListener = new ChoiceDialogListener(this, downloadList, fileNameList, totalSize);
                 ButtonDialog confirmDownloadDialog = AppUtils.createDialogFragmentWithListener(ConfirmDownloadDialog.class, b, choiceDialogListener);
-                confirmDownloadDialog.dismissListeners.add(new DownloadDismissListener(this));
+                confirmDownloadDialog.dismissListeners.add(new RecalcDismissListener(this));
                 confirmDownloadDialog.show(mCallbackSafeFragmentManager, "ConfirmDownloadDialog");
             }
         }
@@ -2586,11 +2622,11 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             }
             ReleaseConfigurations.Store kingdoms = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             if (kingdoms.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                AppsFlyerTracker.logEvent("tutorial_finish", null);
+                AppsFlyerTracker.logEvent2("tutorial_finish", null);
             }
             kingdoms.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
             SessionUtils.putBooleanPref("PREF_REGISTRATION_REWARD", true);
-            AppsFlyerTracker.logEvent("tutorialfinished", null);
+            AppsFlyerTracker.logEvent2("tutorialfinished", null);
             if (Objects.equals("Production", "Production")) {
                 PelriRelV6App applicationContext = PelriRelV6App.instance;
                 if (applicationContext != null) {

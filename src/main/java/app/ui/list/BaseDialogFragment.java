@@ -184,7 +184,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
 
     public ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
         @Override
-        public void onDismiss(DialogInterface dialog) {
+        public void onDismiss2(DialogInterface dialog) {
             // Every tracked dialog dismissal reapplies params, which also refreshes the data.
             applyParams(params);
         }

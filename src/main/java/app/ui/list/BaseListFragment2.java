@@ -102,7 +102,7 @@ extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
 		// Takes the app-wide locked-feature map before the base refresh rebinds rows, so lock
 		// state matches the latest data.
 		if(lockedHelper != null){
-			lockedHelper.lockedFeatures = PelriRelV6App.lockedFeatureInfos;
+			lockedHelper.lockedFeatures = PelriRelV6App.lockedFeatures;
 		}
 		super.refreshContent();
 	}

@@ -42,7 +42,7 @@ public interface ListContract<E extends Serializable, C extends ViewController> 
 	void showPendingMessages();
 
 	interface Callback {
-		void call();
+		void execute();
 	}
 
 
@@ -58,7 +58,7 @@ public interface ListContract<E extends Serializable, C extends ViewController> 
 
 	void dismissView();
 
-	void retry();
+	void enableRootView();
 
 	void showNoConnectionDialog();
 
@@ -72,11 +72,11 @@ public interface ListContract<E extends Serializable, C extends ViewController> 
 	String getModelKey();
 
 	public interface Listener {
-		public void onEvent();
+		public void onCreated();
 	}
 
 	public interface RestoreListener {
-		public void onRestore(Bundle params);
+		public void onViewClosed(Bundle params);
 	}
 
 }

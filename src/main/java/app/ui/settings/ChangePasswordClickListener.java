@@ -31,7 +31,7 @@ public class ChangePasswordClickListener extends AbstractView<ChangePasswordEnti
         String enteredConfirmation = passwordFragment.confirmPasswordField.getText().toString();
         // 0: valid, 1: same as current, 2: confirmation mismatch, 3: bad length, 4: wrong current password
         int errorCode;
-        if (!enteredCurrent.equals(SessionUtils.getStringPref("password", ""))) {
+        if (!enteredCurrent.equals(SessionUtils.getPrefString("password", ""))) {
             errorCode = 4;
         } else if (enteredCurrent.equals(enteredNew)) {
             errorCode = 1;

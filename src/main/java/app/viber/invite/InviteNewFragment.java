@@ -69,7 +69,7 @@ public class InviteNewFragment extends AbstractView<InviteFriendEntity, HolderCo
 
     @Override
     public void initUi(View v) {
-        this.controller.view = this;
+        this.controller.updateListener = this;
         this.emptyView = (TextView) v.findViewById(R.id.empty_view);
         this.inviteButton = (Button) v.findViewById(R.id.invite);
         this.inviteButton.setOnClickListener(this);

@@ -71,7 +71,7 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
 
     @Override
     public void initUi(View v) {
-        this.controller.view = this;
+        this.controller.updateListener = this;
         this.emptyView = (TextView) v.findViewById(R.id.empty_view);
         this.inviteList = (RecyclerView) v.findViewById(R.id.invite_list);
         LinearLayoutManager llm = new LinearLayoutManager(getContext());

@@ -120,7 +120,7 @@ public class RankingFragment extends BaseTabFragment<RankingEntity, ControllerBa
     @SuppressWarnings("unchecked")
     @Override
     public void initUi(View view) {
-        controller.view = this;
+        controller.updateListener = this;
         emptyView = view.findViewById(R.id.empty_view);
         rankingList = view.findViewById(R.id.ranking_list);
         rankingList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -20,7 +20,7 @@ import callbacks.ControllerBase;
 import callbacks.ResultForwarder;
 
 import org.pelrirel.android.v6.activity.ViberIntentHandlerActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
@@ -51,7 +51,7 @@ public class ViberConnectFragment extends AbstractView<SimpleResourcesEntity, Co
 
     @Override
     public void initUi(View root) {
-        controller.listener = this;
+        controller.updateListener = this;
         connectButton = (Button) root.findViewById(R.id.connect_btn);
         connectButton.setOnClickListener(this);
         goldText = (TextView) root.findViewById(R.id.res_gold);
@@ -90,7 +90,7 @@ public class ViberConnectFragment extends AbstractView<SimpleResourcesEntity, Co
                 Objects.requireNonNull(controller);
                 UserData userData = new UserData();
                 userData.setToken(token);
-                userData.setAuthType(1);
+                userData.setLinkType(1);
                 AsyncServiceFactory.createAsyncService(ViberAsyncService.class,
                         new ResultForwarder(controller, controller.callback)).continueWithViber(userData);
                 // Returns with the layout still disabled; onResult re-enables it when the request

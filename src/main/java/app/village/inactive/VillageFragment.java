@@ -42,7 +42,7 @@ import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.callbacks.GameMenuController;
 import app.dailyquests.ui.DailyQuestsFragment;
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.wellevia.LockStateListener;
 import app.wellevia.LockedFeatureLoader;
 import app.premium.diamonds.TenHoursIncomeFragment;
@@ -939,7 +939,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             } else if (id == R.id.wheel_layout) {
                 BaseController controller = (GameMenuController) this.controller;
                 ((WheelOfFortuneAsyncService) AsyncServiceFactory.createAsyncService(WheelOfFortuneAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, WheelOfFortuneFragment.class))).load();
+                        new AsyncServiceCallbackForView(controller.callback, AchievementsPresenter.class))).load();
                 this.isDialogPending = true;
             }
             dismissTutorial();
@@ -964,7 +964,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             // Any open MainMenuFragment is closed before the new one opens, so only one instance
             // exists, built with the current realm and invite flags.
             controller.callback.closeScreen(MainMenuFragment.class.getCanonicalName(), null);
-            controller.callback.openScreen(request);
+            controller.callback.onResult(request);
         }
         dismissTutorial();
     }

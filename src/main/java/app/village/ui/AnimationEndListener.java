@@ -6,7 +6,7 @@ import app.callbacks.GameMenuController;
 import app.ui.helpers.AnimationListenerAdapter;
 
 /**
- * Tells the game menu controller when the animation ends. The fragment's controller must be a
+ * Opens the buy diamonds screen when the animation ends. The fragment's controller must be a
  * GameMenuController, or the cast throws.
  */
 public class AnimationEndListener extends AnimationListenerAdapter {
@@ -20,6 +20,6 @@ public class AnimationEndListener extends AnimationListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ((GameMenuController) fragment.controller).onAnimationFinished();
+        ((GameMenuController) fragment.controller).loadBuyDiamonds();
     }
 }

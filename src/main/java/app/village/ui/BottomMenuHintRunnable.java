@@ -151,6 +151,6 @@ public class BottomMenuHintRunnable implements Runnable {
         //The hint should be shown for 4 seconds, after which it soft disappears
         fragment.uiHandler.postDelayed(fragment.dismissRunnable, 4000);
         //Clear the delayed hide tutorial runnable
-        fragment.hideTutorialRunnable = null;
+        fragment.showHintRunnable = null;
     }
 }

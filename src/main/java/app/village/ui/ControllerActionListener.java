@@ -24,6 +24,6 @@ public class ControllerActionListener implements ButtonDialog.ButtonListener {
     public void onButtonClick(ButtonDialog dialog, Bundle buttonArgs, int buttonId) {
         GameMenuController controller = (GameMenuController) host.controller;
         Objects.requireNonNull(controller);
-        controller.navigate(PelriRelV6App.pendingNotifications, 1, true, controller.navigationListener);
+        controller.loadVillageUpdate(PelriRelV6App.pendingNotifications, 1, true, controller.navigationListener);
     }
 }

@@ -18,7 +18,7 @@ public class ControllerResultListener implements MissionsDialogFragment.Missions
     }
 
     @Override
-    public void onResult(AbstractView<? extends Serializable, ? extends ViewController> controller) {
+    public void onViewReady(AbstractView<? extends Serializable, ? extends ViewController> controller) {
         fragment.notifyListeners(controller);
     }
 }

@@ -20,6 +20,6 @@ public class DismissCallbackA implements ButtonDialog.DismissListener
 	public void onDismiss2( DialogInterface dialogInterface )
 	{
 		dialog.enableLayout();
-		dialog.resetLayout();
+		dialog.enableRootView();
 	}
 }

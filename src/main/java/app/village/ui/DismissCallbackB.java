@@ -19,7 +19,7 @@ public class DismissCallbackB implements ButtonDialog.DismissListener
 	@Override
 	public void onDismiss2( DialogInterface dialogInterface )
 	{
-		dialog.resetLayout();
+		dialog.enableRootView();
 		dialog.enableLayout();
 	}
 }

@@ -21,6 +21,6 @@ public class ForgeDialogListener implements ButtonDialog.DismissListener {
     public void onDismiss2(DialogInterface dialog) {
         SessionUtils.putBooleanPref(AppUtils.getLocalizedString("has_been_navigated_to_forge_%d"), true);
 
-        host.villageView.showScreen(156);
+        host.villageView.showTutorial(156);
     }
 }

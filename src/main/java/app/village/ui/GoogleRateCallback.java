@@ -21,7 +21,6 @@ public class GoogleRateCallback implements RateUsPromptDialog.ResultListener {
         this.fragment = villageFragment;
     }
 
-    @Override
     public void onRateAccepted(boolean rateAccepted) {
         GameMenuController controller = ((GameMenuController)fragment.controller);
         // Fails with NullPointerException before anything is sent if the fragment has no

@@ -44,8 +44,8 @@ public class HomeTabListener implements ButtonDialog.ButtonListener {
                             new AsyncServiceCallbackForView(((GameMenuController) c).callback, callbackClass))).loadGet();
                 }
             } else {
-                ((GameMenuController) c).callback.requestScreen(
-                        new ScreenRequest<>(RankingMenuFragment.class, new RankingHomeEntity(), null));
+                ((GameMenuController) c).callback.onResult(
+                        new ScreenRequest(RankingMenuFragment.class, new RankingHomeEntity(), null));
             }
         }
     }

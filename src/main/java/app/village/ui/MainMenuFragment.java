@@ -92,7 +92,7 @@ public class MainMenuFragment extends BaseListFragment2 {
 				// Any open politics screen is dismissed first, so reopening does not stack a
 				// second copy.
 				tempController.callback.dismissScreen(PoliticsMenuFragment.class.getCanonicalName(), null);
-				tempController.callback.openScreen(screenRequest);
+				tempController.callback.onResult(screenRequest);
 				return;
 			case 2:// Help
 				tempController = (InviteScreenBase) controller;

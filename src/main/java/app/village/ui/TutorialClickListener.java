@@ -24,11 +24,11 @@ public class TutorialClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TutorialManager manager = TutorialManager.getInstance();
         TutorialData data = fragment.tutorialData;
-        if (data != null && manager.canHandle(data)) {
-            TutorialStepHandler2 handler = TutorialUtils.getHandler(data.getStep());
+        if (data != null && manager.isSupportedType(data)) {
+            TutorialStepHandler2 handler = TutorialUtils.handlerFor(data.getStepName());
             // A step with no handler is ignored.
             if (handler != null) {
-                handler.handle(data, fragment, true);
+                handler.showStep(data, fragment, true);
             }
         }
     }

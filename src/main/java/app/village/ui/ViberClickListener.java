@@ -10,7 +10,7 @@ import java.util.Objects;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.activity.ViberIntentHandlerActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.viber.ViberAsyncService;
 

@@ -26,6 +26,6 @@ public class VillageActionClickListener implements View.OnClickListener {
         fragment.isInTutorial = true;
 
         GameMenuController gameMenuController = ((GameMenuController) fragment.controller);
-        gameMenuController.callback.openScreen(new ScreenRequest<>(MergedRegistrationFragment.class, null, null));
+        gameMenuController.callback.onResult(new ScreenRequest<>(MergedRegistrationFragment.class, null, null));
     }
 }

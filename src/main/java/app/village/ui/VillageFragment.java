@@ -32,14 +32,12 @@ import app.ui.dialog.MissionsDialogFragment;
 import app.ui.dialog.VillageHoldingsDialog;
 import app.animation.flash.AppUtils;
 import app.dialogs.support.DialogRegistry;
-import app.fork.view.village.VillageForkView;
-import app.fork.view.youtube.YoutubeMessagesView;
+import app.youtube.messages2.YoutubeMessagesFragment;
 import app.activity.lifecycle.LifecycleDispatcher;
 import app.wellevia.LockStateListener;
 import app.auth.util.SessionUtils;
 import app.tutorial.QuestArrows;
 import app.countdown.CountdownManager;
-import app.tools.diagnostics.CrashLogSender;
 import app.ui.toast.ToastUtils;
 import app.ui.helpers.BuildingNames;
 import app.ui.helpers.FlagHolder;
@@ -49,13 +47,12 @@ import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.TimeFormatter;
 import app.ui.list.AnimationManager;
 import app.ui.list.BaseDialogFragment;
+import app.ui.list.ListContract;
 import app.build.screen.TownHallFragment;
 import app.build.screen.TownHallFragment2;
 import app.premium.offer.dialog.SpecialOfferDialog;
-import app.view.queue.ShowCallback;
 import app.ratedialog.RateUsDialog;
 import l.a.a.a.r.c.temple2.GreatTempleDialog;
-import app.village.ui.widgets.VillageWidgetPresenter;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.PelriRelV6App;
@@ -101,6 +98,7 @@ import app.ui.dialog.TransitionDialog;
 import app.ui.governments.GovernmentReminderDialog;
 import l.a.a.a.r.c.warchild.WarChildTermsDialog;
 import app.ui.helpers.ViewUtils;
+import app.ui.helpers.ViewHolders;
 
 import org.pelrirel.android.v6.authentication.UserSingleton;
 import org.pelrirel.android.v6.mvc.entity.anniversaryReward.AnniversaryRewardEntity;
@@ -126,31 +124,22 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.Random;
 import app.activity.compat.SafeFragmentManager;
-import app.audio.MusicPlayer;
-import app.audio.MusicState;
-import app.common.util.GameUtils;
-import app.controllers.callback.ViewCallback;
-import app.controllers.village.ChestValueCallback;
-import app.controllers.village.SocialLoginCallback;
+import app.callbacks.PresenterCallback;
+import app.callbacks.UserDataCallback;
 import app.callbacks.VaultCallback;
-import app.dialogs.CloudsDialog;
-import app.dialogs.CloudsDismissTask;
+import app.ui.dialog.DismissCallback;
 import app.ui.dialog.TextDialog;
-import app.dialogs.animation.AnimationEndListener;
 import app.forked.controllers.village.ChatRulesCallback;
 import app.fyber.FyberHelper;
-import app.push.PushRegistration;
+import app.push.PushNotifications;
 import l.a.a.a.r.c.lannetra.LanneTraTabsView;
 import client.game.android.core.mvc.view.chat.ChatTabFragment;
-import app.screens.common.OnViewCreatedListener;
 import fyber.ui.FyberVideoFragment;
 import app.obviria.ui.CydeNexV6Fragment;
 import app.social.invite.SocialProfilePagerFragment;
 import app.tavern2.TavernHomeFragment;
 import app.viber.invite.InviteNewFragment;
-import app.social.SocialProvider;
-import app.timer.CountdownTimer;
-import app.village.ui.panels.SidePanelsController;
+import app.auth.provider.AuthProvider;
 import org.pelrirel.android.v6.activity.DispatcherActivity;
 import org.pelrirel.android.v6.mvc.service.lannetra.LanneTraService;
 import org.pelrirel.android.v6.mvc.service.common.CommonAsyncService;
@@ -185,12 +174,130 @@ import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 import app.tutorial.ui.MenuLayoutListener;
 import app.tutorial.ui.MenuStepHandler;
+import app.tutorial.ui.StepCallback;
+import android.content.ContextWrapper;
+import android.net.Uri;
+import android.widget.Toast;
+import androidx.browser.customtabs.CustomTabsIntent;
+import app.alliance2.AllianceExchangeScreen;
+import app.build.callbacks.EmptyBuildScreenCallback;
+import app.ui.list.AbstractView;
+import app.activitylog.ActivityLogDialog;
+import app.build.screen.BuildPricesDialog;
+import app.build.screen.InfoDialog;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
+import app.animation2.VillageWidgetPanels;
+import app.ui.helpers.ActivityRouter;
+import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.TutorialUtils;
+import app.tutorial.ui.VillageBuildingTutorialHandler;
+import org.pelrirel.android.v6.custom.view.CustomHorizontalScrollView;
+import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.GlobalData;
+import org.pelrirel.android.v6.mvc.entity.Message;
+import org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity;
+import org.pelrirel.android.v6.mvc.entity.build.BuildingInfoEntity;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.diary.ActivityLogEntity;
+import org.pelrirel.android.v6.mvc.entity.login.register.RegisterNewPlayerEntity;
+import org.pelrirel.android.v6.mvc.entity.missions.MissionsEntity;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumSpecialOfferEntity;
+import org.pelrirel.android.v6.mvc.entity.tutorial.steps.VillageBuildingTutorialStep;
+import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
+import android.view.MotionEvent;
+import android.view.animation.AlphaAnimation;
+import app.wellevia.BottomBarLockBase;
+import app.ui.controller.ScreenRequest;
+import app.callbacks.DefaultCallback;
+import alliance.home.ui.AllianceHomeScreen;
+import app.zendazo.ZendaZoFragment;
+import economy.happiness.EconomyFragment;
+import app.ui.governments.GovernmentsFragment2;
+import app.help.ui.HelpHomeFragment;
+import app.blackmarket.inventory.InventoryPageFragment;
+import app.messages.ui.privates.MessagesHomeFragment;
+import ui.politics.PoliticsMenuFragment;
+import app.profile.badges.ProfileTabsFragment;
+import app.ranking.RankingMenuFragment;
+import app.ui.settings.SettingsFragment;
+import app.ui.pelvetor.PelveTorFragment;
+import java.util.Map;
+import org.pelrirel.android.v6.mvc.entity.ranking.RankingHomeEntity;
+import org.pelrirel.android.v6.mvc.service.alliance.AllianceHomeAsyncService;
+import org.pelrirel.android.v6.mvc.service.calendar.CalendarService;
+import org.pelrirel.android.v6.mvc.service.zendaZo.ZendaZoAsyncService;
+import org.pelrirel.android.v6.mvc.service.economy.EconomyAsyncService;
+import org.pelrirel.android.v6.mvc.service.governments.GovernmentsAsyncService;
+import org.pelrirel.android.v6.mvc.service.help.HelpAsyncService;
+import org.pelrirel.android.v6.mvc.service.inventory.InventoryAsyncService;
+import org.pelrirel.android.v6.mvc.service.messages.MessagesHomeAsyncService;
+import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
+import org.pelrirel.android.v6.mvc.service.settings.SettingsAsyncService;
+import org.pelrirel.android.v6.mvc.service.pelvetor.PelveTorAsyncService;
+import org.pelrirel.android.v6.util.LevelsReward;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import app.animation.flash.FLAAnimationCache;
+import app.animation.flash.FrameAnimDrawable;
+import app.receivers.LocaleContextWrapper;
+import app.callbacks.CommandCenterCallback;
+import app.callbacks.ElvetorCallback;
+import app.ui.barbarian.BarbarianThreatView;
+import app.barracks.disband.BarracksHomeFragment;
+import app.build.screen.EconomyResearchesFragment;
+import app.build.screen.MilitaryResearchesFragment;
+import app.build.screen.MilitaryUniversityFragment;
+import app.build.screen.UniversityFragment;
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
+import app.mivalia.CommercialItineraryFragment;
+import app.mivalia.ImperialRoadsFragment;
+import app.crafting.relic.ForgeFragment;
+import app.festivals.FestivalsTabsFragment;
+import app.market.merchant.MarketFragment;
+import ui.palace.PalaceHomeFragment;
+import app.premium.diamonds.PremiumHomeFragment;
+import l.a.a.a.r.c.resources.ResourcesTabsFragment;
+import wonders.WondersListFragment;
+import app.ui.helpers.DeviceInfo;
+import org.pelrirel.android.v6.mvc.service.barbarians.BarbarianThreatAsyncService;
+import org.pelrirel.android.v6.mvc.service.commandcenter.CommandCenterAsyncService;
+import org.pelrirel.android.v6.mvc.service.commerce.RenneVikAsyncService;
+import org.pelrirel.android.v6.mvc.service.commerce.RoadItinerariesAsyncService;
+import org.pelrirel.android.v6.mvc.service.crafting.CraftingAsyncService;
+import org.pelrirel.android.v6.mvc.service.festivals.FestivalsAsyncService;
+import org.pelrirel.android.v6.mvc.service.meldenor.PalaceHomeAsyncService;
+import org.pelrirel.android.v6.mvc.service.elvetor.ElvetorService;
+import org.pelrirel.android.v6.mvc.service.wonders.WondersListAsyncService;
+import android.content.Intent;
+import android.util.Log;
+import androidx.fragment.app.DialogFragment;
+import org.pelrirel.android.v6.activity.MainGameActivity;
+import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.service.bank.BankDepositsTabAsyncService;
+import org.pelrirel.android.v6.mvc.service.bank.BankLoansAsyncService;
+import org.pelrirel.android.v6.mvc.service.dailyquests.WheelOfFortuneAsyncService;
+import org.pelrirel.android.v6.mvc.service.caldenor.CaldeNorTransportAsyncService;
+import org.pelrirel.android.v6.mvc.service.population.FarmsCurrentAsyncService;
+import org.pelrirel.android.v6.mvc.service.population.HousesCurrentAsyncService;
+import org.pelrirel.android.v6.mvc.service.temple.TempleAsyncSevice;
+import app.ui.dialog.BuyDiamondsDialog;
+import app.ui.dialog.BaseDialogFragment.ActionCallback;
+import app.ui.dialog.DismissCallback;
+import app.callbacks.DepotTransportCallback;
+import app.callbacks.ForwardCallbackAlt;
+import app.callbacks.FyberCallback;
+import app.callbacks.WheelOfFortuneCallback;
+import app.dailyquests.ui.AchievementsPresenter;
+import app.caldenor.view.CaldeNorFragment;
+import l.a.a.a.r.c.houses.FarmsFragment;
+import l.a.a.a.r.c.houses.HousesTabFragment;
+import l.a.a.a.r.c.temple.TempleTabsView;
 /**
  * Village screen: hosts the 3D village view, the bottom menu, side widget panels and badges, and
  * receives tile taps, holdings, rating, countdown and village-action callbacks.
  */
 @ControllerForked(GameMenuController.class)
-@ViewForked(VillageForkView.class)
+@ViewForked(app.village.inactive.VillageFragment.class)
 public class VillageFragment extends BaseDialogFragment implements IsometricMapView.OnTileTapListener<Integer>, HoldingsController.HoldingListener, View.OnClickListener, RateUsDialog.RateListener, IOListener, CountdownManager.CountdownListener, VillageActions.Callback, PopupDialogFragment.PopupCallback {
 
     /**
@@ -236,7 +343,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public ImageView navTargetImage421000;
     public int cydeNexWidth;
     public View navTarget375000;
-    public VillageWidgetPresenter presenterState;
+    public VillageWidgetPanels presenterState;
     public TextView globalLabel;
     public View addFriendWidget;
     public TextView messagesBadge;
@@ -269,7 +376,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 }
             } else {
                 VillageEntity.GreatTempleInfo greatTempleInfo = ((VillageEntity) this.model).getGreatTempleInfo();
-                if (greatTempleInfo.hasRights()) {
+                if (greatTempleInfo.isHasRights()) {
                     int woodPrice = greatTempleInfo.getWood();
                     int ironPrice = greatTempleInfo.getIron();
                     int stonePrice = greatTempleInfo.getStone();
@@ -291,7 +398,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     dialog.dismissListeners.add(dismissHandler);
                     dialog.show(getFragmentManager(), "GREAT_TEMPLE_DIALOG");
                 } else {
-                    showMessage(R.string.great_temple_dont_have_rights);
+                    showToastResource(R.string.great_temple_dont_have_rights);
                 }
             }
         }
@@ -300,7 +407,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public final void loadYoutubeMessages() {
         BaseController controller = (GameMenuController) this.controller;
         ((YoutubeMessagesAsyncService) AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class,
-                new AsyncServiceCallbackForView(controller.callback, YoutubeMessagesView.class))).loadYoutubeMessages();
+                new AsyncServiceCallbackForView(controller.callback, YoutubeMessagesFragment.class))).loadYoutubeMessages();
     }
 
     /**
@@ -394,7 +501,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void startAdAnimation() {
         // Stores without the ad platform only hide the loading animation; the banner is never made
         // visible.
-        if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.supports(ReleaseConfigurations.Feature.AD_PLATFORM)) {
+        if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.AD_PLATFORM)) {
             hideLoadingAnimation();
             return;
         }
@@ -403,7 +510,6 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     // A second back press within one second sends the app to the background.
-    @Override
     public void onBackButtonPressed() {
         long now = System.currentTimeMillis();
         if (now - lastBackPressTime > 1000L) {
@@ -426,7 +532,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // currentDialog is non-null only while this promo is up.
             ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismissed(DialogInterface dialogInterface) {
+                public void onDismiss2(DialogInterface dialogInterface) {
                     currentDialog = null;
                     applyParams(null);
                 }
@@ -434,9 +540,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             dialog.dismissListeners.add(listener);
             // Showing waits for the ShowCallback keyed by the SpecialOfferDialog class name; the
             // fragment manager captured above is used even if onReady runs later.
-            runCallback(SpecialOfferDialog.class.getCanonicalName(), new ShowCallback() {
+            runCallback(SpecialOfferDialog.class.getCanonicalName(), new ListContract.Callback() {
                 @Override
-                public void onReady() {
+                public void execute() {
                     dialog.show(fm, "tag_promo_dialog");
                     enableLayout();
                 }
@@ -471,7 +577,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // The old entry for this view id is removed before the new one is added, so
                 // repeated updates never leave two countdowns writing the same TextView.
                 lanneTraTimer.removeEntry(R.id.acts_of_rule_timer);
-                lanneTraTimer.addEntry(new CountdownManager.Entry(timeLeftInMillis, R.id.acts_of_rule_timer, actsOfRuleTimer));
+                lanneTraTimer.addEntry(new CountdownManager.Entry2(timeLeftInMillis, R.id.acts_of_rule_timer, actsOfRuleTimer));
             } else if (lanneTraTimer != null && lanneTraTimer.running) {
                 lanneTraTimer.removeEntry(R.id.acts_of_rule_timer);
                 lanneTraTimer.reset();
@@ -526,11 +632,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                             LocaleHelper.normalizeLanguage(Locale
                                     .getDefault().getLanguage()));
 
-            LocaleHelper.apply(PelriRelV6App.defaultLanguage,
-                    PelriRelV6App.localeSetting);
+            LocaleHelper.applyLocale(PelriRelV6App.defaultLanguage,
+                    PelriRelV6App.defaultCounter);
         }
 
-        animationHandler = new AnimationManager();
+        handler = new AnimationManager();
         ((GameMenuController) controller).listener = this;
         // The first run that finds no stored value records the current time; later runs keep the
         // value.
@@ -570,18 +676,18 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             tutorialButton.setImageResource(R.drawable.tutorial_popup);
         }
         tutorialButton.setOnClickListener(new TutorialClickListener(this));
-        VillageWidgetPresenter presenter = new VillageWidgetPresenter();
+        VillageWidgetPanels presenter = new VillageWidgetPanels();
         presenterState = presenter;
         Resources resources = root.getContext().getResources();
-        (presenter.countdownManager = new CountdownManager(presenter)).autoStart = false;
-        presenter.fragmentRef = new WeakReference<>(this);
-        presenter.horizontalSpacing = resources.getDimensionPixelOffset(R.dimen.dp7);
+        (presenter.timerScheduler = new CountdownManager(presenter)).useShortFormat = false;
+        presenter.viewRef = new WeakReference<>(this);
+        presenter.sideMargin = resources.getDimensionPixelOffset(R.dimen.dp7);
         // Large screens get a bigger vertical offset (dp30 instead of dp18).
-        presenter.verticalOffset = resources.getDimensionPixelOffset(PelriRelV6App.isLargeScreen ? R.dimen.dp30
+        presenter.labelPaddingTop = resources.getDimensionPixelOffset(PelriRelV6App.isLargeScreen ? R.dimen.dp30
                 : R.dimen.dp18);
-        presenter.innerPadding = resources.getDimensionPixelOffset(R.dimen.dp4);
-        presenter.widgetWidth = resources.getDimensionPixelSize(R.dimen.village_widget_width);
-        presenter.widgetHeight = resources.getDimensionPixelSize(R.dimen.village_widget_width);
+        presenter.discountPaddingTop = resources.getDimensionPixelOffset(R.dimen.dp4);
+        presenter.pricePaddingTop = resources.getDimensionPixelSize(R.dimen.village_widget_width);
+        presenter.imageHeight = resources.getDimensionPixelSize(R.dimen.village_widget_width);
         int offsetHorizontal;
         int offsetBottom;
         offsetHorizontal = resources.getDimensionPixelOffset(R.dimen.village_icon_offset_horizontal);
@@ -598,7 +704,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         navHelper = new QuestArrows();
 
         // Crash details stored by an earlier session are sent once and then cleared.
-        if (!CrashLogSender.logsChecked) {
+        if (!TutorialUtils.firstRun) {
             try {
                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance);
 
@@ -609,7 +715,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // Only a non-empty class name and stack trace trigger sending; cause may be null.
                 if (!TextUtils.isEmpty(throwableClazz)
                         && !TextUtils.isEmpty(stackTrace)) {
-                    CrashLogSender.sendCrashLog(throwableClazz, stackTrace, cause);
+                    TutorialUtils.sendCrashReport(throwableClazz, stackTrace, cause);
 
                     // The keys are removed after sending, so the same crash is not sent again in a
                     // later session.
@@ -622,7 +728,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            CrashLogSender.logsChecked = true;
+            TutorialUtils.firstRun = true;
         }
     }
 
@@ -648,7 +754,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 governmentItem.setVisibility(View.VISIBLE);
                 HorizontalScrollMenu menu = bottomBarMenu;
                 int iconRes = IconMapper.getGovernmentTopBarIcon(governmentType, false);
-                View menuItem = menu.itemsContainer.findViewWithTag(30);
+                View menuItem = menu.menuItems.findViewWithTag(30);
                 if (menuItem != null) {
                     ImageView menuImage = (ImageView) menuItem.findViewById(R.id.bottom_bar_menu_item_image);
                     if (menuImage != null) {
@@ -658,7 +764,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             } else {
                 governmentItem.setVisibility(View.GONE);
             }
-            VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getBottomMenuHint();
+            VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getQuestHint();
             if (hint != null) {
                 // Any earlier hint runnable, dismiss runnable and popup are cleared first, so at
                 // most one hint is ever pending.
@@ -720,11 +826,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         super.pauseView();
     }
 
-    @Override
     public void restoreModel(Serializable savedModel) {
         // The cast makes any saved model other than a VillageEntity fail with a
         // ClassCastException.
-        super.restoreModel((VillageEntity) savedModel);
+        super.updateModel((VillageEntity) savedModel);
     }
     public TextView missionCountView1;
     public TextView allianceAttacksTimer;
@@ -848,7 +953,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // refresh.
                 PelriRelV6App.isDebugBuild = ((VillageEntity) model).hasAlliance();
                 PelriRelV6App.isInitialized = ((VillageEntity) model).hasAlliancePremium();
-                PelriRelV6App.isForeground = ((VillageEntity) model).isBlackMarketHealerActive();
+                PelriRelV6App.isForeground = ((VillageEntity) model).blackMarketHealerActive();
 
                 VillageEntity.Popup villagePopup = ((VillageEntity) model).getPopup();
                 if (villagePopup != null) {
@@ -860,10 +965,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     bundle2.putString("headerImageUrl", villagePopup.getHeaderImageUrl());
                     // The button keys are only added when a button exists, so the dialog sees them
                     // as absent rather than null.
-                    if (villagePopup.getButton() != null) {
-                        bundle2.putString("buttonType", villagePopup.getButton().getType());
-                        bundle2.putString("buttonTitle", villagePopup.getButton().getTitle());
-                        bundle2.putString("buttonImageUrl", villagePopup.getButton().getImageUrl());
+                    if (villagePopup.getButtonInfo() != null) {
+                        bundle2.putString("buttonType", villagePopup.getButtonInfo().getType());
+                        bundle2.putString("buttonTitle", villagePopup.getButtonInfo().getTitle());
+                        bundle2.putString("buttonImageUrl", villagePopup.getButtonInfo().getImageUrl());
                     }
 
                     // The dialog reads these static fields, so they are set before show(). A later
@@ -896,15 +1001,15 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         // An open missions dialog is updated in place with the new entity.
                         MissionsDialogFragment fragment = (MissionsDialogFragment) dialogs.get("MissionsDialog");
                         if (fragment != null) {
-                            fragment.entity = missionsEntity;
-                            MissionsListView missionsView = fragment.missionsView;
+                            fragment.setEntity(missionsEntity);
+                            MissionsFragment missionsView = fragment.missionsView;
                             if (missionsView != null) {
-                                missionsView.updateMissions(missionsEntity);
+                                missionsView.onDataLoaded(missionsEntity);
                             }
                         }
-                        timeIncomingAttack = rewardsEntity.getIncomingAttacksTime();
-                        timeAllianceAttack = rewardsEntity.getAllianceAttacksTime();
-                        timeMissionCompleted = rewardsEntity.getMissionsTime();
+                        timeIncomingAttack = rewardsEntity.getDuration();
+                        timeAllianceAttack = rewardsEntity.getEndTime();
+                        timeMissionCompleted = rewardsEntity.getStartTime();
                     }
 
                     // All three widgets are updated on every refresh. With no rewards they get
@@ -944,8 +1049,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 VillageEntity entity = (VillageEntity) model;
                 // This marks the first offer as seen active. The close check further down relies
                 // on it.
-                if (!TutorialFirstOfferFragment.wasShown && entity != null && entity.getWidgetPanel() != null
-                        && entity.getWidgetPanel().isFirstOfferActive()) {
+                if (!TutorialFirstOfferFragment.wasShown && entity != null && entity.getLeftWidgets() != null
+                        && entity.getLeftWidgets().hasTutorialFirstOfferForceLoad()) {
                     TutorialFirstOfferFragment.wasShown = true;
                 }
 
@@ -964,7 +1069,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         bundle3.putInt("layout_r_id", R.layout.restart_reward_dialog);
                         restartEraRewardFragment.setArguments(bundle3);
                         restartEraRewardFragment.setCancelable(false);
-                        restartEraRewardFragment.reward = restartEraReward;
+                        restartEraRewardFragment.rewardData = restartEraReward;
                         restartEraRewardFragment.show(
                                 getCallbackFragmentManager(),
                                 RestartEraRewardFragment.class.getCanonicalName());
@@ -992,7 +1097,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                     // Only the first three-days-reward widget that carries a reward is taken.
                     boolean showDiamondsGiftDialog = false;
-                    VillageEntity.WidgetPanel widgetPanel = ((VillageEntity) model).getWidgetPanel();
+                    VillageEntity.WidgetPanel widgetPanel = ((VillageEntity) model).getLeftWidgets();
                     if (!isInTutorial && widgetPanel != null && widgetPanel.hasWidgets()) {
                         for (VillageWidget w : widgetPanel.getWidgets()) {
                             if (w.widgetType.equals(VillageWidget.Type.THREE_DAYS_REWARD)
@@ -1014,14 +1119,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     } else {
                         // Relics are merged here. The relic claim dialog further down reads
                         // AppUtils.relics.
-                        if (((VillageEntity) model).getRelics() != null) {
-                            AppUtils.mergeRelics(((VillageEntity) model).getRelics());
+                        if (((VillageEntity) model).getNewRelics() != null) {
+                            AppUtils.mergeRelics(((VillageEntity) model).getNewRelics());
                         }
-                        String updateMessage = ((VillageEntity) model).getUpdateMessage();
+                        String updateMessage = ((VillageEntity) model).getUpdateAppMessage();
                         //upgrade dialog
                         if (updateMessage != null) {
                             showUpgradeDialog(updateMessage, true);
-                        } else if (((VillageEntity) model).isReturningPlayer()) {
+                        } else if (((VillageEntity) model).hasReturningEmperor()) {
                             //returning player dialog
                             String title = getStringRes(R.string.welcome_back);
                             String message = ((VillageEntity) model).getWelcomeBackMessage();
@@ -1036,22 +1141,22 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     bundle,
                                     new PremiumIncomeListener(this))
                                     .show(getFragmentManager(), "Welcome back");
-                        } else if (((VillageEntity) model).getBarbarianSpecialOffer() != null) {
-                            VillageEntity.BarbarianSpecialOfferEntity entity1 = ((VillageEntity) model).getBarbarianSpecialOffer();
+                        } else if (((VillageEntity) model).getBarbarianSpecialOfferEntity() != null) {
+                            VillageEntity.BarbarianSpecialOfferEntity entity1 = ((VillageEntity) model).getBarbarianSpecialOfferEntity();
                             DialogDismissListener listener2 = new DialogDismissListener(this);
                             BarbarianOfferDialog barbarianOfferDialog = new BarbarianOfferDialog();
-                            barbarianOfferDialog.offer = entity1;
-                            barbarianOfferDialog.listener = listener2;
+                            barbarianOfferDialog.offerEntity = entity1;
+                            barbarianOfferDialog.closeListener = listener2;
                             Bundle args = BundleFactory.twoIntBundle(
                                     "title_txt_id", R.string.barbarian_offer_title,
                                     "layout_r_id", R.layout.dialog_barbarian_offer);
                             args.putBoolean("canceable", false);
                             barbarianOfferDialog.setArguments(args);
                             barbarianOfferDialog.show(getCallbackFragmentManager(), "barbarian_special_offer_dialog");
-                        } else if (((VillageEntity) model).isNewRealmOpened()) {
+                        } else if (((VillageEntity) model).hasNewRealmForPromotion()) {
                             //new realm dialog
                             String title = getStringRes(R.string.new_realm);
-                            String message = ((VillageEntity) model).getNewRealmMessage();
+                            String message = ((VillageEntity) model).getNewRealmPromotionMessage();
 
                             Bundle bundle = BundleFactory.intAndBooleanBundle(
                                     "positive_bnt_txt_id", R.string.register,
@@ -1066,38 +1171,38 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     .show(getFragmentManager(), "VillageView");
                         } else if (((currentStore.equals(googlePlay)) || (currentStore.equals(cartoon)) || (currentStore.equals(gameOfEmperors))
                                 || (currentStore.equals(pocketKingdoms)) || (currentStore.equals(cartoonGenOne)))
-                                && ((VillageEntity) model).shouldShowRateUs()) {
+                                && ((VillageEntity) model).isRateAppNoReward()) {
                             // The host activity must implement ViewController.Callback, or this
                             // cast throws ClassCastException.
                             final RateUsDialog rateUsDialog = RateUsDialog.newInstance(null, true, (ViewController.Callback) getActivity());
-                            rateUsDialog.listener = this;
+                            rateUsDialog.rateListener = this;
                             rateUsDialog.show(getCallbackFragmentManager(),
                                     "dialog_rate_us");
                         } else if (((currentStore.equals(googlePlay)) || (currentStore.equals(cartoon)) || (currentStore.equals(gameOfEmperors))
-                                || (currentStore.equals(pocketKingdoms)) || (currentStore.equals(cartoonGenOne))) && ((VillageEntity) model).shouldShowRatePrompt()) {
+                                || (currentStore.equals(pocketKingdoms)) || (currentStore.equals(cartoonGenOne))) && ((VillageEntity) model).isRateAppShowGoogleRate()) {
                             final GoogleRateCallback googleRateCallback = new GoogleRateCallback(this);
                             RateUsPromptDialog rateUsPromptDialog = new RateUsPromptDialog();
                             rateUsPromptDialog.setCancelable(true);
-                            rateUsPromptDialog.callback = googleRateCallback;
+                            rateUsPromptDialog.listener = googleRateCallback;
                             rateUsPromptDialog.show(getCallbackFragmentManager(), "dialog_rate_us");
-                        } else if (currentStore.equals(currentStore) && ((VillageEntity) model).shouldShowRateUs()) {
+                        } else if (currentStore.equals(currentStore) && ((VillageEntity) model).isRateAppNoReward()) {
                             final RateUsDialog rateUsDialog = RateUsDialog.newInstance(null, false, (ViewController.Callback) getActivity());
-                            rateUsDialog.listener = this;
+                            rateUsDialog.rateListener = this;
                             rateUsDialog.show(getCallbackFragmentManager(),
                                     "dialog_rate_us");
                         } else if (!currentStore.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)
                                 && !currentStore.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR)
                                 && !currentStore.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)
-                                && ((VillageEntity) model).getRateUsData() != null) {
+                                && ((VillageEntity) model).getRateAppReward() != null) {
                             final RateUsDialog rateUsDialog = RateUsDialog.newInstance(
-                                    ((VillageEntity) model).getRateUsData(),
+                                    ((VillageEntity) model).getRateAppReward(),
                                     false,
                                     (ViewController.Callback) getActivity());
-                            rateUsDialog.listener = this;
+                            rateUsDialog.rateListener = this;
                             rateUsDialog.show(getCallbackFragmentManager(),
                                     "dialog_rate_us");
-                        } else if (((VillageEntity) model).getGovernmentReminder() != null) {
-                            String message = ((VillageEntity) model).getGovernmentReminder();
+                        } else if (((VillageEntity) model).getGovernmentReminderMessage() != null) {
+                            String message = ((VillageEntity) model).getGovernmentReminderMessage();
                             GovernmentReminderDialog governmentReminderDialog = new GovernmentReminderDialog();
                             // 2 is DialogFragment.STYLE_NO_FRAME.
                             governmentReminderDialog.setStyle(
@@ -1110,18 +1215,18 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     getCallbackFragmentManager(),
                                     "government_reminder_dialog");
                             QuestNavigationEntity entity1 = new QuestNavigationEntity();
-                            entity1.setType(666);
+                            entity1.setLocation(666);
                             QuestArrows arrows = new QuestArrows();
-                            arrows.setNavigation(entity1, 0);
-                            QuestArrows.startNavigation();
-                        } else if (((VillageEntity) model).needsActivityLog()) {
+                            arrows.saveQuestData(entity1, 0);
+                            QuestArrows.resetFlags();
+                        } else if (((VillageEntity) model).showActivityLog()) {
                             ((GameMenuController) controller).loadActivityLog(true);
                         } else if (((VillageEntity) model).hasPoll() && !isInTutorial && !isInTutorialOne) {
-                            ((GameMenuController) controller).loadPolls2(((VillageEntity) model).isPollRequired());
+                            ((GameMenuController) controller).loadPolls2(((VillageEntity) model).isForcePollsScreenLoad());
                         } else {
                             boolean warChildDialogShown = false;
-                            if (!TransitionDialog.isShowing && model != null && ((VillageEntity) model).getWidgetPanel() != null
-                                    && ((VillageEntity) model).getWidgetPanel().isWarChildEnabled()) {
+                            if (!TransitionDialog.isShowing && model != null && ((VillageEntity) model).getLeftWidgets() != null
+                                    && ((VillageEntity) model).getLeftWidgets().hasWarChildPromo()) {
                                 // The static flag is loaded from preferences only while it is
                                 // false. Once true, the preference is not read again.
                                 if (!WarChildTermsDialog.warChildShown) {
@@ -1153,7 +1258,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     // the player has been sent to the forge.
                                     boolean hasNavigatedToForge = SessionUtils.getBoolPref(text, false);
                                     if (!hasNavigatedToForge) {
-                                        dialog.listeners.add(new ForgeDialogListener(this));
+                                        dialog.dismissListeners.add(new ForgeDialogListener(this));
                                     }
                                     dialog.show(getCallbackFragmentManager(), "RelicsClaimDialog");
                                     AppUtils.mergeRelics(null);
@@ -1161,7 +1266,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     VillageEntity m = (VillageEntity) model;
                                     // The nomads dialog does not stop the first-offer check below.
                                     // Both can run on the same pass.
-                                    if (!RankingTransferDialog.shown && m != null && m.hasNomadsEnded() && m.shouldShowNomadsEnded()) {
+                                    if (!RankingTransferDialog.shown && m != null && m.isNomadsEnded() && m.getNomadsEndedMessage() != null) {
                                         String message = ((VillageEntity) model).getNomadsEndedMessage();
                                         HomeTabListener listener2 = new HomeTabListener(this);
                                         RankingTransferDialog dialog = new RankingTransferDialog();
@@ -1181,8 +1286,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                         // panel still has it but it is no longer active. The flag
                                         // is reset first so the close load runs only once, and the
                                         // views are disabled before the load starts.
-                                        if (TutorialFirstOfferFragment.wasShown && m != null && m.getWidgetPanel() != null
-                                                && m.getWidgetPanel().hasFirstOffer() && !m.getWidgetPanel().isFirstOfferActive()) {
+                                        if (TutorialFirstOfferFragment.wasShown && m != null && m.getLeftWidgets() != null
+                                                && m.getLeftWidgets().hasTutorialFirstOffer() && !m.getLeftWidgets().hasTutorialFirstOfferForceLoad()) {
                                             shouldCloseOffer = true;
                                             TutorialFirstOfferFragment.wasShown = false;
                                         }
@@ -1198,7 +1303,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     }
                 }
                 // A selectedMapId of -1 means unset. It takes the city id only the first time.
-                PelriRelV6App.selectedCityId = ((VillageEntity) model).getCityId();
+                PelriRelV6App.selectedCityId = ((VillageEntity) model).getVillageId();
                 PelriRelV6App.selectedIslandId = ((VillageEntity) model).getIslandId();
                 if (PelriRelV6App.selectedMapId == -1) {
                     PelriRelV6App.selectedMapId = PelriRelV6App.selectedCityId;
@@ -1212,16 +1317,16 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     }
                     tutorialButton.setVisibility(View.VISIBLE);
                     //animate show
-                    handler.showAnimated(22, tutorialButton,
+                    handler.addView(22, tutorialButton,
                             R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
                 } else {
                     tutorialButton.setVisibility(View.GONE);
-                    handler.hideAnimated(22);
+                    handler.removeView(22);
                 }
                 // The pending-dialog flag is cleared once the dialogs for this refresh are chosen.
                 isDialogPending = false;
 
-                presenterState.bind((VillageEntity) model, handler);
+                presenterState.updatePanels((VillageEntity) model, handler);
 
                 if (model != null) {
                     if (params != null) {
@@ -1240,23 +1345,23 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                         if (params.containsKey("navigate_to_centralization")) {
                             QuestNavigationEntity entity2 = new QuestNavigationEntity();
-                            entity2.setType(7);
-                            entity2.setTab(1);
-                            entity2.setBuildingId("201");
+                            entity2.setLocation(7);
+                            entity2.setParam(1);
+                            entity2.setType("201");
                             QuestArrows arrows = new QuestArrows();
-                            arrows.setNavigation(entity2, 0);
-                            QuestArrows.startNavigation();
+                            arrows.saveQuestData(entity2, 0);
+                            QuestArrows.resetFlags();
                         }
                     }
 
                     // A partial update keeps the current village model and skips rebuilding
                     // buildings and background.
                     if (!isMenuOpen) {
-                        String imageResource = ((VillageEntity) model).getBackgroundImage();
+                        String imageResource = ((VillageEntity) model).getBackground();
                         LinkedList<BuildingInfo> buildingsList = new LinkedList<>();
                         for (VillageEntity.BuildingsItem buildingsItem : ((VillageEntity) model).getBuildings()) {
                             BuildingInfo buildingInfo = new BuildingInfo();
-                            buildingInfo.setId(buildingsItem.getId());
+                            buildingInfo.setId(buildingsItem.getBuildingTypeId());
                             buildingInfo.setX(buildingsItem.getX());
                             buildingInfo.setY(buildingsItem.getY());
                             buildingInfo.setBadgeX(buildingsItem.getBadgeX());
@@ -1269,11 +1374,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                             // stage throws here.
                             buildingInfo.setStage(Integer.parseInt(buildingsItem.getStage()));
                             buildingInfo.setResearchTimeLeft(buildingsItem.getResearchTimeLeft());
-                            buildingInfo.setBuildTimeLeft(buildingsItem.getBuildTimeLeft());
+                            buildingInfo.setBuildTimeLeft(buildingsItem.getTimeLeft());
                             buildingInfo.setNotClickable(buildingsItem.isNotClickable());
 
                             if (buildingLabelTextures != null) {
-                                int keyCode = translateKeyCode(buildingsItem.getId());
+                                int keyCode = translateKeyCode(buildingsItem.getBuildingTypeId());
                                 // With no texture for the key, get returns the null default and
                                 // the building has no name label.
                                 buildingInfo.setBuildingName(buildingLabelTextures.get(keyCode, null));
@@ -1302,8 +1407,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         }
 
                         VillageModel villageModel = new VillageModel(
+                                ((VillageEntity) model).getRulesId(),
                                 ((VillageEntity) model).getVillageType(),
-                                ((VillageEntity) model).getVillageStage(),
                                 buildingsList,
                                 imageResource,
                                 isAnimationEnabled);
@@ -1338,7 +1443,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     if (action > 0 && !hasShownAction && (PelriRelV6App.currentEntityType == 1 || questData.method == 75698)) {
                         switch (action) {
                             case 666:
-                                ViewUtils.runAfterLayout(bottomBarMenu, new VillageScrollListener(this));
+                                ViewHolders.whenSizeKnown(bottomBarMenu, new VillageScrollListener(this));
                                 break;
 
                             case 228000:
@@ -1393,7 +1498,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 updateCloudDialog(true);
 
                 VillageEntity.TimedDiamonds diamonds = ((VillageEntity) model).getTimedDiamonds();
-                if (diamonds != null && diamonds.getAmount() > 0 && tempDiamondsGroup != null) {
+                if (diamonds != null && diamonds.getDiamonds() > 0 && tempDiamondsGroup != null) {
                     // The countdown manager is created once, on the first refresh that has timed
                     // diamonds, and reused after that.
                     if (mapController == null) {
@@ -1408,7 +1513,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     mapController.removeEntry(R.id.temp_diamonds_time);
                     mapController.addEntry(new CountdownManager.Entry2(endTime,
                             R.id.temp_diamonds_time, tempDiamondsTime));
-                    tempDiamondsCount.setText(NumberUtils.formatObject(Integer.valueOf(diamonds.getAmount())));
+                    tempDiamondsCount.setText(NumberUtils.formatObject(Integer.valueOf(diamonds.getDiamonds())));
                     tempDiamondsGroup.setVisibility(View.VISIBLE);
                 } else if (tempDiamondsGroup != null && tempDiamondsGroup.getVisibility() !=
                         View.GONE) {
@@ -1418,16 +1523,16 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // isActive is cleared after the first full refresh.
                 isActive = false;
                 // isReady stays false during the tutorial, whatever the entity says.
-                PelriRelV6App.isReady = ((VillageEntity) model).isReady() && !isInTutorial;
-                BankTabsFragment.loansFirst = ((VillageEntity) model).isLoansFirst();
+                PelriRelV6App.isReady = ((VillageEntity) model).isSuccess() && !isInTutorial;
+                BankTabsFragment.loansFirst = ((VillageEntity) model).hasNewBank();
 
-                VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getBottomMenuHint();
+                VillageEntity.BottomMenuHint hint = ((VillageEntity) model).getQuestHint();
                 if (hint != null) {
                     PelriRelV6App.lastUpdateTime = hint.getUpdateTime();
                     PelriRelV6App.lastUrl = hint.getUrl();
                 }
 
-                String[] stringArray = ((VillageEntity) model).getStrings();
+                String[] stringArray = ((VillageEntity) model).getVillagerHints();
                 // A null or empty array keeps the strings already stored.
                 if ((stringArray != null) && (stringArray.length != 0)) {
                     AppUtils.stringArray = stringArray;
@@ -1538,7 +1643,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
     public void updateAdPlatform() {
 
-        int storeId = ReleaseConfigurations.storeId;
+        int storeId = ReleaseConfigurations.defaultIndex;
 
         // Returns when this store does not support the ad platform, before the model is read.
         if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.AD_PLATFORM)) {
@@ -1549,7 +1654,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         // The ad animation starts when ads are enabled or rewards are still pending. Otherwise the
         // loading animation is hidden.
-        if (fyberInfo != null && (fyberInfo.isEnabled() || (fyberInfo.getRewardCount() > 0))) {
+        if (fyberInfo != null && (fyberInfo.isCanView() || (fyberInfo.getAmountCanClaim() > 0))) {
             startAdAnimation();
         } else {
             hideLoadingAnimation();
@@ -1576,7 +1681,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
 
         Serializable model = this.model;
-        String dialogMsg = model == null ? null : ((VillageEntity) model).getRegisterMessage();
+        String dialogMsg = model == null ? null : ((VillageEntity) model).getGuestRegisterMessage();
         boolean shouldShow = PelriRelV6App.isTabletLayout;
 
         TutorialDialogBase registerDialog;
@@ -1602,7 +1707,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     }
                     registerDialogRequested = false;
                     registerDialog = ForceRegisterDialog.newInstance(dialogMsg, userName, storeLabel, false,
-                            new StoreRegisterClickListener(this));
+                            new ForceRegisterClickListener(this));
 
                 } else if (((VillageEntity) this.model).getRegistration() != null
                         && ((VillageEntity) this.model).getRegistration().getStore() != null
@@ -1671,7 +1776,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
     }
 
-    public void updateHoldings() {
+    public void updateSideWidgets() {
 
         // An open holdings dialog is refreshed with the new model before the container visibility
         // changes.
@@ -1682,14 +1787,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         // The container is shown when any holdings exist, primary or secondary. Show and hide use
         // the same widget id 17.
-        if (((VillageEntity) model).getHoldings() != null && (((VillageEntity) model).getHoldings().hasHoldings()
-                || (((VillageEntity) model).getHoldings().getSecondaryHoldings() != null && ((VillageEntity) model).getHoldings().getSecondaryHoldings().hasItems())
-                || (((VillageEntity) model).getHoldings().getPrimaryHoldings() != null && ((VillageEntity) model).getHoldings().getPrimaryHoldings().hasItems()))) {
+        if (((VillageEntity) model).getHoldings() != null && (((VillageEntity) model).getHoldings().hasHiddenAllianceHoldings()
+                || (((VillageEntity) model).getHoldings().getAlliance() != null && ((VillageEntity) model).getHoldings().getAlliance().hasItems())
+                || (((VillageEntity) model).getHoldings().getPersonal() != null && ((VillageEntity) model).getHoldings().getPersonal().hasItems()))) {
             contentContainer.setVisibility(View.VISIBLE);
-            SideWidgetAnimator.show(17, contentContainer, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+            handler.addView(17, contentContainer, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
         } else {
             contentContainer.setVisibility(View.GONE);
-            SideWidgetAnimator.hide(17);
+            handler.removeView(17);
         }
     }
 
@@ -1759,19 +1864,19 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
     }
 
-    public void updateVillageWidgets() {
+    public void updateSideWidgetVisibility() {
 
         // During either tutorial, the close and help buttons are always hidden, whatever the model
         // says.
         if (!isInTutorial && !isInTutorialOne) {
 
-            if (((VillageEntity) model).isCloseButtonVisible()) {
+            if (((VillageEntity) model).hasNews()) {
                 closeButton.setVisibility(View.VISIBLE);
             } else {
                 closeButton.setVisibility(View.GONE);
             }
 
-            if (((VillageEntity) model).isHelpAvailable() && ((VillageEntity) model).isHelpEnabled()) {
+            if (((VillageEntity) model).hasPoll() && !((VillageEntity) model).isPollSmallScreen()) {
                 helpButton.setVisibility(View.VISIBLE);
             } else {
                 helpButton.setVisibility(View.GONE);
@@ -1786,7 +1891,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // alive, since the same runnable instance is reused across calls. When the plus sign is
         // hidden, the loop stays stopped because nothing is posted again.
         uiHandler.removeCallbacks(pendingDialogRunnable);
-        if (addFriendVisible && ((VillageEntity) model).hasFriendInvites()) {
+        if (addFriendVisible && ((VillageEntity) model).hasInvites()) {
             addFriendPlus.setVisibility(View.VISIBLE);
 
             if (pendingDialogRunnable == null) {
@@ -1816,13 +1921,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             addFriendPlus.setVisibility(View.GONE);
         }
 
-        if (((VillageEntity) model).getTavern() != null && ((VillageEntity) model).getTavern().isEnabled()) {
+        if (((VillageEntity) model).getTavern() != null && ((VillageEntity) model).getTavern().isShow()) {
             helpButton2.setVisibility(View.VISIBLE);
             // Clearing to 0 first makes the tavern drawable get set again even if the view already
             // holds that id.
             flagImage.setImageResource(0);
             flagImage.setImageResource(R.drawable.widget_tavern);
-            if (((VillageEntity) model).getTavern().hasBadge()) {
+            if (((VillageEntity) model).getTavern().isShowNotification()) {
                 tavernBadge.setVisibility(View.VISIBLE);
             } else {
                 tavernBadge.setVisibility(View.GONE);
@@ -1843,7 +1948,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
             // Once the reward is ready, the countdown manager is reset and dropped, so the label
             // no longer ticks. The next not-ready update creates a new one.
-            if (info.isReady()) {
+            if (info.isCanClaim()) {
                 CountdownManager countdownManager = this.mapController2;
                 if (countdownManager != null) {
                     countdownManager.reset();
@@ -1856,7 +1961,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 showAnimatedBanner(R.raw.red_chest_idle_noglow, R.drawable.chest_red_closed, 2);
 
                 // Seconds from the server are turned into milliseconds, so 90 s becomes 90000 ms.
-                long endTime = info.getSecondsLeft() * 1000L;
+                long endTime = info.getTimeLeft() * 1000L;
                 String str = TimeFormatter.formatDuration(endTime, true);
                 actionLabel.setText(str);
 
@@ -1879,7 +1984,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     public final void setResourceText(long amount, boolean limit, TextView view, ImageView warning) {
-        String storedRes = NumberUtils.formatAmount(amount);
+        String storedRes = NumberUtils.formatCompact(amount);
         // When the limit is reached the text color is left as it was. Only the warning icon is
         // shown.
         view.setText(storedRes);
@@ -1896,7 +2001,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     public void updateTopBar() {
-        VillageEntity.Resources res = ((VillageEntity) model).getVillageResources();
+        VillageEntity.Resources res = ((VillageEntity) model).getResources();
 
         if (res != null) {
             long currentWood = res.getWood();
@@ -1922,23 +2027,23 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             }
             setResourceText(currentGold, limitGold, goldText, goldWarning);
 
-            String stringDiamonds = NumberUtils.formatPrecise(res.getDiamonds());
+            String stringDiamonds = NumberUtils.formatObject(res.getAvailableDiamonds());
             diamondsText.setText(stringDiamonds);
 
-            if (!res.hasPopulation()) {
+            if (!res.isHasPopulation()) {
                 populationText.setText("-");
                 populationText.setTextColor(getResources().getColor(R.color.TextColorVillageMenus));
                 hideSideWidgets();
             } else {
 
                 int population = res.getPopulation();
-                String storedPopulation = NumberUtils.formatAmount(population);
+                String storedPopulation = NumberUtils.formatCompact(population);
                 // A warning takes precedence over a notice. With population 0 or below, both icons
                 // stay as they were and the side widgets are hidden.
-                if (res.hasPopulationWarning() && population > 0) {
+                if (res.isPopulationLimitReached() && population > 0) {
                     greenPopulationWarning.setVisibility(View.GONE);
                     yellowPopulationWarning.setVisibility(View.VISIBLE);
-                } else if (res.hasPopulationNotice() && population > 0) {
+                } else if (res.isMaxPopulationEarlyWarning() && population > 0) {
                     yellowPopulationWarning.setVisibility(View.GONE);
                     greenPopulationWarning.setVisibility(View.VISIBLE);
                 } else {
@@ -1954,7 +2059,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 }
             }
 
-            if (!res.hasHappiness()) {
+            if (!res.isHasHappiness()) {
                 happinessLayout.setVisibility(View.GONE);
             } else {
                 happinessLayout.setVisibility(View.VISIBLE);
@@ -2022,7 +2127,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         diamondsInnerLayout.setOnClickListener(clickListener);
         pictogramLayout.setOnClickListener(clickListener);
 
-        String barbarianName = ((VillageEntity) model).getBarbarianName();
+        String barbarianName = ((VillageEntity) model).getNomadThreatLevel();
         // A null or empty barbarian name hides the threat indicator.
         if (barbarianName != null && !barbarianName.equals("")) {
             int barbarianID = IconMapper.getBarbarianHelmetIcon(barbarianName);
@@ -2032,9 +2137,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             barbarianThreatLayout.setVisibility(View.GONE);
         }
 
-        if (((VillageEntity) model).getDorviDex() != null) {
+        if (((VillageEntity) model).getDungeon() != null) {
             // A positive free count switches to the free-cave flag.
-            if (((VillageEntity) model).getDorviDex().getFreeCount() > 0) {
+            if (((VillageEntity) model).getDungeon().getHits() > 0) {
                 dorviDexFlag.setImageResource(R.drawable.top_bar_cave_flag_free);
             } else {
                 dorviDexFlag.setImageResource(R.drawable.top_bar_cave_flag);
@@ -2048,7 +2153,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             governmentLayout.setVisibility(View.GONE);
 
         } else {
-            int govIcon = IconMapper.getGovernmentTopBarIcon(((VillageEntity) model).getGovernment(), true);
+            int govIcon = IconMapper.getGovernmentTopBarIcon(((VillageEntity) model).getGovernmentId(), true);
             governmentIcon.setImageResource(govIcon);
             governmentLayout.setVisibility(View.VISIBLE);
 
@@ -2123,10 +2228,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public View loadingProgress;
     public boolean isRequestPending;
     public ImageView newsIcon;
-    public CountdownTimer diamondsTimer;
+    public CountdownManager diamondsTimer;
     public ImageView pollsIcon;
     public View newsBadge;
-    public CountdownTimer rewardTimer;
+    public CountdownManager rewardTimer;
     public int lastTileX;
     public ImageView tavernIcon;
     public int lastTileY;
@@ -2139,8 +2244,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public View friendsBadge;
     public int screenWidth;
     public int screenHeight;
-    public CountdownTimer tavernTimer;
-    public SidePanelsController sidePanels;
+    public CountdownManager tavernTimer;
+    public VillageWidgetPanels sidePanels;
     public Handler mainHandler;
     public boolean isFirstStart;
     public ImageView fyberIcon;
@@ -2149,7 +2254,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public ImageView cydeNexIcon;
     public ImageView diamondsIcon;
     public ImageView actsOfRuleIcon;
-    public View.OnClickListener widgetClickListener = new WidgetClickListener(this);
+    public View.OnClickListener widgetClickListener = new ItemClickHandler(this);
     /**
      * This default list is immutable. Only onCreate replaces it, with a new list.
      */
@@ -2169,7 +2274,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             case R.id.acts_of_rule_holder: {
                 GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(LanneTraService.class,
-                        new AsyncServiceCallbackForView(controller.viewCallback, LanneTraTabsView.class))
+                        new AsyncServiceCallbackForView(controller.callback, LanneTraTabsView.class))
                         .loadLanneTra(1);
                 isRequestPending = true;
                 break;
@@ -2178,11 +2283,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 VillageEntity.ChatConfirmation confirmation = PelriRelV6App.chatConfirmation;
                 if (confirmation != null && !confirmation.isAccepted()) {
                     // the chat rules have to be accepted before the chat opens
-                    String message = confirmation.getMessage();
-                    String negativeText = confirmation.getNegativeButtonText();
-                    String positiveText = confirmation.getPositiveButtonText();
-                    GameUtils.createConfirmDialog(getString(R.string.dialog_title_notice), message, positiveText,
-                            negativeText, false, new ButtonDialog.ButtonListener() {
+                    String message = confirmation.getDisclaimer();
+                    String negativeText = confirmation.getCheckBoxText();
+                    String positiveText = confirmation.getButtonText();
+                    AppUtils.showCheckBoxDialog(getString(R.string.dialog_title_notice), message, negativeText,
+                            positiveText, false, new ButtonDialog.ButtonListener() {
                         @Override
                         public void onButtonClick(ButtonDialog dialog, Bundle bundle, int buttonId) {
                             // Only the button with id 113 sends the acceptance and blocks further
@@ -2191,12 +2296,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                             if (buttonId == 113) {
                                 GameMenuController controller = (GameMenuController) VillageFragment.this.controller;
                                 AsyncServiceFactory.createAsyncService(VillageAsyncService.class,
-                                        new ChatRulesCallback(controller, controller.viewCallback,
+                                        new ChatRulesCallback(controller, controller.callback,
                                         ChatTabFragment.class)).acceptChatRules();
                                 VillageFragment.this.isRequestPending = true;
                             }
                         }
-                    }).show(getDialogFragmentManager(), "ChatConfirmationDialogTag");
+                    }).show(getCallbackFragmentManager(), "ChatConfirmationDialogTag");
                     // Leaving here keeps openChat from running while the rules are still
                     // unaccepted.
                     break;
@@ -2209,7 +2314,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             case R.id.online_reward_widget: {
                 GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(ObviRiaAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.viewCallback, CydeNexV6Fragment.class))
+                        new AsyncServiceCallbackForView(controller.callback, CydeNexV6Fragment.class))
                         .openCydeNexV6();
                 isRequestPending = true;
                 break;
@@ -2217,32 +2322,32 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             case R.id.temp_diamonds_group: {
                 GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                        new VaultCallback(controller, controller.viewCallback)).loadVault();
+                        new VaultCallback(controller, controller.callback)).loadVault();
                 isRequestPending = true;
                 break;
             }
             case R.id.village_fyber_widget: {
                 GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(FyberAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.viewCallback, FyberVideoFragment.class, null))
+                        new AsyncServiceCallbackForView(controller.callback, FyberVideoFragment.class, null))
                         .loadFyberData(1, 1, "8.0.36", FyberHelper.appKey);
                 isRequestPending = true;
                 break;
             }
             case R.id.village_news:
-                ((GameMenuController) this.controller).openNews(((VillageEntity) model).getNews());
+                ((GameMenuController) this.controller).loadNews(((VillageEntity) model).hasNews());
                 isRequestPending = true;
                 break;
             case R.id.village_polls: {
-                boolean hasNewPolls = ((VillageEntity) model).hasNewPolls();
-                ((GameMenuController) this.controller).openPolls(hasNewPolls);
+                boolean hasNewPolls = ((VillageEntity) model).hasPollGlow();
+                ((GameMenuController) this.controller).loadPolls2(hasNewPolls);
                 isRequestPending = true;
                 break;
             }
             case R.id.village_widget_tavern: {
                 GameMenuController controller = (GameMenuController) this.controller;
                 AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.viewCallback, TavernHomeFragment.class))
+                        new AsyncServiceCallbackForView(controller.callback, TavernHomeFragment.class))
                         .loadTavernHomeMenu();
                 isRequestPending = true;
                 break;
@@ -2257,22 +2362,22 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // invite list. Any other type sends nothing.
                     if (signType != 1 && !SessionUtils.getViberToken().equals("")) {
                         if (signType == 2) {
-                            ((GameMenuController) this.controller).openFriendsInvite(true);
+                            ((GameMenuController) this.controller).loadViberList(true);
                         } else if (signType == 3) {
                             GameMenuController controller = (GameMenuController) this.controller;
                             AsyncServiceFactory.createAsyncService(ViberAsyncService.class,
-                                    new AsyncServiceCallbackForView(controller.viewCallback, InviteNewFragment.class,
+                                    new AsyncServiceCallbackForView(controller.callback, InviteNewFragment.class,
                                     null)).loadInviteList(0);
                         }
                     } else {
                         GameMenuController controller = (GameMenuController) this.controller;
                         AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
-                                new ChestValueCallback(controller, controller.viewCallback)).getChestValue(10.0F);
+                                new PresenterCallback(controller, controller.callback)).getChestValue(10.0F);
                     }
                 } else {
                     UserSingleton.LoginType loginType = UserSingleton.getInstance().loginType;
                     GameMenuController controller = (GameMenuController) this.controller;
-                    SocialProvider provider = GameUtils.getLoginProvider(loginType);
+                    AuthProvider provider = AppUtils.getLoginHandler(loginType);
                     boolean hasInvites = ((VillageEntity) model).hasInvites();
                     // With pending invites, the social profile pager opens on tab 1. Without
                     // invites, a known login provider starts a login, with loading shown first. If
@@ -2282,14 +2387,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         bundle.putBoolean("param_has_invites", hasInvites);
                         bundle.putInt("arg_selected_tab", 1);
                         AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
-                                new AsyncServiceCallbackForView(controller.viewCallback,
+                                new AsyncServiceCallbackForView(controller.callback,
                                 SocialProfilePagerFragment.class, bundle)).getChestValue(2.0F);
                     } else if (provider != null) {
-                        ViewCallback viewCallback = controller.viewCallback;
+                        ViewController.Callback viewCallback = controller.callback;
                         if (viewCallback != null) {
-                            viewCallback.showLoading();
+                            viewCallback.onStartCall();
                         }
-                        provider.login(this, null, new SocialLoginCallback(controller));
+                        provider.login(this, null, new UserDataCallback(controller));
                     }
                 }
                 isRequestPending = true;
@@ -2302,10 +2407,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // the refresh and the music check.
         refreshWidgets();
         // the tavern keeps its own music playing, any other widget stops it
-        int musicId = MusicState.getInstance().currentMusicId;
+        int musicId = QuestData.getInstance().location;
         // A music id of 0 or less never triggers a stop.
         if (musicId > 0 && (musicId != 2505000 || view.getId() != R.id.village_widget_tavern)) {
-            MusicPlayer.stop();
+            QuestArrows.clearQuestData();
         }
     }
 
@@ -2325,8 +2430,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // never sent) and push is available". Example: params are null and has_ever_send_push
             // is false, so registration happens whenever push is available.
             if ((params != null && params.getBoolean("send_register_and_device")
-                    || !SessionUtils.getBoolPref("has_ever_send_push", false)) && PushRegistration.isAvailable()) {
-                PushRegistration.register(activity);
+                    || !SessionUtils.getBoolPref("has_ever_send_push", false)) && PushNotifications.isPushEnabled()) {
+                PushNotifications.registerForPush(activity);
             }
         }
         // A stored guest username replaces the default list with a mutable one that holds only
@@ -2339,14 +2444,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
         for (Integer providerId : socialProviderIds) {
             int id = providerId;
-            SocialProvider provider = GameUtils.getSocialProvider(id);
+            AuthProvider provider = AppUtils.getLoginHandlerById(id);
             // onCreate must reach each provider before restoreSession is called on it.
-            provider.onCreate(this, bundle);
+            provider.initialize(this, bundle);
             // provider 4 is only created, its session is not restored
             if (id == 4) {
                 continue;
             }
-            provider.restoreSession(this, bundle, null);
+            provider.login(this, bundle, null);
         }
     }
 
@@ -2367,10 +2472,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         bindViews(root);
         setupViews(root);
         applyModel();
-        OnViewCreatedListener onViewCreatedListener = this.onViewCreatedListener;
+        ListContract.Listener onViewCreatedListener = this.onViewCreatedListener;
         if (onViewCreatedListener != null) {
             // The listener is told only after views are bound, set up and filled from the model.
-            onViewCreatedListener.onViewReady();
+            onViewCreatedListener.onCreated();
         }
         return root;
     }
@@ -2386,11 +2491,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             popupWindow = null;
         }
         FyberHelper.release(getActivity());
-        SidePanelsController sidePanels = this.sidePanels;
+        VillageWidgetPanels sidePanels = this.sidePanels;
         if (sidePanels != null) {
             // Both side columns post on their own handlers, which are cleared here as well.
-            sidePanels.leftColumn.handler.removeCallbacksAndMessages(null);
-            sidePanels.rightColumn.handler.removeCallbacksAndMessages(null);
+            sidePanels.leftPanel.handler.removeCallbacksAndMessages(null);
+            sidePanels.rightPanel.handler.removeCallbacksAndMessages(null);
         }
         // The superclass runs last, after this fragment's own pending work is cancelled.
         super.onDestroy();
@@ -2400,23 +2505,23 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void onDestroyView() {
         // The countdown timers are cancelled with the view, before super.onDestroyView. Handler
         // cleanup waits until onDestroy.
-        CountdownTimer reward = rewardTimer;
+        CountdownManager reward = rewardTimer;
         if (reward != null) {
-            reward.cancel();
+            reward.reset();
         }
-        CountdownTimer tavern = this.tavernTimer;
+        CountdownManager tavern = this.tavernTimer;
         if (tavern != null) {
-            tavern.cancel();
+            tavern.reset();
         }
-        CountdownTimer diamonds = diamondsTimer;
+        CountdownManager diamonds = diamondsTimer;
         if (diamonds != null) {
-            diamonds.cancel();
+            diamonds.reset();
         }
-        SidePanelsController sidePanels = this.sidePanels;
+        VillageWidgetPanels sidePanels = this.sidePanels;
         if (sidePanels != null) {
-            CountdownTimer panelsTimer = sidePanels.timer;
+            CountdownManager panelsTimer = sidePanels.timerScheduler;
             if (panelsTimer != null) {
-                panelsTimer.cancel();
+                panelsTimer.reset();
             }
         }
         super.onDestroyView();
@@ -2432,17 +2537,17 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SafeFragmentManager fragmentManager = VillageFragment.this.getDialogFragmentManager();
-                String[] tips = GameUtils.villagerTips;
+                SafeFragmentManager fragmentManager = VillageFragment.this.getCallbackFragmentManager();
+                String[] tips = AppUtils.stringArray;
                 // No dialog is shown when there are no tips, or when the dialog manager is missing
                 // or destroyed.
                 if (tips != null && tips.length != 0 && fragmentManager != null && !fragmentManager.isDestroyed()) {
-                    String[] currentTips = GameUtils.villagerTips;
+                    String[] currentTips = AppUtils.stringArray;
                     // The index is picked uniformly from 0 to length - 1. For 3 tips it is 0, 1 or
                     // 2.
                     String tip = currentTips != null && currentTips.length != 0
                             ? currentTips[new Random().nextInt(currentTips.length)] : null;
-                    TextDialog dialog = GameUtils.createDialog(TextDialog.class,
+                    TextDialog dialog = AppUtils.createDialogFragmentWithListener(TextDialog.class,
                             BundleFactory.bundleOf("title_txt_id", R.string.tips, "layout_r_id_scrollable",
                             R.layout.online_reward_text_item), null);
                     dialog.text = tip;
@@ -2457,7 +2562,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         super.onStart();
         // Start and stop are forwarded to the same provider list that onCreate set up.
         for (Integer providerId : socialProviderIds) {
-            GameUtils.getSocialProvider(providerId).onStart();
+            AppUtils.getLoginHandlerById(providerId).release();
         }
     }
 
@@ -2465,7 +2570,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void onStop() {
         super.onStop();
         for (Integer providerId : socialProviderIds) {
-            GameUtils.getSocialProvider(providerId).onStop();
+            AppUtils.getLoginHandlerById(providerId).reset();
         }
     }
 
@@ -2484,12 +2589,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             public void run() {
                 // The loading flag and overlays are cleared before the clouds are handled, on
                 // every path.
-                DispatcherActivity.isLoadingVillage = false;
+                PelriRelV6App.isLoading = false;
                 VillageFragment.this.loadingOverlay.setVisibility(View.GONE);
                 VillageFragment.this.loadingProgress.setVisibility(View.GONE);
                 if (VillageFragment.this.getActivity() != null
                         && VillageFragment.this.getActivity().getSupportFragmentManager() != null) {
-                    CloudsDialog cloudsDialog = (CloudsDialog) VillageFragment.this.getActivity()
+                    TransitionDialog cloudsDialog = (TransitionDialog) VillageFragment.this.getActivity()
                             .getSupportFragmentManager().findFragmentByTag("CloudsDialog");
                     // When the clouds dialog is on screen, touch stays locked until its opening
                     // animation ends. The side elements then animate in and touch is unlocked.
@@ -2498,9 +2603,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         if (villageView != null) {
                             villageView.setTouchLocked(true);
                         }
-                        AnimationEndListener listener = new AnimationEndListener() {
+                        app.ui.dialog.BaseDialogFragment.DismissCallback listener = new app.ui.dialog.BaseDialogFragment.DismissCallback() {
                             @Override
-                            public void onAnimationEnd() {
+                            public void onDismissed() {
                                 VillageFragment fragment = VillageFragment.this;
                                 fragment.animateSideElements(false);
                                 IOVillageView villageView = VillageFragment.this.villageView;
@@ -2511,15 +2616,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         };
                         // The dismiss task is scheduled before the opening starts, so the end
                         // listener is in place before the animation begins.
-                        cloudsDialog.scheduleDismiss(20, new CloudsDismissTask(cloudsDialog, listener));
-                        cloudsDialog.startOpening();
+                        cloudsDialog.closeAnimation(20, new DismissCallback(cloudsDialog, listener));
                     } else {
                         // With no clouds dialog to open, the loaded state is recorded on
                         // CloudsDialog instead.
-                        CloudsDialog.isVillageLoaded = true;
+                        TransitionDialog.pendingDismiss = true;
                     }
                 } else {
-                    CloudsDialog.isVillageLoaded = true;
+                    TransitionDialog.pendingDismiss = true;
                 }
                 IOVillageView villageView = VillageFragment.this.villageView;
                 if (villageView != null) {
@@ -2566,7 +2670,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // Only this block is null-checked; the mission views below are used without a check, so
         // the layout must contain them.
         if (null != topLeftIcons) {
-            AnimationHelper.startAnimation(27, topLeftIcons,
+            handler.addView(27, topLeftIcons,
                                            R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
             bannerFrame = topLeftIcons.findViewById(R.id.village_fyber_widget);
             bannerFrame.setOnClickListener(this);
@@ -2577,7 +2681,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
 
         View missionIcons = root.findViewById(R.id.village_mission_icons);
-        AnimationHelper.startAnimation(26, missionIcons,
+        handler.addView(26, missionIcons,
                                        R.anim.item_left_enter_animation, R.anim.item_left_exit_animation,
                                        getActivity());
         incomingAttacksLayout = (ViewGroup) root.findViewById(R.id.village_incoming_attacks_layout);
@@ -2612,7 +2716,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
     public void setupNotificationIcons(final View root) {
         notificationIcons = root.findViewById(R.id.village_notification_icons);
-        AnimationHelper.startAnimation(20, notificationIcons,
+        handler.addView(20, notificationIcons,
                                        R.anim.item_right_enter_animation, R.anim.item_right_exit_animation,
                                        getActivity());
         closeButton = (ImageButton) notificationIcons.findViewById(R.id.village_news);
@@ -2653,11 +2757,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         ViewGroup bottomBar = root.findViewById(R.id.village_bottom_bar);
         bottomBarMenu = bottomBar.findViewById(R.id.village_bottom_bar_menu);
         scrollView = root.findViewById(R.id.scroll_view);
-        AnimationHelper.startAnimation(18, scrollView,
+        handler.addView(18, scrollView,
                                        R.anim.footer_enter_animation, R.anim.footer_exit_animation,
                                        getActivity());
         footerCenterIcon = root.findViewById(R.id.footer_center);
-        AnimationHelper.startAnimation(19, footerCenterIcon,
+        handler.addView(19, footerCenterIcon,
                                        R.anim.footer_enter_animation, R.anim.footer_exit_animation,
                                        getActivity());
 
@@ -2681,7 +2785,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         leftFooterIcon.setTag(13);
         leftFooterIcon.setOnClickListener(clickListener);
         setTouchFeedback(leftFooterIcon);
-        AnimationHelper.startAnimation(13, leftFooterPanel,
+        handler.addView(13, leftFooterPanel,
                                        R.anim.item_left_enter_animation, R.anim.item_left_exit_animation,
                                        getActivity());
 
@@ -2693,7 +2797,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         mapImage.setTag(14);
         mapImage.setOnClickListener(clickListener);
         setTouchFeedback(mapImage);
-        AnimationHelper.startAnimation(14,
+        handler.addView(14,
                                        rightFooterPanel, R.anim.item_right_enter_animation,
                                        R.anim.item_right_exit_animation, getActivity());
         cornerIcon = bottomBar.findViewById(R.id.footer_side_ornament_right);
@@ -2710,7 +2814,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         int scrollX = bottomBarMenu.getScrolledX();
         int scrollY = bottomBarMenu.getScrolledY();
         HorizontalScrollMenu menu = bottomBarMenu;
-        menu.menuItemsLayout.removeAllViews();
+        menu.menuItems.removeAllViews();
         menu.scrollView.scrollTo(0, 0);
 
         // Menu order follows the order of these calls. The third argument is an id, not a
@@ -2756,7 +2860,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                                  9);
         // Logout is added only when the store's payment handler is disabled and the store is not
         // VIBER.
-        if (!store.getPaymentHandler().isEnabled() && !store.equals(viberStore)) {
+        if (!store.getPaymentHandler().play() && !store.equals(viberStore)) {
             createMenuItem(R.string.menu_item_logout, R.drawable.img_logout,
                                            10);
         }
@@ -2781,23 +2885,23 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         if (null == texture) {
             Context activity = getActivity();
-            SparseIntArray nameResIds = BuildingNames.nameResIds;
-            Bitmap labelBitmap = BitmapUtils.decodeResource(activity.getResources(), R.drawable.building_label,
+            SparseIntArray nameResIds = BuildingNames.buildingNameResIds;
+            Bitmap labelBitmap = BitmapUtils.decodeResourceBitmap(activity.getResources(), R.drawable.building_label,
                     false, 0, 1);
-            Bitmap pointerBitmap = BitmapUtils.decodeResource(activity.getResources(),
+            Bitmap pointerBitmap = BitmapUtils.decodeResourceBitmap(activity.getResources(),
                     R.drawable.building_label_pointer, false, 0, 1);
             // A key missing from nameResIds gives resource id 0, which getString rejects by
             // throwing.
-            String name = activity.getString(BuildingNames.nameResIds.get(translatedKey, 0));
+            String name = activity.getString(BuildingNames.buildingNameResIds.get(translatedKey, 0));
             // The paint is static and built on first use, so every later label shares its colour,
             // 40 px size and centred alignment.
-            if (BuildingNames.labelPaint == null) {
-                BuildingNames.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                BuildingNames.labelPaint.setColor(Color.rgb(253, 216, 135));
-                BuildingNames.labelPaint.setTextSize(40.0F);
-                BuildingNames.labelPaint.setTextAlign(Paint.Align.CENTER);
+            if (BuildingNames.paint == null) {
+                BuildingNames.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                BuildingNames.paint.setColor(Color.rgb(253, 216, 135));
+                BuildingNames.paint.setTextSize(40.0F);
+                BuildingNames.paint.setTextAlign(Paint.Align.CENTER);
             }
-            Paint paint = BuildingNames.labelPaint;
+            Paint paint = BuildingNames.paint;
             Rect textBounds = new Rect();
             paint.getTextBounds(name, 0, name.length(), textBounds);
             // Width pads the text by 40 px in total: text 200 px wide gives a 240 px label.
@@ -2813,7 +2917,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // The decoded bitmaps may be null or already recycled, so they are decoded again
                 // from the application resources.
                 if (labelBitmap == null || labelBitmap.isRecycled()) {
-                    labelBitmap = BitmapUtils.decodeResource(PelriRelV6App.instance.getResources(),
+                    labelBitmap = BitmapUtils.decodeResourceBitmap(PelriRelV6App.instance.getResources(),
                             R.drawable.building_label, false, 0, 1);
                 }
                 Rect labelSource = new Rect(0, 0, labelBitmap.getWidth(), labelBitmap.getHeight());
@@ -2821,7 +2925,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // the top strip for the 14 px pointer.
                 canvas.drawBitmap(labelBitmap, labelSource, new Rect(0, 12, canvas.getWidth(), canvas.getHeight() - 1), null);
                 if (pointerBitmap == null || pointerBitmap.isRecycled()) {
-                    pointerBitmap = BitmapUtils.decodeResource(PelriRelV6App.instance.getResources(),
+                    pointerBitmap = BitmapUtils.decodeResourceBitmap(PelriRelV6App.instance.getResources(),
                             R.drawable.building_label_pointer, false, 0, 1);
                 }
                 // The pointer is stretched into a 36 x 14 box whose left edge is pointerX.
@@ -2879,14 +2983,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The corner ornament exists only on tablets, so topBarOrnament stays null on phones.
         if (ScreenUtils.isTablet(getActivity())) {
             topBarOrnament = view.findViewById(R.id.top_bar_ornament);
-            ViewAnimations.register(133, topBarOrnament,
+            handler.addView(133, topBarOrnament,
                     R.anim.header_enter_animation, R.anim.header_exit_animation, getActivity());
         }
         contentContainer2 = view.findViewById(R.id.village_top_bar_view);
         // The tag repeats the id passed to ViewAnimations.register, so the view and its animation
         // pair use the same key.
         contentContainer2.setTag(12);
-        ViewAnimations.register(12, contentContainer2,
+        handler.addView(12, contentContainer2,
                 R.anim.header_enter_animation, R.anim.header_exit_animation, getActivity());
         contentContainer = view.findViewById(R.id.village_location_layout);
         // pictogramLayout below gets the same tag 17, so both views share one key.
@@ -2897,7 +3001,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         if (!PelriRelV6App.flagsDisabled) {
             LinearLayout flagsLayout = view.findViewById(R.id.flags_layout);
             flagsLayout.setTag(Integer.valueOf(100));
-            ViewAnimations.register(100, flagsLayout,
+            handler.addView(100, flagsLayout,
                     R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
         }
         pictogramLayout = contentContainer.findViewById(R.id.village_pictogram_layout);
@@ -2960,7 +3064,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         diamondIcon = view.findViewById(R.id.village_diamond_icon);
         diamondsInnerLayout = bottomContainer.findViewById(R.id.village_diamonds_inner_layout);
         diamondsInnerLayout.setTag(16);
-        ViewAnimations.register(16, bottomContainer,
+        handler.addView(16, bottomContainer,
                 R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
         flagImage2 = bottomContainer.findViewById(R.id.top_bar_side_ornament_right);
         final ViewTreeObserver bottomContentObserver = bottomContainer.getViewTreeObserver();
@@ -3039,12 +3143,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
     // Lets the tutorial step wait for the next layout pass of this fragment's view
     public void awaitTutorialLayout() {
-        Listener callback = this.tutorialCallback;
+        Listener callback = this.tutorialListener;
         if (callback != null) {
-            // tutorialCallback must be a MenuStepHandler.StepCallback; any other Listener throws
+            // tutorialListener must be a MenuStepHandler.StepCallback; any other Listener throws
             // ClassCastException.
-            MenuStepHandler.StepCallback stepCallback = (MenuStepHandler.StepCallback) callback;
-            MenuStepHandler handler = stepCallback.owner;
+            StepCallback stepCallback = (StepCallback) callback;
+            MenuStepHandler handler = (MenuStepHandler) stepCallback.owner;
             VillageFragment fragment = stepCallback.fragment;
             TutorialData data = stepCallback.data;
             // Callers must invoke this only while the step's fragment has a view, since getView()
@@ -3074,14 +3178,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The first listener always runs on dismiss and restores the layout that the tap disabled.
         threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 VillageFragment.this.onDialogDismissed();
                 VillageFragment.this.enableLayout();
             }
         });
         threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 // The village is reloaded when the reward was not claimed or its timer has run
                 // out. A claim inside the time window skips the reload.
                 if (!rewardWidget.isClaimed() || rewardWidget.isTimerElapsed()) {
@@ -3135,5 +3239,1563 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         }
 
         return counter;
+    }
+
+
+    public interface Listener {
+    }
+    public static boolean panelTwoShown;
+    // Time of the last "login" stats event
+    public static long lastLoginStatsTime;
+    public boolean isRegistrationPending;
+    public TextView bottomTitleText2;
+    public boolean hasVillageRenderedOnce;
+    public TutorialData tutorialData;
+    public View bottomBarOrnament;
+    public Listener listener;
+    public int animationDuration;
+    public View bottomBarOrnament2;
+    public CountdownManager tempDiamondsTimer;
+    public ImageView buildingsImage;
+    public Runnable pendingCallback;
+    public ImageView yellowClayWarning;
+    public Runnable diamondDialogRunnable;
+    public String pendingMessageText;
+    public ImageView topBarOrnament;
+    public int previousTab;
+    public CustomHorizontalScrollView.OnScrollChangedListener scrollListener;
+    public Runnable rateDialogRunnable;
+    public Runnable refreshRunnable;
+    public View helpView;
+    public View loadingSpinner;
+    public ImageView iconImage;
+    public Button claimButton;
+    public int storedCloudCount;
+    public int storedCloudCountAlt;
+    public ImageView flagImage2;
+    public CountdownManager cydeNexTimer;
+    public RelativeLayout diamondsLayout;
+    public Runnable tutorialRunnable;
+    public ViewGroup missionContainer;
+    public TextView missionCountText;
+    public ViewGroup resourcesLayout;
+    public ImageView avatarImage;
+    public List<Integer> buildingIds = Collections.emptyList();
+
+    /**
+     * This is a no-op when there is no activity or no dialog tagged "CloudsDialog". The village
+     * view is marked clouds-dismissed before the dialog goes away. dismissAllowingStateLoss lets
+     * this run even after the activity state was saved.
+     */
+    public static void closeCloudsDialog(VillageFragment fragment) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            if (fm != null) {
+                TransitionDialog transitionDialog = (TransitionDialog) fm.findFragmentByTag("CloudsDialog");
+                if (transitionDialog != null) {
+                    if (fragment.villageView != null) {
+                        fragment.villageView.setCloudsDismissed(true);
+                    }
+                    transitionDialog.dismissAllowingStateLoss();
+                }
+            }
+        }
+    }
+
+    /**
+     * This dispatches a server result by entity type. The loader is detached and isDialogPending
+     * is reset for every result. Viber and registration results are handled even while the
+     * register dialog is showing. Every other type is ignored in that case.
+     */
+    @Override
+    public <E extends Serializable, C extends ViewController> void onResult(Object entity, Bundle requestInfo) {
+        detachLoader();
+        isDialogPending = false;
+        if (entity instanceof ViberMessageEntity) {
+            handleEntityMessage((BaseEntity) entity);
+            enableLayout();
+            dismissRegisterDialog();
+            isRegistrationPending = false;
+            ((VillageEntity) model).setGuestRegisterMessage(null);
+        } else if (entity instanceof RegisterNewPlayerEntity) {
+            RegisterNewPlayerEntity registerEntity = (RegisterNewPlayerEntity) entity;
+            if (registerEntity.isSuccess()) {
+                // The session update and guest-username removal happen only on success, and before
+                // the village reload below.
+                SessionUtils.setSocialLoginType(4);
+                SessionUtils.removePref("org.pelrirel.android.v6.GUEST_USERNAME");
+                dismissRegisterDialog();
+                if (!AbstractView.hasBlockingMessage(registerEntity)) {
+                    // params is created if absent so the JUST_REGISTERED flag reaches loadVillage.
+                    // The reload happens only when the result carries no blocking message.
+                    Bundle bundle = params;
+                    if (bundle == null) {
+                        bundle = new Bundle();
+                        params = bundle;
+                    }
+                    bundle.putBoolean("JUST_REGISTERED", true);
+                    ((GameMenuController) controller).loadVillage(params);
+                }
+            }
+            // Messages are handled for both successful and failed registrations.
+            handleEntityMessage(registerEntity);
+        } else if (!isRegisterDialogShowing()) {
+            if (entity instanceof MissionsEntity) {
+                MissionsEntity missionsEntity = (MissionsEntity) entity;
+                if (AbstractView.hasBlockingMessage(missionsEntity)) {
+                    handleEntityMessage(missionsEntity);
+                    enableLayout();
+                } else {
+                    MissionsDialogFragment missionsDialog = (MissionsDialogFragment) dialogs.get("MissionsDialog");
+                    if (missionsDialog != null) {
+                        missionsDialog.setEntity(missionsEntity);
+                    }
+                }
+            } else if (entity instanceof ActivityLogEntity) {
+                ActivityLogEntity logEntity = (ActivityLogEntity) entity;
+
+                // With a blocking message, handling ends here and no log dialog is created.
+                if (AbstractView.hasBlockingMessage(logEntity)) return;
+
+                ActivityLogDialog activityLogDialog = (ActivityLogDialog) AppUtils.createDialogFragmentWithListener(ActivityLogDialog.class, new Bundle(), null);
+                activityLogDialog.activityLog = logEntity;
+                activityLogDialog.show(getCallbackFragmentManager(), "activity_log_dialog");
+            } else if (entity instanceof BuildingInfoEntity) {
+                BuildingInfoEntity building = (BuildingInfoEntity) entity;
+                ButtonDialog pricesDialog = InfoDialog.createInfoDialog(building);
+                pricesDialog.listener = new BuildPricesDialogListener(this, building);
+                pricesDialog.dismissListeners.add(new DismissCallbackA(this));
+                // showFragment returns false when the dialog is not shown. Input is then
+                // re-enabled here, because no dialog is on screen to dismiss.
+                boolean isRegistered = showFragment(pricesDialog, "building_info_dialog", null);
+                if (!isRegistered) {
+                    enableRootView();
+                    enableLayout();
+                }
+            } else if (entity instanceof BuildScreenPricesEntity) {
+                BuildScreenPricesEntity buildScreenPricesEntity = (BuildScreenPricesEntity) entity;
+                BaseController callback = (EmptyBuildScreenCallback) AppUtils.createController2(BuildPricesDialog.class);
+                // The hosting activity must implement ViewController.Callback, or this cast
+                // throws.
+                callback.callback = (ViewController.Callback) getActivity();
+                ButtonDialog pricesDialog = AppUtils.createModelFragment(BuildPricesDialog.class, buildScreenPricesEntity, (EmptyBuildScreenCallback) callback, requestInfo, null);
+                pricesDialog.dismissListeners.add(new DismissCallbackB(this));
+                boolean isRegistered = showFragment(pricesDialog, "BuildScreenPricesDialog", null);
+                if (!isRegistered) {
+                    enableRootView();
+                    enableLayout();
+                }
+            } else if (entity instanceof RequestResultEntity) {
+                RequestResultEntity resultEntity = (RequestResultEntity) entity;
+                // A registration reward result only re-enables the layout and never shows a toast.
+                if (requestInfo != null && requestInfo.containsKey("registration_reward_claimed")) {
+                    enableLayout();
+                } else if (resultEntity.getSuccess() && resultEntity.getMessages() != null && resultEntity.getMessages().length > 0) {
+                    ContextWrapper context = getActivity();
+                    if (context == null) {
+                        // This falls back to the application instance when the fragment is
+                        // detached, so the toast can still be shown.
+                        context = PelriRelV6App.instance;
+                    }
+                    Message msg = resultEntity.getMessages()[0];
+
+                    if (isResumed()) {
+                        ToastUtils.showToastSimple(context, msg.getText(), Toast.LENGTH_LONG);
+                    } else {
+                        // Shown on the next resume
+                        pendingMessageText = msg.getText();
+                        hasPendingMessage = true;
+                    }
+                }
+            } else if (entity instanceof PremiumSpecialOfferEntity) {
+                // The special offer is shown only when the back stack is empty; otherwise the
+                // entity is dropped. The layout is disabled before the promo dialog opens.
+                if (isBackStackEmpty()) {
+
+                    disableLayout();
+                    ButtonDialog pricesDialog = AppUtils.createModelFragment(SpecialOfferDialog.class, (PremiumSpecialOfferEntity) entity, AppUtils.createController2(SpecialOfferDialog.class), null, null);
+                    showPromoDialog(pricesDialog);
+                }
+            }
+        }
+    }
+
+    /**
+     * Link types are compared case-insensitively. An "IMAGE" button launches its URL directly. A
+     * "TEXT" button launches only when it has a URL. Any other type does nothing. A null info is
+     * ignored.
+     */
+    public void openButtonLink(VillageEntity.ButtonInfo info) {
+        if (info != null) {
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            if (info.getType().equalsIgnoreCase("IMAGE")) {
+                customTabsIntent.launchUrl(requireContext(), Uri.parse(info.getActionUrl()));
+            } else if (info.getType().equalsIgnoreCase("TEXT") && info.getActionUrl() != null) {
+                customTabsIntent.launchUrl(requireContext(), Uri.parse(info.getActionUrl()));
+            }
+        }
+    }
+
+    @Override
+    public void runCallback(String destinationView, ListContract.Callback callback) {
+        super.runCallback(destinationView, callback);
+        if (presenterState != null) {
+            // This drops every queued message on both widget panels' handlers so no panel work
+            // runs after leaving the village.
+            presenterState.leftPanel.handler.removeCallbacksAndMessages(null);
+            presenterState.rightPanel.handler.removeCallbacksAndMessages(null);
+        }
+        // isVisibleToUser stays false until the enter animation scheduled in onResumeView
+        // completes.
+        isVisibleToUser = false;
+        // Leaving for the default screen or the global map skips the leave animation
+        if (destinationView.equals(ActivityRouter.getDefaultScreenClass().getCanonicalName()) || destinationView.equals((PelriRelV6App.isRemoteConfigLoaded ? app.map.search.details.GlobalMapFragment.class : GlobalMapFragment.class).getCanonicalName())) {
+            if (callback != null) {
+                callback.execute();
+            }
+        } else {
+            stopAnimations();
+            // Rendering keeps running while the village has a tint in progress. Otherwise it is
+            // paused before the leave animation.
+            if (villageView != null && villageView.village != null && !villageView.village.hasTintInProgress()) {
+                villageView.pauseRendering();
+            }
+            AnimationManager.AnimationCallback cb = new AnimationManager.AnimationCallback() {
+                @Override
+                public void onEnd() {
+                    if (callback != null) {
+                        callback.execute();
+                    }
+                }
+            };
+            // runAnimation returns false when the leave animation does not run. The callback is
+            // then called directly so navigation still finishes.
+            if (!handler.runAnimations(2, cb, handler.getKeys())) {
+                cb.onEnd();
+            }
+        }
+
+    }
+
+    public void onResumeView() {
+        // Village animation is resumed before any tutorial step or delayed work below runs.
+        IOVillage.setIsAnimationPaused(false);
+        if (villageView != null && isInTutorial && this.model != null) {
+            GlobalData globalData = ((VillageEntity) this.model).getGlobalData();
+            if (globalData != null) {
+                TutorialData tutorialData = globalData.getTutorialData();
+                if (tutorialData != null) {
+                    TutorialStepHandler2 handler = TutorialUtils.handlerFor(tutorialData.getStepName());
+                    // The cast below assumes that when the step's handler is a
+                    // VillageBuildingTutorialHandler, the tutorial data is a
+                    // VillageBuildingTutorialStep.
+                    if (handler != null && handler instanceof VillageBuildingTutorialHandler) {
+                        ((VillageBuildingTutorialHandler) handler).showVillageStep((VillageBuildingTutorialStep) tutorialData, this);
+                    }
+
+                }
+            }
+        }
+        // This shows a toast that handleEntityResult stored while the fragment was not resumed.
+        // Only hasPendingMessage is reset, and that flag alone keeps the same text from showing
+        // twice.
+        if (hasPendingMessage && pendingMessageText != null) {
+            ToastUtils.showToastSimple(getActivity(), pendingMessageText, Toast.LENGTH_LONG);
+            hasPendingMessage = false;
+        }
+        long currentTime = System.currentTimeMillis();
+
+        // Sends the "login" stats event at most once every 12 hours
+        if (currentTime > lastLoginStatsTime + 43200000L) {
+            lastLoginStatsTime = currentTime;
+            AppUtils.sendStatsAsync("login", new JSONObject());
+        }
+
+        if (pendingCallback == null) {
+
+            pendingCallback = new Runnable() {
+                @Override
+                public void run() {
+                    // The enter animation (key 1) runs only when the animation handler is not
+                    // idle. In this method isVisibleToUser goes back to true, and panel triggers
+                    // are checked, only when that animation completes.
+                    if (handler != null && !handler.isIdle()) {
+                        handler.runAnimations(1, new AnimationManager.AnimationCallback() {
+                            @Override
+                            public void onEnd() {
+                                isVisibleToUser = true;
+                                checkPanelTriggers();
+                            }
+                        }, handler.getKeys());
+                    }
+
+                    if (model != null && ((VillageEntity) model).isPopScreenInfluencerVideos()) {
+                        loadYoutubeMessages();
+
+                        ((VillageEntity) model).setPopScreenInfluencerVideos(false);
+                    }
+                }
+            };
+        }
+        // The runnable is built once per fragment and reused on every resume. releaseCallbacks
+        // relies on this: it cancels the post by the same object reference.
+        uiHandler.postDelayed(pendingCallback, 300);
+
+        enableLayout();
+        enableRootView();
+    }
+    public static long CloudsDialogShownMillis = 0L;
+    public ImageView yellowIronWarning;
+    public Listener tutorialListener;
+
+    /**
+     * With no fragment manager, as when the fragment is detached, the back stack counts as empty.
+     */
+    public boolean isBackStackEmpty() {
+        FragmentManager m = getFragmentManager();
+        return (m != null ? m.getBackStackEntryCount() : 0) == 0;
+    }
+
+    @Override
+    public void willDispose() {
+        // The field is cleared before disposal so nothing reaches the textures while or after they
+        // are freed.
+        SparseArrayCompat<Texture> allBuildingLabelTextures = buildingLabelTextures;
+        buildingLabelTextures = null;
+        disposeBuildingTextures(allBuildingLabelTextures);
+    }
+
+    public void dismissTutorial() {
+        Listener callback = this.tutorialListener;
+        if (callback != null) {
+            StepCallback stepCallback = (StepCallback) callback;
+            MenuStepHandler handler = (MenuStepHandler) stepCallback.owner;
+            // Set first so a step whose layout has not finished yet still sees that dismissal was
+            // asked for.
+            handler.completed = true;
+            // The overlay may already be gone, in which case there is nothing to hide.
+            handler.dismissArrows();
+            VillageFragment fragment = stepCallback.fragment;
+            // Teardown happens here only after layout is done; otherwise the handler and callback
+            // stay in place and only dismissRequested records the request.
+            if (handler.layoutDone) {
+                handler.dismissArrows();
+                fragment.tutorialListener = null;
+            }
+        }
+    }
+    public ImageView topBarIcon;
+    public ImageView sideBarIcon;
+
+    // ── Handling of actions ───────────────────────────────────────────────
+
+    public void handleAction(int actionId) {
+        // Input is disabled before any branch runs. Every branch that ends without opening a
+        // screen or dialog must call enableLayout itself, as the default and failed showFragment
+        // paths do, or the hub stays unresponsive.
+        disableLayout();
+
+        switch (actionId) {
+            case 73:
+                handleExtraAction();
+                break;
+            case 131: {
+                GameMenuController gameController = (GameMenuController) controller;
+                ((CalendarService) AsyncServiceFactory.createAsyncService(CalendarService.class, new DefaultCallback(gameController, gameController.callback))).loadRealmInfo();
+                break;
+            }
+            case 0:
+                ((GameMenuController) controller).loadActivityLog(false);
+                break;
+            case 1:
+                ((GameMenuController) controller).loadQuests(-1, null);
+                break;
+            case 2: {
+                final Bundle promoBonusBundle = new Bundle();
+                // The bonus flag is read from the model at tap time, so the premium screen gets
+                // the current VillageEntity state.
+                promoBonusBundle.putBoolean("has_promotion_bonus", ((VillageEntity) model).hasSecondPurchaseBonus());
+                ((GameMenuController) controller).openPremiumHome(promoBonusBundle);
+                break;
+            }
+            case 3:
+                // Players without an alliance get the overview instead of an alliance load.
+                if (((VillageEntity) model).hasAlliance()) {
+                    ((AllianceHomeAsyncService) AsyncServiceFactory.createAsyncService(AllianceHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, AllianceHomeScreen.class))).loadAlliance();
+                } else {
+                    ((GameMenuController) controller).showOverview();
+                }
+                break;
+            case 4: {
+                GameMenuController gameController = (GameMenuController) controller;
+                RankingHomeEntity entity = new RankingHomeEntity();
+                ScreenRequest request = new ScreenRequest<>(RankingMenuFragment.class, entity, null);
+                gameController.callback.onResult(request);
+                break;
+            }
+            case 5: {
+                GameMenuController gameController = (GameMenuController) controller;
+                final Bundle profileArgs = new Bundle();
+                profileArgs.putBoolean("is_own_profile", true);
+                AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new AsyncServiceCallbackForView(gameController.callback, ProfileTabsFragment.class, profileArgs)).loadMyProfile();
+                break;
+            }
+            case 6:
+                ((InventoryAsyncService) AsyncServiceFactory.createAsyncService(InventoryAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, InventoryPageFragment.class))).loadInventory();
+                break;
+            case 7: {
+                GameMenuController gameController = (GameMenuController) controller;
+                ScreenRequest request = new ScreenRequest<>(PoliticsMenuFragment.class, null, null);
+                // Any PageFragment already registered under this name is removed first, so the new
+                // request does not stack on top of it.
+                gameController.callback.onCallbackEvent(PoliticsMenuFragment.class.getCanonicalName(), null);
+                gameController.callback.onResult(request);
+                break;
+            }
+            case 8:
+                ((SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, SettingsFragment.class))).load();
+                break;
+            case 9: {
+                prepareForRealmChange();
+                GameMenuController gameController = (GameMenuController) controller;
+                AsyncServiceFactory.createAsyncService(ZendaZoAsyncService.class, new AsyncServiceCallbackForView(gameController.callback, ZendaZoFragment.class, params)).load(supportedViews);
+                break;
+            }
+            case 10:
+                logout();
+                break;
+            case 11:
+                ((HelpAsyncService) AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, HelpHomeFragment.class, null))).load();
+                break;
+            case 12:
+                ((PelveTorAsyncService) AsyncServiceFactory.createAsyncService(PelveTorAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, PelveTorFragment.class))).load();
+                break;
+            case 13:
+                // Acts as a toggle. The clouds dialog opens only if no fragment tagged
+                // "CloudsDialog" exists; otherwise the tap closes the dialog and re-enables the
+                // layout.
+                if (getActivity().getSupportFragmentManager().findFragmentByTag("CloudsDialog") == null) {
+                    showCloudsDialog(null);
+                } else {
+                    enableLayout();
+                    removePendingCallbacks();
+                }
+                break;
+            case 14:
+                ((MessagesHomeAsyncService) AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, MessagesHomeFragment.class))).load();
+                break;
+            case 15:
+                ((EconomyAsyncService) AsyncServiceFactory.createAsyncService(EconomyAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, EconomyFragment.class))).loadTaxes();
+                break;
+            case 16: {
+                // Fades the diamond icon from 20% to full opacity over 300 ms. This branch itself
+                // does not re-enable the layout.
+                AlphaAnimation animation = new AlphaAnimation(0.2F, 1.0F);
+                animation.setDuration(300L);
+                animation.setAnimationListener(new AnimationEndListener(this));
+                diamondIcon.startAnimation(animation);
+                break;
+            }
+            case 17: {
+                Bundle bundle = buildPaddingBundle(null);
+                // showFragment returns false when the dialog is not shown. The layout is then
+                // re-enabled so input is not left disabled.
+                if (!showFragment((ButtonDialog) dialogs.get("HoldingsDialog"), "HoldingsDialog", bundle)) {
+                    enableLayout();
+                    removePendingCallbacks();
+                }
+                break;
+            }
+            case 23:
+            case 25: {
+                final Bundle press = buildPaddingBundle(null);
+                ((MissionsDialogFragment) dialogs.get("MissionsDialog")).layoutListener = new ControllerResultListener(this);
+                if (!showFragment((ButtonDialog) dialogs.get("MissionsDialog"), "MissionsDialog", press)) {
+                    removePendingCallbacks();
+                    enableLayout();
+                }
+                break;
+            }
+            case 24: {
+                final Bundle args = new Bundle();
+                args.putBoolean("open_alliance_tab", true);
+                // The value returned by buildPaddingBundle is ignored here; only args, carrying
+                // open_alliance_tab, is passed to showFragment.
+                buildPaddingBundle(args);
+                if (!showFragment((ButtonDialog) dialogs.get("MissionsDialog"), "MissionsDialog", args)) {
+                    enableLayout();
+                    removePendingCallbacks();
+                }
+                break;
+            }
+            case 28:
+                ((GameMenuController) controller).loadViberList(false);
+                break;
+            case 29:
+                ((GameMenuController) controller).showSpecialScreen();
+                break;
+            case 30: {
+                int governmentId = ((VillageEntity) model).getGovernmentId();
+                GameMenuController gameController = (GameMenuController) controller;
+                final Bundle governmentArgs = new Bundle();
+                governmentArgs.putInt("currentGovernment", governmentId);
+                AsyncServiceFactory.createAsyncService(GovernmentsAsyncService.class, new AsyncServiceCallbackForView(gameController.callback, GovernmentsFragment2.class, governmentArgs)).loadGovernments();
+                break;
+            }
+            default:
+                removePendingCallbacks();
+                enableLayout();
+                break;
+        }
+
+        // Runs after every action, including unknown ids that fell to the default branch.
+        dismissTutorial();
+
+        // Quest arrows stay when the action is the one the current quest step points to
+        int questLoc = QuestData.getInstance().location;
+        // A location of zero or less means there is no quest step, and the arrows are left as they
+        // are.
+        if (questLoc > 0) {
+            if ((actionId == 3 && questLoc == 228000) || (actionId == 3 && questLoc == 240000)) {
+                return;
+            }
+            if (actionId == 2 && questLoc == 1105000) {
+                return;
+            }
+            // Action 32 has no case in the switch, so it went through the default branch, closing
+            // the dialog and re-enabling the layout, before reaching this check.
+            if (actionId == 32 && questLoc == 375000) {
+                return;
+            }
+            // Any other action during a quest step clears the arrows.
+            QuestArrows.clearQuestData();
+        }
+    }
+
+    /**
+     * The hub cannot be closed or left with back, because both flags are fixed to false.
+     */
+    @Override
+    public boolean isCloseable() {
+        return false;
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_village;
+    }
+
+    @Override
+    public boolean isHubView() {
+        return true;
+    }
+
+    /**
+     * Maps a few key codes onto others and returns the rest unchanged: 82 becomes 27, 42 to 44
+     * become 41, and 80 becomes 92. For example, 43 returns 41 and 50 returns 50.
+     */
+    public final int translateKeyCode(int keyCode) {
+        switch (keyCode) {
+            case 82:
+                keyCode = 27;
+                break;
+            case 42:
+            case 43:
+            case 44:
+                keyCode = 41;
+                break;
+            case 80:
+                keyCode = 92;
+
+        }
+        return keyCode;
+    }
+
+    // ── Inner class: LockHandler ──────────────────────────────────────────
+
+    public class LockHandler extends BottomBarLockBase {
+        public View padlockView;
+
+        @Override
+        public void bindLockView(View lockView) {
+            // The lockView argument is not used; the padlock is looked up inside leftFooterPanel.
+            // padlockView stays null until this runs, and case 0 of onFeatureLocked passes it to
+            // setViewVisible.
+            padlockView = leftFooterPanel.findViewById(R.id.padlock_circle);
+        }
+
+        @Override
+        public void applyLockedFeatures(Map<String, GlobalData.LockedFeatureInfo> lockedFeatures) {
+            super.applyLockedFeatures(lockedFeatures);
+
+            // The shop counts as locked when the village has no item shop or a tutorial is
+            // running. The lock info is built only then and stays null when unlocked.
+            boolean locked = !((VillageEntity) model).hasItemShop() || isInTutorial;
+            GlobalData.LockedFeatureInfo blackmarketLockInfo = null;
+            if (locked) {
+                blackmarketLockInfo = new GlobalData.LockedFeatureInfo();
+                blackmarketLockInfo.setTitle(getStringRes(R.string.shop));
+                blackmarketLockInfo.setDescription(getStringRes(R.string.profile_desctioption_upload_img_notice));
+            }
+
+            setupLockedItem(marketItem, locked, LevelsReward.THRONE_HALL, blackmarketLockInfo, getFragmentManager(), clickListener);
+        }
+
+        @Override
+        public LevelsReward[] createRewards() {
+            return new LevelsReward[]{
+                    LevelsReward.GLOBAL_MAP,
+                    LevelsReward.QUESTS,
+                    LevelsReward.ASK_FOR_HELP,
+                    LevelsReward.RANKING,
+                    LevelsReward.JOIN_ALLIANCE,
+                    LevelsReward.THRONE_HALL,
+            };
+        }
+
+        @Override
+        public void onFeatureLocked(LevelsReward type, GlobalData.LockedFeatureInfo info, boolean locked) {
+            // Dispatch is on ordinal, so the case numbers follow the declaration order of
+            // LevelsReward. Reordering or inserting enum constants changes which view each case
+            // updates. Types with no case are ignored.
+            switch (type.ordinal()) {
+                case 11:
+                    setupLockedItem(allianceItem, locked, type, info, getFragmentManager(), clickListener);
+                    break;
+                case 0:
+                    setImageGrayscale(leftFooterIcon, locked);
+                    setTextLocked(countText, locked);
+                    setViewVisible(padlockView, locked);
+                    if (locked) {
+                        showWelleViaDialog(type, info, getFragmentManager(), leftFooterPanel, leftFooterIcon);
+
+                        // Only a release inside the icon's bounds counts as a click
+                        leftFooterIcon.setOnTouchListener(new View.OnTouchListener() {
+
+                            @Override
+                            public boolean onTouch(View v, MotionEvent event) {
+                                // Edges are excluded: an x or y equal to 0 or to the view's width
+                                // or height does not count as inside.
+                                if (event.getAction() == MotionEvent.ACTION_UP && event.getX() > 0 && event.getX() < v.getWidth() && event.getY() > 0 && event.getY() < v.getHeight()) {
+                                    v.performClick();
+                                }
+
+                                // Returning true consumes every event, so the icon is clicked only
+                                // through the performClick above.
+                                return true;
+                            }
+                        });
+                    } else {
+                        leftFooterIcon.setOnClickListener(clickListener);
+                    }
+                    break;
+                case 13:
+                    setupLockedItem(helpItem, locked, type, info, getFragmentManager(), clickListener);
+                    break;
+                case 21:
+                    if (locked) {
+                        showWelleViaDialog(type, info, getFragmentManager(), contentContainer2);
+                    } else {
+                        // While loading, the container has no click listener, so taps on it are
+                        // ignored until this runs again with isLoading false.
+                        if (isLoading) {
+                            contentContainer2.setOnClickListener(null);
+                        } else {
+                            contentContainer2.setOnClickListener(clickListener);
+                        }
+                    }
+                    break;
+                case 15:
+                    setupLockedItem(mainMenuView, locked, type, info, getFragmentManager(), clickListener);
+                    break;
+                case 16:
+                    setupLockedItem(allianceButton, locked, type, info, getFragmentManager(), clickListener);
+                    break;
+                default: // Do nothing for the others;
+                    break;
+            }
+        }
+    }
+    public ViewGroup buttonPad;
+    public ImageView footerIcon;
+    public FrameAnimDrawable animationDrawable;
+    public VillageWidgetPanels widgetPanels;
+    public TextView gemsText;
+    public ImageView flare1;
+    public ImageView flare2;
+
+    // Routes a village action id to the screen or service that it opens.
+    public void dispatchAction(int actionId) {
+        // Without a loaded model no action runs and nothing is disabled.
+        if (this.model == null) {
+            return;
+        }
+        // Taps are ignored unless the root view is enabled and interactive. Because the root is
+        // disabled below, a second tap is dropped until something re-enables it.
+        if (!(viewRoot != null && viewRoot.isEnabled() && viewRoot.layoutEnabled)) {
+            return;
+        }
+
+        // Stays true for every action except 4, where more than three holdings turns it off.
+        boolean withinLimit = true;
+        QuestData questData = QuestData.getInstance();
+        int questMethod = questData.method;
+        int questParam = questData.param;
+        int tabIndex;
+        // Only a positive quest method picks a tab other than 0. Method 325 with param 2 gives tab
+        // 3; with any other param it gives 0.
+        if (questMethod > 0) {
+            if (questMethod == 325) {
+                tabIndex = questParam == 2 ? 3 : 0;
+            } else if (questMethod == 352 || questMethod == 357 || questMethod == 3211 && questParam == 2) {
+                tabIndex = 1;
+            } else {
+                tabIndex = 0;
+            }
+        } else {
+            tabIndex = 0;
+        }
+        // Sound and disabling happen before the switch, so every branch starts with the layout
+        // off. Only the default branch turns it back on here.
+        playSoundFx();
+        disableRootView();
+        disableLayout();
+        switch (actionId) {
+            case 1:
+            // Actions 1 to 3 open the same resources screen; the action id is not passed on.
+            case 2:
+            case 3: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.getCurrentProvinceResourceService(new AsyncServiceCallbackForView(controller.callback,
+                        ResourcesTabsFragment.class)).load();
+                break;
+            }
+            case 4: {
+                if (this.model != null && ((VillageEntity) this.model).getHoldings() != null
+                        && ((VillageEntity) this.model).getHoldings().getPersonal() != null) {
+                    VillageEntity.Holdings.Personal personal = ((VillageEntity) this.model).getHoldings().getPersonal();
+                    VillageEntity.Holdings.Personal.ColoniesItem[] coloniesItems = personal.getColonies();
+                    // Missing arrays count as zero. For example, 2 colonies, 1 province and 1
+                    // trade post give 4, which is over 3, so the limit flag becomes false. If
+                    // holdings or personal data are null, the flag stays true.
+                    int numberOfHoldings = coloniesItems != null ? coloniesItems.length : 0;
+                    VillageEntity.Holdings.Personal.ProvincesItem[] provincesItems = personal.getProvinces();
+                    numberOfHoldings += provincesItems != null ? provincesItems.length : 0;
+                    VillageEntity.Holdings.Personal.MilitaryPostsItem[] militaryPostsItems = personal.getMilitaryPosts();
+                    numberOfHoldings += militaryPostsItems != null ? militaryPostsItems.length : 0;
+                    VillageEntity.Holdings.Personal.TradePostsItem[] tradePostsItems = personal.getTradePosts();
+                    numberOfHoldings += tradePostsItems != null ? tradePostsItems.length : 0;
+                    if (numberOfHoldings > 3) {
+                        withinLimit = false;
+                    }
+                }
+                loadTabContent(4, withinLimit, tabIndex);
+                break;
+            }
+            case 5:
+                loadTabContent(5, true, tabIndex);
+                break;
+            case 6:
+                loadTabContent(6, true, tabIndex);
+                break;
+            case 7: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                controller.loadBuildScreen(1, UniversityFragment.class);
+                break;
+            }
+            case 8: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                controller.loadBuildScreen(5, EconomyResearchesFragment.class);
+                break;
+            }
+            case 9: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                Bundle bundle = new Bundle();
+                bundle.putInt("arg_selected_tab", tabIndex);
+                FestivalsAsyncService festivalsAsyncService =
+                        AsyncServiceFactory.createAsyncService(FestivalsAsyncService.class,
+                                new AsyncServiceCallbackForView(controller.callback, FestivalsTabsFragment.class, bundle));
+                // Tabs 1 to 3 pick the matching festival load. Tab 0 and any other value fall back
+                // to the small instant load.
+                if (tabIndex == 1) {
+                    festivalsAsyncService.loadSmallGradual(2);
+                } else if (tabIndex == 2) {
+                    festivalsAsyncService.loadBigInstant(1);
+                } else if (tabIndex == 3) {
+                    festivalsAsyncService.loadBigGradual(2);
+                } else {
+                    festivalsAsyncService.loadSmallInstant(1);
+                }
+                break;
+            }
+            case 10:
+                ((GameMenuController) this.controller).showOverview();
+                break;
+            case 11:
+            case 16:
+            case 34:
+            case 80: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.getBuildScreenService(new PresenterCallback(controller, controller.callback))
+                        .getDevelopmentInfo(actionId);
+                break;
+            }
+            case 12: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.createAsyncService(PalaceHomeAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, PalaceHomeFragment.class)).load();
+                break;
+            }
+            case 15: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                RoadItinerariesAsyncService itineraryService =
+                        AsyncServiceFactory.createAsyncService(RoadItinerariesAsyncService.class,
+                                new AsyncServiceCallbackForView(controller.callback, CommercialItineraryFragment.class));
+                itineraryService.loadCommercialItinerary();
+                break;
+            }
+            case 20: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                controller.loadBuildScreen(2, MilitaryUniversityFragment.class);
+                break;
+            }
+            case 21: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                controller.loadBuildScreen(6, MilitaryResearchesFragment.class);
+                break;
+            }
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                Bundle bundle = new Bundle();
+                // Each barrack id from 22 to 26 is both stored in the bundle and sent to the load
+                // call, so the screen and the request agree.
+                bundle.putInt("barrack_type", actionId);
+                AsyncServiceFactory.getHomeScreenService(new AsyncServiceCallbackForView(controller.callback,
+                        BarracksHomeFragment.class, bundle)).load(actionId);
+                break;
+            }
+            case 27:
+            case 82: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                // The mode depends on the screen currently shown: 21 or 22 switch the command
+                // center callback to mode 2.
+                int screenId = PelriRelV6App.currentEntityType;
+                AsyncServiceCallbackForView callback = new CommandCenterCallback(controller, controller.callback,
+                        CommandCenterFragment.class, screenId);
+                if (screenId == 22 || screenId == 21) {
+                    callback.setMode(2);
+                }
+                AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, callback).load();
+                break;
+            }
+            case 41:
+            case 42:
+            case 43:
+            case 44: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                Bundle bundle = new Bundle();
+                // Roads actions 41 to 44 pass their own id both in the bundle and to the load
+                // call.
+                bundle.putInt("ID_CONTROLLER", actionId);
+                RenneVikAsyncService renneVikAsyncService = AsyncServiceFactory.createAsyncService(RenneVikAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback,
+                                ImperialRoadsFragment.class, bundle));
+                renneVikAsyncService.load(actionId);
+                break;
+            }
+            case 90:
+                onGreatTempleSelected();
+                break;
+            case 91:
+                loadTabContent(91, true, tabIndex);
+                break;
+            case 92:
+                loadTabContent(92, true, tabIndex);
+                break;
+            case 93:
+                loadTabContent(93, true, tabIndex);
+                break;
+            case 94: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                WondersListAsyncService srvc = AsyncServiceFactory.createAsyncService(WondersListAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, WondersListFragment.class));
+                srvc.load();
+                break;
+            }
+            case 155: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.createAsyncService(ElvetorService.class, new ElvetorCallback(controller, controller.callback))
+                        .load("all");
+                break;
+            }
+            case 156: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.createAsyncService(CraftingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, ForgeFragment.class))
+                        .loadCrafing();
+                break;
+            }
+            case 157: {
+                GameMenuController controller = (GameMenuController) this.controller;
+                AsyncServiceFactory.createAsyncService(DorviDexService.class,
+                        new AsyncServiceCallbackForView(controller.callback, DorviDexFragment.class)).loadAttackTab();
+                break;
+            }
+            // An unknown action id re-enables the layout and returns early, so it never reaches
+            // the tutorial and quest cleanup below.
+            default:
+                enableLayout();
+                onDialogDismissed();
+                return;
+        }
+        dismissTutorial();
+        int questLocation = QuestData.getInstance().location;
+        if (questLocation > 0) {
+            // actionId followed by "000" parses to actionId * 1000, so action 12 yields 12000. The
+            // largest handled id, 157, gives 157000, well inside int range.
+            int tutorialQuest = Integer.valueOf(actionId + "000");
+            // A quest location of 2505000 on first launch is compared with itself, so it always
+            // counts as a match. Any other location must equal actionId or actionId * 1000.
+            int expectedLocation = questLocation == 2505000 && PelriRelV6App.isFirstLaunch ? 2505000 : tutorialQuest;
+            // && binds tighter than ||, so both location tests form one term. Quest data is
+            // cleared when neither location matches, or when any of the listed screen flags is set
+            // even if the location matches.
+            if (questLocation != actionId && questLocation != expectedLocation || BarracksHomeFragment.initialized
+                    || TownHallFragment2.navigated || MarketFragment.marketTabShown || PremiumHomeFragment.homeShown
+                    || CommandCenterFragment.bossIntroShown || TavernHomeFragment.initialized
+                    || MainMenuFragment.introShown || PalaceHomeFragment.initialized) {
+                QuestArrows.clearQuestData();
+            }
+        }
+    }
+
+    @Override
+    public void onLocaleChanged(Locale locale) {
+        // The locale is applied to the activity before titles and textures reload, so they are
+        // read in the new language.
+        LocaleContextWrapper.wrap(locale, getActivity());
+        setMenuItemTitles();
+        loadTextures();
+    }
+
+    public final void showAnimatedBanner(@RawRes int animationId, @DrawableRes int imageId, int firstFrame) {
+        if (SessionUtils.canAnimate()) {
+            FrameAnimDrawable current = this.animationDrawable;
+            // repeatCount holds the animation id of the current drawable. Asking again for the
+            // same id leaves the running animation alone.
+            if (current == null || current.repeatCount != animationId) {
+                // The old ticker is stopped and its callbacks removed before the drawable is
+                // replaced, so two animations never tick on the same view.
+                if (current != null && current.animator != null) {
+                    current.animator.setRunning(false);
+                    current.animator.removeCallbacks(current.animator);
+                    current.animator = null;
+                }
+                AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(animationId);
+                request.width = cydeNexWidth;
+                request.height = layoutStep;
+                request.offsetX = 0.0F;
+                request.offsetY = mapRotation;
+                request.loop = true;
+                request.startFrame = firstFrame;
+                request.frameRate = 24;
+                request.mode = 3;
+
+                FrameAnimDrawable drawable = (FrameAnimDrawable) AppUtils.createAnimationView(request,
+                        null, FLAAnimationCache
+                                .loadAnimation(animationId));
+                // repeatCount is set after creation so the next call can tell which animation is
+                // already showing.
+                animationDrawable = drawable;
+                drawable.repeatCount = animationId;
+                backgroundImage.setBackground(drawable);
+                animationDrawable.startFrom(0);
+                // The drawable is kept under its animation id for later lookup.
+                getAnimations().put(animationId, animationDrawable);
+            }
+        } else {
+            backgroundImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            backgroundImage.setImageResource(imageId);
+        }
+    }
+
+    @Override
+    public void onCountdownFinished(int viewId) {
+        switch (viewId) {
+            case R.id.online_reward_timer:
+                if (mapController != null) {
+                    mapController.reset();
+                }
+                if (DeviceInfo.isScreenOn()) {
+                    refreshCountdowns(true);
+                }
+                break;
+            case R.id.temp_diamonds_time:
+                // The diamonds timer does nothing if its group view is absent. Otherwise the group
+                // is hidden before the reset.
+                if (tempDiamondsGroup != null) {
+                    tempDiamondsGroup.setVisibility(View.GONE);
+
+                    if (mapController != null) {
+                        mapController.reset();
+                    }
+                    if (DeviceInfo.isScreenOn()) {
+                        refreshCountdowns(true);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * Loads the barbarian threat screen through the village controller's callback.
+     */
+    public void loadBarbarianThreat() {
+        GameMenuController controller = (GameMenuController) this.controller;
+        AsyncServiceFactory.createAsyncService(BarbarianThreatAsyncService.class,
+                new AsyncServiceCallbackForView(controller.callback,
+                        BarbarianThreatView.class)).load();
+    }
+
+    public ImageView primaryIconView;
+
+    // Plays the diamonds animation when the amount grew since it was last stored.
+    public final void updateCloudDialog(boolean reattach) {
+        if (!SessionUtils.canAnimate())
+            return;
+
+        // Any show still waiting from an earlier call is cancelled first, so quick repeated
+        // updates inside the 250 ms delay show at most one animation.
+        if (diamondDialogRunnable != null && uiHandler != null)
+            uiHandler.removeCallbacks(diamondDialogRunnable);
+
+        // Types 22 and 21 keep their own stored count, so switching entity type never compares one
+        // type's diamonds against the other's.
+        final boolean secondaryMode = PelriRelV6App.currentEntityType == 22 || PelriRelV6App.currentEntityType == 21;
+
+        // A negative stored count means nothing is stored yet. The first update then only records
+        // the amount and plays nothing.
+        final boolean hasStoredCount = (secondaryMode ? storedCloudCountAlt : storedCloudCount) >= 0;
+
+        if (hasStoredCount && model != null && ((VillageEntity) model).getTimedDiamonds() != null) {
+            int currentCount = secondaryMode ? storedCloudCountAlt : storedCloudCount;
+            int threshold = ((VillageEntity) model).getTimedDiamonds().getDiamonds();
+
+            if (currentCount < threshold) {
+                TransitionDialog dlg = reattach
+                        ? (TransitionDialog) getActivity().getSupportFragmentManager().findFragmentByTag("CloudsDialog")
+                        : null;
+
+                // When reattaching and a "CloudsDialog" is already attached, no animation is
+                // queued. The amount is still stored below, so that increase will not animate
+                // later.
+                if (dlg == null) {
+                    disableRootView();
+                    disableLayout();
+
+                    // The layout is disabled before the dialog is queued and comes back only
+                    // through this dismiss callback.
+                    final app.ui.dialog.BaseDialogFragment.DismissCallback dismissCb = new app.ui.dialog.BaseDialogFragment.DismissCallback() {
+                        @Override
+                        public void onDismissed() {
+                            resetDialogState();
+                            enableLayout();
+                        }
+                    };
+
+                    IOVillage.setIsAnimationPaused(true);
+
+                    final BuyDiamondsDialog dialog = new BuyDiamondsDialog();
+                    dialog.setCancelable(false);
+                    dialog.setStyle(2, net.drasato.pocketkingdom.R.style.CloudsDialog);
+                    dialog.entity = FLAAnimationCache.loadAnimation(net.drasato.pocketkingdom.R.raw.buy_diamonds);
+                    dialog.listener = dismissCb;
+
+                    diamondDialogRunnable = new Runnable() {
+                        public void run() {
+                            dialog.show(getCallbackFragmentManager(), "DiamondAnimationDialog");
+                        }
+                    };
+
+                    // The handler must already be set whenever an increase is seen. Unlike the
+                    // cancel above, this line does not check it.
+                    uiHandler.postDelayed(diamondDialogRunnable, 250L);
+                }
+            }
+        }
+
+        // The store runs after the comparison above and whether or not a dialog was posted. Moving
+        // it earlier would make the counts always equal and the animation would never play.
+        // Example: stored 40 and amount 55 plays once and stores 55; a later call at 55 plays
+        // nothing.
+        if (model != null && ((VillageEntity) model).getTimedDiamonds() != null) {
+            int newCount = ((VillageEntity) model).getTimedDiamonds().getDiamonds();
+            if (secondaryMode) {
+                storedCloudCountAlt = newCount;
+            } else {
+                storedCloudCount = newCount;
+            }
+        }
+    }
+
+    public final void loadTabContent(final int tabId, final boolean smallScreen, final int navDelay) {
+        // Tab ids without a case load nothing.
+        switch (tabId) {
+            case 4:
+                final GameMenuController controller4 = ((GameMenuController) controller);
+                Bundle depotArgs = new Bundle();
+
+                // The tab-change argument is added only for positive values, so 0 or less leaves
+                // the depot screen on its default tab.
+                if (navDelay > 0)
+                    depotArgs.putInt("arg_change_tab", navDelay);
+
+                depotArgs.putBoolean("small_screen", smallScreen);
+                CaldeNorTransportAsyncService depotService = (CaldeNorTransportAsyncService) AsyncServiceFactory.createAsyncService(CaldeNorTransportAsyncService.class,
+                                new DepotTransportCallback(controller4, controller4.callback,
+                                        CaldeNorFragment.class, depotArgs));
+                depotService.loadTransport();
+                return;
+
+            case 5:
+                final GameMenuController controller5 = ((GameMenuController) controller);
+                HousesCurrentAsyncService housesService = (HousesCurrentAsyncService) AsyncServiceFactory.createAsyncService(HousesCurrentAsyncService.class,
+                                new AsyncServiceCallbackForView(controller5.callback, HousesTabFragment.class));
+                housesService.load();
+                return;
+
+            case 6:
+                final GameMenuController controller6 = ((GameMenuController) controller);
+                FarmsCurrentAsyncService farmsService = (FarmsCurrentAsyncService) AsyncServiceFactory.createAsyncService(FarmsCurrentAsyncService.class,
+                                new AsyncServiceCallbackForView(controller6.callback, FarmsFragment.class));
+
+                farmsService.load();
+                return;
+
+            case 91:
+                final GameMenuController controller91 = ((GameMenuController) controller);
+                // Only navDelay 1 opens the bank on deposits and passes 1 as the selected tab.
+                // Every other value loads loans.
+                if (navDelay == 1) {
+                    Bundle bankArgs = new Bundle();
+                    bankArgs.putInt("arg_selected_tab", navDelay);
+                    BankDepositsTabAsyncService depositsService = (BankDepositsTabAsyncService) AsyncServiceFactory.createAsyncService(BankDepositsTabAsyncService.class,
+                                    new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class, bankArgs));
+                    depositsService.loadDeposits();
+                    return;
+                }
+                BankLoansAsyncService loansService = (BankLoansAsyncService) AsyncServiceFactory.createAsyncService(BankLoansAsyncService.class,
+                                new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class));
+                loansService.loadLoans();
+                return;
+
+            case 92:
+                TempleAsyncSevice templeService = (TempleAsyncSevice) AsyncServiceFactory.createAsyncService(TempleAsyncSevice.class,
+                                new AsyncServiceCallbackForView(((GameMenuController) controller).callback, TempleTabsView.class));
+                templeService.loadChest();
+                return;
+
+            case 93:
+                TavernAsyncService tavernService = (TavernAsyncService) AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
+                                new AsyncServiceCallbackForView(((GameMenuController) controller).callback, TavernHomeFragment.class));
+                tavernService.loadTavernHomeMenu();
+        }
+    }
+
+    @Override
+    public void applyParams(Bundle args) {
+        // This cancels a callback queued by an earlier pass, so it cannot run against the params
+        // being applied now.
+        if (uiHandler != null && pendingCallback != null)
+            uiHandler.removeCallbacks(pendingCallback);
+
+        // Args carrying both "x" and "y" mean the player is leaving for the global map, so the
+        // clouds transition runs instead of a refresh. Null args take the refresh branch.
+        if (args == null || !args.containsKey("x") || !args.containsKey("y")) {
+            super.applyParams(args);
+            setupViews();
+            isDialogPending = false;
+            refreshData();
+            // The error dialog is shown only after the refresh, so it sits on top of the rebuilt
+            // views.
+            if (args != null && args.containsKey("error_msg")) {
+                String errorMsg = args.getString("error_msg");
+                showErrorDialogWithCallback(errorMsg, null);
+            }
+            // Rendering is resumed here only on phones.
+            if (villageView != null && !ScreenUtils.isTablet(getActivity()))
+                villageView.resumeRendering();
+            isPaused = true;
+        } else {
+            disableLayout();
+            disableRootView();
+            showCloudsDialog(args);
+        }
+    }
+
+    @Override
+    public void onTutorialData(TutorialData tutorialData) {
+        this.tutorialData = tutorialData;
+    }
+
+    public final void checkPanelTriggers() {
+        if (model == null)
+            return;
+
+        final VillageEntity.WidgetPanel panel2 = ((VillageEntity) model).getLeftWidgets();
+        final VillageEntity.WidgetPanel panel1 = ((VillageEntity) model).getRightWidgets();
+
+        // The extra panel counts whenever its offer is ready. The main panel also has to be not
+        // dismissed.
+        final boolean tutorialReady = (panel1 != null && panel1.hasLimitStartOffer())
+                || (panel2 != null && panel2.hasLimitStartOffer() && !panel2.isDismissed());
+
+        // The static flags let each panel open at most once until something clears them. A panel
+        // opens only with an empty back stack, at most one fragment and no active popup.
+        if (tutorialReady && !inTutorialFlag && isBackStackEmpty() && getFragmentCount() <= 1 && ((VillageEntity) model).getPopup() == null) {
+            inTutorialFlag = true;
+            disableLayout();
+            ((GameMenuController) controller).loadSpecialOffers();
+        }
+
+        final boolean panelReady = (panel1 != null && panel1.hasLimitStartOfferNew()) || (panel2 != null && panel2.hasLimitStartOfferNew() && !panel2.isDismissed());
+
+        if (panelReady && !panelTwoShown && isBackStackEmpty() && getFragmentCount() <= 1 && ((VillageEntity) model).getPopup() == null) {
+            panelTwoShown = true;
+            disableLayout();
+            ((GameMenuController) controller).loadPremiumSpecialOffer();
+        }
+
+    }
+
+    public final void dismissRegisterDialog() {
+        Log.d("TEST", "ForceRegisterGoogleDialog dismissGuestRegisterDialog");
+
+        SafeFragmentManager gameFragment = getCallbackFragmentManager();
+
+        DialogFragment dialog = (DialogFragment) gameFragment.delegate.findFragmentByTag("registerDialog");
+
+        // The tablet-layout flag is reset whether or not the register dialog is found.
+        PelriRelV6App.isTabletLayout = false;
+
+        if (null != dialog) {
+            Log.d("TEST", "ForceRegisterGoogleDialog dismissDialogFragment");
+            gameFragment.showDialogSafely(dialog, null);
+        }
+    }
+
+    public final boolean isRegisterDialogShowing() {
+        SafeFragmentManager fm = getCallbackFragmentManager();
+
+        // With no fragment manager available, the dialog counts as not showing.
+        if (null == fm) {
+            return false;
+        }
+
+        Fragment registerFragment = fm.delegate.findFragmentByTag("registerDialog");
+
+        return null != registerFragment;
+
+    }
+
+    @Override
+    public void onViewVisible() {
+        super.onViewVisible();
+        LifecycleDispatcher.dispatchStopped(getActivity());
+        // The view resumes only when no other screen is stacked above the village.
+        if (isBackStackEmpty()) {
+            onResumeView();
+        }
+    }
+
+    public final void showCloudsDialog(final Bundle targetArgs) {
+        stopAnimations();
+        final ActionCallback callback = new ActionCallback() {
+            // This flag makes onAction navigate at most once, even if the transition reports its
+            // action more than once.
+            private boolean handled = false;
+            @Override
+            public void onPrimary() {
+                if (!handled) {
+                    handled = true;
+                    // With target args, the global map opens directly through the host activity
+                    // with those args. If the host is not MainGameActivity, nothing opens.
+                    if (targetArgs != null) {
+                        FragmentActivity activity = getActivity();
+                        if (activity != null && activity instanceof MainGameActivity) {
+                            MainGameActivity mainGameActivity = (MainGameActivity) activity;
+                            Bundle args = targetArgs;
+                            mainGameActivity.pendingEntity = null;
+                            String viewType = GlobalMapFragment.class.getCanonicalName();
+                            mainGameActivity.openView(mainGameActivity.createView(viewType, args), viewType, mainGameActivity.getOpenMode());
+                        }
+                    } else {
+                        // Without a model or tab bar, the map gets no alliance and 0 unread
+                        // messages.
+                        boolean alliance = false;
+                        int messageLabel = 0;
+                        if (VillageFragment.this.model != null) {
+                            alliance = ((VillageEntity)VillageFragment.this.model).hasAlliance();
+                            VillageEntity.TabBar tabBar = ((VillageEntity)VillageFragment.this.model).getTabBar();
+                            if (tabBar != null) {
+                                messageLabel = tabBar.getMessageCount();
+                            }
+                        }
+                        final GameMenuController gameMenuController = (GameMenuController) VillageFragment.this.controller;
+                        Bundle forwardArgs = new Bundle();
+                        forwardArgs.putBoolean("has_alliance", alliance);
+                        forwardArgs.putInt("unread_messages", messageLabel);
+                        ScreenRequest screenRequest = new ScreenRequest<>(GlobalMapFragment.class, null, forwardArgs);
+                        gameMenuController.callback.onResult(screenRequest);
+                    }
+                }
+            }
+            @Override
+            public void onSecondary() {}
+        };
+        final TransitionDialog dialog = TransitionDialog.newInstance(0, 20, 20, true, callback);
+        dialog.show(getActivity().getSupportFragmentManager(), "CloudsDialog");
+    }
+
+    public final boolean isVbrEnabled() {
+        // The result is true only when the provider is exactly "vbr" and Viber settings exist and
+        // are enabled. The model must be non-null, because it is cast and read without a check.
+        return ((VillageEntity) model).getExternalLogin() != null &&
+                ((VillageEntity) model).getExternalLogin().getProvider() != null &&
+                ((VillageEntity) model).getExternalLogin().getProvider().equals("vbr") &&
+                ((VillageEntity) model).getExternalLogin().getSettings() != null &&
+                ((VillageEntity) model).getExternalLogin().getSettings().getViberSettings() != null ?
+                ((VillageEntity) model).getExternalLogin().getSettings().getViberSettings().isEnabled() :
+                false;
+    }
+
+    @Override
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        LifecycleDispatcher.dispatchResumed(getActivity());
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Result codes 777 and 2103 are handled here. Every other code goes to the current dialog
+        // and to each login handler in pendingIds, which is empty by default.
+        if (requestCode != 777) {
+            if (requestCode != 2103) {
+                if (currentDialog != null)
+                    currentDialog.onActivityResult(requestCode, resultCode, data);
+
+                for (Integer nextId : pendingIds) {
+                    AppUtils.getLoginHandlerById(nextId).onActivityResult(getActivity(), requestCode, resultCode, data);
+                }
+            } else if (resultCode == -1) {
+                final String token = data.getExtras().getString("token_extra", "");
+
+                // A missing or empty token leaves the session unchanged.
+                if (token != null && !token.equals("")) {
+                    SessionUtils.setViberToken(token);
+                    SessionUtils.setViberSignIn(true);
+                    SessionUtils.setViberForceSignIn(true);
+
+                    final GameMenuController menuController = (GameMenuController) controller;
+                    UserData userData = new UserData();
+                    userData.setToken(token);
+                    userData.setLinkType(1);
+
+                    ViberAsyncService service = (ViberAsyncService) AsyncServiceFactory.createAsyncService(
+                            ViberAsyncService.class,
+                            new ForwardCallbackAlt(menuController, menuController.callback));
+
+                    service.continueWithViber(userData);
+                }
+            }
+        } else if (data != null && isBackStackEmpty()) {
+            String viewType = data.getStringExtra("view_initializer");
+
+            if (viewType != null) {
+                final Bundle args = data.getExtras();
+                // The initializer is written back next to a handled_by_village marker, so the
+                // opened view can tell it came from here.
+                args.putString("view_initializer", viewType);
+                args.putBoolean("handled_by_village", true);
+
+                // Only the Fyber video and Wheel of Fortune initializers trigger a load. Any other
+                // view type is ignored.
+                if (viewType.equals(FyberVideoFragment.class.getCanonicalName())) {
+                    final GameMenuController controller = (GameMenuController) this.controller;
+
+                    PelriRelV6App app = PelriRelV6App.instance;
+                    String charSequence = FyberHelper.appKey;
+                    FyberAsyncService asyncService = (FyberAsyncService) AsyncServiceFactory.createAsyncService(
+                            FyberAsyncService.class,
+                            new FyberCallback(controller, controller.callback, args, this));
+                    asyncService.loadFyberData(1, 1, "8.0.36", charSequence);
+                } else if (viewType.equals(AchievementsPresenter.class.getCanonicalName())) {
+                    WheelOfFortuneAsyncService wofService = (WheelOfFortuneAsyncService) AsyncServiceFactory.createAsyncService(
+                            WheelOfFortuneAsyncService.class,
+                            new WheelOfFortuneCallback(
+                                    (GameMenuController) controller, ((GameMenuController) controller).callback,
+                                    args, new ReloadCallback(this)));
+                    wofService.load();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBuildingTap(final int buildingId) {
+        // The tap is posted to the UI thread, so dispatchAction can touch views whichever thread
+        // the village calls from.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dispatchAction(buildingId);
+            }
+        });
+    }
+
+    @Override
+    public void onBuildingTimerFinished(final int buildingId, final boolean isWaiting) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // A finished timer updates state only while the fragment is visible. Otherwise it
+                // is dropped.
+                if (isVisible()) {
+                    isPaused = true;
+                    updateTimerState(false);
+                }
+            }
+        });
+    }
+
+    /**
+     * The method code 3011 asks the village to stay as it is: the dialog chain is marked as
+     * pending and the layout is enabled again.
+     */
+    public final void updateDialogState(boolean pending) {
+        isDialogPending = pending;
+        enableLayout();
+    }
+
+    // After a login the app-wide village fields are updated and the register dialog is checked.
+    public final void setupLoginState() {
+        updateVillageInfo();
+        checkRegisterDialog(null);
+    }
+
+    // A pending app update is offered again each time the village comes back.
+    public final void checkVersionTimer() {
+        if (model != null && ((VillageEntity) model).getUpdateAppMessage() != null) {
+            showUpgradeDialog(((VillageEntity) model).getUpdateAppMessage(), true);
+        }
+    }
+
+    // Hides the population warning icons next to the top bar values.
+    public final void hideSideWidgets() {
+        greenPopulationWarning.setVisibility(View.GONE);
+        yellowPopulationWarning.setVisibility(View.GONE);
+    }
+
+    public final boolean isViberUser() {
+        return SessionUtils.getBoolPref("has_viber_sign_in", false);
+    }
+
+    // Brings the side widgets back in line with the model after a tap.
+    public final void refreshWidgets() {
+        if (model != null) {
+            updateSideWidgetVisibility();
+        }
+    }
+
+    public void setupViews(ViewGroup root) {
+        setupRootView(root);
+        initUiOnce(root);
+    }
+
+    public void setupViews() {
+        if (model != null) {
+            updateTopBar();
+            updateMenuVisibility();
+        }
+    }
+
+    public void applyModel() {
+        if (model != null) {
+            refreshContent();
+        }
+    }
+
+    public final boolean resumeVillage() {
+        return isResumed() && isBackStackEmpty();
+    }
+
+    // Runs the enter (false) or leave (true) animation of the side elements.
+    public final void animateSideElements(boolean hide) {
+        handler.runAnimations(hide ? 2 : 1, refreshTask, handler.getKeys());
+    }
+
+    public void onDialogDismissed() {
+        isDialogPending = false;
+        checkPanelTriggers();
+    }
+
+    // Action 73 opens the realm info, like the calendar item.
+    public final void handleExtraAction() {
+        handleAction(131);
+    }
+
+    public final void prepareForRealmChange() {
+        releaseCallbacks();
+        PelriRelV6App.resetState();
+    }
+
+    public final void logout() {
+        ((GameMenuController) controller).logout(true, this);
+    }
+
+    public final void refreshCountdowns(boolean restart) {
+        if (restart && model != null) {
+            updateCydeNex();
+            updateLanneTra();
+        }
+    }
+
+    public final void resetDialogState() {
+        IOVillage.setIsAnimationPaused(false);
+        diamondDialogRunnable = null;
+    }
+
+    public final void updateTimerState(boolean delay) {
+        reloadVillage(delay);
+    }
+
+    // A tap on a view without an action tag only clears the tutorial pointers.
+    public void handleUntaggedClick() {
+        hideTutorialPointers();
+    }
+
+    // After the barbarian offer closes the layout is enabled again and, when asked, the village reloaded.
+    public void onOfferDialogClosed(boolean reload) {
+        enableLayout();
+        if (reload) {
+            reloadVillage(false);
+        }
     }
 }

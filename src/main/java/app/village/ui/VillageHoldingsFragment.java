@@ -198,9 +198,9 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		{
 			allianceHoldings.allianceInfo = ( (VillageEntity) allianceHoldings.fragment.model ).getAllianceInfo();
 			VillageEntity.Holdings.Alliance.CastlesItem[] castles = alliance.getCastles();
-			PelriRelV6App.putEntities( 2, castles );
+			PelriRelV6App.addEntities( 2, castles );
 			VillageEntity.Holdings.Alliance.RallyPointsItem[] rallyPoints = alliance.getRallyPoints();
-			PelriRelV6App.putEntities( 2, rallyPoints );
+			PelriRelV6App.addEntities( 2, rallyPoints );
 			int castlesCount = castles != null
 			                   ? castles.length
 			                   : 0;

@@ -48,12 +48,12 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
     public void initUi(View view) {
         super.initUi(view);
         YoutubeMessagesBase view_ = (YoutubeMessagesBase) this.controller;
-        view_.listener = this;
+        view_.updateListener = this;
         this.clearFooterPadding();
     }
 
     @Override
-    public void onItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         YoutubeMessagesEntity.YoutubeMessage message = (YoutubeMessagesEntity.YoutubeMessage)item;
         // Any app that handles VIEW for the URL can open it. If there is none, startActivity
         // throws ActivityNotFoundException.
@@ -76,12 +76,12 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        ((YoutubeMessagesAsyncService) AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class, new YoutubeMessagesCallback((((YoutubeMessagesBase)this.controller)), ((((YoutubeMessagesBase)this.controller)).handler)))).loadYoutubeMessages();
+        ((YoutubeMessagesAsyncService) AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class, new YoutubeMessagesCallback((((YoutubeMessagesBase)this.controller)), ((((YoutubeMessagesBase)this.controller)).callback)))).loadYoutubeMessages();
     }
 
     @SuppressLint(value = {"ClickableViewAccessibility"})
     @Override
-    public void bindItem(View convertView, int position, Object model) {
+    public void bindItemView(View convertView, int position, Object model) {
         YoutubeMessagesEntity.YoutubeMessage item = (YoutubeMessagesEntity.YoutubeMessage)model;
         ImageView youtubeMessageTypeImageView = (ImageView)convertView.findViewById(R.id.youtube_message_type);
         // Types 1 to 3 get their own icon, and any other type keeps the scroll default.

@@ -64,9 +64,9 @@ public class AllyEnemyHoldingActionsDialog extends AllyEnemyHoldingDialog {
 
     @Override
     public void addSendMessageButton(List<GlobalMapButton> list) {
-        // Send message is also hidden whenever DialogUtils.flagThree is set, whatever the server
+        // Send message is also hidden whenever AppUtils.flagThree is set, whatever the server
         // allows.
-        if (availableActions != null && !DialogUtils.flagThree && availableActions
+        if (availableActions != null && !app.animation.flash.AppUtils.flagThree && availableActions
                 .isCanSendMessage()) {
             list.add(new GlobalMapButton(getActivity(), getString(R.string.dialog_send_message),
                     this, 23));

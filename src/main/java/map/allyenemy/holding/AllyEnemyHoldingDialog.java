@@ -56,7 +56,7 @@ public class AllyEnemyHoldingDialog extends
 
         // A successful model closes the dialog at once. The argument fields are then never read,
         // so the click handlers must not be reached in that case.
-        if (model.isSuccess()) {
+        if (controller.isSuccess()) {
 
             dismiss();
         } else {
@@ -69,7 +69,7 @@ public class AllyEnemyHoldingDialog extends
             holdingId = bundle.getString("holdingId");
             holdingType = bundle.getInt("holdingType");
 
-            String holdingName = model.getHoldingName();
+            String holdingName = controller.getHoldingName();
             titleView.setText(holdingName);
 
             TextView x = (TextView) view.findViewById(R.id.x);
@@ -79,9 +79,9 @@ public class AllyEnemyHoldingDialog extends
             y.setText(String.valueOf(mapY));
 
             TextView distance = (TextView) view.findViewById(R.id.tvDistance);
-            distance.setText(String.valueOf(model.getDistance()));
+            distance.setText(String.valueOf(controller.getDistance()));
 
-            String allianceName = model.getAllianceName();
+            String allianceName = controller.getAllianceName();
             TextView alliance = (TextView) view.findViewById(R.id.tvAlliance);
             // A null or empty alliance name shows a placeholder and is not made clickable. Id 21
             // routes a tap on the name to the alliance members case in onClick.
@@ -93,7 +93,7 @@ public class AllyEnemyHoldingDialog extends
                 alliance.setText(getString(R.string.map_missing_alliance_name));
             }
 
-            String userName = model.getUserName();
+            String userName = controller.getUserName();
             TextView tvName = (TextView) view.findViewById(R.id.tvName);
             // A null or empty user name shows the same placeholder as the alliance and stays
             // unclickable. Id 22 routes a tap to the profile case in onClick.
@@ -105,7 +105,7 @@ public class AllyEnemyHoldingDialog extends
                 tvName.setText(getString(R.string.map_missing_alliance_name));
             }
 
-            String strPointsValue = NumberUtils.formatObject(model.getPoints());
+            String strPointsValue = NumberUtils.formatObject(controller.getPoints());
             TextView pointsTextView = (TextView) view
                     .findViewById(R.id.points_txt);
             pointsTextView.setText(strPointsValue);
@@ -117,8 +117,8 @@ public class AllyEnemyHoldingDialog extends
 
             // The resource name and bonus are hidden entirely when there is no special resource,
             // instead of keeping layout text.
-            if (model.getSpecialResource() != null) {
-                AllyEnemyHoldingsEntity.SpecialResource specialResource = model
+            if (controller.getSpecialResource() != null) {
+                AllyEnemyHoldingsEntity.SpecialResource specialResource = controller
                         .getSpecialResource();
                 resourceTextView.setText(specialResource.getName());
                 bonusTextView.setText(specialResource.getDescription());
@@ -145,8 +145,8 @@ public class AllyEnemyHoldingDialog extends
     public List<GlobalMapButton> createMapButtons() {
         // A model without actions leaves availableActions as it was, which is null on the first
         // build.
-        if (model.getAvailableActions() != null) {
-            availableActions = model.getAvailableActions();
+        if (controller.getAvailableActions() != null) {
+            availableActions = controller.getAvailableActions();
         }
 
         // Buttons are added in this fixed order. Each hook decides on its own whether its button
@@ -194,14 +194,14 @@ public class AllyEnemyHoldingDialog extends
         // even when the case does not use them.
         super.onClick(v);
         int id = v.getId();
-        int userId = model.getUserId();
-        int allianceId = model.getAllianceId();
+        int userId = controller.getUserId();
+        int allianceId = controller.getAllianceId();
 
         switch (id) {
             case 15:
 
                 AsyncServiceFactory.getTerrainService(
-                        new BookmarkCallback(controller, controller.viewCallback))
+                        new BookmarkCallback(presenter, presenter.callback))
                         .addBookmark(holdingId, mapX, mapY);
                 dismiss();
                 break;
@@ -218,7 +218,7 @@ public class AllyEnemyHoldingDialog extends
                 }
                 attackBundle.putBoolean("attack_from_global_map", true);
                 AsyncServiceFactory.createAsyncService(AttackAsyncService.class,
-                        new AttackCallback(controller, controller.viewCallback, attackBundle)).load();
+                        new AttackCallback(presenter, presenter.callback, attackBundle)).load();
                 dismiss();
                 break;
 
@@ -229,19 +229,19 @@ public class AllyEnemyHoldingDialog extends
                 if (PelriRelV6App.isSpecialEntityType(PelriRelV6App.currentEntityType)
                         && holdingType != 22 && holdingType != 21) {
 
-                    DialogUtils.newErrorResDialog(R.string.spy_wrong_province_context_message)
+                    app.animation.flash.AppUtils.newErrorResDialog(R.string.spy_wrong_province_context_message)
                             .show(getFragmentManager(), "error_dialog");
                 } else {
 
                     int holdingNumericId = AppUtils.parseDigits(holdingId);
-                    String userName = model.getUserName();
+                    String userName = controller.getUserName();
                     Bundle spyBundle = new Bundle();
                     spyBundle.putInt("holdingType", holdingType);
                     spyBundle.putString("userName", userName);
                     spyBundle.putBoolean("attack_from_global_map", true);
                     SendSpiesAsyncService service = AsyncServiceFactory.createAsyncService(
                             SendSpiesAsyncService.class,
-                            new EspionageCallback(controller, controller.viewCallback, spyBundle));
+                            new EspionageCallback(presenter, presenter.callback, spyBundle));
                     // The spy request depends on the kind of holding
                     if (holdingType == 1 || holdingType == 2) {
                         service.loadSendSpies(userId);
@@ -261,38 +261,38 @@ public class AllyEnemyHoldingDialog extends
 
             case 21:
                 AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-                        new AllianceMembersCallback(controller, controller.viewCallback, allianceId))
+                        new AllianceMembersCallback(presenter, presenter.callback, allianceId))
                         .loadMembers(allianceId);
                 dismiss();
                 break;
 
             case 22:
-                String otherUserName = model.getUserName();
+                String otherUserName = controller.getUserName();
                 AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                        new UserTitleCallback(controller, controller.viewCallback, otherUserName, userId))
+                        new UserTitleCallback(presenter, presenter.callback, otherUserName, userId))
                         .loadOtherProfile(userId);
                 dismiss();
                 break;
 
             case 23:
-                String name = model.getUserName();
+                String name = controller.getUserName();
                 AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class,
-                        new PrivateConversationCallback(controller, controller.viewCallback, userId, name))
+                        new PrivateConversationCallback(presenter, presenter.callback, userId, name))
                         .openPrivateMessageThread(userId, 1);
                 dismiss();
                 break;
 
             case 28:
                 AsyncServiceFactory.createAsyncService(SetStandingAsyncService.class,
-                        new SetStandingCallback(controller, controller.viewCallback))
+                        new SetStandingCallback(presenter, presenter.callback))
                         .load(allianceId);
                 dismiss();
                 break;
 
             case 29:
                 AsyncServiceFactory.createAsyncService(AllyEnemyService.class,
-                        new AllianceInviteCallback(controller, controller.viewCallback))
-                        .sendInvitation(model.getUserId());
+                        new AllianceInviteCallback(presenter, presenter.callback))
+                        .sendInvitation(controller.getUserId());
                 dismiss();
                 break;
 

@@ -227,13 +227,13 @@ public class FoundCommercialPointDialog extends
 					if (modifierId != 0) {
 						AsyncServiceFactory.getFoundOptionsService(
 								new ColonyEntryCallback(controller,
-										controller.viewCallback, coordinateX, coordinateY))
+										controller.callback, coordinateX, coordinateY))
 								.foundCommercialPoint(coordinateX, coordinateY,
 										modifierId, terrainId, specialResourceId);
 					} else {
 						AsyncServiceFactory.getFoundOptionsService(
 								new ColonyExitCallback(controller,
-										controller.viewCallback, coordinateX, coordinateY))
+										controller.callback, coordinateX, coordinateY))
 								.foundCommercialPointNoModifier(coordinateX, coordinateY,
 										terrainId, specialResourceId);
 					}

@@ -189,7 +189,7 @@ public class FoundMilitaryPointDialog extends
 
 				AsyncServiceFactory.getFoundOptionsService(
 						new LoaderMissionsCallback(controller,
-								controller.viewCallback, coordinateX, coordinateY))
+								controller.callback, coordinateX, coordinateY))
 						.foundMilitaryPoint(coordinateX, coordinateY, terrainId);
 				break;
 

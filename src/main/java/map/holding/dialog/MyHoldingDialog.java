@@ -81,8 +81,8 @@ public class MyHoldingDialog extends
     public void onViewInflated(View ll) {
         // The displayed coordinates come from the model, while the destroy actions use targetX and
         // targetY from the arguments.
-        terrainX = model.getX();
-        terrainY = model.getY();
+        terrainX = controller.getX();
+        terrainY = controller.getY();
         TextView txtV_x = (TextView) ll.findViewById(R.id.map_terrain_txt_v_x);
         TextView txtV_y = (TextView) BundleFactory.setCoordinateText(terrainX, txtV_x, ll,
                 R.id.map_terrain_txt_v_y);
@@ -93,7 +93,7 @@ public class MyHoldingDialog extends
         txtV_distanceL.setText(getString(R.string.map_terrain_popup_distance_lbl));
         TextView txtV_distanceV = (TextView) ll
                 .findViewById(R.id.map_terrain_txt_v_distance);
-        int distance = model.getDistance();
+        int distance = controller.getDistance();
         // A distance of 0 hides both label and value. INVISIBLE keeps their layout space, so the
         // row does not collapse.
         if (distance == 0) {
@@ -107,7 +107,7 @@ public class MyHoldingDialog extends
         ll.findViewById(R.id.terrain_description_layout).setVisibility(View.GONE);
         // Builds the title from the holding type and holding number, e.g. type text T and number 2
         // give "T 2".
-        String titleText = LocaleHelper.format("%s %s", model.getHoldingType(), model.getHoldingNumber());
+        String titleText = LocaleHelper.format("%s %s", controller.getHoldingType(), controller.getHoldingNumber());
         titleView.setText(titleText);
         super.onViewInflated(ll);
     }
@@ -116,27 +116,27 @@ public class MyHoldingDialog extends
     public boolean hasSpecialResource() {
         // The other special-resource getters dereference getSpecialResource without a check. Call
         // them only when this returns true.
-        return (model.getSpecialResource() != null);
+        return (controller.getSpecialResource() != null);
     }
 
     @Override
     public String getSpecialResourceDescription() {
-        return model.getSpecialResource().getDescription();
+        return controller.getSpecialResource().getDescription();
     }
 
     @Override
     public String getSpecialResourceName() {
-        return model.getSpecialResource().getName();
+        return controller.getSpecialResource().getName();
     }
 
     @Override
     public int getSpecialResourceId() {
-        return model.getSpecialResource().getId();
+        return controller.getSpecialResource().getSpecialResourceNameId();
     }
 
     @Override
     public SelectableOption[] getBonuses() {
-        return model.getTerrainBonuses();
+        return controller.getTerrainBonuses();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MyHoldingDialog extends
             case 19:
                 String blockHolding = holdingId;
                 AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class,
-                        new VillageCallback(controller, controller.callback)).switchToVillage(blockHolding, 1);
+                        new VillageCallback(presenter, presenter.callback)).switchToVillage(blockHolding, 1);
                 dismiss();
                 break;
             case 26:
@@ -160,13 +160,13 @@ public class MyHoldingDialog extends
                 // shows no destroy button for them.
                 switch (holdingType) {
                     case 3:
-                        controller.showDestroyColony(holdingId, targetX, targetY);
+                        presenter.showDestroyColony(holdingId, targetX, targetY);
                         break;
                     case 4:
-                        controller.showDestroyMilitaryPoint(holdingId, targetX, targetY);
+                        presenter.showDestroyMilitaryPoint(holdingId, targetX, targetY);
                         break;
                     case 5:
-                        controller.showDestroyCommercialPoint(holdingId, targetX, targetY);
+                        presenter.showDestroyCommercialPoint(holdingId, targetX, targetY);
                         break;
                 }
                 dismiss();

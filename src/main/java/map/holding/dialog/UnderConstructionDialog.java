@@ -68,9 +68,9 @@ public class UnderConstructionDialog extends
         TextView txtV_distance = (TextView) BundleFactory.setCoordinateText(targetY, txtV_y, ll,
                 R.id.map_terrain_txt_v_distance);
         // Unlike MyHoldingDialog, a distance of 0 is still shown.
-        txtV_distance.setText(NumberUtils.formatObject(model.getDistance()));
+        txtV_distance.setText(NumberUtils.formatObject(controller.getDistance()));
         TextView pointInfoTextView = (TextView) ll.findViewById(R.id.map_under_construction_info);
-        pointInfoTextView.setText(model.getInfo());
+        pointInfoTextView.setText(controller.getInfo());
     }
 
     @Override
@@ -80,13 +80,13 @@ public class UnderConstructionDialog extends
                 // Same type dispatch as MyHoldingDialog. Any other type only dismisses.
                 switch (holdingType) {
                     case 3:
-                        controller.showDestroyColony(holdingId, targetX, targetY);
+                        presenter.showDestroyColony(holdingId, targetX, targetY);
                         break;
                     case 4:
-                        controller.showDestroyMilitaryPoint(holdingId, targetX, targetY);
+                        presenter.showDestroyMilitaryPoint(holdingId, targetX, targetY);
                         break;
                     case 5:
-                        controller.showDestroyCommercialPoint(holdingId, targetX, targetY);
+                        presenter.showDestroyCommercialPoint(holdingId, targetX, targetY);
                         break;
                 }
                 dismiss();

@@ -245,7 +245,11 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
         multiplexer = new InputMultiplexer(new IOGestureDetector(this),
                 new IOGestureDetector(camController));
         Gdx.input.setInputProcessor(multiplexer);
-        ((AndroidInput) Gdx.input).L = false;
+        ((AndroidInput) Gdx.input).setKeyboardAvailable(false);
+    }
+
+    public void setTouchLocked(boolean locked) {
+        Gdx.input.setInputProcessor(locked ? null : multiplexer);
     }
 
     private void clearArrows() {

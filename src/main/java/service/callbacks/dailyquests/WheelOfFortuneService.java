@@ -2,7 +2,7 @@ package service.callbacks.dailyquests;
 
 import java.io.Serializable;
 
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.fyber.FyberController;
 import app.ui.controller.ScreenRequest;
 
@@ -24,7 +24,7 @@ public class WheelOfFortuneService extends FyberController {
     }
 
     /**
-     * Each call creates a new service, and its result opens WheelOfFortuneFragment. A result that
+     * Each call creates a new service, and its result opens AchievementsPresenter. A result that
      * is not a WheelOfFortuneEntity throws ClassCastException.
      */
     public final WheelOfFortuneAsyncService getService() {
@@ -35,7 +35,7 @@ public class WheelOfFortuneService extends FyberController {
                     @Override
                     public <E extends Serializable> void onServiceResult(E e) {
                         WheelOfFortuneEntity entity = (WheelOfFortuneEntity) e;
-                        ScreenRequest request = new ScreenRequest<>(WheelOfFortuneFragment.class, entity, null);
+                        ScreenRequest request = new ScreenRequest<>(AchievementsPresenter.class, entity, null);
                         callback.onResult(request);
                     }
                 });

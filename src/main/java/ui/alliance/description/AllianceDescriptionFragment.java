@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.kingdom.mobile.core.fork.view.alliance.description.AllianceDescriptionForkView;
+import ui.alliance.description.OwnAllianceDescriptionFragment;
 import app.ui.helpers.ViewUtils;
 import app.alliance.description2.AllianceDescriptionController;
 import app.alliance.description2.DescriptionEntityCallback;
@@ -27,7 +27,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.alliance.description.AllianceDescriptionAsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 
-@ViewForked(AllianceDescriptionForkView.class)
+@ViewForked(OwnAllianceDescriptionFragment.class)
 public class AllianceDescriptionFragment extends
 		BaseTabFragment<AllianceDescriptionEntity, AllianceDescriptionController> {
 

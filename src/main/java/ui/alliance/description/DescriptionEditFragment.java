@@ -32,7 +32,7 @@ public class DescriptionEditFragment extends
 	@Override
 	public void initUi(View view) {
 		// Registers this view as the controller's HoldingListener before any widget is wired up.
-		this.controller.listener = this;
+		this.controller.updateListener = this;
 		
 		this.descriptionField = (EditText) view
 				.findViewById(R.id.edit_description_edit_text);

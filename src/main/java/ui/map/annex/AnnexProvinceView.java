@@ -18,7 +18,7 @@ import ui.text.IntRangeTextWatcher;
 import annex.AnnexController;
 import annex.MessageDetailCallback;
 
-import util.TextViewSetters;
+import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;
 
@@ -70,7 +70,7 @@ public class AnnexProvinceView extends ProvinceResourcesScreen<AnnexProvinceEnti
             viewTitle.setText(title);
         }
         int freePopulation = model.getFreePopulation();
-        TextViewSetters.setInt(freePopulation, freePopulationView);
+        BundleFactory.setIntText(freePopulation, freePopulationView);
         // Equal to the requirement is enough; only a shortfall is shown in red.
         if (model.getFreePopulation() >= model.getRequiredFreePopulation()) {
             freePopulationView.setTextColor(ContextCompat.getColor(getActivity(), R.color.TextColorInDefaultBackground));
@@ -121,7 +121,7 @@ public class AnnexProvinceView extends ProvinceResourcesScreen<AnnexProvinceEnti
 
     @Override
     public int getSpecialResourceImage() {
-        return model.getSpecialResource().getImage();
+        return model.getSpecialResource().getNameId();
     }
 
     @Override

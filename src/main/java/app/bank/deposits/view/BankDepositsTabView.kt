@@ -217,7 +217,7 @@ class BankDepositsTabView : BaseTabFragment<BankDepositsTabEntity, BankTabsModel
                         description = LocaleHelper.format("%s%s", description, ": ")
                         timerManager?.let { manager ->
                             manager.entries.remove(index)
-                            manager.timers.remove(index)
+                            manager.lastMillisLeft.remove(index)
                         }
                         val entry = CountdownManager.Entry2(lastMillis, index, timerView)
                         timerManager?.addEntry(entry)
@@ -259,7 +259,7 @@ class BankDepositsTabView : BaseTabFragment<BankDepositsTabEntity, BankTabsModel
      * after the message.
      */
     fun showMessage(messageId: Int, finishCurrFragment: Boolean) {
-        val messageDialog = AppUtils.newMessageDialog(messageId, null)
+        val messageDialog = AppUtils.newInfoDialog(messageId, null)
         messageDialog.dismissListeners.add(ConfirmDialogListener(finishCurrFragment, this))
         fragmentManager?.let { messageDialog.show(it, "BankDepositsTabView") }
     }

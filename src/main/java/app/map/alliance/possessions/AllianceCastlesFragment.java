@@ -78,7 +78,7 @@ public class AllianceCastlesFragment extends
 	public void initUi(View view) {
 		// Registers this view for holding callbacks before any widget is set up or content is
 		// loaded.
-		controller.holdingListener = this;
+		controller.listener = this;
 
 		castlesGrid = (GridView) view.findViewById(R.id.castles_grid_view);
 		castlesGrid.setOnItemClickListener(this);
@@ -230,7 +230,7 @@ public class AllianceCastlesFragment extends
 			attackService.load();
 			break;
 		default:
-			hideLoading();
+			detachLoader();
 			enableLayout();
 			break;
 		}
@@ -253,14 +253,14 @@ public class AllianceCastlesFragment extends
 
 			RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
 
-			BaseController rankingController = (RankingHostView) DialogUtils
+			BaseController rankingController = (RankingHostView) app.animation.flash.AppUtils
 					.createController2(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
-			DialogUtils.createModelFragment(AllianceRankingDialog.class,
+			app.animation.flash.AppUtils.createModelFragment(AllianceRankingDialog.class,
 					entity, rankingController, savedState, null)
 					.show(getCallbackFragmentManager(), "playerDialog");
 
-			hideLoading();
+			detachLoader();
 			enableLayout();
 		}
 	}

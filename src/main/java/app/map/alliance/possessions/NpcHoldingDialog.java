@@ -55,7 +55,7 @@ public class NpcHoldingDialog extends
 		TextView tvY = (TextView) v.findViewById(R.id.y);
 		tvY.setText(String.valueOf(posY));
 		TextView tvDistance = (TextView) v.findViewById(R.id.tvDistance);
-		tvDistance.setText(String.valueOf(model.getDistance()));
+		tvDistance.setText(String.valueOf(this.controller.getDistance()));
 
 		// The rally point layout is reused: user_name and tvName hold the level label and value,
 		// allince and tvAlliance the army label and count.
@@ -63,16 +63,16 @@ public class NpcHoldingDialog extends
 		tvLevel.setText(getString(R.string.level));
 
 		TextView tvValue = (TextView) v.findViewById(R.id.tvName);
-		tvValue.setText(String.valueOf(model.getLevel()));
+		tvValue.setText(String.valueOf(this.controller.getLevel()));
 
 		TextView tvArmy = (TextView) v.findViewById(R.id.allince);
 		tvArmy.setText(getString(R.string.command_center_deployment_total_army));
 
 		TextView tvArmyValue = (TextView) v.findViewById(R.id.tvAlliance);
-		tvArmyValue.setText(String.valueOf(model.getTotalArmyCount()));
+		tvArmyValue.setText(String.valueOf(this.controller.getTotalArmyCount()));
 
 		String title = LocaleHelper.format(
-				getString(R.string.npc_dialog_title), model.getId());
+				getString(R.string.npc_dialog_title), this.controller.getId());
 		titleView.setText(title);
 	}
 
@@ -94,7 +94,7 @@ public class NpcHoldingDialog extends
 				this, 25));
 		// Without available actions only annex and vassal are listed, and both flags stay false,
 		// so tapping either shows the error dialog.
-		NpcEntity.AvailableActions actions = model.getAvailableActions();
+		NpcEntity.AvailableActions actions = this.controller.getAvailableActions();
 		if (actions != null) {
 			if (actions.getCanAttack()) {
 				GlobalMapButton attackButton = new GlobalMapButton(getActivity(),
@@ -141,7 +141,7 @@ public class NpcHoldingDialog extends
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		TertiaryOwnerBase controller = (TertiaryOwnerBase) this.controller;
+		TertiaryOwnerBase controller = (TertiaryOwnerBase) this.presenter;
 		switch (v.getId()) {
 		case 15:
 			AsyncServiceFactory
@@ -152,7 +152,7 @@ public class NpcHoldingDialog extends
 			break;
 		case 18:
 			Bundle extras = createAttackBundle();
-			extras.putBoolean("is_exclusive", model.isExclusive());
+			extras.putBoolean("is_exclusive", this.controller.isExclusive());
 			extras.putBoolean("attack_from_global_map_on_npc", true);
 			extras.putInt("attack_type", 1);
 
@@ -192,7 +192,7 @@ public class NpcHoldingDialog extends
 						.loadAnnexInformation(targetX1, targetY1, false);
 				dismiss();
 			} else {
-				DialogUtils.newErrorResDialog(R.string.map_disabled_action_annex)
+				app.animation.flash.AppUtils.newErrorResDialog(R.string.map_disabled_action_annex)
 						.show(getFragmentManager(), "error_dialog");
 			}
 			break;
@@ -206,7 +206,7 @@ public class NpcHoldingDialog extends
 				vassalService.load();
 				dismiss();
 			} else {
-				DialogUtils.newErrorResDialog(R.string.map_disabled_action_make_vassal)
+				app.animation.flash.AppUtils.newErrorResDialog(R.string.map_disabled_action_make_vassal)
 						.show(getFragmentManager(), "error_dialog");
 			}
 			break;

@@ -46,17 +46,17 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
         posX = args.getInt("x");
         posY = args.getInt("y");
         holdingId = args.getString("holdingId");
-        String title = model.getName();
+        String title = this.controller.getName();
         titleView.setText(title);
         TextView tvX = (TextView) v.findViewById(R.id.x);
         tvX.setText(String.valueOf(posX));
         TextView tvY = (TextView) v.findViewById(R.id.y);
         tvY.setText(String.valueOf(posY));
         TextView tvDistance = (TextView) v.findViewById(R.id.tvDistance);
-        tvDistance.setText(String.valueOf(model.getDistance()));
+        tvDistance.setText(String.valueOf(this.controller.getDistance()));
         TextView txtPlayerName = (TextView) v.findViewById(R.id.user_name);
         txtPlayerName.setVisibility(View.GONE);
-        String allianceName = model.getAllianceName();
+        String allianceName = this.controller.getAllianceName();
         TextView allianceNameView = (TextView) v.findViewById(R.id.tvAlliance);
         allianceNameView.setText(allianceName);
         // The alliance name acts as a button handled in onClick
@@ -80,10 +80,10 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
         List<GlobalMapButton> buttons = new ArrayList<>();
         // For member candidates, donate and go there are shown locked. onClick checks the model
         // again and shows the lock dialog instead of sending a request.
-        boolean memberCandidate = model.isMemberCandidate();
+        boolean memberCandidate = this.controller.isMemberCandidate();
 
-        if (model.isOwn()) {
-            if (model.getCanDonate()) {
+        if (this.controller.isOwn()) {
+            if (this.controller.getCanDonate()) {
                 GlobalMapButton quaneRa = new GlobalMapButton(getActivity(),
                         getString(R.string.alliance_possesions_donate_army), this,
                         17);
@@ -97,26 +97,26 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
             buttons.add(goThere);
 
             // Destroy is not locked for member candidates.
-            if (model.getCanDestroy()) {
+            if (this.controller.getCanDestroy()) {
                 GlobalMapButton destroy = new GlobalMapButton(getActivity(),
                         getString(R.string.map_my_holding_destroy_button), this, 26);
                 buttons.add(destroy);
             }
         } else {
-            if (model.getCanAttack()) {
+            if (this.controller.getCanAttack()) {
                 GlobalMapButton attackButton = new GlobalMapButton(getActivity(),
                         getString(R.string.alliance_possesions_attack), this, 18);
                 buttons.add(attackButton);
             }
 
-            if (model.getCanSpy()) {
+            if (this.controller.getCanSpy()) {
                 GlobalMapButton spyButton = new GlobalMapButton(getActivity(),
                         getString(R.string.alliance_possesions_spy), this, 20);
                 buttons.add(spyButton);
             }
         }
 
-        if (model.getCanAddBookmark()) {
+        if (this.controller.getCanAddBookmark()) {
             GlobalMapButton bookmarkButton = new GlobalMapButton(getActivity(),
                     getString(R.string.alliance_possesions_bookmark), this, 15);
             buttons.add(bookmarkButton);
@@ -128,7 +128,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        ForwarderOwnerBase controller = (ForwarderOwnerBase) this.controller;
+        ForwarderOwnerBase controller = (ForwarderOwnerBase) this.presenter;
         String id;
         switch (v.getId()) {
             case 15:
@@ -148,12 +148,12 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
             case 17:
                 // Both branches close the dialog, so a candidate sees the lock dialog and then the
                 // dialog is dismissed.
-                if (model.isMemberCandidate()) {
+                if (this.controller.isMemberCandidate()) {
                     showLockDialog(getString(R.string.alliance_not_full_member));
                 } else {
                     id = holdingId;
                     Bundle extras = new Bundle();
-                    extras.putInt("distance", model.getDistance());
+                    extras.putInt("distance", this.controller.getDistance());
                     // The holding id is sent both as the load argument and inside the extras along
                     // with the distance.
                     extras.putString("holdingId", String.valueOf(holdingId));
@@ -165,7 +165,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                 dismiss();
                 break;
             case 19:
-                if (model.isMemberCandidate()) {
+                if (this.controller.isMemberCandidate()) {
                     showLockDialog(getString(R.string.alliance_not_full_member));
                 } else {
                     id = holdingId;
@@ -204,7 +204,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
             case 21:
                 // Members are loaded by the model's alliance id, not by the name shown in the
                 // link.
-                int allianceId = model.getAllianceId();
+                int allianceId = this.controller.getAllianceId();
                 ((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(
                         AllianceMembersAsyncService.class,
                         new AllianceMembersWithOwnerCallback(controller, controller.callback,

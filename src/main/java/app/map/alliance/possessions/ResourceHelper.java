@@ -13,7 +13,7 @@ public class ResourceHelper {
 
     public static String getString2(int resId) {
         // Reads through the application instance, so it works without an Activity.
-        return PelriRelV6App.ins.getResources().getString(resId);
+        return PelriRelV6App.instance.getResources().getString(resId);
     }
 
     //Bundle arguments

@@ -27,7 +27,6 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.ViewHolders;
 
-import app.ui.list.map.BaseGlobalMapFragment;
 
 import net.drasato.pocketkingdom.R;
 
@@ -39,7 +38,7 @@ import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
 import app.auth.util.SessionUtils;
 
 @SuppressWarnings("WeakerAccess")
-public class GlobalMapFragment extends BaseGlobalMapFragment
+public class GlobalMapFragment extends game.client.android.core.mvc.view.globalmap.GlobalMapFragment
 		implements HoldingsController.HoldingListener, ChildEventListener {
 
 	public View footerView;
@@ -120,7 +119,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 				// createMenuItem.
 				chatMessageSwitcher.setTag(741);
 				chatMessageSwitcher.setOnClickListener(clickListener);
-				ViewAnimations.applyEnterExit(R.id.chat_msg, chatMessageSwitcher,
+				handler.addView(R.id.chat_msg, chatMessageSwitcher,
 						R.anim.chat_enter_animation, R.anim.chat_exit_animation, getActivity());
 
 				// The sliding chat exists only on tablets; its starting margin and arrow angle are
@@ -157,7 +156,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 		resourceDepotsButton = view.findViewById(R.id.resource_depots_widget);
 		resourceDepotsButton.setOnClickListener(new ResourceDepotsClickListener(this));
 		if (!ScreenUtils.isTablet(getActivity())) {
-			ViewAnimations.applyEnterExit(R.id.resource_depots_widget, resourceDepotsButton,
+			handler.addView(R.id.resource_depots_widget, resourceDepotsButton,
 					R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
 		}
 	}
@@ -183,7 +182,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 
 	@Override
 	public int getFooterHeight() {
-		// Zero until setupFooter has run.
+		// Zero until setupMenuBar has run.
 		if (footerView != null) {
 			return footerView.getHeight();
 		}
@@ -191,7 +190,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 	}
 
 	@Override
-	public void setupFooter(View view) {
+	public void setupMenuBar(View view) {
 		LinearLayout.LayoutParams layoutParams;
 		LinearLayout containerLayout;
 		RelativeLayout bottomBarMenuItem;
@@ -240,7 +239,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 			containerLayout.addView(castlesButton);
 			// @formatter:on
 		}
-		ViewAnimations.applyEnterExit(1, footerView,
+		handler.addView(1, footerView,
 				R.anim.footer_enter_animation_forked, R.anim.footer_exit_animation_forked, getActivity());
 		LinearLayout footerGlobalMapLayout = (LinearLayout) footerView.findViewById(R.id.footer_global_map_holder);
 		// Tag 1 routes this holder through clickListener, the same way the integer tags passed to
@@ -250,9 +249,9 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 	}
 
 	@Override
-	public void updateBarbarianSearchWidget() {
+	public void animateBarbarianWidget() {
 		if (!ScreenUtils.isTablet(getActivity())) {
-			ViewAnimations.applyEnterExit(R.id.barbarian_search_widget, barbarianSearchWidget,
+			handler.addView(R.id.barbarian_search_widget, barbarianSearchWidget,
 					R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
 		}
 	}
@@ -309,14 +308,14 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 		// The listener is told only after the search widget is wired, so code waiting on onReady
 		// sees a complete view.
 		if (onViewCreatedListener != null) {
-			onViewCreatedListener.onReady();
+			onViewCreatedListener.onCreated();
 		}
 		return layout;
 	}
 
 	@Override
-	public void onEntityLoaded(GlobalMapEntity entity) {
-		super.onEntityLoaded(entity);
+	public void updateBarbarianSearch(GlobalMapEntity entity) {
+		super.updateBarbarianSearch(entity);
 		// resourceDepotsButton is assigned in initUi, which must have run before an entity
 		// arrives.
 		if (entity.hasResourceCamps()) {
@@ -361,7 +360,7 @@ public class GlobalMapFragment extends BaseGlobalMapFragment
 				.getDimensionPixelOffset(R.dimen.dp2) : getResources().getDimensionPixelOffset(R.dimen.dp5);
 		menuItem.setPadding(textPadLeft, textPadTop, 0, 0);
 		if (fragmentName == 14) {
-			inboxBadge = (TextView) menuItem.findViewById(R.id.bottom_bar_menu_item_badge);
+			messagesBadge = (TextView) menuItem.findViewById(R.id.bottom_bar_menu_item_badge);
 		}
 		if (smallScreen) {
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);

@@ -62,7 +62,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     public TextView emptyText;
 
     @Override
-    public <E extends Serializable, C extends ViewController> void onModelLoaded(Object model, Bundle args) {
+    public <E extends Serializable, C extends ViewController> void onResult(Object model, Bundle args) {
         // Only filter search results refresh the list. A null result array shows no_results_found,
         // while a non-null array, even an empty one, clears the message.
         if (model instanceof MapSearchByFilterEntity) {
@@ -77,7 +77,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     }
 
     @Override
-    public int getItemLayoutRes(int mode) {
+    public int getItemLayoutId(int mode) {
         return R.layout.list_item_global_map_search;
     }
 
@@ -97,8 +97,8 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void onListViewReady(View view) {
+        super.onListViewReady(view);
         controller.setUpdateListener(this);
         imageCache = app.ui.helpers.AppUtils.getBitmapCache();
         listView.setDividerHeight(0);
@@ -115,13 +115,12 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
         rootLayout.addView(emptyText);
     }
 
-    @Override
     public boolean isPaginated() {
         return false;
     }
 
     @Override
-    public void onItemClick(View rowView, int position, LI item) {
+    public void onItemSelected(View rowView, int position, LI item) {
         // Items must be SearchResultsItem, or the cast throws.
         MapSearchByFilterEntity.SearchResultsItem result = (MapSearchByFilterEntity.SearchResultsItem) item;
 
@@ -297,7 +296,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     }
 
     @Override
-    public void bindItem(View rowView, int mode, LI item) {
+    public void bindItemView(View rowView, int mode, LI item) {
 
         // Must run first, because every bind method below writes through the fields it sets.
         bindViews(rowView);

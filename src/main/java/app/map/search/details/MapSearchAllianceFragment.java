@@ -31,7 +31,7 @@ public class MapSearchAllianceFragment extends GlobalMapSearchView {
             new AllianceSearchClickListener(this);
 
     @Override
-    public void onModelLoaded(Object model, Bundle bundle) {
+    public void onResult(Object model, Bundle bundle) {
         if (model instanceof MapSearchByFilterEntity) {
             searchResults = ((MapSearchByFilterEntity) model).getSearchResults();
             // A null array shows the no results text; an empty non-null array shows no text and an
@@ -46,7 +46,7 @@ public class MapSearchAllianceFragment extends GlobalMapSearchView {
     }
 
     @Override
-    public void onTypeSelected(EditText editText, PickerDialogValue value) {
+    public void onPickerValueSelected(EditText editText, PickerDialogValue value) {
         editText.setText(value.name);
         SearchParams searchParams = new SearchParams();
         // Every type uses filter 6; picker values 1 to 4 map to options 9 to 12, and value 0
@@ -92,7 +92,7 @@ public class MapSearchAllianceFragment extends GlobalMapSearchView {
                 String allianceName = ((MapSearchTabMyAllianceEntity) model).getAllianceName();
                 ((MapSearchController) controller).searchPlayers(allianceName);
             } else {
-                ((MapSearchController) controller).searchIndependent(2, new SearchParams[]{searchParams});
+                ((MapSearchController) controller).searchIndependent2(2, new SearchParams[]{searchParams});
             }
         }
     }
@@ -151,7 +151,7 @@ public class MapSearchAllianceFragment extends GlobalMapSearchView {
         @Override
         public void handleClick(View view) {
             int id = view.getId();
-            // The entries follow picker values 0 to 4 as handled in onTypeSelected.
+            // The entries follow picker values 0 to 4 as handled in onPickerValueSelected.
             if (id == R.id.type_edit) {
                 String[] mapTypes = {
                         fragment.getStringRes(R.string.my_allies),

@@ -27,7 +27,7 @@ import app.map.search2.MapSearchOtherCallback;
  * Search tab for finding players and alliances by name or by map coordinates. It also shows
  * suggested targets until a search replaces them.
  */
-public class MapSearchPlayersFragment extends SearchOwner {
+public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDetailsEntity, MapSearchController, Serializable> {
 
     /**
      * ViewClickListener is an inner class of AbstractView, so ButtonClickListener binds to this
@@ -57,7 +57,7 @@ public class MapSearchPlayersFragment extends SearchOwner {
             } else {
 				emptyText.setText(R.string.no_results_found);
             }
-			refreshList();
+			reloadItems();
         } else if (data instanceof SearchPlayersEntity) {
             SearchPlayersEntity searchResults = (SearchPlayersEntity) data;
             int x = searchResults.getX();
@@ -214,7 +214,7 @@ public class MapSearchPlayersFragment extends SearchOwner {
         if (recommendedTargets != null) {
 			suggestedTargetsLabel.setVisibility(View.VISIBLE);
 			resultItems = recommendedTargets;
-			refreshList();
+			reloadItems();
         } else {
 			suggestedTargetsLabel.setVisibility(View.GONE);
             if (adapter.getCount() > 0) {
@@ -234,25 +234,12 @@ public class MapSearchPlayersFragment extends SearchOwner {
         onItemClicked((MapSearchByFilterEntity.SearchResultsItem) item);
     }
 
-    @Override
-    public void onItemSelected(View view, int position, Object item) {
-        onItemClicked((MapSearchByFilterEntity.SearchResultsItem) item);
-    }
 
     @Override
-    public Object[] loadItems() {
+    public Serializable[] loadItems() {
         return resultItems;
     }
 
-    @Override
-    public void bindItemView(View view, int pos, Object item) {
-        bindItemView(view, pos, (MapSearchByFilterEntity.SearchResultsItem) item);
-    }
-
-    @Override
-    public void bindItemView(View view, int pos, Serializable item) {
-        bindItemView(view, pos, (MapSearchByFilterEntity.SearchResultsItem) item);
-    }
 
     @Override
     public void bindDistanceRow(View view, MapSearchByFilterEntity.SearchResultsItem item) {

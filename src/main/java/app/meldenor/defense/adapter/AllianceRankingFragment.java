@@ -77,7 +77,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         }
         else if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity model = (RankingAlliancesDialogEntity)result;
-            BaseController controller = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
+            RankingHostView controller = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null).show(getFragmentManager(), "playerDialog");

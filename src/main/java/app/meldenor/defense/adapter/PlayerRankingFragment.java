@@ -86,7 +86,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
 
         else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity model = (RankingPlayersDialogEntity)result;
-            BaseController controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+            RankingHost controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback.
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, model, controller, params, null).show(getFragmentManager(), "playerDialog");

@@ -19,7 +19,7 @@ class SelectGeneralInDefenseAdapter(
     /**
      * Keeps the order of items; returns an empty array when nothing is selected.
      */
-    fun getSelectedItems(): Array<LeveledItem> {
+    val selectedItems: Array<LeveledItem> get() {
         val result = ArrayList<LeveledItem>()
         items.forEach {
             if (it.isSelectedForMissionToEternalCastle) {
@@ -37,7 +37,7 @@ class SelectGeneralInDefenseAdapter(
         val item = items[position]
 
         viewHolder.apply {
-            greatPersonView.bind(item, item.isEmperor, item.displayInfo)
+            greatPersonView.bind(item, item.isEmperor, item.image)
 
             if (selectable) {
                 checkBox.visibility = View.VISIBLE

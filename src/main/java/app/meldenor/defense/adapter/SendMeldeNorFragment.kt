@@ -79,10 +79,10 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
         sendButton?.setOnClickListener(this)
 
         // The controller reports send-state changes back through this fragment.
-        controller.listener = this
+        controller.updateListener = this
 
         val delegationText: TextView? = view?.findViewById(R.id.boost_delegation_text)
-        delegationText?.text = stringRes(R.string.boost_your_delegation)
+        delegationText?.text = getStringRes(R.string.boost_your_delegation)
 
         infoMessage = view?.findViewById(R.id.info_message)
 
@@ -118,7 +118,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
         val spannable: SpannableString
         if (model.meldeNor != null) {
             val maxCount = model.maxNumberOfMeldeNor
-            val message = stringRes(R.string.great_people_select_message)
+            val message = getStringRes(R.string.great_people_select_message)
             spannable = createHighlightedText(
                 message.format(minCount, maxCount),
                 minCount.toString(),
@@ -128,7 +128,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
             // Otherwise the message states just the required minimum.
             showFooter()
         } else {
-            val message = stringRes(R.string.great_people_not_available_amount_message)
+            val message = getStringRes(R.string.great_people_not_available_amount_message)
             spannable = createHighlightedText(message.format(minCount), minCount.toString())
             hideFooter()
         }
@@ -238,7 +238,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
 
         // Auto-fill stays enabled until all of the first selectedCount people are chosen
         val firstSelectedItems = items.take(selectedCount)
-            .filter { it.selectedForMissionToEternalCastle }
+            .filter { it.isSelectedForMissionToEternalCastle }
 
         // Auto-fill stays enabled while any of the first selectedCount people is unselected. For
         // example, with selectedCount 3 and only two of the first three selected, 2 != 3 keeps it
@@ -283,7 +283,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
         val itemTypeFilter = model.ioItems?.filter { it.type == position }.orEmpty().toTypedArray()
         val useItemsDialog = UseItemsDialog.newEquipDialog(itemTypeFilter, R.string.equip, item)
         useItemsDialog.dismissOnBuy = true
-        useItemsDialog.listener = object : UseItemsDialog.Listener {
+        useItemsDialog.listener3 = object : UseItemsDialog.Listener {
             override fun onItemBought(item: ImperialItem) {
                 // The purchase only proceeds when the diamonds already known on the model cover
                 // the cost. Otherwise the dialog closes and the shortage is shown.
@@ -350,7 +350,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
                 // Only the selection flags are cleared. The people list and selectedCount stay, so
                 // auto-fill can refill immediately.
                 meldeNorAdapter?.selectedItems?.forEach {
-                    (it as SelectGeneralInDefenseEntity.MeldeNorItem).selectedForMissionToEternalCastle = false
+                    (it as SelectGeneralInDefenseEntity.MeldeNorItem).isSelectedForMissionToEternalCastle = false
                 }
                 meldeNorAdapter?.notifyDataSetChanged()
                 itemsAdapter?.chosenItems = arrayListOf()
@@ -362,7 +362,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
             R.id.auto_fill_button -> {
                 meldeNorAdapter?.let { adapter ->
                     adapter.items.forEachIndexed { index, person ->
-                        person.selectedForMissionToEternalCastle = index < adapter.selectedCount
+                        person.isSelectedForMissionToEternalCastle = index < adapter.selectedCount
                     }
                     adapter.notifyDataSetChanged()
                 }

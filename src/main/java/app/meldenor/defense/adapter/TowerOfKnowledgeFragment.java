@@ -385,7 +385,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
             }
         }
         UseItemsDialog newEquipDialog = UseItemsDialog.newEquipDialog((ImperialItem[]) arrayList.toArray(new ImperialItem[arrayList.size()]), R.string.equip, null);
-        newEquipDialog.listener = new UseItemsDialog.Listener() {
+        newEquipDialog.listener3 = new UseItemsDialog.Listener() {
             @Override
             public void onItemUsed(ImperialItem usedItem, boolean isUsed) {
                 itemsAdapter.placeItem(usedItem);

@@ -174,7 +174,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      * other type skips the switch, so only the alliance block below can run.
      */
     @Override
-    public void bindItem(View itemView, int position, WorldBossEntity.BossRewardItem item2) {
+    public void bindItemView(View itemView, int position, WorldBossEntity.BossRewardItem item2) {
         WorldBossEntity.BossRewardItem item = (WorldBossEntity.BossRewardItem) item2;
         int itemType = item.getType();
         switch (itemType) {

@@ -75,7 +75,7 @@ public class AllianceRelationsFragment
 		if (result instanceof RankingAlliancesDialogEntity) {
 			RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
 
-			BaseController rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+			RankingHostView rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 
 			BaseLoadingDialog mfrag = AppUtils.createModelFragment(AllianceRankingDialog.class
@@ -123,7 +123,7 @@ public class AllianceRelationsFragment
 		// The listener is this fragment, so a dialog close ends in onRequestRefresh here, which
 		// only detaches the loader.
 		listener = this;
-		controller.fragment = this;
+		controller.updateListener = this;
 		acceptButton = (Button) initView.findViewById(R.id.alliance_relations_accept);
 		acceptButton.setOnClickListener(this);
 		declineButton = (Button) initView.findViewById(R.id.alliance_relations_decline);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import net.drasato.pocketkingdom.R;
 
-import app.support.generated.outline.OutlineSupport;
+import app.util.BundleFactory;
 
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArrivalEntity;
 
@@ -52,10 +52,10 @@ public class ArmyArrivalFragment2 extends DonatedArmyFragment<MessagesSystemArmy
             String returnedMovedArmiesText = getStringRes(R.string.msg_army_looted_resources);
             // netWorthView is reused as the heading of the resources block, with a colon appended.
             netWorthView.setText(String.format("%s:", returnedMovedArmiesText));
-            OutlineSupport.setNumberText(wood, woodText);
-            OutlineSupport.setNumberText(iron, ironText);
-            OutlineSupport.setNumberText(stone, stoneText);
-            OutlineSupport.setNumberText(gold, goldText);
+            BundleFactory.setNumberText(wood, woodText);
+            BundleFactory.setNumberText(iron, ironText);
+            BundleFactory.setNumberText(stone, stoneText);
+            BundleFactory.setNumberText(gold, goldText);
             armyResourcesLayout.setVisibility(View.VISIBLE);
         }
     }

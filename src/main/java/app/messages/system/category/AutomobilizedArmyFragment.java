@@ -64,7 +64,7 @@ public class AutomobilizedArmyFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindItem(View bindingView, int position, Object item) {
+    public void bindItemView(View bindingView, int position, Object item) {
         // This local model shadows the fragment's model field and refers only to the row's
         // location.
         MessagesSystemAutomobilizedArmyEntity.LocationsItem model = (MessagesSystemAutomobilizedArmyEntity.LocationsItem) item;

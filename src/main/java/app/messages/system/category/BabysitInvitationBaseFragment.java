@@ -58,7 +58,7 @@ public abstract class BabysitInvitationBaseFragment<E extends Serializable> exte
         // This fragment is the default refresh target that dialog dismiss listeners call.
         callbackTarget = this;
         // Registers this fragment on the controller so the controller can reach it.
-        controller.fragment = this;
+        controller.updateListener = this;
         invitationMessageText = (TextView) v
                 .findViewById(R.id.invitation_message);
         accountImage = (URLImageView) v.findViewById(R.id.babysit_account_img);
@@ -96,7 +96,7 @@ public abstract class BabysitInvitationBaseFragment<E extends Serializable> exte
     }
 
     public void showAllianceDialog(RankingAlliancesDialogEntity readyEntity, Bundle data) {
-        BaseController ctr = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
+        RankingHostView ctr = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
         ctr.callback = (ViewController.Callback) this.getActivity();
         BaseLoadingDialog fragment = (AppUtils.createModelFragment(AllianceRankingDialog.class,
                 readyEntity, ctr, data, null));

@@ -64,7 +64,7 @@ public class BabysitInvitationFragment extends BabysitInvitationBaseFragment<Mes
             RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) entity;
             // The dialog controller reports to the hosting activity, which must implement
             // ViewController.Callback.
-            BaseController playerController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+            RankingHost playerController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             playerController.callback = (ViewController.Callback) this.getActivity();
             BaseLoadingDialog fr = AppUtils.createModelFragment(RankingPlayerDialog.class, model, playerController, data, null);
             // Closing the player dialog drops the loader and reloads this screen.

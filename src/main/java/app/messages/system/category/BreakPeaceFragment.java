@@ -63,7 +63,7 @@ public class BreakPeaceFragment extends BabysitInvitationBaseFragment<MessagesSy
         // The cast narrows messageId to int for the service call.
         int messageId = (int) this.messageId;
         MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
-                MessagesSystemAsyncService.class, new ParentForwardCallbackC(presenter, presenter.delegate));
+                MessagesSystemAsyncService.class, new ParentForwardCallbackC(presenter, presenter.callback));
         asyncService.breakDynastyPeace(messageId);
     }
 

@@ -91,13 +91,13 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
             case 4:
             case 5:
                 AsyncServiceFactory.getVillageAsyncService(
-                        new ProfileOwner.VillageCallback(controller, controller.delegate))
+                        new ProfileOwner.VillageCallback(controller, controller.callback))
                         .load(villageId, 1);
                 break;
             case 21:
             case 22:
                 AsyncServiceFactory.getVillageAsyncService(
-                        new ProfileOwner.VillageCallback(controller, controller.delegate))
+                        new ProfileOwner.VillageCallback(controller, controller.callback))
                         .load(villageId, 2);
         }
     }

@@ -197,7 +197,7 @@ public class FreeWarFragment
 			} else if (result instanceof RankingAlliancesDialogEntity) { //Dialogs
 				RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
 
-				BaseController rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+				RankingHostView rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
 				rankingController.callback = (ViewController.Callback) getActivity();
 
 				BaseLoadingDialog mfrag = (BaseLoadingDialog) AppUtils.createModelFragment(AllianceRankingDialog.class
@@ -217,7 +217,7 @@ public class FreeWarFragment
 
 	@Override
 	public void initUi(View initView) {
-		((ProfileOwner) controller).fragment = this;
+		((ProfileOwner) controller).updateListener = this;
 		super.initUi(initView);
 		hideDividerForRefresh();
 

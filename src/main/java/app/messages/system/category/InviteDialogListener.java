@@ -30,7 +30,7 @@ public class InviteDialogListener implements ButtonDialog.ButtonListener {
             // throws ClassCastException.
             ProfileOwner presenter = (ProfileOwner) fragment.controller;
             ProfileAsyncService asyncService = AsyncServiceFactory.createAsyncService(
-                    ProfileAsyncService.class, new ParentForwardCallbackD(presenter, presenter.delegate));
+                    ProfileAsyncService.class, new ParentForwardCallbackD(presenter, presenter.callback));
             asyncService.invite(userId);
             buttonDialog.dismiss();
         }

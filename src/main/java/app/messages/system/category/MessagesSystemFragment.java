@@ -101,7 +101,7 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
         Integer[] array = selectedIds.toArray(new Integer[selectedIdsCount]);
         MessagesCategoryOwner presenter = (MessagesCategoryOwner) controller;
         MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
-                MessagesSystemAsyncService.class, new MessagesRelayCallback(presenter, presenter.delegate));
+                MessagesSystemAsyncService.class, new MessagesRelayCallback(presenter, presenter.callback));
         // Ids are sent in the order their rows were first bound.
         asyncService.markAsRead(2, array);
         selectedIds.clear();
@@ -116,7 +116,7 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
         super.initViews(view);
         MessagesCategoryOwner presenter = (MessagesCategoryOwner) controller;
         // Lets the presenter call back into this fragment as its holding listener.
-        presenter.holdingListener = this;
+        presenter.updateListener = this;
         editButton = (Button) view.findViewById(R.id.msg_edit_btn);
         editButton.setOnClickListener(this);
         editLayout = (LinearLayout) view.findViewById(R.id.edit_layout);
@@ -141,7 +141,7 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
         int[] pageFirst = MessagesSystemAsyncService.PAGE_FIRST;
         MessagesSystemAsyncService service = AsyncServiceFactory.createAsyncService(
                 MessagesSystemAsyncService.class,
-                new MessageCategoryCallback(presenter, presenter.delegate, pageFirst, itemsItemId));
+                new MessageCategoryCallback(presenter, presenter.callback, pageFirst, itemsItemId));
         int pageNumber = pageFirst[0];
         service.openSystemCategoryMessages(itemsItemId, pageNumber);
     }
@@ -156,7 +156,7 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
         super.applyParams(params);
         MessagesCategoryOwner presenter = (MessagesCategoryOwner) controller;
         MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
-                MessagesSystemAsyncService.class, new SystemMessagesCallback(presenter, presenter.delegate));
+                MessagesSystemAsyncService.class, new SystemMessagesCallback(presenter, presenter.callback));
         asyncService.loadSystemMessages();
     }
 

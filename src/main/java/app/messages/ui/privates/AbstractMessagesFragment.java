@@ -167,7 +167,7 @@ public abstract class AbstractMessagesFragment<E extends IMessagesPrivateEntity,
     @Override
     public void initUi(View content) {
         super.initUi(content);
-        ((MessagesController) controller).fragment = this;
+        ((MessagesController) controller).updateListener = this;
     }
 
     @Override
@@ -209,7 +209,7 @@ public abstract class AbstractMessagesFragment<E extends IMessagesPrivateEntity,
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_from", 7);
                 ScreenRequest searchScreen = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
-                controller2.callback.openScreen(searchScreen);
+                controller2.callback.onResult(searchScreen);
                 break;
             case R.id.msg_options_btn:
                 selectionMode = true;

@@ -69,7 +69,7 @@ public class PrivateConversationFragment extends AbstractMessagesFragment
 		handleEntityMessage((BaseEntity) result);
 		if (result instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
-			BaseController rankingHost = (RankingHost) AppUtils
+			RankingHost rankingHost = (RankingHost) AppUtils
 					.createController(RankingPlayerDialog.class);
 			// The hosting activity must implement ViewController.Callback, or this cast throws
 			// ClassCastException.

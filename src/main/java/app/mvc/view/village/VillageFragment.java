@@ -349,7 +349,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 BaseController callback = (EmptyBuildScreenCallback) AppUtils.createController2(BuildPricesDialog.class);
                 // The hosting activity must implement ViewController.Callback, or this cast
                 // throws.
-                callback.viewCallback = (ViewController.Callback) getActivity();
+                callback.callback = (ViewController.Callback) getActivity();
                 ButtonDialog pricesDialog = AppUtils.createModelFragment(BuildPricesDialog.class, buildScreenPricesEntity, callback, requestInfo, null);
                 pricesDialog.dismissListeners.add(new BuildPricesDismissListener(this));
                 boolean isRegistered = showFragment(pricesDialog, "BuildScreenPricesDialog", null);

@@ -70,7 +70,7 @@ public abstract class PremiumOfferBaseDialog<E extends IRealPriceProvider, C ext
 
 				if (productDetails != null) {
 					price = productDetails.getPrice();
-					int configurationId = ReleaseConfigurations.configurationId;
+					int configurationId = ReleaseConfigurations.defaultIndex;
 					priceView.setText(price);
 					PremiumMainAsyncService.RealPrice realPrice = BillingProvider.getRealPrice(productDetails);
 					// Stored on the controller so that the intention report sent on click can
@@ -133,7 +133,7 @@ public abstract class PremiumOfferBaseDialog<E extends IRealPriceProvider, C ext
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		clickFeedback.perform();
+		soundFx.playSound();
 		// The intention is reported before the purchase flow starts.
 		sendIntentionId2();
 		// 25857 is the request code of the purchase flow
@@ -143,7 +143,7 @@ public abstract class PremiumOfferBaseDialog<E extends IRealPriceProvider, C ext
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int configurationId = ReleaseConfigurations.configurationId;
+		int configurationId = ReleaseConfigurations.defaultIndex;
 		ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
 		int paymentProviderId = store.getPaymentProviderId();
 		billing = AppUtils.createPanelForType(paymentProviderId);

@@ -24,14 +24,14 @@ import org.pelrirel.android.v6.util.Unit;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.helpers.TimeFormatter;
-import game.client.android.app.ui.controller.premium.PremiumSpecialOfferController;
+import premium.callback.PremiumActelService;
 
 /**
  * Full-screen dialog form of the special offer. It binds resource flags, diamond amounts and a
  * countdown from the model, and dismisses itself when the countdown ends.
  */
 public class SpecialOfferDialog
-		extends PremiumOfferBaseDialog<PremiumSpecialOfferEntity, PremiumSpecialOfferController> {
+		extends PremiumOfferBaseDialog<PremiumSpecialOfferEntity, PremiumActelService> {
 
 	public CountdownManager.CountdownListener closeListener;
 
@@ -68,11 +68,11 @@ public class SpecialOfferDialog
 	@Override
 	public void onViewInflated(View layout) {
 		// With no model nothing is bound, and the views keep their layout defaults.
-		if (model != null) {
-			String infoPrefix = model.getInfoPrefix();
+		if (controller != null) {
+			String infoPrefix = controller.getInfoPrefix();
 			descriptionView.setText(infoPrefix);
 
-			PremiumSpecialOfferEntity.Resources res = model.getResources();
+			PremiumSpecialOfferEntity.Resources res = controller.getResources();
 			// Without resources, the flag texts and icons stay as inflated.
 			if (res != null) {
 				int wood = res.getWood();
@@ -114,13 +114,13 @@ public class SpecialOfferDialog
 				setUnitFlagImage(wagonFlag, Unit.LIGHT_CART);
 			}
 
-			BundleFactory.setNumberText(model.getDiamondsRegular(), normalAmountView);
+			BundleFactory.setNumberText(controller.getDiamondsRegular(), normalAmountView);
 
-			BundleFactory.setNumberText(model.getDiamonds(), discountAmountView);
+			BundleFactory.setNumberText(controller.getDiamonds(), discountAmountView);
 
 			// The model gives seconds, while the formatter and the countdown take milliseconds
 			// (3600 becomes 3600000).
-			long timeLeft = model.getTimeLeft() * 1000L;
+			long timeLeft = controller.getTimeLeft() * 1000L;
 			String formatted = TimeFormatter.formatDuration(timeLeft, true);
 			timeLeftView.setText(formatted);
 			// Entry id 1 is removed first so that a rebind replaces the running countdown rather
@@ -128,7 +128,7 @@ public class SpecialOfferDialog
 			countdownTimer.removeEntry(1);
 			countdownTimer.addEntry(new CountdownManager.Entry2(timeLeft, 1, timeLeftView));
 
-			loadPrice(model.getId(), model.getIntentionId(), priceView);
+			loadPrice(controller.getId(), controller.getIntentionId(), priceView);
 
 			if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
 				setLoadingVisible(false);
@@ -139,7 +139,7 @@ public class SpecialOfferDialog
 	@Override
 	public void sendIntentionId2() {
 		// Reports the purchase intention with whatever real price the model holds at this moment.
-		controller.sendIntention2(model.getIntention(), true, model.getRealPrice());
+		presenter.sendIntention(controller.getIntention(), true, controller.getRealPrice());
 	}
 
 	/**

@@ -25,7 +25,7 @@ import app.billing.BillingClient2;
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.TimeFormatter;
-import game.client.android.app.ui.controller.premium.PremiumSpecialOfferController;
+import premium.callback.PremiumActelService;
 import app.ui.list.AbstractView;
 
 /**
@@ -33,7 +33,7 @@ import app.ui.list.AbstractView;
  * purchase itself.
  */
 public class SpecialOfferFragment
-		extends AbstractView<PremiumSpecialOfferEntity, PremiumSpecialOfferController> {
+		extends AbstractView<PremiumSpecialOfferEntity, PremiumActelService> {
 	public ImageView infoIcon;
 
 	public TextView descriptionView;
@@ -116,7 +116,7 @@ public class SpecialOfferFragment
 			disableLayout();
 			int clickedId = view.getId();
 			if (clickedId == infoIcon.getId()) {
-				ButtonDialog dialog = AppUtils.newInfoDialog(model.getInfoSuffix(), null);
+				ButtonDialog dialog = AppUtils.newInfoMessageDialog(model.getInfoSuffix(), null);
 				dialog.dismissListeners.add(new ReloadOnDismissListener(SpecialOfferFragment.this));
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();
@@ -131,7 +131,7 @@ public class SpecialOfferFragment
 				if (model != null) {
 					// The intention is sent before the purchase flow starts, carrying the real
 					// price stored by the inventory query, if that query has returned.
-					controller.sendIntention2(model.getIntention(), true, model.getRealPrice());
+					controller.sendIntention(model.getIntention(), true, model.getRealPrice());
 					String sku = model.getId();
 					String intentionId = model.getIntentionId();
 					// 25857 is the request code of the purchase flow

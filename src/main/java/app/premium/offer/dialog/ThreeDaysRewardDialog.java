@@ -83,7 +83,7 @@ public class ThreeDaysRewardDialog extends ButtonDialog implements CountdownMana
         // A present reward shows its items and the info texts. A null reward shows only the
         // countdown to the next one.
         if (reward != null) {
-            List rewardItems = new ArrayList<>();
+            ArrayList<org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem> rewardItems = new ArrayList<>();
             if (reward.getDiamondReward() != null) {
                 ThreeDaysRewardWidget.Diamond diamondReward = reward.getDiamondReward();
                 ItemsAdapter.ImperialItemLocalImage imperialItem =

@@ -12,16 +12,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.analytics.AppsFlyerTracker;
-import app.client.game.core.billing.BillingCallbacks;
-import app.client.game.core.billing.BillingCallbacks.ConsumeListener;
-import app.client.game.core.billing.BillingCallbacks.DisposeListener;
-import app.client.game.core.billing.BillingCallbacks.InventoryListener;
-import app.client.game.core.billing.BillingCallbacks.PurchaseListener;
-import app.client.game.core.billing.BillingCallbacks.SetupListener;
-import app.client.game.core.billing.BillingProduct;
+import app.billing.BillingClient2;
+import app.billing.BillingClient2.ConsumeListener;
+import app.billing.BillingClient2.DisposeListener;
+import app.billing.BillingClient2.InventoryListener;
+import app.billing.BillingClient2.PurchaseListener;
+import app.billing.BillingClient2.SetupListener;
+import app.billing.ProductDetails;
 import app.billing.BillingProvider;
 import app.ui.helpers.AppUtils;
-import app.client.game.core.managers.events.EventsManager;
 
 import net.drasato.pocketkingdom.R;
 
@@ -62,7 +61,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
      */
     private void logConsumePurchase(GooglePurchaseOrder order, boolean fraudulent) {
         if (!fraudulent) {
-            int currentFlavorIndex = ReleaseConfigurations.flavorIndex;
+            int currentFlavorIndex = ReleaseConfigurations.defaultIndex;
             Store store = Store.POCKET_KINGDOMS_MBC;
             if (store.equals(Store.KINGDOMS)) {
                 HashMap<String, Object> analyticsAttributes = new HashMap<>();
@@ -78,17 +77,17 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
                 if (store.equals(Store.KINGDOMS)) {
                     Wappier.getInstance().trackPurchase(purchasePrice, currencyCode, orderId, sku, token, "EXTRA_CONTENT");
                     // Fire the pending first-purchase event once, if events are loaded
-                    HashMap<String, EventEntity.Event> pendingEvents = EventsManager.pendingEvents;
+                    HashMap<String, EventEntity.Event> pendingEvents = app.animation.flash.AppUtils.eventsByName;
                     // Removing the entry from the map makes the event fire once; a second purchase
                     // finds no key. The null check covers a key mapped to null.
-                    if (pendingEvents != null && pendingEvents.containsKey("FIRST_PURCHASE") && EventsManager.eventsLoaded) {
-                        EventEntity.Event event = EventsManager.pendingEvents.remove("FIRST_PURCHASE");
+                    if (pendingEvents != null && pendingEvents.containsKey("FIRST_PURCHASE") && app.animation.flash.AppUtils.dialogShowing) {
+                        EventEntity.Event event = app.animation.flash.AppUtils.eventsByName.remove("FIRST_PURCHASE");
                         if (event != null) {
                             // The event is marked completed before it is triggered.
-                            EventsManager.markEventCompleted("FIRST_PURCHASE");
+                            app.animation.flash.AppUtils.trackAction("FIRST_PURCHASE");
                             ArrayList<EventEntity.Event> events = new ArrayList<>();
                             events.add(event);
-                            EventsManager.triggerEvents(events);
+                            app.animation.flash.AppUtils.sendTrackedEvents(events);
                         }
                     }
                 }
@@ -101,10 +100,10 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
      * Price in micros and currency stay 0 and "" unless the product is a SkuDetails with those
      * JSON fields. A JSON error is only printed, and the order is still sent with the defaults.
      */
-    private void sendPurchase(Purchase purchase, BillingProduct sdetails, boolean consume, BillingCallbacks.PurchaseListener listener) {
+    private void sendPurchase(Purchase purchase, ProductDetails sdetails, boolean consume, PurchaseListener listener) {
         long priceInMicros = 0;
         String currencyCode = "";
-        int currentFlavorIndex = ReleaseConfigurations.flavorIndex;
+        int currentFlavorIndex = ReleaseConfigurations.defaultIndex;
         Store store = Store.POCKET_KINGDOMS_MBC;
         if ((store.equals(Store.KINGDOMS) || store.equals(Store.GAME_OF_EMPERORS)) && (sdetails instanceof SkuDetails)) {
             String json = ((SkuDetails) sdetails).mJson;
@@ -169,7 +168,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
                     }
 
                     @Override
-                    public void onPurchaseSuccess(BillingProduct purchaseData) {
+                    public void onPurchaseSuccess(ProductDetails purchaseData) {
                     }
 
                     @Override
@@ -246,7 +245,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
     }
 
     @Override
-    public void purchaseInternal(final BillingProduct productDetails, String extraData, Activity activity, int requestCode, final boolean consumeItem, final PurchaseListener listener) {
+    public void purchaseInternal(final ProductDetails productDetails, String extraData, Activity activity, int requestCode, final boolean consumeItem, final PurchaseListener listener) {
         // When not set up, nothing happens and the listener is never called.
         if (isSetUp()) {
             // Clears the helper's async-in-progress state so the new purchase flow can start.
@@ -288,7 +287,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
                         Log.d(GoogleBillingManager.TAG, "Inventory queried successfully.");
                         // Holds only requested, non-null ids that have details. Unknown ids are
                         // left out rather than mapped to null.
-                        HashMap<String, BillingProduct> productDetailsMap = new HashMap<>();
+                        HashMap<String, ProductDetails> productDetailsMap = new HashMap<>();
                         if (productIds != null) {
                             for (String productId : productIds) {
                                 if (productId != null) {
@@ -309,7 +308,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
                     }
                     Log.e(GoogleBillingManager.TAG, "Error when trying to query. Result: " + result);
                     String message;
-                    int moreInfoLink = ReleaseConfigurations.flavorIndex;
+                    int moreInfoLink = ReleaseConfigurations.defaultIndex;
                     int paymentProvider = Store.POCKET_KINGDOMS_MBC.getPaymentProviderId();
                     // These provider ids get a fixed localized login-status message. Every other
                     // id gets the helper's message.

@@ -19,7 +19,7 @@ public class GridCallbackClickListener implements View.OnClickListener {
         ExpandableHorizontalImperialItemGridView.ItemGridListener listener =
             gridView.itemGridListener;
         if (listener != null) {
-            listener.onCancelClicked();
+            listener.onCancelled();
         }
     }
 }

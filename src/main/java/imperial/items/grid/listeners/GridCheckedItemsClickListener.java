@@ -19,7 +19,7 @@ public class GridCheckedItemsClickListener implements View.OnClickListener {
         ExpandableHorizontalImperialItemGridView.ItemGridListener gridListener =
             gridView.itemGridListener;
         if (gridListener != null) {
-            gridListener.onCheckedItemsSubmitted(gridView.getCheckedItems());
+            gridListener.onItemsChosen(gridView.getCheckedItems());
         }
     }
 }

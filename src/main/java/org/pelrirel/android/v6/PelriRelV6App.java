@@ -23,7 +23,7 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDex;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.AppsFlyerTracker;
 import app.ui.helpers.AnalyticsHolder;
 import app.ui.helpers.ScreenUtils;
 import model.selectable.Selectable;
@@ -271,7 +271,7 @@ public class PelriRelV6App extends Application {
 
 		NotificationChannels.createChannels(this);
 		AnalyticsHolder.init(this);
-		AnalyticsTracker.init();
+		AppsFlyerTracker.init();
 
 		if (store.equals(Store.GAME_OF_EMPERORS)) {
 
@@ -448,7 +448,7 @@ public class PelriRelV6App extends Application {
 	}
 
 	/**
-	 * Wraps from the last entry to the first. Entities whose shouldSkip() is true are passed over
+	 * Wraps from the last entry to the first. Entities whose isUnderConstruction() is true are passed over
 	 * by recursing.
 	 */
 	public static void selectNextEntity() {
@@ -468,7 +468,7 @@ public class PelriRelV6App extends Application {
 			currentEntityType = entity.getType();
 			currentEntityLabel = format("%d", currentEntityNumber);
 
-			if (entity.shouldSkip()) {
+			if (entity.isUnderConstruction()) {
 				selectNextEntity();
 			}
 		}
@@ -494,7 +494,7 @@ public class PelriRelV6App extends Application {
 			currentEntityType = entity.getType();
 			currentEntityLabel = format("%d", currentEntityNumber);
 
-			if (entity.shouldSkip()) {
+			if (entity.isUnderConstruction()) {
 				selectPreviousEntity();
 			}
 		}

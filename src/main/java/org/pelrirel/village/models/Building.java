@@ -662,7 +662,7 @@ public class Building extends ModelInstance implements Disposable,
 		// are drawn.
 		if (shapeRenderer != null && hasBuildTimer) {
 			drawTimer(renderable, spriteBatch, font, shapeRenderer,
-					buildEndSec, "timer_building", Color.s, 0f);
+					buildEndSec, "timer_building", Color.WHITE, 0f);
 		}
 		if (shapeRenderer != null && hasResearchTimer) {
 			drawTimer(renderable, spriteBatch, font, shapeRenderer,

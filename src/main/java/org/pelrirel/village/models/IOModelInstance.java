@@ -1,7 +1,9 @@
 package org.pelrirel.village.models;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Material;
+import com.badlogic.gdx.graphics.g3d.attributes.IntAttribute;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
@@ -56,7 +58,7 @@ public abstract class IOModelInstance extends ModelInstance {
     Material mat = materials.get(0);
 
     mat.set(TextureAttribute.createDiffuse(t));
-    mat.set(new e.b.a.q.r.k.b_2(e.b.a.q.r.k.b_2.o, e.b.a.q.b_2.b));
+    mat.set(new IntAttribute(IntAttribute.CullFace, GL20.GL_NONE));
   }
 
   public abstract void update(float delta, boolean isVisible);

@@ -2,8 +2,10 @@ package org.pelrirel.village.models;
 
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Material;
+import com.badlogic.gdx.graphics.g3d.attributes.IntAttribute;
 import com.badlogic.gdx.graphics.g3d.Model;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.utils.Disposable;
@@ -136,7 +138,7 @@ public class Water extends IOModelInstance implements Disposable {
 		}
 		Material mat = materials.get(0);
 		mat.set(diffuse);
-		mat.set(new e.b.a.q.r.k.b_2(e.b.a.q.r.k.b_2.o, e.b.a.q.b_2.c));
+		mat.set(new IntAttribute(IntAttribute.CullFace, GL20.GL_BACK));
 
 		// Slightly below y = 0 so the water does not share depth with surfaces at zero.
 		position.set(0, -0.01f, 0);

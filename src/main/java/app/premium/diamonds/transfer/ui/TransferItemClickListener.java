@@ -49,7 +49,7 @@ public class TransferItemClickListener implements View.OnClickListener {
 				int labelId = item instanceof DiamondsTransferAbstractView.TransferItemAdapter.Diamond ? R.string.label_diamonds : R.string.label_imperial_items;
 				view.slider.setInputInfoText(view.getString(labelId));
 
-				int maxValue = item.getItemCount2();
+				int maxValue = item.getItemCount();
 				view.slider.setMaxValue(maxValue);
 
 				DiamondsTransferAbstractView.TransferItemAdapter adapter = view.itemAdapter;

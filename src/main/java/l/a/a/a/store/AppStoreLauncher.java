@@ -11,7 +11,7 @@ import net.jodah.typetools.TypeResolver;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * This class is for app store launcher

@@ -3,7 +3,7 @@ package l.a.a.a.store;
 import android.app.Activity;
 import android.content.Context;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * The only store whose play() returns true. With no links, openStore only shows the error toast.

@@ -3,7 +3,7 @@ package l.a.a.a.store;
 import android.app.Activity;
 import android.content.Context;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 
 /**
  * AppStoreLauncher supplies play, requestCallback and onFrame. Each store supplies onInstall and

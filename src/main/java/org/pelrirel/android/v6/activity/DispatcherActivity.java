@@ -629,7 +629,7 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
         if (null != currentView) {
             currentView.onFailure();
             currentView.detachLoader();
-            currentView.restoreView();
+            currentView.enableRootView();
             boolean isNetworkConnected = isNetworkConnected();
             if (!isNetworkConnected) {
                 currentView.showNoConnectionDialog();

@@ -115,7 +115,7 @@ public class LoginActivity extends DispatcherActivity implements
 			Log.e("KeyUtil", "Enceyption algorithm not found", e);
 		}
 		if (currentView != null) {
-			currentView.reload();
+			currentView.onLayoutReady();
 		}
 		handleCrashIntent();
 	}
@@ -249,7 +249,7 @@ public class LoginActivity extends DispatcherActivity implements
 			if (isCrash) {
 				// DISPLAY "UNEXPECTED EXCEPTION" MESSAGE HERE
 				if (currentView != null) {
-					currentView.showErrorMessage(R.string.ui_unexpected_error);
+					currentView.showErrorCode(R.string.ui_unexpected_error);
 				}
 				// The extra is removed so the error shows only once, even though this method is
 				// called again from resumeScreen and onNewIntent.
@@ -432,7 +432,7 @@ public class LoginActivity extends DispatcherActivity implements
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (currentView != null) {
-			currentView.reload();
+			currentView.onLayoutReady();
 			currentView.applyParams(null);
 
 			handleCrashIntent();

@@ -864,7 +864,7 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
     public final void resetDownloadFlow() {
         DownloadProgressDialog dialog = getDownloadProgressDialog();
         if (dialog != null) {
-            getSafeFragmentManager().removeFragment(dialog, null);
+            getSafeFragmentManager().showDialogSafely(dialog, null);
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();

@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.wizzo.EventEntity;
  * Turns one "availableEvents" element into an EventEntity.Event. A missing name stays null, and a
  * missing type or subType becomes 0.
  */
-public class EventItemParser implements ElementParser<Serializable> {
+public class EventItemParser implements ElementParser<EventEntity.Event> {
 
 	public final EventsParser reader;
 
@@ -23,10 +23,10 @@ public class EventItemParser implements ElementParser<Serializable> {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public EventEntity.Event parse(JsonElement jsonElement) {
 		// Stays null when the element is null or not an r object, so such entries come back as
 		// null instead of failing.
-		Serializable entity = null;
+		EventEntity.Event entity = null;
 		if (jsonElement != null && jsonElement instanceof JsonObject) {
 			JsonObject jsonObject = jsonElement.getAsJsonObject();
 			EventEntity.Event event = new EventEntity.Event();

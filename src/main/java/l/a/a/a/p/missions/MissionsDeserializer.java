@@ -12,7 +12,7 @@ import app.json.BaseResponseParser;
 
 public class MissionsDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity parseEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MissionsEntity.Missions missions;
         MissionsEntity missionsEntity = new MissionsEntity();
         // When "missions" is absent the entity carries a null Missions rather than an empty one,
@@ -28,8 +28,8 @@ public class MissionsDeserializer extends BaseResponseParser {
             JsonPrimitive incommingAllianceAttacksValue = getPrimitive(missionsJson, "incommingAllianceAttacks");
             missions.setIncommingAllianceAttacks(incommingAllianceAttacksValue != null ? incommingAllianceAttacksValue.getAsInt() : 0);
             // Each item parser gets this instance so that it shares its getPrimitive lookup.
-            missions.setPersonal(parseArray(missionsJson, "personal", new PersonalMissionDeserializer(this)));
-            missions.setAlliance(parseArray(missionsJson, "alliance", new AllianceMissionDeserializer(this)));
+            missions.setPersonal(parseTypedArray(missionsJson, "personal", new PersonalMissionDeserializer(this)));
+            missions.setAlliance(parseTypedArray(missionsJson, "alliance", new AllianceMissionDeserializer(this)));
         }
         missionsEntity.setMissions(missions);
         return missionsEntity;

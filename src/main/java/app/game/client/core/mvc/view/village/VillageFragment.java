@@ -92,7 +92,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.pelrirel.android.v6.activity.MainGameActivity;
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
 import org.pelrirel.android.v6.mvc.service.bank.BankDepositsTabAsyncService;
 import org.pelrirel.android.v6.mvc.service.bank.BankLoansAsyncService;
@@ -120,7 +120,7 @@ import app.callbacks.FyberCallback;
 import app.callbacks.GameMenuController;
 import app.callbacks.WheelOfFortuneCallback;
 import app.bank.deposits.view.BankTabsFragment;
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.caldenor.view.CaldeNorFragment;
 import fyber.ui.FyberVideoFragment;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
@@ -320,7 +320,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 VillageController controller = (VillageController) this.controller;
                 // The mode depends on the screen currently shown: 21 or 22 switch the command
                 // center callback to mode 2.
-                int screenId = PelriRelV6App.screenId;
+                int screenId = PelriRelV6App.currentEntityType;
                 AsyncServiceCallbackForView callback = new CommandCenterCallback(controller, controller.callback,
                         CommandCenterFragment.class, screenId);
                 if (screenId == 22 || screenId == 21) {
@@ -892,7 +892,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         forwardArgs.putBoolean("has_alliance", alliance);
                         forwardArgs.putInt("unread_messages", messageLabel);
                         ScreenRequest screenRequest = new ScreenRequest<>(GlobalMapFragment.class, null, forwardArgs);
-                        gameMenuController.callback.showScreen(screenRequest);
+                        gameMenuController.callback.onResult(screenRequest);
                     }
                 }
             }
@@ -947,7 +947,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     final GameMenuController menuController = (GameMenuController) controller;
                     UserData userData = new UserData();
                     userData.setToken(token);
-                    userData.setLoginType(1);
+                    userData.setLinkType(1);
 
                     ViberAsyncService service = (ViberAsyncService) AsyncServiceFactory.createAsyncService(
                             ViberAsyncService.class,
@@ -977,7 +977,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                             FyberAsyncService.class,
                             new FyberCallback(controller, controller.callback, args, new ResourceCasketsFragment(this)));
                     asyncService.loadFyberData(1, 1, "8.0.36", charSequence);
-                } else if (viewType.equals(WheelOfFortuneFragment.class.getCanonicalName())) {
+                } else if (viewType.equals(AchievementsPresenter.class.getCanonicalName())) {
                     WheelOfFortuneAsyncService wofService = (WheelOfFortuneAsyncService) AsyncServiceFactory.createAsyncService(
                             WheelOfFortuneAsyncService.class,
                             new WheelOfFortuneCallback(

@@ -140,7 +140,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 GameMenuController gameController = (GameMenuController) controller;
                 RankingHomeEntity entity = new RankingHomeEntity();
                 ScreenRequest request = new ScreenRequest<>(RankingMenuFragment.class, entity, null);
-                gameController.callback.showScreen(request);
+                gameController.callback.onResult(request);
                 break;
             }
             case 5: {
@@ -159,7 +159,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // Any PageFragment already registered under this name is removed first, so the new
                 // request does not stack on top of it.
                 gameController.callback.removeScreen(PageFragment.class.getCanonicalName(), null);
-                gameController.callback.showScreen(request);
+                gameController.callback.onResult(request);
                 break;
             }
             case 8:

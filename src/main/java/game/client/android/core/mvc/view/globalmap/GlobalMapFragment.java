@@ -32,14 +32,21 @@ import java.util.Set;
 import app.animation.flash.AppUtils;
 import app.ui.dialog.BaseLoadingDialog;
 import app.ui.dialog.ButtonDialog;
-import game.client.android.core.dialogs.CallbackCollection;
+import app.ui.dialog.BaseDialogFragment.ActionCallback;
 import app.ui.dialog.DismissCallback;
 import app.ui.dialog.MissionsDialogFragment;
 import app.ui.dialog.TransitionDialog;
 import app.wellevia.BottomBarLockBase;
 import app.wellevia.LockStateListener;
 import map.tiles.cache.BitmapLruCache;
-import game.client.android.core.graphics.images.ImageLoader;
+import ui.animation.TrackingBitmapListener;
+import globalmap.view.DismissOnceListener;
+import globalmap.view.GlobalMapMenuClickListener;
+import globalmap.view.LeftPanelSlideListener;
+import globalmap.view.MapCenterClickListener;
+import globalmap.view.MapViewRefreshListener;
+import globalmap.view.RightPanelSlideListener;
+import globalmap.view.VassalTributeConfirmListener;
 import app.ui.observer.ViewTreeObserverHelper;
 import app.client.android.common.custom.view.globalmap.blocks.BlockFlag;
 import app.ui.controller.ExtendedController;
@@ -82,7 +89,7 @@ import org.pelrirel.android.v6.mvc.service.map.search.MapSearchTabDetailsService
 import org.pelrirel.android.v6.mvc.service.map.vassal.VassalTributeAsyncService;
 import org.pelrirel.android.v6.util.LevelsReward;
 
-@ViewForked(game.client.android.core.forked.view.map.GlobalMapView.class)
+@ViewForked(app.map.search.details.GlobalMapFragment.class)
 public class GlobalMapFragment extends BaseDialogFragment<Serializable, HoldingsController>
         implements ButtonDialog.ButtonListener, IsometricGlobalMapView.BlocksLoader,
         HoldingsController.HoldingListener, IsometricGlobalMapView.OnTileTapListener<BlockFlag>,
@@ -145,8 +152,8 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                 } else {
                     MissionsDialogFragment dialogFragment = (MissionsDialogFragment) dialogs.get("MissionsDialog");
                     if (dialogFragment != null) {
-                        dialogFragment.entity = missionsEntity;
-                        MissionsFragment missionsFragment = dialogFragment.fragmentView;
+                        dialogFragment.controller = missionsEntity;
+                        MissionsFragment missionsFragment = dialogFragment.missionsView;
                         if (missionsFragment != null) {
                             missionsFragment.onDataLoaded(missionsEntity);
                         }
@@ -187,8 +194,8 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
 
                     MissionsDialogFragment dialogFragment = (MissionsDialogFragment) dialogs.get("MissionsDialog");
                     if (dialogFragment != null) {
-                        dialogFragment.entity = mapEntity;
-                        MissionsFragment missionsFragment = dialogFragment.fragmentView;
+                        dialogFragment.controller = mapEntity;
+                        MissionsFragment missionsFragment = dialogFragment.missionsView;
                         if (missionsFragment != null) {
                             missionsFragment.onDataLoaded(mapEntity);
                         }
@@ -204,7 +211,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                 // The map gets the received set as a whole, replacing the blocks held before.
                 globalMapView.setNewBlocks(blocks);
                 handleTutorial(mapEntity);
-                applyTutorial(mapEntity);
+                applyTutorialData(mapEntity);
                 setMessagesBadge(mapEntity.getUnreadMessagesCount());
                 if (castlesButton != null) {
                     if (!mapEntity.hasAlliance()) {
@@ -297,7 +304,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                         if (prev != null) {
                             ft.remove(prev);
                         }
-                        BaseLoadingDialog dialog = AppUtils.createDialog(clazz, serviceEntity, controller, modelBundle, this);
+                        BaseLoadingDialog dialog = AppUtils.createModelFragment(clazz, serviceEntity, controller, modelBundle, this);
                         DismissOnceListener dismissOnStateLossListener = new DismissOnceListener(this);
                         dialog.dismissListeners.add(dismissOnStateLossListener);
                         String tag = "dialog";
@@ -356,29 +363,29 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     if (callback != null) {
-                        callback.onComplete();
+                        callback.execute();
                     }
                 }
             });
         } else if (DispatcherActivity.class.equals(clazz)) {
             AnimationManager.AnimationCallback animationCallback = new AnimationManager.AnimationCallback() {
                 @Override
-                public void onAnimationFinished() {
+                public void onEnd() {
                     if (callback != null) {
-                        callback.onComplete();
+                        callback.execute();
                     }
                 }
             };
 
             // animateOut returning false means nothing was animated. The callback is invoked
             // directly so that completion is still reported.
-            if (!handler.animateOut(2,
+            if (!handler.runAnimations(2,
                     animationCallback, handler.getKeys())) {
-                animationCallback.onAnimationFinished();
+                animationCallback.onEnd();
             }
         } else {
             if (callback != null) {
-                callback.onComplete();
+                callback.execute();
             }
         }
     }
@@ -433,7 +440,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
 
     @Override
     public void initUi(View rootView) {
-        controller.holdingListener = this;
+        controller.listener = this;
 
         clickListener = new GlobalMapMenuClickListener(this);
         setupMenuBar(rootView);
@@ -486,7 +493,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     }
 
     @Override
-    public void applyTutorial(Serializable entity) {
+    public void applyTutorialData(Serializable entity) {
         // The entity is kept only when it carries tutorial data. Otherwise the previous value
         // stays.
         if (entity instanceof GlobalMapEntity) {
@@ -496,7 +503,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                 this.globalMapEntity = globalMapEntity;
             }
         }
-        super.applyTutorial(entity);
+        super.applyTutorialData(entity);
     }
 
     @Override
@@ -540,7 +547,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
         if (globalMapView != null) {
             globalMapView.startDrawThread();
         }
-        applyTutorial(model);
+        applyTutorialData(model);
         // The flag is consumed once. The village path shows clouds instead of running pending
         // actions.
         if (params != null && params.containsKey("arg_open_village_on_refresh")) {
@@ -806,7 +813,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
         // The layout stays disabled until the first result arrives and enableLayout runs.
         disableLayout();
         if (onViewCreatedListener != null) {
-            onViewCreatedListener.onViewCreated();
+            onViewCreatedListener.onCreated();
         }
         return view;
     }
@@ -829,10 +836,10 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
                     e.printStackTrace();
                 }
             }
-            Handler timerHandler = globalMapView.timerHandler;
+            Handler timerHandler = globalMapView.pulseHandler;
             if (timerHandler != null) {
                 // Removing the timer runnable stops it from firing against a destroyed view.
-                timerHandler.removeCallbacks(globalMapView.timerRunnable);
+                timerHandler.removeCallbacks(globalMapView.pulseTask);
             }
         }
         // A recreated view goes through the first-load path of refreshContent again.
@@ -855,15 +862,15 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     }
 
     public final void showMissionsDialog(Bundle bundle) {
-        ((MissionsDialogFragment) dialogs.get("MissionsDialog")).viewSelectedListener = new MissionsDialogFragment.ViewSelectedListener() {
+        ((MissionsDialogFragment) dialogs.get("MissionsDialog")).layoutListener = new MissionsDialogFragment.MissionsResultCallback() {
             @Override
-            public void onViewSelected(AbstractView<? extends Serializable, ? extends ViewController> view) {
-                openView(view);
+            public void onViewReady(AbstractView<? extends Serializable, ? extends ViewController> view) {
+                notifyListeners(view);
             }
         };
         // If the registered dialog cannot be shown, the layout is re-enabled and the view reset so
         // the screen does not stay disabled.
-        if (!showExistingDialog(dialogs.get("MissionsDialog"), "MissionsDialog", bundle)) {
+        if (!showFragment(dialogs.get("MissionsDialog"), "MissionsDialog", bundle)) {
             enableLayout();
             resetView();
         }
@@ -876,7 +883,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
             globalMapView.pauseUpdates();
             globalMapView.stopDrawThread();
             detachLoader();
-            CallbackCollection.MultipleCallback callback = new CallbackCollection.MultipleCallback() {
+            ActionCallback callback = new ActionCallback() {
                 // Guards onSecondary so the village load and cache clearing run at most once per
                 // clouds dialog, even if the callback fires again.
                 public boolean started = false;
@@ -946,19 +953,19 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     @Override
     public void onStop() {
         super.onStop();
-        Handler timerHandler = globalMapView.timerHandler;
+        Handler timerHandler = globalMapView.pulseHandler;
         if (timerHandler != null) {
-            timerHandler.removeCallbacks(globalMapView.timerRunnable);
+            timerHandler.removeCallbacks(globalMapView.pulseTask);
         }
         // The flag is set after the timer is removed. Tags are cancelled while iterating, and the
         // map is cleared only after the loop so the key set is not changed mid-iteration.
         globalMapView.stopped = true;
-        ImageLoader imageLoader = globalMapView.imageLoader;
+        TrackingBitmapListener imageLoader = globalMapView.bitmapTracker;
         // Cancel every pending Picasso request started by the map
-        for (String tag : imageLoader.requestTags.keySet()) {
+        for (String tag : imageLoader.entries.keySet()) {
             Picasso.get().cancelTag(tag);
         }
-        imageLoader.requestTags.clear();
+        imageLoader.entries.clear();
     }
 
     public void loadMapSearchDetails() {

@@ -24,6 +24,6 @@ public class AllianceCallback extends AbstractAsyncServiceCallback {
 		// The requested alliance id is sent with the result under "allianceId", so the receiver
 		// knows which alliance it belongs to.
 		bundle.putInt("allianceId", allianceId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 }

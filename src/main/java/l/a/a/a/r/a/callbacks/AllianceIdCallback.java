@@ -25,6 +25,6 @@ public class AllianceIdCallback extends AbstractAsyncServiceCallback {
 		// Uses the same key "allianceId" as AllianceCallback, so receivers read the id the same
 		// way from either callback.
 		bundle.putInt("allianceId", allianceId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 }

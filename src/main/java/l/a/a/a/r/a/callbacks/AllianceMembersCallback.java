@@ -33,7 +33,7 @@ public class AllianceMembersCallback extends AbstractAsyncServiceCallback {
 			}
 			
 			// The screen opens even for a null or other result, with only the id in its arguments.
-			ScreenRequest<E> request = new ScreenRequest<E>(AllianceOverviewFragment.class, result, args);
+			ScreenRequest<Serializable> request = new ScreenRequest<Serializable>(AllianceOverviewFragment.class, result, args);
             callback.onResult(request);
 		}
 	}

@@ -22,7 +22,7 @@ public class LeagueRankingHost extends BaseController {
 
             @Override
             public <E extends Serializable> void onServiceResult(E result) {
-                LeagueRankingHost.this.updateListener.deliverResult(result, bundle);
+                LeagueRankingHost.this.updateListener.onResult(result, bundle);
 
             }
         }).loadLeagueRankingPage(leagueId, page, link);

@@ -25,6 +25,6 @@ public class PlayerRankingCallback extends AbstractAsyncServiceCallback {
 		// Attaches the requested user id as "userId", so the league ranking receiver can tell
 		// whose data arrived.
 		bundle.putInt("userId", userId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 }

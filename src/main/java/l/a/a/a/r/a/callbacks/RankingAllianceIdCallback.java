@@ -25,6 +25,6 @@ public class RankingAllianceIdCallback extends AbstractAsyncServiceCallback {
 		// Attaches the requested alliance id as "allianceId", the same key the other alliance
 		// callbacks use for their receivers.
 		bundle.putInt("allianceId", allianceId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 }

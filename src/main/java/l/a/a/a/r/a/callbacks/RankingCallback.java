@@ -19,6 +19,6 @@ public class RankingCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Passes the result on, with no extra arguments, through the alliance ranking host's
 		// updateListener.
-		controller.updateListener.deliverResult(result, null);
+		controller.updateListener.onResult(result, null);
 	}
 }

@@ -19,6 +19,6 @@ public class RankingHostCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Forwards the result unchanged, with no bundle, to the wonders ranking host's
 		// updateListener.
-		controller.updateListener.deliverResult(result, null);
+		controller.updateListener.onResult(result, null);
 	}
 }

@@ -18,6 +18,6 @@ public class RankingHostForwardCallback extends AbstractAsyncServiceCallback {
 	@Override
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Hands the result unchanged, with no bundle, to the league ranking host's updateListener.
-		controller.updateListener.deliverResult(result, null);
+		controller.updateListener.onResult(result, null);
 	}
 }

@@ -19,6 +19,6 @@ public class RankingLeagueForwardCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Forwards the result as is, with no bundle, through the league ranking host's
 		// updateListener.
-		controller.updateListener.deliverResult(result, null);
+		controller.updateListener.onResult(result, null);
 	}
 }

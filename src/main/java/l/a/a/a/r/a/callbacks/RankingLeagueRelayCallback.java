@@ -19,6 +19,6 @@ public class RankingLeagueRelayCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Relays the result untouched and without arguments to the league ranking host's
 		// updateListener.
-		controller.updateListener.deliverResult(result, null);
+		controller.updateListener.onResult(result, null);
 	}
 }

@@ -25,7 +25,7 @@ public class WondersUserCallback extends AbstractAsyncServiceCallback {
 		// Sends the requested user id under "userId" with the result, so the receiver can match it
 		// to that user.
 		bundle.putInt("userId", userId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 
 }

@@ -20,7 +20,7 @@ public class SpecialEventCallback extends AbstractAsyncServiceCallback {
 		// With a null view callback the result is dropped, even though delivery goes through the
 		// controller's updateListener.
 		if (callback != null) {
-			controller.updateListener.deliverResult(result, null);
+			controller.updateListener.onResult(result, null);
 		}
 	}
 }

@@ -27,7 +27,7 @@ public class SpecialEventUserCallback extends AbstractAsyncServiceCallback {
 			// The user id is sent under "userId". With a null view callback the result is dropped
 			// and no bundle is built.
 			bundle.putInt("userId", userId);
-			controller.updateListener.deliverResult(result, bundle);
+			controller.updateListener.onResult(result, bundle);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class AttackCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E entity) {
         // No view callback means no screen.
         if (callback != null) {
-            ScreenRequest<AttackEntity, AttackFragment> request = new ScreenRequest<>(AttackFragment.class, (AttackEntity) entity, arguments);
+            ScreenRequest<AttackEntity> request = new ScreenRequest<>(AttackFragment.class, (AttackEntity) entity, arguments);
             callback.onResult(request);
         }
     }

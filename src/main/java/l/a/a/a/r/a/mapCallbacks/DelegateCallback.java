@@ -19,7 +19,7 @@ public class DelegateCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E entity) {
         // Runs only when a view callback is present.
         if (callback != null) {
-            parent.listener.onResult(entity, null);
+            parent.updateListener.onResult(entity, null);
         }
     }
 }

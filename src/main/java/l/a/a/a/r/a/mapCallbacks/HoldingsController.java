@@ -60,8 +60,8 @@ public class HoldingsController extends ContainerController {
         }
         // The request itself carries no arguments. The selected tab reaches the view only through
         // onCallbackEvent, which runs before onResult.
-        ScreenRequest<Void, ChatTabFragment> request = new ScreenRequest<Void,
-                ChatTabFragment>(ChatTabFragment.class, null, null);
+        ScreenRequest<Serializable> request = new ScreenRequest<Serializable>(
+                ChatTabFragment.class, null, null);
         callback.onCallbackEvent(request.viewClassName, args);
         callback.onResult(request);
     }

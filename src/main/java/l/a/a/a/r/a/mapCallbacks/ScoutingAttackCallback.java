@@ -24,7 +24,7 @@ public class ScoutingAttackCallback extends AbstractAsyncServiceCallback {
         // Nothing is shown without a view callback.
         if (callback != null) {
             Bundle args = BundleFactory.createWithInt("TARGET_TYPE", 9);
-            ScreenRequest<ScoutingAttackEntity, TowerOfKnowledgeFragment> request = new ScreenRequest<>(TowerOfKnowledgeFragment.class, (ScoutingAttackEntity) entity, args);
+            ScreenRequest<ScoutingAttackEntity> request = new ScreenRequest<>(TowerOfKnowledgeFragment.class, (ScoutingAttackEntity) entity, args);
             callback.onResult(request);
         }
     }

@@ -24,7 +24,7 @@ public class SendMeldeNorCallback extends AbstractAsyncServiceCallback {
         // Nothing is shown without a view callback.
         if (callback != null) {
             Bundle args = BundleFactory.createWithInt("TARGET_TYPE", 9);
-            ScreenRequest<SendMeldeNorEntity, SendMeldeNorFragment> request = new ScreenRequest<>(SendMeldeNorFragment.class, (SendMeldeNorEntity) entity, args);
+            ScreenRequest<SendMeldeNorEntity> request = new ScreenRequest<>(SendMeldeNorFragment.class, (SendMeldeNorEntity) entity, args);
             callback.onResult(request);
         }
     }

@@ -26,7 +26,7 @@ public class VillageCallback extends AsyncServiceCallbackForView {
         // A result that is not successful changes nothing.
         if(villageEntity.isSuccess()) {
             // The confirmation is set before the tabs open.
-            PelriRelV6App.chatConfirmation.setConfirmed(true);
+            PelriRelV6App.chatConfirmation.setAccepted(true);
             controller.openTabs();
         }
     }

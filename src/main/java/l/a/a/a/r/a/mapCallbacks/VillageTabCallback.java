@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.game.client.core.mvc.view.village.VillageView;
+import app.village.ui.VillageFragment;
 import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
@@ -21,8 +21,8 @@ public class VillageTabCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E entity) {
         // Without a view callback the result is dropped.
         if (callback != null) {
-            ScreenRequest<VillageEntity, VillageView> request =
-                    new ScreenRequest<VillageEntity, VillageView>(VillageView.class, (VillageEntity) entity, null);
+            ScreenRequest<VillageEntity> request =
+                    new ScreenRequest<VillageEntity>(VillageFragment.class, (VillageEntity) entity, null);
             callback.onResult(request);
         }
     }

@@ -25,6 +25,6 @@ public class QuestCompletedCallback extends AbstractAsyncServiceCallback {
 		// The finished quest id is sent with the result under "curr_completed_quest_id", so the
 		// receiver can tell which quest completed.
 		bundle.putInt("curr_completed_quest_id", questId);
-		controller.updateListener.deliverResult(result, bundle);
+		controller.updateListener.onResult(result, bundle);
 	}
 }

@@ -31,7 +31,7 @@ public class QuestNavigationCallback extends AbstractAsyncServiceCallback{
             // follows.
             questArrows.saveQuestData(entity, questId);
 			if(entity.getNavMessage() != null)
-				controller.updateListener.deliverResult(entity, null);
+				controller.updateListener.onResult(entity, null);
 			else {
                 // For an entity type other than 1 the village is refreshed first, and the
                 // controller's listener then opens the village view without a reload.

@@ -133,7 +133,7 @@ public class FarmsEmpireFragment extends ListTabFragment {
         icon = IconMapper.getTopbarPictogram(villageItem.getType());
         // In right-to-left locales the type icon sits to the right of the number, otherwise to the
         // left.
-        if (LocaleHelper.rightToLeft) {
+        if (LocaleHelper.isRtl) {
             province.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
         } else {
             province.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
@@ -159,7 +159,7 @@ public class FarmsEmpireFragment extends ListTabFragment {
         // odd ones.
         if (PelriRelV6App.currentEntityId == villageItem.getId()) {
             v.setBackgroundResource(R.color.BackgroundTransparentGolden);
-            if(LocaleHelper.rightToLeft) {
+            if(LocaleHelper.isRtl) {
                 v.setPadding(dpToPx(5.0F), 0, 0, 0);
             }
             else {
@@ -175,7 +175,7 @@ public class FarmsEmpireFragment extends ListTabFragment {
     }
 
     @Override
-    public void onItemClick(final View click, int position, Object item){
+    public void onItemSelected(final View click, int position, Object item){
         FarmsEmpireEntity.HoldingsItem villageItem = (FarmsEmpireEntity.HoldingsItem)item;
         // While a bubble exists, a row tap only closes it and resets the bubble state. The village
         // loads on a later tap.

@@ -20,9 +20,9 @@ import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.ui.controller.village.LoadRealmCallback;
-import app.ui.controller.village.RegisterRealmCallback;
-import app.ui.controller.village.VacationModeCallback;
+import app.ui.controller.village.VillageCallbackForwarder;
+import app.ui.controller.village.VillageResultForwarder;
+import app.ui.controller.village.VillageEntityForwarder;
 import app.ui.controller.village.VillageControllerBase;
 import app.ui.helpers.ActivityRouter;
 import app.ui.helpers.FlagHolder;
@@ -73,7 +73,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 		}
 
 		if (realm.getLanguageInfo() != null) {
-			String language = realm.getLanguageInfo().getLanguage();
+			String language = realm.getLanguageInfo().getCode();
 			LocaleHelper.applyLocale(language, realm.getRulesId());
 			SharedPreferences sharedPreferences = PreferenceManager
 					.getDefaultSharedPreferences(PelriRelV6App.instance);
@@ -151,8 +151,8 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 						VillageFragment villageFragment = (VillageFragment) existingVillageFragment;
 						// -1 is written to both cloud counters of an existing village screen
 						// before a realm switch.
-						villageFragment.cloudsCount = -1;
-						villageFragment.visibleCloudsCount = -1;
+						villageFragment.storedCloudCount = -1;
+						villageFragment.storedCloudCountAlt = -1;
 					}
 					int nomer = realm.getNomer();
 					AppUtils.resetSharedState();
@@ -164,14 +164,14 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 						applyRealm(null, realm);
 						Bundle bundle = new Bundle();
 						bundle.putBoolean("send_register_and_device", true);
-						AsyncServiceFactory.getVillageAsyncService(new VacationModeCallback(controller,
+						AsyncServiceFactory.getVillageAsyncService(new VillageEntityForwarder(controller,
 								controller.callback, bundle)).loadVacantionMod(nomer);
 					} else {
 						viewConfig = realm.getViewConfig();
 						// Only the normal login path records the last realm; vacation mode does
 						// not.
 						SessionUtils.setPlayerLastRealm(nomer);
-						AsyncServiceFactory.getVillageAsyncService(new LoadRealmCallback(controller,
+						AsyncServiceFactory.getVillageAsyncService(new VillageCallbackForwarder(controller,
 								controller.callback)).loadRealm(nomer);
 					}
 				} else {
@@ -382,9 +382,9 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 		PelriRelV6App.resetState();
 		AppUtils.resetSharedState();
 		int nomer = realm.getNomer();
-		PelriRelV6App.rulesId = realm.getRulesId();
+		PelriRelV6App.defaultCounter = realm.getRulesId();
 		viewConfig = realm.getViewConfig();
-		AsyncServiceFactory.getVillageAsyncService(new RegisterRealmCallback(controller,
+		AsyncServiceFactory.getVillageAsyncService(new VillageResultForwarder(controller,
 				controller.callback)).registerNewRealm(nomer);
 	}
 

@@ -85,11 +85,11 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 	}
 
 	@Override
-	public void bindListItem(View holder, int position, Object item) {
+	public void bindItemView(View holder, int position, Object item) {
 		HoldingsItem listItem = (HoldingsItem) item;
 		TextView provinceName = (TextView) holder.findViewById(R.id.province_name);
 		// Region name followed by the holding number, e.g. a region name and 3 give "<name> 3".
-		provinceName.setText(LocaleHelper.formatString("%s %d",
+		provinceName.setText(LocaleHelper.format("%s %d",
 				getStringRes(AppUtils.getRegionNameRes(listItem.getType())), listItem.getNumber()));
 
 		TextView populationLabel = (TextView) holder.findViewById(R.id.population_lbl);
@@ -105,18 +105,18 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 			View container = holder.findViewById(R.id.all_res_container_wood);
 			bindIcon(container, R.drawable.img_res_wood);
 			bindHireButton(container, listItem, wood);
-			bindCapacity(container, wood.getWorkers(), wood.getMaxWorkers());
+			bindCapacity(container, wood.getWorkerCount(), wood.getCapacity());
 			bindDismissButton(container, listItem, wood);
-			bindModifier(container, wood.getModifier());
+			bindModifier(container, wood.getIncomeModifier());
 		}
 		Iron iron = resources.getIron();
 		if (iron != null) {
 			View container = holder.findViewById(R.id.all_res_container_iron);
 			bindIcon(container, R.drawable.img_res_iron);
 			bindHireButton(container, listItem, iron);
-			bindCapacity(container, iron.getWorkers(), iron.getMaxWorkers());
+			bindCapacity(container, iron.getWorkerCount(), iron.getCapacity());
 			bindDismissButton(container, listItem, iron);
-			bindModifier(container, iron.getModifier());
+			bindModifier(container, iron.getIncomeModifier());
 		}
 
 		HoldingsItem.Resources.Stone stone = resources.getStone();
@@ -124,9 +124,9 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 			View container = holder.findViewById(R.id.all_res_container_stone);
 			bindIcon(container, R.drawable.img_res_stone);
 			bindHireButton(container, listItem, stone);
-			bindCapacity(container, stone.getWorkers(), stone.getMaxWorkers());
+			bindCapacity(container, stone.getWorkerCount(), stone.getCapacity());
 			bindDismissButton(container, listItem, stone);
-			bindModifier(container, stone.getModifier());
+			bindModifier(container, stone.getIncomeModifier());
 		}
 	}
 
@@ -136,7 +136,7 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 	 */
 	public final void bindDismissButton(View container, HoldingsItem item, TypedItem holder) {
 	    ImageButton dismissButton = (ImageButton) container.findViewById(R.id.all_res_dismiss_button);
-	    if (holder.getWorkers() == 0 || item.isInRiot()) {
+	    if (holder.getWorkerCount() == 0 || item.isInRiot()) {
 	        dismissButton.setEnabled(false);
 	    } else {
 	        dismissButton.setEnabled(true);
@@ -151,7 +151,7 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 	 */
 	public final void bindHireButton(View container, HoldingsItem item, TypedItem holder) {
 	    ImageButton hireButton = (ImageButton) container.findViewById(R.id.all_res_hire_button);
-	    if (holder.getMaxWorkers() == holder.getWorkers() || holder.getMaxWorkers() == 0 || item.getFreePopulation() == 0 || item.isInRiot()) {
+	    if (holder.getCapacity() == holder.getWorkerCount() || holder.getCapacity() == 0 || item.getFreePopulation() == 0 || item.isInRiot()) {
 	        hireButton.setEnabled(false);
 	    } else {
 	        hireButton.setEnabled(true);
@@ -166,7 +166,7 @@ public class AllResourcesFragment extends ListTabFragment implements View.OnClic
 		modifierText.setTextColor(getResources().getColor(modifier < 0 ? R.color.TextColorRed : modifier > 0 ? R.color.TextColorGreen : R.color.TextColorBlack));
 		// Only positive values get an explicit plus, and "%%" prints a literal percent: 5 gives
 		// "+5%", -3 gives "-3%", 0 gives "0%".
-		modifierText.setText(LocaleHelper.formatString(modifier > 0 ? "+%d%%" : "%d%%", modifier));
+		modifierText.setText(LocaleHelper.format(modifier > 0 ? "+%d%%" : "%d%%", modifier));
 	}
 
 	public final void bindIcon(View container, int iconRes) {

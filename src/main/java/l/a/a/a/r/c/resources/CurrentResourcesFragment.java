@@ -164,10 +164,10 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 		// Cleared first so the setValue calls below don't trigger label updates that would use
 		// stale rates.
 		dataLoaded = false;
-		provinceName.setText(LocaleHelper.formatString("%s %s", 
+		provinceName.setText(LocaleHelper.format("%s %s", 
 				getStringRes(AppUtils.getRegionNameRes(model.getHoldingType())), model.getHoldingNumber()));
 		homeless.setText(NumberUtils.formatObject(model.getHomelessPopulationCount()));
-		idlePopulation.setText(NumberUtils.formatNumber(model.getIdlePopulationCount()));
+		idlePopulation.setText(NumberUtils.formatObject(model.getIdlePopulationCount()));
 		boolean rioting = model.isRiot();
 		// A riot disables all sliders and the Hire button and shows an error. The values are still
 		// bound below.
@@ -194,7 +194,7 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 		availableWorkers = allWorkers + model.getIdlePopulationCount();
 
 		ResourcesCurrentProvinceEntity.Resources.Resource resource = resources.getWood();
-		lumberMillsCount.setText(LocaleHelper.formatString(" [%s]", resource.getLevel()));
+		lumberMillsCount.setText(LocaleHelper.format(" [%s]", resource.getLevel()));
 		bindModifierText(resource.getIncomeModifier(), lumberMillsModifier);
 
 		int maxWoodWorkers = resource.getCapacity();
@@ -208,13 +208,13 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 				* (maxWoodWorkers > availableWorkers ? availableWorkers : maxWoodWorkers);
 		// E.g. rate 2.5 with capacity 80 and 100 available measures the label for "200". The
 		// actual hourly income is set just after.
-		Pair size = ViewUtils.measureText(woodIncome, NumberUtils.formatNumber((int) woodWorkers),
+		Pair size = ViewUtils.measureText(woodIncome, NumberUtils.formatObject((int) woodWorkers),
 				ScreenUtils.getScreenWidth(getActivity()));
 		ViewUtils.setLayoutSize(woodIncome, (Integer) size.first, (Integer) size.second);
 		woodIncome.setText(NumberUtils.formatCompact(resource.getIncomePerHour()));
 
 		resource = resources.getIron();
-		ironMinesCount.setText(LocaleHelper.formatString(" [%s]", resource.getLevel()));
+		ironMinesCount.setText(LocaleHelper.format(" [%s]", resource.getLevel()));
 		bindModifierText(resource.getIncomeModifier(), ironMinesModifier);
 		int maxIronWorkers = resource.getCapacity();
 		bindResourceIncome(ironSeparator, ironIncomeContainer, ironCapacity,
@@ -224,12 +224,12 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 		ironRate = resource.getIncomePerWorker();
 		double ironWorkers = ironRate
 				* (maxIronWorkers > availableWorkers ? availableWorkers : maxIronWorkers);
-		size = ViewUtils.measureText(ironIncome, NumberUtils.formatNumber((int) ironWorkers), null);
+		size = ViewUtils.measureText(ironIncome, NumberUtils.formatObject((int) ironWorkers), null);
 		ViewUtils.setLayoutSize(ironIncome, (Integer) size.first, (Integer) size.second);
 		ironIncome.setText(NumberUtils.formatCompact(resource.getIncomePerHour()));
 
 		ResourcesCurrentProvinceEntity.Resources.Resource stone = resources.getStone();
-		stoneQueriesCount.setText(LocaleHelper.formatString(" [%s]", stone.getLevel()));
+		stoneQueriesCount.setText(LocaleHelper.format(" [%s]", stone.getLevel()));
 		bindModifierText(stone.getIncomeModifier(), stoneQueriesModifier);
 		int maxStoneWorkers = stone.getCapacity();
 		bindResourceIncome(stoneSeparator, stoneIncomeContainer, stoneCapacity,
@@ -239,7 +239,7 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 		stoneRate = stone.getIncomePerWorker();
 		double stoneWorkers = stoneRate
 				* (maxStoneWorkers > availableWorkers ? availableWorkers : maxStoneWorkers);
-		size = ViewUtils.measureText(stoneIncome, NumberUtils.formatNumber((int) stoneWorkers), null);
+		size = ViewUtils.measureText(stoneIncome, NumberUtils.formatObject((int) stoneWorkers), null);
 		ViewUtils.setLayoutSize(stoneIncome, (Integer) size.first, (Integer) size.second);
 		stoneIncome.setText(NumberUtils.formatCompact(stone.getIncomePerHour()));
 
@@ -253,14 +253,14 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 		maxWorkers += resources.getWood().getCapacity();
 		double goldWorkers = goldRate
 				* (maxWorkers > availableWorkers ? availableWorkers : maxWorkers);
-		size = ViewUtils.measureText(goldIncome, NumberUtils.formatNumber(goldWorkers), null);
+		size = ViewUtils.measureText(goldIncome, NumberUtils.formatObject(goldWorkers), null);
 		ViewUtils.setLayoutSize(goldIncome, (Integer) size.first, (Integer) size.second);
 		// From here on, slider moves update the labels.
 		dataLoaded = true;
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		// The idle label is sized for the case where every available worker is idle, the largest
 		// value it can show.
-		size = ViewUtils.measureText(idlePopulation, NumberUtils.formatNumber(availableWorkers), null);
+		size = ViewUtils.measureText(idlePopulation, NumberUtils.formatObject(availableWorkers), null);
 		ViewUtils.setLayoutSize(idlePopulation, (Integer) size.first, (Integer) size.second);
 	}
 
@@ -285,13 +285,13 @@ public class CurrentResourcesFragment extends BaseTabFragment<ResourcesCurrentPr
 	public final void bindModifierText(int modifier, TextView modifierView) {
 		if (modifier > 0) {
 			modifierView.setTextColor(getResources().getColor(R.color.TextColorGreen));
-			modifierView.setText(LocaleHelper.formatString("+%d%%", modifier));
+			modifierView.setText(LocaleHelper.format("+%d%%", modifier));
 		} else if (modifier < 0) {
 			modifierView.setTextColor(getResources().getColor(R.color.TextColorRed));
-			modifierView.setText(LocaleHelper.formatString("%d%%", modifier));
+			modifierView.setText(LocaleHelper.format("%d%%", modifier));
 		} else {
 			modifierView.setTextColor(getResources().getColor(R.color.TextColorBlack));
-			modifierView.setText(LocaleHelper.formatString("%d%%", modifier));
+			modifierView.setText(LocaleHelper.format("%d%%", modifier));
 		}
 	}
 

@@ -130,7 +130,7 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
             searchOrigin = selection.getInt("arg_from");
         }
 
-        ((AttackStep2Action)this.controller).listener = this;
+        ((AttackStep2Action)this.controller).updateListener = this;
     }
 
     @Override
@@ -213,8 +213,8 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                         .createAsyncService(
                                 PremiumBuyDiamondsAsyncService.class,
                                 new PremiumBuyDiamondsCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, selection));
-                boolean isAutoLogin = PelriRelV6App.autoLoginEnabled;
-                int releaseType = ReleaseConfigurations.releaseType;
+                boolean isAutoLogin = PelriRelV6App.isAutoLoginEnabled;
+                int releaseType = ReleaseConfigurations.defaultIndex;
                 // The purchase is for the chosen player, and the selection goes to the callback.
                 service.loadForFiend(isAutoLogin, playerId, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
             }
@@ -229,7 +229,7 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                 // The player id is stored under personId, the key the SearchPlayerEntity branch of
                 // onResult requires.
                 Bundle pair = BundleFactory
-                        .createInt("personId",
+                        .createWithInt("personId",
                                 playerId);
 
                 ((EspionageTabAsyncService) AsyncServiceFactory

@@ -43,7 +43,7 @@ public class ItemDetailDialog extends ButtonDialog {
 		Bundle args = new Bundle();
 		// && binds tighter than ||, so when isReady is true the use button is requested whatever
 		// the count or type.
-		if (PelriRelV6App.isReady || item.getItemCount2() > 0 && isConsumable(item)) {
+		if (PelriRelV6App.isReady || item.getItemCount() > 0 && isConsumable(item)) {
 			args.putBoolean("positive_bnt", true);
 			args.putInt("positive_bnt_txt_id", R.string.use_item);
 			args.putInt("btn_background_res", R.drawable.button_green_selector);
@@ -65,11 +65,11 @@ public class ItemDetailDialog extends ButtonDialog {
 		if (requiredCount == -1) {
 			noItemsMessage.setText(R.string.no_items_available);
 			noItemsMessage.setVisibility(View.VISIBLE);
-		} else if (requiredCount > item.getItemCount2()) {
+		} else if (requiredCount > item.getItemCount()) {
 			// This inner check only fails when the owned count is negative; the message is then
 			// hidden.
 			if(requiredCount>0) {
-				noItemsMessage.setText(getString(R.string.more_items_needed, String.valueOf(requiredCount - item.getItemCount2())));
+				noItemsMessage.setText(getString(R.string.more_items_needed, String.valueOf(requiredCount - item.getItemCount())));
 				noItemsMessage.setVisibility(View.VISIBLE);
 			}else {
 				noItemsMessage.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ItemDetailDialog extends ButtonDialog {
 			itemCount.setVisibility(View.GONE);
 		} else {
 			itemCount.setVisibility(View.VISIBLE);
-			int count = item.getItemCount2();
+			int count = item.getItemCount();
 			itemCount.setText(String.valueOf(count));
 			// A count of -1 or below hides the count even when hideCount is false.
 			if (count <= -1) {

@@ -86,7 +86,7 @@ public class RegularShopFragment extends ShopTabFragment<ShopRegularEntity> impl
 				default:
 					tab = "";
 			}
-			controller.buyRegularItem2(tab, item.getType(), subIndex, item.getItemQuantity());
+			controller.buyRegularItem(tab, item.getType(), subIndex, item.getItemQuantity());
 		} else {
 			showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), price);
 		}

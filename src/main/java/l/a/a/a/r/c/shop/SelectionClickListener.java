@@ -9,10 +9,10 @@ import app.ui.helpers.LocaleHelper;
  */
 public class SelectionClickListener implements View.OnClickListener {
 
-    public final DiscountOptionsView.DiscountAdapter holder;
+    public final ShopTabFragment.DiscountAdapter holder;
     public final int position;
 
-    public SelectionClickListener(DiscountOptionsView.DiscountAdapter holder, int position) {
+    public SelectionClickListener(ShopTabFragment.DiscountAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -31,8 +31,8 @@ public class SelectionClickListener implements View.OnClickListener {
                 index = position;
             }
             // The cast throws ClassCastException if the listener is any other type.
-            AdapterDiscountListener discountListener = (AdapterDiscountListener) holder.listener;
-            discountListener.adapter.selections.put(holder.ownerPosition, index);
+            AdapterItemListener discountListener = (AdapterItemListener) holder.listener;
+            discountListener.adapter.selectedIndices.put(holder.ownerPosition, index);
             discountListener.adapter.notifyItemChanged(holder.ownerPosition);
         }
     }

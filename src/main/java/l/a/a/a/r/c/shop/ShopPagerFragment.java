@@ -45,8 +45,8 @@ public class ShopPagerFragment extends TabHostFragment {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume, after the base resume handling.
         returnToDispatcher();
     }

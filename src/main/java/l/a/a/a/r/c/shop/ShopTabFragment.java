@@ -24,7 +24,7 @@ import app.ui.controller.ViewController;
 import app.shop.imperialitems.ImperialItemsPresenter;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import tabs.BaseTabFragment;
-import app.game.android.client.utils.arrays.ArrayUtils;
+import app.tutorial.ui.TutorialUtils;
 
 import app.util.BundleFactory;
 
@@ -246,7 +246,7 @@ public abstract class ShopTabFragment<E extends Serializable> extends BaseTabFra
                     if (LocaleHelper.isRtl) {
                         // Reversed from a copy so the item's own price list stays in its original
                         // order for the price lookup below.
-                        a.items = ArrayUtils.reverseArray(priceList.clone());
+                        a.items = TutorialUtils.reverseArray(priceList.clone());
                         // The selection is mirrored too: with 3 options, selected option 0 is
                         // shown at display index 2.
                         a.selectedIndex = priceList.length - 1 - selected;
@@ -377,7 +377,7 @@ public abstract class ShopTabFragment<E extends Serializable> extends BaseTabFra
                                SubtabListener l) {
             this.inflater = inflater;
             if (LocaleHelper.isRtl) {
-                items = ArrayUtils.reverseArray(_items.clone());
+                items = TutorialUtils.reverseArray(_items.clone());
                 this.selectedIndex = _items.length - 1 - selectedIndex;
             } else {
                 items = _items;
@@ -464,7 +464,7 @@ public abstract class ShopTabFragment<E extends Serializable> extends BaseTabFra
 		// As with the option lists, change animations are turned off so redrawn rows do not fade.
 		recycler.setAdapter(adapter);
 		((SimpleItemAnimator)recycler.getItemAnimator()).setSupportsChangeAnimations(false);
-		controller.itemsCallback = this;
+		controller.updateListener = this;
 	}
 
 	/**

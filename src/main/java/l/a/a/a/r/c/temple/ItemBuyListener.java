@@ -58,7 +58,7 @@ public class ItemBuyListener implements ButtonDialog.ButtonListener {
             // pack (or load chests when none is selected) instead of only re-enabling the layout.
             case 111:
                 screen.reloadPending = true;
-                screen.controller.reload();
+                screen.controller.loadChest();
 
                 break;
         }

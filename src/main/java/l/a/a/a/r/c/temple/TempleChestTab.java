@@ -87,7 +87,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
     public int selectedChest = -1;
     public CountdownManager nextChestTimer;
     /**
-     * Set by ItemBuyListener before controller.reload(). applyParams uses it once and then clears
+     * Set by ItemBuyListener before controller.loadChest(). applyParams uses it once and then clears
      * it.
      */
     public boolean reloadPending;
@@ -100,7 +100,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
     public void onCountdownFinished(int id) {
         disableRootView();
         disableLayout();
-        controller.loadChests();
+        controller.loadChest();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
                     String imageUrl = item.getImage();
                     getContext();
                     itemImage.loadUrl(imageUrl, -1, -1);
-                    int itemQuantity = item.getItemCount2();
+                    int itemQuantity = item.getItemCount();
                     itemCountText.setText(String.valueOf(itemQuantity));
                     itemNameText.setText(item.getName());
                     // Owned charms show the checkbox. With none it is unticked and hidden and the
@@ -306,7 +306,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
 
     public final void resetChestAnimation(View chestView) {
         AnimationLayerImageView chestAnim = chestView.findViewById(R.id.chest_anim);
-        chestAnim.reset();
+        chestAnim.release();
         chestAnim.postInvalidate();
     }
 
@@ -444,7 +444,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
         } else {
             chestAnim.setVisibility(View.GONE);
         }
-        chestAnim.reset();
+        chestAnim.release();
         boolean chestWon = model.getWonOption() != null;
         if (!chestWon) {
             strikeAmount.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
             if (model != null && model.getSelectedOption() != null) {
                 controller.openGifts(model.getSelectedOption().getPackId(), model.getSelectedOption().getType());
             } else {
-                controller.loadChests();
+                controller.loadChest();
             }
         } else {
             enableRootView();
@@ -633,7 +633,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
                 // Without a selected option the chests load from scratch. Otherwise the same pack
                 // is reopened.
                 if (selectedOption == null) {
-                    controller.loadChests();
+                    controller.loadChest();
                 } else {
                     controller.openGifts(selectedOption.getPackId(), selectedOption.getType());
                 }

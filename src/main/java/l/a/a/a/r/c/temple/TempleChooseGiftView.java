@@ -60,7 +60,7 @@ public class TempleChooseGiftView extends BaseListFragment {
 	}
 
 	@Override
-	public void bindItem(View v, int position, Object item) {
+	public void bindItemView(View v, int position, Object item) {
 		TempleChooseGiftEntity.OptionsItem optionsItem = (TempleChooseGiftEntity.OptionsItem) item;
 		ImageView imageView = v.findViewById(R.id.option);
 

@@ -93,7 +93,7 @@ public class TempleHistoryView extends ListTabFragment {
 	}
 
 	@Override
-	public void bindItem(View v, int position, Object item) {
+	public void bindItemView(View v, int position, Object item) {
 		TempleHistoryEntity.UnlockedChestTypesItem uctItem = (TempleHistoryEntity.UnlockedChestTypesItem) item;
 		chestTypeLabel = v.findViewById(R.id.tvChestType);
 

@@ -56,7 +56,7 @@ public final class SimpleImperialItemView extends RelativeLayout {
 
             TextView countView = itemCount;
             if (countView != null) {
-                countView.setText(String.valueOf(item.getItemCount2()));
+                countView.setText(String.valueOf(item.getItemCount()));
             }
 
             // The quantity label is shown only when the item supplies one. Otherwise it is set to

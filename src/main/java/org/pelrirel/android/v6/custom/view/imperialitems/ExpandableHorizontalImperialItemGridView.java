@@ -27,7 +27,7 @@ import imperial.items.grid.listeners.GridCheckedItemsClickListener;
 import imperial.items.grid.listeners.GridHeightLayoutListener;
 import imperial.items.grid.listeners.GridPanelAnimationCallback;
 import imperial.items.grid.listeners.GridToggleClickListener;
-import app.ui.adapter.ImperialItemAdapter.SelectionListener;
+import com.github.aakira.expandablelayout.ExpandableLayoutListener;
 
 import net.drasato.pocketkingdom.R;
 
@@ -51,7 +51,7 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
     public TextView labelView;
 
     public ItemAdapter adapter;
-    public SelectionListener selectionListener;
+    public ExpandableLayoutListener selectionListener;
     public Set<ImperialItem> checkedItems;
 
     public ItemGridListener itemGridListener;
@@ -151,7 +151,7 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
         }
     }
 
-    public void setListener(SelectionListener listener) {
+    public void setListener(ExpandableLayoutListener listener) {
         this.selectionListener = listener;
     }
 
@@ -182,6 +182,8 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
      * Inner, not static, so binding can read checkedItems from the enclosing view.
      */
     public class ItemAdapter extends ArrayRecyclerAdapter {
+        public final ExpandableHorizontalImperialItemGridView gridView = ExpandableHorizontalImperialItemGridView.this;
+
         @Override
         public int getLayoutId() {
             return R.layout.item_selectable_imperial_item;
@@ -219,9 +221,9 @@ public class ExpandableHorizontalImperialItemGridView extends FrameLayout {
             }
 
             // The count badge appears only for 2 or more. A count of 1 or 0 hides it.
-            if (imperialItem.getItemCount2() > 1) {
+            if (imperialItem.getItemCount() > 1) {
                 viewHolder.countText.setVisibility(VISIBLE);
-                String text = String.valueOf(imperialItem.getItemCount2());
+                String text = String.valueOf(imperialItem.getItemCount());
                 viewHolder.countText.setText(text);
             } else {
                 viewHolder.countText.setVisibility(GONE);

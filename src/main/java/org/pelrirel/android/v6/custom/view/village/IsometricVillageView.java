@@ -38,7 +38,7 @@ import game.client.android.core.ui.map.village.ClickEffect;
 import game.client.android.core.ui.map.village.VillageTile;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.BitmapUtils;
-import game.client.android.core.util.HDModeUtils;
+import app.ui.helpers.FlagHolder;
 import app.ui.helpers.PointXComparator;
 import app.ui.helpers.ScreenUtils;
 import app.ui.helpers.TimeFormatter;
@@ -50,9 +50,9 @@ import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
 
 public class IsometricVillageView extends IsometricMapView<Integer, VillageTile> {
     public static int decodeSize;
-    public static int tileHeight2 = HDModeUtils.isHDModeEnable() ? 2500 : 2000;
-    public static int tileWidth2 = HDModeUtils.isHDModeEnable() ? 1400 : 1120;
-    public static boolean isCompactScreen = !HDModeUtils.isHDModeEnable();
+    public static int tileHeight2 = FlagHolder.isEnabled() ? 2500 : 2000;
+    public static int tileWidth2 = FlagHolder.isEnabled() ? 1400 : 1120;
+    public static boolean isCompactScreen = !FlagHolder.isEnabled();
     public VillageTimerFinishedListener timerFinishedListener;
     public VillageEntity.BuildingsItem[] buildings;
     public VillageEntity.AnimationsItem[] animations;

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.ui.helpers.AnimationEndAdapter;
 import app.ui.helpers.BitmapUtils;
 import app.ui.toast.ToastUtils;
@@ -110,7 +110,7 @@ public class WheelOfFortune extends FrameLayout {
 		return false;
 	}
 
-	public void setListener(WheelOfFortuneFragment listener) {
+	public void setListener(AchievementsPresenter listener) {
 		wheel.setListener(listener);
 	}
 

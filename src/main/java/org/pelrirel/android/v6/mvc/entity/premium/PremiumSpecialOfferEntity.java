@@ -2,12 +2,13 @@ package org.pelrirel.android.v6.mvc.entity.premium;
 
 import java.io.Serializable;
 
+import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 
 /**
  * A premium special offer: diamonds, price, resources and the intention to send on purchase.
  */
-public class PremiumSpecialOfferEntity extends BaseEntity {
+public class PremiumSpecialOfferEntity extends BaseEntity implements IRealPriceProvider {
     private int diamonds;
     private int diamondsRegular;
     private String price;
@@ -20,6 +21,16 @@ public class PremiumSpecialOfferEntity extends BaseEntity {
     private String intentionId;
     private int paymentProvider;
     private Resources resources;
+    private PremiumMainAsyncService.RealPrice realPrice;
+
+    public PremiumMainAsyncService.RealPrice getRealPrice() {
+        return realPrice;
+    }
+
+    @Override
+    public void setRealPrice(PremiumMainAsyncService.RealPrice realPrice) {
+        this.realPrice = realPrice;
+    }
 
     public int getDiamonds() {
         return diamonds;

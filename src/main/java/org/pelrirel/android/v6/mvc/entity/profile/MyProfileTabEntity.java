@@ -60,6 +60,8 @@ public class MyProfileTabEntity extends BaseEntity {
     private int userId;
     private String userName;
     private NewbornBonus newbornBonus;
+    private AvatarInfo avatarInfo;
+    private boolean isRestricted;
 
     public void setMilitaryRank(final String militaryRank) {
         this.militaryRank = militaryRank;
@@ -225,6 +227,10 @@ public class MyProfileTabEntity extends BaseEntity {
         return betterThan;
     }
 
+    public boolean hasBetterThan() {
+        return betterThan != 0;
+    }
+
     /**
      * The is-prefixed name makes JavaBeans introspection report a property named canInvite.
      */
@@ -340,6 +346,38 @@ public class MyProfileTabEntity extends BaseEntity {
 
     public void setMilitaryPoints(int militaryPoints) {
         this.militaryPoints = militaryPoints;
+    }
+
+    public AvatarInfo getAvatarInfo() {
+        return avatarInfo;
+    }
+
+    public void setAvatarInfo(AvatarInfo avatarInfo) {
+        this.avatarInfo = avatarInfo;
+    }
+
+    public boolean isRestricted() {
+        return isRestricted;
+    }
+
+    public void setRestricted(boolean isRestricted) {
+        this.isRestricted = isRestricted;
+    }
+
+    /**
+     * The "avatarInfo" object of the profile: whether the current avatar may be removed.
+     */
+    public static class AvatarInfo implements Serializable {
+
+        private boolean isRemovable;
+
+        public boolean isRemovable() {
+            return isRemovable;
+        }
+
+        public void setRemovable(boolean isRemovable) {
+            this.isRemovable = isRemovable;
+        }
     }
 
     /**

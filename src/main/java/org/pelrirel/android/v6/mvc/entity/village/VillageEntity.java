@@ -114,6 +114,9 @@ public class VillageEntity extends MissionsAbstractEntity {
 	private double upkeepMultiplierPercent;
 	private Tavern tavern;
 	private WorldBoss worldBoss;
+	private int islandId;
+	private Registration registration;
+	private ExternalLogin externalLogin;
 
 	public void setUserId(int userId) {
 		this.userId = userId;
@@ -1602,6 +1605,11 @@ public class VillageEntity extends MissionsAbstractEntity {
 		private String signWithPartner;
 		private WidgetsConfigs widgetsConfigs;
 		private boolean isAvailable;
+		private Partner partner;
+
+		public Partner getPartner() {
+			return partner;
+		}
 
 		public PopupsConfigs getPopupsConfigs() {
 			return popupsConfigs;
@@ -1640,6 +1648,11 @@ public class VillageEntity extends MissionsAbstractEntity {
         private boolean hasValdaRix, hasTournament, hasThreeDaysReward, hasLimitStartOfferNew, hasLimitStartOffer, hasTutorialFirstOffer, hasTutorialFirstOfferForceLoad, hasAlliancePremiumRewards, hasTravellingMerchant, hasWorldBoss, hasWarChildPromo;
         private VillageWidget[] widgets;
         private WidgetConfig config;
+        private boolean isDismissed;
+
+        public boolean isDismissed() {
+            return isDismissed;
+        }
 
         public boolean hasTournament() {
             return hasTournament;
@@ -2100,7 +2113,7 @@ public class VillageEntity extends MissionsAbstractEntity {
 		 * throws ArrayStoreException. The result is null until setAlliance has run.
 		 */
 		@Override
-		public IMissionItem[] getAllianceItems() {
+		public IMissionItem[] getRewards() {
 			return alliance;
 		}
 
@@ -2434,6 +2447,16 @@ public class VillageEntity extends MissionsAbstractEntity {
 		 * silently; for example, (byte) 200 becomes -56.
 		 */
 		private byte tab;
+		private long updateTime;
+		private String url;
+
+		public long getUpdateTime() {
+			return updateTime;
+		}
+
+		public String getUrl() {
+			return url;
+		}
 
 		public void setGoal(String goal) {
 			this.goal = goal;
@@ -2926,6 +2949,133 @@ public class VillageEntity extends MissionsAbstractEntity {
 
 		public void setDisclaimer(String disclaimer) {
 			this.disclaimer = disclaimer;
+		}
+	}
+
+	public int getIslandId() {
+		return islandId;
+	}
+
+	public Registration getRegistration() {
+		return registration;
+	}
+
+	public ExternalLogin getExternalLogin() {
+		return externalLogin;
+	}
+
+	/**
+	 * The partner a player signed in with; its sign type tells the add-friend widget what to open.
+	 */
+	public static class Partner implements Serializable {
+		private SignType signType;
+
+		public SignType getSignType() {
+			return signType;
+		}
+	}
+
+	public static class SignType implements Serializable {
+		private int id;
+
+		public int getId() {
+			return id;
+		}
+	}
+
+	/**
+	 * The store registration the server asks for: the store code it belongs to, and the form
+	 * details (prefilled username, field errors) or the Viber profile.
+	 */
+	public static class Registration implements Serializable {
+		private String store;
+		private Details details;
+
+		public String getStore() {
+			return store;
+		}
+
+		public Details getDetails() {
+			return details;
+		}
+	}
+
+	public static class Details implements Serializable {
+		private Form form;
+		private ViberInfo viberInfo;
+
+		public Form getForm() {
+			return form;
+		}
+
+		public ViberInfo getViberInfo() {
+			return viberInfo;
+		}
+	}
+
+	public static class Form implements Serializable {
+		private Field username;
+		private String[] errors;
+		private boolean isValid;
+
+		public Field getUsername() {
+			return username;
+		}
+
+		public String[] getErrors() {
+			return errors;
+		}
+
+		public boolean isValid() {
+			return isValid;
+		}
+	}
+
+	public static class Field implements Serializable {
+		private String value;
+
+		public String getValue() {
+			return value;
+		}
+	}
+
+	public static class ViberInfo implements Serializable {
+		private boolean isProfile;
+
+		public boolean isProfile() {
+			return isProfile;
+		}
+	}
+
+	/**
+	 * The external login provider of the player ("vbr" for Viber) and its settings.
+	 */
+	public static class ExternalLogin implements Serializable {
+		private String provider;
+		private Settings settings;
+
+		public String getProvider() {
+			return provider;
+		}
+
+		public Settings getSettings() {
+			return settings;
+		}
+	}
+
+	public static class Settings implements Serializable {
+		private ViberSettings viberSettings;
+
+		public ViberSettings getViberSettings() {
+			return viberSettings;
+		}
+	}
+
+	public static class ViberSettings implements Serializable {
+		private boolean isEnabled;
+
+		public boolean isEnabled() {
+			return isEnabled;
 		}
 	}
 }

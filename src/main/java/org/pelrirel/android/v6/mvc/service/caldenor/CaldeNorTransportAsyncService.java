@@ -21,5 +21,5 @@ public interface CaldeNorTransportAsyncService extends AsyncService {
     CaldeNorTransportEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("41651")
-    CaldeNorTransportEntity sendMission(@Param("what") String what);
+    CaldeNorTransportEntity sendMission(@Param("resource") String resource);
 }

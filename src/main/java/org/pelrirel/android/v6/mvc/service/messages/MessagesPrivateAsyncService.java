@@ -47,7 +47,7 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     }
 
     @ServiceMethod("46400")
-    MessagesPrivateEntity ignoreMsg(@Param("compressIds") Integer[] compressIds);
+    MessagesPrivateEntity ignoreMsg(@Param("ids") Integer[] ids);
 
     @ServiceMethod("46401")
     MessagesPrivateEntity loadPrivate(@Param("page") int page);
@@ -56,7 +56,7 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     MessagesPrivateEntity markAsRead(@Param("userId") int userId, @Param("ids") Integer[] ids);
 
     @ServiceMethod("46403")
-    MessagesPrivateEntity reportMsg(@Param("compressIds") Integer[] compressIds);
+    MessagesPrivateEntity reportMsg(@Param("ids") Integer[] ids);
 
     @ServiceMethod("46404")
     MessagesPrivateEntity sendMessage(@Param("fromId") int fromId, @Param("message") String message);
@@ -65,5 +65,8 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     MessagesPrivateConversationEntity openPrivateMessageThread(@Param("playerId") int playerId, @Param("reportId") int reportId);
 
     @ServiceMethod("46406")
-    MessagesPrivateConversationEntity deleteMsg(@Param("deleteArr") Integer[] deleteArr);
+    MessagesPrivateConversationEntity deleteMsg(@Param("ids") Integer[] ids);
+
+    @ServiceMethod("46406")
+    MessagesPrivateConversationEntity deleteMsg(@Param("ids") UserId[] ids);
 }

@@ -2,7 +2,6 @@ package org.pelrirel.android.v6.mvc.service.profile;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.description.AllianceDescriptionEntity;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
-import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -44,5 +43,5 @@ public interface ProfileAsyncService extends AsyncService {
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
 
     @ServiceMethod("48109")
-    PremiumHomeEntity loadMyProfile();
+    MyProfileTabEntity loadMyProfile();
 }

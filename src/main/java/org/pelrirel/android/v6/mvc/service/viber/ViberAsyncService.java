@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.viber;
 
-import org.pelrirel.android.v6.mvc.entity.tutorial.UserData;
+import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.InviteFriendEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
@@ -33,5 +33,5 @@ public interface ViberAsyncService extends AsyncService {
     ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
 
     @ServiceMethod("49656")
-    InviteFriendEntity loadFriends(@Param("nextPage") int nextPage);
+    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
 }

@@ -220,7 +220,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements CountdownManag
                 // The tag lets cancelCountdown find this position when the view is recycled.
                 holder.timerView.setTag(position);
 
-                CountdownManager.Entry entry = new CountdownManager.Entry(timeLeft, position,
+                CountdownManager.Entry2 entry = new CountdownManager.Entry2(timeLeft, position,
                         holder.timerView);
                 countdowns.addEntry(entry);
             } else {

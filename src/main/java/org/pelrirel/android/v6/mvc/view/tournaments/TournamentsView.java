@@ -109,7 +109,7 @@ public class TournamentsView extends BaseEntityListFragment {
     }
 
     @Override
-    public void bindItem(View convertView, int position, Object item) {
+    public void bindItemView(View convertView, int position, Object item) {
         Tournament tour = ((Tournament) item);
         // Title rows are bound as a plain TextView, so the type 0 layout's root must be one.
         if(tour instanceof TitleRow){

@@ -57,7 +57,6 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.useAccelerometer = false;
         config.useCompass = false;
-        config.useGLSurfaceView20API18 = true;
         config.disableAudio = true;
 
         // Animations are skipped below API level 21.
@@ -156,6 +155,26 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
     }
 
 
+
+    /**
+     * While locked, touches do not reach the village; the input processor is swapped on the render
+     * thread.
+     */
+    public void setTouchLocked(final boolean locked) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                if (village != null) {
+                    village.setTouchLocked(locked);
+                }
+            }
+        });
+    }
+
+    // The village animations stay paused while the clouds cover it.
+    public void setCloudsDismissed(boolean dismissed) {
+        IOVillage.setIsAnimationPaused(!dismissed);
+    }
 
     public void setPeopleLoadPaused(boolean pauseLoad) {
         if (village != null) {

@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Set;
 
-import app.dailyquests.ui.WheelOfFortuneFragment;
+import app.dailyquests.ui.AchievementsPresenter;
 import app.dailyquests.WheelFlingListener;
 import app.dailyquests.WheelInvalidateListener;
 
@@ -122,7 +122,7 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
     public boolean grayscale;
     public Handler invalidateHandler;
 
-    public WeakReference<WheelOfFortuneFragment> listener;
+    public WeakReference<AchievementsPresenter> listener;
     public WeakReference<SectorStateListener> sectorStateListener;
 
     public BitmapFactory.Options options;
@@ -481,7 +481,7 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
         invalidate();
     }
 
-    public void setListener(WheelOfFortuneFragment listener) {
+    public void setListener(AchievementsPresenter listener) {
         // Held weakly, so the view does not keep the fragment alive. The caller must keep its own
         // reference.
         this.listener = new WeakReference<>(listener);

@@ -20,6 +20,7 @@ public class BlockFlag extends CacheKey<String> {
     public int level;
 
     public int slot;
+    public int constructionTime;
     public int index;
 
     public Integer[] cardIds;

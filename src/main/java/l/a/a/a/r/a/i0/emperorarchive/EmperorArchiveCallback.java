@@ -23,8 +23,8 @@ public class EmperorArchiveCallback extends AbstractAsyncServiceCallback {
 		if (callback != null) {
 			// A result of another type throws ClassCastException here. A null result passes the
 			// cast and goes into the screen request.
-			Object param = (EmperorArchiveEntity) result;
-			ScreenRequest<Object> screenRequest = new ScreenRequest<>(EmperorArchiveFragment.class, param, null);
+			Serializable param = (EmperorArchiveEntity) result;
+			ScreenRequest screenRequest = new ScreenRequest(EmperorArchiveFragment.class, param, null);
 			callback.onResult(screenRequest);
 		}
 	}

@@ -29,8 +29,8 @@ public class CourtBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // The cast throws ClassCastException when the service returns anything but a
             // CourtEntity. The whole step is skipped without a view callback.
-            Object param = (CourtEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(CourtFragment.class, param, arguments);
+            Serializable param = (CourtEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(CourtFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

@@ -29,8 +29,8 @@ public class CourtCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Results that are not a CourtEntity fail this cast. With a null view callback, no
             // screen request is made.
-            Object param = (CourtEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(CourtFragment.class, param, arguments);
+            Serializable param = (CourtEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(CourtFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

@@ -28,8 +28,8 @@ public class FamilyTreeArgumentsCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         // A result of any other type throws ClassCastException before the screen request is built.
-        Object param = (FamilyTreeEntity) result;
-        ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(FamilyTreeFragment.class, param, arguments);
+        Serializable param = (FamilyTreeEntity) result;
+        ScreenRequest screenRequest = new ScreenRequest(FamilyTreeFragment.class, param, arguments);
         callback.onResult(screenRequest);
     }
 }

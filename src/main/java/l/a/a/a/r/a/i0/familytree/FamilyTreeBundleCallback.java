@@ -30,8 +30,8 @@ public class FamilyTreeBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Other result types throw ClassCastException. While the view callback is null, the
             // result is ignored.
-            Object param = (FamilyTreeEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(FamilyTreeFragment.class, param, arguments);
+            Serializable param = (FamilyTreeEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(FamilyTreeFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

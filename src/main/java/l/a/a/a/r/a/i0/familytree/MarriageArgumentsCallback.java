@@ -30,8 +30,8 @@ public class MarriageArgumentsCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Throws ClassCastException for other result types. Does nothing while the view
             // callback is null.
-            Object param = (MarryEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(MarryFragment.class, param, arguments);
+            Serializable param = (MarryEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(MarryFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

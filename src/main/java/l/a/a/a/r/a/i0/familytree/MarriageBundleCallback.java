@@ -30,8 +30,8 @@ public class MarriageBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Any result that is not a MarryEntity throws ClassCastException. Nothing is sent when
             // the view callback is null.
-            Object param = (MarryEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(MarryFragment.class, param, arguments);
+            Serializable param = (MarryEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(MarryFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

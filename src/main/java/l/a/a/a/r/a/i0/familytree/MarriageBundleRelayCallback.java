@@ -30,8 +30,8 @@ public class MarriageBundleRelayCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // The cast throws ClassCastException for any other result type. Null results still go
             // into the screen request.
-            Object param = (MarryEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(MarryFragment.class, param, arguments);
+            Serializable param = (MarryEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(MarryFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

@@ -30,8 +30,8 @@ public class MarriageHandleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // A result that is not a MarryEntity throws ClassCastException. No request is sent
             // while the view callback is null.
-            Object param = (MarryEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(MarryFragment.class, param, arguments);
+            Serializable param = (MarryEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(MarryFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

@@ -30,8 +30,8 @@ public class OffspringsArgumentsCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // The cast throws ClassCastException for other result types. Nothing is sent while the
             // view callback is null.
-            Object param = (OffspringsEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(
+            Serializable param = (OffspringsEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(
                     DescendantsFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }

@@ -29,8 +29,8 @@ public class OffspringsBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Any other result type throws ClassCastException. A null view callback skips the
             // request.
-            Object param = (OffspringsEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(
+            Serializable param = (OffspringsEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(
                     DescendantsFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }

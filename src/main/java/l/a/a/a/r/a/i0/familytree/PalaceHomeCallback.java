@@ -23,8 +23,8 @@ public class PalaceHomeCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // A result of another type throws ClassCastException here. A null result passes the
             // cast unchanged.
-            Object param = (PalaceHomeEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<>(PalaceHomeFragment.class, param, null);
+            Serializable param = (PalaceHomeEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(PalaceHomeFragment.class, param, null);
             callback.onResult(screenRequest);
         }
     }

@@ -30,8 +30,8 @@ public class PendingBundleCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // A result that is not a PendingEntity throws ClassCastException. No screen request
             // goes out when the view callback is null.
-            Object param = (PendingEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(PendingCourtFragment.class, param, arguments);
+            Serializable param = (PendingEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(PendingCourtFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }
     }

@@ -28,8 +28,8 @@ public class PendingCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // A result of any other type throws ClassCastException. With a null view callback, the
             // result is ignored.
-            Object param = (PendingEntity)result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<>(
+            Serializable param = (PendingEntity)result;
+            ScreenRequest screenRequest = new ScreenRequest(
                     PendingCourtFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }

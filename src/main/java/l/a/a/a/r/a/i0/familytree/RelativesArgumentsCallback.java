@@ -30,8 +30,8 @@ public class RelativesArgumentsCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Results that are not a RelativesEntity throw ClassCastException. With no view
             // callback, the result is dropped.
-            Object param = (RelativesEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<Object>(
+            Serializable param = (RelativesEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(
                     RelativesFragment.class, param, arguments);
             callback.onResult(screenRequest);
         }

@@ -23,8 +23,8 @@ public class RelativesCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // Other result types throw ClassCastException. Nothing happens when the view callback
             // is null.
-            Object param = (RelativesEntity) result;
-            ScreenRequest<Object> screenRequest = new ScreenRequest<>(RelativesFragment.class, param, null);
+            Serializable param = (RelativesEntity) result;
+            ScreenRequest screenRequest = new ScreenRequest(RelativesFragment.class, param, null);
             callback.onResult(screenRequest);
         }
     }

@@ -25,8 +25,8 @@ public class PersonProfileLoader extends GeneralGovernorController {
                     PersonProfileLoader.this.arguments.putBoolean("isAlive", isAlive);
                     PersonProfileLoader.this.arguments.putBoolean("dont_go_to_top_of_screen", true);
                     PersonProfileLoader.this.arguments.putBoolean("dismiss_back_buttton", true);
-                    Object param = result;
-                    ScreenRequest<Object> screenRequest = new ScreenRequest<>(ProfileTabsFragment.class, param, PersonProfileLoader.this.arguments);
+                    Serializable param = result;
+                    ScreenRequest screenRequest = new ScreenRequest(ProfileTabsFragment.class, param, PersonProfileLoader.this.arguments);
                     callback.onResult(screenRequest);
                 }
             }

@@ -22,7 +22,7 @@ public class CreatePollCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
-            page.updateListener.onUpdate(result, null);
+            page.updateListener.onResult(result, null);
         }
     }
 }

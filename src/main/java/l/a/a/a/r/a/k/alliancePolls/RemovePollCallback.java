@@ -24,7 +24,7 @@ public class RemovePollCallback extends AbstractAsyncServiceCallback {
             // The fromRemove flag lets the shared listener tell a removal result from a create
             // result, which arrives with null arguments.
             arguments.putBoolean("fromRemove", true);
-            page.updateListener.onUpdate(result, arguments);
+            page.updateListener.onResult(result, arguments);
         }
     }
 }

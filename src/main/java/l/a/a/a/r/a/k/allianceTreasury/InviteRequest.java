@@ -22,6 +22,6 @@ public class InviteRequest extends AbstractAsyncServiceCallback {
 
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
-        controller.updateListener.onUpdate(result, null);
+        controller.updateListener.onResult(result, null);
     }
 }

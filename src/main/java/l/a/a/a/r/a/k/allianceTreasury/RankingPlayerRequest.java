@@ -27,6 +27,6 @@ public class RankingPlayerRequest extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
             Bundle params = new Bundle();
             params.putInt("userId", userId);
-            controller.updateListener.onUpdate(result, params);
+            controller.updateListener.onResult(result, params);
     }
 }

@@ -27,6 +27,6 @@ public class AllianceIdCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         Bundle extras = new Bundle();
         extras.putInt("allianceId", allianceId);
-        screen.updateListener.onDataReceived(result, extras);
+        screen.updateListener.onResult(result, extras);
     }
 }

@@ -32,7 +32,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
             // key absent. extras must be non-null here.
             if (result instanceof RalleNexResultEntity) {
                 RalleNexResultEntity entity = (RalleNexResultEntity) result;
-                extras.putBoolean("has_generals_tab", entity.hasGeneralsTab());
+                extras.putBoolean("has_generals_tab", entity.isShowGeneralsTab());
             }
 
             ScreenRequest screenRequest = new ScreenRequest(RalleNexResultFragment.class, result, extras);

@@ -23,7 +23,7 @@ public class WarsResultCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
             if (callback != null) {
-                ralleNexScreen.updateListener.onDataReceived(result, null);
+                ralleNexScreen.updateListener.onResult(result, null);
             }
         }
     }

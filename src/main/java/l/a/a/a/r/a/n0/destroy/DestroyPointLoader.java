@@ -39,7 +39,7 @@ public class DestroyPointLoader extends ExtendedController {
                     Bundle bundle = HoldingsController.holdingBundle(name, x, y);
                     // The cast assumes this service call answers with a
                     // DestroyCommersialPointEntity; any other type throws ClassCastException here.
-                    ServiceRequest<DestroyCommersialPointEntity> request = new ServiceRequest<>(DestroyCommercialPointFragment.class,
+                    ServiceRequest<DestroyCommersialPointEntity, ?> request = new ServiceRequest<>(DestroyCommercialPointFragment.class,
                             (DestroyCommersialPointEntity) result, bundle);
                     // The same bundle is sent twice, inside the request and as the second
                     // argument.
@@ -59,7 +59,7 @@ public class DestroyPointLoader extends ExtendedController {
                 // entity type and fragment differ.
                 if (DestroyPointLoader.this.updateListener != null && result != null) {
                     Bundle bundle = HoldingsController.holdingBundle(name, x, y);
-                    ServiceRequest<DestroyMilitaryPointEntity> request = new ServiceRequest<>(DestroyMilitaryPointFragment.class,
+                    ServiceRequest<DestroyMilitaryPointEntity, ?> request = new ServiceRequest<>(DestroyMilitaryPointFragment.class,
                             (DestroyMilitaryPointEntity) result, bundle);
                     DestroyPointLoader.this.updateListener.onResult(request, bundle);
                 }
@@ -75,7 +75,7 @@ public class DestroyPointLoader extends ExtendedController {
                 // Same guard and bundle again, with DestroyColonyEntity and DestroyColonyFragment.
                 if (DestroyPointLoader.this.updateListener != null && result != null) {
                     Bundle bundle = HoldingsController.holdingBundle(name, x, y);
-                    ServiceRequest<DestroyColonyEntity> request = new ServiceRequest<>(DestroyColonyFragment.class,
+                    ServiceRequest<DestroyColonyEntity, ?> request = new ServiceRequest<>(DestroyColonyFragment.class,
                             (DestroyColonyEntity) result, bundle);
                     DestroyPointLoader.this.updateListener.onResult(request, bundle);
                 }

@@ -10,7 +10,7 @@ import app.client.core.main.mvc.controller.map.found.ColonyInfoCallback;
 import app.map.found.CommercialPointCallback;
 import app.map.found.FoundBaseScreen;
 import app.map.found.MilitaryPointCallback;
-import l.a.a.a.r.a.mapCallbacks.RallyPointCallback;
+import app.map.found.ParentDialogCallback;
 import app.animation.flash.AppUtils;
 
 import app.util.BundleFactory;
@@ -140,7 +140,7 @@ public class FoundOptionsDialog extends BaseLoadingDialog<TerrainEntity, FoundBa
 				break;
 
 			case R.id.found_object_found_rally_point_button:
-				AsyncServiceFactory.getFoundOptionsService(new RallyPointCallback(presenter, presenter.callback))
+				AsyncServiceFactory.getFoundOptionsService(new ParentDialogCallback(presenter, presenter.callback))
 						.loadFoundRallyPointInfo(targetX, targetY);
 				break;
 

@@ -193,7 +193,7 @@ public class IsometricGlobalMapView extends
 							if(timerFinishedListener != null){
 								GlobalMapFragment frag = (GlobalMapFragment) timerFinishedListener;
 								if (frag.isAdded() && frag.isVisible()) {
-									frag.onTimerFinished();
+									frag.handlePendingActions();
 								}
 							}
 						} else {
@@ -280,6 +280,8 @@ public class IsometricGlobalMapView extends
 	public TextPaint nameTextPaint;
 	public TextPaint valueTextPaint;
 	public boolean ignoreAvatarFailures;
+	/** Set when the hosting screen stops; cleared when new map data arrives. */
+	public boolean stopped;
 
 	// //////////////////////////// End Members
 
@@ -431,18 +433,18 @@ public class IsometricGlobalMapView extends
 			if (distance >= 10f) {
 			    // Visibility is changed only when it differs, so the layout is not touched on
 			    // every scroll.
-			    if (frag.distanceLayout.getVisibility() != View.VISIBLE) {
-					frag.distanceLayout.setVisibility(View.VISIBLE);
+			    if (frag.navigationWidget.getVisibility() != View.VISIBLE) {
+					frag.navigationWidget.setVisibility(View.VISIBLE);
 				}
-				frag.distanceText.setText(String.format(
+				frag.navigationDistance.setText(String.format(
 						"%1$d\nim", distance));
 				// The angle is atan2(dy, -dx) in degrees plus 45, wrapped into 0..360. For
 				// example, dx = -10 and dy = 0 gives 0 + 45 = 45.
 				float angle = (float) ((Math.toDegrees(Math.atan2(delta.y - selected.y, -(delta.x - selected.x))) + 45 + 360) % 360);
-				frag.arrowImage.setRotation(angle);
+				frag.navigationIcon.setRotation(angle);
 			} else {
-			    if (frag.distanceLayout.getVisibility() != View.GONE) {
-                    frag.distanceLayout.setVisibility(View.GONE);
+			    if (frag.navigationWidget.getVisibility() != View.GONE) {
+                    frag.navigationWidget.setVisibility(View.GONE);
                 }
 			}
 		}
@@ -513,12 +515,12 @@ public class IsometricGlobalMapView extends
 						if (image != null) {
 							blockFlag = new BlockFlag();
 							blockFlag.key = item.getId();
-							blockFlag.column = item.getObjectType();
+							blockFlag.column = item.getSubtype();
 							int tileX = blockFlag.row = item.getX();
 							int tileY = blockFlag.zoom = item.getY();
-							int width = item.getWidth();
+							int width = item.getW();
 							blockFlag.width = width;
-							int height = item.getHeight();
+							int height = item.getH();
 							blockFlag.height = height;
 							// Footprint in pixels from the size in tiles. For width 3 and height
 							// 1, halfSize is 2, so offsetX is 2 * tileWidth and offsetY is 2 *
@@ -529,8 +531,8 @@ public class IsometricGlobalMapView extends
 							float tileHeightF = tileHeight;
 							int offsetY = Math.round(halfSize * tileHeightF);
 							blockFlag.offsetY = offsetY;
-							String imageName = image.getImage().getName();
-							blockFlag.label = BitmapUtils.getImagePath(imageName);
+							String imageName = image.getImage().getPath();
+							blockFlag.label = BitmapUtils.getGlobalMapPath(imageName);
 							if ((blockFlag.move = item.getMove()) != null) {
 								// Moving objects use animation sprites
 								blockFlag.label = String.format("animations/%s", imageName.toLowerCase());
@@ -588,20 +590,20 @@ public class IsometricGlobalMapView extends
 							blockFlag.vertices = vertices;
 							blockFlag.textureCoords = textureCoords;
 							blockFlag.card = item.getCard();
-							blockFlag.cardIds = item.getBorders();
-							blockFlag.offsetX2 = item.getColor();
-							blockFlag.offsetY2 = item.getStatus();
-							blockFlag.neighbours = item.getMarks();
-							blockFlag.level = item.getExclusiveZone();
+							blockFlag.cardIds = item.getBorder();
+							blockFlag.offsetX2 = item.getBColor();
+							blockFlag.offsetY2 = item.getBox();
+							blockFlag.neighbours = item.getProvinceStatuses();
+							blockFlag.level = item.getHasExclusive();
 							blockFlag.hidden = item.isOwn();
-							blockFlag.highlighted = item.isAlly();
-							if ((blockFlag.state = item.getState()) > 0) {
+							blockFlag.highlighted = item.isOwnAlliance();
+							if ((blockFlag.state = item.getSpecialResource()) > 0) {
 								blockFlag.scale = 3.1F;
 							}
-							blockFlag.imageName = item.getImageName();
+							blockFlag.imageName = item.getSubId();
 							blockFlag.constructionTime = item.getConstructionTime();
 							blockFlag.label2 = item.getWonderImage();
-							blockFlag.index = item.getIndex();
+							blockFlag.index = item.getProvinceNumber();
 						} else {
 							Log.e("IsometricGlobalMapView",
 									"createGlobalMapTile() - > Images Map does not contain image for type: " + imageId);
@@ -670,7 +672,7 @@ public class IsometricGlobalMapView extends
 							isoEnd.x += end.getWidth() * tileWidth / 2;
 							Point sanitizedEnd = new Point((int)isoEnd.x, (int)isoEnd.y);
 							long duration = move.getDuration() * 1000;
-							long delay = move.getDelay() * 1000;
+							long delay = move.getElapsedSeconds() * 1000;
 							Bitmap frame = loadScaledBitmap(key);
 							
 							// Square item add
@@ -1165,7 +1167,7 @@ public class IsometricGlobalMapView extends
 		MapZoomer zoomer = new MapZoomer(this, maxScale, scale, true,
 				0f, 1.0f, 1.5f);
 		zoom = zoomer;
-		zoomer.zoomChangeListener = this;
+		zoomer.listener = this;
 		zoomer.edgeTracking = false;
 		ZoomState.ZOOM_OUT.setScale(zoomer.scale);
 		ZoomState.ZOOM_IN.setScale(zoom.maxScale);
@@ -1309,6 +1311,22 @@ public class IsometricGlobalMapView extends
 	}
 
 	/**
+	 * Stops pending block loads: the running loader and any queued load message.
+	 */
+	public void pauseUpdates() {
+		cancelBlockLoad();
+		// 23 is the map loader message that onScrollChanged queues.
+		mapHandler.removeMessages(23);
+	}
+
+	/**
+	 * New map data arrived, so the view is running again.
+	 */
+	public void onMapDataReceived() {
+		stopped = false;
+	}
+
+	/**
 	 * cancelBlockLoad
 	 */
 	public void cancelBlockLoad() {
@@ -1427,12 +1445,12 @@ public class IsometricGlobalMapView extends
 					long currentClickTime = System.currentTimeMillis();
 					// A second tap within 1000 ms is ignored. It still re-enables the layout and
 					// moves lastTapTime forward, so steady rapid tapping keeps being swallowed.
-					if (currentClickTime - frag.lastTapTime < 1000) {
-						frag.lastTapTime = currentClickTime;
+					if (currentClickTime - frag.lastClickTime < 1000) {
+						frag.lastClickTime = currentClickTime;
 						frag.enableLayout();
 						return;
 					}
-					frag.lastTapTime = currentClickTime;
+					frag.lastClickTime = currentClickTime;
 					int type = tile.column;
 					String tileId = tile.key;
 					String imageTypeStringKey = tile.imageName;
@@ -1617,7 +1635,7 @@ public class IsometricGlobalMapView extends
 						// selection reset, and no request is made.
 						if (PelriRelV6App
 								.isSpecialEntityType(PelriRelV6App.currentEntityType)
-								&& !frag.hasBossAccess) {
+								&& !frag.eternalCastle) {
 							frag.showErrorDialogWithCallback(
 									frag.getString(net.drasato.pocketkingdom.R.string.boss_attack_from_alliance_holding),
 									null);

@@ -46,7 +46,7 @@ public class GeneralGovernorTabController extends BaseController {
                             savedInstanceState.putInt("arg_selected_tab", tab);
 
                             ScreenRequest screenRequest = new ScreenRequest(ProfileTabsFragment.class, e, savedInstanceState);
-                            callback.showScreen(screenRequest);
+                            callback.onResult(screenRequest);
                         }
                     }
                 }

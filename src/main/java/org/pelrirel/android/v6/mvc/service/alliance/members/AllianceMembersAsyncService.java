@@ -23,7 +23,7 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMemberAmiesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
 
     @ServiceMethod("40552")
-    AvailablePositionsEntity availablePositions(@Param("param") String param);
+    AvailablePositionsEntity availablePositions(@Param("id") String id);
 
     @ServiceMethod("40553")
     AllianceMembersEntity leave();
@@ -35,7 +35,7 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMembersEntity expelMember(@Param("id") String id);
 
     @ServiceMethod("40556")
-    AllianceMemberAssignToGroupEntity unassign(@Param("param") int param);
+    AllianceMemberAssignToGroupEntity unassign(@Param("playerId") int playerId);
 
     @ServiceMethod("40557")
     AllianceMemberGroupsEntity loadMyGroup();
@@ -44,13 +44,13 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMembersEntity changePosition(@Param("userId") String userId, @Param("positionId") int positionId);
 
     @ServiceMethod("40559")
-    AllianceMemberBattlesEntity loadUserEconomy(@Param("param") String param);
+    AllianceMemberBattlesEntity loadUserEconomy(@Param("id") String id);
 
     @ServiceMethod("40560")
     AllianceMemberAmiesEntity loadArmies(@Param("userId") String userId);
 
     @ServiceMethod("40561")
-    AllianceMemberGroupsEntity loadGroups(@Param("param") int param);
+    AllianceMemberGroupsEntity loadGroups(@Param("playerId") int playerId);
 
     @ServiceMethod("40562")
     AllianceMembersEntity loadMembers();

@@ -56,7 +56,7 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemUnsuccessfulDynastyEspionageEntity loadUnsuccessfulDynastyEspionage(@Param("messageId") int messageId);
 
     @ServiceMethod("46559")
-    MessagesSystemCategoryEntity openSystemCategoryMessages(@Param("categoryId") int categoryId, @Param("counter") int counter);
+    MessagesSystemCategoryEntity openSystemCategoryMessages(@Param("categoryId") int categoryId, @Param("page") int page);
 
     @ServiceMethod("46560")
     MessagesSystemBabysitInvitationEntity respondToBabysitInvitation(@Param("userId") int userId, @Param("accept") boolean accept);

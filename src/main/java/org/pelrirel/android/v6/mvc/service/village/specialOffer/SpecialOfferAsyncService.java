@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SpecialOfferAsyncService extends AsyncService {
 
     @ServiceMethod("49750")
-    SpecialOffersEntity loadSpecialOffers(@Param("paymentProviderId") int paymentProviderId);
+    SpecialOffersEntity loadSpecialOffers(@Param("param") int param);
 
     @ServiceMethod("1124")
     RequestResultEntity sendIntention(@Param("intention") String intention, @Param("realPrice") RealPrice realPrice);

@@ -78,7 +78,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
     private var realPrice: PremiumMainAsyncService.RealPrice? = null
     private var initialExpandDone = false
 
-    override fun onButtonClicked(member: Member) {
+    override fun onMemberSelected(member: Member) {
         // On the current user's own card no confirmation message is built, so startPurchase goes
         // straight to billing using the package already in the model.
         val isVipText = UserSingleton.getInstance().userId.toString() == member.userId
@@ -246,7 +246,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         observeLayout(inactiveMembersRecycler, sectionHeights, SECTION_INACTIVE, nonSubscribedList == null || nonSubscribedList.isEmpty())
         if (subscribedList != null) {
             for (member in subscribedList) {
-                member.isActive = true
+                member.setIsActive(true)
             }
         }
         // Active members never get an enabled button; theirs appears only while the member is
@@ -283,8 +283,8 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.view_alliance_premium_donate_tab
+    override fun getLayoutId(): Int
+        = R.layout.view_alliance_premium_donate_tab
 
     override fun canGoBack(): Boolean {
         return false
@@ -471,7 +471,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         if (billingClient?.isSetUp() == false) {
             billingClient?.setUp(activity, object : BillingClient2.SetupListener {
                 override fun onSetupDone() {
-                    billingClient?.queryInventory(AnimatorSetCompat.B0(alliancePackage?.packageId), true, inventoryListener)
+                    billingClient?.queryInventory(listOf(alliancePackage?.packageId), true, inventoryListener)
                 }
 
                 override fun onSetupError(error: String?) {
@@ -487,7 +487,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
                 }
             })
         } else {
-            billingClient?.queryInventory(AnimatorSetCompat.B0(alliancePackage?.packageId), true, inventoryListener)
+            billingClient?.queryInventory(listOf(alliancePackage?.packageId), true, inventoryListener)
         }
     }
 

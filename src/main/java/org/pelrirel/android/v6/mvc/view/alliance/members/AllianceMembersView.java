@@ -129,7 +129,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		if (params != null) {
 			otherAlliance = params.getBoolean("other_alliance");
 		}
-		((MembersProfileScreen) controller).view = this;
+		((MembersProfileScreen) controller).updateListener = this;
 		super.swipeEnabled = false;
 		// Created here so the adapter calls have a list before the first model arrives.
 		members = new ArrayList<AllianceMembersEntity.MembersItem>();
@@ -797,7 +797,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			} else if (result instanceof RankingPlayersDialogEntity) {
 
 				RankingPlayersDialogEntity dialogD = (RankingPlayersDialogEntity) result;
-				BaseController controller = (RankingHost) AppUtils
+				RankingHost controller = (RankingHost) AppUtils
 						.createController2(RankingPlayerDialog.class);
 				controller.callback = (ViewController.Callback) getActivity();
 				AppUtils.createModelFragment(RankingPlayerDialog.class, dialogD,

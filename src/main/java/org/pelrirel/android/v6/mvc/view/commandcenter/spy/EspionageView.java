@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.view.commandcenter.spy;
 
+import game.client.app.core.common.utils.DialogUtils;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayerEntity, rankingDialog, bundle, null);
                     EspionageDismissListener dismissListener = new EspionageDismissListener(this);
                     fragment.dismissListeners.add(dismissListener);
-                    fragment.actionListener = new EspionageInviteListener(this);
+                    fragment.listener = new EspionageInviteListener(this);
                     fragment.show(getFragmentManager(), "playerDialog");
                     enableRootView();
                     enableLayout();
@@ -145,7 +146,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                         mission.setSpyState(1);
                         missionAdapter.replaceMission(mission);
                         Bundle bundle2 = copyParamsBundle();
-                        controller.loadZennoVoByType(mission.getMissionId(), false, AppUtils.getDialogType(mission.getHoldingType()), bundle2);
+                        controller.loadZennoVoByType(mission.getMissionId(), false, DialogUtils.toDialogType(mission.getHoldingType()), bundle2);
                     } else {
                         loadEspionage();
                     }
@@ -241,11 +242,11 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
             dismissView();
         } else {
             refreshRequested = false;
-            if (model.getAlliance() != null) {
-                SpyAlliance alliance = model.getAlliance();
+            if (model.getSpyAlliance() != null) {
+                SpyAlliance alliance = model.getSpyAlliance();
                 headerView.setSpyTarget(alliance.getName(), false, alliance.getPoints(), this);
-            } else if (model.getUser() != null && getFirstHoldingType() != 8) {
-                SpyUser user = model.getUser();
+            } else if (model.getSpyUser() != null && getFirstHoldingType() != 8) {
+                SpyUser user = model.getSpyUser();
                 headerView.setSpyTarget(user.getName(), true, user.getPoints(), this);
             } else {
                 headerView.setSpyTarget(null, true, -1, null);
@@ -319,19 +320,19 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
      * check for a result above 0 before sending.
      */
     public final int getSelectedOwnerId() {
-        int firstHoldingType = AppUtils.getDialogType(getFirstHoldingType());
+        int firstHoldingType = DialogUtils.toDialogType(getFirstHoldingType());
         int ownerId = -1;
         if (model != null) {
             // dialog types: 1 alliance, 2 player, 3 NPC, 4 barbarian camp
             if (firstHoldingType == 2) {
-                ownerId = model.getUser().getId();
+                ownerId = model.getSpyUser().getId();
             } else if (firstHoldingType == 1) {
-                ownerId = model.getAlliance().getId();
+                ownerId = model.getSpyAlliance().getId();
             } else if (firstHoldingType == 3) {
                 // Type 3 depends on the model being an EspionageNPCEntity.
                 ownerId = ((EspionageNPCEntity) model).getToOwnerId();
             } else if (firstHoldingType == 4) {
-                ownerId = model.getUser().getId();
+                ownerId = model.getSpyUser().getId();
             }
         }
         return ownerId;
@@ -355,9 +356,9 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                 holdingId = firstHolding.getId();
             }
             ZennoVoAction controller = this.controller;
-            int dialogType = AppUtils.getDialogType(holdingType);
-            SpyUser user = model.getUser();
-            SpyAlliance alliance = model.getAlliance();
+            int dialogType = DialogUtils.toDialogType(holdingType);
+            SpyUser user = model.getSpyUser();
+            SpyAlliance alliance = model.getSpyAlliance();
             EspionageAsyncService as = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class, new EspionageViewCallback(controller, controller.callback, bundle));
             // dialog types: 1 alliance, 2 player, 3 NPC, 4 barbarian camp
             if (dialogType == 1 && alliance != null) {
@@ -427,13 +428,13 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
             }
             boolean singleHolding = totalCount <= 1;
             if (!singleHolding) {
-                if (model.isSpyMode()) {
+                if (model.isHaveSpiesInfiltrated()) {
                     infiltrateMassButton.setText(R.string.command_center_espionage_spy_btn);
                 } else {
                     infiltrateMassButton.setText(R.string.command_center_espionage_infiltrate_btn);
                 }
                 hasLastReportButton = model.isLastReportAvailable();
-                hasInfiltrateButton = model.canInfiltrate();
+                hasInfiltrateButton = model.isCanMassInfiltrate();
                 // The mass last-report button is offered only together with mass infiltration.
                 if (!hasInfiltrateButton) {
                     hasLastReportButton = false;
@@ -562,7 +563,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     as.infiltrateSpies(mission.getMissionId());
                 } else {
                     Bundle bundle = copyParamsBundle();
-                    controller.loadZennoVoByType(mission.getMissionId(), false, AppUtils.getDialogType(mission.getHoldingType()), bundle);
+                    controller.loadZennoVoByType(mission.getMissionId(), false, DialogUtils.toDialogType(mission.getHoldingType()), bundle);
                 }
                 break;
             }
@@ -577,7 +578,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                         // Dialog type 1 (alliance) uses the alliance request. Every other type
                         // uses the player request. The last flag is false here and true for
                         // last_report_mass.
-                        if (1 == AppUtils.getDialogType(dialogType)) {
+                        if (1 == DialogUtils.toDialogType(dialogType)) {
                             AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
                                     new MassEspionageAllianceCallback(controller, controller.callback, bundle)).
                                     spyAlliance(ownerId, selectedIds, false);
@@ -625,7 +626,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                 SpyMission mission = (SpyMission) view.getTag();
                 Bundle bundle = copyParamsBundle();
                 controller.loadZennoVoByType(mission.getHoldingLastReport(), true,
-                        AppUtils.getDialogType(mission.getHoldingType()), bundle);
+                        DialogUtils.toDialogType(mission.getHoldingType()), bundle);
                 break;
             }
             case R.id.last_report_mass: {
@@ -636,7 +637,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     if (selectedIds != null && selectedIds.length > 0) {
                         ZennoVoAction controller = this.controller;
                         int dialogType = getFirstHoldingType();
-                        if (1 == AppUtils.getDialogType(dialogType)) {
+                        if (1 == DialogUtils.toDialogType(dialogType)) {
                             AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
                                     new MassEspionageAllianceCallback(controller, controller.callback, bundle)).spyAlliance(ownerId, selectedIds, true);
                         } else {
@@ -655,11 +656,11 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                 break;
             }
             case R.id.alliance_name: {
-                if (model.getAlliance() != null) {
-                    int allianceId = model.getAlliance().getId();
+                if (model.getSpyAlliance() != null) {
+                    int allianceId = model.getSpyAlliance().getId();
                     AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new AllianceBundleForwardCallback(controller, controller.callback, allianceId)).openAlliance(allianceId);
-                } else if (model.getUser() != null) {
-                    int playerId = model.getUser().getId();
+                } else if (model.getSpyUser() != null) {
+                    int playerId = model.getSpyUser().getId();
                     AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerIdCallback(controller, controller.callback, playerId)).openPlayer(playerId);
                 }
                 break;
@@ -685,7 +686,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                 // Despite its name, this holds the holding id, which the per-type send requests
                 // take.
                 int missionId = mission.getHoldingId();
-                SpyUser targetUser = model.getUser();
+                SpyUser targetUser = model.getSpyUser();
                 int missionX = mission.getPosX();
                 int missionY = mission.getPosY();
                 // A fresh bundle is used, not a copy of params.

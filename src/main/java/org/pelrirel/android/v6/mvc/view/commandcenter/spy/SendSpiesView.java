@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.view.commandcenter.spy;
 
+import game.client.app.core.common.utils.DialogUtils;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
@@ -517,11 +518,11 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
 
         // An alliance target takes precedence over a user target. With neither, the header gets no
         // name, points of -1 and no click listener.
-        if (model.getAlliance() != null) {
-            SpyAlliance alliance = model.getAlliance();
+        if (model.getSpyAlliance() != null) {
+            SpyAlliance alliance = model.getSpyAlliance();
             headerView.setSpyTarget(alliance.getName(), false, alliance.getPoints(), this);
-        } else if (model.getUser() != null) {
-            SpyUser player = model.getUser();
+        } else if (model.getSpyUser() != null) {
+            SpyUser player = model.getSpyUser();
             headerView.setSpyTarget(player.getName(), true, player.getPoints(), this);
         } else {
             headerView.setSpyTarget(null, true, -1L, null);
@@ -530,7 +531,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
         updateMissionsList();
         updateCurrentList();
         updateSlider();
-        footerLevelsView.updateLevels(model.getEspionageLevel(), model.getCounterEspionageLevel(), model.getSpyAcademyLevel());
+        footerLevelsView.updateLevels(model.getEspionageLevelOwn(), model.getEspionageLevelEmperor(), model.getEspionageLevelAlliance());
 
         // Footer controls appear only when a real holding is already selected.
         if (model.getHoldings() != null && holdingsAdapter.hasSelection()) {
@@ -742,8 +743,8 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
         disableLayout();
 
         if (model != null) {
-            SpyUser user = model.getUser();
-            SpyAlliance alliance = model.getAlliance();
+            SpyUser user = model.getSpyUser();
+            SpyAlliance alliance = model.getSpyAlliance();
 
             int receiverId = -1;
             if (user != null) {
@@ -759,7 +760,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 int castleId = castle.getId();
 
                 SendSpiesAsyncService service = AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class,
-                        new SendSpiesForwardCallback(controller, controller.host, createParamsBundle()));
+                        new SendSpiesForwardCallback(controller, controller.callback, createParamsBundle()));
                 // Types 1 and 2 reload by receiver id, where the user id wins over the alliance id
                 // and -1 means neither is set. Types 7, 8, 21 and 22 reload by the holding id. Any
                 // other type passes both ids.
@@ -816,7 +817,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
         errorShown = false;
 
-        hideLoading();
+        detachLoader();
         // A null result while a model exists means nothing was sent. The selection is reset and
         // input comes back.
         if (result != null && model != null) {
@@ -833,10 +834,10 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     holdingsAdapter.selectedIds.clear();
                     holdingsAdapter.selectOnlyItemIfSingle();
                     pendingAdapter.notifyDataSetChanged();
-                    SpyUser user = model.getUser();
-                    SpyAlliance alliance = model.getAlliance();
+                    SpyUser user = model.getSpyUser();
+                    SpyAlliance alliance = model.getSpyAlliance();
                     EspionageAsyncService service = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
-                            new EspionageViewCallback2(controller, controller.host));
+                            new EspionageViewCallback2(controller, controller.callback));
                     if (missionType == 1 && alliance != null) {
                         service.loadEspionageAlliance(alliance.getId());
                     } else if (missionType == 2 && user != null) {
@@ -853,7 +854,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 } else if (result instanceof RankingAlliancesDialogEntity) {
                     RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
                     BaseController dialogController = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
-                    dialogController.host = (ViewController.Host) getActivity();
+                    dialogController.callback = (ViewController.Callback) getActivity();
                     AppUtils.createDialog(AllianceRankingDialog.class, allianceEntity, dialogController, bundle, null)
                             .show(getFragmentManager(), "playerDialog");
                     enableRootView();
@@ -861,7 +862,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 } else if (result instanceof RankingPlayersDialogEntity) {
                     RankingPlayersDialogEntity playersEntity = (RankingPlayersDialogEntity) result;
                     BaseController dialogController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
-                    dialogController.host = (ViewController.Host) getActivity();
+                    dialogController.callback = (ViewController.Callback) getActivity();
                     BaseLoadingDialog dialog = AppUtils.createDialog(RankingPlayerDialog.class, playersEntity, dialogController, bundle, null);
                     dialog.dialogListener = new InviteDialogListener(this);
                     dialog.show(getFragmentManager(), "playerDialog");
@@ -887,7 +888,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                         mission.setSpyState(1);
                         missionsAdapter.replaceMission(mission);
                         Bundle params = createParamsBundle();
-                        controller.loadZennoVoByType(mission.getMissionId(), false, AppUtils.getDialogType(mission.getHoldingType()), params);
+                        controller.loadZennoVoByType(mission.getMissionId(), false, DialogUtils.toDialogType(mission.getHoldingType()), params);
                     } else {
                         requestSendSpies();
                     }
@@ -971,7 +972,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
             case R.id.last_report:
                 SpyMission onlyMission = (SpyMission) v.getTag();
                 Bundle bundle = createParamsBundle();
-                controller.loadZennoVoByType(onlyMission.getHoldingLastReport(), true, AppUtils.getDialogType(onlyMission.getHoldingType()), bundle);
+                controller.loadZennoVoByType(onlyMission.getHoldingLastReport(), true, DialogUtils.toDialogType(onlyMission.getHoldingType()), bundle);
                 break;
             case R.id.show_on_map:
                 SpyMission m = (SpyMission) v.getTag();
@@ -981,7 +982,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
             case R.id.retreat:
                 SpyMission retreatingMission = (SpyMission) v.getTag();
                 EspionageAsyncService retreatService = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
-                        new SpyMissionCallback(controller, controller.host, retreatingMission));
+                        new SpyMissionCallback(controller, controller.callback, retreatingMission));
                 retreatService.retreatSpies(retreatingMission.getMissionId());
                 break;
 
@@ -991,11 +992,11 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 // report directly.
                 if (selectedMission.getSpyState() == 0) {
                     EspionageAsyncService infiltrateService = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
-                            new SpyMissionBundleCallback(controller, controller.host, selectedMission));
+                            new SpyMissionBundleCallback(controller, controller.callback, selectedMission));
                     infiltrateService.infiltrateSpies(selectedMission.getMissionId());
                 } else {
                     Bundle params = createParamsBundle();
-                    controller.loadZennoVoByType(selectedMission.getMissionId(), false, AppUtils.getDialogType(selectedMission.getHoldingType()), params);
+                    controller.loadZennoVoByType(selectedMission.getMissionId(), false, DialogUtils.toDialogType(selectedMission.getHoldingType()), params);
                 }
                 break;
 
@@ -1109,12 +1110,12 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 }
 
                 if (holdingsList.size() > 0) {
-                    missionType = AppUtils.getDialogType(type);
+                    missionType = DialogUtils.toDialogType(type);
                     targetId = holdingsList.get(0).getId();
-                    SpyUser targetUser = model.getUser();
-                    SpyAlliance targetAlliance = model.getAlliance();
+                    SpyUser targetUser = model.getSpyUser();
+                    SpyAlliance targetAlliance = model.getSpyAlliance();
                     SendSpiesAsyncService sendService = AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class,
-                            new SendSpiesCallback2(controller, controller.host));
+                            new SendSpiesCallback2(controller, controller.callback));
                     // Alliance sends carry the whole list. NPC and barbarian camp sends carry only
                     // the first entry.
                     if (missionType == 1 && targetAlliance != null) {
@@ -1168,15 +1169,15 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
             case R.id.alliance_name:
                 // The target name opens the player's ranking dialog when there is a user,
                 // otherwise the alliance's.
-                if (model.getUser() != null) {
-                    int playerId = model.getUser().getId();
+                if (model.getSpyUser() != null) {
+                    int playerId = model.getSpyUser().getId();
                     RankingAsyncService playerService = AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                            new UserIdCallback(controller, controller.host, playerId));
+                            new UserIdCallback(controller, controller.callback, playerId));
                     playerService.openPlayer(playerId);
-                } else if (model.getAlliance() != null) {
-                    int allianceId = model.getAlliance().getId();
+                } else if (model.getSpyAlliance() != null) {
+                    int allianceId = model.getSpyAlliance().getId();
                     RankingAsyncService allianceService = AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                            new AllianceIdCallback2(controller, controller.host, allianceId));
+                            new AllianceIdCallback2(controller, controller.callback, allianceId));
                     allianceService.openAlliance(allianceId);
                 } else {
                     enableRootView();

@@ -34,7 +34,7 @@ public class FoundColonyAnnexFragment extends AnnexDispatchScreen<AnnexScreenDis
 	@Override
 	public void showTerrainAnnex(int coordX, int coordY, int modifierId, int terrainId, Bundle bundle) {
 		// Terrain and modifier are both known, so both picker steps are skipped.
-		controller.loadFoundColony(coordX, coordY, modifierId, terrainId, bundle);
+		controller.openFoundColony(coordX, coordY, modifierId, terrainId, bundle);
 	}
 		
 	@Override

@@ -59,7 +59,7 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 			int modifierId =params.getInt("modifierId");
 			int terrainId = params.getInt("terrainId");
 			// 0 is sent when the model has no special resource.
-			int specialRes = model.hasSpecialResource() ? model.getSpecialResource().getId() : 0;
+			int specialRes = model.hasSpecialResourceBonus() ? model.getSpecialResource().getId() : 0;
 			AsyncServiceFactory.getFoundLoadService(new ColonyResumeMissionsCallback(controller,
 					controller.callback, coordX, coordY))
 					.foundColonyCommand(coordX, coordY, modifierId, terrainId, specialRes);
@@ -135,7 +135,7 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 		bindIconRow(fromDistanceLayout, R.string.map_from_distance, fromDistanceRowValue, R.drawable.img_res_happiness_1);
 
 		// Both durations are given in seconds.
-		String travelingTimeRowValue = TimeFormatter.formatDurationFromSeconds(model.getTravelingTime(), true);
+		String travelingTimeRowValue = TimeFormatter.formatDurationFromSeconds(model.getTravelTime(), true);
 		bindIconRow(travelingTimeLayout, R.string.map_travell_time, travelingTimeRowValue, R.drawable.img_clock_queue_bgr);
 
 		String foundationTimeRowValue = TimeFormatter.formatDurationFromSeconds(model.getFoundationTime(), true);
@@ -145,11 +145,11 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 		TextView populationCountValue = bindIconRow(populationCountLayout, R.string.map_free_population,
 				NumberUtils.formatObject(mFreePopulation), R.drawable.img_res_population);
 
-		String requiredPopulationRowValue = NumberUtils.formatObject(model.getRequiredPopulation());
+		String requiredPopulationRowValue = NumberUtils.formatObject(model.getRequiredFreePopulation());
 		requiredPopulationValue.setText(requiredPopulationRowValue);
 		// If, for example, 500 population is required and 300 is free, the free count turns red
 		// and the found button is disabled.
-		if (model.getRequiredPopulation() > mFreePopulation) {
+		if (model.getRequiredFreePopulation() > mFreePopulation) {
 			color = getResources().getColor(R.color.TextColorRed);
 			populationCountValue.setTextColor(color);
 			confirmButton.setEnabled(false);
@@ -159,13 +159,13 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 	@Override
 	public boolean hasSpecialResource() {
 
-		return model.hasSpecialResource();
+		return model.hasSpecialResourceBonus();
 	}
 
 	@Override
 	public StatsCounts getProvinceInfo() {
 
-		return model.getProvinceInfo();
+		return model.getRequiredResources();
 	}
 
 	@Override
@@ -185,19 +185,19 @@ public class FoundColonyFragment extends ProvinceResourcesScreen<FoundColonyEnti
 	@Override
 	public int getSpecialResourceImage() {
 
-		return model.getSpecialResource().getSpecialResourceNameId();
+		return model.getSpecialResource().getNameId();
 	}
 
 	@Override
 	public SelectableOption[] getBonuses() {
 
-		return model.getBonuses();
+		return model.getTerrainBonuses();
 	}
 
 	@Override
 	public String getDescription() {
 
-		return model.getDescription();
+		return model.getTerrainType();
 	}
 	
 	@Override

@@ -23,12 +23,12 @@ public class FoundColonyModifiersFragment extends BonusChooserScreen<FoundModifi
         // Stored in the shared params because the colony screen later reads "modifierId" back from
         // them.
         bundle.putInt("modifierId",modifierId);
-        controller.loadFoundColony(coordX,coordY,modifierId, terrainId,bundle);
+        controller.openFoundColony(coordX,coordY,modifierId, terrainId,bundle);
     }
 
     @Override
     public IdentifiedStat[] getBonuses() {
-        return model.getModifiers();
+        return model.getSpecialTerrainBonuses();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FoundColonyTerrainsFragment extends TerrainChooserScreen<FoundTerra
 
 		// A terrain flagged as needing an update has its bonuses fetched first. Modifier id 0 goes
 		// into the args until a bonus is picked.
-		boolean requestForUpdating = sg.needsUpdate();
+		boolean requestForUpdating = sg.hasModifiers();
 		if (requestForUpdating) {
 			int terrainId = sg.getId();
 			Bundle bundle = putTerrainArgs(terrainId, 0);
@@ -39,9 +39,9 @@ public class FoundColonyTerrainsFragment extends TerrainChooserScreen<FoundTerra
 
 		// Otherwise the terrain already carries its modifier, so the colony load starts directly.
 		int terrainId = sg.getId();
-		int modifierId = sg.getModifierId();
+		int modifierId = sg.getCount();
 		Bundle bundle = putTerrainArgs(terrainId, modifierId);
-		controller.loadFoundColony(coordX, coordY, modifierId, terrainId,bundle);
+		controller.openFoundColony(coordX, coordY, modifierId, terrainId,bundle);
 
 	}
 	

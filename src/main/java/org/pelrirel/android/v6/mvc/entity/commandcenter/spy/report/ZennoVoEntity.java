@@ -54,6 +54,11 @@ public class ZennoVoEntity extends BaseEntity {
     private String reportDate;
     private boolean canSpy;
     private NpcGrowthData npcGrowthData;
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public int getZennoVoId() {
         return zennoVoId;

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.view.commandcenter.spy.report;
 
+import game.client.app.core.common.utils.DialogUtils;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -268,7 +269,7 @@ public class ZennoVoView
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -285,7 +286,7 @@ public class ZennoVoView
     public void initUi(View view) {
         // The view registers itself on the controller before anything else, so the controller's
         // callbacks can reach it.
-        controller.view = this;
+        controller.updateListener = this;
         Bundle params = this.params;
         if (params != null) {
             // The history-log flag defaults to false when missing. refreshContent uses it to hide
@@ -447,12 +448,12 @@ public class ZennoVoView
         statusGroup.removeAllViews();
         if (holding != null) {
             // Holdings of type 8 never show status icons.
-            if (holding.getType() != 8) {
+            if (holding.getHoldingType() != 8) {
                 if (holding.isCapital()) {
                     addStatusIcon(R.drawable.img_province_capital);
                 }
 
-                int provinceType = holding.getProvinceType();
+                int provinceType = holding.getTerrainType();
                 // A negative province type means there is no type icon.
                 if (provinceType >= 0) {
                     addStatusIcon(IconMapper.getProvinceTypeIcon(provinceType));
@@ -466,7 +467,7 @@ public class ZennoVoView
                     addStatusIcon(R.drawable.img_province_boxed);
                 }
 
-                if (holding.isDestroyed()) {
+                if (holding.isCastleDestroyed()) {
                     addStatusIcon(R.drawable.img_province_destroyed);
                 }
             }
@@ -491,7 +492,7 @@ public class ZennoVoView
             typeTitle.setVisibility(View.GONE);
             typeText.setVisibility(View.GONE);
 
-            showFortress(holding.getFortressLevel());
+            showFortress(holding.getFortessLevel());
         } else if (type == 1) {
             provinceName.setText(holding.getName());
             distance.setText(NumberUtils.b(holding.getDistance()));
@@ -502,7 +503,7 @@ public class ZennoVoView
             dummyText.setVisibility(View.GONE);
             typeTitle.setVisibility(View.GONE);
             typeText.setVisibility(View.GONE);
-            showFortress(holding.getFortressLevel());
+            showFortress(holding.getFortessLevel());
         } else if (type == 4) {
             provinceName.setText(holding.getName());
             distance.setText(NumberUtils.b(holding.getDistance()));
@@ -526,7 +527,7 @@ public class ZennoVoView
             typeText.setVisibility(View.GONE);
 
             showLevel(model.getLevel());
-            showFortress(holding.getFortressLevel());
+            showFortress(holding.getFortessLevel());
             ZennoVoEntity.NpcGrowthData npcGrowthData = model.getNpcGrowthData();
             // Growth data is shown only when it exists and baseGrowth is non-zero. Otherwise these
             // views keep whatever visibility they had before.
@@ -580,7 +581,7 @@ public class ZennoVoView
 
             // Only nomad camps show a chest, and its icon follows the holding's rarity.
             if (type == 4) {
-                int rarity = model.getHolding().getRarity();
+                int rarity = model.getHolding().getChestCategoryId();
                 chest.setImageResource(IconMapper.getRarityCloseIcon(rarity));
                 chest.setVisibility(View.VISIBLE);
             } else {
@@ -613,12 +614,12 @@ public class ZennoVoView
         ArrayList<DefenceFacility> facilities = null;
         ZennoVoEntity.DefensiveFacilities deffacilities = model.getHolding().getDefensiveFacilities();
         if (deffacilities != null) {
-            int moat = deffacilities.getMoat();
-            int towers = deffacilities.getTowers();
-            int curtainWalls = deffacilities.getCurtainWall();
-            int rampart = deffacilities.getRampart();
-            int militaryCamp = deffacilities.getMilitaryCamp();
-            int fieldFortifications = deffacilities.getFieldFortifications();
+            int moat = deffacilities.getMoatLevel();
+            int towers = deffacilities.getTowersLevel();
+            int curtainWalls = deffacilities.getCurtainWallLevel();
+            int rampart = deffacilities.getRampartLevel();
+            int militaryCamp = deffacilities.getMilitaryCampLevel();
+            int fieldFortifications = deffacilities.getFieldFortificationLevel();
 
             // Facilities are added in a fixed order: curtain wall, moat, towers, rampart, military
             // camp, field fortifications. Entries with a count of zero or less are left out.
@@ -758,7 +759,7 @@ public class ZennoVoView
 
             if (model.getFormation() != null) {
                 formationLayout.setVisibility(View.VISIBLE);
-                formationValue.setText(model.getFormation().value);
+                formationValue.setText(model.getFormation().label);
             } else {
                 formationLayout.setVisibility(View.GONE);
             }
@@ -894,7 +895,7 @@ public class ZennoVoView
                 }
                 // This check runs after the report-type blocks, so for holding type 6 its
                 // "attack_type" of 3 overrides whatever those blocks put in the bundle.
-                int holdingType = model.getHolding().getType();
+                int holdingType = model.getHolding().getHoldingType();
                 if (holdingType == 6) {
                     bundle.putInt("attack_holding_type", 6);
                     bundle.putBoolean("turn_into_vassal_attack_annex", true);
@@ -991,7 +992,7 @@ public class ZennoVoView
         if (model == null || model.getHolding() == null) {
             return 2;
         } else {
-            return (AppUtils.getDialogType(model.getHolding().getType()));
+            return (DialogUtils.toDialogType(model.getHolding().getHoldingType()));
         }
     }
 
@@ -1006,19 +1007,19 @@ public class ZennoVoView
     }
 
     @Override
-    public <E extends Serializable, C extends ViewController> void onServiceResult(
+    public <E extends Serializable, C extends ViewController> void onResult(
             Object result, Bundle savedInstanceState) {
         // The loading indicator is hidden before the null checks, so it also goes away when the
         // result is dropped.
-        hideLoading();
+        detachLoader();
         if (result == null || model == null) {
             return;
         }
 
         // The entity is handled before the error check so that errors are processed by the base
         // handling. On error, input is restored only while a model is still bound.
-        handleEntity((BaseEntity) result);
-        if (AbstractView.hasError((BaseEntity) result)) {
+        handleEntityMessage((BaseEntity) result);
+        if (AbstractView.hasBlockingMessage((BaseEntity) result)) {
             if (model != null) {
                 enableRootView();
                 enableLayout();
