@@ -33,7 +33,7 @@ public class CurrentMarriagesFragment extends ListTabFragment {
 	}
 	
 	@Override
-	public void onItemClick(View view, int position, Object item) {
+	public void onItemSelected(View view, int position, Object item) {
 		CurrentMarriagesItem _item = (CurrentMarriagesItem) item;
 		onListItemClicked();
 	}

@@ -29,7 +29,7 @@ public class MarriagesHistoryFragment extends ListTabFragment {
 	}
 	
 	@Override
-	public void onItemClick(View view, int position, Object item) {
+	public void onItemSelected(View view, int position, Object item) {
 		MarriagesArchiveItem _item = (MarriagesArchiveItem) item;
 		onListItemClicked();
 	}

@@ -23,7 +23,7 @@ import net.drasato.pocketkingdom.R;
 public class AllianceFragment extends AllianceOverviewFragment {
     @Override
     public TabHostFragment.TabAdapter createTabAdapter() {
-        List<? extends TabContent<? extends Serializable, ? extends ViewController>> tabs = buildSections();
+        List<TabContent<? extends Serializable, ? extends ViewController>> tabs = buildSections();
         return new TabHostFragment.TabAdapter(tabs) {
             @Override
             public View createTabView(TabContent<? extends Serializable, ? extends ViewController> data) {

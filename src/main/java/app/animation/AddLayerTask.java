@@ -30,8 +30,8 @@ public class AddLayerTask implements Runnable {
     @Override
     public void run() {
         // The layer list is created on first use, so the first added layer allocates it.
-        if (this.layout.layerAnimations == null) {
-            this.layout.layerAnimations = new ArrayList<>();
+        if (this.layout.animations == null) {
+            this.layout.animations = new ArrayList<>();
         }
         FlaDrawable layer = (FlaDrawable) this.layerFactory.play(this.layout);
         // A negative index leaves the root speed as the factory built it; zero or more is passed
@@ -40,12 +40,12 @@ public class AddLayerTask implements Runnable {
             layer.rootLayer.setFrameSpeed(this.layerIndex);
         }
         layer.listener = this.layerType;
-        this.layout.layerAnimations.add(layer);
+        this.layout.animations.add(layer);
         layer.playFrom(0);
         // Listeners are notified with mainAnimation, not with the layer just added.
         AnimationLayerFrameLayout.AnimationListener callback = this.layout.animationListener;
         if (callback != null) {
-            callback.onAnimationChanged(this.layout.mainAnimation);
+            callback.onAnimation(this.layout.animation);
         }
     }
 }

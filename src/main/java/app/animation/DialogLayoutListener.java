@@ -16,6 +16,6 @@ public class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public void onGlobalLayout() {
-        this.layout.onLayoutReady();
+        this.layout.createAnimation();
     }
 }

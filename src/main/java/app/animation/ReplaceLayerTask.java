@@ -33,21 +33,21 @@ public class ReplaceLayerTask implements Runnable {
     @Override
     public void run() {
         // Dispose before building the replacement; mainAnimation stays null if playEntity throws.
-        if (this.layout.mainAnimation != null) {
-            this.layout.mainAnimation.dispose();
-            this.layout.mainAnimation = null;
+        if (this.layout.animation != null) {
+            this.layout.animation.dispose();
+            this.layout.animation = null;
         }
-        this.layout.mainAnimation = (FlaDrawable) this.layerFactory.playEntity(this.layout, this.entity);
+        this.layout.animation = (FlaDrawable) this.layerFactory.playEntity(this.layout, this.entity);
         // A negative startFrame skips setFrameSpeed and keeps the speed the factory set.
         if (this.startFrame >= 0) {
-            this.layout.mainAnimation.rootLayer.setFrameSpeed(this.startFrame);
+            this.layout.animation.rootLayer.setFrameSpeed(this.startFrame);
         }
         // The listener is attached before playFrom(0) starts playback.
-        this.layout.mainAnimation.listener = this.layerType;
-        this.layout.mainAnimation.playFrom(0);
+        this.layout.animation.listener = this.layerType;
+        this.layout.animation.playFrom(0);
         AnimationLayerFrameLayout.AnimationListener callback = this.layout.animationListener;
         if (callback != null) {
-            callback.onAnimationChanged(this.layout.mainAnimation);
+            callback.onAnimation(this.layout.animation);
         }
     }
 }

@@ -40,23 +40,23 @@ public class ReplaceLayerWithDelayTask implements Runnable {
     public void run() {
         // The old drawable is disposed and cleared first, so if playEntity throws, mainAnimation
         // is left null rather than pointing at a disposed drawable.
-        if (this.layout.mainAnimation != null) {
-            this.layout.mainAnimation.dispose();
-            this.layout.mainAnimation = null;
+        if (this.layout.animation != null) {
+            this.layout.animation.dispose();
+            this.layout.animation = null;
         }
-        this.layout.mainAnimation = (FlaDrawable) this.layerFactory.playEntity(this.layout, this.entity);
+        this.layout.animation = (FlaDrawable) this.layerFactory.playEntity(this.layout, this.entity);
         // A negative startFrame keeps the root speed the factory set.
         if (this.startFrame >= 0) {
-            this.layout.mainAnimation.rootLayer.setFrameSpeed(this.startFrame);
+            this.layout.animation.rootLayer.setFrameSpeed(this.startFrame);
         }
-        this.layout.mainAnimation.listener = this.layerType;
-        this.layout.mainAnimation.setLoopStartFrame(this.frameRate);
-        this.layout.mainAnimation.playFrom(this.playSpeed);
+        this.layout.animation.listener = this.layerType;
+        this.layout.animation.setLoopStartFrame(this.frameRate);
+        this.layout.animation.playFrom(this.playSpeed);
         // The listener is read once into a local, so the null check and the call use the same
         // reference.
         AnimationLayerFrameLayout.AnimationListener callback = this.layout.animationListener;
         if (callback != null) {
-            callback.onAnimationChanged(this.layout.mainAnimation);
+            callback.onAnimation(this.layout.animation);
         }
     }
 }

@@ -16,6 +16,6 @@ public class TitleFrameLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        this.layout.onLayoutReady();
+        this.layout.createAnimation();
     }
 }

@@ -16,6 +16,6 @@ public class TitleRelativeLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public void onGlobalLayout() {
-        this.layout.onLayoutReady();
+        this.layout.createAnimation();
     }
 }

@@ -118,8 +118,8 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
      * and the right panel its right data.
      */
     public void updatePanels(VillageEntity model, AnimationManager animationManager){
-        showPanel(this.leftPanel,model.getLeftWidgetPanel(),animationManager,true);
-        showPanel(this.rightPanel,model.getRightWidgetPanel(),animationManager,false);
+        showPanel(this.leftPanel,model.getLeftWidgets(),animationManager,true);
+        showPanel(this.rightPanel,model.getRightWidgets(),animationManager,false);
         // Stamped after binding, so later soft binds (swaps) measure elapsed time from this
         // refresh. While it is still 0, bindWidget subtracts nothing.
         lastUpdateTime=System.currentTimeMillis();
@@ -269,10 +269,10 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
             widget = widgets[0];
         } else {
             VillageEntity.WidgetConfig settings = panelData.getConfig();
-            panel.index = settings.getStartIndex();
+            panel.index = settings.getWidgetStartIndex();
             // The cast to long before multiplying keeps a large interval from overflowing int.
-            switchTime = (long) settings.getSwitchInterval() * 1000L;
-            long showTime = (long) settings.getShowTime() * 1000L;
+            switchTime = (long) settings.getSwitchSeconds() * 1000L;
+            long showTime = (long) settings.getInitialSwitchSecondsOffset() * 1000L;
             long delay = switchTime - showTime;
             // A start index past the end of the array falls back to the first widget.
             if (panel.index >= widgets.length) {
@@ -381,7 +381,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
         // it is given.
         shrinkHolder(panel, panel.current);
         final WidgetHolder holder = showHolder;
-        showHolder.image.animate().setInterpolator(new DecelerateInterpolator()).setDuration(250).setListener(new ShowListener(this, holder)).scaleX(1.3f).scaleY(1.3f);
+        showHolder.image.animate().setInterpolator(new DecelerateInterpolator()).setDuration(250).setListener(new ScaleUpAnimatorListener(this, holder)).scaleX(1.3f).scaleY(1.3f);
         ObjectAnimator o = ObjectAnimator.ofFloat(showHolder.image, View.X, showHolder.image.getX(), panel.shownX);
         o.setInterpolator(new AccelerateDecelerateInterpolator());
         o.setDuration(500).start();
@@ -506,7 +506,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                         DiamondDiscountPromoWidget prmDiamondDiscount
                                 =
                                 (DiamondDiscountPromoWidget) widget;
-                        String percents = prmDiamondDiscount.getDiscountPercent();
+                        String percents = prmDiamondDiscount.getPercent();
                         if (percents != null) {
                             holder.diamondsText.setVisibility(View.GONE);
                             holder.chestText.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                     // A WorldBoss with status 3 or 5 only hides its timer. Every other expired
                     // widget switches the fragment's timers off.
                     if (widget instanceof WorldBoss) {
-                        int status = ((WorldBoss) widget).getStatus();
+                        int status = ((WorldBoss) widget).getTimeStatus();
                         switch (status) {
                             case 3:
                             case 5:
@@ -582,7 +582,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                         switch (villageWidget.widgetType.ordinal()) {
                             case 0:
                                 WorldBoss worldBoss = (WorldBoss) villageWidget;
-                                int status = worldBoss.getStatus();
+                                int status = worldBoss.getTimeStatus();
                                 // Boss type 5 is passed on as the isEternalCastle flag in the
                                 // screen arguments.
                                 boolean isEternalCastle = worldBoss.getType() == 5;
@@ -698,7 +698,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                 PrivacySettingsWidget privacySettingsWidget = (PrivacySettingsWidget) villageWidget;
                                 if (marketingController.callback != null) {
                                     MarketingEntity marketingEntity = new MarketingEntity();
-                                    marketingEntity.setPrivacySettings(privacySettingsWidget);
+                                    marketingEntity.setPrivacySettingsWidget(privacySettingsWidget);
                                     ScreenRequest screenRequest = new ScreenRequest<>(MarketingFragment.class, marketingEntity, null);
                                     marketingController.callback.onResult(screenRequest);
                                 }
@@ -723,7 +723,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                 List<VillageWidget>
                                     _villageWidgets = new ArrayList<VillageWidget>();
                                 for (VillageWidget widget
-                                        : ((VillageEntity) fragment.model).getRightWidgetPanel().getWidgets()) {
+                                        : ((VillageEntity) fragment.model).getRightWidgets().getWidgets()) {
                                     if (widget.widgetType != VillageWidget.Type.CUSTOM_OFFER) {
                                         _villageWidgets.add(widget);
                                     }
@@ -734,14 +734,14 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
 
                                 _villageWidgets.toArray(currentWidgets);
 
-                                ((VillageEntity) fragment.model).getRightWidgetPanel()
+                                ((VillageEntity) fragment.model).getRightWidgets()
                                     .setWidgets(currentWidgets);
 
                                 fragment
                                     .presenterState
                                     .updatePanels(
                                             (VillageEntity) fragment.model,
-                                            fragment.animationManager);
+                                            fragment.handler);
                                 SpecialOfferAsyncService spOfferService =
                                         AsyncServiceFactory.createAsyncService(
                                                 SpecialOfferAsyncService.class,
@@ -754,7 +754,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                 GameMenuController nomadsController= ((GameMenuController)fragment.controller);
                                 // With a schedule available, tab 2 opens on the schedule;
                                 // otherwise the rules are loaded instead.
-                                if (AppUtils.nomadsScheduleAvailable) {
+                                if (AppUtils.flagOne) {
                                     Bundle nomadsArgs = BundleFactory.withInt("arg_selected_tab", 2);
                                     AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
                                             new AsyncServiceCallbackForView(
@@ -895,7 +895,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                 service.loadBigThreeDiamondPromotion();
                                 break;
                             case 19:
-                                boolean isInAlliance = ((VillageEntity) fragment.model).isInAlliance();
+                                boolean isInAlliance = ((VillageEntity) fragment.model).hasAlliance();
 
                                 Bundle arguments= new Bundle();
                                 // Members land on tab 3 and non-members on tab 2, and membership

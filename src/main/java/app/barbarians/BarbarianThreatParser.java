@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.barbarians.HoldingThreatData;
 
 public final class BarbarianThreatParser extends BaseResponseParser {
     @Override
-    public BaseEntity deserializeEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
         JsonPrimitive attackPercent = getPrimitive(json, "attackPercent");
         // The cast holds only if parseTypedArray returns an array whose runtime type is
         // HoldingThreatData[]. Otherwise it throws ClassCastException. A missing attackPercent

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.view.barracks.BarracksUpgradeView
 class BarracksUpgradeItemsCallback(private val outer: BarracksTrainingsController2, private val bundle: Bundle, private val entity: BarracksUpgradeUnitEntity, callback: ViewController.Callback?) : AbstractAsyncServiceCallback(callback) {
 
     override fun <E : Serializable?> onServiceResult(serializable: E) {
-        // With a null callback the result is dropped and outer.upgrade is never called.
+        // With a null callback the result is dropped and showUpgradeUnit is never called.
         if (callback != null) {
             val abstractUnitUpgradeEntity = serializable as BarracksUpgradeEntity
             var targetGroup: GroupsItem? = null
@@ -35,9 +35,9 @@ class BarracksUpgradeItemsCallback(private val outer: BarracksTrainingsControlle
             }
             // Also taken when groups is null or empty.
             if (targetGroup != null && targetUnit != null) {
-                outer.upgrade(BarracksUpgradeView.createUnitEntity(abstractUnitUpgradeEntity, targetUnit!!, targetGroup!!), bundle)
+                BarracksTrainingsController2.showUpgradeUnit(outer, BarracksUpgradeView.createUnitEntity(abstractUnitUpgradeEntity, targetUnit!!, targetGroup!!), bundle)
             } else
-                outer.upgrade(entity, bundle)
+                BarracksTrainingsController2.showUpgradeUnit(outer, entity, bundle)
         }
     }
 }

@@ -17,7 +17,7 @@ class BarracksUpgradeTrainingCallback(private val entity: BarracksUpgradeUnitEnt
             entity.messages = baseEntity.messages
             // Set on the shared bundle before upgrade() so the reopened view receives it.
             bundle.putBoolean("BARRACKS_UPGRADE_UNIT_VIEW_TO_TRAINING", true)
-            outer.upgrade(entity, bundle)
+            BarracksTrainingsController2.showUpgradeUnit(outer, entity, bundle)
         } else {
             outer.loadTrainings(bundle)
         }

@@ -49,7 +49,7 @@ class RecruitUnitCallback(private val controller: BarracksRecruitController, pri
             unitEntity?.messages = recruitEntity.messages
             unitEntity?.globalData = globalData
 
-            BarracksRecruitController.recruit(controller, unitEntity, bundle)
+            BarracksRecruitController.showRecruitUnit(controller, unitEntity, bundle)
         }
     }
 }

@@ -25,7 +25,7 @@ internal class RecruitUnitLookupCallback(private val unitEntity: BarracksRecruit
                 for (groupsItem in recruitEntity.groups) {
                     if (groupsItem.units != null) {
                         for (unitsItem in groupsItem.units) {
-                            if (unitsItem.id3 == unitEntity.unit?.id3) {
+                            if (unitsItem.id == unitEntity.unit?.id) {
                                 recruitGroupItem = groupsItem
                                 recruitUnitsItem = unitsItem
                                 shouldBreak = true
@@ -43,9 +43,9 @@ internal class RecruitUnitLookupCallback(private val unitEntity: BarracksRecruit
                 // The tutorial flag is carried over from the old unit entity.
                 val newUnitEntity = BarracksRecruitView.createUnitEntity(recruitEntity, recruitUnitsItem, recruitGroupItem, unitEntity.isInTutorial)
 
-                BarracksRecruitController.recruit(controller, newUnitEntity, bundle)
+                BarracksRecruitController.showRecruitUnit(controller, newUnitEntity, bundle)
             } else {
-                BarracksRecruitController.recruit(controller, unitEntity, bundle)
+                BarracksRecruitController.showRecruitUnit(controller, unitEntity, bundle)
             }
         }
     }

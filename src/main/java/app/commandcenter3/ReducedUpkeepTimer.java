@@ -1,5 +1,6 @@
 package app.commandcenter3;
 
+import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import android.os.CountDownTimer;
 import android.view.View;
 

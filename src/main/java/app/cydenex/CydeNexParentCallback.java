@@ -23,7 +23,7 @@ public class CydeNexParentCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E entity) {
 		// Ignores callback. Every result goes to the parent's update listener without arguments,
 		// so parent must be non-null.
-		parent.updateListener.onUpdate(entity, null);
+		parent.updateListener.onResult(entity, null);
 	}
 
 }

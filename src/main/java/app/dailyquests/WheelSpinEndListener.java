@@ -35,8 +35,8 @@ public class WheelSpinEndListener extends AnimationEndAdapter {
 		wheel.setEnabled(false);
 
 		// With no handler the result is never reported.
-		if (wheel.handler != null) {
-			wheel.handler.postDelayed(new Runnable() {
+		if (wheel.invalidateHandler != null) {
+			wheel.invalidateHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// Report the index of the reward the wheel stopped at (16 sectors of 22.5 degrees)

@@ -37,19 +37,19 @@ public class WheelSpinUpdateListener implements ValueAnimator.AnimatorUpdateList
 			wheel.updateArrowMatrix();
 
 			// Three more full turns before landing
-			if (wheel.landingAnimator == null) {
-				wheel.landingAnimator = ValueAnimator.ofInt(0, 1080 + sumAngle);
+			if (wheel.snapAnimator == null) {
+				wheel.snapAnimator = ValueAnimator.ofInt(0, 1080 + sumAngle);
 			} else {
-				wheel.landingAnimator.setIntValues(0, 1080 + sumAngle);
+				wheel.snapAnimator.setIntValues(0, 1080 + sumAngle);
 			}
 
 			wheel.spinDirection = wheel.lastDirection;
-			wheel.landingAnimator.setDuration(6000);
-			wheel.landingAnimator.setInterpolator(new DecelerateInterpolator());
-			wheel.landingAnimator.addListener(new WheelSpinEndListener(wheel));
-			wheel.landingAnimator.addUpdateListener(new WheelAngleUpdateListener(wheel));
+			wheel.snapAnimator.setDuration(6000);
+			wheel.snapAnimator.setInterpolator(new DecelerateInterpolator());
+			wheel.snapAnimator.addListener(new WheelSpinEndListener(wheel));
+			wheel.snapAnimator.addUpdateListener(new WheelAngleUpdateListener(wheel));
 
-			wheel.landingAnimator.start();
+			wheel.snapAnimator.start();
 		}
 
 		wheel.invalidate();

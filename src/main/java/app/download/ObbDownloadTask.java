@@ -69,7 +69,7 @@ public class ObbDownloadTask extends AsyncTask {
 		// of 48839.
 		long maxProgress = ObbConfig.obbSize / 1000;
 		SimpleDownloadDialog dialog = new SimpleDownloadDialog();
-		dialog.maxProgress = maxProgress;
+		dialog.totalBytes = maxProgress;
 		activity.downloadDialog = dialog;
 		dialog.setCancelable(false);
 		activity.downloadDialog.show(fragmentManager, "obb_download_dialog");

@@ -48,7 +48,7 @@ public class EspionageCastleParser extends BaseResponseParser {
 		// The list is created here and filled in place, so the entity gets a list instance even
 		// when no missions are added.
 		ArrayList<SpyMission> spyMissions = new ArrayList<SpyMission>();
-		fillCollection(vo, "missions", new MissionParser(this, context), spyMissions);
+		parseCollection(vo, "missions", new MissionParser(this, context), spyMissions);
 		espionageCastleEntity.setMissions(spyMissions);
 
 		JsonPrimitive minTime = getPrimitive(vo, "shortestTravelTime");

@@ -30,11 +30,11 @@ public class HoldingItemDeserializer extends JsonParserHelper implements JsonDes
 			holdingItem.setName(name != null ? name.getAsString() : null);
 			JsonPrimitive holdingType = getPrimitive(jsonObject, "holdingType");
 			holdingItem.setHoldingType(holdingType != null ? holdingType.getAsInt() : 0);
-			// missions is never left null: a new list is set even if fillCollection adds nothing
+			// missions is never left null: a new list is set even if parseCollection adds nothing
 			// to it.
 			ArrayList arrayList = new ArrayList();
 			// SpyMissionReader receives this deserializer and the current deserialization context.
-			fillCollection(jsonObject, "missions", new SpyMissionReader(this, jsonDeserializationContext), arrayList);
+			parseCollection(jsonObject, "missions", new SpyMissionReader(this, jsonDeserializationContext), arrayList);
 			holdingItem.setMissions(arrayList);
 			JsonPrimitive distance = getPrimitive(jsonObject, "distance");
 			holdingItem.setDistance(distance != null ? distance.getAsInt() : 0);

@@ -32,7 +32,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
 			// caller's bundle in place, so that bundle must be non-null. Any other result opens
 			// the screen with the bundle as given.
 			if(result instanceof RalleNexResultEntity){
-				boolean hasGenerals = ((RalleNexResultEntity) result).hasGeneralsTab();
+				boolean hasGenerals = ((RalleNexResultEntity) result).isShowGeneralsTab();
 				bundle.putBoolean("has_generals_tab", hasGenerals);
 			}
 			ScreenRequest request = new ScreenRequest<>(RalleNexResultFragment.class,

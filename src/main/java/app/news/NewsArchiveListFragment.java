@@ -46,7 +46,7 @@ public class NewsArchiveListFragment extends ListTabFragment {
     }
 
     @Override
-    public void onItemClick8(View view, int position, Object modelItem) {
+    public void onItemSelected(View view, int position, Object modelItem) {
         NewsArchiveListEntity.ArchiveNewsItem item = (NewsArchiveListEntity.ArchiveNewsItem) modelItem;
         // The id comes from the row tag set in bindItem, not from the clicked item.
         int newsId = (Integer) view.getTag();

@@ -32,11 +32,11 @@ public class RankingParser extends BaseResponseParser {
         entity.setHasNext(hasNextEntity != null && hasNextEntity.getAsBoolean());
         JsonPrimitive descriptionEntity = getPrimitive(jsonObject, "description");
         entity.setDescription(descriptionEntity == null ? null : descriptionEntity.getAsString());
-        // A fresh list is passed in, so the entity holds a list even when fillCollection adds
+        // A fresh list is passed in, so the entity holds a list even when parseCollection adds
         // nothing.
         ArrayList<NomadsMainRankingEntity.Ranking> ranking = new ArrayList<>();
         // Passing this lets each item parser reuse this parser's getPrimitive.
-        fillCollection(jsonObject, "list", new RankingItemParser(this), ranking);
+        parseCollection(jsonObject, "list", new RankingItemParser(this), ranking);
         entity.setList(ranking);
         return entity;
     }

@@ -30,10 +30,10 @@ public class SpecialRankingParser extends BaseResponseParser {
         entity.setHasNext(hasNextEntity != null && hasNextEntity.getAsBoolean());
         JsonPrimitive descriptionEntity = getPrimitive(jsonObject, "description");
         entity.setDescription(descriptionEntity == null ? null : descriptionEntity.getAsString());
-        // A fresh list is passed in, so the entity always holds a list, empty if fillCollection
+        // A fresh list is passed in, so the entity always holds a list, empty if parseCollection
         // adds nothing.
         ArrayList<NomadsSpecialRankingEntity.Ranking> ranking = new ArrayList<>();
-        fillCollection(jsonObject, "list", new SpecialRankingItemParser(this), ranking);
+        parseCollection(jsonObject, "list", new SpecialRankingItemParser(this), ranking);
         entity.setList(ranking);
         return entity;
     }

@@ -48,10 +48,10 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
     public void refreshContent() {
         PrivacyEntity.Settings settings = model.getSettings();
 
-        boolean value = settings.primary.value;
+        boolean value = settings.primary.enabled;
         mailGameRelatedCheckBox.setChecked(value);
 
-        value = settings.secondary.value;
+        value = settings.secondary.enabled;
         mailThirdPartyCheckBox.setChecked(value);
     }
 
@@ -108,7 +108,7 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
                 if (pendingDisagreeAction) {
                     controller.eraseData(null);
                 } else {
-                    controller.updateSetting(1, false);
+                    controller.updateSetting2(1, false);
                 }
             }
             // Cleared once the dialog is shown or the request is sent, so a later click starts a
@@ -187,11 +187,11 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
             case R.id.mail_for_game_related_checkbox:
                 CheckBox cbGameRelated = (CheckBox) v;
                 // Sends the box state after the click. Id 3 and id 8 match MarketingFragment.
-                controller.updateSetting(3, cbGameRelated.isChecked());
+                controller.updateSetting2(3, cbGameRelated.isChecked());
                 break;
             case R.id.mail_for_third_party_checkbox:
                 CheckBox cbThirdParty = (CheckBox) v;
-                controller.updateSetting(8, cbThirdParty.isChecked());
+                controller.updateSetting2(8, cbThirdParty.isChecked());
                 break;
             default:
                 break;

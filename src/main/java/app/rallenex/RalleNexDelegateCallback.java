@@ -21,7 +21,7 @@ public class RalleNexDelegateCallback extends
 	public <E extends Serializable> void onServiceResult(E entity) {
 		// Forwards every result to the owner's listener without arguments, whether or not a
 		// callback was given.
-		owner.updateListener.onUpdate(entity, null);
+		owner.updateListener.onResult(entity, null);
 	}
 
 }

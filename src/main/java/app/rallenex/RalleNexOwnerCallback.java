@@ -22,7 +22,7 @@ public class RalleNexOwnerCallback extends AbstractAsyncServiceCallback {
 		if (callback != null) {
 			// The update is sent only when a callback exists, although the callback itself is
 			// never called. There are no arguments.
-			owner.updateListener.onUpdate(entity, null);
+			owner.updateListener.onResult(entity, null);
 		}
 	}
 }

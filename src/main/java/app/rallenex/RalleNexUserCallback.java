@@ -26,7 +26,7 @@ public class RalleNexUserCallback extends AbstractAsyncServiceCallback {
 			// owner's listener. The callback is not checked.
 			Bundle args = new Bundle();
 			args.putInt("userId", userId);
-			owner.updateListener.onUpdate(entity, args);
+			owner.updateListener.onResult(entity, args);
 	}
 
 }

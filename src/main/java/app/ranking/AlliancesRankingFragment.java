@@ -23,7 +23,7 @@ import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.ui.helpers.ViewUtils;
 import l.a.a.a.r.a.callbacks.AllianceRankingHost;
-import app.ui.controller.callbacks.OpenAllianceCallback;
+import l.a.a.a.r.a.callbacks.AllianceCallback;
 import l.a.a.a.r.a.callbacks.RankingAlliancesCallback;
 import l.a.a.a.r.a.callbacks.RankingCallback;
 import l.a.a.a.r.c.search.AllianceSearchFragment;
@@ -176,9 +176,9 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
         if (PelriRelV6App.trackMyAlliance && model.isMyAllianceRankAvailable() && PelriRelV6App.currentPageIndex == 0) {
             boolean first = PelriRelV6App.currentPageIndex != 0;
             if ((!first && PelriRelV6App.currentPageIndex == 0)) {
-                RankingModel.Item[] items = model.getEntries();
+                RankingModel.RankingItem2[] items = model.getEntries();
                 int myRank = model.getMyAllianceRank();
-                for (RankingModel.Item member : items) {
+                for (RankingModel.RankingItem2 member : items) {
                     if (myRank == member.getRank()) {
                         PelriRelV6App.currentPageIndex = member.getId();
                         break;
@@ -212,15 +212,15 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
      */
     public class AlliancesAdapter implements ViewCreator {
 
-        public LinkClickListener openAllianceListener = new LinkClickListener() {
+        public ViewClickListener openAllianceListener = new ViewClickListener() {
             @Override
-            public void onLinkClick(View v) {
+            public void handleClick(View v) {
                 // The tag is the alliance id set in createView. Ids of 0 or below open nothing.
                 int id = (Integer) v.getTag();
                 if (id > 0) {
                     AllianceRankingHost controller = AlliancesRankingFragment.this.controller;
                     ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                            new OpenAllianceCallback(controller, controller.callback, id))).openAlliance(id);
+                            new AllianceCallback(controller, controller.callback, id))).openAlliance(id);
                 }
             }
         };
@@ -290,14 +290,14 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
 
         public void bindFourthColumn(View convertView, RankingAlliancesEntity.AlliancesItem alliance) {
             TextView view = (TextView) convertView;
-            int value = alliance.getNetPoints();
+            long value = alliance.getPoints();
             view.setText(NumberUtils.formatCompact(value));
             colorRankText(view, alliance.getRank());
         }
 
         public void bindThirdColumn(View convertView, RankingAlliancesEntity.AlliancesItem alliance) {
             TextView view = (TextView) convertView;
-            int value = alliance.getMembers();
+            int value = alliance.getMemberCount();
             view.setText(NumberUtils.formatObject(value));
             colorRankText(view, alliance.getRank());
         }

@@ -650,7 +650,7 @@ public class LeagueRankingFragment
 
       DismissCloseListener localDialogListener = new DismissCloseListener(this);
       localInviteDialog.dismissListeners.add(localDialogListener);
-      localInviteDialog.buttonListener = new InviteDialogListener2(this);
+      localInviteDialog.listener = new InviteDialogListener2(this);
       localInviteDialog.show(getCallbackFragmentManager(), "playerDialog");
     }
     else if ((paramObject instanceof RankingAlliancesDialogEntity)) {

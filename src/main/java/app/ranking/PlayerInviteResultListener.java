@@ -3,7 +3,7 @@ package app.ranking;
 import android.os.Bundle;
 
 import l.a.a.a.r.a.callbacks.DefaultForwardCallback;
-import app.controller.callbacks.RankingPlayersController;
+import l.a.a.a.r.a.callbacks.DefaultHandler;
 import app.ui.dialog.ButtonDialog;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
@@ -25,7 +25,7 @@ public class PlayerInviteResultListener implements ButtonDialog.ButtonListener {
                 // The invited player's id is read from the "userId" key of the result bundle.
                 int friendId = result.getInt("userId");
 
-                RankingPlayersController playersController = controller.controller;
+                DefaultHandler playersController = controller.controller;
                 ProfileAsyncService profileAsyncService = AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new DefaultForwardCallback(playersController, playersController.callback));
                 profileAsyncService.invite(friendId);
 

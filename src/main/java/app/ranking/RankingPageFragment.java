@@ -62,7 +62,7 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
      * -1.
      */
     public int highlightPosition = -1;
-    public List<RankingModel.Entry> entries = new ArrayList<>();
+    public List<RankingModel.RankingItem2> entries = new ArrayList<>();
     public TwoColumnsLayout footerButtons;
     public View.OnTouchListener touchListener;
     public ViewClickListener buttonListener = new ButtonListener(this);
@@ -141,7 +141,7 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
     }
 
     @Override
-    public void initUI(View view) {
+    public void initUi(View view) {
         controller.updateListener = this;
         viewContainer.setOnTouchListener(null);
         // getPageCount() returns the highest index, so one is added. For example, 2 gives three
@@ -202,13 +202,13 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
             pageIndicators[i].setPadding(5, 0, 0, 0);
             pagesLayout.addView(pageIndicators[i]);
         }
-        // Page 0 is marked until updatePageIndicators runs in refreshUI.
+        // Page 0 is marked until updatePageIndicators runs in refreshContent.
         pageIndicators[0].setSelected(true);
         baseViewFooter.addView(footerView);
     }
 
     @Override
-    public void refreshUI() {
+    public void refreshContent() {
         showFooter();
         // resetPaging must run before the footer buttons are rebuilt. The pages and entries are
         // then cleared, so the model fills the list from scratch.
@@ -297,7 +297,7 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
         // Taken from the newest model. Once true, no further pages are requested while scrolling
         // down.
         endReached = model.isLastPage();
-        RankingModel.Entry[] info = model.getEntries();
+        RankingModel.RankingItem2[] info = model.getEntries();
         if (info != null) {
             Collections.addAll(entries, info);
             // Sorting after every append keeps rank order whether the page landed before or after

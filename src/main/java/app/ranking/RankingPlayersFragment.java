@@ -143,7 +143,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
         bundle.putInt("arg_from", 4);
         ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
         // This handler opens the player search screen instead of loading a page.
-        baseController.callback.requestScreen(request);
+        baseController.callback.onResult(request);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
     public class PlayersRowAdapter implements ViewCreator {
         public ViewClickListener clickListener = new ViewClickListener() {
             @Override
-            public void onViewClicked(View view) {
+            public void handleClick(View view) {
                 if (view.getId() == R.id.ranking_third_column) {
                     // The tag is the alliance id set in bindThirdColumn. Ids of 0 or below open
                     // nothing.
@@ -303,7 +303,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
 
         public void bindFourthColumn(View view, RankingPlayersEntity.PlayersItem player) {
             TextView pointsView = (TextView) view;
-            int points = player.getPoints();
+            long points = player.getPoints();
             pointsView.setText(NumberUtils.formatCompact(points));
             colorRankText(pointsView, player.getRank());
         }
@@ -317,7 +317,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                 TextView allianceNameView = (TextView) view;
 
                 ViewUtils.makeClickableLink(getActivity(), allianceNameView, clickListener, false);
-                allianceNameView.setTag(player.getAllianceId());
+                allianceNameView.setTag(player.getScore());
                 allianceNameView.setText(allianceName);
             }
         }
@@ -384,7 +384,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                 medals.setClickable(true);
                 medals.setOnClickListener(new ViewClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void handleClick(View view) {
                         RankingPlayersEntity.PlayersItem.MedalsItem[] medalsItems = player.getMedals();
 
                         String title = player.getName();
@@ -442,7 +442,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                 battlesOfTheDay.setClickable(true);
                 battlesOfTheDay.setOnClickListener(new ViewClickListener() {
                     @Override
-                    public void onViewClicked(View view) {
+                    public void handleClick(View view) {
                         RankingPlayersEntity.PlayersItem.BattlesOfTheDayItem[] battlesOfTheDayItems = player.getBattlesOfTheDay();
 
                         String title = player.getName();
@@ -469,7 +469,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                 message.setOnClickListener(new ViewClickListener() {
 
                     @Override
-                    public void onViewClicked(View view) {
+                    public void handleClick(View view) {
                         String name = player.getName();
                         String playerDescription = player.getPlayerDescription();
                         ButtonDialog buttonDialog = AppUtils.showConfirmDialog(name, playerDescription, null);
@@ -515,10 +515,10 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entity2 = (RankingPlayersDialogEntity) result;
             Class<?> dialogFragmentClass = RankingPlayerDialog.class;
-            BaseController fragment = (RankingHost) AppUtils.createController2(dialogFragmentClass);
+            RankingHost fragment = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             fragment.callback = (ViewController.Callback) getActivity();
-            BaseLoadingDialog dialog = AppUtils.createModelFragment(dialogFragmentClass, entity2, fragment, cachedState, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entity2, fragment, cachedState, null);
             // Dismissing the player dialog notifies the fragment, and invite results come back
             // through the listener.
             dialog.dismissListeners.add(new PlayerDialogDismissListener(RankingPlayersFragment.this));

@@ -235,8 +235,6 @@ public class RateUsDialog extends BaseLoadingDialog<SimpleResourcesEntity, Setti
 		}
 	}
 
-	public RateListener rateListener;
-
 	public interface RateListener {
 	}
 

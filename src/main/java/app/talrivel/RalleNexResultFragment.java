@@ -69,7 +69,7 @@ public class RalleNexResultFragment extends TabHostFragment {
 					// while that map lives; the null check covers the entry being gone by now.
 					EventEntity.Event pvpBattle = AppUtils.eventsByName.remove("FIRST_PVP_ATTACK");
 					if (pvpBattle != null) {
-						AppUtils.trackAction2("FIRST_PVP_ATTACK");
+						AppUtils.trackAction("FIRST_PVP_ATTACK");
 						ArrayList<EventEntity.Event> events = new ArrayList<>();
 						events.add(pvpBattle);
 						AppUtils.sendTrackedEvents(events);

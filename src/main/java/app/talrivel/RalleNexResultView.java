@@ -132,7 +132,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
 
     @Override
     public void initUi(View view) {
-        ((TaldarelController) controller).updateListener = this;
+        ((TaldarelController) controller).setUpdateListener(this);
         resultIcon = (ImageView) view.findViewById(R.id.battle_result_icon);
         resultText = (TextView) view.findViewById(R.id.battle_result);
         dateText = (TextView) view.findViewById(R.id.battle_date);
@@ -179,7 +179,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
                     // Set on the instance after creation because the bundle carries only resource
                     // ids and flags.
                     dialog.url = battleUrl;
-                    dialog.buttonListener = listener;
+                    dialog.listener = listener;
                     dialog.show(getCallbackFragmentManager(), "ShareDialog");
                 }
             }

@@ -351,7 +351,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                     // re-enables the layout.
                     if (selectedPack.getItemCountCost() > model.getIoItems().getItemCount2()) {
                         ItemDetailDialog itemDialog = ItemDetailDialog.newInstance(model.getIoItems(), selectedPack.getItemCountCost());
-                        itemDialog.buttonListener = new ButtonDialog.ButtonListener() {
+                        itemDialog.listener = new ButtonDialog.ButtonListener() {
                             @Override
                             public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonPressed) {
                                 if (buttonPressed == 111) {

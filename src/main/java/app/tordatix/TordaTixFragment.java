@@ -168,7 +168,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 				// InviteButtonListener.
 				DialogDismissHandler ddl = new DialogDismissHandler(this);
 				dialog.dismissListeners.add(ddl);
-				dialog.buttonListener = new InviteButtonListener(this);
+				dialog.listener = new InviteButtonListener(this);
 				dialog.show(getCallbackFragmentManager(), "playerDialog");
 
 			} else if (result instanceof RequestResultEntity) {

@@ -111,7 +111,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 				// Closing the player dialog reloads this tab's content. Its buttons are handled by
 				// InviteDialogListener.
 				dialogFragment.dismissListeners.add(new DialogDismissListener(this));
-				dialogFragment.buttonListener = new InviteDialogListener(this);
+				dialogFragment.listener = new InviteDialogListener(this);
 				dialogFragment.show(getCallbackFragmentManager(), "playerDialog");
 			} else if (result instanceof RankingAlliancesDialogEntity) {
 				RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;

@@ -130,7 +130,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
     @Override
     public void initUi(View view) {
         hideFooter();
-        controller.listener=this;
+        controller.setUpdateListener(this);
         titleGroup = view.findViewById(R.id.tournament_title_group);
         expandArrow = view.findViewById(R.id.expand_arrow);
         expandArrow.setOnClickListener(

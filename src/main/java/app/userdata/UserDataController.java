@@ -35,7 +35,7 @@ public class UserDataController extends ScreenController<SocialProfilePagerFragm
                     }
                     // log in through the handler of the current login type
                     AppUtils.getLoginHandler(UserSingleton.getInstance().loginType)
-                            .createAnimationView(pendingLoader, null,
+                            .login(pendingLoader, null,
                                     new UserDataLoginListener(UserDataController.this));
                 }
                 break;

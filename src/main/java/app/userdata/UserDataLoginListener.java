@@ -30,7 +30,7 @@ public class UserDataLoginListener implements AuthProvider.UserAuthListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserData data) {
         // Any non-null result that is not UserData throws ClassCastException here.
         UserData userData = (UserData) data;
         if (presenter.listener != null) {

@@ -1,18 +1,18 @@
 package model.level;
 
 /**
- * All times are longs; the interface doesn't fix their unit.
+ * A level's time and its wood, stone, gold and iron prices, all as longs.
  */
 public interface LevelTimes {
-    long getStartTime();
+    long getTime();
 
-    long getEndTime();
+    long getWoodPrice();
 
-    long getDuration();
+    long getStonePrice();
 
-    long getElapsed();
+    long getGoldPrice();
 
-    long getRemaining();
+    long getIronPrice();
 
     int getLevel();
 }

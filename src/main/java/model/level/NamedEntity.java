@@ -1,14 +1,14 @@
 package model.level;
 
 /**
- * Read-only access to level, power, id, name and description.
+ * Read-only access to an item's current and maximum level, purpose, id and name.
  */
 public interface NamedEntity {
-    int getLevel();
+    int getCurrentLevel();
 
-    String getDescription();
+    String getPurpose();
 
-    int getPower();
+    int getMaxLevel();
 
     int getId();
 

@@ -44,7 +44,7 @@ public class CydaRioTabsFragment extends BaseListFragment2 {
 	}
 
 	@Override
-	public void onItemClick4(View view, int position, Object item) {
+	public void onItemSelected(View view, int position, ListItem item) {
 		openTab(view, position, (ListItem) item);
 	}
 
@@ -104,7 +104,6 @@ public class CydaRioTabsFragment extends BaseListFragment2 {
 		return getString(R.string.tech_cynevio);
 	}
 
-	@Override
 	public void openTab(View sender, int position, ListItem rewardItem) {
 		playSoundFx();
 		// itemsEnabled is set to false before the switch. An index outside 1 to 5 still leaves it

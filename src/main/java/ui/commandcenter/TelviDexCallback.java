@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.commandcenter.telvidex2.TelviDexFragment;
+import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
@@ -16,7 +17,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  */
 public class TelviDexCallback extends AbstractAsyncServiceCallback {
 
-    public TelviDexCallback(CommandCenterBaseController controller, ViewController.Callback viewControllerCallback) {
+    public TelviDexCallback(BaseController controller, ViewController.Callback viewControllerCallback) {
         super(viewControllerCallback);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.alliance.members2.MembersProfileScreen;
+import app.alliance.members2.ProfileCallback;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
 import app.ui.list.BaseListFragment;
@@ -108,7 +109,7 @@ public class AllianceMemberGroupsFragment extends BaseListFragment implements Vi
 		MembersProfileScreen controller = (MembersProfileScreen) this.controller;
 		ProfileAsyncService service = AsyncServiceFactory
 				.createAsyncService(ProfileAsyncService.class,
-						new MembersProfileScreen.ProfileCallback(
+						new ProfileCallback(
 								controller, controller.callback, userId));
 		service.loadOtherProfile(userId);
 	}

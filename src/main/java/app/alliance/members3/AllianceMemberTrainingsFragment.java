@@ -153,12 +153,12 @@ public class AllianceMemberTrainingsFragment extends AdapterTabFragment {
 	 * Stores the given time left back on the item, narrowed from long to int.
 	 */
 	@Override
-	public void onItemClick(Serializable item, long timeLeft) {
+	public void onItemClick2(Serializable item, long timeLeft) {
 		((TrainingsItem) item).setTimeLeft((int) timeLeft);
 	}
 
 	@Override
-	public void onDataChanged(Object item) {
+	public void onExpired(Serializable item) {
 		TrainingsItem trainingItem = (TrainingsItem) item;
 		// The item is not used; a change reloads the whole list, and only while the fragment is
 		// visible.

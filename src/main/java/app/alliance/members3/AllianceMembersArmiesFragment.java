@@ -139,7 +139,7 @@ public ExpandableHeightGridView armyGrid;
 		}
 
 		@Override
-		public View getView(
+		public View createView(
 				LayoutInflater layoutInflater,
 				int position, Object data,
 				View convertView,

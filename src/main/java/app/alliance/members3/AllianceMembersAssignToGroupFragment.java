@@ -150,7 +150,7 @@ public class AllianceMembersAssignToGroupFragment extends BaseListFragment imple
         }
 
         @Override
-        public View getView(
+        public View createView(
                 LayoutInflater inflater, int position,
                 Object data, View convertView,
                 ViewGroup parent) {

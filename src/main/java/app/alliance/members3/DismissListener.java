@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.view.alliance.members.AllianceMembersView;
 /**
  * Passes every dismissal of the dialog on to the members view.
  */
-public class DismissListener implements ButtonDialog.DismissListener2 {
+public class DismissListener implements ButtonDialog.DismissListener {
 
 	public final AllianceMembersView view;
 

@@ -29,7 +29,7 @@ public class PositionPickerListener implements ButtonDialog.ButtonListener {
 
 	@Override
 	public void onButtonClick(ButtonDialog dialog, Bundle data, int which) {
-		String userId = view.selectedMember.getUserId();
+		String userId = view.selectedMember.getId();
 		PickerDialogValue result = data.getParcelable("result");
 		// The picked name must be a key of positions; a missing key gives null and the unboxing
 		// throws NullPointerException.

@@ -39,7 +39,7 @@ public class ArchivePollsFragment extends ListTabFragment {
     }
 
     @Override
-    public void onItemClick13(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         int pollId = ((AlliancePollsArchiveTabEntity.ArchivePollsItem) item).getId();
         PollsController pollsController = (PollsController) controller;
         // The callback gets the controller and its navigation callback, so the loaded poll is

@@ -260,7 +260,7 @@ public class CreatePollFragment extends AbstractView<Serializable, PollsControll
         BaseEntity result = (BaseEntity) entity;
         handleEntityMessage(result);
         if (!hasBlockingMessage(result)) {
-            ((PollsController)controller).loadCurrentPolls2();
+            ((PollsController)controller).loadCurrentPolls();
         }
     }
 

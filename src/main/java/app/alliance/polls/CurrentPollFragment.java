@@ -297,7 +297,7 @@ public class CurrentPollFragment extends ListTabFragment
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        ((PollsController)controller).loadCurrentPolls2();
+        ((PollsController)controller).loadCurrentPolls();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class CurrentPollFragment extends ListTabFragment
         // After a vote or removal returns, the poll is reloaded unless the response carries a
         // blocking message.
         if (!hasBlockingMessage(result)) {
-            ((PollsController)controller).loadCurrentPolls2();
+            ((PollsController)controller).loadCurrentPolls();
         }
     }
 
@@ -382,7 +382,7 @@ public class CurrentPollFragment extends ListTabFragment
     public void onCountdownFinished(int timerId) {
         // When the poll's countdown ends, the poll is reloaded only if this fragment is visible.
         if (isVisible()) {
-            ((PollsController) controller).loadCurrentPolls2();
+            ((PollsController) controller).loadCurrentPolls();
         }
 
     }

@@ -14,6 +14,6 @@ public class DurationDismissListener implements ButtonDialog.DismissListener {
     @Override
     public void onDismiss2(DialogInterface dialog) {
         // Runs on every dismissal, whether or not a value was set.
-        fragment.refreshSelections();
+        fragment.onDialogDismissed();
     }
 }

@@ -50,7 +50,7 @@ public final class BillingSetupListener implements BillingClient2.SetupListener 
         // Without a billing client, setup completion does nothing. A null package sends a null id
         // to the query.
         if (billingClient2 != null) {
-            AlliancePremiumPackage premiumPackage = this.fragment.model.getPremiumPackage();
+            AlliancePremiumPackage premiumPackage = this.fragment.model.getPackageInfo();
             billingClient2.queryInventory(kotlin.collections.CollectionsKt.listOf(premiumPackage == null ? null : premiumPackage.getPackageId()), true, this.inventoryListener);
         }
     }

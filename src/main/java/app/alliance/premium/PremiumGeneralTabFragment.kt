@@ -48,16 +48,16 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
     var expiresText: TextView? = null
     var statusImage: ImageView? = null
     var apStatusText: TextView? = null
-    var priceText: TextView? = null
+    @JvmField var priceText: TextView? = null
     var oldUserMessage: TextView? = null
     var membersSection: ConstraintLayout? = null
     var bonusesLayout: LinearLayout? = null
     var durationNote: TextView? = null
 
     var countdownManager: CountdownManager? = null
-    var billingHelper: BillingClient2? = null
-    var disposeOnDestroy = true
-    var realPrice: PremiumMainAsyncService.RealPrice? = null
+    @JvmField var billingHelper: BillingClient2? = null
+    @JvmField var disposeOnDestroy = true
+    @JvmField var realPrice: PremiumMainAsyncService.RealPrice? = null
 
     override fun initUi(view: View?) {
         // Whether remote config has loaded decides both the wording used throughout and, in
@@ -334,6 +334,9 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
     }
 
     companion object {
+        // The state DismissDialogListener reads: no tab state is kept across dialogs.
+        const val defaultState = 0
+
         @JvmStatic
         fun showErrorDialog(fragment: PremiumGeneralTabFragment, message: String) {
             val errorDialog = AppUtils.newErrorDialog(message)

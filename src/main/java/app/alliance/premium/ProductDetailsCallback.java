@@ -31,7 +31,7 @@ public final class ProductDetailsCallback extends BillingClient2.InventoryListen
     }
 
     @Override
-    public final void onInventoryLoaded(Map<String, ? extends ProductDetails> map) {
+    public final void onInventoryLoaded(Map<String, ProductDetails> map) {
         Intrinsics.checkNotNullParameter(map, "productDetails");
         // Products other than productId are ignored. If it is absent, the stored price and the
         // text stay unchanged.

@@ -30,7 +30,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
         // A null package gives a null intention, package id and intention id instead of throwing.
-        AlliancePremiumPackage selectedPackage = premiumGeneralTabFragment.model.getPremiumPackage();
+        AlliancePremiumPackage selectedPackage = premiumGeneralTabFragment.model.getPackageInfo();
         AlliancePremiumLoader controller = premiumGeneralTabFragment.controller;
         String intention = selectedPackage == null ? null : selectedPackage.getIntention();
         PremiumMainAsyncService.RealPrice realPrice = premiumGeneralTabFragment.realPrice;

@@ -99,7 +99,7 @@ public class DonationsTabFragment extends ListTabFragment implements HoldingsCon
 		// With no members the totals header is hidden. A null array is still handed to the list as
 		// is.
 		if(allianceMembers == null || allianceMembers.length == 0) {
-			hideHeader();
+			hideHeader2();
 		}
 		return allianceMembers;
 	}
@@ -144,7 +144,7 @@ public class DonationsTabFragment extends ListTabFragment implements HoldingsCon
 			BaseLoadingDialog playersDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, data, null);
 			DismissListener listener = new DismissListener(this);
 			playersDialog.dismissListeners.add(listener);
-			playersDialog.buttonListener = new InviteDialogListener(this);
+			playersDialog.listener = new InviteDialogListener(this);
 			playersDialog.show(getFragmentManager(), "playerDialog");
 		}
 	}

@@ -180,7 +180,7 @@ import app.ui.helpers.DeviceInfo;
 import app.ui.helpers.TimeFormatter;
 import app.evderix.GreatManItemCallback;
 import app.evderix.EvderixModule;
-import app.inventory.dialog.ImperialItemDialog;
+import l.a.a.a.r.c.shop.ItemDetailDialog;
 import org.pelrirel.android.v6.mvc.entity.crafting.Totem;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity;
@@ -218,6 +218,14 @@ public class AppUtils {
     public static String buttonKey;
     public static String extraTwo;
     public static boolean flagFour;
+    /**
+     * Whether the alliance exchange opens the gold exchange instead of its own special screen.
+     */
+    public static boolean goldExchangeEnabled;
+    /**
+     * Whether the village chat can be shown to the player.
+     */
+    public static boolean chatAvailable;
     public static VillageEntity.Relics relics;
     /**
      * Null until some caller assigns it. Being static, one value is shared by every screen in the
@@ -331,21 +339,21 @@ public class AppUtils {
         FLASymbol symbol = null;
         // Symbol lookup ignores case and stops at the first match. If no symbol matches, the
         // returned sprite has no children.
-        for (int i = 0; i < animationEntity.c(); ++i) {
-            final FLASymbol s = animationEntity.d(i);
-            if (s.e().equalsIgnoreCase(name)) {
+        for (int i = 0; i < animationEntity.getSymbolCount(); ++i) {
+            final FLASymbol s = animationEntity.getSymbol(i);
+            if (s.getSymbolName().equalsIgnoreCase(name)) {
                 symbol = s;
                 break;
             }
         }
         // With no timeline, as in a root call, the sprite starts from 0.
-        final int firstFrame = (timeline != null) ? timeline.m() : 0;
+        final int firstFrame = (timeline != null) ? timeline.getElementType() : 0;
         final FLASprite sprite = new FLASprite(name, firstFrame, timeline, parent);
         if (symbol != null) {
-            for (final FLALayer layer : symbol.c()) {
-                for (final FLATimeline t : layer.b()) {
-                    final String inst = t.l();
-                    final int frame = t.m();
+            for (final FLALayer layer : symbol.getLayers()) {
+                for (final FLATimeline t : layer.getTimelines()) {
+                    final String inst = t.getElementName();
+                    final int frame = t.getElementType();
                     FLASprite childSprite;
                     // A child whose value is 1 is a leaf. It is not looked up as a symbol and gets
                     // no children of its own.
@@ -2345,12 +2353,12 @@ public class AppUtils {
     }
 
     /**
-     * Null data, or an x or y that is null or empty, counts as incomplete.
+     * Null data, or a link or link title that is null or empty, counts as incomplete.
      */
     public static boolean isDataComplete(MessagesSystemCategoryEntity.ItemsItem.Data data) {
         return !(data == null ||
-                data.x() == null || data.x().equals("") ||
-                data.y() == null || data.y().equals(""));
+                data.getLink() == null || data.getLink().equals("") ||
+                data.getLinkTittle() == null || data.getLinkTittle().equals(""));
     }
 
     /**
@@ -2362,16 +2370,16 @@ public class AppUtils {
     public static void loadEvents(Serializable entity) {
         if (entity != null && entity instanceof EventEntity) {
             EventEntity eventsEntity = (EventEntity) entity;
-            campaignName = eventsEntity.getCampaignName();
+            campaignName = eventsEntity.getServerDate();
             eventsById = null;
             eventsByName = null;
-            for (EventEntity.Event event : eventsEntity.getEvents()) {
+            for (EventEntity.Event event : eventsEntity.getAvailableEvents()) {
                 //achievements are cached by id
                 if (event.getName().equals("ACHIEVEMENT")) {
                     if (AppUtils.eventsById == null) {
                         AppUtils.eventsById = new SparseArray<>();
                     }
-                    AppUtils.eventsById.put(event.getId(), event);
+                    AppUtils.eventsById.put(event.getSubType(), event);
                 } else {
                     if (AppUtils.eventsByName == null) {
                         AppUtils.eventsByName = new HashMap<>();
@@ -2411,7 +2419,7 @@ public class AppUtils {
      * is already in args, so the caller must put those ids in before calling.
      */
     public static void putDialogDefaults(int severity, Bundle args) {
-        switch (e.b.a.e_2.d(severity)) {
+        switch (severity - 1) {
             case 0:
                 args.putInt("title_txt_id", R.string.dialog_title_confirmation);
                 args.putInt("icon_r_id", R.drawable.img_system_messages_question);
@@ -2503,7 +2511,7 @@ public class AppUtils {
             boolean isCompleted = quests.length > 0;
 
             for (DailyQuestsEntity.QuestItem quest : quests) {
-                if (!quest.isCompleted()) {
+                if (!quest.isFinished()) {
                     isCompleted = false;
                     break;
                 }
@@ -2517,7 +2525,7 @@ public class AppUtils {
                 if (questEvent != null) {
                     completedEvents.add(questEvent);
 
-                    trackAction2(questTypeName);
+                    trackAction(questTypeName);
                 }
             }
         }
@@ -2594,37 +2602,33 @@ public class AppUtils {
     }
 
     /**
-     * A null entity loads the animation by params.animationName. The root node is named after
-     * timeline 0, so the entity must have at least one timeline. A kind other than 1, 2 or 3 gets
-     * DefaultFlashAnimation.
+     * A null entity loads the animation by params.animationResId. The root node is named after
+     * symbol 0, so the entity must have at least one symbol. Kind 1 plays on a SurfaceView, kind 2
+     * as a drawable of the view, any other kind on a TextureView.
      */
-    public static FlashAnimation createFlashAnimation(AnimationParams params, View view, FLAAnimationEntity entity) {
+    public static FlaPlayer createFlashAnimation(DialogUtils.AnimationParams params, View view, FLAAnimationEntity entity) {
         FLAAnimationEntity animationEntity;
         if (entity == null) {
-            animationEntity = FlashAnimationLoader.load(params.animationName);
+            animationEntity = FLAAnimationCache.loadAnimation(params.animationResId);
         } else {
             animationEntity = entity;
         }
-        String rootName = animationEntity.getTimeline(0).getName();
-        ArrayList<FlashAnimationNode> nodes = new ArrayList<>();
-        FlashAnimationNode root = buildAnimationNode(rootName, animationEntity, null, null, nodes);
+        String rootName = animationEntity.getSymbol(0).getSymbolName();
+        ArrayList<FLASprite> nodes = new ArrayList<>();
+        FLASprite root = buildSymbolTree(rootName, animationEntity, null, null, nodes);
         // the kind selects the animation implementation; only kind 2 is bound to a view
-        int kind = params.kind;
+        int kind = params.playMode;
         return kind == 1
-                ? new KindOneFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
-                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
-                params.visible, params.reversed, params.listener)
+                ? new FlaSurfaceView(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
+                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.frameRate, params.params, params.reverse)
                 : kind == 2
-                ? new ViewFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
-                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
-                params.visible, params.reversed, view, params.listener)
-                : kind == 3
-                ? new KindThreeFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
-                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
-                params.visible, params.reversed, params.listener)
-                : new DefaultFlashAnimation(nodes, root, animationEntity.getFrameRate(), animationEntity.getFrameCount(),
-                params.x, params.y, params.scale, params.rotation, params.loops, params.delay, params.speed,
-                params.visible, params.reversed, params.listener);
+                ? new FlaDrawable(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
+                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.frameRate, params.params, view, params.reverse)
+                : new FlaTextureView(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
+                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.frameRate, params.params, params.reverse);
     }
 
 	// Builds an HTTP client for the mobile stats endpoint; the client is always closed afterwards.
@@ -2792,7 +2796,7 @@ public class AppUtils {
 				}
 			}
 			dialogFragment = clazz.newInstance();
-			dialogFragment.buttonListener = listener;
+			dialogFragment.listener = listener;
 			dialogFragment.setArguments(args);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
@@ -2817,9 +2821,9 @@ public class AppUtils {
 				}
 			}
 			fragment = clazz.newInstance();
-			fragment.buttonListener = listener;
-			fragment.controller = controller;
-			fragment.model = model;
+			fragment.listener = listener;
+			fragment.presenter = controller;
+			fragment.controller = model;
 			// createArguments runs only after listener, controller and model are set. Its entries
 			// overwrite caller entries that share a key. With no caller bundle, its result is used
 			// as is, and that result may be null.
@@ -2840,7 +2844,7 @@ public class AppUtils {
 
 	public static ButtonDialog createDialog(Bundle args, ButtonDialog.ButtonListener listener) {
 		ButtonDialog instance = new ButtonDialog();
-		instance.buttonListener = listener;
+		instance.listener = listener;
 		instance.setArguments(args);
 		return instance;
 	}
@@ -2929,15 +2933,15 @@ public class AppUtils {
 	 */
 	public static void showImperialItemDialog(Fragment fragment, final ImperialItem item, final EvderixModule module, String tag) {
 		if (fragment.isAdded()) {
-			ImperialItemDialog dialog = ImperialItemDialog.newInstance(item, 0);
-			dialog.enabled = !item.isDisabled();
-			dialog.buttonListener = new ButtonDialog.ButtonListener() {
+			ItemDetailDialog dialog = ItemDetailDialog.newInstance(item, 0);
+			dialog.readOnly = !item.isCanUseFromInventory();
+			dialog.listener = new ButtonDialog.ButtonListener() {
 				@Override
-				public void onButtonClicked(ButtonDialog buttonDialog, Bundle args, int which) {
+				public void onButtonClick(ButtonDialog buttonDialog, Bundle args, int which) {
 					// Only button 111 is handled here. It dismisses the dialog whether or not a
 					// great man can be created. Other buttons leave the dialog open.
 					if (which == 111) {
-						if (ImperialItemDialog.canCreateGreatMan(item)) {
+						if (ItemDetailDialog.isConsumable(item)) {
 							Class serviceClass = CreateGreatManAsyncService.class;
 							EvderixModule owner = module;
 							int type = item.getType();
@@ -2953,7 +2957,7 @@ public class AppUtils {
 	}
 
 	public static void trackAction(String actionName) {
-		int storeConfig = ReleaseConfigurations.storeConfig;
+		int storeConfig = ReleaseConfigurations.defaultIndex;
 		if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
 			Log.d("TESTA", "trackAction " + actionName);
 			Wappier.getInstance().trackAction(actionName);
@@ -2989,17 +2993,17 @@ public class AppUtils {
 		}else if (relics == null && canShowRelicsClaimDialog()) {
 			relics = holder;
 		} else if (relics != null) {
-			if(relics.getItemList() != null && holder.getItemList() != null){
+			if(relics.getList() != null && holder.getList() != null){
 				// Lists are appended, so repeated items stay as separate entries.
-				relics.getItemList().addAll(holder.getItemList());
-			}else if(holder.getItemList() != null){
-				relics.setItemList(holder.getItemList());
+				relics.getList().addAll(holder.getList());
+			}else if(holder.getList() != null){
+				relics.setList(holder.getList());
 			}
-			if(relics.getItemMap() != null && holder.getItemMap() != null){
+			if(relics.getRelicsInfo() != null && holder.getRelicsInfo() != null){
 				// On equal keys, the incoming map entry replaces the held one.
-				relics.getItemMap().putAll(holder.getItemMap());
-			}else if(holder.getItemMap() != null){
-				relics.setItemMap(holder.getItemMap());
+				relics.getRelicsInfo().putAll(holder.getRelicsInfo());
+			}else if(holder.getRelicsInfo() != null){
+				relics.setRelicsInfo(holder.getRelicsInfo());
 			}
 			if(relics.getTotem() != null && holder.getTotem() != null){
 				Totem totem = relics.getTotem();
@@ -3013,7 +3017,7 @@ public class AppUtils {
 
 
 	public static void trackAchievement(int id) {
-		int storeConfig = ReleaseConfigurations.storeConfig;
+		int storeConfig = ReleaseConfigurations.defaultIndex;
 		if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
 			// Calls made before eventsById is set, and ids with no loaded event, are ignored.
 			if(eventsById != null){
@@ -3085,8 +3089,8 @@ public class AppUtils {
 		}
 		tournamentImage.setImageResource(imageRes);
 		TextView rarityText = (TextView) view.findViewById(R.id.rarity_tv);
-		rarityText.setText(tournament.getRarityText());
-		int rarity = tournament.getRarity();
+		rarityText.setText(tournament.getRarity());
+		int rarity = tournament.getRarityLevel();
 		int colorRes = R.color.TournamentRarity_1;
 		// Any rarity other than 2 to 4, including 1, uses the rarity 1 color.
 		if (rarity != 1) {
@@ -3107,13 +3111,13 @@ public class AppUtils {
 		rarityText.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
 		((ImageView) view.findViewById(R.id.scope_iv))
 				.setImageResource(tournament.getScope() == 1 ? R.drawable.personal_flag : R.drawable.alliance_flag);
-		((TextView) view.findViewById(R.id.points_value)).setText(NumberUtils.formatNumber(Integer.valueOf(tournament.getPoints())));
-		((TextView) view.findViewById(R.id.timer)).setText(TimeFormatter.formatTime(tournament.getTimeLeft() * 1000L, true));
+		((TextView) view.findViewById(R.id.points_value)).setText(NumberUtils.formatObject(Integer.valueOf(tournament.getPoints())));
+		((TextView) view.findViewById(R.id.timer)).setText(TimeFormatter.formatDuration(tournament.getTimeLeft() * 1000L, true));
 		TextView claimText = (TextView) view.findViewById(R.id.claim);
 		TextView stateFlag = (TextView) view.findViewById(R.id.state_flag);
 		// A new tournament shows the new flag even if it is also finished. The claim text appears
 		// only for finished tournaments that are not new.
-		if (tournament.isNew()) {
+		if (tournament.getNew()) {
 			// Right-to-left layouts get mirrored flag backgrounds.
 			if (LocaleHelper.isRtl) {
 				stateFlag.setBackgroundResource(R.drawable.new_flag_small_rtl);
@@ -3123,7 +3127,7 @@ public class AppUtils {
 			stateFlag.setText(R.string.tournament_flag_new);
 			stateFlag.setVisibility(View.VISIBLE);
 			claimText.setVisibility(View.GONE);
-		} else if (tournament.isFinished()) {
+		} else if (tournament.getFinished()) {
 			if (LocaleHelper.isRtl) {
 				stateFlag.setBackgroundResource(R.drawable.finished_flag_small_rtl);
 			} else {

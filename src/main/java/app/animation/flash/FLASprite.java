@@ -48,7 +48,7 @@ public class FLASprite {
     public float getAccumulatedScale() {
         float val = 1;
         if (this.timeline != null) {
-            val = val * this.timeline.getAlpha();
+            val = val * this.timeline.getInterpolatedAlpha();
         }
         if (this.parent != null) {
             val = val * this.parent.getAccumulatedScale();
@@ -70,13 +70,13 @@ public class FLASprite {
             float tlScaleY = 1;
 
             if (this.timeline != null) {
-                tlX = this.timeline.getPositionX();
-                tlY = this.timeline.getPositionY();
-                rotation = this.timeline.getRotation();
-                skewX = this.timeline.getSkewX();
-                skewY = this.timeline.getSkewY();
-                tlScaleX = this.timeline.getScaleX();
-                tlScaleY = this.timeline.getScaleY();
+                tlX = this.timeline.getInterpolatedX();
+                tlY = this.timeline.getInterpolatedY();
+                rotation = this.timeline.getInterpolatedRotation();
+                skewX = this.timeline.getInterpolatedSkewX();
+                skewY = this.timeline.getInterpolatedSkewY();
+                tlScaleX = this.timeline.getInterpolatedScaleX();
+                tlScaleY = this.timeline.getInterpolatedScaleY();
             }
 
             // The arrays are reused across rebuilds, and only the cells that vary are rewritten.
@@ -196,7 +196,7 @@ public class FLASprite {
      */
     public void setFrameSpeed(int frame) {
         if (this.timeline != null) {
-            this.timeline.setFrameSpeed(frame);
+            this.timeline.setEndFrame(frame);
         }
         for (int i = 0; i < this.getChildCount(); ++i) {
             this.getChild(i).setFrameSpeed(frame);
@@ -205,7 +205,7 @@ public class FLASprite {
 
     public void setFrameDelay(int frame) {
         if (this.timeline != null) {
-            this.timeline.setFrameDelay(frame);
+            this.timeline.setFrameRate(frame);
         }
         for (int i = 0; i < this.getChildCount(); ++i) {
             this.getChild(i).setFrameDelay(frame);
@@ -214,7 +214,7 @@ public class FLASprite {
 
     public void setTint(int frame) {
         if (this.timeline != null) {
-            this.timeline.setTint(frame);
+            this.timeline.setLoopStartFrame(frame);
         }
         for (int i = 0; i < this.getChildCount(); ++i) {
             this.getChild(i).setTint(frame);
@@ -223,7 +223,7 @@ public class FLASprite {
 
     public void setBlend(int frame) {
         if (this.timeline != null) {
-            this.timeline.setBlend(frame);
+            this.timeline.setRepeatCount(frame);
         }
         for (int i = 0; i < this.getChildCount(); ++i) {
             this.getChild(i).setBlend(frame);
@@ -232,7 +232,7 @@ public class FLASprite {
 
     public void setLooping(boolean looping) {
         if (this.timeline != null) {
-            this.timeline.setLooping(looping);
+            this.timeline.setShouldLoop(looping);
         }
         for (int i = 0; i < this.getChildCount(); ++i) {
             this.getChild(i).setLooping(looping);
@@ -246,12 +246,12 @@ public class FLASprite {
         // When update is true, the timeline must be non-null, because syncFrame is called before
         // the null check below.
         if (update) {
-            this.timeline.syncFrame();
+            this.timeline.restart();
         }
         if (this.timeline != null) {
             // If this timeline advanced, update becomes true for all children, so each child syncs
             // its frame too.
-            update |= this.timeline.update();
+            update |= this.timeline.updateFrame();
             resp = update;
         }
         // every child receives this sprite's update flag; the last child's result is returned

@@ -54,11 +54,11 @@ public class FlaDrawable implements FlaPlayer, FrameCallback {
         // drawFrame loads the mapped image. Bitmaps not yet cached are loaded here, before the
         // first frame.
         for (FLASprite layer : this.layers) {
-            imageName = layer.timeline.getImageName();
+            imageName = layer.timeline.getElementName();
             if (this.imageNames != null) {
                 if (this.imageNames.containsKey(imageName)) {
                     imageName = this.imageNames.get(imageName);
-                    layer.timeline.setImageName(imageName);
+                    layer.timeline.setElementName(imageName);
                 }
             }
             if (!AppUtils.isBitmapCached(imageName)) {
@@ -212,7 +212,7 @@ public class FlaDrawable implements FlaPlayer, FrameCallback {
 
         Bitmap bitmap;
         for (FLASprite sprite : layers) {
-            bitmap = AppUtils.loadBitmap(sprite.timeline.getImageName());
+            bitmap = AppUtils.loadBitmap(sprite.timeline.getElementName());
             // Alpha is taken from getAccumulatedScale: 1.0 gives 255 and 0.5 gives 127.
             paint.setAlpha((int) (sprite.getAccumulatedScale() * 255));
             int cnt = canvas.save();

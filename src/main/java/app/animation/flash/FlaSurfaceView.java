@@ -64,11 +64,11 @@ public class FlaSurfaceView extends SurfaceView implements FlaPlayer, FrameCallb
 
         String imageName;
         for (FLASprite layer : this.layers) {
-            imageName = layer.timeline.getImageName();
+            imageName = layer.timeline.getElementName();
             if (this.imageNames != null) {
                 if (this.imageNames.containsKey(imageName)) {
                     imageName = this.imageNames.get(imageName);
-                    layer.timeline.setImageName(imageName);
+                    layer.timeline.setElementName(imageName);
                 }
             }
             if (!AppUtils.isBitmapCached(imageName)) {
@@ -238,7 +238,7 @@ public class FlaSurfaceView extends SurfaceView implements FlaPlayer, FrameCallb
 
         Bitmap bitmap;
         for (FLASprite sprite : layers) {
-            bitmap = AppUtils.loadBitmap(sprite.timeline.getImageName());
+            bitmap = AppUtils.loadBitmap(sprite.timeline.getElementName());
             paint.setAlpha((int) (sprite.getAccumulatedScale() * 255));
             // Each sprite matrix is undone after its bitmap is drawn. The outer translate and
             // scale are not undone.

@@ -63,11 +63,11 @@ public class FlaTextureView extends TextureView implements FlaPlayer, FrameCallb
 
         String imageName;
         for (FLASprite layer : this.layers) {
-            imageName = layer.timeline.getImageName();
+            imageName = layer.timeline.getElementName();
             if (this.imageNames != null) {
                 if (this.imageNames.containsKey(imageName)) {
                     imageName = this.imageNames.get(imageName);
-                    layer.timeline.setImageName(imageName);
+                    layer.timeline.setElementName(imageName);
                 }
             }
             if (!AppUtils.isBitmapCached(imageName)) {
@@ -219,7 +219,7 @@ public class FlaTextureView extends TextureView implements FlaPlayer, FrameCallb
 
         Bitmap bitmap;
         for (FLASprite sprite : layers) {
-            bitmap = AppUtils.loadBitmap(sprite.timeline.getImageName());
+            bitmap = AppUtils.loadBitmap(sprite.timeline.getElementName());
             paint.setAlpha((int) (sprite.getAccumulatedScale() * 255));
             // Each sprite matrix is kept inside its own save and restore, so it does not carry
             // over to the next sprite.

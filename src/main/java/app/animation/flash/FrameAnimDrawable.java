@@ -14,7 +14,7 @@ import java.util.Map;
  * Draws every sprite in frames on each tick, scaled from the source size to the target size, and
  * asks for a redraw whenever the ticker reports a frame.
  */
-public class FrameAnimDrawable extends Drawable implements FrameControl, FrameListener {
+public class FrameAnimDrawable extends Drawable implements FlaPlayer, FrameCallback {
     public ArrayList<FLASprite> frames;
     public Paint paint;
     public FLASprite controller;
@@ -54,10 +54,10 @@ public class FrameAnimDrawable extends Drawable implements FrameControl, FrameLi
         // The remapped path is written back to the timeline, so both preloading here and drawing
         // later use the same path. Bitmaps are loaded only if not already cached.
         for (FLASprite frame : frames) {
-            String path = frame.timeline.getPath();
+            String path = frame.timeline.getElementName();
             if (this.pathRemap != null && this.pathRemap.containsKey(path)) {
                 path = this.pathRemap.get(path);
-                frame.timeline.setPath(path);
+                frame.timeline.setElementName(path);
             }
             if (!AppUtils.isBitmapCached(path)) {
                 AppUtils.loadBitmap(path);
@@ -203,7 +203,7 @@ public class FrameAnimDrawable extends Drawable implements FrameControl, FrameLi
         canvas.scale(scaleX, scaleY);
 
         for (FLASprite frame : frames) {
-            Bitmap bitmap = AppUtils.loadBitmap(frame.timeline.getPath());
+            Bitmap bitmap = AppUtils.loadBitmap(frame.timeline.getElementName());
             // Accumulated scale 0..1 becomes alpha 0..255 by truncation, e.g. 0.5 gives 127.
             // Nothing here clamps out-of-range values.
             paint.setAlpha((int) (frame.getAccumulatedScale() * 255F));

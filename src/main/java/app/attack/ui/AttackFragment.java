@@ -1145,7 +1145,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 // Negative gold blocks the attack and offers the missing-resource dialog instead.
                 if (gold < 0) {
                     final MissingResourceDialog missingResourceDialog = MissingResourceDialog.newInstance(0, 0, 0, gold, controller);
-                    missingResourceDialog.buttonListener = new ShopButtonListener(this);
+                    missingResourceDialog.listener = new ShopButtonListener(this);
                     missingResourceDialog.show(getCallbackFragmentManager(), "MissingResourcesDialog");
                     detachLoader();
                     enableLayout();
@@ -1370,7 +1370,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
 
         final ItemDetailDialog dialog = ItemDetailDialog.newInstance(item, -1);
         dialog.showBuyButton = true;
-        dialog.buttonListener = new ButtonDialog.ButtonListener() {
+        dialog.listener = new ButtonDialog.ButtonListener() {
             @Override
             public void onButtonClick(ButtonDialog sender, Bundle data, int buttonId) {
                 switch (buttonId) {

@@ -17,6 +17,6 @@ public class BarbarianOfferListener implements BarbarianOfferDialog.CloseListene
     @Override
     public void onClosed() {
         InventoryLoader controller = (InventoryLoader) fragment.controller;
-        controller.loadInventory2();
+        controller.loadInventory();
     }
 }

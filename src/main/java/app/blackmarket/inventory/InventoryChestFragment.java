@@ -49,10 +49,10 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
         // replaces the model. Anything else, including a failed claim, only re-enables the layout.
         if (AbstractView.hasBlockingMessage(entity)) {
             InventoryLoader controller = (InventoryLoader) this.controller;
-            controller.loadInventory2();
+            controller.loadInventory();
         } else if (model instanceof ClaimedChestEntity && ((ClaimedChestEntity) model).isSuccess()) {
             InventoryLoader controller = (InventoryLoader) this.controller;
-            controller.loadInventory2();
+            controller.loadInventory();
         } else if (model instanceof InventoryChestTabEntity) {
             updateModel((InventoryChestTabEntity) model);
         } else {
@@ -66,7 +66,7 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
         // send no requests.
         if (isAdded() && isVisible()) {
             InventoryLoader controller = (InventoryLoader) this.controller;
-            controller.loadInventory2();
+            controller.loadInventory();
         }
     }
 

@@ -48,7 +48,7 @@ public class InventoryItemsListener implements ItemsAdapter.ItemsAdapterListener
 
         ItemDetailDialog itemDetailDialog = ItemDetailDialog.newInstance(clickedItem, 0);
 
-        itemDetailDialog.buttonListener = new ButtonDialog.ButtonListener() {
+        itemDetailDialog.listener = new ButtonDialog.ButtonListener() {
             @Override
             public void onButtonClick(ButtonDialog source, Bundle args, int buttonId) {
                 // Only button id 111 acts. Any other id does nothing and leaves the dialog open.

@@ -28,7 +28,7 @@ import org.pelrirel.android.v6.mvcfork.entity.shop.BMUnitsEntity;
 
 import app.animation.flash.AppUtils;
 import app.ui.controller.ViewController;
-import app.ui.fragment.AbstractFragment;
+import app.ui.list.AbstractView;
 import app.ui.helpers.LocaleHelper;
 import app.util.BundleFactory;
 import tabs.TabContent;
@@ -115,12 +115,12 @@ public class BlackMarketHostFragment extends TabHostFragment {
                 String messageId = "";
                 if (model != null) {
                     if (model instanceof BMUnitsEntity) {
-                        messageId = ((BMUnitsEntity) model).getMaxPurchasesInfo();
+                        messageId = ((BMUnitsEntity) model).getLimitInfo();
                     } else if (model instanceof BMResourceEntity) {
-                        messageId = ((BMResourceEntity) model).getMaxPurchasesInfo();
+                        messageId = ((BMResourceEntity) model).getLimitInfo();
                     }
                 }
-                AppUtils.newInstance(messageId, null)
+                AppUtils.newInfoMessageDialog(messageId, null)
                         .show(getChildFragmentManager(), "info_dialog");
             }
         });
@@ -138,26 +138,26 @@ public class BlackMarketHostFragment extends TabHostFragment {
         // Tab order is fixed: special, boosters, empire, resources, units. The healer tab is
         // appended last, and only while PelriRelV6App.isForeground is true.
         ArrayList tabs = new ArrayList<>();
-        AbstractFragment specialTab = new SpecialTabFragment();
+        AbstractView specialTab = new SpecialTabFragment();
         // Every tab shares the same params bundle, so a tab that removes a key removes it for all
         // of them.
         specialTab.params = params;
         tabs.add(specialTab);
-        AbstractFragment militaryTab = new MilitaryShopTab();
+        AbstractView militaryTab = new MilitaryShopTab();
         militaryTab.params = params;
         tabs.add(militaryTab);
-        AbstractFragment meldeNorTab = new MeldeNorShopTab();
+        AbstractView meldeNorTab = new MeldeNorShopTab();
         meldeNorTab.params = params;
         tabs.add(meldeNorTab);
-        AbstractFragment resourceTab = new BlackMarketResourceFragment();
+        AbstractView resourceTab = new BlackMarketResourceFragment();
         resourceTab.params = params;
         tabs.add(resourceTab);
-        AbstractFragment unitsTab = new BlackMarketUnitsFragment();
+        AbstractView unitsTab = new BlackMarketUnitsFragment();
         unitsTab.params = params;
         tabs.add(unitsTab);
 
         if (PelriRelV6App.isForeground) {
-            AbstractFragment healerTab = new HealerShopFragment();
+            AbstractView healerTab = new HealerShopFragment();
             healerTab.params = params;
             tabs.add(healerTab);
         }
@@ -313,8 +313,8 @@ public class BlackMarketHostFragment extends TabHostFragment {
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onViewVisible() {
+        super.onViewVisible();
         returnToDispatcher();
     }
 

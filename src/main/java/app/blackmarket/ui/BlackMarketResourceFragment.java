@@ -103,9 +103,9 @@ public class BlackMarketResourceFragment extends BaseTabFragment<BMResourceEntit
     @Override
     public void refreshContent() {
         BlackMarketHostFragment controller = (BlackMarketHostFragment) getParentFragment();
-        controller.setDiamondsCount(model.getDiamonds());
+        controller.setDiamondsCount(model.getAvailableDiamonds());
         controller.setTitleDividerVisibility(View.VISIBLE);
-        controller.updateMaxPurchases(model.getCurrentPurchases(), model.getMaxPurchases());
+        controller.updateMaxPurchases(model.getTodayPurchasesCount(), model.getDailyLimitPurchasesCount());
 
         // This reapplies the remembered subtab, so the adapter shows packs from the refreshed
         // model.
@@ -115,7 +115,7 @@ public class BlackMarketResourceFragment extends BaseTabFragment<BMResourceEntit
         // dialog's dismiss listener re-enables it.
         enableLayout();
 
-        ArrayList<ImperialItem> items = model.getItems();
+        ArrayList<ImperialItem> items = model.getLastPurchase();
         // Only the first item gets a dialog. Any further items in the list are ignored here.
         if( items != null && items.size() > 0) {
             // take the first item
@@ -124,7 +124,7 @@ public class BlackMarketResourceFragment extends BaseTabFragment<BMResourceEntit
                 // show item dialog
                 disableLayout();
                 ItemDetailDialog idd = ItemDetailDialog.newInstance(item, 0);
-                idd.itemResultListener = new ItemUseResultListener(this, item);
+                idd.listener = new ItemUseResultListener(this, item);
                 ItemsDialogListener dismissListener = new ItemsDialogListener(this);
                 idd.dismissListeners.add(dismissListener);
                 idd.show(getCallbackFragmentManager(), "items_dialog");
@@ -195,7 +195,7 @@ public class BlackMarketResourceFragment extends BaseTabFragment<BMResourceEntit
         selectedSubtab = 0;
 
         if (model != null) {
-            model.setItems(null);
+            model.setLastPurchase(null);
         }
     }
 
@@ -271,8 +271,8 @@ public class BlackMarketResourceFragment extends BaseTabFragment<BMResourceEntit
                     break;
             }
             h.icon.setImageResource(iconRes);
-            h.quantityText.setText(NumberUtils.formatObject(pack.getQuantity()));
-            h.priceText.setText(NumberUtils.formatObject(pack.getPrice()));
+            h.quantityText.setText(NumberUtils.formatObject(pack.getQuantityVisual()));
+            h.priceText.setText(NumberUtils.formatObject(pack.getDiamondsCost()));
 
             // The listener is rebuilt on every bind because holders are recycled and must act on
             // the pack at this position.

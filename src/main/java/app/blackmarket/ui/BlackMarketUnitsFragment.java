@@ -165,7 +165,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
 
         parentFragment.setDiamondsCount(model.getAvailableDiamonds());
         parentFragment.setTitleDividerVisibility(View.VISIBLE);
-        parentFragment.updateMaxPurchases(model.getMaxPurchases(), model.getCurrentPurchases());
+        parentFragment.updateMaxPurchases(model.getTodayPurchasesCount(), model.getDailyLimitPurchasesCount());
 
         // Reloading the current tab goes through setPacks, which clears all slider counts, so
         // every refresh drops the user's selection.
@@ -460,7 +460,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
             // The listener is cleared before setValue. Otherwise a recycled row could fire the
             // previous row's listener and write this value under the old position.
             viewHolder.slider.setOnSliderValueChangedListener(null);
-            viewHolder.slider.setMaxValue(pack.getMaxCount());
+            viewHolder.slider.setMaxValue(pack.getMaxToBuy());
             viewHolder.slider.setValue(unitCounts.get(position));
             viewHolder.slider.setOnSliderValueChangedListener(new UnitSliderListener2(this, position, pack, viewHolder));
 

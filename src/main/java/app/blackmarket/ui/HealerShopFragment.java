@@ -110,15 +110,15 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
         // Reselecting the subtab clears every slider count, so each refresh starts with no
         // selection.
         selectSubtab(selectedSubtab);
-        emptyView.setText(model.getEmptyMessage());
+        emptyView.setText(model.getNoArmyToHealMessage());
         enableLayout();
 
-        if (model != null && model.getImperialItems() != null && model.getImperialItems().size() > 0) {
-            int count = model.getImperialItems().size();
+        if (model != null && model.getLastPurchase() != null && model.getLastPurchase().size() > 0) {
+            int count = model.getLastPurchase().size();
             // The use-items dialog is set to close after a use only when there is more than one
             // item.
             boolean isUseImperialItemsEnabled = count > 1;
-            ImperialItem[] items = model.getImperialItems().toArray(new ImperialItem[count]);
+            ImperialItem[] items = model.getLastPurchase().toArray(new ImperialItem[count]);
             // The dialog is found by tag so that a refresh updates the open one instead of
             // stacking a second. On a model error it is dismissed, allowing state loss.
             Fragment fragment = getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
@@ -159,21 +159,21 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
             case 0: {
                 selectedSubtab = 0;
                 updateTabSelection();
-                unitAdapter.packs = model.getAttackPacks();
+                unitAdapter.packs = model.getAttackUnits();
                 unitAdapter.selectedCounts.clear();
                 unitAdapter.availableCount = model.getAvailableDiamonds();
                 unitAdapter.notifyDataSetChanged();
-                priceInfoView.setText(model.getAttackPriceInfo());
+                priceInfoView.setText(model.getHealInfoAttack());
                 break;
             }
             case 1: {
                 selectedSubtab = 1;
                 updateTabSelection();
-                unitAdapter.packs = model.getDefencePacks();
+                unitAdapter.packs = model.getDefenceUnits();
                 unitAdapter.selectedCounts.clear();
                 unitAdapter.availableCount = model.getAvailableDiamonds();
                 unitAdapter.notifyDataSetChanged();
-                priceInfoView.setText(model.getDefencePriceInfo());
+                priceInfoView.setText(model.getHealInfoDefence());
                 break;
             }
         }
@@ -188,7 +188,7 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
         // refreshContent from reopening the use-items dialog with old data.
         selectedSubtab = 0;
         if (model != null)
-            model.setImperialItems(null);
+            model.setLastPurchase(null);
     }
 
     public final void updateAffordability(int totalCost) {
@@ -422,7 +422,7 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
 
             //reset all view state
             holder.slider.setOnSliderValueChangedListener(null);
-            holder.slider.setMaxValue(pack.getQuantity());
+            holder.slider.setMaxValue(pack.getMaxToBuy());
             // The old listener was detached first, so these programmatic changes do not write a
             // count under another row's position. A missing count reads as 0.
             holder.slider.setValue(selectedCounts.get(position));
@@ -430,7 +430,7 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
             final int adapterPosition = position;
             holder.slider.setOnSliderValueChangedListener(new UnitSliderListener(this, adapterPosition, pack, holder));
             holder.priceView.setText(NumberUtils.formatObject(selectedCounts.get(position) * packs[position].getPrice()));
-            holder.quantityView.setText(NumberUtils.formatObject(pack.getQuantity()));
+            holder.quantityView.setText(NumberUtils.formatObject(pack.getMaxToBuy()));
             // The last row has no divider below it.
             if (position == getItemCount() - 1) {
                 holder.divider.setVisibility(View.GONE);

@@ -32,17 +32,17 @@ public class ResourcePackClickListener implements View.OnClickListener {
             PurchaseFlowHolder holder = (PurchaseFlowHolder) listener;
             // A price equal to the balance is allowed. Otherwise the not-enough dialog shows both
             // values and no request is made.
-            if (holder.fragment.model.getDiamonds() >= pack.getPrice()) {
+            if (holder.flow.model.getAvailableDiamonds() >= pack.getDiamondsCost()) {
                 // The layout is disabled before the async request, so no second purchase can start
                 // while this one is pending.
-                holder.fragment.disableLayout();
-                ShopPurchaseHandler controller = holder.fragment.controller;
+                holder.flow.disableLayout();
+                ShopPurchaseHandler controller = holder.flow.controller;
                 int type = pack.getType();
-                int packId = pack.getPackId();
+                int packId = pack.getItemQuantity();
                 AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                         new ShopResultCallback(controller, controller.callback)).buyResourcePack(type, packId);
             } else {
-                holder.fragment.showNotEnoughDiamondsDialog(holder.fragment.model.getDiamonds(), pack.getPrice());
+                holder.flow.showNotEnoughDiamondsDialog(holder.flow.model.getAvailableDiamonds(), pack.getDiamondsCost());
             }
         }
     }

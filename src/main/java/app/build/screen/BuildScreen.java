@@ -503,7 +503,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                             playSoundFx();
                             ItemsItem item = itemTag.item;
                             InfoDialog infoDialog = InfoDialog.createInfoDialog(item);
-                            infoDialog.buttonListener = new BuildPriceDialogListener(BuildScreen.this, item);
+                            infoDialog.listener = new BuildPriceDialogListener(BuildScreen.this, item);
                             infoDialog.dismissListeners.add(new ClearFlagOnDismiss(BuildScreen.this));
                             infoDialog.clickListener = BuildScreen.this;
                             infoDialog.show(getFragmentManager(), "dialog");

@@ -580,7 +580,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
     public void onItemSelected(final ImperialItem item, int currentHolderType) {
         ItemDetailDialog dialog = ItemDetailDialog.newInstance(item, 1);
         dialog.showBuyButton = true;
-        dialog.buttonListener = new ButtonDialog.ButtonListener() {
+        dialog.listener = new ButtonDialog.ButtonListener() {
             @Override
             public void onButtonClick(ButtonDialog buttonDialog, Bundle eventData, int buttonId) {
                 switch (buttonId) {

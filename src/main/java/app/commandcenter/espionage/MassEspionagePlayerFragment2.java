@@ -54,7 +54,7 @@ public class MassEspionagePlayerFragment2
             // The button listener handles invites.
             PlayerDialogDismissListener l = new PlayerDialogDismissListener(this);
             dialog.dismissListeners.add(l);
-            dialog.buttonListener = new PlayerInviteListener(this);
+            dialog.listener = new PlayerInviteListener(this);
             dialog.show(getFragmentManager(), "playerDialog");
             detachLoader();
             enableLayout();

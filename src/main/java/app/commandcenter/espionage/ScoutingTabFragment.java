@@ -120,7 +120,7 @@ public class ScoutingTabFragment extends BaseTabFragment<EspionageScoutingEntity
             // entry id 1 is the new report countdown
             scoutingTimer.removeEntry(1);
             // The model gives seconds; the entry takes milliseconds, e.g. 90 s becomes 90 000 ms.
-            final CountdownManager.Entry t = new CountdownManager.Entry(DateUtils.SECOND_IN_MILLIS * startingIn,
+            final CountdownManager.Entry2 t = new CountdownManager.Entry2(DateUtils.SECOND_IN_MILLIS * startingIn,
                     1, newReportText);
             scoutingTimer.addEntry(t);
             newReportLayout.setVisibility(View.VISIBLE);

@@ -296,7 +296,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
                 // clicked.
                 boolean isAttackerSide = v.getId() == R.id.add_attacker_item;
                 ChooseArmyDialog dialog = ChooseArmyDialog.newInstance(buildChooseItems(isAttackerSide));
-                dialog.buttonListener = new ChooseArmyResultHandler(this, isAttackerSide);
+                dialog.listener = new ChooseArmyResultHandler(this, isAttackerSide);
                 dialog.show(getChildFragmentManager(), "choose_army_tag");
                 break;
             case R.id.attacker_actions:
@@ -312,7 +312,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
                         new ActionsDialog.ActionItem(R.string.simulator_remove_all, 5),
                         new ActionsDialog.ActionItem(R.string.simulator_clear_all, 6)
                 ));
-                actionsDialog.buttonListener = new ActionResultHandler(this, isAttacker);
+                actionsDialog.listener = new ActionResultHandler(this, isAttacker);
                 actionsDialog.show(getChildFragmentManager(), "choose_action");
                 break;
             default:

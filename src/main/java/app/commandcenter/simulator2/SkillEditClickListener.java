@@ -53,7 +53,7 @@ public class SkillEditClickListener implements View.OnClickListener {
             dialog.skillImage = bitmap;
             dialog.levelsHidden = !showLevels;
             // The result listener gets the adapter and position so it can update this slot.
-            dialog.buttonListener = new TalentLevelResultListener(slotListener, item, holder, position);
+            dialog.listener = new TalentLevelResultListener(slotListener, item, holder, position);
             dialog.show(slotListener.owner.getChildFragmentManager(), "set_talent_and_level");
         }
     }

@@ -43,7 +43,7 @@ public abstract class CydaRioBaseFragment<E extends CydaRioModel, C extends Cyda
         treeView = (CydaRioView) view.findViewById(R.id.tech_cynevio);
         // Makes this page the controller's holding listener. The last page to run initUi receives
         // the callbacks.
-        controller.holdingListener = this;
+        controller.setUpdateListener(this);
     }
 
     @Override

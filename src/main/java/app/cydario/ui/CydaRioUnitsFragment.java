@@ -42,7 +42,7 @@ public class CydaRioUnitsFragment extends AbstractView<CydaRioModel, CydaRioHost
     public void initUi(View view) {
         treeView = (CydaRioView) view.findViewById(R.id.tech_cynevio);
         // Becomes the controller's holding listener once the tree view is bound.
-        controller.holdingListener = this;
+        controller.setUpdateListener(this);
     }
 
     @Override

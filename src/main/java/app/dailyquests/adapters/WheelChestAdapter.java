@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.entity.dailyquests.WheelOfFortuneEntity;
  * Parses one element of the "chests" list. The element must be a non-null JSON object, and absent
  * fields default to 0.
  */
-public class WheelChestAdapter extends JsonParserHelper.KeyedElementParser {
+public class WheelChestAdapter extends JsonParserHelper.KeyedElementParser<WheelOfFortuneEntity.Chest> {
 	public final WheelOfFortuneAdapter outer;
 
 	public WheelChestAdapter(WheelOfFortuneAdapter owner) {
@@ -24,7 +24,7 @@ public class WheelChestAdapter extends JsonParserHelper.KeyedElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public WheelOfFortuneEntity.Chest parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		WheelOfFortuneEntity.Chest chest = new WheelOfFortuneEntity.Chest();
 		JsonPrimitive hoursPrimitive = outer.getPrimitive(jsonObject, "hours");

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.util.Unit;
  * Parses one element of the "wheel" list. The element must be a non-null JSON object. Absent
  * fields default to 0, null or false.
  */
-public class WheelPrizeAdapter extends JsonParserHelper.KeyedElementParser {
+public class WheelPrizeAdapter extends JsonParserHelper.KeyedElementParser<WheelOfFortuneEntity.WheelPrize> {
 	public final WheelOfFortuneAdapter outer;
 
 	public WheelPrizeAdapter(WheelOfFortuneAdapter owner) {
@@ -27,7 +27,7 @@ public class WheelPrizeAdapter extends JsonParserHelper.KeyedElementParser {
 	}
 
 	@Override
-	public Serializable parse(JsonElement jsonElement) {
+	public WheelOfFortuneEntity.WheelPrize parse(JsonElement jsonElement) {
 		JsonObject jsonObject = jsonElement.getAsJsonObject();
 		WheelOfFortuneEntity.WheelPrize wheelPrize = new WheelOfFortuneEntity.WheelPrize();
 		JsonPrimitive hoursPrimitive = outer.getPrimitive(jsonObject, "hours");

@@ -31,7 +31,7 @@ public class DailyQuestsListFragment extends DailyQuestsBaseFragment {
     }
 
     @Override
-    public void bindQuestItem(View view, int pos, Object curItem) {
+    public void bindItemView(View view, int pos, Object curItem) {
         DailyQuestsEntity.QuestItem item = (DailyQuestsEntity.QuestItem) curItem;
         final TextView title = (TextView) ViewHolders.getCachedChildView(view, R.id.item_daily_quests_tv);
         final String text = item.getText();

@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.util.BundleFactory;
-import app.ui.dialogs.AlertDialogFragment;
+import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
@@ -56,7 +56,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
  * Shows the daily quest prize list with the weekly chest progress wheel above it. Click, scroll
  * and holding callbacks all arrive here.
  */
-public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
+public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.controller.ViewController, ProgressItem>
         implements HoldingsController.HoldingListener, View.OnClickListener,
         AbsListView.OnScrollListener {
 
@@ -92,14 +92,14 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
         // category's open icon.
         switch (categoryId) {
             case 2:
-                return isOpen ? isEmpty ? R.drawable.open_rare_empty : IconMapper.getOpenChestIcon(categoryId)
-                        : IconMapper.getClosedChestIcon(categoryId);
+                return isOpen ? isEmpty ? R.drawable.open_rare_empty : IconMapper.getOpenedChestIcon(categoryId)
+                        : IconMapper.getChestIcon(categoryId);
             case 4:
-                return isOpen ? isEmpty ? R.drawable.open_epic_empty : IconMapper.getOpenChestIcon(categoryId)
-                        : IconMapper.getClosedChestIcon(categoryId);
+                return isOpen ? isEmpty ? R.drawable.open_epic_empty : IconMapper.getOpenedChestIcon(categoryId)
+                        : IconMapper.getChestIcon(categoryId);
             default:
-                return isOpen ? isEmpty ? R.drawable.open_common_empty : IconMapper.getOpenChestIcon(categoryId)
-                        : IconMapper.getClosedChestIcon(categoryId);
+                return isOpen ? isEmpty ? R.drawable.open_common_empty : IconMapper.getOpenedChestIcon(categoryId)
+                        : IconMapper.getChestIcon(categoryId);
         }
     }
 
@@ -120,7 +120,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
         pendingClaimIds = new ArraySet<>();
         inactiveItemViews = new HashSet<>();
 
-        ((DailyQuestsModule) controller).listener = this;
+        ((DailyQuestsModule) controller).setUpdateListener(this);
 
         itemGroup = view.findViewById(R.id.item_group);
         itemText = view.findViewById(R.id.item_tv);
@@ -159,15 +159,15 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
             countDownTimer.cancel();
         }
         // Seconds converted to milliseconds, ticking once a second.
-        countDownTimer = new DailyQuestsCountDownTimer(this, model.getWeeklyProgress().getSecondsLeft() * 1000, 1000);
+        countDownTimer = new DailyQuestsCountDownTimer(this, model.getWeeklyProgress().getNextResetIn() * 1000, 1000);
         countDownTimer.start();
         // The wheel is only built when chests exist. chestCount is a divisor just below.
-        if (model.getWeeklyProgress().getRewardChests() != null && model.getWeeklyProgress().getRewardChests().length != 0) {
-            final int currentPoints = model.getWeeklyProgress().getCurrentPoints();
-            final int firstChestPoints = model.getWeeklyProgress().getRewardChests()[0].getPoints();
+        if (model.getWeeklyProgress().getProgressbar() != null && model.getWeeklyProgress().getProgressbar().length != 0) {
+            final int currentPoints = model.getWeeklyProgress().getPoints();
+            final int firstChestPoints = model.getWeeklyProgress().getProgressbar()[0].getPoints();
             final int lastChestPoints =
-                    model.getWeeklyProgress().getRewardChests()[model.getWeeklyProgress().getRewardChests().length - 1].getPoints();
-            final int chestCount = model.getWeeklyProgress().getRewardChests().length;
+                    model.getWeeklyProgress().getProgressbar()[model.getWeeklyProgress().getProgressbar().length - 1].getPoints();
+            final int chestCount = model.getWeeklyProgress().getProgressbar().length;
             // Each chest gets an equal integer slice of 1000. With 4 chests the slice is 250; with
             // 3 it is 333, so the last chest sits at 999.
             int stageRatio = 1000 / chestCount;
@@ -193,7 +193,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
                     currentPoints,
                     normalizedPointsPerStage,
                     initialProgress);
-            wheelProgressText.setText(LocaleHelper.format("%s", model.getWeeklyProgress().getCurrentPoints()));
+            wheelProgressText.setText(LocaleHelper.format("%s", model.getWeeklyProgress().getPoints()));
             final ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) wheelProgressText.getLayoutParams();
             // Starts from the bar's current progress, so a refresh moves on from where the bar
             // already is instead of restarting at zero.
@@ -224,11 +224,11 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
             zeroTextView.setText("0");
             startingPoint.setLayoutParams(layoutParams);
             zeroTextView.setLayoutParams(layoutParams);
-            chestsContainer.setWeightSum(model.getWeeklyProgress().getRewardChests().length + 1);
+            chestsContainer.setWeightSum(model.getWeeklyProgress().getProgressbar().length + 1);
             chestsContainer.addView(startingPoint);
-            stepsContainer.setWeightSum(model.getWeeklyProgress().getRewardChests().length + 1);
+            stepsContainer.setWeightSum(model.getWeeklyProgress().getProgressbar().length + 1);
             stepsContainer.addView(zeroTextView);
-            for (DailyQuestRewardChest chest : model.getWeeklyProgress().getRewardChests()) {
+            for (DailyQuestRewardChest chest : model.getWeeklyProgress().getProgressbar()) {
                 boolean isOpen = chest.isOpen();
                 boolean isEmpty = chest.isEmpty();
                 int drawableId = chooseChestIcon(chest.getCategoryId(), isOpen, isEmpty);
@@ -302,7 +302,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
     }
 
     @Override
-    public Object[] loadItems() {
+    public ProgressItem[] loadItems() {
         // Records every claimable, unclaimed row, so a later bind that shows it claimed can
         // animate the change. The set ignores duplicate ids.
         for (ProgressItem quest : model.getProgress()) {
@@ -324,7 +324,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
     }
 
     @Override
-    public void bindItem(View itemView, int position, Object item) {
+    public void bindItemView(View itemView, int position, ProgressItem item) {
         ProgressItem progressItem = (ProgressItem) item;
         View divider = ViewHolders.getCachedChildView(itemView, R.id.item_daily_quests_prizes_divider);
         TextView bonus = (TextView) ViewHolders.getCachedChildView(itemView, R.id.item_daily_quests_prizes_tv_bonus);
@@ -466,8 +466,8 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment
                     params.putInt("neutral_btn_txt_id", R.string.ok);
                     params.putBoolean("neutral_btn", true);
                     RewardChestDialogListener listener = new RewardChestDialogListener(rewardChest);
-                    AlertDialogFragment.putDialogDefaults(6, params);
-                    AlertDialogFragment.newInstance(params, listener).show(fm, "chest_dialog");
+                    app.animation.flash.AppUtils.putDialogDefaults(6, params);
+                    app.animation.flash.AppUtils.createDialog(params, listener).show(fm, "chest_dialog");
                 }
                 break;
         }

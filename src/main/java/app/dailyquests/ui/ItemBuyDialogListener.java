@@ -39,7 +39,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
 				// first item only.
 				ArrayList<Integer> packages = new ArrayList<>();
 				for (ImperialItem item : fragment.model.getIoItems()) {
-					packages.add(item.getIoId());
+					packages.add(item.getItemId());
 				}
 				ImperialItem item = fragment.model.getIoItems()[0];
 				// An equal balance is enough: 50 available against a cost of 50 buys.
@@ -49,7 +49,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
 					int quantity = item.getItemQuantity();
 					DailyQuestsEntity model = fragment.model;
 					AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
-							new DailyQuestsCallback(controller, controller.listener, model))
+							new DailyQuestsCallback(controller, controller.callback, model))
 							.fastBuy(type, 1, quantity, packages);
 				} else {
 					fragment.showNotEnoughDiamondsDialog(fragment.model.getAvailableDiamonds(),

@@ -35,7 +35,7 @@ public class QuestItemClickListener implements View.OnClickListener {
 
 		if (fragment.model.getIoItems() != null) {
 			for (ImperialItem item : fragment.model.getIoItems()) {
-				if (item.getOwnedCount() > 0) {
+				if (item.getItemCount() > 0) {
 					shouldSkipDelivery = true;
 					break;
 				}
@@ -61,12 +61,12 @@ public class QuestItemClickListener implements View.OnClickListener {
 			Bundle bundle = new Bundle();
 			bundle.putInt("claim_source", 4);
 			AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
-					new UpdateCallback(controller, controller.listener, controller.owner, bundle)).finishAll(item, 1);
+					new UpdateCallback(controller, controller.callback, controller.updateListener, bundle)).finishAll(item, 1);
 		} else {
 			ItemDetailDialog dialog = ItemDetailDialog
 					.newInstance(fragment.model.getIoItems()[0], 1);
-			dialog.buttonListener = new ItemBuyDialogListener(fragment);
-			dialog.showButton = true;
+			dialog.listener = new ItemBuyDialogListener(fragment);
+			dialog.showBuyButton = true;
 			ItemDialogDismissListener dismissListener = new ItemDialogDismissListener(fragment);
 			dialog.dismissListeners.add(dismissListener);
 			dialog.show(fragment.getFragmentManager(), "item_dialog_tag");

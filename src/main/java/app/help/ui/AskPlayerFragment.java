@@ -61,7 +61,7 @@ public class AskPlayerFragment extends BaseTabFragment<AskPlayerQuestionsEntity,
 		// blocking message stops the model update.
 		detachLoader();
 
-		finishLoading();
+		hideLoading();
 		BaseEntity entity = (BaseEntity) result;
 		handleEntityMessage(entity);
 
@@ -93,7 +93,7 @@ public class AskPlayerFragment extends BaseTabFragment<AskPlayerQuestionsEntity,
 				PickerDialogValue[] types = new PickerDialogValue[typesCount];
 				String option;
 				for (int i = 0; i < typesCount; i++) {
-					option = model.getFormOptions()[i].getName();
+					option = model.getFormOptions()[i].getTranslation();
 					types[i] = new PickerDialogValue(option, i);
 				}
 				NumberPickerDialog picker = AppUtils.showPickerDialogById(R.string.help_type_dialog_title,

@@ -78,7 +78,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
 
     // Appends the tickets of a newly loaded page to the list
     @Override
-    public <E extends Serializable, C extends BaseController> void onDataReceived(Object data, Bundle bundle) {
+    public <E extends Serializable, C extends app.ui.controller.ViewController> void onResult(Object data, Bundle bundle) {
         TicketEntity[] newTickets = ((AskPlayerQuestionsEntity) data).getTickets();
         // A null page changes neither the list nor the model.
         if (newTickets != null) {
@@ -88,7 +88,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
             // The model gets the whole accumulated list rather than only the new page, because
             // loadItems reads the model.
             entity.setTickets(list.toArray(new TicketEntity[list.size()]));
-            notifyListChanged();
+            reloadItems();
         }
     }
 
@@ -110,7 +110,7 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
     public void onItemSelected(View view, int position, Object item) {
         TicketEntity ticket = (TicketEntity) item;
         // The ticket id arrives as a string and has to parse as an int.
-        int ticketId = Integer.parseInt(ticket.getTicketId());
+        int ticketId = Integer.parseInt(ticket.getTickedId());
         ((HelpTicketController) controller).showTicket(ticketId, 1);
     }
 

@@ -83,7 +83,7 @@ public class TicketFormFragment extends AbstractView<AskPlayerQuestionsEntity, H
                 for (int i = 0; i < values.length; i++) {
                     // Each picker value stores the option's index, not its id.
                     // PickerResultListener maps that index back to the id.
-                    values[i] = new PickerDialogValue(model.getFormOptions()[i].getName(), i);
+                    values[i] = new PickerDialogValue(model.getFormOptions()[i].getTranslation(), i);
                 }
                 NumberPickerDialog pickerDialog = AppUtils.showPickerDialogById(R.string.help_type_dialog_title, R.string.help_type_dialog_button_text, values, selectedTypeIndex, new PickerResultListener(TicketFormFragment.this));
                 // The listener re-enables the root view once the picker is closed.

@@ -67,7 +67,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
         // was disabled when the name was tapped.
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            BaseController rankingController = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost rankingController = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, params, null);
             rankingPlayerDialog.dismissListeners.add(new CloseDismissListener(ViewTicketFragment.this));
@@ -88,7 +88,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
         answerButton.setOnClickListener(this);
         closeButton = (IOButton) view.findViewById(R.id.close_button);
         closeButton.setOnClickListener(this);
-        setListDivider(getResources().getDrawable(R.drawable.divider_simple), 1);
+        setDividerDrawable(getResources().getDrawable(R.drawable.divider_simple), 1);
         listView.setSelector(R.drawable.listitem_non_selectable);
         hideFooter();
         ((HelpTicketController)controller).updateListener = this;

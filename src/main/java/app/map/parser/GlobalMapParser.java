@@ -45,7 +45,7 @@ public class GlobalMapParser extends BaseResponseParser {
         // Blocks go into a HashSet, so iteration does not keep the order of the JSON array.
         HashSet<GlobalMapEntity.BlocksItem> blocks = new HashSet<>();
         // Each block gets its own BlockDataReader that shares this parser.
-        fillCollection(object, "blocks", new BlocksItemReader(this), blocks);
+        parseCollection(object, "blocks", new BlocksItemReader(this), blocks);
         entity.setBlocks(blocks);
         JsonPrimitive hasBarbarianSearch = getPrimitive(object, "hasBarbarianSearch");
         entity.setHasBarbarianSearch(hasBarbarianSearch != null ? hasBarbarianSearch.getAsBoolean() : false);

@@ -97,7 +97,7 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
                     BaseController controller = (MapSearchHolder) owner.controller;
                     // Throws a NullPointerException if no controller is attached.
                     Objects.requireNonNull(controller);
-                    ScreenRequest request = new ScreenRequest<>(PlayersAndAlliancesFragment.class, null, null);
+                    ScreenRequest request = new ScreenRequest<>(MapSearchPlayersAlliancesFragment.class, null, null);
                     controller.callback.onResult(request);
                     return;
                 case R.id.search_by_range_and_distance:
@@ -141,8 +141,8 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
 
     @Override
     public void onViewVisible() {
-        // prepareView runs before the base class makes the view visible.
-        prepareView();
+        // invalidateView runs before the base class makes the view visible.
+        invalidateView();
         super.onViewVisible();
     }
 
@@ -152,9 +152,9 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onDataReceived(Serializable serializable) {
+    public void onDataLoaded(Serializable serializable) {
         MapSearchTabDetailsEntity entity = (MapSearchTabDetailsEntity) serializable;
-        super.onDataReceived(entity);
+        super.onDataLoaded(entity);
         // When filters is null, the option arrays keep their previous values. When it is non-null,
         // it needs at least two entries.
         filters = entity.getFilters();

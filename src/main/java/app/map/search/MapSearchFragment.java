@@ -96,8 +96,8 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
     }
 
     @Override
-    public void onDataReceived(Serializable serializable) {
-        super.onDataReceived(serializable);
+    public void onDataLoaded(Serializable serializable) {
+        super.onDataLoaded(serializable);
         applyTabVisibility(serializable);
     }
 

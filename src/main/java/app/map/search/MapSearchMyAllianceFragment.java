@@ -58,7 +58,7 @@ public class MapSearchMyAllianceFragment extends BaseTabFragment<MapSearchTabMyA
 
     @Override
     public void refreshContent() {
-        prepareView();
+        invalidateView();
         MapSearchTabMyAllianceEntity.AlliancesInWarItem[] alliancesInWarArray = model.getAlliancesInWar();
         if (alliancesInWarArray != null) {
 
@@ -98,8 +98,8 @@ public class MapSearchMyAllianceFragment extends BaseTabFragment<MapSearchTabMyA
 
     @Override
     public void onViewVisible() {
-        // prepareView runs before the base class handles the view becoming visible.
-        prepareView();
+        // invalidateView runs before the base class handles the view becoming visible.
+        invalidateView();
         super.onViewVisible();
     }
 

@@ -87,7 +87,7 @@ public class NomadCampsSearchFragment extends BaseListFragment {
 			@Override
 			public void onClick(View view) {
 				// Closing the results view lets the user start another search.
-				playButtonSound();
+				playSoundFx();
 				dismissView();
 			}
 		});

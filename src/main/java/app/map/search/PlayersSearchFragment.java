@@ -99,7 +99,7 @@ public class PlayersSearchFragment extends BaseListFragment {
 			@Override
 			public void onClick(View view) {
 				// The sound plays first, then the results view closes so another search can begin.
-				playButtonSound();
+				playSoundFx();
 				dismissView();
 			}
 		});

@@ -64,7 +64,7 @@ public class ScoutingButtonListener extends
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
 					new MapSearchPlayerCallback(controller, controller.callback))
-					.loadColonies(3, params);
+					.loadColonies(3, param);
 			break;
 		}
 		case R.id.bSearchMilitaryPosts: {
@@ -74,7 +74,7 @@ public class ScoutingButtonListener extends
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
 					new MapSearchStatsCallback(controller, controller.callback))
-					.loadMilitaryPosts(3, params);
+					.loadMilitaryPosts(3, param);
 			break;
 		}
 		case R.id.bSearchTradePosts: {
@@ -84,7 +84,7 @@ public class ScoutingButtonListener extends
 			AsyncServiceFactory.createAsyncService(
 					MapSearchAsyncService.class,
 					new MapSearchRegionCallback(controller, controller.callback))
-					.loadTradePosts(3, params);
+					.loadTradePosts(3, param);
 			break;
 		}
 		case R.id.bSpecialResources: {

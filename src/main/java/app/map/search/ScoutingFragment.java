@@ -119,7 +119,7 @@ public class ScoutingFragment extends
 				// Removes the old entry with id 1 first, so repeated refreshes do not stack two
 				// timers on the same text view.
 				countdownTimer.removeEntry(1);
-				CountdownManager.Entry entry = new CountdownManager.Entry(
+				CountdownManager.Entry2 entry = new CountdownManager.Entry2(
 						availableInSeconds * 1000, 1, newReportTimerText);
 				countdownTimer.addEntry(entry);
 				setNewReportVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class ExchangeLoader extends BaseController {
      * resourceType goes straight to the service, which is why the annotation requires it to be
      * non-null.
      */
-    public void loadExchange2(@NonNull String resourceType) {
+    public void loadExchange(@NonNull String resourceType) {
         AsyncServiceFactory.<ExchangeAsyncService, AbstractAsyncServiceCallback>createAsyncService
                 (ExchangeAsyncService.class, new AbstractAsyncServiceCallback(callback) {
 

@@ -41,7 +41,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
                     List<Integer> itemId = new ArrayList<>();
                     // The ids of every item in the model are sent, not only the id of this item.
                     for (ImperialItem it: fragment.model.getImperialItems()) {
-                        itemId.add(it.getId());
+                        itemId.add(it.getItemId());
                     }
                     SellController controller = fragment.controller;
                     MarketSellEntity model = fragment.model;

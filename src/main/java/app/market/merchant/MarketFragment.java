@@ -69,7 +69,7 @@ public class MarketFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onListItemClick(View view, int position, Object item) {
+    public void onItemSelected(View view, int position, Object item) {
         this.onListItemClick(view, position, (BaseListFragment2.ListItem)item);
     }
 

@@ -192,7 +192,7 @@ public abstract class MerchantBaseFragment extends BaseTabFragment<MerchantEntit
             case R.id.use_item:
                 // With no item left, the view is reset and re-enabled, and nothing is sent.
                 if (model.getImperialItem() == null || model.getImperialItem().length == 0) {
-                    resetView();
+                    enableRootView();
                     enableLayout();
                     return;
                 }

@@ -24,7 +24,7 @@ public class MerchantDialogListener implements ButtonDialog.ButtonListener {
                 break;
             // cancel
             case 112:
-                fragment.resetView();
+                fragment.enableRootView();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class MerchantItemBuyListener implements ButtonDialog.ButtonListener {
                     List<Integer> itemId = new ArrayList<>();
                     // Sends the ids of every item in the model, not only the one shown.
                     for (ImperialItem it: fragment.model.getImperialItem()) {
-                        itemId.add(it.getId());
+                        itemId.add(it.getItemId());
                     }
                     MerchantController controller = fragment.controller;
                     MerchantEntity model = fragment.model;

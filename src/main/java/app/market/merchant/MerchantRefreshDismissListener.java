@@ -17,6 +17,6 @@ public class MerchantRefreshDismissListener implements ButtonDialog.DismissListe
 
     @Override
     public void onDismiss2(DialogInterface dialogInterface) {
-        fragment.resetView();
+        fragment.enableRootView();
     }
 }

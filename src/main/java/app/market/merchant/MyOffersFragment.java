@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Lists the player's own market offers, with a countdown and a cancel button per row and a
  * total-income footer.
  */
-public class MyOffersFragment extends BaseEntityListFragment<MyOffersEntity, MyOffersController>
+public class MyOffersFragment extends BaseEntityListFragment<MyOffersEntity, MyOffersController, Object>
 	        implements View.OnClickListener {
 
     @Override
@@ -230,7 +230,7 @@ public class MyOffersFragment extends BaseEntityListFragment<MyOffersEntity, MyO
     }
 
     @Override
-    public void onTimerFinished(Object item) {
+    public void onExpired(Object item) {
         MyOffersEntity.OffersItem offersItem = (MyOffersEntity.OffersItem) item;
         // Reloads only when the fragment is added, visible and its window has focus, so a hidden
         // screen sends no request.

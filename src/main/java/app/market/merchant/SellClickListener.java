@@ -124,7 +124,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
             } else {
                ItemDetailDialog dialog = ItemDetailDialog.newInstance(item, -1);
                dialog.showBuyButton = true;
-               dialog.itemDetailDialogListener = new ItemBuyDialogListener(this.fragment, item);
+               dialog.listener = new ItemBuyDialogListener(this.fragment, item);
                SellDismissListener dismissListener = new SellDismissListener(this.fragment);
                dialog.dismissListeners.add(dismissListener);
                dialog.show(this.fragment.getFragmentManager(), "item_dialog_tag");

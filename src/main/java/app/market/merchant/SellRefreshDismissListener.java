@@ -17,6 +17,6 @@ public class SellRefreshDismissListener implements ButtonDialog.DismissListener 
 
     @Override
     public void onDismiss2(DialogInterface dialogInterface) {
-        fragment.resetView();
+        fragment.enableRootView();
     }
 }

@@ -17,6 +17,6 @@ public class LevelUpDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        this.host.refresh();
+        this.host.onDialogDismissed();
     }
 }

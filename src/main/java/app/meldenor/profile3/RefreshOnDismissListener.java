@@ -17,6 +17,6 @@ public class RefreshOnDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        this.host.tabView.refresh();
+        this.host.tabView.onRequestRefresh();
     }
 }

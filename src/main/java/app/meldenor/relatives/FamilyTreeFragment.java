@@ -99,7 +99,7 @@ public class FamilyTreeFragment extends AbstractView<FamilyTreeEntity, FamilyTre
             // Re-enables the tree when the player dialog closes, undoing the disable done in
             // handleClick.
             dialog.dismissListeners.add(new DialogDismissListener(this));
-            dialog.buttonListener = new PlayerInviteDialogListener(this);
+            dialog.listener = new PlayerInviteDialogListener(this);
             dialog.show(getFragmentManager(), "playerDialog");
         }
     }

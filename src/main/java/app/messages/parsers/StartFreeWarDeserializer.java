@@ -20,7 +20,7 @@ public class StartFreeWarDeserializer extends BaseResponseParser {
 	public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
 		StartFreeWarEntity entity = new StartFreeWarEntity();
 		JsonPrimitive s;
-		JsonObject subObject = getJsonObject(jsonObject, "attacker");
+		JsonObject subObject = getObject(jsonObject, "attacker");
 		// Stays null when the "attacker" object is absent, so consumers must handle a null side.
 		StartFreeWarEntity.Attacker attacker = null;
 		if (subObject != null) {
@@ -41,7 +41,7 @@ public class StartFreeWarDeserializer extends BaseResponseParser {
 			attacker.setMilitaryPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "avatarURL");
-			attacker.setAvatarUrl(s != null ? s.getAsString() : null);
+			attacker.setAvatarURL(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "standings");
 			attacker.setStandings(s != null ? s.getAsInt() : 0);
@@ -52,7 +52,7 @@ public class StartFreeWarDeserializer extends BaseResponseParser {
 		// Same rule as the attacker: null unless a "defender" object is present. Missing keys
 		// inside it default to 0 or null.
 		StartFreeWarEntity.Defender defender = null;
-		subObject = getJsonObject(jsonObject, "defender");
+		subObject = getObject(jsonObject, "defender");
 		if (subObject != null) {
 			defender = new StartFreeWarEntity.Defender();
 			s = getPrimitive(subObject, "id");
@@ -71,7 +71,7 @@ public class StartFreeWarDeserializer extends BaseResponseParser {
 			defender.setMilitaryPoints(s != null ? s.getAsInt() : 0);
 
 			s = getPrimitive(subObject, "avatarURL");
-			defender.setAvatarUrl(s != null ? s.getAsString() : null);
+			defender.setAvatarURL(s != null ? s.getAsString() : null);
 
 			s = getPrimitive(subObject, "standings");
 			defender.setStandings(s != null ? s.getAsInt() : 0);

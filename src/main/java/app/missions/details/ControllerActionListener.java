@@ -16,7 +16,7 @@ public class ControllerActionListener implements ButtonDialog.ButtonListener {
 	public void onButtonClick(ButtonDialog dialog, Bundle args, int actionId) {
 		// Only action id 111 reaches the controller, and this listener never dismisses the dialog.
 		if (actionId == 111) {
-			owner.controller.confirm();
+			owner.controller.loadBuyDiamonds();
 		}
 	}
 

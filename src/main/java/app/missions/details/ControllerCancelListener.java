@@ -18,7 +18,7 @@ public class ControllerCancelListener implements ButtonDialog.ButtonListener {
 		// Only action id 111 confirms, and the owner's controller must be a MissionsParentScreen
 		// or the cast fails.
 		if (actionId == 111) {
-			((MissionsParentScreen) owner.controller).confirm();
+			((MissionsParentScreen) owner.controller).loadBuyDiamonds();
 		}
 	}
 

@@ -229,7 +229,7 @@ public class MissionDetailsFragment extends
         // running. Otherwise only the host is told.
         if (isAdded() && isVisible()) {
             FragmentActivity activity = getActivity();
-            if (activity != null && (activity instanceof BaseActivity && ((BaseActivity) activity).isRunning)) {
+            if (activity != null && (activity instanceof BaseActivity && ((BaseActivity) activity).resumed)) {
                 // If the mission is returning than let's just leave the mission details view
                 if (isReturning()) {
                     dismissView();
@@ -244,7 +244,7 @@ public class MissionDetailsFragment extends
 
     @Override
     public void onDialogClosed() {
-        controller.reload();
+        loadDetails();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MissionDetailsFragment extends
             // The old entry is removed first so a reload does not leave two countdowns writing to
             // missionTime.
             timer.removeEntry(MISSION_DETAILS_TIMER_ID);
-            CountdownManager.Entry entry = new CountdownManager.Entry(timeLeft, MISSION_DETAILS_TIMER_ID, missionTime);
+            CountdownManager.Entry2 entry = new CountdownManager.Entry2(timeLeft, MISSION_DETAILS_TIMER_ID, missionTime);
             timer.addEntry(entry);
         }
         int cargoRes = model.getCargoCapacity();
@@ -750,7 +750,7 @@ public class MissionDetailsFragment extends
                 if (model != null) {
                     long remainingTime = 0l;
                     if (timer != null) {
-                        CountdownManager.Entry missionTimer = timer.entries.get(MISSION_DETAILS_TIMER_ID, null);
+                        CountdownManager.Entry2 missionTimer = timer.entries.get(MISSION_DETAILS_TIMER_ID, null);
                         if (missionTimer != null) {
                             // Remaining time comes from the entry's end time on the
                             // elapsedRealtime clock, so changing the wall clock does not affect

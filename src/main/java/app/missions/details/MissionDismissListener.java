@@ -13,11 +13,11 @@ public class MissionDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	/**
-	 * Passes every dismissal of this dialog to the owning tab's onDialogClosed.
+	 * Passes every dismissal of this dialog to a reload of the owning tab.
 	 */
 	@Override
 	public void onDismiss2(DialogInterface dialog) {
-		owner.onDialogClosed();
+		MissionsTabFragment.reloadIfVisible(owner);
 	}
 
 }

@@ -47,6 +47,8 @@ import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.blackmarket.inventory.UseItemsDialog;
 import app.ranking.RankingPlayerDialog;
 import tabs.BaseTabFragment;
+import tabs.TabHostFragment;
+import app.game.mobile.client.mvc.controller.login.BarracksNavigator;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
@@ -102,6 +104,13 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         if (missionsTabFragment.isAdded() && missionsTabFragment.isVisible() && missionsTabFragment.isCurrentlyShown()) {
             missionsTabFragment.loadMissions(missionsTabFragment.params);
         }
+    }
+
+    /**
+     * True while this tab is the one its host shows.
+     */
+    public final boolean isCurrentlyShown() {
+        return ((TabHostFragment) parentCallback).getCurrentTab() == this;
     }
 
     /**
@@ -252,7 +261,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
 
     public abstract void addSections();
 
-    public void addPersonalSectionById(IMissionPersonalItem[] iMissionPersonalItemArr, int i) {
+    public void addMissionsSection(IMissionPersonalItem[] iMissionPersonalItemArr, int i) {
         addPersonalSection(iMissionPersonalItemArr, getStringRes(i));
     }
 
@@ -280,7 +289,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 SectionedAdapter sectionedAdapter = this.sectionedAdapter;
                 // The header text is also the map key, so two sections with the same title would
                 // share one map entry while the header shows twice.
-                sectionedAdapter.headers.add(str);
+                sectionedAdapter.headerAdapter.add(str);
                 sectionedAdapter.sections.put(str, adapter);
                 // Changes in the section adapter are passed on to the outer adapter through this
                 // observer.
@@ -312,7 +321,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 this.transportCountdown = new TransportMissionSelectListener(this);
                 BaseAdapter adapter = new TransportItemAdapter(this, getActivity(), viewCreator, iTransportMissionItemArr2, this.transportCountdown);
                 SectionedAdapter sectionedAdapter = this.sectionedAdapter;
-                sectionedAdapter.headers.add(stringRes);
+                sectionedAdapter.headerAdapter.add(stringRes);
                 sectionedAdapter.sections.put(stringRes, adapter);
                 adapter.registerDataSetObserver(sectionedAdapter.observer);
                 return;
@@ -606,6 +615,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      */
     public class PersonalMissionViewProvider implements ViewCreator {
         public SparseArray<View> views;
+        public final MissionsTabFragment owner = MissionsTabFragment.this;
 
         public PersonalMissionViewProvider() {
             this.views = new SparseArray<>();
@@ -741,7 +751,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                         // Outgoing type 8 missions are cast to ArmyMissionsItem. If cancelling is
                         // allowed, the "now" button becomes a centred cancel button with no price,
                         // matching the check in onClick.
-                        if (iMissionPersonalItem.getType() == 8 && iMissionPersonalItem.getDirection() == 0 && ((MissionsPersonalEntity.ArmyMissionsItem) iMissionPersonalItem).canCancel()) {
+                        if (iMissionPersonalItem.getType() == 8 && iMissionPersonalItem.getDirection() == 0 && ((MissionsPersonalEntity.ArmyMissionsItem) iMissionPersonalItem).isCanReturn()) {
                             findViewById.setVisibility(0);
                             linearLayout2.setVisibility(0);
                             linearLayout2.setGravity(17);

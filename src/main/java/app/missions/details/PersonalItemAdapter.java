@@ -14,7 +14,7 @@ public class PersonalItemAdapter extends CountdownAdapter {
 	}
 
 	@Override
-	public long getItemValue(Object item) {
+	public long getRemainingSeconds(Object item) {
 		return ((IMissionPersonalItem) item).getTimeLeft();
 	}
 
@@ -22,7 +22,7 @@ public class PersonalItemAdapter extends CountdownAdapter {
 	 * Still running while the time left is above zero.
 	 */
 	@Override
-	public boolean hasItemsLeft(Object item) {
+	public boolean isCountingDown(Object item) {
 		return ((IMissionPersonalItem) item).getTimeLeft() > 0;
 	}
 
@@ -30,7 +30,7 @@ public class PersonalItemAdapter extends CountdownAdapter {
 	 * The countdown value is narrowed to int when written back.
 	 */
 	@Override
-	public void setItemValue(Object item, long value) {
+	public void setRemainingSeconds(Object item, long value) {
 		((IMissionPersonalItem) item).setTimeLeft((int) value);
 	}
 

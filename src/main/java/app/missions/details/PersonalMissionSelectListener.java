@@ -16,10 +16,10 @@ public class PersonalMissionSelectListener implements CountdownAdapter.ExpiryLis
 	 * Any expiring personal mission triggers a full refresh of the owner's mission lists.
 	 */
 	@Override
-	public void onItemSelected(Object item) {
+	public void onExpired(Object item) {
 		IMissionPersonalItem missionItem = (IMissionPersonalItem) item;
 
-		MissionsTabFragment.refreshMissions(this.owner);
+		MissionsTabFragment.reloadIfVisible(this.owner);
 	}
 
 }

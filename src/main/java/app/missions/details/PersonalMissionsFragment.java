@@ -34,14 +34,14 @@ public class PersonalMissionsFragment<E extends MissionsPersonalEntity, C extend
 		// because the first entry supplies the boss name for the title.
 		if(((MissionsPersonalEntity) model).getWorldBossMissions() != null) {
 			String name = ((MissionsPersonalEntity) model).getWorldBossMissions()[0].getWorldBossName();
-			addTitledMissionsSection(
+			addPersonalSection(
 					((MissionsPersonalEntity) model).getWorldBossMissions(),
 					String.format(getString(R.string.missions_personal_my_worldboss_missions_title),name)
 			);
 		}
 		// Alliance boss missions are optional and get a fixed title.
 		if(((MissionsPersonalEntity) model).getAllianceBossMissions() != null) {
-			addTitledMissionsSection(((MissionsPersonalEntity) model).getAllianceBossMissions(),
+			addPersonalSection(((MissionsPersonalEntity) model).getAllianceBossMissions(),
 					getString(R.string.missions_personal_alliance_boss)
 			);
 		}

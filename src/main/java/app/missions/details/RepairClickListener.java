@@ -25,7 +25,7 @@ public class RepairClickListener implements View.OnClickListener {
 		// With more than 60 units of time left, the item is used at once; at 60 or less, a warning
 		// dialog asks first.
 		if (item.getTimeLeft() > 60) {
-			MissionsTabFragment.useMissionItem(dialogListener.owner, item);
+			MissionsTabFragment.showUseItemsDialog(dialogListener.owner, item);
 		} else {
 			String boosterWarning = item.getBoosterWarning();
 			// A null or empty booster warning on the item falls back to the bundled warning
@@ -38,7 +38,7 @@ public class RepairClickListener implements View.OnClickListener {
 					// Only the repair button confirms; the dialog closes, then the item is used.
 					if (actionId == R.id.repair_btn) {
 						dialog.dismiss();
-						MissionsTabFragment.useMissionItem(dialogListener.owner, item);
+						MissionsTabFragment.showUseItemsDialog(dialogListener.owner, item);
 					}
 				}
 			});

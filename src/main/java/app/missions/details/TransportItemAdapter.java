@@ -14,7 +14,7 @@ public class TransportItemAdapter extends CountdownAdapter {
 	}
 
 	@Override
-	public long getItemValue(Object item) {
+	public long getRemainingSeconds(Object item) {
 		return ((ITransportMissionItem) item).getTimeLeft();
 	}
 
@@ -22,7 +22,7 @@ public class TransportItemAdapter extends CountdownAdapter {
 	 * An item counts as still running while more than zero time is left.
 	 */
 	@Override
-	public boolean hasItemsLeft(Object item) {
+	public boolean isCountingDown(Object item) {
 		return ((ITransportMissionItem) item).getTimeLeft() > 0;
 	}
 
@@ -30,7 +30,7 @@ public class TransportItemAdapter extends CountdownAdapter {
 	 * The countdown value is narrowed to int when written back.
 	 */
 	@Override
-	public void setItemValue(Object item, long value) {
+	public void setRemainingSeconds(Object item, long value) {
 		((ITransportMissionItem) item).setTimeLeft((int) value);
 	}
 

@@ -14,7 +14,7 @@ public class TransportMissionSelectListener implements CountdownAdapter.ExpiryLi
 	}
 
 	@Override
-	public void onItemSelected(Object item) {
+	public void onExpired(Object item) {
 		MissionsTabFragment.MissionsCallback callback = this.owner.callback;
 		ITransportMissionItem transportMission = (ITransportMissionItem) item;
 		// Any non-null callback must be an AttackDelegate or the cast fails; the refresh below
@@ -23,7 +23,7 @@ public class TransportMissionSelectListener implements CountdownAdapter.ExpiryLi
 			((AttackDelegate) callback).notifyMissionFinished();
 		}
 
-		MissionsTabFragment.refreshMissions(this.owner);
+		MissionsTabFragment.reloadIfVisible(this.owner);
 	}
 
 }

@@ -11,7 +11,7 @@ import app.json.BaseResponseParser;
 
 public class MissionCancelDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity parseEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         // The reply body is not read. Any cancel reply maps to a fresh MissionCancelEntity with no
         // fields set here.
         return new MissionCancelEntity();

@@ -12,11 +12,11 @@ import app.json.BaseResponseParser;
 
 /**
  * Builds the detail view for one mission from top-level fields. Missing primitives default to 0,
- * null or false, and the nested lists come from parseArray with one item parser each.
+ * null or false, and the nested lists come from parseTypedArray with one item parser each.
  */
 public class MissionDetailsDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity parseEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MissionDetailsEntity missionDetailsEntity = new MissionDetailsEntity();
         JsonPrimitive availableDiamondsValue = getPrimitive(json, "availableDiamonds");
         missionDetailsEntity.setAvailableDiamonds(availableDiamondsValue != null ? availableDiamondsValue.getAsInt() : 0);
@@ -77,7 +77,7 @@ public class MissionDetailsDeserializer extends BaseResponseParser {
         }
         missionDetailsEntity.setLootedResources(lootedResources);
         // unitCount above is stored as sent and is not checked against the number of army items.
-        missionDetailsEntity.setArmy(parseArray(json, "army", new ArmyItemDeserializer(this)));
+        missionDetailsEntity.setArmy(parseTypedArray(json, "army", new ArmyItemDeserializer(this)));
         JsonPrimitive canSpyValue = getPrimitive(json, "canSpy");
         missionDetailsEntity.setCanSpy(canSpyValue != null ? canSpyValue.getAsBoolean() : false);
         JsonPrimitive canReturnValue = getPrimitive(json, "canReturn");
@@ -96,14 +96,14 @@ public class MissionDetailsDeserializer extends BaseResponseParser {
         missionDetailsEntity.setCanSimulate(canSimulateValue != null ? canSimulateValue.getAsBoolean() : false);
         // ioItems and meldeNor go through the Gson context, so their fields follow Gson's
         // mapping rather than this class's defaults.
-        missionDetailsEntity.setIoItems(parseArray(json, "ioItems", new ImperialItemDeserializer(this, context)));
+        missionDetailsEntity.setIoItems(parseTypedArray(json, "ioItems", new ImperialItemDeserializer(this, context)));
         JsonPrimitive boosterWarningValue = getPrimitive(json, "boosterWarning");
         missionDetailsEntity.setBoosterWarning(boosterWarningValue != null ? boosterWarningValue.getAsString() : null);
         JsonPrimitive meldeNorCountValue = getPrimitive(json, "meldeNorCount");
         // meldeNorCount is taken from the payload as sent and is not derived from the length of
         // the meldeNor array.
         missionDetailsEntity.setMeldeNorCount(meldeNorCountValue != null ? meldeNorCountValue.getAsInt() : 0);
-        missionDetailsEntity.setMeldeNor(parseArray(json, "meldeNor", new MeldeNorItemDeserializer(this, context)));
+        missionDetailsEntity.setMeldeNor(parseTypedArray(json, "meldeNor", new MeldeNorItemDeserializer(this, context)));
         return missionDetailsEntity;
     }
 }

@@ -15,11 +15,11 @@ import app.json.BaseResponseParser;
  */
 public class MissionsAllianceDeserializer extends BaseResponseParser {
     @Override
-    public BaseEntity parseEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MissionsAllianceEntity missionsAllianceEntity = new MissionsAllianceEntity();
-        missionsAllianceEntity.setAttacksUponMyAlliance(parseArray(json, "attacksUponMyAlliance", new AttacksUponMyAllianceDeserializer(this)));
-        missionsAllianceEntity.setAllianceArmyMissions(parseArray(json, "allianceArmyMissions", new AllianceArmyMissionsDeserializer(this)));
-        missionsAllianceEntity.setAllianceRelocationMissions(parseArray(json, "allianceRelocationMissions", new AllianceRelocationMissionsDeserializer(this)));
+        missionsAllianceEntity.setAttacksUponMyAlliance(parseTypedArray(json, "attacksUponMyAlliance", new AttacksUponMyAllianceDeserializer(this)));
+        missionsAllianceEntity.setAllianceArmyMissions(parseTypedArray(json, "allianceArmyMissions", new AllianceArmyMissionsDeserializer(this)));
+        missionsAllianceEntity.setAllianceRelocationMissions(parseTypedArray(json, "allianceRelocationMissions", new AllianceRelocationMissionsDeserializer(this)));
         return missionsAllianceEntity;
     }
 }

@@ -15,9 +15,9 @@ import app.json.BaseResponseParser;
 public class MissionsAllyDeserializer extends BaseResponseParser {
 
     @Override
-    public BaseEntity parseEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         MissionsAllyEntity missionsAllyEntity = new MissionsAllyEntity();
-        missionsAllyEntity.setMissions(parseArray(json, "missions", new MissionsAllyItemDeserializer(this)));
+        missionsAllyEntity.setMissions(parseTypedArray(json, "missions", new MissionsAllyItemDeserializer(this)));
         return missionsAllyEntity;
     }
 }

@@ -38,7 +38,7 @@ public class MissionsAllyItemDeserializer implements JsonParserHelper.ElementPar
         missionsItem.setType(typeValue != null ? typeValue.getAsInt() : 0);
         // The key is lowercase "subtype", unlike the "subType" that the other item parsers read.
         JsonPrimitive subtypeValue = missionsAllyDeserializer.getPrimitive(json, "subtype");
-        missionsItem.setSubType(subtypeValue != null ? subtypeValue.getAsInt() : 0);
+        missionsItem.setSubtype(subtypeValue != null ? subtypeValue.getAsInt() : 0);
         JsonPrimitive fromValue = missionsAllyDeserializer.getPrimitive(json, "from");
         missionsItem.setFrom(fromValue != null ? fromValue.getAsString() : null);
         JsonPrimitive toValue = missionsAllyDeserializer.getPrimitive(json, "to");

@@ -5,12 +5,13 @@ import com.google.gson.JsonElement;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.polls.PollsEntity;
 
 /**
  * Adapts parseAnswers to the element-parser interface, so each entry of an "answers" array becomes
  * a Poll.Answers.
  */
-public class PollAnswersDeserializer implements JsonParserHelper.ElementParser {
+public class PollAnswersDeserializer implements JsonParserHelper.ElementParser<PollsEntity.Poll.Answers> {
     public final PollEntityDeserializer pollDeserializer;
 
     public PollAnswersDeserializer(PollEntityDeserializer pollEntityDeserializer) {
@@ -18,7 +19,7 @@ public class PollAnswersDeserializer implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public PollsEntity.Poll.Answers parse(JsonElement json) {
         return this.pollDeserializer.parseAnswers(json.getAsJsonObject());
     }
 }

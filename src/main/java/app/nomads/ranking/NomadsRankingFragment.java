@@ -141,7 +141,7 @@ public class NomadsRankingFragment
             RankingPlayerDialog fragment =
                     AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, (RankingHost) controller, args, null);
             fragment.dismissListeners.add(new DialogDismissListener(this));
-            fragment.buttonListener = new InviteResultListener(this);
+            fragment.listener = new InviteResultListener(this);
             fragment.show(getCallbackFragmentManager(), "playerDialog");
         }
 

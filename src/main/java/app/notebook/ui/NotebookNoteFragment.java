@@ -99,7 +99,7 @@ public class NotebookNoteFragment extends AbstractView<NotebookEntity, NotebookO
         if (params != null && params.containsKey("note_id")) {
             // noteId stays 0 in create mode. The save click uses 0 to choose create over edit.
             noteId = params.getInt("note_id");
-            hideHeader();
+            hideBaseHeader();
             editView.setVisibility(View.GONE);
             viewTextView.setVisibility(View.VISIBLE);
         } else {

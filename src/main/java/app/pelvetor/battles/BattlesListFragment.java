@@ -83,7 +83,7 @@ public class BattlesListFragment extends BaseScrollListFragment implements Holdi
       // Scroll loading and the controller listener are set before super.initUi runs, so they are
       // already in place while the base class sets up.
       this.scrollLoadEnabled = true;
-      ((RalleNexController) this.controller).listener = this;
+      ((RalleNexController) this.controller).setUpdateListener(this);
       super.initUi(rootView);
       this.barbariansRow = rootView.findViewById(R.id.barbarians_row);
       this.attacks = rootView.findViewById(R.id.barbarians_attacks);

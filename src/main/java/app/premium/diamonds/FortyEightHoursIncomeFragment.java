@@ -74,7 +74,7 @@ public class FortyEightHoursIncomeFragment extends AbstractView<FortyEightHoursI
             messageView.setText(R.string.premium_forthy_eight_hours_income_recieved);
             messageView.setGravity(Gravity.CENTER);
         } else {
-            String message = LocaleHelper.formatWithHtml(
+            String message = LocaleHelper.format(
                     getStringRes(R.string.premium_forthy_eight_hours_income_message),
                     model.getActiveUntil());
             messageView.setText(message);

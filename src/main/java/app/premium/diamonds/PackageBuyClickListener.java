@@ -53,7 +53,7 @@ public class PackageBuyClickListener implements View.OnClickListener {
 		} else {
 			String intentionId = item.getIntentionId();
 			// The purchase is reported to the controller before the store purchase starts.
-			fragment.controller.notifyPurchase(item.getIntention(), item.isLimitedOffer(), item.getRealPrice());
+			fragment.controller.sendIntention(item.getIntention(), item.isLimitedOffer(), item.getRealPrice());
 			fragment.billingHelper.purchase(item.getProductId(), intentionId, fragment.getActivity(),
 					25857, true, new PremiumPurchaseListener(fragment));
 		}

@@ -388,7 +388,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
      * Dismissing this dialog closes the screen, so the user never stays on a screen with no packs.
      */
     public final void showNotAvailableDialog() {
-        ButtonDialog bundleDialog = AppUtils.dialogFromResource(R.string.premium_buy_diamonds_not_available);
+        ButtonDialog bundleDialog = AppUtils.newErrorResDialog(R.string.premium_buy_diamonds_not_available);
         bundleDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
 
             @Override
@@ -403,7 +403,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
      * On dismiss, ErrorDialogListener re-enables the layout that PurchaseClickListener disabled.
      */
     public static void showErrorDialog(PremiumBuyDiamondsFragment2 fragment, String errorMessage) {
-        ButtonDialog errorDialog = AppUtils.dialogFromMessage(errorMessage, null);
+        ButtonDialog errorDialog = AppUtils.newInfoMessageDialog(errorMessage, null);
         errorDialog.dismissListeners.add(new ErrorDialogListener(fragment));
         errorDialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
     }
@@ -509,7 +509,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
             h.badgeText.setVisibility(View.INVISIBLE);
         }
 
-        h.itemLayout.setOnClickListener(new PackageClickListener2(this, pack));
+        h.itemLayout.setOnClickListener(new PackageBuyClickListener2(this, pack));
 
         if(pack.getDisplayPrice() !=null) {
             h.priceText.setText(pack.getDisplayPrice());
@@ -538,7 +538,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
 
         // The tier color comes from the category and is applied even when the bonus text is
         // hidden.
-        int tierColor = IconMapper.getCategoryColor(pack
+        int tierColor = IconMapper.getTierColor(pack
                 .getCategoryId());
         h.progressiveBonusText.setBackgroundColor(tierColor);
         int progressiveBonus = pack.getBonusPercent();

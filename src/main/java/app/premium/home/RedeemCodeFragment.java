@@ -64,7 +64,7 @@ public class RedeemCodeFragment extends AbstractView<RedeemEntity, PremiumRedeem
                     // Needs the CODE_REDEEMED key and dialogShowing. The event is removed before
                     // sending, so later successes find no key and it goes out at most once.
                     if (AppUtils.eventsByName != null && AppUtils.eventsByName.containsKey("CODE_REDEEMED") && AppUtils.dialogShowing) {
-                        AppUtils.trackAction2("CODE_REDEEMED");
+                        AppUtils.trackAction("CODE_REDEEMED");
                         EventEntity.Event event = AppUtils.eventsByName.remove("CODE_REDEEMED");
                         if (event != null) {
                             ArrayList<EventEntity.Event> events = new ArrayList<>();

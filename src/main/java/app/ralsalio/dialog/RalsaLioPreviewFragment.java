@@ -95,7 +95,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 	@Override
 	public void initUi(View view) {
 		// This view receives the controller's holding events.
-		controller.holdingListener = this;
+		controller.setUpdateListener(this);
 		View remainingLayout = view.findViewById(R.id.remaining_progress);
 		remainingProgress = (ProgressBar) remainingLayout.findViewById(net.drasato.pocketkingdom.R.id.progress_bar);
 		// Both bars use 0 to 100, so the percentage can be set directly as progress.

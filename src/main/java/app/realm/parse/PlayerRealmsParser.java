@@ -74,7 +74,7 @@ public class PlayerRealmsParser implements JsonParserHelper.ElementParser<ZendaZ
         item.setLanguageInfo(languageInfo);
         item.setViewConfig(parser.parseViewConfig(jsonObject, "viewConfig"));
         primitive = parser.getPrimitive(jsonObject, "realmUrl");
-        item.setRealmUrl(primitive != null ? primitive.getAsString() : null);
+        item.setLoginUrl(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(jsonObject, "isNewRealm");
         item.setNewRealm(primitive != null && primitive.getAsBoolean());
         return item;

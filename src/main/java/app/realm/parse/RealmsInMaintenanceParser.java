@@ -52,7 +52,7 @@ public class RealmsInMaintenanceParser implements JsonParserHelper.ElementParser
         }
         item.setLanguageInfo(languageInfo);
         primitive = parser.getPrimitive(jsonObject, "realmUrl");
-        item.setRealmUrl(primitive != null ? primitive.getAsString() : null);
+        item.setLoginUrl(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(jsonObject, "isNewRealm");
         item.setNewRealm(primitive != null && primitive.getAsBoolean());
         return item;

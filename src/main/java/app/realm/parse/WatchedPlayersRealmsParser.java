@@ -78,7 +78,7 @@ public class WatchedPlayersRealmsParser implements JsonParserHelper.ElementParse
         // Null whenever the helper finds no viewConfig object in this element.
         item.setViewConfig(parser.parseViewConfig(jsonObject, "viewConfig"));
         primitive = parser.getPrimitive(jsonObject, "realmUrl");
-        item.setRealmUrl(primitive != null ? primitive.getAsString() : null);
+        item.setLoginUrl(primitive != null ? primitive.getAsString() : null);
         primitive = parser.getPrimitive(jsonObject, "isNewRealm");
         item.setNewRealm(primitive != null && primitive.getAsBoolean());
         return item;

@@ -66,7 +66,7 @@ public class ZendaZoParser extends BaseResponseParser {
         primitive = getPrimitive(jsonObject, "units");
         viewConfig.setUnits(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(jsonObject, "quest");
-        viewConfig.setQuest(primitive != null ? primitive.getAsInt() : 0);
+        viewConfig.setQuests(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(jsonObject, "tutorial");
         viewConfig.setTutorial(primitive != null ? primitive.getAsInt() : 0);
         primitive = getPrimitive(jsonObject, "animation_view");

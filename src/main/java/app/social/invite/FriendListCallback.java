@@ -46,10 +46,10 @@ public class FriendListCallback implements AuthProvider.AuthListener {
 
             @Override
             public void onDismiss2(DialogInterface dialogInterface) {
-                parent.buttonListener.fragment.enableLayout();
+                parent.listener.fragment.enableLayout();
             }
         });
-        buttonDialog.show(parent.buttonListener.fragment.getCallbackFragmentManager(), "error_dialog");
+        buttonDialog.show(parent.listener.fragment.getCallbackFragmentManager(), "error_dialog");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FriendListCallback implements AuthProvider.AuthListener {
         // A count of zero shows a message instead of an empty list screen.
         if (resp.getTotalFriendsCount() > 0) {
 
-            AbstractView fragment = parent.buttonListener.fragment;
+            AbstractView fragment = parent.listener.fragment;
             int friendInviteTab = InviteFriendTabFragment.tabIndex;
 
             final BaseController controller = (UserDataDialog) fragment.controller;
@@ -77,7 +77,7 @@ public class FriendListCallback implements AuthProvider.AuthListener {
         } else {
             ButtonDialog buttonDialog = AppUtils.newMessageDialog(R.string.dialog_msg_invite_friend_no_friends, null);
             buttonDialog.dismissListeners.add(new InviteDismissListener(this));
-            buttonDialog.show(parent.buttonListener.fragment.getCallbackFragmentManager(), "error_dialog");
+            buttonDialog.show(parent.listener.fragment.getCallbackFragmentManager(), "error_dialog");
         }
     }
 }

@@ -15,6 +15,6 @@ public class InviteDismissListener implements ButtonDialog.DismissListener {
     @Override
     public void onDismiss2(DialogInterface dialogInterface) {
         // Re-enables the tab layout that the invite button disabled when login started.
-        owner.parent.buttonListener.fragment.enableLayout();
+        owner.parent.listener.fragment.enableLayout();
     }
 }

@@ -124,7 +124,7 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
 
             @Override
             public void onDismiss2(DialogInterface dialogInterface) {
-                this.callback.buttonListener.fragment.enableLayout();
+                this.callback.listener.fragment.enableLayout();
             }
         }
 
@@ -138,22 +138,22 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
 
             public PartnerLoginCallback(InviteButtonListener partner) {
                 super();
-                this.buttonListener = partner;
+                this.listener = partner;
             }
 
             @Override
             public void onCancel() {
-                this.buttonListener.fragment.enableLayout();
+                this.listener.fragment.enableLayout();
             }
 
             @Override
             public void onError(String errorMessage) {
                 // A null message falls back to the partner-login-failed string.
-                String message = errorMessage == null ? this.buttonListener.fragment.getStringRes(R.string.partner_account_login_failed_message) : errorMessage;
+                String message = errorMessage == null ? this.listener.fragment.getStringRes(R.string.partner_account_login_failed_message) : errorMessage;
                 ButtonDialog buttonDialog = AppUtils.newErrorDialog(message);
                 DialogDismissListener dismiss = new DialogDismissListener(this);
                 buttonDialog.dismissListeners.add(dismiss);
-                buttonDialog.show(this.buttonListener.fragment.getCallbackFragmentManager(), "error_dialog");
+                buttonDialog.show(this.listener.fragment.getCallbackFragmentManager(), "error_dialog");
             }
 
             @Override

@@ -17,6 +17,6 @@ public class InviteDialogDismissListener implements ButtonDialog.DismissListener
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        view.refresh();
+        view.refreshContent();
     }
 }

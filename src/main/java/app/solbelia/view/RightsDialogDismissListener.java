@@ -20,6 +20,6 @@ public class RightsDialogDismissListener implements ButtonDialog.DismissListener
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        view.refresh();
+        view.refreshContent();
     }
 }

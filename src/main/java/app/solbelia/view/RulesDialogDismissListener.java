@@ -17,6 +17,6 @@ public class RulesDialogDismissListener implements ButtonDialog.DismissListener 
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        view.refresh();
+        view.refreshContent();
     }
 }

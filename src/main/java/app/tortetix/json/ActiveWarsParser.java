@@ -32,15 +32,15 @@ public class ActiveWarsParser implements JsonParserHelper.ElementParser<TorteTix
             enemyAlliance = new TorteTixEntity.ActiveWarsItem.EnemyAlliance();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.c(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.f(primitive == null ? null : primitive.getAsString());
+            enemyAlliance.setName(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(enemyAlliance_content, "militaryPoints");
-            enemyAlliance.e(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setMilitaryPoints(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "membersInVacationModePercent");
-            enemyAlliance.d(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setMembersInVacationModePercent(primitive == null ? 0 : primitive.getAsInt());
         }
-        item.d(enemyAlliance);
+        item.setEnemyAlliance(enemyAlliance);
         JsonObject myAlliance_content = parser.getObject(jsonObject, "myAlliance");
         TorteTixEntity.ActiveWarsItem.MyAlliance myAlliance = null;
         // The own side carries only militaryPoints and membersInVacationModePercent. There is no
@@ -49,11 +49,11 @@ public class ActiveWarsParser implements JsonParserHelper.ElementParser<TorteTix
             myAlliance = new TorteTixEntity.ActiveWarsItem.MyAlliance();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(myAlliance_content, "militaryPoints");
-            myAlliance.d(primitive == null ? 0 : primitive.getAsInt());
+            myAlliance.setMilitaryPoints(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(myAlliance_content, "membersInVacationModePercent");
-            myAlliance.c(primitive == null ? 0 : primitive.getAsInt());
+            myAlliance.setMembersInVacationModePercent(primitive == null ? 0 : primitive.getAsInt());
         }
-        item.e(myAlliance);
+        item.setMyAlliance(myAlliance);
         JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.ActiveWarsItem.War war = null;
         // A missing id becomes 0, a missing hasBattles becomes false, and a missing startDate or
@@ -62,15 +62,15 @@ public class ActiveWarsParser implements JsonParserHelper.ElementParser<TorteTix
             war = new TorteTixEntity.ActiveWarsItem.War();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.f(primitive == null ? 0 : primitive.getAsInt());
+            war.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "hasBattles");
-            war.e(primitive == null ? false : primitive.getAsBoolean());
+            war.setHasBattles(primitive == null ? false : primitive.getAsBoolean());
             primitive = parser.getPrimitive(war_content, "startDate");
-            war.g(primitive == null ? null : primitive.getAsString());
+            war.setStartDate(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "endDate");
-            war.d(primitive == null ? null : primitive.getAsString());
+            war.setEndDate(primitive == null ? null : primitive.getAsString());
         }
-        item.f(war);
+        item.setWar(war);
 
         return item;
     }

@@ -30,13 +30,13 @@ public class FinishedWarsParser implements JsonParserHelper.ElementParser<TorteT
             enemyAlliance = new TorteTixEntity.FinishedWarsItem.EnemyAlliance();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.b(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.d(primitive == null ? null : primitive.getAsString());
+            enemyAlliance.setName(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(enemyAlliance_content, "militaryPoints");
-            enemyAlliance.c(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setMilitaryPoints(primitive == null ? 0 : primitive.getAsInt());
         }
-        item.d(enemyAlliance);
+        item.setEnemyAlliance(enemyAlliance);
         // Only militaryPoints is read for the own alliance. If the myAlliance object is absent,
         // the item's part stays null.
         JsonObject myAlliance_content = parser.getObject(jsonObject, "myAlliance");
@@ -45,9 +45,9 @@ public class FinishedWarsParser implements JsonParserHelper.ElementParser<TorteT
             myAlliance = new TorteTixEntity.FinishedWarsItem.MyAlliance();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(myAlliance_content, "militaryPoints");
-            myAlliance.b(primitive == null ? 0 : primitive.getAsInt());
+            myAlliance.setMilitaryPoints(primitive == null ? 0 : primitive.getAsInt());
         }
-        item.e(myAlliance);
+        item.setMyAlliance(myAlliance);
         JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.FinishedWarsItem.War war = null;
         // A missing id becomes 0, and a missing startDate, endDate or winnerName becomes null.
@@ -55,15 +55,15 @@ public class FinishedWarsParser implements JsonParserHelper.ElementParser<TorteT
             war = new TorteTixEntity.FinishedWarsItem.War();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.e(primitive == null ? 0 : primitive.getAsInt());
+            war.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "startDate");
-            war.f(primitive == null ? null : primitive.getAsString());
+            war.setStartDate(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "endDate");
-            war.d(primitive == null ? null : primitive.getAsString());
+            war.setEndDate(primitive == null ? null : primitive.getAsString());
             primitive = parser.getPrimitive(war_content, "winnerName");
-            war.g(primitive == null ? null : primitive.getAsString());
+            war.setWinnerName(primitive == null ? null : primitive.getAsString());
         }
-        item.f(war);
+        item.setWar(war);
 
         return item;
     }

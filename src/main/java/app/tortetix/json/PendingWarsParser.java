@@ -31,11 +31,11 @@ public class PendingWarsParser implements JsonParserHelper.ElementParser<TorteTi
             enemyAlliance = new TorteTixEntity.PendingWarsItem.EnemyAlliance();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
+            enemyAlliance.setName(primitive == null ? null : primitive.getAsString());
         }
-        item.c(enemyAlliance);
+        item.setEnemyAlliance(enemyAlliance);
         JsonObject war_content = parser.getObject(jsonObject, "war");
         TorteTixEntity.PendingWarsItem.War war = null;
         // The war part follows the same rule, and a missing startsIn reads as 0.
@@ -43,11 +43,11 @@ public class PendingWarsParser implements JsonParserHelper.ElementParser<TorteTi
             war = new TorteTixEntity.PendingWarsItem.War();
             JsonPrimitive primitive;
             primitive = parser.getPrimitive(war_content, "id");
-            war.b(primitive == null ? 0 : primitive.getAsInt());
+            war.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(war_content, "startsIn");
-            war.c(primitive == null ? 0 : primitive.getAsInt());
+            war.setStartsIn(primitive == null ? 0 : primitive.getAsInt());
         }
-        item.d(war);
+        item.setWar(war);
 
         return item;
     }

@@ -22,13 +22,13 @@ public class TorteTixParser extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         TorteTixEntity entity = new TorteTixEntity();
 
-        entity.k0(parseTypedArray(jsonObject, "pendingWars", new PendingWarsParser(this)));
+        entity.setPendingWars(parseTypedArray(jsonObject, "pendingWars", new PendingWarsParser(this)));
 
-        entity.e0(parseTypedArray(jsonObject, "activeWars", new ActiveWarsParser(this)));
+        entity.setActiveWars(parseTypedArray(jsonObject, "activeWars", new ActiveWarsParser(this)));
 
-        entity.i0(parseTypedArray(jsonObject, "finishedWars", new FinishedWarsParser(this)));
+        entity.setFinishedWars(parseTypedArray(jsonObject, "finishedWars", new FinishedWarsParser(this)));
 
-        entity.l0(parseTypedArray(jsonObject, "warIncome", new WarIncomeParser(this)));
+        entity.setWarIncome(parseTypedArray(jsonObject, "warIncome", new WarIncomeParser(this)));
 
         return entity;
     }

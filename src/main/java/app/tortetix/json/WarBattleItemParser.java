@@ -26,11 +26,11 @@ public class WarBattleItemParser implements JsonParserHelper.ElementParser<WarBa
         // before each check. A missing reportId becomes 0, and a missing date or winner becomes
         // null.
         JsonPrimitive primitive = parser.getPrimitive(jsonObject, "reportId");
-        item.h(primitive == null ? 0 : primitive.getAsInt());
+        item.setReportId(primitive == null ? 0 : primitive.getAsInt());
         primitive = parser.getPrimitive(jsonObject, "date");
-        item.f(primitive==null?null:primitive.getAsString());
+        item.setDate(primitive==null?null:primitive.getAsString());
         primitive = parser.getPrimitive(jsonObject, "winner");
-        item.j(primitive==null?null:primitive.getAsString());
+        item.setWinner(primitive==null?null:primitive.getAsString());
         JsonObject attacker_content = parser.getObject(jsonObject, "attacker");
         WarBattlesEntity.BattlesItem.Attacker attacker = null;
         // When the attacker or defender object is absent, the item receives null instead of an
@@ -38,21 +38,21 @@ public class WarBattleItemParser implements JsonParserHelper.ElementParser<WarBa
         if (attacker_content != null) {
             attacker = new WarBattlesEntity.BattlesItem.Attacker();
             primitive = parser.getPrimitive(attacker_content, "id");
-            attacker.a(primitive == null ? 0 : primitive.getAsInt());
+            attacker.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(attacker_content, "name");
-            attacker.b(primitive == null ? null : primitive.getAsString());
+            attacker.setName(primitive == null ? null : primitive.getAsString());
         }
-        item.e(attacker);
+        item.setAttacker(attacker);
         JsonObject defender_content = parser.getObject(jsonObject, "defender");
         WarBattlesEntity.BattlesItem.Defender defender = null;
         if (defender_content != null) {
             defender = new WarBattlesEntity.BattlesItem.Defender();
             primitive = parser.getPrimitive(defender_content, "id");
-            defender.a(primitive == null ? 0 : primitive.getAsInt());
+            defender.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(defender_content, "name");
-            defender.b(primitive == null ? null : primitive.getAsString());
+            defender.setName(primitive == null ? null : primitive.getAsString());
         }
-        item.g(defender);
+        item.setDefender(defender);
 
         return item;
     }

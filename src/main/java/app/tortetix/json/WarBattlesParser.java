@@ -22,7 +22,7 @@ public class WarBattlesParser extends BaseResponseParser {
         JsonPrimitive isLastPagePrimitive = getPrimitive(jsonObject, "isLastPage");
         // A missing isLastPage is stored as false, the same as an explicit false.
         boolean isLastPage = isLastPagePrimitive == null ? false : isLastPagePrimitive.getAsBoolean();
-        entity.e0(isLastPage);
+        entity.setLastPage(isLastPage);
 
         JsonObject enemyAlliance_content = getObject(jsonObject, "enemyAlliance");
         WarBattlesEntity.EnemyAlliance enemyAlliance = null;
@@ -30,15 +30,15 @@ public class WarBattlesParser extends BaseResponseParser {
             enemyAlliance = new WarBattlesEntity.EnemyAlliance();
             JsonPrimitive primitive;
             primitive = getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
+            enemyAlliance.setName(primitive == null ? null : primitive.getAsString());
         }
-        entity.d0(enemyAlliance);
+        entity.setEnemyAlliance(enemyAlliance);
 
         // Each battles entry goes through WarBattleItemParser, which is bound to this parser for
         // its lookups.
-        entity.b0(parseTypedArray(jsonObject, "battles", new WarBattleItemParser(this)));
+        entity.setBattles(parseTypedArray(jsonObject, "battles", new WarBattleItemParser(this)));
 
         return entity;
     }

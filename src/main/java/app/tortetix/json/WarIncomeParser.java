@@ -27,17 +27,17 @@ public class WarIncomeParser implements JsonParserHelper.ElementParser<TorteTixE
         // primitive is reused for every key below. Each read reassigns it before its null check,
         // so no value carries over from the previous key.
         JsonPrimitive primitive = parser.getPrimitive(jsonObject, "warId");
-        item.f(primitive == null ? 0 : primitive.getAsInt());
+        item.setWarId(primitive == null ? 0 : primitive.getAsInt());
         JsonObject enemyAlliance_content = parser.getObject(jsonObject, "enemyAlliance");
         TorteTixEntity.WarIncomeItem.EnemyAlliance enemyAlliance = null;
         if (enemyAlliance_content != null) {
             enemyAlliance = new TorteTixEntity.WarIncomeItem.EnemyAlliance();
             primitive = parser.getPrimitive(enemyAlliance_content, "id");
-            enemyAlliance.a(primitive == null ? 0 : primitive.getAsInt());
+            enemyAlliance.setId(primitive == null ? 0 : primitive.getAsInt());
             primitive = parser.getPrimitive(enemyAlliance_content, "name");
-            enemyAlliance.b(primitive == null ? null : primitive.getAsString());
+            enemyAlliance.setName(primitive == null ? null : primitive.getAsString());
         }
-        item.d(enemyAlliance);
+        item.setEnemyAlliance(enemyAlliance);
         JsonObject income_content = parser.getObject(jsonObject, "income");
         TorteTixEntity.WarIncomeItem.Income income = null;
         if (income_content != null) {
@@ -45,13 +45,13 @@ public class WarIncomeParser implements JsonParserHelper.ElementParser<TorteTixE
             primitive = parser.getPrimitive(income_content, "wood");
             // The resource amounts are read with m(), not the g() used for ids. Keep that accessor
             // when adding another resource.
-            income.d(primitive == null ? 0 : primitive.getAsLong());
+            income.setWood(primitive == null ? 0 : primitive.getAsLong());
             primitive = parser.getPrimitive(income_content, "iron");
-            income.c(primitive == null ? 0 : primitive.getAsLong());
+            income.setIron(primitive == null ? 0 : primitive.getAsLong());
             primitive = parser.getPrimitive(income_content, "gold");
-            income.b(primitive == null ? 0 : primitive.getAsLong());
+            income.setGold(primitive == null ? 0 : primitive.getAsLong());
         }
-        item.e(income);
+        item.setIncome(income);
 
         return item;
     }

@@ -21,11 +21,11 @@ public class BottomSheetToggleClick implements View.OnClickListener
 		final BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
 		// Only the expanded and collapsed states toggle. In any other state, such as dragging or
 		// settling, the click only dismisses the arrow.
-		final int behaviorState = bottomSheetBehavior.y;
+		final int behaviorState = bottomSheetBehavior.getState();
 		if (behaviorState == BottomSheetBehavior.STATE_EXPANDED) {
-			bottomSheetBehavior.i(BottomSheetBehavior.STATE_COLLAPSED);
+			bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 		} else if (behaviorState == BottomSheetBehavior.STATE_COLLAPSED) {
-			bottomSheetBehavior.i(BottomSheetBehavior.STATE_EXPANDED);
+			bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		}
 	}
 }

@@ -27,13 +27,13 @@ public class SlideToggleClick implements View.OnClickListener
 			{
 				@Override
 				public void onSizeReady(int width, int height) {
-					VillageFragment.animateLayoutHeight(fragment, params, 0, width * 2);
+					VillageFragment.animateSecondRowMargin(fragment, params, 0, width * 2);
 				}
 			});
 			// Stored at once, even though the slide-out may still be waiting for measurement.
 			SessionUtils.setShouldShowChat(false);
 		} else {
-			VillageFragment.animateLayoutHeight(fragment, params, currentValue, 0);
+			VillageFragment.animateSecondRowMargin(fragment, params, currentValue, 0);
 			SessionUtils.setShouldShowChat(true);
 		}
 	}

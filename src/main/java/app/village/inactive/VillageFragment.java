@@ -168,9 +168,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     public void onLocaleChanged(Locale locale) {
         // The locale is applied to the activity first, so the titles and texts reloaded below use
         // the new language.
-        LocaleContextWrapper.updateLocale(locale, getActivity());
+        LocaleContextWrapper.wrap(locale, getActivity());
         setMenuItemTitles();
-        refreshTexts();
+        setMenuItemTitles();
         if (this.mainMenuView != null) {
             ImageView questsAdvisor = (ImageView) this.mainMenuView.findViewById(R.id.quests_advisor);
             if (questsAdvisor != null) {
@@ -258,13 +258,13 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        VillageFragment.this.navHelper.navigateTo(VillageFragment.this.buildingView, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
+                        VillageFragment.this.navHelper.showArrow(VillageFragment.this.buildingView, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
                     }
                 }, 750L);
                 return;
             case 3:
                 // Alliance navigation runs at once, with no sheet expansion or delay.
-                this.navHelper.navigateTo(this.allianceItem, 0, 1, getCallbackFragmentManager(), true, false);
+                this.navHelper.showArrow(this.allianceItem, 0, 1, getCallbackFragmentManager(), true, false);
                 return;
             case 5:
                 if (!ScreenUtils.isTablet(getActivity())) {
@@ -274,7 +274,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 handler2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        VillageFragment.this.navHelper.navigateTo(VillageFragment.this.otherMenuItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
+                        VillageFragment.this.navHelper.showArrow(VillageFragment.this.otherMenuItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
                     }
                 }, 750L);
                 return;
@@ -286,7 +286,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 handler3.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        VillageFragment.this.navHelper.navigateTo(VillageFragment.this.governmentItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
+                        VillageFragment.this.navHelper.showArrow(VillageFragment.this.governmentItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
                     }
                 }, 750L);
                 return;
@@ -296,7 +296,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     }
 
     @Override
-    public void navigateToMenuItem(int item, int callback, boolean slideAnim) {
+    public void showNavigationArrow(int item, int callback, boolean slideAnim) {
         switch (item) {
             // On phones the taxes item sits in the bottom sheet, so the sheet is expanded before
             // navigating.
@@ -304,22 +304,22 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 if (!ScreenUtils.isTablet(getActivity())) {
                     toggleBottomSheet(3);
                 }
-                this.navHelper.navigateTo(this.taxesMenuItem, 0, 1, getCallbackFragmentManager(), slideAnim, false);
+                this.navHelper.showArrow(this.taxesMenuItem, 0, 1, getCallbackFragmentManager(), slideAnim, false);
                 break;
             case 421000:
-                this.navHelper.navigateTo(this.leftFooterPanel, callback, 1, getCallbackFragmentManager(), slideAnim, false);
+                this.navHelper.showArrow(this.leftFooterPanel, callback, 1, getCallbackFragmentManager(), slideAnim, false);
                 break;
             case 1104000:
-                this.navHelper.navigateTo(this.bottomContainer, callback, 1, getCallbackFragmentManager(), slideAnim, false);
+                this.navHelper.showArrow(this.bottomContainer, callback, 1, getCallbackFragmentManager(), slideAnim, false);
                 break;
             // The ten-hours widget is the target only while the model says it is shown; otherwise
             // dialog 93 opens.
             case 2505000:
                 if (((VillageEntity) this.model).getTenHoursIncome().isShow()) {
-                    this.navHelper.navigateTo(this.tenHoursLayout, 3, 1, getCallbackFragmentManager(), false, false);
+                    this.navHelper.showArrow(this.tenHoursLayout, 3, 1, getCallbackFragmentManager(), false, false);
                     break;
                 } else {
-                    this.villageView.showDialog(93);
+                    this.villageView.showTutorial(93);
                     break;
                 }
             default:
@@ -335,7 +335,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     @Override
     public void setupFooter(View rootView) {
         this.bottomBarRoot = rootView.findViewById(R.id.village_bottom_bar_root);
-        AnimationHelper.animate(33, this.bottomBarRoot, R.anim.footer_enter_animation_forked, R.anim.footer_exit_animation_forked, getActivity());
+        handler.addView(33, this.bottomBarRoot, R.anim.footer_enter_animation_forked, R.anim.footer_exit_animation_forked, getActivity());
         this.globalMapLabel = (TextView) this.leftFooterPanel.findViewById(R.id.footer_global_map_label);
         boolean isTablet = ScreenUtils.isTablet(getActivity());
         Integer globalMapTag = 13;
@@ -431,7 +431,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     @Override
     public void setupNotificationIcons(View rootView) {
         LinearLayout notificationWidgets = (LinearLayout) rootView.findViewById(R.id.right_widgets_layout);
-        AnimationHelper.animate(20, notificationWidgets, R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
+        handler.addView(20, notificationWidgets, R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
         this.wheelLayout = (FrameLayout) notificationWidgets.findViewById(R.id.wheel_layout);
         this.wheelLayout.setOnClickListener(this);
         this.tenHoursLayout = (FrameLayout) notificationWidgets.findViewById(R.id.ten_hours_layout);
@@ -448,12 +448,12 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         this.mainMenuView = rootView.findViewById(R.id.village_quests_layout);
         this.mainMenuView.setTag(1);
         this.mainMenuView.setOnClickListener(this.clickListener);
-        AnimationHelper.animate(1, this.mainMenuView, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+        handler.addView(1, this.mainMenuView, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
         this.dailyMissionsLayout = (FrameLayout) rootView.findViewById(R.id.daily_missions_layout);
         this.dailyMissionsLayout.setTag(34);
         this.dailyMissionsLayout.setOnClickListener(this);
         this.dailyMissionsBadge = (TextView) this.dailyMissionsLayout.findViewById(R.id.daily_missions_badge);
-        AnimationHelper.animate(34, this.dailyMissionsLayout, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+        handler.addView(34, this.dailyMissionsLayout, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
         this.bannerFrame = (FrameLayout) rootView.findViewById(R.id.village_fyber_widget);
         this.bannerFrame.setOnClickListener(this);
         this.badgeImage = (ImageView) this.bannerFrame.findViewById(R.id.village_fyber_widget_icon);
@@ -463,9 +463,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     @Override
     public void bindViews(View rootView) {
         super.bindViews(rootView);
-        AnimationHelper.skipAnimation(15);
-        AnimationHelper.skipAnimation(74);
-        AnimationHelper.skipAnimation(75);
+        handler.removeView(15);
+        handler.removeView(74);
+        handler.removeView(75);
         this.governmentLayout2 = rootView.findViewById(R.id.top_bar_government_layout);
         this.governmentLayout2.setTag(Integer.valueOf(30));
         this.governmentLayout2.setOnClickListener(this.clickListener);
@@ -475,11 +475,11 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             @Override
             public void onClick(View v) {
                 // The multiplier is shown with two decimals, e.g. 1.5 becomes "1.50".
-                String coef = LocaleHelper.format("%.2f", ((VillageEntity) VillageFragment.this.model).getUpkeepMultiplier());
+                String coef = LocaleHelper.format("%.2f", ((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierPercent());
                 String upkeepInfo = VillageFragment.this.getString(R.string.army_upkeep_info);
                 String upkeepInfo2 = LocaleHelper.format("%s\n\n%s", upkeepInfo, VillageFragment.this.getString(R.string.army_upkeep_multiplier, coef));
                 String str = VillageFragment.this.getString(R.string.upkeep_dialog_title);
-                AppUtils.newIconDialog(8, str, String.format(upkeepInfo2), IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepLevel()), null)
+                AppUtils.newIconDialog(8, str, String.format(upkeepInfo2), IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
                         .show(VillageFragment.this.getFragmentManager(), "Info");
             }
         });
@@ -507,7 +507,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 this.chatMsgSwitcher.setInAnimation(in);
                 this.chatMsgSwitcher.setOutAnimation(out);
                 this.chatMsgSwitcher.setOnClickListener(this);
-                AnimationHelper.animate(R.id.chat_msg, this.chatMsgSwitcher, R.anim.chat_enter_animation, R.anim.chat_exit_animation, getActivity());
+                handler.addView(R.id.chat_msg, this.chatMsgSwitcher, R.anim.chat_enter_animation, R.anim.chat_exit_animation, getActivity());
                 SessionUtils.registerAuthListener(new AuthCompleteListener(this));
                 // On tablets the chat sits in a collapsible group with its own toggle; its arrow
                 // and margin are set once the switcher's size is known.
@@ -636,14 +636,14 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                         if (event != null) {
                             list = new ArrayList<>();
                             list.add(event);
-                            AppUtils.trackAction2("FIRST_ALLIANCE_JOINED");
+                            AppUtils.trackAction("FIRST_ALLIANCE_JOINED");
                         }
                     }
                     // Each level is null-checked, since holdings and provinces may be missing from
                     // the model.
                     if (village.getHoldings() != null
-                            && village.getHoldings().getProvinces() != null
-                            && village.getHoldings().getProvinces().hasAny()
+                            && village.getHoldings().getPersonal() != null
+                            && village.getHoldings().getPersonal().hasItems()
                             && AppUtils.eventsByName.containsKey("PROVINCE")) {
                         EventEntity.Event event2 = AppUtils.eventsByName.get("PROVINCE");
                         if (event2 != null) {
@@ -651,7 +651,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                                 list = new ArrayList<>();
                             }
                             list.add(event2);
-                            AppUtils.trackAction2("PROVINCE");
+                            AppUtils.trackAction("PROVINCE");
                         }
                     }
                     // Nothing is sent when neither event applies.
@@ -664,7 +664,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                         .getTrackInfo(Wappier.mUUID);
             }
         }
-        if (((VillageEntity) this.model).hasYoutubeMessages()) {
+        if (((VillageEntity) this.model).showInfluencerVideos()) {
             this.youtubeMessagesLayout.setVisibility(0);
         } else {
             this.youtubeMessagesLayout.setVisibility(8);
@@ -675,12 +675,12 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     public void updateTabBar() {
         VillageEntity.TabBar tabBar = ((VillageEntity) this.model).getTabBar();
         if (tabBar != null) {
-            setMenuBadge(tabBar.getNewMessages(), 101);
-            setMenuBadge(tabBar.getNewItems(), 102);
+            setMenuBadge(tabBar.getMessageCount(), 101);
+            setMenuBadge(tabBar.getChestCount(), 102);
             // The quest badge only shows whether there are new quests; the count itself is not
             // displayed.
             TextView questsBadge = (TextView) this.mainMenuView.findViewById(R.id.quests_badge);
-            int questAdvisorNewHints = tabBar.getNewQuests();
+            int questAdvisorNewHints = tabBar.getQuestCount();
             if (questAdvisorNewHints > 0) {
                 questsBadge.setVisibility(0);
             } else {
@@ -711,9 +711,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 && this.chatMsgSwitcher != null && this.model != null && !this.isInTutorial && !PelriRelV6App.isDataLoaded) {
             int countryCode = ReleaseConfigurations.defaultIndex;
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
-                AppUtils.setExtras(((VillageEntity) this.model).getAvailableChats());
+                AppUtils.setTrackingExtras(((VillageEntity) this.model).getAvailableChats());
                 AppUtils.flagTwo = ((VillageEntity) this.model).isBannedInChat();
-                String roomPath = AppUtils.getDatabasePath();
+                String roomPath = AppUtils.extraOne;
                 if (roomPath != null) {
                     Query ref = SessionUtils.getDatabaseReference(roomPath);
                     // The old query is detached before the field is replaced; otherwise the
@@ -735,7 +735,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         // Clearing the chat extras during the tutorial means no room path stays set from before
         // the tutorial started.
         if (this.isInTutorial) {
-            AppUtils.setExtras(null);
+            AppUtils.setTrackingExtras(null);
         }
     }
 
@@ -745,13 +745,13 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         if (holdingsDialog != null) {
             holdingsDialog.applyVillage((VillageEntity) this.model);
         }
-        AnimationHelper.animate(17, this.contentContainer, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
+        handler.addView(17, this.contentContainer, R.anim.item_left_enter_animation, R.anim.item_left_exit_animation, getActivity());
         // The holdings pictogram shows only when holdings exist and at least one of holdings,
         // provinces or colonies has an entry.
         if (((VillageEntity) this.model).getHoldings() == null
-                || (!((VillageEntity) this.model).getHoldings().hasAny()
-                && !(((VillageEntity) this.model).getHoldings().getProvinces() != null && ((VillageEntity) this.model).getHoldings().getProvinces().hasAny())
-                && !(((VillageEntity) this.model).getHoldings().getColonies() != null && ((VillageEntity) this.model).getHoldings().getColonies().hasAny()))) {
+                || (!((VillageEntity) this.model).getHoldings().hasHiddenAllianceHoldings()
+                && !(((VillageEntity) this.model).getHoldings().getPersonal() != null && ((VillageEntity) this.model).getHoldings().getPersonal().hasItems())
+                && !(((VillageEntity) this.model).getHoldings().getAlliance() != null && ((VillageEntity) this.model).getHoldings().getAlliance().hasItems()))) {
             this.pictogramLayout.setVisibility(8);
             this.iconImage.setVisibility(8);
         } else {
@@ -773,7 +773,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
 
     @Override
     public void updateSideWidgetVisibility() {
-        updateSideWidgetLayout();
+        super.updateSideWidgetVisibility();
         updateLanneTra();
         VillageEntity.SideWidget circleCompleteReward = ((VillageEntity) this.model).getWheelOfFortune();
         if (circleCompleteReward != null && circleCompleteReward.isShow()) {
@@ -795,7 +795,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         VillageEntity.SideWidget dailyMissions = ((VillageEntity) this.model).getDailyMissions();
         if (dailyMissions != null && dailyMissions.isShow()) {
             this.dailyMissionsLayout.setVisibility(0);
-            if (dailyMissions.hasBadge()) {
+            if (dailyMissions.hasNotification()) {
                 this.dailyMissionsBadge.setVisibility(0);
             } else {
                 this.dailyMissionsBadge.setVisibility(8);
@@ -803,17 +803,17 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         } else {
             this.dailyMissionsLayout.setVisibility(8);
         }
-        updateWidgetPanels();
+        updateAdPlatform();
     }
 
     @Override
-    public void updateWidgetPanels() {
-        super.updateWidgetPanels();
-        VillageEntity.WidgetPanel workerPanel = ((VillageEntity) this.model).getWidgetPanel();
+    public void updateAdPlatform() {
+        super.updateAdPlatform();
+        VillageEntity.WidgetPanel workerPanel = ((VillageEntity) this.model).getLeftWidgets();
         VillageEntity.FyberInfo fyberInfo = ((VillageEntity) this.model).getFyberInfo();
         // The ad animation runs only when the worker panel exists, is not full, hidden or locked,
         // and the offerwall info is present and enabled; every other case stops it.
-        if (workerPanel == null || workerPanel.isFull() || workerPanel.isHidden() || fyberInfo == null || !fyberInfo.isEnabled()|| workerPanel.isLocked()) {
+        if (workerPanel == null || workerPanel.isFull() || workerPanel.isHidden() || fyberInfo == null || !fyberInfo.isCanView()|| workerPanel.isLocked()) {
             hideLoadingAnimation();
         } else {
             startAdAnimation();
@@ -843,16 +843,16 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 this.questsHint.setVisibility(8);
                 this.questsHint.setScaleX(0.0f);
                 this.questsHint.setAlpha(0.0f);
-                this.questsHint.setText(hint.getText());
+                this.questsHint.setText(hint.getGoal());
                 // The listeners hold only a weak reference, so a pending sequence does not keep
                 // the view alive after the layout is dropped.
-                final WeakReference<TextView> weakRef = new WeakReference<>(this.questsHint);
+                final WeakReference<View> weakRef = new WeakReference<>(this.questsHint);
                 this.hintAnimatorSet = new AnimatorSet();
                 ObjectAnimator show = ObjectAnimator.ofPropertyValuesHolder(this.questsHint, PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f), PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f));
                 show.addListener(new ShowOnStartListener(this, weakRef));
                 // The delay is given in seconds: a delay of 3 means the hint appears after 3000
                 // ms, grows over 350 ms, stays 4000 ms, then shrinks over 350 ms.
-                show.setStartDelay(hint.getDelay() * 1000);
+                show.setStartDelay(hint.getShowAfter() * 1000);
                 show.setDuration(350L);
                 ObjectAnimator hide = ObjectAnimator.ofPropertyValuesHolder(this.questsHint, PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f), PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f));
                 hide.setStartDelay(4000L);
@@ -883,7 +883,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         super.updateTopBar();
         // The whole top bar is made non-clickable; only its own shortcuts, such as the government
         // and upkeep layouts, react.
-        this.topBarLayout.setOnClickListener(null);
+        this.contentContainer2.setOnClickListener(null);
         // With flagThree set, the top-bar government shortcut is hidden, matching the hidden quest
         // menu.
         if (AppUtils.flagThree) {
@@ -894,7 +894,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         }
         // The upkeep widget shows only for a level above 0, and the same level picks its army
         // icon.
-        int upkeepLevel = ((VillageEntity) this.model).getUpkeepLevel();
+        int upkeepLevel = ((VillageEntity) this.model).getUpkeepMultiplierLevel();
         if (upkeepLevel > 0) {
             this.upkeepLayout.setVisibility(0);
             this.upkeepIcon.setImageResource(IconMapper.getArmyIcon(upkeepLevel));
@@ -947,15 +947,15 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     }
 
     @Override
-    public void onMenuItemSelected(int item) {
-        super.onMenuItemSelected(item);
+    public void handleAction(int item) {
+        super.handleAction(item);
         if (item == 31) {
             BaseController controller = (GameMenuController) this.controller;
             ((EconomyAsyncService) AsyncServiceFactory.createAsyncService(EconomyAsyncService.class,
                     new AsyncServiceCallbackForView(controller.callback, EconomyFragment.class))).loadTaxes();
         } else if (item == 32) {
-            boolean showChangeRealm = ((VillageEntity) this.model).canChangeRealm();
-            boolean showInviteFriends = ((VillageEntity) this.model).canInviteFriends();
+            boolean showChangeRealm = ((VillageEntity) this.model).hasChangeRealm();
+            boolean showInviteFriends = ((VillageEntity) this.model).hasInviteLink();
             BaseController controller = (GameMenuController) this.controller;
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_change_realm", showChangeRealm);
@@ -963,7 +963,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             ScreenRequest request = new ScreenRequest<>(MainMenuFragment.class, null, bundle);
             // Any open MainMenuFragment is closed before the new one opens, so only one instance
             // exists, built with the current realm and invite flags.
-            controller.callback.closeScreen(MainMenuFragment.class.getCanonicalName(), null);
+            controller.callback.onCallbackEvent(MainMenuFragment.class.getCanonicalName(), null);
             controller.callback.onResult(request);
         }
         dismissTutorial();
@@ -996,9 +996,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 Bundle bundle = null;
                 if (hint != null) {
                     bundle = BundleFactory.create("hint_quest_id", hint.getId());
-                    questType = hint.getQuestType();
+                    questType = hint.getTab();
                 }
-                ((GameMenuController) VillageFragment.this.controller).openQuests(questType, bundle);
+                ((GameMenuController) VillageFragment.this.controller).loadQuests(questType, bundle);
             }
         });
         // A pivot on the left edge makes the SCALE_X animation grow the hint from the left.
@@ -1009,7 +1009,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         disableLayout();
         // The listener is told only after the view has been set up in full.
         if (this.onViewCreatedListener != null) {
-            this.onViewCreatedListener.onViewCreated();
+            this.onViewCreatedListener.onCreated();
         }
         return rootView;
     }

@@ -135,16 +135,16 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         if (DispatcherActivity.class.equals(activityForClass)) {
             AnimationManager.AnimationCallback animationCallback = new AnimationManager.AnimationCallback() {
                 @Override
-                public void run() {
+                public void onEnd() {
                     if (callback != null) {
-                        callback.onDone();
+                        callback.execute();
                     }
                 }
             };
             AnimationManager overlayManager = this.overlayManager;
             // Finish right away when no exit animation got scheduled
-            if (!overlayManager.scheduleAnimation(2, animationCallback, overlayManager.getKeys())) {
-                animationCallback.run();
+            if (!overlayManager.runAnimations(2, animationCallback, overlayManager.getKeys())) {
+                animationCallback.onEnd();
             }
         } else if (!getClass().getCanonicalName().equals(str) && MainGameActivity.class.equals(activityForClass)) {
             final View currentDiamondLayout = this.diamondLayout;
@@ -153,7 +153,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
                 public void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
                     if (callback != null) {
-                        callback.onDone();
+                        callback.execute();
                     }
                 }
             };
@@ -165,7 +165,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             ofInt.setDuration((long) this.animDuration);
             ofInt.start();
         } else if (callback != null) {
-            callback.onDone();
+            callback.execute();
         }
     }
 
@@ -440,9 +440,9 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
      */
     public final void subscribeToChat() {
         if (PelriRelV6App.isRemoteConfigLoaded && this.chatSwitcher != null && this.model != null && ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
-            AppUtils.setExtras(getChatQueryParams());
+            AppUtils.setTrackingExtras(getChatQueryParams());
             AppUtils.chatAvailable = isChatAvailable();
-            String chatRoomKey = AppUtils.getChatRoomKey();
+            String chatRoomKey = AppUtils.extraOne;
             // A null room key hides the chat instead of subscribing.
             if (chatRoomKey != null) {
                 Query read = SessionUtils.getDatabaseReference(chatRoomKey);

@@ -13,6 +13,6 @@ public class ActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        target.reload();
+        target.refreshContent();
     }
 }

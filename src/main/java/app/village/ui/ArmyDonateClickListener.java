@@ -11,8 +11,8 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.pelvetor.army.PelveTorArmyAsyncService;
 
-import app.game.client.core.mvc.controller.village.ArmyTabsCallback;
-import app.game.client.core.mvc.controller.village.VillageHoldingsController;
+import app.callbacks.BundledCallback;
+import app.callbacks.GameMenuController;
 import model.selectable.DetailedSelectable;
 
 /**
@@ -52,18 +52,18 @@ public class ArmyDonateClickListener implements View.OnClickListener {
 		int id = holding.getId();
 		int distance = holding.getDistance();
 		VillageHoldingsFragment holdingsFragment = fragment.fragment;
-		// The values go into the fragment's own Bundle, which is then passed to ArmyTabsCallback.
+		// The values go into the fragment's own Bundle, which is then passed to BundledCallback.
 		// The id is stored as text, so 42 becomes "42".
 		if (holdingsFragment.params == null) {
 			holdingsFragment.params = new Bundle();
 		}
 		holdingsFragment.params.putInt("distance", distance);
 		holdingsFragment.params.putString("holdingId", String.valueOf(id));
-		VillageHoldingsController controller = (VillageHoldingsController) holdingsFragment.controller;
+		GameMenuController controller = (GameMenuController) holdingsFragment.controller;
 		Bundle params = holdingsFragment.params;
 		PelveTorArmyAsyncService asyncService = (PelveTorArmyAsyncService) AsyncServiceFactory.createAsyncService(
 				PelveTorArmyAsyncService.class,
-				new ArmyTabsCallback(controller, controller.callback, params));
+				new BundledCallback(controller, controller.callback, params));
 		// The tabs request starts before the parent dialog closes.
 		asyncService.loadTabs();
 		Fragment parentFragment = holdingsFragment.getParentFragment();

@@ -91,7 +91,7 @@ public class MainMenuFragment extends BaseListFragment2 {
 				ScreenRequest screenRequest = new ScreenRequest(PoliticsMenuFragment.class, null, null);
 				// Any open politics screen is dismissed first, so reopening does not stack a
 				// second copy.
-				tempController.callback.dismissScreen(PoliticsMenuFragment.class.getCanonicalName(), null);
+				tempController.callback.onCallbackEvent(PoliticsMenuFragment.class.getCanonicalName(), null);
 				tempController.callback.onResult(screenRequest);
 				return;
 			case 2:// Help
@@ -173,7 +173,7 @@ public class MainMenuFragment extends BaseListFragment2 {
         if(params != null && params.getBoolean("show_change_realm")) {
             items.add(new ListItem(R.string.menu_item_change_realm, R.drawable.home_switch_realm, 4));
         }
-        int storeId = ReleaseConfigurations.storeId;
+        int storeId = ReleaseConfigurations.defaultIndex;
         if(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
             items.add(new ListItem(R.string.menu_item_fb_page, R.drawable.home_facebook_d, 7));
             items.add(new ListItem(R.string.menu_item_tw_page, R.drawable.home_twitter_d, 8));

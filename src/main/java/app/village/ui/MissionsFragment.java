@@ -101,7 +101,7 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		// Must run before the view lookups below. viewsReady is set last, so refreshContent keeps
 		// retrying until every button is assigned.
 		super.initUi(view);
-		prepareList();
+		hideDividerForRefresh();
 		personalTabButton = (IOButton) view.findViewById(R.id.personal_missions_button);
 		personalTabButton.setText(getStringRes(R.string.missions_tab_personal));
 		personalTabButton.setOnClickListener(this);
@@ -273,7 +273,7 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 	}
 
 	@Override
-	public void bindItem(View view, int position, Object item) {
+	public void bindItemView(View view, int position, Object item) {
 		// Type 7 and 4 missions from others, and all type 5, show their origin. Type 8 with
 		// direction 0 shows a fixed expedition target. Everything else shows the destination.
 		IMissionItem model = (IMissionItem) item;
@@ -376,9 +376,9 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		ViewTreeObserverHelper helper = new ViewTreeObserverHelper(viewTreeObserver1);
 		// Each stored listener is wrapped, so the observer holds it only through its weak
 		// reference.
-		for (WeakReference<ViewTreeObserver.OnGlobalLayoutListener> reference : globalLayoutListeners) {
+		for (Object reference : globalLayoutListeners) {
 
-			WeakLayoutListener weakLayoutListener = new WeakLayoutListener(this, reference, helper, viewContainer);
+			WeakLayoutListener weakLayoutListener = new WeakLayoutListener(this, (WeakReference<ViewTreeObserver.OnGlobalLayoutListener>) reference, helper, viewContainer);
 			helper.observer.addOnGlobalLayoutListener(weakLayoutListener);
 		}
 
@@ -417,7 +417,7 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 	}
 
 	@Override
-	public void onItemChanged(Object item) {
+	public void onExpired(Object item) {
 		final IMissionItem mission = (IMissionItem) item;
 		// Runs once per visible fragment in the activity, so several visible fragments mean
 		// several notifications.

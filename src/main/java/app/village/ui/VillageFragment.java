@@ -4798,4 +4798,16 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             reloadVillage(false);
         }
     }
+
+    public boolean timersActive = true;
+
+    // A world boss widget switches the village countdowns on or off.
+    public void setTimersActive(boolean active) {
+        timersActive = active;
+    }
+
+    // The diamond discount widget opens the diamond shop.
+    public void openDiamondDiscount() {
+        ((GameMenuController) controller).loadBuyDiamonds();
+    }
 }

@@ -112,7 +112,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		{
 			// Retries every 200 ms until initUi has run. The handler is created lazily on the
 			// calling thread.
-			Runnable refreshRunnable = new VillageHoldingsRefreshRunnable( this );
+			Runnable refreshRunnable = new ActionRunnable( this );
 
 			if( handler == null )
 				handler = new Handler();
@@ -122,12 +122,12 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 
 		// Hidden alliance holdings with personal items: personal tab with the header. With no
 		// personal items, the alliance tab without a header, so the empty text is shown.
-		if( ((VillageEntity) model).getHoldings().isHasHiddenAllianceHoldings() && ((VillageEntity) model).getHoldings().getPersonal().hasItems() )
+		if( ((VillageEntity) model).getHoldings().hasHiddenAllianceHoldings() && ((VillageEntity) model).getHoldings().getPersonal().hasItems() )
 		{
 			selectedTab = 1;
 			hasHeader = true;
 		}
-		else if( ((VillageEntity) model).getHoldings().isHasHiddenAllianceHoldings() && !((VillageEntity) model).getHoldings().getPersonal().hasItems() )
+		else if( ((VillageEntity) model).getHoldings().hasHiddenAllianceHoldings() && !((VillageEntity) model).getHoldings().getPersonal().hasItems() )
 		{
 			selectedTab = 2;
 			hasHeader = false;
@@ -176,8 +176,8 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		HoldingsTabListener personalHoldings = personalAdapter;
 		// Tabs are rebuilt from scratch each refresh. Provinces are always added; each other group
 		// is added only when present, in this order.
-		personalHoldings.tabs.clear();
-		VillageEntity.Holdings.Personal personal = ( (VillageEntity) personalHoldings.fragment.model ).getHoldings().getPersonal();
+		personalHoldings.holdingTabs.clear();
+		VillageEntity.Holdings.Personal personal = ( (VillageEntity) personalHoldings.controller.model ).getHoldings().getPersonal();
 		personalHoldings.addTab( 2, personal.getProvinces() );
 		VillageEntity.Holdings.Personal.ColoniesItem[] colonies = personal.getColonies();
 		if( colonies != null )
@@ -196,7 +196,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		VillageEntity.Holdings.Alliance alliance = ( (VillageEntity) allianceHoldings.fragment.model ).getHoldings().getAlliance();
 		if( alliance != null )
 		{
-			allianceHoldings.allianceInfo = ( (VillageEntity) allianceHoldings.fragment.model ).getAllianceInfo();
+			allianceHoldings.holdingType = ( (VillageEntity) allianceHoldings.fragment.model ).getVillageType();
 			VillageEntity.Holdings.Alliance.CastlesItem[] castles = alliance.getCastles();
 			PelriRelV6App.addEntities( 2, castles );
 			VillageEntity.Holdings.Alliance.RallyPointsItem[] rallyPoints = alliance.getRallyPoints();
@@ -209,18 +209,18 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 			                       : 0;
 			// Castles come first, then rally points. For example, 3 castles and 2 rally points
 			// give 5 entries, with rally points at indices 3 and 4.
-			DetailedSelectable[] entries = allianceHoldings.entries = new DetailedSelectable[castlesCount + rallyPointsCount];
+			DetailedSelectable[] entries = allianceHoldings.holdings = new DetailedSelectable[castlesCount + rallyPointsCount];
 			if( castles != null )
 				System.arraycopy( castles, 0, entries, 0, castlesCount );
 			if( rallyPoints != null )
-				System.arraycopy( rallyPoints, 0, allianceHoldings.entries, castlesCount, rallyPointsCount );
+				System.arraycopy( rallyPoints, 0, allianceHoldings.holdings, castlesCount, rallyPointsCount );
 		}
 
 		// Runs after the personal tabs and alliance entries are rebuilt, so loadItems sees current
 		// data.
 		super.refreshContent();
 
-		if( ( (VillageEntity) model ).getHoldings().isHasHiddenAllianceHoldings() )
+		if( ( (VillageEntity) model ).getHoldings().hasHiddenAllianceHoldings() )
 		{
 			// Pushes the "not full member" text down: 20% of minHeight under a visible header, 35%
 			// without. With minHeight 400 that is 80 or 140 px of top padding and 12 px on each
@@ -238,7 +238,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	public String getEmptyText()
 	{
 		// Null-safe because the list can ask for the text before any model is set.
-		if( model != null && ((VillageEntity) model).getHoldings() != null && ((VillageEntity) model).getHoldings().isHasHiddenAllianceHoldings() )
+		if( model != null && ((VillageEntity) model).getHoldings() != null && ((VillageEntity) model).getHoldings().hasHiddenAllianceHoldings() )
 		{
 			return getString( R.string.alliance_not_full_member );
 		}
@@ -260,11 +260,11 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		// DetailedSelectable for alliance.
 		if( selectedTab != 2 )
 		{
-			items = personalAdapter.tabs.toArray( new HoldingsTabListener.HoldingsTab[0] );
+			items = personalAdapter.holdingTabs.toArray( new HoldingsTabListener.HoldingsTab[0] );
 		}
 		else
 		{
-			items = allianceAdapter.entries;
+			items = allianceAdapter.holdings;
 		}
 
 		return items;
@@ -327,17 +327,17 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	}
 
 	@Override
-	public void bindChildView( View childView, int position, Object item )
+	public void bindItemView( View childView, int position, Object item )
 	{
 		Marker entity = (Marker) item;
 		if( selectedTab != 2 )
 		{
 			HoldingsTabListener personalHoldings = personalAdapter;
 			HoldingsTabListener.HoldingsTab tab = (HoldingsTabListener.HoldingsTab) entity;
-			( (TextView) childView.findViewById( R.id.holding_title ) ).setText( personalHoldings.fragment.getStringResource( tab.titleId ) );
+			( (TextView) childView.findViewById( R.id.holding_title ) ).setText( personalHoldings.controller.getStringRes( tab.titleRes ) );
 			GridView holdingsGrid = childView.findViewById( R.id.holdings_view );
 			holdingsGrid.setSelector( R.drawable.listitem_non_selectable );
-			holdingsGrid.setAdapter( new HoldingAdapter( personalHoldings.fragment.getActivity(), tab.items, ( (VillageEntity) personalHoldings.fragment.model ).getHoldingsInfo() ) );
+			holdingsGrid.setAdapter( new HoldingAdapter( personalHoldings.controller.getActivity(), tab.items, ( (VillageEntity) personalHoldings.controller.model ).getVillageId() ) );
 			holdingsGrid.setOnItemClickListener( personalHoldings );
 		}
 		else
@@ -347,21 +347,21 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 			String name = holding.getName();
 			( (TextView) childView.findViewById( R.id.alliance_holding_name_txt_view ) ).setText( name );
 			int army = holding.getArmy();
-			( (TextView) childView.findViewById( R.id.alliance_holding_army_lbl ) ).setText( allianceHoldings.fragment.getStringResource( R.string.army ) );
-			( (TextView) childView.findViewById( R.id.alliance_holding_army_txt_view ) ).setText( NumberUtils.formatNumber( Integer.valueOf( army ) ) );
+			( (TextView) childView.findViewById( R.id.alliance_holding_army_lbl ) ).setText( allianceHoldings.fragment.getStringRes( R.string.army ) );
+			( (TextView) childView.findViewById( R.id.alliance_holding_army_txt_view ) ).setText( NumberUtils.formatObject( Integer.valueOf( army ) ) );
 			int distance = holding.getDistance();
-			( (TextView) childView.findViewById( R.id.alliance_holding_distance_lbl ) ).setText( allianceHoldings.fragment.getStringResource( R.string.distance ) );
-			( (TextView) childView.findViewById( R.id.alliance_holding_distance_txt_view ) ).setText( NumberUtils.formatNumber( Integer.valueOf( distance ) ) );
+			( (TextView) childView.findViewById( R.id.alliance_holding_distance_lbl ) ).setText( allianceHoldings.fragment.getStringRes( R.string.distance ) );
+			( (TextView) childView.findViewById( R.id.alliance_holding_distance_txt_view ) ).setText( NumberUtils.formatObject( Integer.valueOf( distance ) ) );
 			int id = holding.getId();
 			Button visitButton = childView.findViewById( R.id.alliance_holding_visit_button );
-			visitButton.setText( allianceHoldings.fragment.getStringResource( R.string.visit ) );
+			visitButton.setText( allianceHoldings.fragment.getStringRes( R.string.visit ) );
 			// One listener serves every row; the tag carries this row's holding id.
 			visitButton.setTag( Integer.valueOf( id ) );
 			visitButton.setOnClickListener( allianceHoldings );
 			Button donateButton = childView.findViewById( R.id.alliance_holding_donate_button );
-			donateButton.setText( allianceHoldings.fragment.getStringResource( R.string.donate_army_tab_title ) );
+			donateButton.setText( allianceHoldings.fragment.getStringRes( R.string.donate_army_tab_title ) );
 			donateButton.setTag( Integer.valueOf( id ) );
-			donateButton.setOnClickListener( new QuaneRaClickListener( allianceHoldings, holding ) );
+			donateButton.setOnClickListener( new ArmyDonateClickListener( allianceHoldings, holding ) );
 		}
 
 
@@ -395,8 +395,8 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	@Override
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
-		View root = state.inflateLayout( inflater, viewContainer, R.layout.view_base_list_view_header_footer );
-		setupRootView( root );
+		View root = state.inflate( inflater, viewContainer, R.layout.view_base_list_view_header_footer );
+		setupRootView( (ViewGroup) root );
 		int height = getResources().getDimensionPixelOffset( R.dimen.main_screen_dialog_minimum_height );
 		root.setMinimumHeight( height );
 		// Kept for the empty-view padding computed in refreshContent.
@@ -415,19 +415,19 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		// tabListener must be the owning VillageHoldingsDialog; its controller handles both paths.
 		VillageHoldingsDialog dialog = (VillageHoldingsDialog) tabListener;
 		// Quest arrows are cleared before leaving the dialog.
-		if( QuestData.getInstance().activeArrows > 0 )
-			QuestArrows.removeAll();
+		if( QuestData.getInstance().location > 0 )
+			QuestArrows.clearQuestData();
 		if( getMax )
 		{
-			dialog.controller.showHolding( totalSent, targetLocation, getMax, null );
+			dialog.presenter.loadVillageUpdate( totalSent, targetLocation, getMax, null );
 		}
 		else
 		{
-			GameMenuController controller = dialog.controller;
+			GameMenuController controller = dialog.presenter;
 			Bundle bundle = new Bundle();
 			bundle.putBoolean( "opened_from_village", true );
 			AsyncServiceFactory.createAsyncService( VassalTributeAsyncService.class,
-			                                        new SimpleViewCallback( controller, controller.listener, VassalTributeFragment.class, bundle ) ).load( totalSent );
+			                                        new SimpleViewCallback( controller, controller.callback, VassalTributeFragment.class, bundle ) ).load( totalSent );
 		}
 		// The dialog closes on both paths.
 		dialog.dismiss();

@@ -136,7 +136,7 @@ public class VacationModeFragment extends VillageInactiveFragment<VillageEntity,
             VillageModel model = new VillageModel(this.model.getRulesId(),
                                                   this.model.getVillageType(),
                                                   new LinkedList<>(), "/stage_3/b_1.jpg", false);
-            villageView3d.setModel(model);
+            villageView3d.loadModel(model);
         }
 
         if (model.isSuccess()) {
@@ -202,16 +202,16 @@ public class VacationModeFragment extends VillageInactiveFragment<VillageEntity,
                 disposable.removeEntry(tempDiamondsTime.getId());
                 disposable.addEntry(new CountdownManager.Entry2(endDate, tempDiamondsTime.getId(), tempDiamondsTime));
                 tempDiamondsCount.setText(NumberUtils.formatObject(timedDiamonds.getDiamonds()));
-                tempDiamondsLayout.setVisibility(View.VISIBLE);
-            } else if (tempDiamondsLayout.getVisibility() != View.GONE) {
-                tempDiamondsLayout.setVisibility(View.GONE);
+                tempDiamondsGroup.setVisibility(View.VISIBLE);
+            } else if (tempDiamondsGroup.getVisibility() != View.GONE) {
+                tempDiamondsGroup.setVisibility(View.GONE);
             }
         }
     }
 
     public final void updateVacationViews() {
         int visibility = View.GONE;
-        boolean canStopVacationMode = model.isCanStopVacationMode();
+        boolean canStopVacationMode = model.getCanStopVacationMode();
         if (canStopVacationMode) {
             visibility = View.VISIBLE;
         }

@@ -60,7 +60,7 @@ public class VacationModeView extends BaseVillageInactiveFragment<VillageEntity,
         if (villageView != null) {
             VillageModel villageModel = new VillageModel(model.getRulesId(), model.getVillageType(), new LinkedList<>(),
                     "/stage_3/b_1.jpg", false);
-            villageView.updateModel(villageModel);
+            villageView.loadModel(villageModel);
         }
 
         // On success the screen navigates away. The widgets below are skipped, but the
@@ -251,7 +251,7 @@ public class VacationModeView extends BaseVillageInactiveFragment<VillageEntity,
      * views; otherwise they keep their current state.
      */
     public final void updateVacationViews() {
-        final boolean canStopVacationMode = model.isCanStopVacationMode();
+        final boolean canStopVacationMode = model.getCanStopVacationMode();
         int stopVisibility = canStopVacationMode ? View.VISIBLE : View.GONE;
         vacationButton.setVisibility(stopVisibility);
         if (canStopVacationMode) {

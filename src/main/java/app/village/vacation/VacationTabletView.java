@@ -53,8 +53,8 @@ public class VacationTabletView
     public void onCountdownFinished(int id) {
         if (id == net.drasato.pocketkingdom.R.id.temp_diamonds_time) {
             disableLayout();
-            if (pendingTask != null) {
-                pendingTask.reset();
+            if (disposable != null) {
+                disposable.reset();
             }
             controller.openVillageMode();
         }
@@ -104,7 +104,7 @@ public class VacationTabletView
 
             // With neither a stop option nor an end date, both views keep their previous
             // visibility.
-            if (model.isCanStopVacationMode()) {
+            if (model.getCanStopVacationMode()) {
                 modeNotification.setVisibility(View.GONE);
                 stopButton.setVisibility(View.VISIBLE);
             } else if (model.getVacationModeEndDate() != null) {
@@ -117,17 +117,17 @@ public class VacationTabletView
 
         VillageEntity.TimedDiamonds timedDiamonds = model.getTimedDiamonds();
         if (timedDiamonds != null && timedDiamonds.getDiamonds() > 0) {
-            if (pendingTask == null) {
-                pendingTask = new CountdownManager(this);
-                pendingTask.useShortFormat = false;
+            if (disposable == null) {
+                disposable = new CountdownManager(this);
+                disposable.useShortFormat = false;
             }
             long timeLeft = timedDiamonds.getTimeLeft();
             // Widened to long before scaling, so 90 becomes 90000 without int overflow.
             timeLeft *= 1000;
             // Removing the old entry first keeps repeated refreshes from stacking timers on one
             // id.
-            pendingTask.removeEntry(tempDiamondsTime.getId());
-            pendingTask.addEntry(new CountdownManager.Entry2(timeLeft,
+            disposable.removeEntry(tempDiamondsTime.getId());
+            disposable.addEntry(new CountdownManager.Entry2(timeLeft,
                     tempDiamondsTime.getId(), tempDiamondsTime));
             tempDiamondsCount.setText(NumberUtils.formatObject(timedDiamonds.getDiamonds()));
             tempDiamondsGroup.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class VacationTabletView
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getContentLayout() {
         return net.drasato.pocketkingdom.R.layout.view_vacation;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.animation.flash.AppUtils;
-import app.chat.ChatView;
+import client.game.android.core.mvc.view.chat.ChatTabFragment;
 import app.countdown.CountdownManager;
 import app.login.flow.MainNavigator;
 import app.login.flow.RegisterViewCallback;
@@ -65,8 +65,8 @@ public class VacationView
     public void onCountdownFinished(int id) {
         if (id == net.drasato.pocketkingdom.R.id.temp_diamonds_time) {
             disableLayout();
-            if (pendingTask != null) {
-                pendingTask.reset();
+            if (disposable != null) {
+                disposable.reset();
             }
             controller.openVillageMode();
         }
@@ -115,7 +115,7 @@ public class VacationView
 
             // If stopping is not allowed and there is no end date, neither branch runs and both
             // views keep their previous visibility.
-            if (model.isCanStopVacationMode()) {
+            if (model.getCanStopVacationMode()) {
                 modeNotification.setVisibility(View.GONE);
                 stopButton.setVisibility(View.VISIBLE);
             } else if (model.getVacationModeEndDate() != null) {
@@ -129,9 +129,9 @@ public class VacationView
         VillageEntity.TimedDiamonds timedDiamonds = model.getTimedDiamonds();
         if (timedDiamonds != null && timedDiamonds.getDiamonds() > 0) {
             // The countdown manager is created once and reused across refreshes.
-            if (pendingTask == null) {
-                pendingTask = new CountdownManager(this);
-                pendingTask.useShortFormat = false;
+            if (disposable == null) {
+                disposable = new CountdownManager(this);
+                disposable.useShortFormat = false;
             }
             long timeLeft = timedDiamonds.getTimeLeft();
             // The value is widened to long before scaling, so the multiply cannot overflow int; 90
@@ -139,8 +139,8 @@ public class VacationView
             timeLeft *= 1000;
             // Removing the old entry first keeps repeated refreshes from stacking several timers
             // on the same view id.
-            pendingTask.removeEntry(tempDiamondsTime.getId());
-            pendingTask.addEntry(new CountdownManager.Entry2(timeLeft,
+            disposable.removeEntry(tempDiamondsTime.getId());
+            disposable.addEntry(new CountdownManager.Entry2(timeLeft,
                     tempDiamondsTime.getId(), tempDiamondsTime));
             tempDiamondsCount.setText(NumberUtils.formatObject(timedDiamonds.getDiamonds()));
             tempDiamondsGroup.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class VacationView
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getContentLayout() {
         return net.drasato.pocketkingdom.R.layout.view_vacation;
     }
 
@@ -295,7 +295,7 @@ public class VacationView
                                         VillageAsyncService.class,
                                         new RegisterViewCallback(controller,
                                                 controller.callback,
-                                                ChatView.class));
+                                                ChatTabFragment.class));
                         service.acceptChatRules();
                     }
                 }

@@ -33,7 +33,7 @@ import org.pelrirel.android.v6.mvcfork.service.youtubemessages.YoutubeMessagesAs
 public class YoutubeMessagesFragment extends BaseListFragment implements HoldingsController.HoldingListener {
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
-        this.hideProgress();
+        this.hideLoading();
         BaseEntity entity = (BaseEntity)result;
         this.handleEntityMessage(entity);
         // When there is a blocking message, the method stops here and the list is not reloaded.
@@ -65,7 +65,7 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
     @Override
     public Object[] loadItems() {
         // Before a model arrives, the list gets an empty array rather than null.
-        return this.model == null? new YoutubeMessagesEntity.YoutubeMessage[0] : (((YoutubeMessagesEntity)this.model)).getMessages();
+        return this.model == null? new YoutubeMessagesEntity.YoutubeMessage[0] : (((YoutubeMessagesEntity)this.model)).getVideos();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
         ImageView youtubeMessageTypeImageView = (ImageView)convertView.findViewById(R.id.youtube_message_type);
         // Types 1 to 3 get their own icon, and any other type keeps the scroll default.
         int resourceId = R.drawable.ancient_scroll;
-        switch (item.getType()) {
+        switch (item.getGroupType()) {
             case 1: {
                 resourceId = R.drawable.img_menu_alliance;
                 break;
@@ -105,14 +105,14 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
         // Picasso loads asynchronously. On a recycled row, the new request replaces any earlier
         // one for the same ImageView.
         Picasso.get()
-            .load(Uri.parse(item.getAvatarUrl()))
+            .load(Uri.parse(item.getAvatar()))
             .into(influencerAvatarImageView, null);
         ImageView youtubeThumbnailImageView = (ImageView)convertView.findViewById(R.id.youtube_thumbnail);
         Picasso.get()
             .load(Uri.parse(String.format("https://img.youtube.com/vi/%s/mqdefault.jpg", item.getVideoId())))
             .into(youtubeThumbnailImageView, null);
         TextView youtubeMessageTextTextView = (TextView)convertView.findViewById(R.id.youtube_message_text);
-        youtubeMessageTextTextView.setText(item.getText());
+        youtubeMessageTextTextView.setText(item.getMessage());
         TextView youtubeMessageDateTextView = (TextView)convertView.findViewById(R.id.youtube_message_date);
         youtubeMessageDateTextView.setText(item.getDate());
         ImageView glowOverlay = (ImageView)convertView.findViewById(R.id.glow_overlay);
@@ -120,7 +120,7 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
         glowOverlay.setOnTouchListener(new GlowTouchListener(this));
         // The glow marks unviewed messages. Its visibility is reset on every bind because rows are
         // recycled.
-        if (item.isViewed()) {
+        if (item.isSeen()) {
             glowOverlay.setVisibility(View.GONE);
         } else {
             glowOverlay.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ internal object MainHandlerFactory {
 
     @VisibleForTesting
     @JvmStatic
-    fun createHandler(looper: Looper, async: Boolean): Handler =
-        if (async) {
+    fun createHandler(looper: Looper, async: Boolean): Handler {
+        return if (async) {
             when {
                 // On API 28 and above, Handler.createAsync is looked up by reflection.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Handler::class.java.getDeclaredMethod(
@@ -35,6 +35,7 @@ internal object MainHandlerFactory {
                 }
             }
         } else Handler(looper)
+    }
 
     init {
         // Builds the main-thread context eagerly; any failure is ignored

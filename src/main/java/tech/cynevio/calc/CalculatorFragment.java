@@ -229,7 +229,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 		// level.
 		if (entity != null) {
 			String name = entity.getName();
-			int level = entity.getLevel();
+			int level = entity.getCurrentLevel();
 			int maxLevel = entity.getMaxLevel();
 			watcher.min = 0;
 			watcher.max = maxLevel;
@@ -250,10 +250,10 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 		// Needs a non-empty list and a total. Otherwise the table and totals are hidden, which is
 		// how selectItem clears them.
 		if (entities != null && !entities.isEmpty() && total != null) {
-			long woodValue = total.getWood();
-			long ironValue = total.getIron();
-			long stoneValue = total.getStone();
-			long goldValue = total.getGold();
+			long woodValue = total.getWoodPrice();
+			long ironValue = total.getIronPrice();
+			long stoneValue = total.getStonePrice();
+			long goldValue = total.getGoldPrice();
 			long timeValue = total.getTime();
 
 			TechCalcAdapter adapter = new TechCalcAdapter( getContext(), entities );
@@ -264,7 +264,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 			this.ironText.setText( NumberUtils.formatCompact( ironValue ) );
 			this.stoneText.setText( NumberUtils.formatCompact( stoneValue ) );
 			this.goldText.setText( NumberUtils.formatCompact( goldValue ) );
-			this.timeText.setText( NumberUtils.formatDurationWithDay(timeValue, getContext()) );
+			this.timeText.setText( NumberUtils.formatDurationLocalized(timeValue, getContext()) );
 		}
 		else {
 			visible = View.GONE;
@@ -293,7 +293,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 
 		if (entity != null) {
 			name = entity.getName();
-			currentLevel = selectedLevel.getLevel();
+			currentLevel = selectedLevel.getCurrentLevel();
 
 			if (currentLevel == selectedLevel.getMaxLevel()) {
 				// At the maximum level every bound and both boxes equal the maximum, e.g. level 10
@@ -307,7 +307,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 				calcLevel = currentLevel + 1;
 			}
 
-			key = selectedLevel.getKey();
+			key = selectedLevel.getPurpose();
 
 			// A null name leaves the button showing the previous selection.
 			if (name != null)
@@ -333,7 +333,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 		// Any previous results are hidden on every selection.
 		showTotals( null, null );
 		// Uses the entity's own level, not the typed one as onLevelChanged does.
-		calculateButton.setEnabled(selectedLevel != null && selectedLevel.getLevel() != selectedLevel.getMaxLevel());
+		calculateButton.setEnabled(selectedLevel != null && selectedLevel.getCurrentLevel() != selectedLevel.getMaxLevel());
 	}
 
 
@@ -388,7 +388,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 						int currentLevel = f.readLevel(f.currentLevelEdit);
 						int buildingLevel = f.readLevel(f.buildingEdit);
 						int selectedId = f.selectedLevel.getId();
-						String selectedKey = f.selectedLevel.getKey();
+						String selectedKey = f.selectedLevel.getPurpose();
 
 						// A new service is made per calculation, and its results return through
 						// TechCalculatorCallback.

@@ -16,6 +16,6 @@ public class GlobalMapSearchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Holds no state; every click calls openSearch on the fragment.
-		fragment.openSearch();
+		fragment.loadMapSearchDetails();
 	}
 }

@@ -120,6 +120,11 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     }
 
     @Override
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override
     public void onItemSelected(View rowView, int position, LI item) {
         // Items must be SearchResultsItem, or the cast throws.
         MapSearchByFilterEntity.SearchResultsItem result = (MapSearchByFilterEntity.SearchResultsItem) item;

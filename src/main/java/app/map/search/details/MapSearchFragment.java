@@ -35,7 +35,7 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
     }
 
     @Override
-    public void onTabReselected(int index) {
+    public void onOptionSelected(int index) {
         // Reloads only while the fragment is attached and on screen.
         if (isAdded() && isVisible()) {
             ((ScreenController) controller).updateView(3);
@@ -49,10 +49,10 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
     }
 
     @Override
-    public void onResult(int requestCode, Serializable result) {
+    public void onItemSelected(int requestCode, Serializable result) {
         // Visibility is updated before super handles the result.
         updateTabVisibility(result);
-        super.onResult(requestCode, result);
+        super.onItemSelected(requestCode, result);
         // The scouting tab's index is 3, or 0 when the order is mirrored for right-to-left.
         // Clearing pendingLoad limits the refresh to the first matching result.
         int i2 = !LocaleHelper.isRtl ? 3 : 0;
@@ -108,7 +108,6 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
         }
     }
 
-    @Override
     public void onViewReset() {
     }
 

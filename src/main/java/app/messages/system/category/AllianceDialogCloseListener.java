@@ -15,8 +15,8 @@ public class AllianceDialogCloseListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public void onDialogDismissed(DialogInterface dialog) {
+	public void onDismiss2(DialogInterface dialog) {
 		owner.listener.onRequestRefresh();
-		owner.onDialogClosed();
+		owner.onDialogDismissed();
 	}
 }

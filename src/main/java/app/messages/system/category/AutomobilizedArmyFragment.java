@@ -35,7 +35,7 @@ public class AutomobilizedArmyFragment extends BaseListFragment {
     private class ArmyItemViewFactory implements ViewCreator {
 
         @Override
-        public View getView(LayoutInflater inflater, int position, Object item, View convertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, int position, Object item, View convertView, ViewGroup parent) {
             MessagesSystemAutomobilizedArmyEntity.LocationsItem.ArmyItem armyItem = (MessagesSystemAutomobilizedArmyEntity.LocationsItem.ArmyItem) item;
             UnitView unitView = (UnitView) convertView;
             if (unitView == null) {

@@ -105,7 +105,7 @@ public abstract class BabysitInvitationBaseFragment<E extends Serializable> exte
             public void onDismiss2(DialogInterface di) {
                 // Dismissing the alliance dialog drops the loader and reloads the screen.
                 callbackTarget.onRequestRefresh();
-                refresh();
+                onDialogDismissed();
             }
         });
         fragment.show(getFragmentManager(), "playerDialog");

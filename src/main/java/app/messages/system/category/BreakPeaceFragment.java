@@ -68,8 +68,8 @@ public class BreakPeaceFragment extends BabysitInvitationBaseFragment<MessagesSy
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initUi(View view) {
+        super.initUi(view);
         // The inherited message view is hidden; the text goes to invitationMessageText instead.
         messageView.setVisibility(View.GONE);
         breakPeaceInfo = (TextView) view.findViewById(R.id.break_dynasty_peace_info);
@@ -78,7 +78,7 @@ public class BreakPeaceFragment extends BabysitInvitationBaseFragment<MessagesSy
     }
 
     @Override
-    public void updateViews() {
+    public void refreshContent() {
         String msg_break_dynasty_peace_message_res = getStringRes(R.string.msg_break_dynasty_peace_message);
         String userName = model.getUserName();
         // The user name fills both format arguments, so the string resource can use it twice.

@@ -16,7 +16,7 @@ public class DialogDismissHandler implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss2(DialogInterface dialogInterface) {
         fragment.detachLoader();
         fragment.onDialogDismissed();
     }

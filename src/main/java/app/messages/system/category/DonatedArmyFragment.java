@@ -22,6 +22,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.campaign.UnitView;
 import app.animation.flash.AppUtils;
 import app.commandcenter.deployment.RequirementInfoDialog;
 import app.presenter.handlers.ProfileOwner;
+import app.presenter.handlers.VillageCallback;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.ViewCreator;
 import app.ui.helpers.BitmapUtils;
@@ -53,7 +54,7 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
     }
 
     @Override
-    public void updateViews() {
+    public void refreshContent() {
         showMessage();
     }
 
@@ -63,7 +64,7 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
     }
 
     @Override
-    public void initViews(View view) {
+    public void initUi(View view) {
         messageView = (TextView) view.findViewById(R.id.message_view);
         donatedArmyGrid = (ExpandableHeightGridView) view.findViewById(R.id.donated_army_grid);
         armyResourcesLayout = (LinearLayout) view.findViewById(R.id.army_resources_layout);
@@ -91,13 +92,13 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
             case 4:
             case 5:
                 AsyncServiceFactory.getVillageAsyncService(
-                        new ProfileOwner.VillageCallback(controller, controller.callback))
+                        new VillageCallback(controller, controller.callback))
                         .load(villageId, 1);
                 break;
             case 21:
             case 22:
                 AsyncServiceFactory.getVillageAsyncService(
-                        new ProfileOwner.VillageCallback(controller, controller.callback))
+                        new VillageCallback(controller, controller.callback))
                         .load(villageId, 2);
         }
     }

@@ -136,7 +136,7 @@ public class ExpansionFragment extends AbstractView<MessagesSystemExpansionEntit
     private class ExpansionItemViewFactory implements
             ViewCreator {
         @Override
-        public View getView(LayoutInflater inflater, int position, Object item,
+        public View createView(LayoutInflater inflater, int position, Object item,
                             View convertView, ViewGroup parent) {
             IExpansionItem bItem = (IExpansionItem) item;
             View v = convertView;

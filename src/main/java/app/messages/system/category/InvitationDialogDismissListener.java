@@ -19,6 +19,6 @@ public class InvitationDialogDismissListener implements ButtonDialog.DismissList
         // This matches the listener in showAllianceDialog: the loader is dropped before the screen
         // is reloaded.
         fragment.callbackTarget.onRequestRefresh();
-        fragment.refresh();
+        fragment.onDialogDismissed();
     }
 }

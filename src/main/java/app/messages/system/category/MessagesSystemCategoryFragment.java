@@ -32,11 +32,12 @@ import app.presenter.handlers.MessagesTabCallback;
 import app.presenter.handlers.DynastyEspionageCallback;
 import app.presenter.handlers.ExpansionCallback;
 import app.presenter.handlers.FamilyTreeCallback;
-import l.a.a.a.r.c.warchild.InventoryCallback;
+import app.presenter.handlers.InventoryChestCallback2;
 import app.presenter.handlers.InventoryChestCallback;
 import app.presenter.handlers.RalleNexCallback;
 import ui.commandcenter.TelviDexCallback;
 import app.presenter.handlers.PendingFamilyTreeCallback;
+import app.presenter.handlers.OtherProfileCallback;
 import app.presenter.handlers.ProfileOwner;
 import app.presenter.handlers.StartFreeWarCallback;
 import app.presenter.handlers.ParentGuardCallback;
@@ -138,7 +139,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void onItemClick(View convertView, int position, Object item) {
+	public void onItemSelected(View convertView, int position, Object item) {
 
 		MessagesSystemCategoryEntity.ItemsItem itemsItem = (MessagesSystemCategoryEntity.ItemsItem) item;
 		int templateId = itemsItem.getTemplateId();
@@ -172,7 +173,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 				int reportId = data.getReportId();
 				int messageId = itemsItem.getMessageId();
 				int greatPersonId = data.getGreatPersonId();
-				boolean isOwnPerson = data.isOwnPerson();
+				boolean isOwnPerson = data.isAlive();
 				boolean hasDynastyMarriage = data.hasDynastyMarriage();
 				switch (templateId) {
 
@@ -183,9 +184,9 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 					case 47:
 						// The three "taken successfully" keys open nothing. bindItemView shows no
 						// arrow for them either. The flag stays set until onViewVisible.
-						if (!data.getBattleMessageKey().equals("message.trading_post_taken_successfully")
-								&& !data.getBattleMessageKey().equals("message.colony_taken_successfully")
-								&& !data.getBattleMessageKey().equals("message.military_post_taken_successfully")) {
+						if (!data.getMessageKey().equals("message.trading_post_taken_successfully")
+								&& !data.getMessageKey().equals("message.colony_taken_successfully")
+								&& !data.getMessageKey().equals("message.military_post_taken_successfully")) {
 							AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class,
 									new ExpansionCallback(profileOwner, profileOwner.callback)).openExpansion(messageId);
 						}
@@ -218,7 +219,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 					case 112: {
 						int userId = data.getUserId();
 						AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-								new ProfileOwner.ProfileCallback(profileOwner, profileOwner.callback, userId))
+								new OtherProfileCallback(profileOwner, profileOwner.callback, userId))
 								.loadOtherProfile(userId);
 						break;
 					}
@@ -265,10 +266,10 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 								new FamilyTreeCallback(profileOwner, profileOwner.callback)).loadFamilyTree();
 						break;
 					case 406:
-						profileOwner.openGreatPerson(greatPersonId, isOwnPerson, true, false);
+						profileOwner.loadPersonProfile(greatPersonId, isOwnPerson, true, false);
 						break;
 					case 407:
-						profileOwner.openGreatPerson(greatPersonId, isOwnPerson, false, true);
+						profileOwner.loadPersonProfile(greatPersonId, isOwnPerson, false, true);
 						break;
 					case 410:
 						AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class,
@@ -289,7 +290,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						break;
 					case 480: {
 						int userId = data.getUserId();
-						int babysitPersonId = data.getBabysitPersonId();
+						int babysitPersonId = data.getGreatPersonId();
 						AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class,
 								new BabysitInvitationCallback(profileOwner, profileOwner.callback))
 								.openBabysitInvitation(messageId, userId, babysitPersonId);
@@ -303,7 +304,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						break;
 					case 700:
 						AsyncServiceFactory.createAsyncService(InventoryAsyncService.class,
-								new InventoryCallback(profileOwner, profileOwner.callback)).loadInventory();
+								new InventoryChestCallback2(profileOwner, profileOwner.callback)).loadInventory();
 						break;
 					case 1101:
 						AsyncServiceFactory.createAsyncService(TaldarelAsyncService.class,
@@ -415,7 +416,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void loadPage(int page) {
+	public void loadPage2(int page) {
 		// Requests the given page for the category set in getTitle.
 		ProfileOwner profileOwner = (ProfileOwner) controller;
 		int category = categoryId;
@@ -438,12 +439,12 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	 * getItemLayoutId maps 0 to 4 onto layouts, so those values must stay within 0 to 4.
 	 */
 	@Override
-	public int getViewTypeCount() {
+	public int getViewTypeCount2() {
 		return 5;
 	}
 
 	@Override
-	public int getItemViewType(int position) {
+	public int getItemViewType2(int position) {
 		// Reads from the items field, not from the adapter.
 		return items[position].getMessageType().getValue();
 	}
@@ -590,7 +591,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 					switch (templateId) {
 
 						case 47:
-							String battleMessageKey = itemsItem.getData().getBattleMessageKey();
+							String battleMessageKey = itemsItem.getData().getMessageKey();
 							if (battleMessageKey.equals("message.trading_post_taken_successfully")
 									|| battleMessageKey.equals("message.colony_taken_successfully")
 									|| battleMessageKey.equals("message.military_post_taken_successfully")) {
@@ -598,15 +599,15 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 								// back to the lottery ticket text.
 								formattedText = String.format(res.getString(R.string.msg_expansion_category),
 										itemsItem.getData().getLocationName());
-							} else if (itemsItem.getData().getBattleMessageKey().equals("message.trading_post_build_successfully")
-									|| itemsItem.getData().getBattleMessageKey().equals("message.colony_build_successfully")
-									|| itemsItem.getData().getBattleMessageKey().equals("message.military_post_build_successfully")) {
+							} else if (itemsItem.getData().getMessageKey().equals("message.trading_post_build_successfully")
+									|| itemsItem.getData().getMessageKey().equals("message.colony_build_successfully")
+									|| itemsItem.getData().getMessageKey().equals("message.military_post_build_successfully")) {
 								formattedText = String.format(res.getString(R.string.msg_expansion_success_build),
 										itemsItem.getData().getLocationName());
-							} else if (itemsItem.getData().getBattleMessageKey().equals("message.province_taken_successfully_bonuses")
-									|| itemsItem.getData().getBattleMessageKey()
+							} else if (itemsItem.getData().getMessageKey().equals("message.province_taken_successfully_bonuses")
+									|| itemsItem.getData().getMessageKey()
 									.equals("message.province_taken_successfully_annex_peace")
-									|| itemsItem.getData().getBattleMessageKey()
+									|| itemsItem.getData().getMessageKey()
 									.equals("message.province_taken_successfully_annex_force")) {
 								formattedText = String.format(res.getString(R.string.msg_expansion_annex),
 										itemsItem.getData().getLocationName());
@@ -645,11 +646,11 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 									|| itemsItem.getData().getDefenderProvinceType() == 8) {
 								formattedText = String.format(res.getString(R.string.msg_miliatery_category_npc),
 										itemsItem.getData().getAttackerName(), itemsItem.getData().getLocationName(),
-										itemsItem.getData().getBattleRounds());
+										itemsItem.getData().getBattleType());
 							} else {
 								formattedText = String.format(res.getString(R.string.msg_military_category),
 										itemsItem.getData().getAttackerName(), itemsItem.getData().getDefenderName(),
-										itemsItem.getData().getLocationName(), itemsItem.getData().getBattleRounds());
+										itemsItem.getData().getLocationName(), itemsItem.getData().getBattleType());
 							}
 							break;
 						case 220:
@@ -785,7 +786,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						case 47:
 							// Same key test as onItemClick: rows for a taken post or colony get no
 							// arrow because tapping them opens nothing.
-							String battleMessageKey = itemsItem.getData().getBattleMessageKey();
+							String battleMessageKey = itemsItem.getData().getMessageKey();
 							if (battleMessageKey.equals("message.trading_post_taken_successfully")
 									|| battleMessageKey.equals("message.colony_taken_successfully")
 									|| battleMessageKey.equals("message.military_post_taken_successfully")) {

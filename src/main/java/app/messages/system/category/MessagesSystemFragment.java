@@ -112,8 +112,8 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initUi(View view) {
+        super.initUi(view);
         MessagesCategoryOwner presenter = (MessagesCategoryOwner) controller;
         // Lets the presenter call back into this fragment as its holding listener.
         presenter.updateListener = this;

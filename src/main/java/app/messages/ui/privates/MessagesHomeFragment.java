@@ -109,7 +109,7 @@ public class MessagesHomeFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onItemClick(View view, int pos, ListItem item) {
+    public void onItemSelected(View view, int pos, ListItem item) {
         playSoundFx();
         // Item clicks are disabled before a request starts, so a second tap cannot start another
         // request.

@@ -84,7 +84,7 @@ public class MessagesPrivateFragment extends AbstractMessagesFragment {
 	}
 
 	@Override
-	public void onItemClicked(View _view, int _position, Object _itemData) {
+	public void onItemSelected(View _view, int _position, Object _itemData) {
 		// Opens the first page of the conversation with that row's player.
 		int playerId = ((MessagesPrivateEntity.ItemsItem) _itemData).getPlayerId();
 		((MessagesController) controller).openConversation(playerId, 1);
@@ -159,7 +159,7 @@ public class MessagesPrivateFragment extends AbstractMessagesFragment {
 
 
 	@Override
-	public void loadPage(int page) {
+	public void loadPage2(int page) {
 		MessagesController controller = (MessagesController) this.controller;
 		AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class,
 				new NoBundleForwarder(controller, controller.callback))

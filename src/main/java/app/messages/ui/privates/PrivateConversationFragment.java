@@ -80,7 +80,7 @@ public class PrivateConversationFragment extends AbstractMessagesFragment
 					_savedState, null);
 
 			dialog.dismissListeners.add(new DialogDismissListener(this));
-			dialog.dialogListener = new InviteDialogListener(this);
+			dialog.listener = new InviteDialogListener(this);
 
 			dialog.show(getFragmentManager(), "playerDialog");
 		} else if (!(result instanceof RequestResultEntity)) {
@@ -278,7 +278,7 @@ public class PrivateConversationFragment extends AbstractMessagesFragment
 	}
 
 	@Override
-	public void loadPage(int page) {
+	public void loadPage2(int page) {
 		MessagesController controller = (MessagesController) this.controller;
 		AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class,
 				new ReportDetailForwarder(controller, controller.callback))

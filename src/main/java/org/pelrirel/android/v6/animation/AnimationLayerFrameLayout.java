@@ -61,7 +61,7 @@ public class AnimationLayerFrameLayout extends FrameLayout {
         if (pendingLayers.size() > 0) {
             PendingLayer pendingLayer = pendingLayers.poll();
             AppUtils.FlashAnimationRequest layerFactory = pendingLayer.layerFactory;
-            FlaPlayer.Listener layerType = pendingLayer.layerType;
+            FlaPlayer.FlaPlayerListener layerType = pendingLayer.layerType;
             int layerIndex = pendingLayer.layerIndex;
             post(new AddLayerTask(this, layerFactory, layerIndex, layerType));
             postDelayed(runnable, delay);
@@ -69,7 +69,7 @@ public class AnimationLayerFrameLayout extends FrameLayout {
     }
 
     public void playAnimation(final AppUtils.FlashAnimationRequest request,
-                              final FlaPlayer.Listener listener, final int index) {
+                              final FlaPlayer.FlaPlayerListener listener, final int index) {
         // Posted so the swap runs on the UI thread. The previous animation is disposed before the
         // new one takes its place.
         post(new Runnable() {
@@ -82,7 +82,7 @@ public class AnimationLayerFrameLayout extends FrameLayout {
                 animation = (FlaDrawable) request.play(AnimationLayerFrameLayout.this);
                 // A negative index keeps the layer index the request chose.
                 if (index >= 0) {
-                    animation.rootLayer.setLayerIndex(index);
+                    animation.rootLayer.setFrameSpeed(index);
                 }
                 animation.listener = listener;
                 animation.playFrom(0);

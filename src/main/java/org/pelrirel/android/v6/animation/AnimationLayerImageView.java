@@ -62,12 +62,12 @@ public class AnimationLayerImageView extends AppCompatImageView {
     }
 
     public FlaDrawable playAnimation(AppUtils.FlashAnimationRequest request,
-                                     final FlaPlayer.Listener listener, final int index) {
+                                     final FlaPlayer.FlaPlayerListener listener, final int index) {
         // Drops any queued layer and disposes the current animation before the new one starts.
         release();
         animation = (FlaDrawable) request.play(this);
         if (index >= 0) {
-            animation.rootLayer.setLayerIndex(index);
+            animation.rootLayer.setFrameSpeed(index);
         }
         animation.listener = listener;
         animation.playFrom(0);

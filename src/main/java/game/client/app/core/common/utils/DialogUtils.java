@@ -10,7 +10,7 @@ import java.util.Map;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import game.client.app.core.dialogs.MessageDialog;
+import app.ui.dialog.ButtonDialog;
 import app.json.ConfirmationParser;
 import app.json.ErrorParser;
 import app.json.TravellingMerchantParser;
@@ -819,6 +819,9 @@ import org.pelrirel.android.v6.mvcfork.entity.youtubemessages.YoutubeMessagesEnt
 import alliance.possessions.parser.RallyPointDeserializer;
 import app.parsers.viber.RankingDeserializer;
 import app.animation.flash.FLAAnimationDeserializer;
+import app.animation.flash.AppUtils;
+import app.animation.flash.FLAAnimationCache;
+import app.animation.flash.FlaPlayer;
 
 /**
  * Static helpers for building the Gson used for server entities, creating message dialogs, mapping
@@ -1285,12 +1288,12 @@ public class DialogUtils {
         return builder.create();
     }
 
-    public static MessageDialog createNoticeDialog(int messageId, MessageDialog.Listener listener) {
-        return newResourceDialog(4, R.string.dialog_title_notice, messageId, null);
+    public static ButtonDialog createNoticeDialog(int messageId, ButtonDialog.ButtonListener listener) {
+        return AppUtils.newResDialog(4, R.string.dialog_title_notice, messageId, null);
     }
 
-    public static MessageDialog createNoticeTextDialog(String message, MessageDialog.Listener listener) {
-        return newTextDialog(4, message, null);
+    public static ButtonDialog createNoticeTextDialog(String message, ButtonDialog.ButtonListener listener) {
+        return AppUtils.newMessageDialog(4, message, null);
     }
 
     /**
@@ -1298,8 +1301,8 @@ public class DialogUtils {
      * as a drawable id. The annotations let Lint flag an id of the wrong resource kind at compile
      * time.
      */
-    public static MessageDialog createDialog(@StringRes int titleId, @StringRes int messageId, @StringRes int buttonId,
-            @DrawableRes int iconId, MessageDialog.Listener listener) {
+    public static ButtonDialog createDialog(@StringRes int titleId, @StringRes int messageId, @StringRes int buttonId,
+            @DrawableRes int iconId, ButtonDialog.ButtonListener listener) {
         // Argument keys are plain strings. The dialog finds each value only under exactly the same
         // key, and a getInt on an absent key returns 0.
         Bundle arguments = new Bundle();
@@ -1307,15 +1310,15 @@ public class DialogUtils {
         arguments.putInt("msg_txt_id", messageId);
         arguments.putInt("neutral_btn_txt_id", buttonId);
         arguments.putInt("icon_r_id", iconId);
-        putDialogType(7, arguments);
-        return newDialog(arguments, listener);
+        AppUtils.putDialogDefaults(7, arguments);
+        return AppUtils.createDialog(arguments, listener);
     }
 
     /**
      * Title and message are passed as text, while the button label is still a string resource id.
      */
-    public static MessageDialog createTitledDialog(String title, String message, int buttonId,
-            MessageDialog.Listener listener) {
+    public static ButtonDialog createTitledDialog(String title, String message, int buttonId,
+            ButtonDialog.ButtonListener listener) {
         Bundle arguments = new Bundle();
         if (title != null && title.length() != 0) {
             arguments.putString("title_txt", title);
@@ -1323,8 +1326,8 @@ public class DialogUtils {
         arguments.putString("title_txt", title);
         arguments.putString("msg_txt", message);
         arguments.putInt("neutral_btn_txt_id", buttonId);
-        putDialogType(7, arguments);
-        return newDialog(arguments, listener);
+        AppUtils.putDialogDefaults(7, arguments);
+        return AppUtils.createDialog(arguments, listener);
     }
 
     /**
@@ -1395,21 +1398,21 @@ public class DialogUtils {
          * This loads the entity from animationResId on every call and does not cache it, so
          * repeated plays repeat the load.
          */
-        public AnimationView play(View view) {
+        public FlaPlayer play(View view) {
             // playMode is written before the load, so it has already changed to 2 even if loading
             // fails. Reusing this object for another play keeps the value 2.
             playMode = 2;
-            FLAAnimationEntity entity = FlaAnimationLoader.load(animationResId);
-            return startAnimation(this, view, entity);
+            FLAAnimationEntity entity = FLAAnimationCache.loadAnimation(animationResId);
+            return AppUtils.createFlashAnimation(this, view, entity);
         }
 
         /**
          * This skips loading and passes the given entity straight through. animationResId stays as
          * constructed but is not used on this path.
          */
-        public AnimationView playEntity(View view, FLAAnimationEntity animation) {
+        public FlaPlayer playEntity(View view, FLAAnimationEntity animation) {
             playMode = 2;
-            return startAnimation(this, view, animation);
+            return AppUtils.createFlashAnimation(this, view, animation);
         }
 
     }

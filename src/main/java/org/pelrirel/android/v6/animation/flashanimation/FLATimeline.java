@@ -3,7 +3,7 @@ package org.pelrirel.android.v6.animation.flashanimation;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.animation.flash.AppUtils;
+import game.client.app.core.common.utils.DialogUtils;
 
 /**
  * Plays a sequence of key frames against the wall clock. Key frames must be added in frame order,
@@ -347,7 +347,7 @@ public class FLATimeline implements Serializable
             float t = (this.currentFrame - currentKeyFrame.getFrameIndex()) / (currentKeyFrame.getDuration() + 1.0f);
 
             float weight = currentKeyFrame.getInterpolationWeight();
-            float linear = AppUtils.interpolate(start, end, t);
+            float linear = DialogUtils.lerp(start, end, t);
             if (weight == 0)
             {
                 return linear;
@@ -358,14 +358,14 @@ public class FLATimeline implements Serializable
                 float slowStartVal = start + t * t * (end - start);
                 // The weight is the mix factor between the linear and eased values; a negative
                 // weight is used by magnitude.
-                return AppUtils.interpolate(linear, slowStartVal, weight);
+                return DialogUtils.lerp(linear, slowStartVal, weight);
             }
             else
             {
                 // Equals start + t(2 - t)(end - start), an ease-out: at t = 0.4 it is start + 0.64
                 // of the range.
                 float fastStartVal = start - (t - 2) * t * (end - start);
-                return AppUtils.interpolate(linear, fastStartVal, Math.abs(weight));
+                return DialogUtils.lerp(linear, fastStartVal, Math.abs(weight));
             }
         }
         else

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game.mobile.client.forked.view.commandcenter.CommandCenterForkedFragment;
+import app.commandcenter3.ReducedUpkeepTimer;
+import app.commandcenter3.RetreatChangeListener;
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.LocaleHelper;
 import app.tutorial.QuestData;
@@ -65,7 +66,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * The command center main fragment.
  * </p>
  */
-@ViewForked(CommandCenterForkedFragment.class)
+@ViewForked(app.game.client.core.fork.view.commandcenter.CommandCenterFragment.class)
 public class CommandCenterFragment extends BaseListFragment2 {
 
     /**

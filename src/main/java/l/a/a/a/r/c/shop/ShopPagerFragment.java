@@ -45,8 +45,8 @@ public class ShopPagerFragment extends TabHostFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewVisible() {
+        super.onViewVisible();
         // Runs on every resume, after the base resume handling.
         returnToDispatcher();
     }

@@ -574,7 +574,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		Rect viewport = scroller.viewportRect;
+		Rect viewport = scroller.viewport;
 		viewport.left = viewport.left;
 		viewport.top = viewport.top;
 		viewport.right = viewport.left + w;
@@ -610,36 +610,36 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 		int x, y;
 		boolean refresh = false;
 
-		FlingScroller flingScroller = scroller.flingScroller;
-		x = flingScroller.scrollerX.currentPosition;
-		y = flingScroller.scrollerY.currentPosition;
+		FlingScroller flingScroller = scroller.scroller;
+		x = flingScroller.horizontal.current;
+		y = flingScroller.vertical.current;
 
 		// advance the running scroll (mode 0) or fling (mode 1) by one step
 		if (!flingScroller.isFinished()) {
 			refresh = true;
-			if (flingScroller.mode == 0) {
-				FlingScroller.AxisScroller axisX = flingScroller.scrollerX;
+			if (flingScroller.pendingState == 0) {
+				FlingScroller.ScrollSpline axisX = flingScroller.horizontal;
 				long elapsed = AnimationUtils.currentAnimationTimeMillis() - axisX.startTime;
 				int duration = axisX.duration;
 				// Time-based scroll. For example, elapsed 100 of duration 400 moves each axis by
 				// interpolate(0.25) of its distance.
 				if (elapsed < duration) {
-					float progress = FlingScroller.interpolate((float) elapsed / duration);
-					axisX.currentPosition = axisX.start + Math.round((axisX.finalPosition - axisX.start) * progress);
-					FlingScroller.AxisScroller axisY = flingScroller.scrollerY;
-					axisY.currentPosition = axisY.start + Math.round(progress * (axisY.finalPosition - axisY.start));
+					float progress = FlingScroller.viscousFluid((float) elapsed / duration);
+					axisX.current = axisX.start + Math.round((axisX.finalPosition - axisX.start) * progress);
+					FlingScroller.ScrollSpline axisY = flingScroller.vertical;
+					axisY.current = axisY.start + Math.round(progress * (axisY.finalPosition - axisY.start));
 				} else {
 					axisX.finish();
-					flingScroller.scrollerY.finish();
+					flingScroller.vertical.finish();
 				}
-			} else if (flingScroller.mode == 1) {
-				FlingScroller.AxisScroller axisX = flingScroller.scrollerX;
+			} else if (flingScroller.pendingState == 1) {
+				FlingScroller.ScrollSpline axisX = flingScroller.horizontal;
 				// An axis finishes only when update reports no progress and continueWhenFinished
 				// declines to go on.
 				if (!axisX.finished && !axisX.update() && !axisX.continueWhenFinished()) {
 					axisX.finish();
 				}
-				FlingScroller.AxisScroller axisY = flingScroller.scrollerY;
+				FlingScroller.ScrollSpline axisY = flingScroller.vertical;
 				if (!axisY.finished && !axisY.update() && !axisY.continueWhenFinished()) {
 					axisY.finish();
 				}
@@ -649,7 +649,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 		// refresh is set before an axis finishes, so the final position of a scroll is still
 		// applied on that frame.
 		if (refresh) {
-			scrollTo(x = scroller.flingScroller.scrollerX.currentPosition, y = scroller.flingScroller.scrollerY.currentPosition);
+			scrollTo(x = scroller.scroller.horizontal.current, y = scroller.scroller.vertical.current);
 			scroller.setViewportPosition(x, y);
 		}
 	}
@@ -665,20 +665,20 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 		// the screen centre.
 		int mapX = (int) (point.x + scroller.mapBounds.left) - scroller.getViewportWidth() / 2;
 		int mapY = (int) (point.y + scroller.mapBounds.top) - scroller.getViewportHeight() / 2;
-		scroller.scrollBy(mapX - scroller.viewportRect.left, mapY - scroller.viewportRect.top);
+		scroller.scrollBy(mapX - scroller.viewport.left, mapY - scroller.viewport.top);
 		ViewCompat.postInvalidateOnAnimation(this);
 	}
 
 	public void zoomBy(float f) {
 		// Any running fling is stopped and its current position committed first, so computeScroll
 		// does not overwrite the scroll correction made below.
-		if (!scroller.flingScroller.isFinished()) {
-			FlingScroller flingScroller = scroller.flingScroller;
-			FlingScroller.AxisScroller axisX = flingScroller.scrollerX;
-			FlingScroller.AxisScroller axisY = flingScroller.scrollerY;
+		if (!scroller.scroller.isFinished()) {
+			FlingScroller flingScroller = scroller.scroller;
+			FlingScroller.ScrollSpline axisX = flingScroller.horizontal;
+			FlingScroller.ScrollSpline axisY = flingScroller.vertical;
 			axisY.finished = true;
 			axisX.finished = true;
-			scroller.setViewportPosition(axisX.currentPosition, axisY.currentPosition);
+			scroller.setViewportPosition(axisX.current, axisY.current);
 		}
 
 		Rect rect = getVisibleRectangle();

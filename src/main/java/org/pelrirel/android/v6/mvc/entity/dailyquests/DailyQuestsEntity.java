@@ -251,7 +251,7 @@ public class DailyQuestsEntity extends BaseEntity {
 			return amount;
 		}
 
-		public long getId6() {
+		public long getId() {
 			return id;
 		}
 

@@ -117,6 +117,8 @@ public class VillageEntity extends MissionsAbstractEntity {
 	private int islandId;
 	private Registration registration;
 	private ExternalLogin externalLogin;
+	private boolean flagFour;
+	private String campaignName;
 
 	public void setUserId(int userId) {
 		this.userId = userId;
@@ -1648,10 +1650,22 @@ public class VillageEntity extends MissionsAbstractEntity {
         private boolean hasValdaRix, hasTournament, hasThreeDaysReward, hasLimitStartOfferNew, hasLimitStartOffer, hasTutorialFirstOffer, hasTutorialFirstOfferForceLoad, hasAlliancePremiumRewards, hasTravellingMerchant, hasWorldBoss, hasWarChildPromo;
         private VillageWidget[] widgets;
         private WidgetConfig config;
-        private boolean isDismissed;
+        private boolean isDismissed, isFull, isHidden, isLocked;
 
         public boolean isDismissed() {
             return isDismissed;
+        }
+
+        public boolean isFull() {
+            return isFull;
+        }
+
+        public boolean isHidden() {
+            return isHidden;
+        }
+
+        public boolean isLocked() {
+            return isLocked;
         }
 
         public boolean hasTournament() {
@@ -2954,6 +2968,18 @@ public class VillageEntity extends MissionsAbstractEntity {
 
 	public int getIslandId() {
 		return islandId;
+	}
+
+	public boolean isRealmLocked() {
+		return isLocked;
+	}
+
+	public boolean isFlagFour() {
+		return flagFour;
+	}
+
+	public String getCampaignName() {
+		return campaignName;
 	}
 
 	public Registration getRegistration() {

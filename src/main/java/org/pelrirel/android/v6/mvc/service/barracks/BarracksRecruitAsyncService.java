@@ -1,7 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.barracks;
 
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity;
-import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitUnitEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -22,5 +21,5 @@ public interface BarracksRecruitAsyncService extends AsyncService {
     BarracksRecruitEntity loadNext();
 
     @ServiceMethod("41301")
-    BarracksRecruitUnitEntity hire(@Param("barrackId") int barrackId, @Param("unitId") String unitId, @Param("amount") int amount);
+    BarracksRecruitEntity hire(@Param("barrackId") int barrackId, @Param("unitId") String unitId, @Param("amount") int amount);
 }

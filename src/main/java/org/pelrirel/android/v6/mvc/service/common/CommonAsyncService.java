@@ -1,6 +1,5 @@
 package org.pelrirel.android.v6.mvc.service.common;
 
-import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -13,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CommonAsyncService extends AsyncService {
 
     @ServiceMethod("43050")
-    RequestResultEntity sendGoogleRateAccepted(@Param("rating") int rating);
+    SimpleResourcesEntity sendGoogleRateAccepted(@Param("rating") int rating);
 
     @ServiceMethod("43051")
     SimpleResourcesEntity sendRateSelected(@Param("rating") int rating);
@@ -22,5 +21,5 @@ public interface CommonAsyncService extends AsyncService {
     SimpleResourcesEntity claimAppRatedReward();
 
     @ServiceMethod("43053")
-    RequestResultEntity getChestValue(@Param("value") float value);
+    SimpleResourcesEntity getChestValue(@Param("value") float value);
 }

@@ -21,7 +21,7 @@ public interface CraftingAsyncService extends AsyncService {
     CraftingEntity loadSlots();
 
     @ServiceMethod("43152")
-    RelicsEntity unlockSlot();
+    CraftingEntity unlockSlot();
 
     @ServiceMethod("43153")
     ScrapEntity loadScrap();
@@ -39,7 +39,7 @@ public interface CraftingAsyncService extends AsyncService {
     CraftingEntity buyTotems(@Param("count") int count, @Param("quality") int quality);
 
     @ServiceMethod("43158")
-    ScrapEntity scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
+    ScrapInfoEntity scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
 
     @ServiceMethod("43159")
     ScrapInfoEntity loadScrapInfo();

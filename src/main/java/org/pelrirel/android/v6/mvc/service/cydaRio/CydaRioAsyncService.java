@@ -1,7 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.cydaRio;
 
-import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioEntity;
 import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementsEntity;
+import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioTabEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -13,35 +13,35 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CydaRioAsyncService extends AsyncService {
 
     @ServiceMethod("43200")
-    CydaRioEntity home();
+    CydaRioTabEntity home();
 
     @ServiceMethod("43201")
-    CydaRioEntity loadAllianceCalculator();
+    CydaRioTabEntity loadAllianceCalculator();
 
     @ServiceMethod("43202")
-    CydaRioEntity loadUnitsTree();
+    CydaRioTabEntity loadUnitsTree();
 
     @ServiceMethod("43203")
     CydaRioRequirementsEntity loadRequirements(@Param("id") int id, @Param("level") int level);
 
     @ServiceMethod("43204")
-    CydaRioEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+    CydaRioTabEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
 
     @ServiceMethod("43205")
-    CydaRioEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    CydaRioTabEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 
     @ServiceMethod("43206")
-    CydaRioEntity loadCalculator();
+    CydaRioTabEntity loadCalculator();
 
     @ServiceMethod("43207")
-    CydaRioEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+    CydaRioTabEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
 
     @ServiceMethod("43208")
-    CydaRioEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    CydaRioTabEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 
     @ServiceMethod("43209")
-    CydaRioEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
+    CydaRioTabEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
 
     @ServiceMethod("43210")
-    CydaRioEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    CydaRioTabEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 }

@@ -14,4 +14,7 @@ public interface EconomyTaxesAsyncService extends AsyncService {
 
     @ServiceMethod("43500")
     EconomyTaxesEntity setTax(@Param("taxHoldings") EconomyTaxesTabView.TaxesHolding[] taxHoldings);
+
+    @ServiceMethod("43500")
+    EconomyTaxesEntity setTax(@Param("mode") int mode);
 }

@@ -12,7 +12,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface FyberAsyncService extends AsyncService {
 
     @ServiceMethod("43700")
-    FyberEntity loadFyberData(@Param("userId") int userId, @Param("realmId") int realmId, @Param("placement") String placement, @Param("defaultMode") String defaultMode);
+    FyberEntity loadFyberData(@Param("type") int type, @Param("page") int page, @Param("sdkVersion") String sdkVersion, @Param("appKey") String appKey);
+
+    @ServiceMethod("43700")
+    FyberEntity loadFyberData(@Param("type") int type, @Param("page") int page, @Param("sdkVersion") String sdkVersion, @Param("defaultMode") int defaultMode);
 
     @ServiceMethod("43701")
     FyberEntity sendFyberStats(@Param("userId") int userId, @Param("userAction") int userAction, @Param("placement") String placement, @Param("defaultMode") int defaultMode);

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map;
 
-import org.pelrirel.android.v6.mvc.entity.map.terrain.TerrainEntity;
+import org.pelrirel.android.v6.mvc.entity.map.WorldBossMapEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface WorldBossMapService extends AsyncService {
 
     @ServiceMethod("44350")
-    TerrainEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    WorldBossMapEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.market;
 
 import org.pelrirel.android.v6.mvc.entity.market.MarketBuyEntity;
 import org.pelrirel.android.v6.mvc.entity.market.MarketSellEntity;
+import org.pelrirel.android.v6.mvc.entity.market.MyOffersEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -25,7 +26,7 @@ public interface MarketAsyncSevice extends AsyncService {
     MarketSellEntity loadNextSell();
 
     @ServiceMethod("45601")
-    MarketSellEntity publishOffer(@Param("publish") ResourcePublish publish);
+    MyOffersEntity publishOffer(@Param("publish") ResourcePublish publish);
 
     @ServiceMethod("9999")
     MarketBuyEntity loadNextBuy();

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.market;
 
+import org.pelrirel.android.v6.mvc.entity.market.MarketSellEntity;
 import org.pelrirel.android.v6.mvc.entity.market.MerchantEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -13,13 +14,13 @@ import org.pelrirel.android.v6.mvc.view.market.ResourceInstant;
 public interface MerchantAsyncService extends AsyncService {
 
     @ServiceMethod("45650")
-    MerchantEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
+    MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
 
     @ServiceMethod("9999")
     MerchantEntity loadNext();
 
     @ServiceMethod("45651")
-    MerchantEntity instantSell(@Param("instant") ResourceInstant instant);
+    MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
 
     @ServiceMethod("9999")
     MerchantEntity loadPrevious(@Param("to") String to);

@@ -34,7 +34,7 @@ public interface NomadsAsyncService extends AsyncService {
     NomadsMainRankingEntity loadMainRanking(@Param("rankingType") int rankingType);
 
     @ServiceMethod("46855")
-    NomadsRewardsEntity registerInNomadsRealm(@Param("registerRealm") int registerRealm);
+    NomadsScheduleEntity registerInNomadsRealm(@Param("registerRealm") int registerRealm);
 
     @ServiceMethod("46856")
     NomadsRewardsEntity loadNomadsRewards();

@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.profile;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.description.AllianceDescriptionEntity;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
+import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -43,5 +44,5 @@ public interface ProfileAsyncService extends AsyncService {
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
 
     @ServiceMethod("48109")
-    MyProfileTabEntity loadMyProfile();
+    PremiumHomeEntity loadMyProfile();
 }

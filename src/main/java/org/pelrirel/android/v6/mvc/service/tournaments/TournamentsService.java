@@ -19,7 +19,7 @@ public interface TournamentsService extends AsyncService {
     TournamentsEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
     @ServiceMethod("49552")
-    TournamentProgressEntity claimTournament(@Param("id") int id, @Param("token") String token);
+    TournamentsEntity claimTournament(@Param("id") int id, @Param("token") String token);
 
     @ServiceMethod("49553")
     TournamentProgressEntity loadTournamentProgress(@Param("id") int id, @Param("token") String token);

@@ -33,5 +33,5 @@ public interface ViberAsyncService extends AsyncService {
     ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
 
     @ServiceMethod("49656")
-    ChallengeFriendEntity loadFriends(@Param("nextPage") int nextPage);
+    InviteFriendEntity loadFriends(@Param("nextPage") int nextPage);
 }

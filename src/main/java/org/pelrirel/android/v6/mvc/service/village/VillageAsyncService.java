@@ -11,33 +11,33 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
  */
 public interface VillageAsyncService extends AsyncService {
 
-    @ServiceMethod("49700")
+    @ServiceMethod("49703")
     VillageEntity loadRealm(@Param("realmId") int realmId);
 
-    @ServiceMethod("49701")
+    @ServiceMethod("49705")
     VillageEntity registerNewRealm(@Param("realmId") int realmId);
 
-    @ServiceMethod("49702")
+    @ServiceMethod("49701")
     VillageEntity load(@Param("x") int x, @Param("y") int y);
 
-    @ServiceMethod("49703")
+    @ServiceMethod("49707")
     VillageEntity repairGreatTemple();
 
-    @ServiceMethod("49704")
+    @ServiceMethod("49700")
     VillageEntity loadCurrentVillage();
 
-    @ServiceMethod("49705")
+    @ServiceMethod("49709")
     VillageEntity leaveVacationMode();
 
-    @ServiceMethod("49706")
+    @ServiceMethod("49704")
     VillageEntity loadVacantionMod(@Param("playerId") int playerId);
 
-    @ServiceMethod("49707")
+    @ServiceMethod("49702")
     VillageEntity acceptChatRules();
 
     @ServiceMethod("49708")
     VillageEntity destroyGreatTemple();
 
-    @ServiceMethod("49709")
+    @ServiceMethod("49706")
     VillageEntity loadBabysatRealm(@Param("id") int id, @Param("playerId") int playerId, @Param("realmId") int realmId, @Param("playerName") String playerName);
 }

@@ -30,7 +30,7 @@ import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitUnitEntity
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup.BarracksRecruitUpgradeUnitGroupItem
 
-class BarracksRecruitView : BaseRecruitUpgradeView() {
+class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGroupItem?, BarracksRecruitEntity, RecruitController>() {
     override fun initUi(view: View) {
         super.initUi(view)
         // createUnitView dereferences navHelper with !! for the quest unit, so it must be assigned
@@ -38,14 +38,14 @@ class BarracksRecruitView : BaseRecruitUpgradeView() {
         navHelper = QuestArrows()
     }
 
-    override fun createUnitView(parent: ViewGroup,
-                                item: BarracksRecruitUpgradeUnitGroupItem,
+    override fun createUpgradeItemView(parent: ViewGroup,
+                                item: BarracksRecruitUpgradeUnitGroupItem?,
                                 group: BarracksRecruitUpgradeUnitGroup): View {
         // The item may be null. Name, prices and listeners are then skipped, and the unit counts
         // as not trainable.
         val recruitItem = item as BarracksRecruitEntity.GroupsItem.UnitsItem?
         val unitLayout = LayoutInflater.from(activity).inflate(R.layout.view_barracks_unit, parent, false) as ViewGroup
-        val unitBitmap = BitmapUtils.getUnitBackground(activity, recruitItem?.id3, false)
+        val unitBitmap = BitmapUtils.getUnitBackground(activity, recruitItem?.id, false)
         val unitIcon = unitLayout.findViewById<ImageButton>(R.id.unit_icon)
         unitIcon?.setImageDrawable(RecycleAwareDrawable(resources, unitBitmap))
         unitIcon?.setOnClickListener(RecruitUnitConfirmListener(this, unitBitmap, recruitItem))
@@ -119,13 +119,13 @@ class BarracksRecruitView : BaseRecruitUpgradeView() {
             }
         }
 
-        unitLayout.tag = recruitItem?.id3
+        unitLayout.tag = recruitItem?.id
 
         val questUnitId = QuestData.getInstance().type
 
         // navHintShown lives in the companion, so the quest hint is attached only once across all
         // instances until it is reset. It also re-arms the trainings screen's animations.
-        if (recruitItem?.id3 == questUnitId && !navHintShown) {
+        if (recruitItem?.id == questUnitId && !navHintShown) {
             val arrowContainer = unitLayout.findViewById<RelativeLayout>(R.id.single_unit_layout)
             ViewHolders.addGlobalLayoutListener(arrowContainer,
                     GlowPositionListener(navHelper!!, arrowContainer, scrollView, animations))
@@ -164,7 +164,7 @@ class BarracksRecruitView : BaseRecruitUpgradeView() {
                 val barrackType = it.barrackType
                 // Reloads the barrack data each time the view becomes visible. This is skipped
                 // when the model or controller is null.
-                recruitController.getService(null).load(barrackType)
+                recruitController.getRecruitService2(null).load(barrackType)
             }
         }
     }

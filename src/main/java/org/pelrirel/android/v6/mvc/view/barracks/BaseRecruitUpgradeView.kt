@@ -128,12 +128,19 @@ abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.Barrack
 
     abstract fun createUpgradeItemView(rootView: ViewGroup, item: UGI, unitGroup: BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup): View
 
-    override fun onUnitInfoDialogDismissed() {
+    override fun onUnitInfoDialogDismiss() {
+        isUnitInfoDialogShown = false
+    }
+
+    /**
+     * Lets the next unit info dialog open once the current one is dismissed.
+     */
+    fun resetState() {
         isUnitInfoDialogShown = false
     }
 
     fun showUnitInfoDialog(imageBitmap: Bitmap?, detailsInfo: DetailsInfo?) {
-        // The flag blocks stacked info dialogs from repeated taps. Only onUnitInfoDialogDismissed
+        // The flag blocks stacked info dialogs from repeated taps. Only onUnitInfoDialogDismiss
         // clears it, so a dialog that never reports dismissal blocks every later one.
         if (!isUnitInfoDialogShown) {
             playSoundFx()
@@ -157,7 +164,7 @@ abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.Barrack
             dialogBundle.putSerializable("arg_on_dismiss_listener", this)
             val dialog: UnitInfoDialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(UnitInfoDialog::class.java, dialogBundle, null)
             dialog.unitInfoDismissListener = this
-            dialog.onDismissListeners.add(RecruitDismissListener(this))
+            dialog.dismissListeners.add(RecruitDismissListener(this))
             val fragmentManager = getFragmentManager()
             if (fragmentManager != null) {
                 dialog.show(fragmentManager, "unit_info_dialog")

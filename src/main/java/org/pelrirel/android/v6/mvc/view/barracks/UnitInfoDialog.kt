@@ -15,6 +15,8 @@ import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity
 
 class UnitInfoDialog : ItemListDialog<BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem>() {
+    @JvmField
+    var unitInfoDismissListener: OnUnitInfoDialogDismissListener? = null
 
     override fun bindItem(itemView: View, model: Bundle) {
         super.bindItem(itemView, model)

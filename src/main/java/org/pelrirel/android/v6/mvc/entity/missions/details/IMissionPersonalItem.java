@@ -14,7 +14,7 @@ public interface IMissionPersonalItem extends IMissionItem {
 
 	String getBoosterWarning();
 
-	int getHoldingType();
+	int getFastReturnPrice();
 
 	int getUnitCount();
 

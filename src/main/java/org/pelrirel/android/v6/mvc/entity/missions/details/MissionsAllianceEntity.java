@@ -191,7 +191,7 @@ public class MissionsAllianceEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return 0;
 		}
 
@@ -363,7 +363,7 @@ public class MissionsAllianceEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return 0;
 		}
 
@@ -546,7 +546,7 @@ public class MissionsAllianceEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return 0;
 		}
 

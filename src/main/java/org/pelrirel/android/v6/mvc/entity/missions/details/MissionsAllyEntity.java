@@ -234,7 +234,7 @@ public class MissionsAllyEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return 0;
 		}
 

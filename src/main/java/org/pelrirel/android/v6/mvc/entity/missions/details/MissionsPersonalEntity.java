@@ -179,7 +179,7 @@ public class MissionsPersonalEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return diamondPriceReturn;
 		}
 
@@ -860,7 +860,7 @@ public class MissionsPersonalEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			// Always 0 for conquest items, whatever else was set on this object.
 			return 0;
 		}
@@ -1062,7 +1062,7 @@ public class MissionsPersonalEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			// Always 0 for relocation items.
 			return 0;
 		}
@@ -1140,7 +1140,7 @@ public class MissionsPersonalEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return diamondPriceReturn;
 		}
 
@@ -1357,7 +1357,7 @@ public class MissionsPersonalEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getHoldingType() {
+		public int getFastReturnPrice() {
 			return 0;
 		}
 

@@ -20,8 +20,8 @@ public interface CampaingAsyncService extends AsyncService {
     AttackEntity openCampaign();
 
     @ServiceMethod("9999")
-    AttackEntity loadPrevious(@Param("to") String to);
+    SendCampaignEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
-    AttackEntity loadNext();
+    SendCampaignEntity loadNext();
 }

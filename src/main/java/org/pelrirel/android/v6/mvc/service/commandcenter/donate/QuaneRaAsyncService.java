@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.mvc.service.commandcenter.donate;
 import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.donate.QuaneRaEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -46,7 +47,7 @@ public interface QuaneRaAsyncService extends AsyncService {
     }
 
     @ServiceMethod("42250")
-    QuaneRaEntity quaneRa(@Param("holdingId") String holdingId, @Param("armies") Army[] armies);
+    MessageEntity quaneRa(@Param("holdingId") String holdingId, @Param("armies") Army[] armies);
 
     @ServiceMethod("42251")
     QuaneRaEntity load(@Param("armyId") String armyId);

@@ -15,13 +15,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AnnexProvinceService extends AsyncService {
 
     @ServiceMethod("44700")
-    AnnexCityEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    AnnexProvinceEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44701")
     AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
 
     @ServiceMethod("44702")
-    AnnexCityEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    AnnexProvinceEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44703")
     AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);

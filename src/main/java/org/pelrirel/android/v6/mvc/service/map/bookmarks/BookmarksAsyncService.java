@@ -25,5 +25,5 @@ public interface BookmarksAsyncService extends AsyncService {
     PersonalBookmarksEntity loadPersonalBookmarks();
 
     @ServiceMethod("44754")
-    PersonalBookmarksEntity loadPersonalSharedBookmarks(@Param("id") String id, @Param("share") boolean share);
+    SharedBookmarksEntity loadPersonalSharedBookmarks(@Param("id") String id, @Param("share") boolean share);
 }

@@ -1,9 +1,11 @@
 package org.pelrirel.android.v6.mvc.service.map.found;
 
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.RallyPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundMilitaryPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.found.FoundModifiersEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -27,14 +29,14 @@ public interface FoundOptionsService extends AsyncService {
     FoundColonyEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
 
     @ServiceMethod("44854")
-    FoundCommersialPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
+    RallyPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44855")
     FoundMilitaryPointEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44856")
-    FoundCommersialPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    FoundMilitaryPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44857")
-    FoundCommersialPointEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    FoundModifiersEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 }

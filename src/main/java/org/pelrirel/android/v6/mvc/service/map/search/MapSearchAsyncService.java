@@ -15,12 +15,21 @@ public interface MapSearchAsyncService extends AsyncService {
     @ServiceMethod("45000")
     MapSearchByFilterEntity loadTradePosts(@Param("type") int type, @Param("params") SearchParams params);
 
+    @ServiceMethod("45000")
+    MapSearchByFilterEntity loadTradePosts(@Param("type") int type, @Param("params") SearchParams[] params);
+
     @ServiceMethod("45001")
     MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams params);
+
+    @ServiceMethod("45001")
+    MapSearchByFilterEntity loadColonies(@Param("type") int type, @Param("params") SearchParams[] params);
 
     @ServiceMethod("45002")
     MapSearchByFilterEntity loadSpecialResources(@Param("type") int type, @Param("params") SearchParams[] params);
 
     @ServiceMethod("45003")
     MapSearchByFilterEntity loadMilitaryPosts(@Param("type") int type, @Param("params") SearchParams params);
+
+    @ServiceMethod("45003")
+    MapSearchByFilterEntity loadMilitaryPosts(@Param("type") int type, @Param("params") SearchParams[] params);
 }

@@ -3,7 +3,6 @@ package org.pelrirel.android.v6.mvc.service.map.search;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliancesEntity;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersEntity;
-import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -16,7 +15,7 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 public interface MapSearchOtherAsyncService extends AsyncService {
 
     @ServiceMethod("45050")
-    MapSearchTabDetailsEntity loadPlayerCoordinates(@Param("name") String name);
+    MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
 
     @ServiceMethod("45051")
     MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);

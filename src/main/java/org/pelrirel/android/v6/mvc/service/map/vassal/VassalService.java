@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.map.vassal;
 
 import org.pelrirel.android.v6.mvc.entity.map.vassal.AllyVassalEntity;
+import org.pelrirel.android.v6.mvc.entity.map.vassal.EnemyVassalEntity;
 import org.pelrirel.android.v6.mvc.entity.map.vassal.MyVassalEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -13,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface VassalService extends AsyncService {
 
     @ServiceMethod("45450")
-    MyVassalEntity loadEnemyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    EnemyVassalEntity loadEnemyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("45451")
     MyVassalEntity loadMyVassal(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.missions.details;
 
+import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntity;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionCancelEntity;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionDetailsEntity;
@@ -20,5 +21,5 @@ public interface MissionDetailsService extends AsyncService {
     MissionDetailsEntity useItem(@Param("item") ImperialItem item, @Param("isUse") boolean isUse, @Param("oldParams") MissionsPersonalService.OldParams oldParams);
 
     @ServiceMethod("46702")
-    MissionDetailsEntity infiltrateSpies(@Param("spyMissionId") int spyMissionId);
+    EspionageCastleEntity infiltrateSpies(@Param("spyMissionId") int spyMissionId);
 }

@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.settings.solbelia;
 
 import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaInviteEntity;
+import org.pelrirel.android.v6.mvc.entity.settings.solbelia.SolbeliaLogEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,7 +13,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SolbeliaInviteAsyncService extends AsyncService {
 
     @ServiceMethod("49050")
-    SolbeliaInviteEntity loadSolbeliaInvite();
+    SolbeliaLogEntity loadSolbeliaInvite();
 
     @ServiceMethod("49051")
     SolbeliaInviteEntity sendInvitation(@Param("playerId") int playerId, @Param("rightsMode") int rightsMode);

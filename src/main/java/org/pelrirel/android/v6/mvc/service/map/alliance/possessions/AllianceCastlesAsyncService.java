@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
 
-import org.pelrirel.android.v6.mvc.entity.map.terrain.TerrainEntity;
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.AllianceCastleEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AllianceCastlesAsyncService extends AsyncService {
 
     @ServiceMethod("44400")
-    TerrainEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    AllianceCastleEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
 
-import org.pelrirel.android.v6.mvc.entity.map.vassal.EnemyVassalEntity;
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.BarbarianCampEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface BarbarianCampService extends AsyncService {
 
     @ServiceMethod("44450")
-    EnemyVassalEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    BarbarianCampEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

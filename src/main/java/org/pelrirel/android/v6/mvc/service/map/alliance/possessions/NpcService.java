@@ -1,6 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
 
-import org.pelrirel.android.v6.mvc.entity.map.vassal.AllyVassalEntity;
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.NpcEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface NpcService extends AsyncService {
 
     @ServiceMethod("44550")
-    AllyVassalEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    NpcEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

@@ -1,7 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.map.alliance.possessions;
 
+import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.RallyPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyRallyPointEntity;
-import org.pelrirel.android.v6.mvc.entity.map.vassal.EnemyVassalEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -13,11 +13,11 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface RallyPointsService extends AsyncService {
 
     @ServiceMethod("44600")
-    DestroyRallyPointEntity destroy(@Param("id") String id);
+    RallyPointEntity destroy(@Param("id") String id);
 
     @ServiceMethod("44601")
     DestroyRallyPointEntity loadDestroyDialog(@Param("id") String id);
 
     @ServiceMethod("44602")
-    EnemyVassalEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
+    RallyPointEntity load(@Param("tileId") String tileId, @Param("x") int x, @Param("y") int y);
 }

@@ -89,8 +89,8 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         RTLGridLayoutManager grid = new RTLGridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(grid);
-        // SelectionListener declares no methods, so an empty instance is enough.
-        itemAdapter = new TransferItemAdapter(new TransferItemAdapter.SelectionListener() {
+        // The item click listener reaches this view through the selection listener.
+        itemAdapter = new TransferItemAdapter(new TransferSelectionListener(this) {
         });
         recyclerView.setAdapter(itemAdapter);
         actionGroup = view.findViewById(R.id.action_group);
@@ -335,6 +335,14 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
      * row position to its chosen count, and selectedPosition is the row being edited, or -1 for
      * none.
      */
+    public static class TransferSelectionListener implements TransferItemAdapter.SelectionListener {
+        public final DiamondsTransferAbstractView view;
+
+        public TransferSelectionListener(DiamondsTransferAbstractView view) {
+            this.view = view;
+        }
+    }
+
     public static class TransferItemAdapter extends RecyclerView.Adapter {
 
         public ArrayList<ImperialItem> items;

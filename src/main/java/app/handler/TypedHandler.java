@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * A handler picked by AppUtils.createTypedHandler for a numeric type.
+ */
+public interface TypedHandler {
+}

@@ -1,0 +1,33 @@
+package app.login.flow;
+
+import java.io.Serializable;
+
+import app.ui.controller.ViewController;
+
+import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
+
+/**
+ * Result of accepting the chat rules from a lobby village screen: once the server confirms, the
+ * stored chat confirmation is marked accepted and the chat tabs open.
+ */
+public class RegisterViewCallback extends AsyncServiceCallbackForView {
+
+    public final MainNavigator controller;
+
+    public RegisterViewCallback(MainNavigator controller, ViewController.Callback callback, Class viewClass) {
+        super(callback, viewClass);
+        this.controller = controller;
+    }
+
+    @Override
+    public <E extends Serializable> void onServiceResult(E entity) {
+        VillageEntity villageEntity = (VillageEntity) entity;
+        // A result that is not successful changes nothing.
+        if (villageEntity.isSuccess()) {
+            PelriRelV6App.chatConfirmation.setAccepted(true);
+            controller.openTabs();
+        }
+    }
+}
