@@ -22,7 +22,7 @@ public class EvderixPurchaseParser extends EvderixParser<EvderixPurchaseEntity> 
     }
 
     @Override
-    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public EvderixPurchaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         // The cast holds because parseEvderixBase builds the entity through createEntity() below.
         EvderixPurchaseEntity entity = (EvderixPurchaseEntity) parseEvderixBase(json, context);
         JsonPrimitive availableDiamondsPrimitive = getPrimitive(json, "availableDiamonds");

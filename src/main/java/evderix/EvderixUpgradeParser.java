@@ -18,7 +18,7 @@ public class EvderixUpgradeParser extends EvderixParser<EvderixUpgradeEntity> {
     }
 
     @Override
-    public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
+    public EvderixUpgradeEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         // The cast holds because parseEvderixBase builds the entity through createEntity() below.
         EvderixUpgradeEntity entity = (EvderixUpgradeEntity) parseEvderixBase(json, context);
         entity.setUpgradeQuota(getByte(json, "upgradeQuota"));

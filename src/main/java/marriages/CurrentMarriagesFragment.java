@@ -35,7 +35,7 @@ public class CurrentMarriagesFragment extends ListTabFragment {
 	@Override
 	public void onItemSelected(View view, int position, Object item) {
 		CurrentMarriagesItem _item = (CurrentMarriagesItem) item;
-		onListItemClicked();
+		playSoundFx();
 	}
 	
 	@Override

@@ -31,7 +31,7 @@ public class MarriagesHistoryFragment extends ListTabFragment {
 	@Override
 	public void onItemSelected(View view, int position, Object item) {
 		MarriagesArchiveItem _item = (MarriagesArchiveItem) item;
-		onListItemClicked();
+		playSoundFx();
 	}
 	
 	@Override

@@ -3,8 +3,8 @@ package marriages;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import game.client.mobile.app.mvc.controller.greatpeople.marriages.MarriagesProfileController;
-import game.client.mobile.app.mvc.controller.greatpeople.marriages.MarriagesProfileController.MarriageProfileCallback;
+import app.meldenor.profile2.MarriageProfileController;
+import app.meldenor.profile2.MarriageProfileCallback;
 
 import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.MarriagesEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -28,7 +28,7 @@ public class ProfileLinkSpan extends ClickableSpan {
 	public void onClick(View v) {
 		// The controller is read at click time, not at construction. It must be a
 		// MarriagesProfileController.
-		MarriagesProfileController controller = (MarriagesProfileController) fragment.controller;
+		MarriageProfileController controller = (MarriageProfileController) fragment.controller;
 		int userId = user.getId();
 		AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new MarriageProfileCallback(controller, controller.callback, userId)).loadOtherProfile(userId);
 	}

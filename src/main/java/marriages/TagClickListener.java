@@ -3,6 +3,7 @@ package marriages;
 import android.view.View;
 
 import app.meldenor.profile2.AllianceMembersCallback;
+import app.meldenor.profile2.OtherProfileCallback;
 import app.meldenor.profile2.OtherProfileController;
 import app.ui.list.AbstractView;
 
@@ -32,7 +33,7 @@ public class TagClickListener extends AbstractView<MarriagesEntity, OtherProfile
 			OtherProfileController otherProfileController = (OtherProfileController) fragment.controller;
 			CurrentMarriagesItem.User user = (CurrentMarriagesItem.User) v.getTag();
 			int userId = user.getId();
-			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new OtherProfileController.OtherProfileCallback(otherProfileController, otherProfileController.callback, userId)).loadOtherProfile(userId);
+			AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new OtherProfileCallback(otherProfileController, otherProfileController.callback, userId)).loadOtherProfile(userId);
 		}else{
 			OtherProfileController otherProfileController = (OtherProfileController) fragment.controller;
 			CurrentMarriagesItem.User.Alliance alliance = (CurrentMarriagesItem.User.Alliance) v.getTag();

@@ -87,7 +87,7 @@ public abstract class SpecialEventRankingFragment extends BaseTabFragment<Specia
             // Player data from a profile click opens the player dialog, with the activity as the
             // dialog's callback.
             RankingPlayersDialogEntity dialogEntity = (RankingPlayersDialogEntity) result;
-            BaseController controller2 = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller2 = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             controller2.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, dialogEntity, controller2, bundle, null).show(getFragmentManager(), "playerDialog");
         }

@@ -101,7 +101,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
 
 
     @Override
-    public void bindRewardItem(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         SpecialEventEntity.SpecialEventRewardItem rewardItem = (SpecialEventEntity.SpecialEventRewardItem) item;
 
         // Clearing first matters: recycled header views would otherwise keep the rule rows from an
@@ -120,7 +120,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                 timer.removeEntry(2);
                 // Spawn time is in seconds and is cast to long before the multiply. getJollyInfo
                 // must be non-null.
-                timer.addEntry(new CountdownManager.Entry2((long)((SpecialEventEntity) model).getJollyInfo().getNextSpawnTime() * 1000, 2, timerTextView));
+                timer.addEntry(new CountdownManager.Entry2((long)((SpecialEventEntity) model).getJollyInfo().getNextSpawnIn() * 1000, 2, timerTextView));
                 jollyCampsTimerStarted = true;
             } else {
                 CountdownManager.Entry2 entry2 = timer.entries.get(2);
@@ -131,7 +131,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
             }
 
             TextView destroyed = (TextView)view2.findViewById(R.id.destroyed_jolly_camps);
-            destroyed.setText(String.valueOf(((SpecialEventEntity) model).getJollyInfo().getDestroyedCamps()));
+            destroyed.setText(String.valueOf(((SpecialEventEntity) model).getJollyInfo().getKilled()));
 
             rulesLayout.addView(view2);
 

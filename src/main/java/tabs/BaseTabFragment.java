@@ -67,17 +67,17 @@ public abstract class BaseTabFragment<E extends Serializable, C extends ViewCont
     public void setupHeader(LayoutInflater inflater, ViewGroup content) {
         super.setupHeader(inflater, content);
         if (autoLoad) {
-            hideHeader();
+            hideBaseHeader();
         }
     }
 
     @Override
-    public void invalidateView() {
-        // The host's invalidateView only calls its super, so this does not loop back into the tab.
-        super.invalidateView();
+    public void enableRootView() {
+        // The host's enableRootView only calls its super, so this does not loop back into the tab.
+        super.enableRootView();
         if (parentCallback != null) {
             TabHostFragment tabHostFragment = (TabHostFragment) parentCallback;
-            tabHostFragment.invalidateView();
+            tabHostFragment.enableRootView();
         }
     }
 

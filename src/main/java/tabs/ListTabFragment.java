@@ -66,16 +66,16 @@ public abstract class ListTabFragment<E extends Serializable, C extends ViewCont
 	public void setupHeader(LayoutInflater inflater, ViewGroup content) {
 		super.setupHeader(inflater, content);
 		if (autoLoad) {
-			hideHeader();
+			hideBaseHeader();
 		}
 	}
 
 	@Override
-	public void invalidateView() {
-		super.invalidateView();
+	public void enableRootView() {
+		super.enableRootView();
 		if (parentCallback != null) {
 			TabHostFragment tabHostFragment = (TabHostFragment) parentCallback;
-			tabHostFragment.invalidateView();
+			tabHostFragment.enableRootView();
 		}
 	}
 

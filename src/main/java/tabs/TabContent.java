@@ -54,4 +54,9 @@ public interface TabContent<E extends Serializable, C extends ViewController> ex
 	 * false.
 	 */
 	boolean canGoBack();
+
+	/**
+	 * Called on the current tab when its host is deactivated.
+	 */
+	void deactivate();
 }

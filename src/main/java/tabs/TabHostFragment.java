@@ -45,7 +45,7 @@ import org.pelrirel.android.v6.util.LevelsReward;
  */
 public abstract class TabHostFragment extends
 		AbstractView<Serializable, ScreenController<? extends TabHostFragment>>
-		implements ScreenController.ItemSelectionListener, ListContract.ViewCreatedListener,
+		implements ScreenController.ItemSelectionListener, ListContract.Listener,
 		BaseTabFragment.TabCallback, ViewTreeObserver.OnGlobalLayoutListener {
 
 	/**
@@ -127,7 +127,7 @@ public abstract class TabHostFragment extends
 	@Override
 	public void setupFooter(LayoutInflater inflater, ViewGroup content) {
 		super.setupFooter(inflater, content);
-		configureFooter();
+		clearFooterPadding();
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public abstract class TabHostFragment extends
 	@Override
 	public void setupHeader(LayoutInflater inflater, ViewGroup content) {
 		super.setupHeader(inflater, content);
-		configureHeader();
+		hideTabBar();
 	}
 
 	@Override
@@ -189,8 +189,8 @@ public abstract class TabHostFragment extends
 	}
 
 	@Override
-	public void invalidateView() {
-		super.invalidateView();
+	public void enableRootView() {
+		super.enableRootView();
 	}
 
 	@Override
@@ -452,8 +452,8 @@ public abstract class TabHostFragment extends
 	
 	@Override
 	public void applyParams(Bundle params) {
-		super.invalidateView();
-		prepareReload();
+		super.enableRootView();
+		enableLayout();
 		detachLoader();
 		if (currentTab != null) {
 			currentTab.applyParams(params);
@@ -571,12 +571,12 @@ public abstract class TabHostFragment extends
 	}
 
 	@Override
-	public boolean isContainer() {
+	public boolean usesCustomAnimation() {
 		return true;
 	}
 
 	@Override
-	public int getScreenType() {
+	public int getDefaultVisibility() {
 		return 4;
 	}
 
@@ -721,7 +721,7 @@ public abstract class TabHostFragment extends
 	}
 
 	@Override
-	public void applyPendingModel() {
+	public void onCreated() {
 		// Runs once per pending model. The flag is cleared even when the model is null.
 		if (modelPending) {
 			if (model != null) {

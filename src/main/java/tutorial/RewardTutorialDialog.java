@@ -120,7 +120,7 @@ public class RewardTutorialDialog extends TutorialDialogBase {
             } else if (rewardData.getArmyType() != null) {
                 itemLayoutId = R.layout.item_tutorial_reward_army;
                 container = unitsPanel;
-                iconBitmap = BitmapUtils.getUnitBackground(getActivity(), rewardData.getArmyType().getUnitType(), false);
+                iconBitmap = BitmapUtils.getUnitBackground(getActivity(), rewardData.getArmyType().describe(), false);
                 resImageWidth = getResources().getDimensionPixelSize(R.dimen.tutorial_reward_army_preferred_height);
                 description = NumberUtils.formatCompact(rewardData.getArmyCount());
             } else if (rewardData.getDevelopmentId() > 0) {

@@ -39,22 +39,23 @@ class BarbarianSpecialOfferClaimedDeserializer : BaseResponseParser<BaseEntity>(
                 val gold = getPrimitive(resources, "gold")?.getAsLong() ?: 0L
 
                 BarbarianSpecialOfferClaimedEntity(
-                    multiplier = multiplier,
-                    wood = wood,
-                    iron = iron,
-                    stone = stone,
-                    gold = gold,
-                    success = success
+                    multiplier,
+                    wood,
+                    iron,
+                    stone,
+                    gold,
+                    success
                 )
             } else {
                 BarbarianSpecialOfferClaimedEntity(
-                    multiplier = multiplier,
-                    success = success
+                    multiplier, 0L, 0L, 0L, 0L,
+                    success
                 )
             }
         } else {
             BarbarianSpecialOfferClaimedEntity(
-                success = success
+                0, 0L, 0L, 0L, 0L,
+                success
             )
         }
     }

@@ -34,7 +34,7 @@ public class CaldeNorTransportParser extends BaseResponseParser {
 		JsonPrimitive isFromDistantHolding = getPrimitive(response, "isFromDistantHolding");
 		transportResourcesEntity.setFromDistantHolding(isFromDistantHolding == null ? false : isFromDistantHolding.getAsBoolean());
 
-		Serializable[] holdings = parseTypedArray(response, "holdings", new HoldingsItemDeserializer(this));
+		CaldeNorTransportEntity.HoldingsItem[] holdings = parseTypedArray(response, "holdings", new HoldingsItemDeserializer(this));
 		transportResourcesEntity.setHoldings(holdings);
 
 		JsonPrimitive hasWoodToSend = getPrimitive(response, "hasWoodToSend");

@@ -42,7 +42,7 @@ public class CommandCenterCallback extends AsyncServiceCallbackForView {
             // The command center result is discarded; the deployment screen is loaded by a new
             // service through the owner's callback.
             DeploymentAsyncService deploymentAsyncService = (DeploymentAsyncService)
-                    AsyncServiceFactory.createAsyncService(DeploymentAsyncService.class, new AsyncServiceCallbackForView<>(owner.callback, DeploymentFragment.class));
+                    AsyncServiceFactory.createAsyncService(DeploymentAsyncService.class, new AsyncServiceCallbackForView(owner.callback, DeploymentFragment.class));
             deploymentAsyncService.load();
         } else {
             super.onServiceResult(e);

@@ -80,7 +80,7 @@ public class GameMenuController extends ContainerController {
      * store the build targets.
      */
     public void loadFirstOffer() {
-        TutorialFirstOfferService tutorialFirstOfferService = AsyncServiceFactory.createAsyncService(TutorialFirstOfferService.class, new AsyncServiceCallbackForView<>(this.callback, TutorialFirstOfferFragment.class));
+        TutorialFirstOfferService tutorialFirstOfferService = AsyncServiceFactory.createAsyncService(TutorialFirstOfferService.class, new AsyncServiceCallbackForView(this.callback, TutorialFirstOfferFragment.class));
         tutorialFirstOfferService.loadOffer(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
@@ -89,7 +89,7 @@ public class GameMenuController extends ContainerController {
      * opening ActivityLogFragment.
      */
     public void loadActivityLog(boolean z) {
-        AbstractAsyncServiceCallback<?> abstractAsyncServiceCallback;
+        AbstractAsyncServiceCallback abstractAsyncServiceCallback;
         if (z) {
             abstractAsyncServiceCallback = new AbstractAsyncServiceCallback(this.callback) {
                 public <E extends Serializable> void onServiceResult(E e) {
@@ -97,7 +97,7 @@ public class GameMenuController extends ContainerController {
                 }
             };
         } else {
-            abstractAsyncServiceCallback = new AsyncServiceCallbackForView<>(this.callback, ActivityLogFragment.class);
+            abstractAsyncServiceCallback = new AsyncServiceCallbackForView(this.callback, ActivityLogFragment.class);
         }
         ((ActivityLogAsyncService) AsyncServiceFactory.createAsyncService(ActivityLogAsyncService.class, abstractAsyncServiceCallback)).load();
     }
@@ -137,14 +137,14 @@ public class GameMenuController extends ContainerController {
     public void loadNews(boolean z) {
 
 
-        ((NewsAsyncService) AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", z)))).loadCurrentNews();
+        ((NewsAsyncService) AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", z)))).loadCurrentNews();
     }
 
     /**
      * z reaches PollsFragment as the "small_screen" bundle flag.
      */
     public void loadPolls2(boolean z) {
-        ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", z)))).loadPolls();
+        ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", z)))).loadPolls();
     }
 
 
@@ -213,7 +213,7 @@ public class GameMenuController extends ContainerController {
     }
 
     public void loadSpecialOffers() {
-        ((SpecialOfferAsyncService) AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, SpecialOffersFragment.class))).loadSpecialOffers(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
+        ((SpecialOfferAsyncService) AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, new AsyncServiceCallbackForView(this.callback, SpecialOffersFragment.class))).loadSpecialOffers(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
     /**
@@ -226,7 +226,7 @@ public class GameMenuController extends ContainerController {
         if (z) {
             bundle = BundleFactory.createIntBundle("arg_selected_tab", 1);
         }
-        viberAsyncService = (ViberAsyncService) AsyncServiceFactory.createAsyncService(ViberAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, ViberFriendsFragment.class, bundle));
+        viberAsyncService = (ViberAsyncService) AsyncServiceFactory.createAsyncService(ViberAsyncService.class, new AsyncServiceCallbackForView(this.callback, ViberFriendsFragment.class, bundle));
         if (z) {
             // Both list requests pass 0.
             viberAsyncService.loadInviteList(0);
@@ -238,18 +238,18 @@ public class GameMenuController extends ContainerController {
     @Override
     public void loadBuyDiamonds() {
         // The SIM country code is read from the application instance.
-        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, PremiumBuyDiamondsFragment2.class));
+        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumBuyDiamondsFragment2.class));
         premiumBuyDiamondsAsyncService.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId(), DeviceInfo.getSimCountryCode(PelriRelV6App.instance));
     }
 
     @Override
     public void openPremiumHome(Bundle bundle) {
-        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, PremiumHomeFragment.class, bundle))).loadPremiumHomeView();
+        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumHomeFragment.class, bundle))).loadPremiumHomeView();
     }
 
     @Override
     public void loadHotOffers2() {
-        ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new AsyncServiceCallbackForView<>(this.callback, ShopPagerFragment.class))).loadHotOffers();
+        ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new AsyncServiceCallbackForView(this.callback, ShopPagerFragment.class))).loadHotOffers();
     }
 
     public void loadVillage(Bundle bundle) {

@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public final class AllianceIdCallback
         extends AbstractAsyncServiceCallback {
     public final int allianceId;
-    public final ProfileScreen owner;
+    public final CavesRankingController owner;
 
-    public AllianceIdCallback(int allianceId, ProfileScreen owner, ViewController.Callback callback) {
+    public AllianceIdCallback(int allianceId, CavesRankingController owner, ViewController.Callback callback) {
         super(callback);
         this.allianceId = allianceId;
         this.owner = owner;

@@ -19,8 +19,8 @@ class CavesHistoryCallback(private val tabScreen: TabScreen, callback: ViewContr
                         ?: false
                 )
             }
-        // Goes to tabScreen.resultCallback, so it runs even when callback is null.
-        tabScreen.resultCallback.onResult(
+        // Goes to tabScreen.updateListener, so it runs even when callback is null.
+        tabScreen.updateListener.onResult<DorviDexBattleHistoryEntity, TabScreen>(
             serializable,
             b
         )

@@ -20,7 +20,7 @@ class CavesRankingController : BaseController() {
                 override fun <E : Serializable?> onServiceResult(serializable: E) {
                     // Results go to updateListener, not callback. hasNextPage falls back to false
                     // without pagerData, so a missing pager is treated as the last page.
-                    updateListener.onResult(
+                    updateListener.onResult<DorviDexRankingEntity, CavesRankingController>(
                         serializable,
                         Bundle().apply {
                             putBoolean(

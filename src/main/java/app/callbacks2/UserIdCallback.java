@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public final class UserIdCallback
         extends AbstractAsyncServiceCallback {
     public final int userId;
-    public final ProfileScreen owner;
+    public final CavesRankingController owner;
 
-    public UserIdCallback(int userId, ProfileScreen owner, ViewController.Callback callback) {
+    public UserIdCallback(int userId, CavesRankingController owner, ViewController.Callback callback) {
         super(callback);
         this.userId = userId;
         this.owner = owner;

@@ -26,7 +26,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
             // caller's bundle changes too.
             if(entity instanceof RalleNexResultEntity){
                 RalleNexResultEntity resultEntity = (RalleNexResultEntity)entity;
-                boolean has_item_Screen_general = resultEntity.hasGeneralsTab();
+                boolean has_item_Screen_general = resultEntity.isShowGeneralsTab();
                 args.putBoolean("has_generals_tab", has_item_Screen_general);
             }
 

@@ -85,6 +85,16 @@ public class CountdownManager {
 		}
 	}
 
+	/**
+	 * Starts the tick loop before any entry is added; a running loop is left alone.
+	 */
+	public void start() {
+		if (!running) {
+			running = true;
+			scheduleTick();
+		}
+	}
+
 	public void removeEntry(int id) {
 		entries.remove(id);
 		lastMillisLeft.remove(id);

@@ -1,10 +1,10 @@
 package app.cydenex;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; the online reward callbacks take it as their controller type.
+ * Adds nothing to BaseController; the online reward callbacks take it as their controller type.
  */
-public class CydeNexBase extends ScreenController {
+public class CydeNexBase extends BaseController {
 
 }

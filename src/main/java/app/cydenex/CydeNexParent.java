@@ -1,9 +1,9 @@
 package app.cydenex;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; it is the parent type for the parent callbacks.
+ * Adds nothing to BaseController; it is the parent type for the parent callbacks.
  */
-public class CydeNexParent extends ScreenController {
+public class CydeNexParent extends BaseController {
 }

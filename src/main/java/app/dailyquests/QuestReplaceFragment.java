@@ -124,7 +124,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 					showNotEnoughDiamondsDialog(entity.getAvailableDiamonds(), entity.getGenerationCost());
 				} else if (selectedRewardCount > 0) {
 					// Some of the selected quests already have progress, so ask first
-					AppUtils.newMsgResDialog(1, R.string.daily_quests_generate_warning, new QuestResetDialogListener(this)).show(getCallbackFragmentManager(), "questResetDialog");
+					AppUtils.newMessageDialogWithMsgId(1, R.string.daily_quests_generate_warning, new QuestResetDialogListener(this)).show(getCallbackFragmentManager(), "questResetDialog");
 				} else {
 					replaceSelectedQuests();
 				}

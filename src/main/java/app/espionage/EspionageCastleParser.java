@@ -34,7 +34,7 @@ public class EspionageCastleParser extends BaseResponseParser {
 
 		// Holdings are read from the key "holding" as written. They are handed to the context by
 		// type, not parsed element by element.
-		espionageCastleEntity.setHoldings(deserializeValue(context, vo.get("holding"), HoldingItem.class));
+		espionageCastleEntity.setHolding(deserializeValue(context, vo.get("holding"), HoldingItem.class));
 
 		JsonPrimitive espionageLevelOwn = getPrimitive(vo, "espionageLevelOwn");
 		espionageCastleEntity.setEspionageLevelOwn(espionageLevelOwn != null ? espionageLevelOwn.getAsInt() : 0);

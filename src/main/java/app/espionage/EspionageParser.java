@@ -26,7 +26,7 @@ public class EspionageParser extends BaseResponseParser {
 		JsonPrimitive canMassInfiltrate = getPrimitive(vo, "canMassInfiltrate");
 		espionageEntity.setCanMassInfiltrate(canMassInfiltrate != null ? canMassInfiltrate.getAsBoolean() : false);
         // The "user" object is handed to the context by type instead of being read key by key.
-        espionageEntity.setUser(deserializeValue(context, vo.get("user"), SpyUser.class));
+        espionageEntity.setSpyUser(deserializeValue(context, vo.get("user"), SpyUser.class));
         // Holdings are mapped one element at a time through HoldingItemReader, which keeps this
         // parser and the context.
         espionageEntity.setHoldings(parseTypedArray(vo, "holdings", new HoldingItemReader(this, context)));

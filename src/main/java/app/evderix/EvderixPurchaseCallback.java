@@ -20,7 +20,7 @@ public class EvderixPurchaseCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E data) {
         // Null results are dropped. For non-null data the view callback must be set.
         if (data != null) {
-            ScreenRequest<EvderixPurchaseTabsFragment> request = new ScreenRequest<>(EvderixPurchaseTabsFragment.class, data, null);
+            ScreenRequest<E> request = new ScreenRequest<>(EvderixPurchaseTabsFragment.class, data, null);
             callback.onResult(request);
         }
     }

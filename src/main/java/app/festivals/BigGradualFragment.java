@@ -23,7 +23,7 @@ public class BigGradualFragment extends FestivalFragment {
     }
 
     @Override
-    public void onItemLoaded(Object item) {
+    public void onExpired(Object item) {
         FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
         // Loads only while the fragment is attached and showing, so a hidden tab fires no request.
         if (isAdded() && isVisible()) {

@@ -22,7 +22,7 @@ public class BigInstantFragment extends FestivalFragment {
     }
 
     @Override
-    public void onItemLoaded(Object item) {
+    public void onExpired(Object item) {
         FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
         // Loads only while the fragment is attached and showing.
         if (isAdded() && isVisible()) {

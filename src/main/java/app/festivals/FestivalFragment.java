@@ -262,11 +262,11 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 		// the button is always enabled.
 		boolean priceMatchesItem = ((FestivalsEntity) this.model).getImperialItems() != null &&
 										   ((FestivalsEntity) this.model).getImperialItems().length > 0 &&
-										   ((FestivalsEntity) this.model).getImperialItems()[0].getCount() > 0;
+										   ((FestivalsEntity) this.model).getImperialItems()[0].getItemCount() > 0;
 		if (priceMatchesItem) {
 			// 131 marks a festival paid with one item instead of gold or diamonds
 			currencyIconId = 131;
-			String itemImage = ((FestivalsEntity) this.model).getImperialItems()[0].getImageUrl();
+			String itemImage = ((FestivalsEntity) this.model).getImperialItems()[0].getImage();
 			int drawablePosition = this.rightToLeft ? 1 : 3;
 			app.ui.helpers.AppUtils.loadImageIntoTextView(getActivity(), this.priceView, itemImage,
 				drawablePosition, R.dimen.tv_drawable_width_items, R.dimen.tv_drawable_height_items);

@@ -2,7 +2,7 @@ package app.festivals;
 
 import android.view.View;
 
-import app.ui.adapter.SmallInstantFestivalsAdapter;
+import app.ui.adapter.CountdownAdapter;
 import l.a.a.a.r.a.festivals.FestivalsController;
 
 import net.drasato.pocketkingdom.R;
@@ -20,7 +20,7 @@ public class FestivalsSmallInstantFragment extends FestivalFragment {
     }
 
     @Override
-    public void initUI(View view) {
+    public void initUi(View view) {
         title = getStringRes(R.string.festivals_small_instant_festivals);
         currencyIcon = R.drawable.img_res_gold;
         // These fields are set before super.initUI so the base setup sees the gold icon, the title
@@ -29,19 +29,19 @@ public class FestivalsSmallInstantFragment extends FestivalFragment {
         // An adapter kept from an earlier view is reset to not running before the base class
         // builds the UI.
         if (adapter != null) {
-            ((SmallInstantFestivalsAdapter) adapter).running = false;
+            ((CountdownAdapter) adapter).running = false;
         }
-        super.initUI(view);
+        super.initUi(view);
     }
 
     @Override
-    public void refreshUI() {
+    public void refreshContent() {
         reloadAdapter();
-        super.refreshUI();
+        super.refreshContent();
     }
 
     @Override
-    public void onItemLoaded(Object item) {
+    public void onExpired(Object item) {
         FestivalsEntity.ProvincesItem provincesItem = (FestivalsEntity.ProvincesItem) item;
         // The list reloads only while the fragment is attached and on screen.
         if (isAdded() && isVisible()) {

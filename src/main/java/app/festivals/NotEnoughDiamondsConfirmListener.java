@@ -18,6 +18,6 @@ public class NotEnoughDiamondsConfirmListener implements ButtonDialog.ButtonList
     @Override
     public void onButtonClick(ButtonDialog dialog, Bundle arguments, int purpose) {
         FestivalsController controller = (FestivalsController) this.fragment.controller;
-        controller.openBuyDiamonds();
+        controller.loadBuyDiamonds();
     }
 }

@@ -22,7 +22,7 @@ public class SmallGradualFragment extends FestivalFragment {
 	}
 
 	@Override
-	public void onItemLoaded(Object item) {
+	public void onExpired(Object item) {
 		FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
 		if (isAdded() && isVisible()) {
 			FestivalsController controller = (FestivalsController) this.controller;

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.ui.dialog.LoadingDialog;
+import net.jodah.typetools.TypeResolver;
 
 /**
  * Null-tolerant read helpers around Gson. A missing key or wrong JSON kind yields null, 0 or false
@@ -204,7 +204,7 @@ public abstract class JsonParserHelper {
                 }
             }
             @SuppressWarnings("unchecked")
-            S[] arrayS = (S[])Array.newInstance(LoadingDialog.getTypeArguments(KeyedElementParser.class, parser.getClass())[0], list.size());
+            S[] arrayS = (S[])Array.newInstance(TypeResolver.resolveRawArguments(KeyedElementParser.class, parser.getClass())[0], list.size());
             result = list.toArray(arrayS);
         }
         return result;

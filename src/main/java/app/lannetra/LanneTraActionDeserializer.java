@@ -35,22 +35,22 @@ public class LanneTraActionDeserializer implements JsonParserHelper.ElementParse
         JsonObject json = node.getAsJsonObject();
         LanneTraEntity.Action action = new LanneTraEntity.Action();
         JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
-        action.p(primitive != null ? primitive.getAsInt() : 0);
+        action.setId(primitive != null ? primitive.getAsInt() : 0);
         JsonPrimitive primitive2 = this.parent.getPrimitive(json, "difficulty");
-        action.l(primitive2 != null ? primitive2.getAsInt() : 0);
+        action.setDifficulty(primitive2 != null ? primitive2.getAsInt() : 0);
         JsonPrimitive primitive3 = this.parent.getPrimitive(json, "imageId");
-        action.t(primitive3 != null ? primitive3.getAsInt() : 0);
+        action.setImageId(primitive3 != null ? primitive3.getAsInt() : 0);
         JsonPrimitive primitive4 = this.parent.getPrimitive(json, "goal");
-        action.n(primitive4 != null ? primitive4.getAsString() : null);
+        action.setGoal(primitive4 != null ? primitive4.getAsString() : null);
         JsonPrimitive primitive5 = this.parent.getPrimitive(json, "canStart");
-        action.j(primitive5 != null ? primitive5.getAsBoolean() : false);
+        action.setCanStart(primitive5 != null ? primitive5.getAsBoolean() : false);
         JsonPrimitive primitive6 = this.parent.getPrimitive(json, "isStarted");
-        action.v(primitive6 != null ? primitive6.getAsBoolean() : false);
+        action.setStarted(primitive6 != null ? primitive6.getAsBoolean() : false);
         JsonPrimitive primitive7 = this.parent.getPrimitive(json, "isFinished");
-        action.m(primitive7 != null ? primitive7.getAsBoolean() : false);
+        action.setFinished(primitive7 != null ? primitive7.getAsBoolean() : false);
         JsonPrimitive primitive8 = this.parent.getPrimitive(json, "timeLeft");
         // "timeLeft" is read as a long and defaults to 0 when absent.
-        action.w(primitive8 != null ? primitive8.getAsLong() : 0L);
+        action.setTimeLeft(primitive8 != null ? primitive8.getAsLong() : 0L);
         // Without a "reward" object the action gets a null reward. With one, the four resource
         // amounts are read even when "item" is absent.
         JsonObject rewardJson = json.getAsJsonObject("reward");
@@ -58,15 +58,15 @@ public class LanneTraActionDeserializer implements JsonParserHelper.ElementParse
             reward = new LanneTraEntity.Reward();
             if (rewardJson.has("item")) {
                 // the reward item is handed to the deserialization context
-                reward.g((ImperialItem) this.context.deserialize(rewardJson.get("item"), ImperialItem.class));
+                reward.setItem((ImperialItem) this.context.deserialize(rewardJson.get("item"), ImperialItem.class));
             }
             JsonObject resourcesJson = rewardJson.getAsJsonObject("resources");
-            reward.j(this.parent.getInt(resourcesJson, "wood"));
-            reward.f(this.parent.getInt(resourcesJson, "iron"));
-            reward.h(this.parent.getInt(resourcesJson, "stone"));
-            reward.e(this.parent.getInt(resourcesJson, "gold"));
+            reward.setWood(this.parent.getInt(resourcesJson, "wood"));
+            reward.setIron(this.parent.getInt(resourcesJson, "iron"));
+            reward.setStone(this.parent.getInt(resourcesJson, "stone"));
+            reward.setGold(this.parent.getInt(resourcesJson, "gold"));
         }
-        action.u(reward);
+        action.setReward(reward);
         return action;
     }
 }

@@ -18,19 +18,19 @@ public class LanneTraDeserializer extends BaseResponseParser {
         LanneTraEntity lanneTraEntity = new LanneTraEntity();
         JsonPrimitive primitive = getPrimitive(json, "timeToNextGeneration");
         // The generation timer is read as a long and defaults to 0. Each flag defaults to false.
-        lanneTraEntity.v0(primitive != null ? primitive.getAsLong() : 0L);
+        lanneTraEntity.setTimeToNextGeneration(primitive != null ? primitive.getAsLong() : 0L);
         JsonPrimitive primitive2 = getPrimitive(json, "hasStarted");
-        lanneTraEntity.p0(primitive2 != null ? primitive2.getAsBoolean() : false);
+        lanneTraEntity.setHasStarted(primitive2 != null ? primitive2.getAsBoolean() : false);
         JsonPrimitive primitive3 = getPrimitive(json, "hasFinished");
-        lanneTraEntity.l0(primitive3 != null ? primitive3.getAsBoolean() : false);
+        lanneTraEntity.setHasFinished(primitive3 != null ? primitive3.getAsBoolean() : false);
         JsonPrimitive primitive4 = getPrimitive(json, "hasAlliance");
-        lanneTraEntity.k0(primitive4 != null ? primitive4.getAsBoolean() : false);
+        lanneTraEntity.setHasAlliance(primitive4 != null ? primitive4.getAsBoolean() : false);
         JsonPrimitive primitive5 = getPrimitive(json, "isPremium");
-        lanneTraEntity.u0(primitive5 != null ? primitive5.getAsBoolean() : false);
+        lanneTraEntity.setPremium(primitive5 != null ? primitive5.getAsBoolean() : false);
         // When no "list" array is found, the entity gets a null list rather than an empty one. The
         // action parser gets the context so it can read reward items.
         JsonArray list = json.getAsJsonArray("list");
-        lanneTraEntity.s0(list != null ? parseArray2(list, new LanneTraActionDeserializer(this, context)) : null);
+        lanneTraEntity.setList(list != null ? parseArray2(list, new LanneTraActionDeserializer(this, context)) : null);
         return lanneTraEntity;
     }
 }

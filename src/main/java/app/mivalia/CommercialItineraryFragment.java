@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.mvc.service.commerce.RoadItinerariesAsyncService;
  * Tab that loads only the commercial itinerary and adds an upgrade button to the footer.
  */
 public class CommercialItineraryFragment extends
-        WholeEmpireRoadsFragment {
+        ImperialRoadsFragment2 {
 
     public Button upgradeButton;
 
@@ -61,7 +61,7 @@ public class CommercialItineraryFragment extends
         settlementInfo.setVisibility(View.VISIBLE);
         // Nothing here re-enables the button, so once max level has disabled it, it stays disabled
         // for this button instance.
-        if (model.isMaxLevel()) {
+        if (model.isCurrentItineraryMaxLevel()) {
             upgradeButton.setEnabled(false);
             upgradeButton.setText(getStringRes(R.string.imperial_road_max_level));
         }

@@ -469,10 +469,10 @@ public class RenneVikFragment extends
 
                 // Available minus cost, so a shortfall is negative. For example, 300 wood against
                 // a cost of 500 gives -200.
-                int wood = tempRes.getWood() - currentItem.getWood();
-                int stone = tempRes.getStone() - currentItem.getStone();
-                int iron = tempRes.getIron() - currentItem.getIron();
-                int gold = tempRes.getGold() - currentItem.getGold();
+                long wood = tempRes.getWood() - currentItem.getWood();
+                long stone = tempRes.getStone() - currentItem.getStone();
+                long iron = tempRes.getIron() - currentItem.getIron();
+                long gold = tempRes.getGold() - currentItem.getGold();
 
                 MissingResourceDialog.newInstance(wood, stone, iron, gold, controller)
                         .show(getCallbackFragmentManager(), "MissingResourcesDialog");

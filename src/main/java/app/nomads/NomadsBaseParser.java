@@ -69,7 +69,7 @@ public abstract class NomadsBaseParser<N extends NomadsAbstractEntity> extends B
                 JsonPrimitive unitsPrimitive = getPrimitive(viewConfigObject, "units");
                 viewConfig.setUnits(unitsPrimitive == null ? 0 : unitsPrimitive.getAsInt());
                 JsonPrimitive questPrimitive = getPrimitive(viewConfigObject, "quest");
-                viewConfig.setQuest(questPrimitive == null ? 0 : questPrimitive.getAsInt());
+                viewConfig.setQuests(questPrimitive == null ? 0 : questPrimitive.getAsInt());
                 JsonPrimitive tutorialPrimitive = getPrimitive(viewConfigObject, "tutorial");
                 viewConfig.setTutorial(tutorialPrimitive == null ? 0 : tutorialPrimitive.getAsInt());
                 JsonPrimitive animation_viewPrimitive = getPrimitive(viewConfigObject, "animation_view");

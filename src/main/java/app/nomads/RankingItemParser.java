@@ -44,7 +44,7 @@ public class RankingItemParser implements JsonParserHelper.ElementParser<Seriali
             // The key is spelled "millitaryPoints" and must match the response exactly, whatever
             // the setter is called.
             JsonPrimitive milltaryPointsPrimitive = parser.getPrimitive(e, "millitaryPoints");
-            entity.setMilitaryPoints(milltaryPointsPrimitive == null ? 0 : milltaryPointsPrimitive.getAsLong());
+            entity.setMillitaryPoints(milltaryPointsPrimitive == null ? 0 : milltaryPointsPrimitive.getAsLong());
             JsonPrimitive rankPrimitive = parser.getPrimitive(e, "rank");
             entity.setRank(rankPrimitive == null ? 0 : rankPrimitive.getAsInt());
             JsonPrimitive livePrimitive = parser.getPrimitive(e, "lives");

@@ -13,14 +13,14 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
  * Runs when the download dialog closes. The task's view config is applied either way. Success
  * reloads the views, and failure shows an error instead.
  */
-public class DownloadResultCallback implements BaseActivity.DialogDismissListener {
+public class DownloadResultCallback implements BaseActivity.FragmentCallback {
     public final DownloadTask task;
 
     public DownloadResultCallback(DownloadTask downloadTask) {
         this.task = downloadTask;
     }
 
-    public void onDialogDismissed(int i) {
+    public void onResult(int i) {
         if (this.task.success) {
             // The task's listener must be a RealmDownloadListener, or the cast throws.
             AbstractView.RealmDownloadListener callback = (AbstractView.RealmDownloadListener) this.task.listener;
@@ -28,7 +28,7 @@ public class DownloadResultCallback implements BaseActivity.DialogDismissListene
             AbstractView view = callback.view;
             view.viewConfig = viewConfig;
             view.applyViewConfig();
-            ((BaseController) view.controller).loadViews(view.supportedViews);
+            ((BaseController) view.controller).updateZendaZo(view.supportedViews);
             return;
         }
         AbstractView.RealmDownloadListener callback2 = (AbstractView.RealmDownloadListener) this.task.listener;

@@ -164,7 +164,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         if (this.activity != null) {
             // 128 is FLAG_KEEP_SCREEN_ON, set in onPreExecute and cleared here.
             this.activity.getWindow().clearFlags(128);
-            this.activity.getDialogHelper().dismiss(this.dialog, new DownloadResultCallback(this));
+            this.activity.getSafeFragmentManager().showDialogSafely(this.dialog, new DownloadResultCallback(this));
         }
     }
 

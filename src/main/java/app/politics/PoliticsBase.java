@@ -1,11 +1,11 @@
 package app.politics;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; the politics callbacks take it as their controller type.
+ * Adds nothing to BaseController; the politics callbacks take it as their controller type.
  */
-public class PoliticsBase extends ScreenController {
+public class PoliticsBase extends BaseController {
 
 	public PoliticsBase() {
 		super();

@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.population.HousesCurrentEntity;
 public class HousesCurrentParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
+  public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
     HousesCurrentEntity entity = new HousesCurrentEntity();
     JsonPrimitive population = getPrimitive(json, "population");
     // Each missing count reads as 0, so an absent populationLimit cannot be told apart from a

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.population.HousesEmpireEntity;
 public class HousesEmpireParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
+  public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
     HousesEmpireEntity entity = new HousesEmpireEntity();
     entity.setHoldings(parseTypedArray(json, "holdings", new HoldingsItemParser(this)));
     return entity;

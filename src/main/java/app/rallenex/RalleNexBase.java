@@ -1,10 +1,10 @@
 package app.rallenex;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; the military report callbacks take it as their owner type.
+ * Adds nothing to BaseController; the military report callbacks take it as their owner type.
  */
-public class RalleNexBase extends ScreenController {
+public class RalleNexBase extends BaseController {
 
 }

@@ -32,7 +32,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
 			// args as it was.
 			if (entity instanceof RalleNexResultEntity) {
 				boolean hasGeneralsTab = ((RalleNexResultEntity) entity)
-						.hasGeneralsTab();
+						.isShowGeneralsTab();
 				args.putBoolean("has_generals_tab",
 						hasGeneralsTab);
 			}

@@ -1,11 +1,11 @@
 package app.rallenex;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; the user, delegate and warrior detail callbacks take it as
+ * Adds nothing to BaseController; the user, delegate and warrior detail callbacks take it as
  * their owner type.
  */
-public class RalleNexModule extends ScreenController {
+public class RalleNexModule extends BaseController {
 
 }

@@ -77,7 +77,7 @@ public class AllianceRankingDialog extends BaseLoadingDialog<RankingAlliancesDia
     public void onClick(View view) {
         // Loading starts before the request. The alliance id comes from the arguments and reads as
         // 0 when absent.
-        loadingCallback.startLoading();
+        setLoadingVisible(true);
         final int allianceId = getArguments().getInt("allianceId");
         AllianceMembersAsyncService service = (AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(
                 AllianceMembersAsyncService.class, new AllianceMembersCallback(presenter, presenter.callback, allianceId));

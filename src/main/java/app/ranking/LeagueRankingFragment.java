@@ -65,7 +65,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 public class LeagueRankingFragment
   extends BaseTabFragment<RankingLeagueEntity, LeagueRankingHost>
-  implements View.OnClickListener, HoldingsController.HoldingListener, PagerListener
+  implements View.OnClickListener, HoldingsController.HoldingListener, PageChangeListener
 {
   /**
    * lastPage and firstPage bound the server pages currently held by the adapter. A fresh result
@@ -79,6 +79,10 @@ public class LeagueRankingFragment
   public int pageSize;
   public TextView emptyView;
   public int rankingType;
+  /**
+   * Tab icon of this ranking type, set by RankingTabsFragment when it builds the tabs.
+   */
+  public int iconRes;
   public TextView innerTitle;
   /**
    * isLoading is set before each page or league request. It keeps the scroll listener from firing
@@ -248,8 +252,8 @@ public class LeagueRankingFragment
 
     this.emptyView = ((TextView)paramView.findViewById(R.id.empty));
 
-    LeagueRankingGestureHandler gestureHandler = new LeagueRankingGestureHandler(getActivity());
-    gestureHandler.pagerListener = this;
+    GestureHandler gestureHandler = new GestureHandler(getActivity());
+    gestureHandler.listener = this;
     // The gesture handler reports swipes through onNext and onPrevious, which switch the column
     // page rather than the server page.
     final GestureDetectorCompat localGestureDetectorCompat = new GestureDetectorCompat(getActivity(), gestureHandler);
@@ -388,9 +392,9 @@ public class LeagueRankingFragment
       public void onClick(View paramAnonymousView) {
         String str2;
         if (LeagueRankingFragment.this.model != null) {
-          String str1 = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague().getInfo().getNote();
-          String str3 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getDescription();
-          str2 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getDetails();
+          String str1 = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague().getInfo().getTop();
+          String str3 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getRequirement();
+          str2 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getInformation();
 
           if ((str1 != null) && (!str1.equals("")))
             str2 = String.format("%s\n\n%s\n\n%s", str1, str3, str2);
@@ -507,7 +511,7 @@ public class LeagueRankingFragment
       case R.id.profile_message:
         RankingLeagueEntity.Player localPlayer1 = (RankingLeagueEntity.Player)paramView.getTag();
         ButtonDialog localMessageDialog = AppUtils.showConfirmDialog(localPlayer1.getName(), localPlayer1.getPlayerDescription(), null);
-        MessageDismissListener localMessageDismissListener = new MessageDismissListener(this);
+        DismissCancelListener localMessageDismissListener = new DismissCancelListener(this);
         localMessageDialog.dismissListeners.add(localMessageDismissListener);
         localMessageDialog.show(getFragmentManager(), "playerDescription");
         break;
@@ -568,7 +572,7 @@ public class LeagueRankingFragment
   @Override
   public void onResult(Object paramObject, final Bundle paramBundle) {
     enableLayout();
-    hideProgress();
+    hideLoading();
     detachLoader();
     // The cast assumes every result handled here is a BaseEntity.
     BaseEntity localBaseEntity = (BaseEntity)paramObject;
@@ -644,7 +648,7 @@ public class LeagueRankingFragment
 
       // The new controller reports through the hosting activity, so that activity must implement
       // Callback or this cast throws.
-      localRankingHost.callback = (Callback)getActivity();
+      localRankingHost.callback = (app.ui.controller.ViewController.Callback)getActivity();
 
       RankingPlayerDialog localInviteDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, localRankingPlayersDialogEntity, localRankingHost, paramBundle, null);
 
@@ -657,7 +661,7 @@ public class LeagueRankingFragment
       RankingAlliancesDialogEntity localRankingAlliancesDialogEntity = (RankingAlliancesDialogEntity)paramObject;
       RankingHostView localRankingHostView = (RankingHostView)AppUtils.createController2(AllianceRankingDialog.class);
 
-      localRankingHostView.callback = (Callback)getActivity();
+      localRankingHostView.callback = (app.ui.controller.ViewController.Callback)getActivity();
       AppUtils.createModelFragment(AllianceRankingDialog.class, localRankingAlliancesDialogEntity, localRankingHostView, paramBundle, null)
         .show(getFragmentManager(), "playerDialog");
     }

@@ -16,6 +16,6 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        rankingController.enableRootView();
+        rankingController.onDialogDismissed();
     }
 }

@@ -10,8 +10,9 @@ import app.animation.flash.AppUtils;
 import app.ui.list.BaseListFragment2;
 import l.a.a.a.r.a.callbacks.RankingRoot;
 import l.a.a.a.r.a.callbacks.WondersRankingViewCallback;
-import app.ui.nomads.NomadMainRankingFragment;
-import app.ui.nomads.NomadSpecialRankingFragment;
+import app.nomads.ranking.NomadsRankingFragment;
+import app.nomads.ranking.NomadsRankingFragment2;
+import app.state.GameState;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -27,10 +28,9 @@ import app.util.BundleFactory;
 public class RankingMenuFragment extends BaseListFragment2 {
 
 
-    @Override
     public void onMenuItemClick(View v, int viewType, Object data) {
         // Forwards to the typed overload. data must be a ListItem, or the cast throws.
-        onMenuItemClick(v, viewType, (ListItem) data);
+        onItemSelected(v, viewType, (ListItem) data);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
         ArrayList<ListItem> items = new ArrayList<ListItem>();
         // Nomad mode lists indices 4 to 6 and normal mode lists 0 to 3. The last item of each set
         // is added through BundleFactory.addMenuItem rather than directly.
-        if (AppUtils.nomadMode) {
+        if (GameState.nomadInvasion) {
             items.add(new ListItem(R.string.nomad_main_ranking, R.drawable.img_home_main_ranking, 4));
             items.add(new ListItem(R.string.nomad_standard_ranking, R.drawable.img_home_ranking_net_points, 5));
             BundleFactory.addMenuItem(R.string.nomad_special_ranking, R.drawable.img_home_special_ranking, 6, items);
@@ -58,11 +58,11 @@ public class RankingMenuFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onMenuItemClick(View arg1, int arg2, BaseListFragment2.ListItem arg3) {
+    public void onItemSelected(View arg1, int arg2, BaseListFragment2.ListItem arg3) {
         playSoundFx();
         // Selection is switched off before any request starts, so further taps are ignored.
         // Nothing here turns it back on.
-        selectionEnabled = false;
+        itemsEnabled = false;
         switch (arg3.rewardIndex) {
             // Players and nomad standard share one branch, both opening RankingTabsFragment with
             // the "economy" league ranking.
@@ -78,7 +78,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
                 // net points
                 RankingRoot controller = (RankingRoot) this.controller;
                 ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, NetPointsRankingFragment.class))).loadPlayers();
+                        new AsyncServiceCallbackForView(controller.callback, RankingPlayersFragment.class))).loadPlayers();
                 break;
             }
             case 2: {
@@ -92,7 +92,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
                 // wonders
                 RankingRoot controller = (RankingRoot) this.controller;
                 ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new WondersRankingViewCallback(controller, controller.callback, WondersRankingFragment.class))).loadWonders(17);
+                        new WondersRankingViewCallback(controller, controller.callback, RankingWondersFragment.class))).loadWonders(17);
                 break;
             }
             case 4: {
@@ -100,7 +100,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
 
                 RankingRoot controller = (RankingRoot) this.controller;
                 ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, NomadMainRankingFragment.class))).loadMainRanking();
+                        new AsyncServiceCallbackForView(controller.callback, NomadsRankingFragment.class))).loadMainRanking();
                 break;
             }
             case 6: {
@@ -108,7 +108,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
 
                 RankingRoot controller = (RankingRoot) this.controller;
                 ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, NomadSpecialRankingFragment.class)))
+                        new AsyncServiceCallbackForView(controller.callback, NomadsRankingFragment2.class)))
                         .loadSpecialRanking(1, "raider");
                 break;
             }

@@ -151,7 +151,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                     messagesPrivateService.openPrivateMessageThread(playerId, 1);
                     break;
                 case 4:
-                    presenter.showOnMap(player.getX(), player.getY());
+                    presenter.openCoordinates(player.getX(), player.getY());
                     break;
                 case 5:
                     FamilyTreeAsyncService familyTreeAsyncService;

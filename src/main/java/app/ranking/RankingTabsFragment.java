@@ -23,6 +23,7 @@ import java.util.List;
 import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
+import app.state.GameState;
 import app.ui.controller.ViewController;
 import tabs.TabContent;
 import tabs.TabHostFragment;
@@ -34,7 +35,7 @@ public class RankingTabsFragment extends TabHostFragment {
 
 	@Override
 	public TabAdapter createTabAdapter() {
-		List<TabContent> items = new ArrayList<TabContent>();
+		List<TabContent<? extends Serializable, ? extends ViewController>> items = new ArrayList<>();
 		// The loop bound must match the icon switch. The default case only covers indices above 5.
 		for (int i = 0; i < 6; i++) {
 			LeagueRankingFragment rankingFragment = new LeagueRankingFragment();
@@ -74,7 +75,7 @@ public class RankingTabsFragment extends TabHostFragment {
 				View view = createImageButton(rankingFragment.iconRes);
 				// In nomad mode, tabs other than types 0, 2 and 3 are hidden with GONE, but their
 				// fragments stay in the adapter.
-				if (AppUtils.nomadMode) {
+				if (GameState.nomadInvasion) {
 					int rankingType = rankingFragment.rankingType;
 					switch (rankingType) {
 					case 0:
@@ -136,7 +137,7 @@ public class RankingTabsFragment extends TabHostFragment {
 
 	@Override
 	public String getTitle() {
-		if (AppUtils.nomadMode) {
+		if (GameState.nomadInvasion) {
 			return getString(R.string.nomad_standard_ranking);
 		} else {
 			return getString(R.string.players);

@@ -83,9 +83,9 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entityPlayerDialog = (RankingPlayersDialogEntity) result;
 
-            RankingHost controller = AppUtils.createController2(BarracksNavigator.class);
+            RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
-            BaseLoadingDialog dialog = AppUtils.createModelFragment(BarracksNavigator.class, entityPlayerDialog, controller, bundle, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entityPlayerDialog, controller, bundle, null);
             PlayerDialogDismissListener2 listener = new PlayerDialogDismissListener2(this);
             // Closing the player dialog calls enableRootView on this fragment again.
             dialog.dismissListeners.add(listener);
@@ -141,7 +141,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
         setupSortHeader(view, R.string.wonder_bonus, R.id.bonus_column);
 
         // Registers this view with the controller so the controller can reach it.
-        controller.rankingView = this;
+        controller.updateListener = this;
     }
 
     @Override
@@ -329,7 +329,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
 
             // A fresh listener is created on each bind, so it always carries the slot currently
             // bound.
-            wonderHolder.wonderImage.setOnClickListener(new PickerItemClickListener(this, position));
+            wonderHolder.wonderImage.setOnClickListener(new WonderPositionClickListener(this, position));
         }
 
         @Override

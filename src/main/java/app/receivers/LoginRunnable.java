@@ -19,9 +19,9 @@ public class LoginRunnable implements Runnable {
         // Matches by canonical name, so only that exact class counts, not a subclass.
         String fragmentClass = activity.currentView.getClass().getCanonicalName();
         if(ZendaZoSettingsFragment.class.getCanonicalName().equals(fragmentClass)) {
-            activity.presenter.onRealmSettingsRestored();
+            activity.presenter.hideLanguageButton();
         } else {
-            activity.presenter.onViewRestored();
+            activity.presenter.showLanguageButton();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.rennevik;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 
 /**
- * Adds nothing to ScreenController; the road callbacks take it as their controller type.
+ * Adds nothing to BaseController; the road callbacks take it as their controller type.
  */
-public class RenneVikBase extends ScreenController {
+public class RenneVikBase extends BaseController {
 
 	public RenneVikBase() {
 		super();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.ui.controller.ScreenController;
+import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.mivalia.ImperialRoadsFragment;
 
@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.commerce.RenneVikAsyncService;
 
-public class RenneVikController extends ScreenController {
+public class RenneVikController extends BaseController {
 
 	/**
 	 * Only builds the service, and the caller starts the request. Each result opens

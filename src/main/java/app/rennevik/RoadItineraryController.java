@@ -1,6 +1,6 @@
 package app.rennevik;
 
-import app.ui.controller.FragmentScreenController;
+import app.ui.controller.ScreenController;
 import app.mivalia.ImperialRoadsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -8,7 +8,7 @@ import org.pelrirel.android.v6.mvc.service.commerce.RenneVikAsyncService;
 import org.pelrirel.android.v6.mvc.service.commerce.RoadItinerariesAsyncService;
 
 public class RoadItineraryController extends
-		FragmentScreenController<ImperialRoadsFragment> {
+		ScreenController<ImperialRoadsFragment> {
 
 	/**
 	 * Read only when view 0 loads, so set it before calling updateView(0).

@@ -22,7 +22,7 @@ public class AllProvincesController extends BaseController {
                     public <E extends Serializable> void onServiceResult(E data) {
                         // A result that arrives after the view callback is cleared is dropped.
                         if (callback != null) {
-                            ScreenRequest<ResourcesTabsFragment> request = new ScreenRequest<>(ResourcesTabsFragment.class, data, null);
+                            ScreenRequest<E> request = new ScreenRequest<>(ResourcesTabsFragment.class, data, null);
                             callback.onResult(request);
                         }
                     }

@@ -37,7 +37,7 @@ public class CurrentProvinceController extends BaseController {
                     public <E extends Serializable> void onServiceResult(E data) {
                         // Results that arrive after the view callback is gone are dropped.
                         if (callback != null) {
-                            ScreenRequest<ResourcesTabsFragment> request = new ScreenRequest<>(ResourcesTabsFragment.class, data, null);
+                            ScreenRequest<E> request = new ScreenRequest<>(ResourcesTabsFragment.class, data, null);
                             callback.onResult(request);
                         }
                     }

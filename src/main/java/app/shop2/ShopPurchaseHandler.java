@@ -23,7 +23,7 @@ public class ShopPurchaseHandler extends ImperialItemsPresenter {
                 if (callback != null) {
                     // The used item leaves the pack list whether or not the service reported
                     // success. ArrayList.remove drops only the first equal entry.
-                    ArrayList<ImperialItem> packItems = purchase.getPackItems();
+                    ArrayList<ImperialItem> packItems = purchase.getLastPurchase();
                     if (packItems != null) {
                         packItems.remove(item);
                     }

@@ -60,7 +60,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
 
     @Override
     public void initUi(View v) {
-        controller.fragment = this;
+        controller.setUpdateListener(this);
         items = new ArrayList<Serializable>();
         listView = (ListView) v.findViewById(R.id.taldarel_items);
         Drawable divider = new ColorDrawable(Color.TRANSPARENT);
@@ -111,7 +111,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
             RankingPlayersDialogEntity playerEntity = (RankingPlayersDialogEntity) entity;
 
             RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
-            controller.callback = (Callback) getActivity();
+            controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog modelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, controller, savedState, null);
 
             DismissListener dismissListener = new PlayerDialogDismissListener(this);
@@ -150,7 +150,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
                 // Whatever button is pressed on that dialog leads to loadBuyDiamonds.
                 ButtonListener listener = new DiamondsCancelListener(this);
                 Bundle ownershipsBundle = NotEnoughDiamondsDialog.newArguments(coins, price);
-                ButtonDialog dialog = AppUtils.createDialog(NotEnoughDiamondsDialog.class, ownershipsBundle, listener);
+                ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, ownershipsBundle, listener);
                 DiamondsDialogDismissListener diamondsDismiss = new DiamondsDialogDismissListener(this);
                 dialog.dismissListeners.add(diamondsDismiss);
                 dialog.show(getFragmentManager(), "not_enough_diamonds");

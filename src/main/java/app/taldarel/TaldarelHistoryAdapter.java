@@ -62,14 +62,14 @@ public class TaldarelHistoryAdapter extends ArrayAdapter<Serializable> {
             int id;
             if (historyItem instanceof MyCapitulationsItem) {
                 MyCapitulationsItem myTaldarel = (MyCapitulationsItem) historyItem;
-                name = myTaldarel.getPlayerName();
-                end = myTaldarel.getTaldarelEnd();
-                id = myTaldarel.getPlayerId();
+                name = myTaldarel.getPlayer();
+                end = myTaldarel.getEnd();
+                id = myTaldarel.getUserId();
             } else {
                 CapitulatedToMeItem capitulatedToMe = (CapitulatedToMeItem) historyItem;
-                name = capitulatedToMe.getPlayerName();
-                end = capitulatedToMe.getTaldarelEnd();
-                id = capitulatedToMe.getPlayerId();
+                name = capitulatedToMe.getPlayer();
+                end = capitulatedToMe.getEnd();
+                id = capitulatedToMe.getUserId();
             }
             playerName.setText(name);
             // The fragment's onClick for R.id.playerName reads this tag as an Integer player id.

@@ -56,7 +56,7 @@ public class TaldarelHistoryFragment extends BaseTabFragment<TaldarelHistoryEnti
 	
 	@Override
 	public void initUi(View v) {
-        controller.fragment = this;
+        controller.setUpdateListener(this);
 
         items = new ArrayList<Serializable>();
 		listView = (ListView) v.findViewById(R.id.taldarel_items);
@@ -120,7 +120,7 @@ public class TaldarelHistoryFragment extends BaseTabFragment<TaldarelHistoryEnti
 
             RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
-            controller.callback = (Callback) getActivity();
+            controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog modelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, controller, savedState, null);
 
             DismissListener dismissListener = new HistoryDismissListener(this);

@@ -49,7 +49,7 @@ public class GeneralsFragment extends BaseTabFragment<RalleNexGeneralsEntity, Co
         RalleNexResultFragment parent = (RalleNexResultFragment) getParentFragment();
         // The simulate button is offered only for simulation battles outside the tutorial. The
         // cast requires the parent to be a RalleNexResultFragment or null.
-        if (parent != null && parent.isSimulationBattle && !isInTutorial) {
+        if (parent != null && parent.simulationBattle && !isInTutorial) {
             IOButton simulate = new IOButton(getActivity());
             simulate.setText(R.string.simulate);
             // id of the simulate button, checked in onClick
@@ -89,33 +89,33 @@ public class GeneralsFragment extends BaseTabFragment<RalleNexGeneralsEntity, Co
     @Override
     public void refreshContent() {
         // The no-general labels are only set visible here, when that side has no general.
-        if (model.getAttackerGeneral() == null) {
+        if (model.getAttacker() == null) {
             attackerNoGeneral.setVisibility(View.VISIBLE);
         }
-        if (model.getDefenderGeneral() == null) {
+        if (model.getDefender() == null) {
             defenderNoGeneral.setVisibility(View.VISIBLE);
         }
 
-        setGeneralName(attackerGroup, model.getAttackerGeneral(), true);
-        setGeneralName(defenderGroup, model.getDefenderGeneral(), false);
-        setGreatPersonView(attackerGroup, model.getAttackerGeneral());
-        setGreatPersonView(defenderGroup, model.getDefenderGeneral());
-        setExperience(attackerGroup, model.getAttackerGeneral());
-        setExperience(defenderGroup, model.getDefenderGeneral());
-        setSkills(attackerGroup, model.getAttackerGeneral());
-        setSkills(defenderGroup, model.getDefenderGeneral());
+        setGeneralName(attackerGroup, model.getAttacker(), true);
+        setGeneralName(defenderGroup, model.getDefender(), false);
+        setGreatPersonView(attackerGroup, model.getAttacker());
+        setGreatPersonView(defenderGroup, model.getDefender());
+        setExperience(attackerGroup, model.getAttacker());
+        setExperience(defenderGroup, model.getDefender());
+        setSkills(attackerGroup, model.getAttacker());
+        setSkills(defenderGroup, model.getDefender());
     }
 
     public final void setExperience(ViewGroup group, RalleNexGeneralsEntity.GeneralData generalData) {
         if (generalData != null) {
             TextView battleExperience = (TextView) group.findViewById(R.id.battle_experience);
             RalleNexGeneralsEntity.General.GainedXPItem[] battles =
-                    generalData.getGeneral().getGainedXp();
+                    generalData.getGeneral().getGainedXP();
             // Only the first gained-XP entry is shown. A general without entries keeps the
             // experience space (INVISIBLE); a missing general removes it (GONE).
             if (battles != null && battles.length > 0) {
                 battleExperience.setText(
-                        NumberUtils.formatObject(Integer.valueOf(battles[0].getXp())));
+                        NumberUtils.formatObject(Integer.valueOf(battles[0].getValue())));
             } else {
                 ViewGroup experienceGroup = (ViewGroup) group.findViewById(R.id.experience_group);
                 experienceGroup.setVisibility(View.INVISIBLE);
@@ -257,8 +257,8 @@ public class GeneralsFragment extends BaseTabFragment<RalleNexGeneralsEntity, Co
                     LocaleHelper.format("%s", item.getId()), true, parent.getContext()));
 
             TextView skillBonus = (TextView) view.findViewById(R.id.skill_bonus);
-            if (!item.getBonus().isEmpty()) {
-                skillBonus.setText(item.getBonus());
+            if (!item.getTitle().isEmpty()) {
+                skillBonus.setText(item.getTitle());
                 skillBonus.setVisibility(View.VISIBLE);
             } else {
                 skillBonus.setVisibility(View.GONE);

@@ -234,7 +234,7 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
             numberLost.setText(spannableString);
 
             TextView startCount = (TextView) view.findViewById(R.id.starting_count);
-            startCount.setText(NumberUtils.formatObject(item.getStartingCount()));
+            startCount.setText(NumberUtils.formatObject(item.getStart()));
 
             unitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -370,8 +370,8 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
         colorHolder.setBackgroundColor(getResources().getColor(bgColorId));
 
         // moralItem and its field and siege values are dereferenced here without checks.
-        fieldMoralLosses.setText(formatCasualties(moralItem.getField()));
-        siegeMoralLosses.setText(formatCasualties(moralItem.getSiege()));
+        fieldMoralLosses.setText(formatCasualties(moralItem.getFieldBattle()));
+        siegeMoralLosses.setText(formatCasualties(moralItem.getFortressSiege()));
     }
 
     @Override

@@ -29,6 +29,8 @@ public class RalleNexResultFragment extends TabHostFragment {
 	public boolean opened;
 	public int category;
 	public boolean loaded;
+	public boolean simulationBattle;
+	public boolean hasBattleFlag;
 
 	/**
 	 * Copies launch params onto the controller; each key is applied only when present, so a
@@ -50,7 +52,7 @@ public class RalleNexResultFragment extends TabHostFragment {
 		}
 		// Defaults to false when the key is absent, so reports opened without it still reach the
 		// tracking below.
-		boolean simulationBattle = false;
+		simulationBattle = false;
 		if (params.containsKey("simulation_battle")) {
 			simulationBattle = params.getBoolean("simulation_battle");
 			((RalleNexTabs) controller).simulation = simulationBattle;
@@ -64,7 +66,7 @@ public class RalleNexResultFragment extends TabHostFragment {
 			if (store.equals(ReleaseConfigurations.Store.KINGDOMS)) {
 				// First pvp battle event tracking
 				HashMap<String, EventEntity.Event> eventsByName = AppUtils.eventsByName;
-				if (eventsByName != null && m != null && eventsByName.containsKey("FIRST_PVP_ATTACK") && m.isPvpBattle() && m.isAttacker() && RalleNexChecker.isReportVisible(m) && AppUtils.isDialogShowing) {
+				if (eventsByName != null && m != null && eventsByName.containsKey("FIRST_PVP_ATTACK") && m.isPvpBattle() && m.isOutgoing() && RalleNexChecker.isReportVisible(m) && AppUtils.dialogShowing) {
 					// Removing the event from the shared map means it is tracked at most once
 					// while that map lives; the null check covers the entry being gone by now.
 					EventEntity.Event pvpBattle = AppUtils.eventsByName.remove("FIRST_PVP_ATTACK");

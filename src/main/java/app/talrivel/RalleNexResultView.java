@@ -155,8 +155,8 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
             public void onClick(View v) {
                 // Does nothing unless the model has a non-empty battle URL, the same condition
                 // refreshContent uses to show this button.
-                if(model!=null && model.getBattleUrl()!=null && !model.getBattleUrl().equals("")) {
-                    String battleUrl = model.getBattleUrl();
+                if(model!=null && model.getBattleReportLink()!=null && !model.getBattleReportLink().equals("")) {
+                    String battleUrl = model.getBattleReportLink();
                     ButtonDialog.ButtonListener listener = new ButtonDialog.ButtonListener() {
                         @Override
                         public void onButtonClick(ButtonDialog dialog, Bundle bundle, int id) {
@@ -165,7 +165,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
                                 ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                                 // The URL is read again at click time, so after a refresh it can
                                 // differ from the battleUrl captured for the dialog.
-                                ClipData clip = ClipData.newPlainText("battleUrl", model.getBattleUrl());
+                                ClipData clip = ClipData.newPlainText("battleUrl", model.getBattleReportLink());
                                 clipboard.setPrimaryClip(clip);
                             }
                         }
@@ -209,11 +209,11 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
             isSpecialBattle = true;
         }
 		
-        resultIcon.setImageResource(IconMapper.getMissionIcon(model.getBattleType(), model.isPlayerAttacker()));
+        resultIcon.setImageResource(IconMapper.getMissionIcon(model.getBattleType(), model.isOutgoing()));
 		
         // Colour follows the player's side: an attacker win is green for the attacker and red for
         // the defender, and the reverse when the attacker loses.
-        if (model.isPlayerAttacker()) {
+        if (model.isOutgoing()) {
             if (model.isAttackerWinner()) {
                 resultText.setText(R.string.military_report_battle_result_success);
                 resultText.setTextColor(getResources().getColor(R.color.TextColorGreen));
@@ -231,13 +231,13 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
             }
         }
 		
-        String date = model.getDate();
+        String date = model.getTime();
         // Every space becomes a line break, not just the first: "a b c" is shown as three lines.
         date = date.replace(" ", "\n");
         dateText.setText(date);
 		
-        if (model.isPlayerAttacker()) {
-            if (model.isPlayerWinner()) {
+        if (model.isOutgoing()) {
+            if (model.isWinner()) {
                 resultImage.setImageResource(R.drawable.won_img);
             } else {
                 resultImage.setImageResource(R.drawable.lost_img);
@@ -245,7 +245,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         } else {
             // A losing defender gets the siege image instead of the lost image only when the
             // battle type is "pillage".
-            if (model.isPlayerWinner()) {
+            if (model.isWinner()) {
                 resultImage.setImageResource(R.drawable.won_img);
             } else {
                 if (model.getBattleType().equals("pillage")) {
@@ -267,7 +267,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         formated = NumberUtils.formatCompact(resources.getGold());
         goldText.setText(formated);
 		
-		int population = resources.getPopulationResource();
+		int population = resources.getPopulation();
         // Any non-zero population resource wins, negative included. Otherwise the attacker's
         // population is used if positive, else the row is hidden. The raw values 0 and 8 are
         // View.VISIBLE and View.GONE.
@@ -275,9 +275,9 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
             populationGroup.setVisibility(0);
             formated = NumberUtils.formatCompact(population);
             populationText.setText(formated);
-        } else if (model.getAttacker().getPopulation() > 0) {
+        } else if (model.getAttacker().getPopulationKilled() > 0) {
 			populationGroup.setVisibility(0);
-            formated = NumberUtils.formatCompact(model.getAttacker().getPopulation());
+            formated = NumberUtils.formatCompact(model.getAttacker().getPopulationKilled());
             populationText.setText(formated);
         } else {
             populationGroup.setVisibility(8);
@@ -296,16 +296,16 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
 		
         // A chest id only counts when the player attacked and won. The closed chest opens the
         // inventory when tapped.
-        if(model.getChestId() > 0 && model.isPlayerAttacker() && model.isPlayerWinner()){
+        if(model.getChestCategoryId() > 0 && model.isOutgoing() && model.isWinner()){
             chestHolder.setVisibility(View.VISIBLE);
-            int imgId = IconMapper.getRarityCloseIcon(model.getChestId());
+            int imgId = IconMapper.getRarityCloseIcon(model.getChestCategoryId());
             chestImage.setImageResource(imgId);
             chestImage.setOnClickListener(new InventoryClickListener(this));
         }else{
             // A special-battle win with no chest id shows an already open chest with no click
             // handler. The local params here is the chest's layout params, not the field of the
             // same name.
-            if(isSpecialBattle && model.isPlayerAttacker() && model.isPlayerWinner()){
+            if(isSpecialBattle && model.isOutgoing() && model.isWinner()){
 				chestHolder.setVisibility(View.VISIBLE);
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) chestImage.getLayoutParams();
 				params.topMargin = 0;
@@ -316,10 +316,10 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         }
 
         ArrayList<Button> buttons = new ArrayList<Button>();
-        if ((model.canActivateProtection())) {
+        if ((model.isCanActivateProtection())) {
             buttons.add(createActionButton(1, R.string.military_report_protection));
         }
-        if (model.canCapitulate()) {
+        if (model.isCanCapitulate()) {
             Button button = createActionButton(2, R.string.military_report_capitulate);
             // In RTL layouts capitulate goes first: LTR gives [protection, capitulate] and RTL
             // gives [capitulate, protection]. Simulate is always appended last.
@@ -340,7 +340,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         }
         // Also blocked during the tutorial or when the model disallows it. Offering simulation
         // flags the parent fragment as well.
-        if (!simulationBlocked && !isInTutorial && model.canSimulate()) {
+        if (!simulationBlocked && !isInTutorial && model.isCanSimulate()) {
             buttons.add(createActionButton(3, R.string.simulate));
             RalleNexResultFragment fragment = (RalleNexResultFragment) getParentFragment();
             if (fragment != null) {
@@ -372,7 +372,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
             }
         }
         if (!hasBattleFlag) {
-            if (this.model.getBattleUrl() != null && !model.getBattleUrl().equals("")) {
+            if (this.model.getBattleReportLink() != null && !model.getBattleReportLink().equals("")) {
                 shareButton.setVisibility(View.VISIBLE);
             } else {
                 shareButton.setVisibility(View.GONE);

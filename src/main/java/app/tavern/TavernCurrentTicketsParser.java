@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernCurrentTicketsEntity;
 public class TavernCurrentTicketsParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
+  public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
     TavernCurrentTicketsEntity entity = new TavernCurrentTicketsEntity();
     JsonPrimitive isLastPage = getPrimitive(json, "isLastPage");
     // A missing flag reads as false, so the page is treated as not the last one.

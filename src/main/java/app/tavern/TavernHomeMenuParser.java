@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernHomeMenuEntity;
 public class TavernHomeMenuParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
+  public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
     TavernHomeMenuEntity entity = new TavernHomeMenuEntity();
     // Gson's getAsJsonObject(String) returns null for an absent key, and parseMenuItem passes that
     // null through. A present value that is not an object throws ClassCastException.

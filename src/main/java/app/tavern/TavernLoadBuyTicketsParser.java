@@ -19,7 +19,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernLoadBuyTicketsEntity;
 public class TavernLoadBuyTicketsParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
+  public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
     TavernLoadBuyTicketsEntity entity = new TavernLoadBuyTicketsEntity();
     JsonPrimitive reward = getPrimitive(json, "reward");
     entity.setReward(reward != null ? reward.getAsInt() : 0);

@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.tavern.TavernOldTicketsEntity;
 public class TavernOldTicketsParser extends BaseResponseParser {
 
   @Override
-  public BaseEntity deserializeEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
+  public BaseEntity createEntity(JsonObject json, Type typeOfT, JsonDeserializationContext context) {
     TavernOldTicketsEntity entity = new TavernOldTicketsEntity();
     JsonPrimitive isLastPage = getPrimitive(json, "isLastPage");
     // A missing flag reads as false, so the page is treated as not the last one.

@@ -35,7 +35,7 @@ public class TicketPackParser implements JsonParserHelper.ElementParser<TavernLo
     JsonPrimitive amount = parser.getPrimitive(object, "amount");
     pack.setAmount(amount != null ? amount.getAsInt() : 0);
     JsonPrimitive ioItemCount = parser.getPrimitive(object, "ioItemCount");
-    pack.setIoItemCount(ioItemCount != null ? ioItemCount.getAsInt() : 0);
+    pack.setItemCountCost(ioItemCount != null ? ioItemCount.getAsInt() : 0);
     return pack;
   }
 }

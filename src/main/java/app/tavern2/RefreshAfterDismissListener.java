@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.ui.dialog.ButtonDialog;
 
 /**
- * Dismiss handler for the failed-purchase dialog. It calls onDialogClosed and then re-enables the
+ * Dismiss handler for the failed-purchase dialog. It re-enables the root view and then re-enables the
  * layout.
  */
 public class RefreshAfterDismissListener implements ButtonDialog.DismissListener {
@@ -16,8 +16,8 @@ public class RefreshAfterDismissListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public void onDismiss(DialogInterface dialog) {
-		fragment.onDialogClosed();
+	public void onDismiss2(DialogInterface dialog) {
+		fragment.enableRootView();
 		fragment.enableLayout();
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.ui.dialog.ButtonDialog;
 
 /**
- * Dismiss handler for the diamond-shortfall dialog. It calls onDialogClosed and releases the
+ * Dismiss handler for the diamond-shortfall dialog. It re-enables the root view and releases the
  * layout that onClick disabled.
  */
 public class RefreshOnDismissListener implements ButtonDialog.DismissListener {
@@ -16,8 +16,8 @@ public class RefreshOnDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface dialog) {
-		fragment.onDialogClosed();
+	public void onDismiss2(DialogInterface dialog) {
+		fragment.enableRootView();
 		fragment.enableLayout();
 	}
 }

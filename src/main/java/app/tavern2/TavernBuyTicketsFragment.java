@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.holding.HoldingScreen.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.helpers.ViewLayoutCallback;
 import app.ui.helpers.ViewUtils;
 import app.ui.helpers.LocaleHelper;
@@ -123,7 +123,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
             } else {
                 // A failed result must carry at least one message. Code "0" gets the dialog
                 // offering to buy diamonds; any other code gets the normal message handling.
-                if (entity.getMessages()[0].getCode().equals("0")) {
+                if (entity.getMessages()[0].getId().equals("0")) {
                     String message = entity.getMessages()[0].getText();
                     SafeFragmentManager fm = getCallbackFragmentManager();
                     Bundle dialogArgs = BundleFactory.bundleOf(
@@ -151,7 +151,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
         hideFooter();
 
         ImperialItemsScreen screen = (ImperialItemsScreen) controller;
-        screen.tavernCallback = this;
+        screen.updateListener = this;
         infoButton = (Button) v.findViewById(R.id.tavern_info_btn);
         infoButton.setOnClickListener(this);
         soldTicketsView = (TextView) v.findViewById(R.id.tavern_buy_tickets_tv_sold);
@@ -349,7 +349,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                 if (selectedPack != null) {
                     // Not enough items: shows the item dialog instead of buying, and its dismiss
                     // re-enables the layout.
-                    if (selectedPack.getItemCountCost() > model.getIoItems().getItemCount2()) {
+                    if (selectedPack.getItemCountCost() > model.getIoItems().getItemCount()) {
                         ItemDetailDialog itemDialog = ItemDetailDialog.newInstance(model.getIoItems(), selectedPack.getItemCountCost());
                         itemDialog.listener = new ButtonDialog.ButtonListener() {
                             @Override
@@ -361,7 +361,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                         };
                         itemDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                             @Override
-                            public void onDismiss(DialogInterface dialog) {
+                            public void onDismiss2(DialogInterface dialog) {
                                 enableLayout();
                             }
                         });

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import app.holding.HoldingScreen.HoldingListener;
+import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewHolders;
 
@@ -41,7 +41,7 @@ public abstract class TavernTicketList<E extends Serializable> extends ListTabFr
 		ImperialItemsScreen screen = (ImperialItemsScreen) controller;
 		// The screen keeps a single tavernCallback, so whichever tab ran initUi last replaces the
 		// previous one.
-		screen.tavernCallback = this;
+		screen.updateListener = this;
 		listView.setOnScrollListener(this);
 		itemsEnabled = false;
 	}

@@ -17,6 +17,6 @@ public class DialogDismissHandler implements ButtonDialog.DismissListener {
 
 	@Override
 	public void onDismiss2(DialogInterface dialog) {
-		fragment.hideProgress();
+		fragment.enableRootView();
 	}
 }

@@ -21,7 +21,7 @@ public class InviteDialogListener implements ButtonDialog.ButtonListener {
 	}
 
 	@Override
-	public void onDialogResult(ButtonDialog dialog, Bundle resultBundle, int buttonId) {
+	public void onButtonClick(ButtonDialog dialog, Bundle resultBundle, int buttonId) {
 		if (buttonId == 2) {
 			int userId = resultBundle.getInt("userId");
 

@@ -32,7 +32,7 @@ public class RewardDialogFragment extends ButtonDialog {
 	public TournamentProgressEntity.Reward reward;
 
 	@Override
-	public void bindRewardViews(View root) {
+	public void onViewInflated(View root) {
 		((TextView) root.findViewById(R.id.description)).setText(reward.getDescription());
 
 		// Stays null for resource rewards or when no kind is set, so the grid is not shown in

@@ -31,19 +31,19 @@ public class SkillRewardsDialog extends RewardDialogFragment {
 		ArrayList items = new ArrayList();
 
 		// The resource panel is shown only when resource rewards exist.
-		if(reward.getResourceRewards() != null) {
+		if(reward.getResources() != null) {
 			View resourcesRewards = v.findViewById(R.id.resource_rewards);
 
-			setResourceReward(resourcesRewards, R.id.wood, reward.getResourceRewards().getWood(), 2);
-			setResourceReward(resourcesRewards, R.id.iron, reward.getResourceRewards().getIron(), 3);
-			setResourceReward(resourcesRewards, R.id.stone, reward.getResourceRewards().getStone(), 4);
-			setResourceReward(resourcesRewards, R.id.gold, reward.getResourceRewards().getGold(), 1);
+			setResourceReward(resourcesRewards, R.id.wood, reward.getResources().getWood(), 2);
+			setResourceReward(resourcesRewards, R.id.iron, reward.getResources().getIron(), 3);
+			setResourceReward(resourcesRewards, R.id.stone, reward.getResources().getStone(), 4);
+			setResourceReward(resourcesRewards, R.id.gold, reward.getResources().getGold(), 1);
 
 			resourcesRewards.setVisibility(View.VISIBLE);
 		}
 
-		if(reward.getDiamond() != null) {
-			TournamentProgressEntity.Diamond d = reward.getDiamond();
+		if(reward.getDiamonds() != null) {
+			TournamentProgressEntity.Diamond d = reward.getDiamonds();
 			// Diamonds are wrapped as a local-image timed item so they share the item grid; their
 			// expiration time becomes the time left.
 			ItemsAdapter.ImperialItemLocalImage diamond =
@@ -55,8 +55,8 @@ public class SkillRewardsDialog extends RewardDialogFragment {
 			diamond.setImageId(R.drawable.diamonds_reward);
 			items.add(diamond);
 		}
-		if(reward.getItems() != null) {
-			items.addAll(Arrays.asList(reward.getItems()));
+		if(reward.getIoItems() != null) {
+			items.addAll(Arrays.asList(reward.getIoItems()));
 		}
 
 		if(items.size() > 0) {

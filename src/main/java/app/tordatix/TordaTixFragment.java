@@ -150,7 +150,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 		// Loading state is cleared before message handling, so the layout is usable again even
 		// when a blocking message stops the rest.
 		enableLayout();
-		hideProgress();
+		enableRootView();
 		detachLoader();
 		BaseEntity entity = (BaseEntity) result;
 		handleEntityMessage(entity);
@@ -158,7 +158,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 			if (result instanceof RankingPlayersDialogEntity) {
 				RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) result;
 
-				BaseController controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+				RankingHost controller = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
 				controller.callback = (ViewController.Callback) getActivity();
 
 				BaseLoadingDialog dialog = AppUtils.createModelFragment
@@ -189,7 +189,7 @@ public class TordaTixFragment extends	BaseTabFragment<TordaTixEntity, AllianceCa
 	public void initUi(View fragmentView) {
 		hideFooter();
 		// Lets the controller's callbacks reach this fragment instance.
-		controller.fragment = this;
+		controller.setUpdateListener(this);
 
 		titleGroup = fragmentView.findViewById(R.id.tournament_title_group);
 

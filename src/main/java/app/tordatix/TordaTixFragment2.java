@@ -79,7 +79,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 	}
 
 	@Override
-	public boolean hasOptionsMenu() {
+	public boolean canGoBack() {
 		return false;
 	}
 
@@ -93,7 +93,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 		// Re-enables the views that were disabled when the claim or open-player request was sent,
 		// before dispatching on the result type.
 		enableRootView();
-		reloadContent();
+		onRequestRefresh();
 		enableLayout();
 		BaseEntity baseEntity = (BaseEntity) result;
 		handleEntityMessage(baseEntity);
@@ -133,17 +133,17 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 	}
 
 	@Override
-	public void onTimerFinished(int id) {
+	public void onCountdownFinished(int id) {
 		// When the tournament countdown reaches zero, the tab closes itself.
 		dismissView();
 	}
 
 	@Override
-	public void initViews(View root) {
+	public void initUi(View root) {
 		// The footer starts hidden. updateViews shows it only when there is a button or an update
 		// message to display.
 		hideFooter();
-		controller.holder = this;
+		controller.setUpdateListener(this);
 
 		titleGroup = root.findViewById(R.id.tournament_title_group);
 		timerView = (TextView) root.findViewById(R.id.timer);
@@ -195,7 +195,7 @@ public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceC
 	}
 
 	@Override
-	public void updateViews() {
+	public void refreshContent() {
 		TournamentsEntity.Tournament tournament = model.getTournament();
 
 		AppUtils.bindTournamentView(titleGroup, tournament);

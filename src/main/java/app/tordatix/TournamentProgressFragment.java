@@ -193,8 +193,8 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                     public void onClick(View view) {
                         // The dialog opens only when all-rewards data exists. A tap without it
                         // does nothing.
-                        if (model.getAllRewards() != null) {
-                            TournamentProgressEntity.Reward reward = model.getAllRewards();
+                        if (model.getTotalRewards() != null) {
+                            TournamentProgressEntity.Reward reward = model.getTotalRewards();
                             SkillRewardsDialog skillRewardsDialog = new SkillRewardsDialog();
                             Bundle bundle = new Bundle();
                             bundle.putInt("title_txt_id", R.string.tournament_rewards_dialog_title);
@@ -280,11 +280,11 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
 
             // The bars are filled in order. The index 1–5 picks the bar colour and its step icon,
             // and 3 falls back to the default levels drawable.
-            setProgressBar(diamondsProgressBar, model.getProgress().getAllRewardsAmount(), 1);
-            setProgressBar(resourceProgressBar, model.getProgress().getGainedRewardsAmount(), 2);
-            setProgressBar(experienceProgressBar, model.getProgress().getGainedRewardsCount(), 3);
-            setProgressBar(timeboostProgressBar, model.getProgress().getAllRewardsCount(), 4);
-            setProgressBar(battleProgressBar, model.getProgress().getCurrentReward(), 5);
+            setProgressBar(diamondsProgressBar, model.getProgress().getDiamonds(), 1);
+            setProgressBar(resourceProgressBar, model.getProgress().getResources(), 2);
+            setProgressBar(experienceProgressBar, model.getProgress().getExperience(), 3);
+            setProgressBar(timeboostProgressBar, model.getProgress().getTimeboost(), 4);
+            setProgressBar(battleProgressBar, model.getProgress().getBattle(), 5);
 
         } else {
             diamondsProgressBar.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
             battleProgressBar.setVisibility(View.GONE);
             infoRewardsButton.setVisibility(View.GONE);
             rewardsGroup.setVisibility(View.VISIBLE);
-            TournamentProgressEntity.Reward reward = model.getRewardsForClaim().getReward();
+            TournamentProgressEntity.Reward reward = model.getRewardsForClaim().getMilestone();
             rewardDescription.setText(reward.getDescription());
             // The resource section is shown when any of the four resources is positive.
             // setResourceReward then hides each entry that is zero.
@@ -314,7 +314,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
             if ((reward.getDiamonds() != null && reward.getDiamonds().getAmount() > 0) || (reward.getIoItems() != null && reward.getIoItems().length > 0)) {
                 dividerRecycler.setVisibility(View.VISIBLE);
                 recycler.setVisibility(View.VISIBLE);
-                List<ImperialItem> list = new ArrayList<>();
+                ArrayList<ImperialItem> list = new ArrayList<>();
                 // Once the grid is shown, a non-null diamonds object is added even if its amount
                 // is 0.
                 if (reward.getDiamonds() != null) {
@@ -360,11 +360,11 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
             }
 
             // A ranking reward must carry diamonds, because they are read without a null check.
-            if (model.getRewardsForClaim().getRankingReward() != null) {
+            if (model.getRewardsForClaim().getRanking() != null) {
                 rankingRewardTitle.setVisibility(View.VISIBLE);
                 rankingRewardHolder.setVisibility(View.VISIBLE);
-                rankingRewardDescription.setText(model.getRewardsForClaim().getRankingReward().getDescription());
-                TournamentProgressEntity.Diamond diamonds = model.getRewardsForClaim().getRankingReward().getDiamonds();
+                rankingRewardDescription.setText(model.getRewardsForClaim().getRanking().getDescription());
+                TournamentProgressEntity.Diamond diamonds = model.getRewardsForClaim().getRanking().getDiamonds();
                 ItemsAdapter.ImperialItemLocalImage diamondsItem = new ItemsAdapter.ImperialItemLocalImage();
                 diamondsItem.setGroup("timed");
                 diamondsItem.setTimeLeft(diamonds.getExpirationTime());
@@ -694,7 +694,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.tournament_progress_layout;
     }
 }

@@ -26,7 +26,7 @@ public class TournamentTabsFragment extends TabHostFragment {
 	public boolean canClaim;
 
 	@Override
-	public String getSubtitle() {
+	public String getTitle() {
 		return "";
 	}
 

@@ -84,7 +84,7 @@ public class QuestArrows {
             }
         }
 
-        PointF point = ArrowPlacement.place(holder, direction, orientation, 0, true);
+        PointF point = ArrowPlacement.getArrowPosition(holder, direction, orientation, 0, true);
         float x_position = point.x;
         // holderBottom moves the arrow down by the holder's height, e.g. y 120 with a 40 px holder
         // gives 160.
@@ -123,7 +123,7 @@ public class QuestArrows {
         if (questArrows != null && questArrows.arrowsVisible && activity != null && activity instanceof BaseActivity) {
             SafeFragmentManager manager = ((BaseActivity) activity).getSafeFragmentManager();
             if (manager != null) {
-                Fragment fragment = manager.fragmentManager.findFragmentByTag("quest_navigation_arrow");
+                Fragment fragment = manager.delegate.findFragmentByTag("quest_navigation_arrow");
                 if (fragment != null) {
                     // dismissAllowingStateLoss does not throw after state is saved; any other
                     // IllegalStateException is only logged.
@@ -165,7 +165,7 @@ public class QuestArrows {
             // Example: padding 8 left and 12 top gives start (−8, −12) and end (w, h).
             request.startX = -group.getPaddingLeft();
             request.startY = -group.getPaddingTop();
-            request.startFrame = 3;
+            request.scalingMode = 3;
             request.repeat = true;
 
             final AnimationLayerFrameLayout layer = new AnimationLayerFrameLayout(group.getContext());
@@ -186,7 +186,7 @@ public class QuestArrows {
                     return false;
                 }
             });
-            layer.setOnAnimation(new AnimationLayerFrameLayout.OnAnimationListener() {
+            layer.setOnAnimation(new AnimationLayerFrameLayout.AnimationListener() {
                 @Override
                 public void onAnimation(FlaDrawable flaDrawable) {
                     glowStates.put(R.raw.title_glow, flaDrawable);
@@ -205,7 +205,7 @@ public class QuestArrows {
                 }
             };
             // Posting starts the animation after the current pass, once the layer is attached.
-            layer.post(new AnimationLayerFrameLayout.StartAnimationRunnable(layer, request, -1, listener));
+            layer.playAnimation(request, listener, -1);
         }
         glowShown = true;
     }

@@ -44,12 +44,12 @@ public final class ResourceCountAnimatorListener implements Animator.AnimatorLis
         TextView woodView = (TextView) valdaRixEmptyViewHolder.itemView.findViewById(R.id.wood_count);
         // Uses formatCompactDecimal, while the per-frame updates use formatCompact. The last text
         // can therefore differ in form from the final animated frame.
-        woodView.setText(NumberUtils.formatCompactDecimal(valdaRixResources.wood));
+        woodView.setText(NumberUtils.formatCompact(valdaRixResources.wood));
         TextView stoneView = (TextView) valdaRixEmptyViewHolder.itemView.findViewById(R.id.stone_count);
-        stoneView.setText(NumberUtils.formatCompactDecimal(valdaRixResources.stone));
+        stoneView.setText(NumberUtils.formatCompact(valdaRixResources.stone));
         TextView goldView = (TextView) valdaRixEmptyViewHolder.itemView.findViewById(R.id.gold_count);
-        goldView.setText(NumberUtils.formatCompactDecimal(valdaRixResources.gold));
+        goldView.setText(NumberUtils.formatCompact(valdaRixResources.gold));
         TextView ironView = (TextView) valdaRixEmptyViewHolder.itemView.findViewById(R.id.iron_count);
-        ironView.setText(NumberUtils.formatCompactDecimal(valdaRixResources.iron));
+        ironView.setText(NumberUtils.formatCompact(valdaRixResources.iron));
     }
 }

@@ -19,7 +19,9 @@ import org.pelrirel.android.v6.mvcfork.entity.valdarix.ValdaRixEntity
 class ValdaRixAdapter(val clickListener: View.OnClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var valdaRix: ValdaRixEntity? = null
+    @JvmField
     var priceText: String? = null
     var bonusAnimationPlayed = false
 

@@ -73,7 +73,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
     }
 
     @Override // app.ui.list.AbstractView
-    public void initUI(View view) {
+    public void initUi(View view) {
         setupBaseView();
         ((RecyclerView) view.findViewById(R.id.era_pass_list)).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.adapter = new ValdaRixAdapter(this);
@@ -145,7 +145,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
         BillingClient2 billingClient2 = this.billingHelper;
         if (billingClient2 != null) {
             ValdaRixOffer offer = this.model.getOffer();
-            billingClient2.purchase(offer.packageId, this.model.getOffer().payload, getActivity(), 25857, true, new PurchaseListener(this));
+            billingClient2.purchase(offer.packageId, this.model.getOffer().intentionId, getActivity(), 25857, true, new PurchaseListener(this));
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class WelleViaBase implements LockStateListener {
         final String message = lockInfo.getDescription();
         final int iconRes = IconMapper.getLevelsRewardIcon(lr);
 
-        AppUtils.setDialogType(5, dialogBundle);
+        AppUtils.putDialogDefaults(5, dialogBundle);
         final DialogFragment fragment = AppUtils.createDialog(dialogBundle, new ButtonDialog.ViewCreatedListener() {
             @Override
             public void onDialogViewCreated(ButtonDialog dialog, View view) {

@@ -46,7 +46,7 @@ public class NewRealmClickListener extends AbstractView<ZendaZoEntity, GdprContr
                 if (!SessionUtils.getBoolPref("terms_dialog_showed", false)) {
                     ZendaZoFragment.showTermsDialog(owner.fragment, termsOfUse, owner.fragment.playerRealm);
                 } else {
-                    ((GdprController) owner.fragment.controller).sendTermsAction(1, true, true);
+                    ((GdprController) owner.fragment.controller).updateGdprSetting(1, true, true);
                 }
             } else if (gdprActions.isHasToSendEmail()) {
                 owner.fragment.showEmailDialog(true);

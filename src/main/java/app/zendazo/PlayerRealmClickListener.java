@@ -44,7 +44,7 @@ public class PlayerRealmClickListener extends AbstractView<ZendaZoEntity, GdprCo
                 if (!SessionUtils.getBoolPref("terms_dialog_showed", false)) {
                     ZendaZoFragment.showTermsDialog(owner.fragment, termsOfUse, owner.fragment.playerRealm);
                 } else {
-                    ((GdprController) owner.fragment.controller).sendTermsAction(1, true, false);
+                    ((GdprController) owner.fragment.controller).updateGdprSetting(1, true, false);
                 }
             } else if (gdprActions.isHasToSendEmail()) {
                 owner.fragment.showEmailDialog(false);

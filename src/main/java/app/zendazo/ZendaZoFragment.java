@@ -268,6 +268,11 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
     }
 
     public class RealmListAdapter extends RecyclingArrayAdapter {
+        /**
+         * The fragment that shows this list; the row click listeners reach it through here.
+         */
+        public final ZendaZoFragment fragment = ZendaZoFragment.this;
+
         public RealmListAdapter(Activity context) {
             super(context, null);
         }

@@ -20,7 +20,7 @@ public class BookmarksTabsFragment extends TabHostFragment {
     public TabAdapter createTabAdapter() {
         // Tab order is personal first, then shared. The labels are chosen by type, not by
         // position.
-        List<TabContent> tabs = new ArrayList<TabContent>(2);
+        List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<TabContent<? extends Serializable, ? extends ViewController>>(2);
         tabs.add(new PersonalBookmarksFragment());
         tabs.add(new SharedBookmarksFragment());
         // Any tab that is not a PersonalBookmarksFragment gets the shared label, so a third tab

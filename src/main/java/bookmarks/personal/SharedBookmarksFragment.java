@@ -55,9 +55,9 @@ public class SharedBookmarksFragment extends ListTabFragment {
         titleView.setText(title);
         distanceView = (TextView) view.findViewById(R.id.distance_value);
         // sharedView is the view BundleFactory returns for R.id.shared_by. The next line puts the
-        // item id in it.
+        // name of the player who shared it in it.
         sharedView = (TextView) BundleFactory.setTextAndFindView(item.getDistance(), distanceView, view, R.id.shared_by);
-        String id = item.getId();
+        String id = item.getPersonWhoShared();
         sharedView.setText(id);
     }
 

@@ -26,7 +26,7 @@ public class DailyModifierParser implements JsonParserHelper.ElementParser<Econo
 		EconomyHappinessEntity.DailyModifiersItem item = new EconomyHappinessEntity.DailyModifiersItem();
 		JsonPrimitive primitive = parser.getPrimitive(jsonObject, "text");
 		// A missing "text" leaves the text null, and a missing "value" leaves the value 0.
-		item.setText2(primitive != null ? primitive.getAsString() : null);
+		item.setText(primitive != null ? primitive.getAsString() : null);
 		primitive = parser.getPrimitive(jsonObject, "value");
 		item.setValue(primitive != null ? primitive.getAsInt() : 0);
 		return item;

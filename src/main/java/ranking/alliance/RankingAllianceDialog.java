@@ -111,7 +111,7 @@ public class RankingAllianceDialog extends BaseLoadingDialog<RankingAlliancesDia
 
 	@Override
 	public void onClick(View v) {
-		clickNotifier.notifyClick();
+		soundFx.playSound();
 		// These ids must match the ones set in getExtraButtons: 0 loads members, 1 joins and 2
 		// loads the apply form.
 		switch (v.getId()) {

@@ -37,7 +37,7 @@ public final class BonusInfoClickListener implements View.OnClickListener {
                 .show(reportView.getFragmentManager(), "Info");
         // Unlike the item dialog, the layout is re-enabled right away, without waiting for the
         // dialog to close.
-        reportView.detachLoader();
+        reportView.hideLoading();
         reportView.enableLayout();
     }
 }

@@ -56,14 +56,14 @@ public class PoliticsMenuFragment extends BaseListFragment2 {
 
     @Override
     public void onItemSelected(View view, int position, Object item) {
-        onMenuItemSelected(view, position, (ListItem) item);
+        onItemSelected(view, position, (ListItem) item);
     }
 
     @Override
-    public void onMenuItemSelected(View view, int position, ListItem model) {
-        prepareItemAction();
+    public void onItemSelected(View view, int position, ListItem model) {
+        playSoundFx();
         // Cleared only after prepareItemAction has run. Nothing in this method sets it back.
-        itemActionAllowed = false;
+        itemsEnabled = false;
         // Dispatches on the item's own index. An index outside 0 to 4 sends no request.
         switch (model.rewardIndex) {
             case 0:

@@ -192,7 +192,7 @@ public class SafeFragmentManager extends FragmentManager {
     public void popBackStackSafely(String backStackName, int flag, BaseActivity.FragmentCallback callback){
         BaseActivity activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
-            if (activity.canCommitFragments) {
+            if (activity.resumed) {
                 delegate.popBackStackImmediate(backStackName, flag);
             } else {
                 FragmentHandler.ActivityTask task = new FragmentHandler.PopBackStackTask(activity, this, backStackName, flag);
@@ -213,7 +213,7 @@ public class SafeFragmentManager extends FragmentManager {
             return;
         BaseActivity activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
-            if (activity.canCommitFragments) {
+            if (activity.resumed) {
                 fragment.dismiss();
                 if (callback != null)
                     callback.onResult(-1);

@@ -72,7 +72,7 @@ public class SafeFragmentTransaction extends FragmentTransaction {
             WeakReference<BaseActivity> activityRef = manager.activityRef;
             BaseActivity activity = activityRef != null ? activityRef.get() : null;
             if (activity != null) {
-                if (activity.canCommitFragments) {
+                if (activity.resumed) {
                     int result = transaction.commit();
                     if (commitCallback != null)
                         commitCallback.onResult(result);

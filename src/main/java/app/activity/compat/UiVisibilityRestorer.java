@@ -17,7 +17,7 @@ public class UiVisibilityRestorer implements View.OnSystemUiVisibilityChangeList
         // This fires on every visibility change. Only when fullscreen has been cleared are the
         // activity's saved flags written back, and only if a decor view exists.
         if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-            int systemUiVisibility = activity.systemUiVisibility;
+            int systemUiVisibility = activity.systemUiFlags;
             View decorView = activity.decorView;
             if (decorView != null)
                 decorView.setSystemUiVisibility(systemUiVisibility);

@@ -19,7 +19,7 @@ public class LifecycleDispatcher {
     public static int defaultMode = 4;
 
     static {
-        int configuration = ReleaseConfigurations.activeConfiguration;
+        int configuration = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
     }
 

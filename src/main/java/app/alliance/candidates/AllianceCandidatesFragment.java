@@ -1,5 +1,6 @@
 package app.alliance.candidates;
 
+import app.ui.controller.BaseController;
 import alliance.application.CandidatesFragment;
 
 import app.messages.system.category.MessagesSystemCategoryFragment;
@@ -17,7 +18,7 @@ public class AllianceCandidatesFragment extends MessagesSystemCategoryFragment {
     public void showAllianceApplicationInfo() {
         // The result is delivered through the controller callback and shown in CandidatesFragment.
         AsyncServiceFactory
-                .createAsyncService(FAllianceAplicationService.class, new AsyncServiceCallbackForView(controller.callback, CandidatesFragment.class))
+                .createAsyncService(FAllianceAplicationService.class, new AsyncServiceCallbackForView(((BaseController) controller).callback, CandidatesFragment.class))
                 .loadAllianceCandidates(1);
     }
 

@@ -36,7 +36,7 @@ import org.pelrirel.android.v6.mvcfork.entity.alliance.createalliance.CreateJoin
  */
 public class JoinAllianceFragment extends ListTabFragment implements HoldingListener {
     
-    public AbstractView<CreateJoinAllianceEntity, CreateAllianceController>.LinkClickListener clickListener;
+    public AbstractView<CreateJoinAllianceEntity, CreateAllianceController>.ViewClickListener clickListener;
     
     @Override
     public int getHeaderLayoutId() {
@@ -61,9 +61,9 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
         // do nothing once it has been collected.
         WeakReference<CreateAllianceController> controllerRef = new WeakReference<>((CreateAllianceController) controller);
         
-        clickListener = new AbstractView<CreateJoinAllianceEntity, CreateAllianceController>.LinkClickListener() {
+        clickListener = new AbstractView<CreateJoinAllianceEntity, CreateAllianceController>.ViewClickListener() {
             @Override
-            public void onLinkClick(View v) {
+            public void handleClick(View v) {
                 // The tag must be the Integer set in bindItemView. Ids of zero or less open
                 // nothing.
                 int allianceId = (int) v.getTag();

@@ -2,7 +2,7 @@ package app.alliance.description2;
 
 import java.io.Serializable;
 
-import app.alliance.description.AllianceDescriptionEditFragment;
+import ui.alliance.description.DescriptionEditFragment;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 
@@ -25,7 +25,7 @@ public class AllianceDescriptionController extends BaseController {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {
                 if (callback != null) {
-                    ScreenRequest request = new ScreenRequest<>(AllianceDescriptionEditFragment.class, (AllianceDescriptionEditEntity) result, null);
+                    ScreenRequest request = new ScreenRequest<>(DescriptionEditFragment.class, (AllianceDescriptionEditEntity) result, null);
                     callback.onResult(request);
                 }
             }

@@ -265,7 +265,7 @@ public class AllianceDescriptionFragment extends
             case R.id.alliance_type_et:
                 // Tapping the EditText would raise the keyboard, so it is hidden and the dialog is
                 // used instead.
-                hideKeyboard();
+                hideKeyboard(view);
                 enableLayout();
 
                 // The item order must stay open, then closed, to match the 0/1 indices.

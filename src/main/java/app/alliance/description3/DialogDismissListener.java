@@ -17,6 +17,6 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
      */
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.onReportDialogDismissed();
+        fragment.onDialogDismissed();
     }
 }

@@ -158,7 +158,7 @@ public class AllianceMemberTrainingsFragment extends AdapterTabFragment {
 	}
 
 	@Override
-	public void onExpired(Serializable item) {
+	public void onExpired(Object item) {
 		TrainingsItem trainingItem = (TrainingsItem) item;
 		// The item is not used; a change reloads the whole list, and only while the fragment is
 		// visible.

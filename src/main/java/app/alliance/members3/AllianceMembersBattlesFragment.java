@@ -152,7 +152,7 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void onBattleClick(View headerView, int n, Object data) {
+	public void onItemSelected(View headerView, int n, Object data) {
 		AllianceMemberBattlesEntity.BattlesItem item = (AllianceMemberBattlesEntity.BattlesItem) data;
 		String value = item.getId();
 		MembersGroupScreen screen = (MembersGroupScreen) controller;

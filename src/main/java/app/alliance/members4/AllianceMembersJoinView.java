@@ -11,6 +11,8 @@ import app.alliance.members2.MembersForwardCallback;
 import app.alliance.members2.MembersProfileScreen;
 import app.ui.controller.ViewController;
 import alliance.home.ui.AllianceHomeScreen;
+import tabs.BaseTabFragment;
+import tabs.TabContent;
 
 import net.drasato.pocketkingdom.R;
 
@@ -28,7 +30,12 @@ import org.pelrirel.android.v6.mvcfork.service.FAllianceMembersAsyncService;
  * Member list that adds a join or apply button when viewing another alliance. A successful join
  * switches to the alliance home screen.
  */
-public class AllianceMembersJoinView extends AllianceMembersView {
+public class AllianceMembersJoinView extends AllianceMembersView implements TabContent<Serializable, ViewController> {
+
+    /**
+     * The tab host this list sits in, when shown as a tab.
+     */
+    public BaseTabFragment.TabCallback tabCallback;
 
     @Override
     public void initUi(View view) {
@@ -131,5 +138,26 @@ public class AllianceMembersJoinView extends AllianceMembersView {
         if (!handle) {
             super.onResult(targetTag, requestData);
         }
+    }
+
+    @Override
+    public void attachView(View view) {
+        initUiOnce(view);
+    }
+
+    @Override
+    public void setModel(Serializable model, Bundle params) {
+        // Params are set before updateModel so the update sees them.
+        this.params = params;
+        updateModel(model);
+    }
+
+    @Override
+    public void setListener2(BaseTabFragment.TabCallback listener) {
+        this.tabCallback = listener;
+    }
+
+    @Override
+    public void onPrepareTab(Bundle params, TabContent<? extends Serializable, ? extends ViewController> targetTab) {
     }
 }

@@ -46,7 +46,7 @@ public final class BonusAdapter extends RecyclerView.Adapter<BonusViewHolder> {
 			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.ClickablePlayerColor)), 0, title.length(), 33);
 			// A click listener is set only for types other than 1.
 			spannableString.setSpan(new UnderlineSpan(), 0, title.length(), 0);
-			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(new BonusItemClickListener(this, bonus));
+			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(new BonusActivateListener(this, bonus));
 		}
 		((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setText(spannableString);
 		// In right-to-left locales a mirrored sword icon is used.

@@ -57,7 +57,7 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 	public final void refreshContent() {
 		String string;
 		// The order is army first, then resources, then items; each part is skipped when null.
-		List arrayList = new ArrayList();
+		ArrayList arrayList = new ArrayList();
 		ImperialItem army = ((AlliancePremiumRewardsTabEntity) this.model).getArmy();
 		if (army != null) {
 			arrayList.add(army);

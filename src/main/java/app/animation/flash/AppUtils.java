@@ -21,6 +21,7 @@ import app.ui.dialog.NumberPickerDialog;
 
 import com.android.vending.expansion.zipfile.ZipResourceFile;
 import app.util.BundleFactory;
+import support.enums.unboxing.EnumUnboxing;
 import com.google.gson.Gson;
 import game.client.app.core.common.utils.DialogUtils;
 
@@ -2419,7 +2420,7 @@ public class AppUtils {
      * is already in args, so the caller must put those ids in before calling.
      */
     public static void putDialogDefaults(int severity, Bundle args) {
-        switch (severity - 1) {
+        switch (EnumUnboxing.ordinal(severity)) {
             case 0:
                 args.putInt("title_txt_id", R.string.dialog_title_confirmation);
                 args.putInt("icon_r_id", R.drawable.img_system_messages_question);
@@ -2604,9 +2605,9 @@ public class AppUtils {
     /**
      * A null entity loads the animation by params.animationResId. The root node is named after
      * symbol 0, so the entity must have at least one symbol. Kind 1 plays on a SurfaceView, kind 2
-     * as a drawable of the view, any other kind on a TextureView.
+     * as a drawable of the view, kind 3 as a Drawable of its own, any other kind on a TextureView.
      */
-    public static FlaPlayer createFlashAnimation(DialogUtils.AnimationParams params, View view, FLAAnimationEntity entity) {
+    public static FlaPlayer createAnimationView(DialogUtils.AnimationParams params, View view, FLAAnimationEntity entity) {
         FLAAnimationEntity animationEntity;
         if (entity == null) {
             animationEntity = FLAAnimationCache.loadAnimation(params.animationResId);
@@ -2620,14 +2621,18 @@ public class AppUtils {
         int kind = params.playMode;
         return kind == 1
                 ? new FlaSurfaceView(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
-                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.startX, params.startY, params.endX, params.endY, params.scalingMode, params.repeat, params.repeatCount,
                 params.frameRate, params.params, params.reverse)
                 : kind == 2
                 ? new FlaDrawable(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
-                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.startX, params.startY, params.endX, params.endY, params.scalingMode, params.repeat, params.repeatCount,
                 params.frameRate, params.params, view, params.reverse)
+                : kind == 3
+                ? new FrameAnimDrawable(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
+                params.startX, params.startY, params.endX, params.endY, params.scalingMode, params.repeat, params.repeatCount,
+                params.frameRate, params.params, params.reverse)
                 : new FlaTextureView(nodes, root, animationEntity.getWidth(), animationEntity.getHeight(),
-                params.startX, params.startY, params.endX, params.endY, params.layer, params.repeat, params.repeatCount,
+                params.startX, params.startY, params.endX, params.endY, params.scalingMode, params.repeat, params.repeatCount,
                 params.frameRate, params.params, params.reverse);
     }
 
@@ -3144,79 +3149,12 @@ public class AppUtils {
 	}
 
     /**
-     * What to play of a flash (FLA) animation kept as a raw resource, and where: the top left
-     * corner and the size it is scaled to within the host view, the scaling mode of FlaDrawable,
-     * the frame rate, the start frame, whether it loops, and image names to swap.
-     * Callers give the position, size, mode, start frame and looping under several names; the
-     * names of one group add up (position) or stand in for each other (the rest).
+     * The animation request under the name its callers use; DialogUtils.AnimationParams holds the
+     * settings and plays it.
      */
-    public static class FlashAnimationRequest {
-        public final int resId;
-        public float startX, startY, endX, endY;
-        public float x, y, width, height;
-        public float xGap, yGap, scaleWidth, scaleHeight;
-        public float offsetX, offsetY;
-        public int frameRate = 30;
-        public int startFrame, frame;
-        public int mode, state, loopTo;
-        public boolean repeat, loop, looping;
-        public Map<String, String> imageReplacements;
-
+    public static class FlashAnimationRequest extends DialogUtils.AnimationParams {
         public FlashAnimationRequest(int resId) {
-            this.resId = resId;
-        }
-
-        public float getLeft() {
-            return startX + x + xGap + offsetX;
-        }
-
-        public float getTop() {
-            return startY + y + yGap + offsetY;
-        }
-
-        public float getTargetWidth() {
-            return endX != 0 ? endX : width != 0 ? width : scaleWidth;
-        }
-
-        public float getTargetHeight() {
-            return endY != 0 ? endY : height != 0 ? height : scaleHeight;
-        }
-
-        public int getScalingMode() {
-            return mode != 0 ? mode : state != 0 ? state : loopTo;
-        }
-
-        public int getStartFrame() {
-            return startFrame != 0 ? startFrame : frame;
-        }
-
-        public boolean isLooping() {
-            return repeat || loop || looping;
-        }
-
-        /**
-         * Builds the animation for the view from its cached data and starts it from the start
-         * frame; a looping animation repeats without end, any other plays once.
-         */
-        public FlaPlayer play(View view) {
-            FLAAnimationEntity entity = FLAAnimationCache.loadAnimation(resId);
-            String rootName = null;
-            for (FLASymbol symbol : entity.getSymbols()) {
-                if (rootName == null || symbol.getParent() == null) {
-                    rootName = symbol.getSymbolName();
-                    if (symbol.getParent() == null) {
-                        break;
-                    }
-                }
-            }
-            ArrayList<FLASprite> layers = new ArrayList<>();
-            FLASprite root = buildSymbolTree(rootName, entity, null, null, layers);
-            boolean looping = isLooping();
-            FlaDrawable drawable = new FlaDrawable(layers, root, entity.getWidth(), entity.getHeight(), getLeft(),
-                    getTop(), getTargetWidth(), getTargetHeight(), getScalingMode(), looping, looping ? -1 : 1,
-                    frameRate, imageReplacements, view, false);
-            drawable.playFrom(getStartFrame());
-            return drawable;
+            super(resId);
         }
     }
 

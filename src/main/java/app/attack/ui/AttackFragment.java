@@ -45,7 +45,7 @@ import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController.HoldingListener;
-import app.ui.adapter.ImperialItemsAdapter;
+import app.ui.adapter.ImperialItemAdapter;
 import app.ui.helpers.ActivityRouter;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewUtils;
@@ -92,7 +92,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 import org.pelrirel.android.v6.util.Unit;
 
 public class AttackFragment extends AbstractView<AttackEntity, AttackController>
-        implements View.OnClickListener, HoldingListener, ImperialItemsAdapter.SelectionListener, CompoundButton.OnCheckedChangeListener {
+        implements View.OnClickListener, HoldingListener, ImperialItemAdapter.SelectionListener, CompoundButton.OnCheckedChangeListener {
 
     public interface AttackListener extends EventListener {
     }
@@ -122,7 +122,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
     public View generalGroup;
     public TextView boostText;
     public View itemsGroup;
-    public ImperialItemsAdapter itemsAdapter;
+    public ImperialItemAdapter itemsAdapter;
     public boolean pendingReload;
     public View garrisonView;
     public CheckBox garrisonCheckBox;
@@ -229,7 +229,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 params = new Bundle();
             }
         }
-        finishView();
+        super.closeView();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         itemsGroup = view.findViewById(R.id.items_group);
         RecyclerView recyclerView = view.findViewById(R.id.items_recycler);
         recyclerView.getItemAnimator().setChangeDuration(0);
-        itemsAdapter = new ImperialItemsAdapter(getContext(), null, this, getResources().getDimensionPixelSize(R.dimen.dp70));
+        itemsAdapter = new ImperialItemAdapter(getContext(), null, this, getResources().getDimensionPixelSize(R.dimen.dp70));
         recyclerView.setAdapter(itemsAdapter);
 
         garrisonView = view.findViewById(R.id.garrison);
@@ -611,7 +611,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 } else if (ralsaLioStatus == 2 && busynessType == 1) {
                     showDepotStatusDialog(getString(R.string.error_not_occupied_depot), busynessType);
                 } else {
-                    final ButtonDialog dialog = AppUtils.showNoticeDialogById(R.string.dialog_title_notice, R.string.error_occupied_by_alliance_depot, R.string.ok, R.drawable.img_system_messages_neutral, new DismissOnResultListener(this));
+                    final ButtonDialog dialog = AppUtils.createMessageDialog(R.string.dialog_title_notice, R.string.error_occupied_by_alliance_depot, R.string.ok, R.drawable.img_system_messages_neutral, new DismissOnResultListener(this));
                     dialog.dismissListeners.add(new ListenerRemovingDismissHandler(this, dialog));
                     dialog.show(getCallbackFragmentManager(), "DepotStatusAllianceMember");
                 }
@@ -743,7 +743,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onClick(View view) {
                 enableLayout();
-                detachLoader();
+                hideLoading();
                 // remove the flag for NPC attack
                 params.remove("attack_from_global_map_on_npc");
                 params.remove("attack_npc_from_espionage");
@@ -753,7 +753,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onClick(View view) {
                 enableLayout();
-                detachLoader();
+                hideLoading();
             }
         }).show(getCallbackFragmentManager(), "attack_confirmation_dialog");
     }
@@ -776,7 +776,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         AppUtils.putDialogDefaults(7, data);
         ButtonDialog dialog = AppUtils.createDialog(data, listener);
         dialog.show(getCallbackFragmentManager(), "DepotMaxUnitsDialog");
-        detachLoader();
+        hideLoading();
         enableLayout();
     }
 
@@ -807,7 +807,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         ButtonDialog dialog = AppUtils.showIconDialog(title, iconResId, msg, yesBtn, noBtn, listener);
         dialog.show(getCallbackFragmentManager(), "DepotStatusConfirmationDialog");
         enableLayout();
-        detachLoader();
+        hideLoading();
     }
 
     /**
@@ -994,9 +994,9 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             pillageBonus = bonuses.getPillageBonus() / 100.0f * pillage;
             // The cargo bonuses compound one after another. Example: 1000 cargo with 10 and then
             // 10 gives 1100 and then 1210. Both totals are truncated to int for display.
-            cargo = cargo + bonuses.getCargoBonus() * cargo / 100.0f;
-            cargo = cargo + bonuses.getExtraCargoBonus() * cargo / 100.0f;
-            cargo = cargo + bonuses.getAdditionalCargoBonus() * cargo / 100.0f;
+            cargo = cargo + bonuses.getCargoBonusGeneral() * cargo / 100.0f;
+            cargo = cargo + bonuses.getCargoBonusGovernments() * cargo / 100.0f;
+            cargo = cargo + bonuses.getCargoBonusLevel() * cargo / 100.0f;
         }
 
         final String strCargo = NumberUtils.parseAndFormat(LocaleHelper.format("%s", (int) cargo));
@@ -1083,7 +1083,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 }
                 // The layout is re-enabled even when there are no presets to pick.
                 enableLayout();
-                detachLoader();
+                hideLoading();
                 break;
             case R.id.attack_footer_all_button:
                 // After selecting everything there is nothing left to add, so the all button is
@@ -1147,7 +1147,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                     final MissingResourceDialog missingResourceDialog = MissingResourceDialog.newInstance(0, 0, 0, gold, controller);
                     missingResourceDialog.listener = new ShopButtonListener(this);
                     missingResourceDialog.show(getCallbackFragmentManager(), "MissingResourcesDialog");
-                    detachLoader();
+                    hideLoading();
                     enableLayout();
                     break;
                 }
@@ -1209,8 +1209,8 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                     if (!params.getBoolean("attack_from_global_map") && !params.containsKey("from_espionage") && !params.containsKey("from_aggressors") || turnIntoVassalAnnex) {
                         if (!turnIntoVassalAnnex) {
                             BaseController baseController = controller;
-                            ScreenRequest request = new ScreenRequest<>(AttackStep2Fragment.class, new AttackStep2Entity(), params);
-                            baseController.callback.dispatch(request);
+                            ScreenRequest request = new ScreenRequest<>(AttackStep2View.class, new AttackStep2Entity(), params);
+                            baseController.callback.onResult(request);
                             break;
                         }
                         // A depot request is sent only when the arguments are valid, the depot
@@ -1219,7 +1219,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                         if (isRalsaLio) {
                             params.putInt("resource_depot_status", ralsaLioStatus);
                             boolean validArgs = false;
-                            if (!AttackController.hasInvalidArgs(params)) {
+                            if (!AttackController.isAttackArgsMissing(params)) {
                                 String targetId = params.getString("attack_target_id");
                                 int depotStatus = params.getInt("resource_depot_status");
                                 if (depotStatus != 0) {
@@ -1266,7 +1266,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                         // confirmation checks.
                         params.putBoolean("attack_from_global_map_on_npc", true);
                         boolean validArgs = false;
-                        if (!AttackController.hasInvalidArgs(params)) {
+                        if (!AttackController.isAttackArgsMissing(params)) {
                             String targetId = params.getString("attack_target_id");
                             int holdingType = params.getInt("attack_holding_type");
                             int attackType = params.getInt("attack_type");
@@ -1417,7 +1417,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         }
         final UseItemsDialog dialog = UseItemsDialog.newEquipDialog(filteredItems.toArray(new ImperialItem[filteredItems.size()]), R.string.equip, item);
         dialog.dismissOnBuy = true;
-        dialog.listener = new UseItemsDialog.Listener() {
+        dialog.listener3 = new UseItemsDialog.Listener() {
             @Override
             public void onItemUsed(ImperialItem item, boolean wasEquipped) {
                 // An item that was equipped is removed. Otherwise it is placed.
@@ -1452,7 +1452,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             @Override
             public void onDismiss2(DialogInterface sender) {
                 enableLayout();
-                detachLoader();
+                hideLoading();
             }
         });
         // Shown in the child fragment manager under this tag so that onResult can find it.

@@ -65,12 +65,12 @@ public class AttackGeneralsFragment extends BaseGridFragment {
     }
 
     @Override
-    public void onItemDeselected(AdapterView<?> adapterView, View view, int position, long id, Object item) {
+    public void onItemDeselected(AdapterView adapterView, View view, int position, long id, Object item) {
         GeneralsItem general = (GeneralsItem) item;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id, Object item) {
+    public void onItemSelected(AdapterView adapterView, View view, int position, long id, Object item) {
         GeneralsItem general = (GeneralsItem) item;
     }
 

@@ -167,7 +167,7 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
      */
     @Override
     public void initUi(View view) {
-        ((AttackScreen) controller).step2View = this;
+        ((AttackScreen) controller).updateListener = this;
         siegeButton = (Button) view.findViewById(R.id.attack_fortress_siege);
         siegeButton.setTag(1);
         siegeButton.setOnClickListener(buttonClickListener);
@@ -212,10 +212,10 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
 
         MaskImage mask = avatarView.maskImage;
         if (mask != null) {
-            mask.left = maskLeft;
-            mask.top = maskTop;
-            mask.right = maskRight;
-            mask.bottom = maskBottom;
+            mask.maskLeft = maskLeft;
+            mask.maskTop = maskTop;
+            mask.maskRight = maskRight;
+            mask.maskBottom = maskBottom;
         }
         avatarView.setScaleTypeForReal(ImageView.ScaleType.FIT_XY);
         avatarView.loadResource(R.drawable.img_avatar_personal_small, -1, -1);

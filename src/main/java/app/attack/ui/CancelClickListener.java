@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This follows the same order as confirm: sound, then the negative listener if one is set,
         // then dismissal.
-        dialog.soundFx.play();
+        dialog.soundFx.playSound();
 
         if (dialog.negativeListener != null) dialog.negativeListener.onClick(v);
         dialog.dismiss();

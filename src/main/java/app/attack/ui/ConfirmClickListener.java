@@ -13,7 +13,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The sound plays first, then the caller's listener runs, then the dialog closes.
-        dialog.soundFx.play();
+        dialog.soundFx.playSound();
 
         if (dialog.positiveListener != null) dialog.positiveListener.onClick(v);
         dialog.dismiss();

@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.service.barracks.BarracksTrainingsAsyncServic
 import org.pelrirel.android.v6.util.Unit;
 
 import app.barracks.BarracksEmptyController;
-import app.barracks.DisbandViewCallback;
+import app.barracks.BarracksDisbandController;
 import app.barracks.HomeScreenCallback;
 import app.barracks.RecruitViewCallback;
 import app.barracks.TrainingsViewCallback;
@@ -81,7 +81,7 @@ public final class BarracksHomeFragment extends BaseListFragment2 {
         } else {
             BarracksEmptyController barracksEmptyController4 = (BarracksEmptyController) this.controller;
             if (barracksEmptyController4 != null) {
-                ((BarracksDisbandAsyncService) AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new DisbandViewCallback(barrackId, barracksEmptyController4.callback))).load(barrackId);
+                ((BarracksDisbandAsyncService) AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new BarracksDisbandController.DisbandCallback(BundleFactory.createIntBundle("barrack_id", barrackId), barracksEmptyController4.callback))).load(barrackId);
             }
         }
     }

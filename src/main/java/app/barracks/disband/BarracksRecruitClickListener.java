@@ -72,7 +72,7 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
         } else if (unit.getWood() > availableResources.getWood() || unit.getIron() > availableResources.getIron()) {
             // A shortfall can be zero or negative for the resource that suffices. Needing wood 100
             // with 150 available and iron 80 with 50 available gives (-50, 30).
-            recruitView.showMissingResources(unit.getWood() - availableResources.getWood(), unit.getIron() - availableResources.getIron());
+            recruitView.showMissingWoodIronDialog(unit.getWood() - availableResources.getWood(), unit.getIron() - availableResources.getIron());
         } else if (availableGroups == 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("layout_r_id", R.layout.dialog_build_screen_missing_requirements);

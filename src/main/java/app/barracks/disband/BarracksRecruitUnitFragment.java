@@ -24,10 +24,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 import org.pelrirel.android.v6.util.NumberUtils;
 
 import app.barracks.BarracksRecruitController;
-import app.barracks.HireUnitsCallback;
+import app.barracks.RecruitUnitCallback;
 import app.barracks2.BarracksRecruitFragment;
 import app.animation.flash.AppUtils;
-import app.ui.controller.callback.ControllerCallback;
+import app.ui.controller.ViewController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
@@ -346,8 +346,8 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
                 // The barrack id travels in the bundle to the callback as well as in the hire
                 // call.
                 bundle.putInt("barrack_id", barrackId);
-                ControllerCallback callback = recruitController.callback;
-                AsyncServiceFactory.getRecruitService(new HireUnitsCallback(recruitController, recruitUnitEntity, bundle, callback))
+                ViewController.Callback callback = recruitController.callback;
+                AsyncServiceFactory.getRecruitService(new RecruitUnitCallback(recruitController, recruitUnitEntity, bundle, callback))
                         .hire(barrackId, unitId, sliderValue);
             }
             return;

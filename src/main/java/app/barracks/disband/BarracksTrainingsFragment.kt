@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.barracks.BarracksTrainingsController
 import app.countdown.CountdownManager
-import app.dialogs.createDialogFragmentWithListener
+import app.animation.flash.AppUtils.createDialogFragmentWithListener
 import app.premium.diamonds.NotEnoughDiamondsDialog
 import app.tutorial.QuestArrows
 import app.tutorial.QuestData
@@ -75,11 +75,13 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
     /**
      * Maps group id to expanded flag.
      */
+    @JvmField
     var expandedStates: SparseBooleanArray? = null
     /**
      * Height cap in px for an expanded list. Taller content scrolls inside the list; see
      * createHeightAnimator.
      */
+    @JvmField
     var maxExpandedHeight: Int = 0
 
     // Diamond discount
@@ -87,6 +89,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
     var discountTimer: CountdownManager? = null
 
     // Diamonds
+    @JvmField
     var availableDiamonds: Int = 0
     var requiredDiamonds: Int = 0
 
@@ -468,9 +471,9 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
 
     fun showNotEnoughDiamondsDialog(requiredDiamonds: Int) {
         val dialog = createDialogFragmentWithListener(
-                NotEnoughDiamondsDialog::class.java, NotEnoughDiamondsDialog.newArguments(availableDiamonds, requiredDiamonds),
+                NotEnoughDiamondsDialog::class.java, NotEnoughDiamondsDialog.newArguments(availableDiamonds.toLong(), requiredDiamonds),
                 DialogResultListener(this)).also {
-            it.dismissListeners.add(DialogDismissListener(this))
+            it.dismissListeners.add(DialogDismissListener2(this))
         }
         // When the fragment has no fragment manager, the dialog is not shown.
         val fragmentManager = fragmentManager
@@ -485,7 +488,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
             if (availableDiamonds >= requiredDiamonds) {
                 controller?.let {
                     val unitType = selectedUnitType
-                    it.service.instantAll(unitType)
+                    it.getTrainingsService().instantAll(unitType)
                 }
             } else {
                 showNotEnoughDiamondsDialog(requiredDiamonds)
@@ -708,7 +711,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
         override fun handleClick(v: View) {
             controller?.let {
                 val unitType = selectedUnitType
-                it.service.mobilizeAll(unitType)
+                it.getTrainingsService().mobilizeAll(unitType)
             }
         }
     }
@@ -771,7 +774,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
                 itemTimers?.removeEntry(tag)
                 viewHolder?.itemTimer?.text = TimeFormatter.formatDuration(timeLeft, true)
                 viewHolder?.itemTimer?.tag = tag
-                itemTimers?.addEntry(CountdownManager.TimerEntry(timeLeft, tag, viewHolder?.itemTimer))
+                itemTimers?.addEntry(CountdownManager.Entry2(timeLeft, tag, viewHolder?.itemTimer))
                 // These setters take absolute left and right, so in right-to-left layouts the icon
                 // goes on the right to stay on the leading side.
                 if (LocaleHelper.isRtl) {

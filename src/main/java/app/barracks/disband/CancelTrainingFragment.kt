@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.util.UnitsType
  * Confirmation dialog for cancelling training. Unit count, name and refunded wood, iron,
  * population and happiness all come from the fragment arguments.
  */
-class CancelTrainingFragment : ButtonDialog() {
+open class CancelTrainingFragment : ButtonDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,7 +37,7 @@ public final class DisbandDialogListener implements ButtonDialog.ButtonListener 
         BarracksDisbandController barracksDisbandController = (BarracksDisbandController) disbandFragment.controller;
         if (barracksDisbandController != null) {
             Bundle bundle2 = disbandFragment.params;
-            barracksDisbandController.getAsyncService(bundle2).disband(i2, str, i3);
+            barracksDisbandController.getDisbandService(bundle2).disband(i2, str, i3);
         }
     }
 }

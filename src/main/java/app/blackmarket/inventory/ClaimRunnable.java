@@ -27,17 +27,17 @@ public class ClaimRunnable implements Runnable {
     @Override
     public void run() {
         // Stop the looping glow first so the two animations do not overlap.
-        dialog.chestImage.stopAnimation();
+        dialog.chestImage.release();
         AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.hoard_chest_claim);
         int[] coordinates = new int[2];
         // Screen coordinates let the claim animation cover the chest exactly in its own dialog.
         dialog.chestImage.getLocationOnScreen(coordinates);
         float width = dialog.chestImage.getWidth();
         float height = dialog.chestImage.getHeight();
-        request.width = width;
-        request.height = height;
-        request.x = coordinates[0];
-        request.y = coordinates[1];
+        request.endX = width;
+        request.endY = height;
+        request.startX = coordinates[0];
+        request.startY = coordinates[1];
         request.frameRate = 30;
 
         FLAAnimationEntity animation = dialog.claimAnimation;

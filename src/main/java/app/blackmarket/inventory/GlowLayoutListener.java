@@ -23,8 +23,8 @@ public class GlowLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.hoard_chest_glow);
         float width = fragment.chestImage.getWidth();
         float height = fragment.chestImage.getHeight();
-        request.width = width;
-        request.height = height;
+        request.endX = width;
+        request.endY = height;
         // The glow loops until something calls stopAnimation, as ClaimRunnable does.
         request.repeat = true;
         fragment.chestImage.playAnimation(request, null, -1);

@@ -233,7 +233,7 @@ public class InventoryChestFragment extends AbstractInventoryFragment implements
             offerEntity.setAvailableDiamonds(((InventoryChestTabEntity) model).getAvailableDiamonds());
             BarbarianOfferListener listener = new BarbarianOfferListener(this);
             BarbarianOfferDialog dialog = new BarbarianOfferDialog();
-            dialog.offer = offerEntity;
+            dialog.offerEntity = offerEntity;
             dialog.closeListener = listener;
             Bundle bundle = BundleFactory.createBundle("title_txt_id", R.string.barbarian_offer_title,
                     "layout_r_id", R.layout.dialog_barbarian_offer);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import l.a.a.a.r.c.shop.ItemDetailDialog;
-import app.inventory.CreateGreatManCallback;
+import app.inventory.InventoryViewCallback;
 import app.inventory.InventoryItemCallback;
 import app.inventory.InventoryItemsCallback;
 import app.inventory.InventoryTabModel;
@@ -61,12 +61,12 @@ public class InventoryItemsListener implements ItemsAdapter.ItemsAdapterListener
                         int type = clickedItem.getType();
                         ((CreateGreatManAsyncService) AsyncServiceFactory.createAsyncService(
                                 CreateGreatManAsyncService.class,
-                                new CreateGreatManCallback(controller, controller.callback, model, type)))
+                                new InventoryItemCallback(controller, controller.callback, model, type)))
                                 .loadCreateGreatMan(type);
                     } else {
                         InventoryTabModel controller = fragment.controller;
                         AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
-                                new InventoryItemCallback(controller, controller.callback))
+                                new InventoryViewCallback(controller, controller.callback))
                                 .useSingleItem(clickedItem);
                     }
                     // The dialog closes only after the request has been started.

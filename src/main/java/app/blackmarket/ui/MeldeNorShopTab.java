@@ -102,7 +102,7 @@ public class MeldeNorShopTab extends ShopTabFragment<ShopRegularEntity> implemen
                     break;
                 }
             }
-            controller.buyItem(tabId, item.getType(), quantity, item.getItemQuantity());
+            controller.buyRegularItem(tabId, item.getType(), quantity, item.getItemQuantity());
         } else {
             showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), availableCredits);
         }
@@ -112,7 +112,7 @@ public class MeldeNorShopTab extends ShopTabFragment<ShopRegularEntity> implemen
     public void onClick(View v) {
         // The tag must be a String subtab id, or the cast throws ClassCastException.
         String tabId = (String) v.getTag();
-        controller.openSubtab(tabId);
+        controller.loadRegularItems(tabId);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MilitaryShopTab extends ShopTabFragment<ShopRegularEntity> implemen
                     break;
                 }
             }
-            controller.buyItem(tabId, item.getType(), quantity, item.getItemQuantity());
+            controller.buyRegularItem(tabId, item.getType(), quantity, item.getItemQuantity());
         } else {
             showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), availableCredits);
         }
@@ -113,7 +113,7 @@ public class MilitaryShopTab extends ShopTabFragment<ShopRegularEntity> implemen
     public void onClick(View v) {
         // The tag must be a String subtab id, or the cast throws ClassCastException.
         String tabId = (String) v.getTag();
-        controller.openSubtab(tabId);
+        controller.loadRegularItems(tabId);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SpecialTabFragment extends HotShopFragment {
     public void refreshContent() {
         super.refreshContent();
         BlackMarketHostFragment controller = (BlackMarketHostFragment) getParentFragment();
-        controller.setDiamondsCount(model.getDiamonds());
+        controller.setDiamondsCount(model.getAvailableDiamonds());
         // Passing GONE makes the host hide the max purchases view and only make the title divider
         // invisible. This tab shows no purchase limit.
         controller.setTitleDividerVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class SpecialTabFragment extends HotShopFragment {
         }
         // selectedTab indexes are 0 for hot, 1 for popular and 2 for ramadan.
         selectedTab = 0;
-        itemsAdapter.setItems(model.getHotItems());
+        adapter.setItems(model.getHot());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SpecialTabFragment extends HotShopFragment {
             ramadanTab.setSelected(false);
         }
         selectedTab = 1;
-        itemsAdapter.setItems(model.getPopularItems());
+        adapter.setItems(model.getPopular());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SpecialTabFragment extends HotShopFragment {
             ramadanTab.setSelected(true);
         }
         selectedTab = 2;
-        itemsAdapter.setItems(model.getRamadanItems());
+        adapter.setItems(model.getRamadan());
     }
 
     @Override

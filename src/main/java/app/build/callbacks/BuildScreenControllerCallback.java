@@ -28,7 +28,7 @@ public class BuildScreenControllerCallback extends AbstractAsyncServiceCallback 
     public <E extends Serializable> void onServiceResult(E result) {
         // The view callback is never checked. The controller must be non-null, and it receives the
         // bundle given at construction.
-        controller.resultHandler.handleResult(result, bundle);
+        controller.updateListener.onResult(result, bundle);
     }
 
 }

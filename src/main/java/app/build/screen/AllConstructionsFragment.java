@@ -159,16 +159,16 @@ public class AllConstructionsFragment extends
 
         BuildScreenEntity.DiamondDiscount diamondDiscount = model.getDiamondDiscount();
         if (diamondDiscount != null) {
-            String percent = diamondDiscount.getPercent();
+            String percent = diamondDiscount.getDiamondDiscountPercent();
             String title = diamondDiscount.getTitle();
-            long countdown = diamondDiscount.getCountdown();
+            long countdown = diamondDiscount.getTimeLeft();
 
             discountBanner.setDiscount(percent, title);
             // The discount countdown is created once and kept across refreshes. onDestroyView
             // resets and drops it.
             if (discountListener == null) {
                 discountListener = new CountdownManager(this);
-                discountListener.daysEnabled = false;
+                discountListener.showDays = false;
             }
             // The countdown arrives in seconds and the timer takes milliseconds. For example, 90
             // becomes 90000.
@@ -235,7 +235,7 @@ public class AllConstructionsFragment extends
     @Override
     public void onItemAction(int itemType, int itemIndex, final LevelInfo2 levelInfo,
             BuildQueueView queueView, boolean settingsClicked) {
-        // itemType carries the holding id here, as onSettingsClicked passes it. A settings click
+        // itemType carries the holding id here, as onItemClicked passes it. A settings click
         // records the item and shows the panel for it. Any other tap hides the panel and clears
         // the selection.
         if (settingsClicked) {
@@ -251,7 +251,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onSettingsClicked(LevelInfo2 levelInfo) {
+    public void onItemClicked(LevelInfo2 levelInfo) {
         // The item whose entity equals levelInfo toggles its settings, and every other item is
         // closed, so at most one item shows settings. Null item lists and entities are skipped.
         if (queueViews != null) {
@@ -265,18 +265,18 @@ public class AllConstructionsFragment extends
                     if (item != null && item.getEntity() != null) {
                         if (item.getEntity().equals(levelInfo)) {
                             // toggle the settings of the clicked item
-                            if (item.settingsShown) {
+                            if (item.settingsClicked) {
                                 optionsPanel.showRulesOrHide();
-                                item.setSettingsShown(false, false);
+                                item.updateSettingsIcon(false, false);
                                 resetSelection();
                                 item.setSettingsButtonClicked(false);
                             } else {
                                 onItemAction(queue.getHoldingId(), i, levelInfo, queue, true);
-                                item.setSettingsShown(true, false);
+                                item.updateSettingsIcon(true, false);
                                 item.setSettingsButtonClicked(true);
                             }
                         } else {
-                            item.setSettingsShown(false, false);
+                            item.updateSettingsIcon(false, false);
                             item.setSettingsButtonClicked(false);
                         }
                     }
@@ -291,7 +291,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onPanelHidden() {
+    public void onPanelDismissed() {
         // The selected item's settings and the selection are cleared before the footer hides.
         BuildQueueView queueView = selection.queueView;
         if (queueView != null) {
@@ -354,7 +354,7 @@ public class AllConstructionsFragment extends
         ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDismiss2(DialogInterface dialog) {
                 onDialogClosed();
             }
         };
@@ -369,6 +369,11 @@ public class AllConstructionsFragment extends
     @Override
     public String getTitle() {
         return getString(R.string.all_constructions);
+    }
+
+    // A closed cancel dialog refreshes the hot offers, as on the build screens.
+    public void onDialogClosed() {
+        this.controller.loadHotOffers2();
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class BaseBuildFragment extends BuildScreen {
 	 * category. Any earlier entries are dropped.
 	 */
 	@Override
-	public void updateModel(Serializable newModel) {
+	public void updateModel(BuildScreenEntity newModel) {
 		super.updateModel(newModel);
 
 		Bundle args = new Bundle();

@@ -32,9 +32,9 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
      * has loaded.
      */
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
-        dismissView();
+    public void onDataLoaded(BuildScreenEntity entity) {
+        super.onDataLoaded(entity);
+        hideLoading();
     }
 
     @Override
@@ -91,10 +91,10 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
     }
 
     @Override
-    public void showRulesDialog() {
+    public void onRulesClicked() {
         // The loading view stays up while the dialog is open. The dismiss listener below is what
         // hides it.
-        showLoadingView();
+        showLoading();
         // Falls back to the generic rules text when there is no model or the model has no tier
         // info.
         ButtonDialog dialog = AppUtils.newTitledDialog(8,
@@ -104,7 +104,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
-                dismissView();
+                hideLoading();
             }
         };
         dialog.dismissListeners.add(dismissListener);
@@ -162,7 +162,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
     public void onClick(View v) {
         // Every click shows the loading view first. The default branch hides it again, so an
         // unknown view id does not leave it on screen.
-        showLoadingView();
+        showLoading();
         switch (v.getId()) {
             case R.id.tier_one: {
                 controller.loadTier2(getBuildingCategory(), 1, getArguments());
@@ -179,11 +179,11 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
             // For the info button, the loading view is hidden only when the rules dialog is
             // dismissed.
             case R.id.info_btn: {
-                showRulesDialog();
+                onRulesClicked();
                 break;
             }
             default:
-                dismissView();
+                hideLoading();
                 break;
         }
     }

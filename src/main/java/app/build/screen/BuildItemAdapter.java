@@ -111,7 +111,7 @@ public class BuildItemAdapter implements ViewCreator {
 		}
 		// This runs after the max-level check, so an always-actionable item is re-enabled even at
 		// max level, unless the model disables actions.
-		if (objItem.isAlwaysActionable() && !model.isActionsDisabled()) {
+		if (objItem.isUpgradable() && !model.isProvinceLocked()) {
 			constructButton.setEnabled(true);
 		}
 		int buttonBackgroundRes = R.drawable.button_default_selector_small;
@@ -130,18 +130,18 @@ public class BuildItemAdapter implements ViewCreator {
 		} else {
 			BuildScreenEntity.AvailableResources availableRes = fragment.model.getAvailableResources();
 			long availableWood = availableRes.getWood();
-			boolean hasWood = (objItem.getWoodCost() <= availableWood);
+			boolean hasWood = (objItem.getWood() <= availableWood);
 			long availableIron = availableRes.getIron();
-			boolean hasIron = (objItem.getIronCost() <= availableIron);
+			boolean hasIron = (objItem.getIron() <= availableIron);
 			long availableStone = availableRes.getStone();
-			boolean hasStone = (objItem.getStoneCost() <= availableStone);
+			boolean hasStone = (objItem.getStone() <= availableStone);
 			long availableGold = availableRes.getGold();
-			boolean hasGold = (objItem.getGoldCost() <= availableGold);
+			boolean hasGold = (objItem.getGold() <= availableGold);
 			boolean hasRequiredResourcesForBuild = hasWood && hasIron && hasStone && hasGold;
 			// Missing any one of the four resources is enough. Transportable items then get the
 			// longer transport labels.
 			if (!hasRequiredResourcesForBuild) {
-				if (objItem.canTransport()) {
+				if (objItem.isTransportAvailable()) {
 					constructButton.setTextSize(11);
 					if (objItem.getLevel() == 0 || !objItem.isUpgradable()) {
 						constructButton.setText(R.string.transport_and_build);
@@ -161,9 +161,9 @@ public class BuildItemAdapter implements ViewCreator {
 		// requirements, or it has restrictions. An active, non-empty queue also highlights the
 		// row, even for transportable items.
 		boolean shouldMarkDisabled = ((model.getQueue() != null && model.getQueue().length == 4 - fragment.reservedSlots)
-				|| (objItem.getRequirements() != null && objItem.getRequirements().length > 0) || objItem.hasRestrictions())
-				&& !objItem.canTransport();
-		boolean siteController = (model.isQueueActive() && model.getQueue() != null && model.getQueue().length > 0);
+				|| (objItem.getRequirements() != null && objItem.getRequirements().length > 0) || objItem.hasMissingRequirements())
+				&& !objItem.isTransportAvailable();
+		boolean siteController = (model.isQueueFull() && model.getQueue() != null && model.getQueue().length > 0);
 
 		if (shouldMarkDisabled || siteController) {
 			view.findViewById(R.id.listItemBuild).setBackgroundResource(R.color.BackgroundTransparentGold);
@@ -176,24 +176,24 @@ public class BuildItemAdapter implements ViewCreator {
 
 		model = fragment.model;
 		boolean isMaxLevel = objItem.isMaxLevel();
-		long woodCost = objItem.getWoodCost();
+		long woodCost = objItem.getWood();
 		BuildScreenEntity.AvailableResources availableRes = model.getAvailableResources();
 		long woodAvailable = availableRes.getWood();
 		bindResourceCost(view, R.id.th_wood, woodCost, woodAvailable, objItem, isMaxLevel);
 
-		long ironCost = objItem.getIronCost();
+		long ironCost = objItem.getIron();
 		long ironAvailable = availableRes.getIron();
 		bindResourceCost(view, R.id.th_iron, ironCost, ironAvailable, objItem, isMaxLevel);
 
-		long stoneCost = objItem.getStoneCost();
+		long stoneCost = objItem.getStone();
 		long stoneAvailable = availableRes.getStone();
 		bindResourceCost(view, R.id.th_stone, stoneCost, stoneAvailable, objItem, isMaxLevel);
 
-		long goldCost = objItem.getGoldCost();
+		long goldCost = objItem.getGold();
 		long goldAvailable = availableRes.getGold();
 		bindResourceCost(view, R.id.th_gold, goldCost, goldAvailable, objItem, isMaxLevel);
 
-		long diamondsCost = objItem.getDiamondsCost();
+		long diamondsCost = objItem.getDiamonds();
 		View fourResources = view.findViewById(R.id.build_screen_four_resources_layout);
 		TextView diamonds = (TextView) view.findViewById(R.id.diamonds_cost);
 		// A diamond cost replaces the four-resource display rather than appearing beside it.
@@ -215,7 +215,7 @@ public class BuildItemAdapter implements ViewCreator {
 		GlowHelper glowHelper = GlowHelper.instance;
 		AnimationLayerFrameLayout layout = (AnimationLayerFrameLayout) group.findViewById(741);
 		if (layout != null) {
-			layout.stopAnimation();
+			layout.release();
 			group.removeView(layout);
 		}
 		return view;
@@ -224,12 +224,12 @@ public class BuildItemAdapter implements ViewCreator {
 	public final void bindResourceCost(View dataView, int textViewId,
 								  long cost, long os, ItemsItem objItem, boolean isMaxLevel) {
 		TextView view = (TextView) dataView.findViewById(textViewId);
-		view.setText(NumberUtils.formatNumber(cost));
+		view.setText(NumberUtils.formatObject(cost));
 		if (isMaxLevel) {
 			view.setTextColor(defaultTextColor);
 		} else {
 			boolean enoughResource = (cost <= os);
-			if (!enoughResource && objItem.canTransport()) {
+			if (!enoughResource && objItem.isTransportAvailable()) {
 				view.setTextColor(defaultTextColor);
 			} else {
 				view.setTextColor(defaultTextColor);

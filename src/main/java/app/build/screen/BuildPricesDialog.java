@@ -68,7 +68,7 @@ public class BuildPricesDialog extends BaseLoadingDialog<BuildScreenPricesEntity
 
 		CustomHorizontalScrollView scrollView = (CustomHorizontalScrollView) scrollableLayout.findViewById(R.id.scroll_view);
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		BuildScreenPricesEntity.LevelsInfoItem[] levelInfoItemArray = entity.getLevelsInfo();
+		BuildScreenPricesEntity.LevelsInfoItem[] levelInfoItemArray = controller.getLevelsInfo();
 		if (levelInfoItemArray != null) {
 			for(int i = 0; i < levelInfoItemArray.length; i++) {
 				// In right-to-left layouts the columns are added in reverse order. With 3 levels,
@@ -115,8 +115,8 @@ public class BuildPricesDialog extends BaseLoadingDialog<BuildScreenPricesEntity
 
 		// The capacity icon count comes from the first level only. Every level needs the same
 		// number of effects for the rows to line up.
-		if(hasCapacity && entity.getLevelsInfo()[0] != null && entity.getLevelsInfo()[0].getEffects() != null) {
-			for(int i = 0; i < entity.getLevelsInfo()[0].getEffects().length; i++) {
+		if(hasCapacity && controller.getLevelsInfo()[0] != null && controller.getLevelsInfo()[0].getEffects() != null) {
+			for(int i = 0; i < controller.getLevelsInfo()[0].getEffects().length; i++) {
 				addImage(R.drawable.img_capacity, scrollableLayout);
 			}
 		}

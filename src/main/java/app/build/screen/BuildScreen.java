@@ -117,7 +117,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     @SuppressWarnings("SameReturnValue")
     public abstract int getBuildingCategory();
 
-    public abstract int getItemIconId(ItemsItem item);
+    public abstract int getActionTextRes(ItemsItem item);
 
     @Override
     public int getLayoutId() {
@@ -162,7 +162,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void buyItem(ImperialItem item) {
+    public void onItemBought(ImperialItem item) {
         // Checked locally first, so no request is sent when the balance is short.
         int userDiamonds = model.getAvailableDiamonds();
         int diamondsToUse = item.getDiamondsCost();
@@ -172,7 +172,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
             // Every imperial item id in the model goes with the purchase, not only the one bought.
             for (int i = 0, size = array.length; i < size; i++) {
                 ImperialItem fish = array[i];
-                itemIds.add(Integer.valueOf(fish.getId()));
+                itemIds.add(Integer.valueOf(fish.getItemId()));
             }
             BuildScreenController controller = this.controller;
             BuildScreenUpdateCallback callback = new BuildScreenUpdateCallback(controller, controller.callback, model, getBuildingCategory());
@@ -329,7 +329,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                 queue.boostButton.setVisibility(View.VISIBLE);
                 queue.boostButton.setOnClickListener(buildActionClickListener);
                 queue.boostImage.setVisibility(View.VISIBLE);
-                String url = boosts[0].getImageUrl();
+                String url = boosts[0].getImage();
                 int tmp = queue.getResources().getDimensionPixelSize(R.dimen.dp35);
                 // The placeholder is set first and also used as the failure image, so the slot is
                 // never blank while the URL loads or if it fails. The image is fetched at a dp35
@@ -395,8 +395,8 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
 
         DiamondDiscount diamondDiscount = this.model.getDiamondDiscount();
         if (diamondDiscount != null) {
-            String value = diamondDiscount.getValue();
-            String description = diamondDiscount.getDescription();
+            String value = diamondDiscount.getDiamondDiscountPercent();
+            String description = diamondDiscount.getTitle();
             long time2 = diamondDiscount.getTimeLeft();
             discountBanner.setDiscount(value, description);
             if (discountTimer == null) {
@@ -423,7 +423,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                     if (String.valueOf(item.getTypeId()).equals(questData.type)) {
                         Button nowButton = item.getNowButton();
                         if (nowButton.getVisibility() == View.VISIBLE) {
-                            ViewUtils.whenSizeKnown(nowButton, new NavigateOnValueListener(this, nowButton));
+                            app.ui.helpers.ViewHolders.whenSizeKnown(nowButton, new NavigateOnValueListener(this, nowButton));
                             foundItem = true;
                         }
                         // Set even when the now button is hidden, after which the pointer falls
@@ -505,7 +505,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                             InfoDialog infoDialog = InfoDialog.createInfoDialog(item);
                             infoDialog.listener = new BuildPriceDialogListener(BuildScreen.this, item);
                             infoDialog.dismissListeners.add(new ClearFlagOnDismiss(BuildScreen.this));
-                            infoDialog.clickListener = BuildScreen.this;
+                            infoDialog.listener2 = BuildScreen.this;
                             infoDialog.show(getFragmentManager(), "dialog");
                             dialogShowing = true;
                         }
@@ -533,11 +533,11 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                             if (isEnable) {
                                 showErrorCode(R.string.notification_province_locked);
                                 clickLocked = false;
-                            } else if (baseItemModel.isBroken() && baseItemModel.getTypeId() == hillfordType.getId()) {
+                            } else if (baseItemModel.isFotressBroken() && baseItemModel.getTypeId() == hillfordType.getId()) {
                                 // show broken hillfort dialog and close
                                 showRepairDialog(getStringRes(R.string.town_hall_broken_fortress));
                                 clickLocked = false;
-                            } else if (baseItemModel.isBroken() && baseItemModel.getTypeId() == tower.getId()) {
+                            } else if (baseItemModel.isFotressBroken() && baseItemModel.getTypeId() == tower.getId()) {
                                 showRepairDialog(getStringRes(R.string.town_hall_broken_fortress_towers));
                                 clickLocked = false;
                             } else {
@@ -566,14 +566,14 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                                             && !model.getHasRights()) {
                                         showLockDialog(model.getNoRightsMessage());
                                         clickLocked = false;
-                                    } else if (baseItemModel.isAligned() &&
+                                    } else if (baseItemModel.isAlignedIndestructibleColony() &&
                                             baseItemModel.getTypeId() == BuildingType.TRADE_ROUTE.getId()) {
                                         AppUtils.newIconResDialog(8, R.string.dialog_title_default,
                                                 R.string.trade_route_aligned_indestructible_colony,
                                                 R.drawable.img_system_messages_neutral, null
                                         ).show(getCallbackFragmentManager(), "Info");
                                         clickLocked = false;
-                                    } else if (baseItemModel.getRequirements() != null || (baseItemModel.hasMissingResources() && !baseItemModel.canBuildAnyway())
+                                    } else if (baseItemModel.getRequirements() != null || (baseItemModel.hasMissingRequirements() && !baseItemModel.isTransportAvailable())
                                             || isQueueFull()
                                             || (model.isUnderAttack() && model.getQueue() != null && model.getQueue().length > 0)) {
                                         // show requirements dialog
@@ -608,7 +608,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                                         ItemListDialog dialog = AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class,
                                                 args,
                                                 new ResearchDialogListener(BuildScreen.this));
-                                        dialog.clickListener = BuildScreen.this;
+                                        dialog.listener2 = BuildScreen.this;
                                         dialog.show(getFragmentManager(), app.ui.helpers.AppUtils.getObjectClassName(BuildScreen.this));
                                         clickLocked = false;
                                     } else {
@@ -662,12 +662,12 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         ItemsItem duplicate = item.copy();
         duplicate.setLevel(level + 1);
         String txt = getResources().getString(R.string.notification_add_duplicate_to_queue);
-        txt = LocaleHelper.format(txt, BuildItemAdapter.getItemName(duplicate));
+        txt = LocaleHelper.format(txt, BuildItemAdapter.getItemTitle(duplicate));
         return txt;
     }
 
     @Override
-    public void onSwitchClicked(int action, LevelInfo2 level) {
+    public void onStartClicked(int action, LevelInfo2 level) {
         int itemId = level.getId();
         switchItem(getBuildingCategory(), itemId);
     }
@@ -731,15 +731,15 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         int i = 0;
         for (BuildQueueItem itemView : queueView.getItems()) {
             if (itemView.getEntity() != null && itemView.getEntity().equals(level)) {
-                boolean isBoosterable = level.getPermissions().canInstant()
-                        || level.getPermissions().canCancel()
-                        || level.getPermissions().canSwitch();
+                boolean isBoosterable = level.getPermissions().canView()
+                        || level.getPermissions().canDelete()
+                        || level.getPermissions().canEdit();
                 // Index i is the position in the queue; cutting short applies only to the first
                 // item.
                 if (isBoosterable || (model.getCanCutShort() && i == 0)) {
                     // Tapping the same item again closes its settings; otherwise any other open
                     // settings are cleared first, so only one is open at a time.
-                    if (itemView.settingsButtonClicked) {
+                    if (itemView.settingsClicked) {
                         itemView.updateSettingsIcon(false, false);
                         optionsPanel.showRulesOrHide();
                         itemView.setSettingsButtonClicked(false);
@@ -769,7 +769,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         // Cleared so the glow shows again on the target screen; screens other than 1 to 4 load
         // nothing.
         glowHelper.glowShown = false;
-        switch (GlowHelper.screenByBuilding.get(glowIndex)) {
+        switch (GlowHelper.ROW_SPANS.get(glowIndex)) {
             case 1:
                 controller.loadBuildScreen(1, UniversityFragment.class);
                 break;

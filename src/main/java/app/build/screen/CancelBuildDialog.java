@@ -89,6 +89,6 @@ public class CancelBuildDialog extends ButtonDialog {
 	 */
 	public final void setResourceText(View v, int resId, Bundle args, String resource) {
 		TextView textView = (TextView) v.findViewById(resId);
-		textView.setText(NumberUtils.formatNumber(args.getInt(resource)));
+		textView.setText(NumberUtils.formatObject(args.getInt(resource)));
 	}
 }

@@ -120,20 +120,20 @@ public class ConstructionPickerDialog extends ButtonDialog implements NumberPick
     }
 
     /**
-     * Multiplies each per-unit cost by the picked quantity in int arithmetic. For example, wood
+     * Multiplies each per-unit cost by the picked quantity. For example, wood
      * 120 at quantity 3 shows 360.
      */
     public final void updateCosts() {
-        int woodCost = item.getWood() * quantityPicker.getValue();
+        long woodCost = item.getWood() * quantityPicker.getValue();
         ViewUtils.setFormattedNumber(woodCost, woodText);
 
-        int ironCost = item.getIron() * quantityPicker.getValue();
+        long ironCost = item.getIron() * quantityPicker.getValue();
         ViewUtils.setFormattedNumber(ironCost, ironText);
 
-        int stoneCost = item.getStone() * quantityPicker.getValue();
+        long stoneCost = item.getStone() * quantityPicker.getValue();
         ViewUtils.setFormattedNumber(stoneCost, stoneText);
 
-        int goldCost = item.getGold() * quantityPicker.getValue();
+        long goldCost = item.getGold() * quantityPicker.getValue();
         ViewUtils.setFormattedNumber(goldCost, goldText);
 
         // Build time is per-unit seconds times quantity. For example, 90 s at quantity 4 gives 360

@@ -118,7 +118,7 @@ public class ConstructionRequirementsFragment<E extends IRequirements> extends I
 			TextView textView = new TextView(getActivity());
 			textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, resourceIconId, 0);
 			textView.setCompoundDrawablePadding(10);
-			textView.setText(NumberUtils.format(quantity));
+			textView.setText(NumberUtils.formatObject(quantity));
 			textView.setGravity(Gravity.RIGHT);
 			LinearLayout.LayoutParams textParams = new LinearLayout
 					.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

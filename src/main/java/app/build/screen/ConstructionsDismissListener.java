@@ -16,7 +16,7 @@ public class ConstructionsDismissListener implements ButtonDialog.DismissListene
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    public void onDismiss2(DialogInterface dialog) {
         fragment.onDialogClosed();
     }
 

@@ -15,7 +15,7 @@ public class DialogCloseListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    public void onDismiss2(DialogInterface dialog) {
         fragment.onDialogClosed();
     }
 }

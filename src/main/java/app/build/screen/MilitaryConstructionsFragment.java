@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
 public class MilitaryConstructionsFragment extends BaseBuildFragment implements ConstructionPickerDialog.ItemConfirmListener {
 
 	@Override
-	public void onBuildClick(int padding, BuildScreenEntity.ItemsItem item) {
+	public void startBuild(int padding, BuildScreenEntity.ItemsItem item) {
 		int typeId;
 		typeId = item.getTypeId();
 		// Towers, moat and curtain wall open a picker dialog, whose confirm sends a quantity,
@@ -29,10 +29,10 @@ public class MilitaryConstructionsFragment extends BaseBuildFragment implements 
 			if (p > d) {
 				showNotEnoughDiamondsDialog(d, (int) p);
 			} else {
-				super.onBuildClick(padding, item);
+				super.startBuild(padding, item);
 			}
 		} else {
-			super.onBuildClick(padding, item);
+			super.startBuild(padding, item);
 		}
 	}
 

@@ -18,6 +18,6 @@ public class NavigateOnValueListener implements ViewHolders.SizeCallback {
 
     @Override
     public void onSizeReady(int width, int height) {
-        fragment.navHelper.showHint(button, 2, 1, fragment.getCallbackFragmentManager(), false, false);
+        fragment.navHelper.showArrow(button, 2, 1, fragment.getCallbackFragmentManager(), false, false);
     }
 }

@@ -32,7 +32,7 @@ import tabs.ListTabFragment;
  */
 
 public class CaldeNorTransportFragment
-        extends ListTabFragment<CaldeNorTransportEntity, CaldeNorTransportController>
+        extends ListTabFragment<CaldeNorTransportEntity, CaldeNorTransportController, Serializable>
         implements HoldingsController.HoldingListener {
 
     /**
@@ -66,7 +66,7 @@ public class CaldeNorTransportFragment
             ((MissionsPersonalService) AsyncServiceFactory
                     .createAsyncService(
                             MissionsPersonalService.class,
-                            new MissionsTabCallback(transportController, transportController.navigator, 0)))
+                            new MissionsTabCallback(transportController, transportController.callback, 0)))
                     .loadPersonalMissions();
         }
     }
@@ -180,7 +180,7 @@ public class CaldeNorTransportFragment
      * holdings.
      */
     @Override
-    public Object[] loadItems() {
+    public Serializable[] loadItems() {
         if (model.isAllDepotStationsBusy() && model.getHoldings() != null) {
             return null;
         } else {
@@ -217,7 +217,7 @@ public class CaldeNorTransportFragment
      * that item.
      */
     @Override
-    public void bindItemView(View v, int index, Object item) {
+    public void bindItemView(View v, int index, Serializable item) {
         CaldeNorTransportEntity.HoldingsItem holdingsItem = (CaldeNorTransportEntity.HoldingsItem) item;
         TextView textView = (TextView) v.findViewById(R.id.depot_station_transport_province_name);
         textView.setText(holdingsItem.getName());

@@ -67,11 +67,11 @@ public class FooterClickListener extends AbstractView<CaldeNorTransportEntity, C
             Bundle params = fragment.params;
             ((CaldeNorTransportAsyncService) AsyncServiceFactory
                     .createAsyncService(CaldeNorTransportAsyncService.class,
-                            new TransportArgsCallback(controller, controller.navigator, params)))
+                            new TransportArgsCallback(controller, controller.callback, params)))
                     .sendMission(what);
         } else {
             String message = fragment.getStringRes(R.string.no_resources_for_transportation);
-            AppUtils.newMessageDialog(message, null)
+            AppUtils.newInfoMessageDialog(message, null)
                     .show(fragment.getFragmentManager(), "depot_station_no_resources_dialog");
         }
     }

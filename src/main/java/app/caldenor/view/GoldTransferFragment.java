@@ -113,7 +113,7 @@ public class GoldTransferFragment extends BaseTabFragment<CaldeNorGoldTransferEn
                 R.id.transfer_gold_to_receive, rootView);
         bindResourceRow(R.string.depot_station_gold_transfer_gold_to_send, model.getGoldToSend(),
                 R.id.transfer_gold_to_send, rootView);
-        String formatted = NumberUtils.formatNumber(model.getSupplyWagonCount());
+        String formatted = NumberUtils.formatObject(model.getSupplyWagonCount());
         wagonsCountText.setText(formatted);
 
         allyMembers = model.getAllianceMembers();
@@ -139,7 +139,7 @@ public class GoldTransferFragment extends BaseTabFragment<CaldeNorGoldTransferEn
             selectedAllyLayout.setVisibility(View.VISIBLE);
 
             // detach the listener while the slider range is updated
-            slider.onSliderValueChangedListener = null;
+            slider.valueChangedListener = null;
             // The maximum is the lower of capacity and what the ally can still receive, capped at
             // the int range before the cast. For example, capacity 50,000 and receivable 20,000
             // give 20,000. Values above 2,147,483,647 become 2,147,483,647 instead of wrapping.
@@ -196,7 +196,7 @@ public class GoldTransferFragment extends BaseTabFragment<CaldeNorGoldTransferEn
     public void bindAmountRow(String title, long amount, int rowViewId, final View parent) {
         final View row = parent.findViewById(rowViewId);
         ((TextView) row.findViewById(R.id.transfer_gold_description)).setText(title);
-        String formatted = NumberUtils.formatNumber(amount);
+        String formatted = NumberUtils.formatObject(amount);
         ((TextView) row.findViewById(R.id.transfer_gold_amount)).setText(formatted);
     }
 

@@ -29,6 +29,6 @@ public class ProvinceSendClickListener implements View.OnClickListener {
         fragment.playSoundFx();
         BaseController controller = (CaldeNorTransportController) fragment.controller;
         ScreenRequest request = new ScreenRequest<>(TransportResourcesFragment.class, item, null);
-        controller.navigator.openScreen(request);
+        controller.callback.onResult(request);
     }
 }

@@ -47,7 +47,7 @@ public class TransportResourcesClickListener implements View.OnClickListener {
                 Bundle params = fragment.params;
                 ((TransportResourcesAsyncService) AsyncServiceFactory.createAsyncService(
                         TransportResourcesAsyncService.class,
-                        new GoldTransferArgsCallback(controller, controller.navigator, params))).
+                        new GoldTransferArgsCallback(controller, controller.callback, params))).
                         sendMission(holdingId, resources);
             }
         }

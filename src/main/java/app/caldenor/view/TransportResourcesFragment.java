@@ -68,7 +68,7 @@ public class TransportResourcesFragment extends AbstractView<CaldeNorTransportEn
             handleEntityMessage((BaseEntity) result);
             CaldeNorGoldTransferController transferController = controller;
             ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
-                    new MissionsTabCallbackB(transferController, transferController.navigator, 0)))
+                    new MissionsTabCallbackB(transferController, transferController.callback, 0)))
                     .loadPersonalMissions();
         }
     }

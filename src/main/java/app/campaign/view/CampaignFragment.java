@@ -134,7 +134,7 @@ public class CampaignFragment
 
     @Override
     public void initUi(View view) {
-        ((CampaignScreen) controller).fragment = this;
+        ((CampaignScreen) controller).updateListener = this;
         headerLayout = (LinearLayout) view.findViewById(R.id.campaign_header);
         infoButton = (ImageButton) view.findViewById(R.id.ibInfo);
         infoButton.setOnClickListener(clickListener);

@@ -34,7 +34,7 @@ class BattleHistoryFragment : BaseTabFragment<DorviDexBattleHistoryEntity, TabSc
 
     override fun getLayoutId() = R.layout.caves_of_conquest_battle_history_view
 
-    override fun <E : Serializable, C : ViewController> onResult(result: E, args: Bundle?) {
+    override fun <E : Serializable, C : ViewController> onResult(result: Any?, args: Bundle?) {
         detachLoader()
         var battleHistory = (result as DorviDexBattleHistoryEntity)
         val params = params
@@ -53,8 +53,8 @@ class BattleHistoryFragment : BaseTabFragment<DorviDexBattleHistoryEntity, TabSc
             val entities = battleHistory.battleHistory
             this.adapter?.let { adapter ->
                 entities?.let { entities ->
-                    adapter.items.addAll(entities.toList())
-                    adapter.notifyItemInserted(adapter.items.size - 1)
+                    adapter.battleHistoryItems.addAll(entities.toList())
+                    adapter.notifyItemInserted(adapter.battleHistoryItems.size - 1)
                 }
             }
         }
@@ -101,7 +101,7 @@ class BattleHistoryFragment : BaseTabFragment<DorviDexBattleHistoryEntity, TabSc
             topButton?.setOnClickListener(this)
 
             // Missing pager data means no further pages get requested while scrolling.
-            hasMore = model.pagerData?.hasNext ?: false
+            hasMore = model.pagerData?.hasNext() ?: false
         } else {
             emptyText?.text = getString(R.string.no_battle_history)
             emptyText?.visibility = View.VISIBLE

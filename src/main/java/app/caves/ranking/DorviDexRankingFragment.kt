@@ -17,7 +17,7 @@ import app.callbacks2.CavesRankingController
 import app.callbacks2.UserIdCallback
 import l.a.a.a.r.a.mapCallbacks.HoldingsController
 import ranking.alliance.RankingAllianceDialog
-import app.game.mobile.core.ui.view.ranking.RankingPlayersDialog
+import app.ranking.RankingPlayerDialog as RankingPlayersDialog
 import tabs.BaseTabFragment
 import java.io.Serializable
 import net.drasato.pocketkingdom.R
@@ -39,8 +39,8 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
     /**
      * One-based page last received; scrolling back only requests a page while this is above 1.
      */
-    private var pageNumber = 1
-    private var hasNextPage = false
+    var pageNumber = 1
+    var hasNextPage = false
 
     override fun canGoBack(): Boolean {
         return false
@@ -79,12 +79,12 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
         rankingList?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         rankingAdapter = RankingAdapter(this)
         rankingList?.adapter = rankingAdapter
-        controller.owner = this
+        controller.updateListener = this
 
         // Page requests are made only once scrolling settles, so a fling triggers at most one
         // load.
         rankingList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when(newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val layoutManager = rankingList?.layoutManager as? LinearLayoutManager
@@ -120,7 +120,7 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
 
     override fun <E : Serializable, C : ViewController> onResult(result: Any?, params: Bundle?) {
         enableLayout()
-        hideLoadingIndicator()
+        hideLoading()
         detachLoader()
         // A result that is not a BaseEntity makes this cast throw.
         val entity = result as BaseEntity
@@ -139,14 +139,14 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
                 // The hosting activity must implement ViewController.Callback, or this cast
                 // throws.
                 rankingPlayerDialogController.callback = activity as ViewController.Callback
-                val rankingPlayerDialog = AppUtils.createEntityDialog(RankingPlayersDialog::class.java, rankingPlayerDialogEntity, rankingPlayerDialogController, params, null)
+                val rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayersDialog::class.java, rankingPlayerDialogEntity, rankingPlayerDialogController, params, null)
                 fragmentManager?.let { rankingPlayerDialog.show(it, "playerDialog") }
             }
             is RankingAlliancesDialogEntity -> {
                 val rankingAllianceDialogEntity = result as RankingAlliancesDialogEntity
-                val rankingAllianceDialogController = AppUtils.createController2(RankingAllianceDialog::class.java) as RankingHostView
+                val rankingAllianceDialogController = AppUtils.createController2(RankingAllianceDialog::class.java) as app.alliance.home2.AllianceHomeScreen
                 rankingAllianceDialogController.callback = activity as ViewController.Callback
-                val rankingAllianceDialog = AppUtils.createEntityDialog(RankingAllianceDialog::class.java, rankingAllianceDialogEntity, rankingAllianceDialogController, params, null)
+                val rankingAllianceDialog = AppUtils.createModelFragment(RankingAllianceDialog::class.java, rankingAllianceDialogEntity, rankingAllianceDialogController, params, null)
                 fragmentManager?.let { rankingAllianceDialog.show(it, "playerDialog") }
             }
             is DorviDexRankingEntity -> {
@@ -212,7 +212,7 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
             }
 
             pageNumber = pagerData?.currentPage ?: 1
-            hasNextPage = pagerData?.hasNextPage ?: false
+            hasNextPage = pagerData?.hasNext() ?: false
 
             emptyView?.visibility = View.GONE
             showFooter()

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexRankingItem
 import org.pelrirel.android.v6.util.NumberUtils
 import java.util.TreeSet
 
-class RankingAdapter(val listener: ItemActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RankingAdapter(@JvmField val listener: ItemActionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Items stay sorted by rank. TreeSet drops any item the comparator treats as equal to one

@@ -145,7 +145,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
 
     @Override
     public void initUi(View view) {
-        ((DeploymentScreen) this.controller).deploymentView = this;
+        ((DeploymentScreen) this.controller).updateListener = this;
 
         itemsRecycler = (RecyclerView) view.findViewById(R.id.items_recycler);
         // The adapter starts without items; refreshContent fills it.
@@ -215,7 +215,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
         if (model.getImperialItems() == null || model.getImperialItems().length == 0
                 || type == 4 || type == 22
                 || type == 21 || isInTutorial) {
-            hideHeader();
+            hideBaseHeader();
         } else {
             showBaseHeader();
         }
@@ -540,14 +540,14 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
     }
 
     public void showErrorDialog() {
-        ButtonDialog createMessageDialog = AppUtils.createMessageDialog(
+        ButtonDialog createMessageDialog = AppUtils.newInfoMessageDialog(
                 model.getNoRightsErrorMessage(), null);
 
         // Dismissing the message clears the unit selection.
         createMessageDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
-                resetSelection();
+                hideFooter();
             }
         });
         createMessageDialog.show(getFragmentManager(), "DeploymentView");
@@ -711,7 +711,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                         );
                         service.useItems(itemsToUse, "defence");
                     } else {
-                        resetSelection();
+                        hideFooter();
                         enableLayout();
                         showInfoToast(getString(R.string.no_items_selected), R.drawable.img_system_messages_neutral, 0);
                     }
@@ -744,8 +744,8 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
         super.hideFooter();
         // -1 means no row is selected in either list; the adapter is redrawn so the highlight
         // disappears.
-        unitsAdapter.onFieldSelectedIndex = -1;
-        unitsAdapter.garrisonSelectedIndex = -1;
+        unitsAdapter.onFieldSelected = -1;
+        unitsAdapter.garrisonedSelected = -1;
         unitsAdapter.notifyDataSetChanged();
     }
 
@@ -765,7 +765,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                 item
         );
         dialog.dismissOnBuy = true;
-        dialog.listener = new UseItemsDialog.Listener() {
+        dialog.listener3 = new UseItemsDialog.Listener() {
             @Override
             public void onItemBought(ImperialItem item2) {
                 // Same purchase path as onItemSelected. Here the equip dialog stays open on
@@ -810,7 +810,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
             public void onDismiss2(DialogInterface dialog) {
                 enableLayout();
                 // Closing the equip dialog re-enables the layout and clears the selection.
-                resetSelection();
+                hideFooter();
             }
         });
         // The tag and the child fragment manager must match the lookup in onResult, which uses
@@ -845,15 +845,15 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
             model.setAvailableDiamonds(imperialItemsBaseEntity.getAvailableDiamonds());
 
             // mark the items that are already equipped
-            DeploymentEntity.EquippedIoItem[] equippedItems = model.getEquippedIoItems();
+            DeploymentEntity.EquippedIoItem[] equippedItems = model.getEquippedItemsTypeAndQuantity();
             if (equippedItems != null && equippedItems.length > 0) {
                 for (ImperialItem item : model.getImperialItems()) {
                     // An item is marked equipped only when both its type and its quantity match an
                     // equipped entry.
                     for (DeploymentEntity.EquippedIoItem equipped : equippedItems) {
                         if (equipped.getType() == item.getType()
-                                && equipped.getItemQuantity() == item.getItemQuantity()) {
-                            item.setEquipped(true);
+                                && equipped.getQuantity() == item.getItemQuantity()) {
+                            item.setAlreadyEquipped(true);
                         }
                     }
                 }
@@ -908,6 +908,6 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
     }
 
     @Override
-    public void onHoldingsUpdated() {
+    public void onItemsRefreshed() {
     }
 }

@@ -101,7 +101,7 @@ public class ElsaLiaDialog extends AbstractView<ElsaLiaEntity, ElsaLiaFragment> 
     @Override
     public void initUi(View view) {
         // Registers this view with the controller before any results arrive.
-        controller.view = this;
+        controller.updateListener = this;
 
         armyGrid = (ExpandableHeightGridView) view.findViewById(R.id.grid_view);
         armyGrid.setOnItemClickListener(this);

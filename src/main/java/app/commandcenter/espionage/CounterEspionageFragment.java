@@ -37,7 +37,7 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
      * error dialog names the holding.
      */
     public static void counterEspionage(CounterEspionageFragment fragment, CounterEspionageEntity.HoldingsItem holdingsItem, SpyTarget target) {
-        if (holdingsItem.getDefensiveSpies() > 0) {
+        if (holdingsItem.getDefendingSpyCount() > 0) {
 
             ((CounterEspionageAsyncService) AsyncServiceFactory.createAsyncService(CounterEspionageAsyncService.class, new SpyEntityCallback(fragment.controller, fragment.controller.callback)))
                     .doCounterEspionage(target.getSpyLimit(), target.getId());
@@ -93,10 +93,10 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
                 groupNameText.setText(describeHolding(holding));
 
                 TextView spiesText = groupView.findViewById(R.id.counter_espionage_defensive_spies);
-                spiesText.setText(NumberUtils.formatObject(holding.getDefensiveSpies()));
+                spiesText.setText(NumberUtils.formatObject(holding.getDefendingSpyCount()));
 
                 TextView levelText = groupView.findViewById(R.id.counter_espionage_level);
-                levelText.setText(String.valueOf(holding.getLevel()));
+                levelText.setText(String.valueOf(holding.getCounterEspionageLevel()));
 
                 group.addView(groupView);
 
@@ -138,7 +138,7 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
             spiesText.setText(NumberUtils.formatObject(target.getSpyCount()));
 
             TextView levelText = targetView.findViewById(R.id.counter_espionage_enemy_level);
-            levelText.setText(String.valueOf(target.getLevel()));
+            levelText.setText(String.valueOf(target.getUnitCount()));
 
             Button counterEspionageBtn = targetView.findViewById(R.id.counter_espionage_btn);
             counterEspionageBtn.setOnClickListener(new CounterEspionageClickListener(this, target, holdingsItem));
@@ -152,7 +152,7 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
      * number. Unknown types or subIds give an empty string.
      */
     public final String describeHolding(CounterEspionageEntity.HoldingsItem holdingsItem) {
-        int subId = holdingsItem.getSubId();
+        int subId = holdingsItem.getNumber();
         switch (holdingsItem.getType()) {
             case 1:
             case 2:

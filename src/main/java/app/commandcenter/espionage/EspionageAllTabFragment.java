@@ -115,7 +115,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 		}
 		if (result instanceof RankingPlayersDialogEntity) {
 			final RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
-			final BaseController dialogController = AppUtils.<RankingHost>createController(RankingPlayerDialog.class);
+			final RankingHost dialogController = AppUtils.<RankingHost>createController(RankingPlayerDialog.class);
 			dialogController.callback = (ViewController.Callback) getActivity();
 			final BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, entity,
 					dialogController, b, null);
@@ -128,7 +128,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 		}
 		if (result instanceof RankingAlliancesDialogEntity) {
 			final RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
-			final BaseController dialogController = AppUtils.<RankingHostView>createController(AllianceRankingDialog.class);
+			final RankingHostView dialogController = AppUtils.<RankingHostView>createController(AllianceRankingDialog.class);
 			dialogController.callback = (ViewController.Callback) getActivity();
 			final BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, entity,
 					dialogController, b, null);
@@ -163,14 +163,14 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 			// target arrays are skipped.
 			final EspionageAllTabEntity entity = (EspionageAllTabEntity) result;
 			allItemsLoaded = entity.isLastPage();
-			if (entity.getPlayerTargets() != null) {
-				addItemsTo(entity.getPlayerTargets(), espionageItems);
+			if (entity.getUsers() != null) {
+				addItemsTo(entity.getUsers(), espionageItems);
 			}
-			if (entity.getAllianceTargets() != null) {
-				addItemsTo(entity.getAllianceTargets(), espionageItems);
+			if (entity.getAlliances() != null) {
+				addItemsTo(entity.getAlliances(), espionageItems);
 			}
-			if (entity.getHoldingTargets() != null) {
-				addItemsTo(entity.getHoldingTargets(), espionageItems);
+			if (entity.getIndependentCities() != null) {
+				addItemsTo(entity.getIndependentCities(), espionageItems);
 			}
 			reloadItems();
 
@@ -238,14 +238,14 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 			hideFooter();
 		}
 		// Retreat-all is offered only outside history mode and only when the model allows it.
-		if (((EspionageAllTabEntity) model).canRetreatAll() && !historyMode) {
+		if (((EspionageAllTabEntity) model).isCanRecallAllSpies() && !historyMode) {
 			retreatAllButton.setVisibility(View.VISIBLE);
 		} else {
 			retreatAllButton.setVisibility(View.GONE);
 		}
 		// The history button also stays visible in history mode without history, because it is the
 		// only way back to the live tab.
-		if (((EspionageAllTabEntity) model).hasHistory()) {
+		if (((EspionageAllTabEntity) model).isHasHistory()) {
 			historyButton.setVisibility(View.VISIBLE);
 		} else if (historyMode) {
 			historyButton.setVisibility(View.VISIBLE);
@@ -400,9 +400,9 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	@Override
 	public Object[] loadItems() {
 		List<IEspionageTabItem> allItems = new LinkedList<>();
-		addItemsTo(((EspionageAllTabEntity) model).getPlayerTargets(), allItems);
-		addItemsTo(((EspionageAllTabEntity) model).getAllianceTargets(), allItems);
-		addItemsTo(((EspionageAllTabEntity) model).getHoldingTargets(), allItems);
+		addItemsTo(((EspionageAllTabEntity) model).getUsers(), allItems);
+		addItemsTo(((EspionageAllTabEntity) model).getAlliances(), allItems);
+		addItemsTo(((EspionageAllTabEntity) model).getIndependentCities(), allItems);
 		if (espionageItems != null) {
 			allItems.addAll(espionageItems);
 		}

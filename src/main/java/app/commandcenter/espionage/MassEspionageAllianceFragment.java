@@ -42,13 +42,13 @@ public class MassEspionageAllianceFragment
 
             // The dialog gets its own controller. Its callback is the host activity, which must
             // implement ViewController.Callback or the cast fails.
-            final BaseController controller =
+            final RankingHostView controller =
                     (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
 
             AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null)
                     .show(getFragmentManager(), "playerDialog");
-            detachLoader();
+            hideLoading();
             enableLayout();
         }
     }
@@ -77,7 +77,7 @@ public class MassEspionageAllianceFragment
     @Override
     public void simulate(boolean isMilitaryUnit) {
         // Alliances cannot be simulated, so this only clears loading and re-enables the layout.
-        detachLoader();
+        hideLoading();
         enableLayout();
     }
 

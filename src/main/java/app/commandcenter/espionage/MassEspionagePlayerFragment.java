@@ -229,12 +229,12 @@ public abstract class MassEspionagePlayerFragment<E extends MassEspionageAbstrac
 
                 // Each stat goes through LocaleHelper with "%s", so the dialog receives text
                 // rather than numbers.
-                arg.putString("item_unit_dialog_attack", LocaleHelper.format("%s", unitInfo.getAttack()));
-                arg.putString("item_unit_dialog_hit_points", LocaleHelper.format("%s", unitInfo.getHitPoints()));
-                arg.putString("item_unit_dialog_speed", LocaleHelper.format("%s", unitInfo.getSpeed()));
-                arg.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unitInfo.getCarryingCapacity()));
-                arg.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unitInfo.getPillageStrength()));
-                arg.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unitInfo.getUpkeep()));
+                arg.putString("item_unit_dialog_attack", LocaleHelper.format("%s", unitInfo.getTier()));
+                arg.putString("item_unit_dialog_hit_points", LocaleHelper.format("%s", unitInfo.getPopulation()));
+                arg.putString("item_unit_dialog_speed", LocaleHelper.format("%s", unitInfo.getAttackFactor()));
+                arg.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unitInfo.getUpkeep()));
+                arg.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unitInfo.getDefenseFactor()));
+                arg.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unitInfo.getSpeedFactor()));
 
                 RequirementInfoDialog dialog = AppUtils.createDialogFragmentWithListener(
                         RequirementInfoDialog.class, arg, null);

@@ -43,7 +43,7 @@ public class MassEspionagePlayerFragment2
         if (result instanceof RankingPlayersDialogEntity) {
             final RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) result;
 
-            final BaseController controller =
+            final RankingHost controller =
                     (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
 
@@ -56,7 +56,7 @@ public class MassEspionagePlayerFragment2
             dialog.dismissListeners.add(l);
             dialog.listener = new PlayerInviteListener(this);
             dialog.show(getFragmentManager(), "playerDialog");
-            detachLoader();
+            hideLoading();
             enableLayout();
         }
     }
@@ -86,7 +86,7 @@ public class MassEspionagePlayerFragment2
         // Simulation needs both the permission and a positive report id. Without them the UI is
         // restored and nothing loads. updateFooter uses the same rule to show the simulator group.
         if (!model.isCanSimulate() || model.getZennoVoId() <= 0) {
-            detachLoader();
+            hideLoading();
             enableLayout();
             return;
         }

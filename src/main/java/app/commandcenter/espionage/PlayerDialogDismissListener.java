@@ -17,6 +17,6 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.detachLoader();
+        fragment.hideLoading();
     }
 }

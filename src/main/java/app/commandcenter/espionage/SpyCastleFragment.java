@@ -99,7 +99,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
     }
 
     @Override
-    public <T extends Serializable, V extends ViewController> void onResult(T t, Bundle bundle) {
+    public <T extends Serializable, V extends ViewController> void onResult(Object t, Bundle bundle) {
         // Cleared first, so a later countdown can trigger a reload even if this result is then
         // ignored.
         busy = false;
@@ -125,10 +125,10 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             detachLoader();
             handleEntityMessage((MessageEntity) t);
             selectedSpies = 0;
-            updateSelectionView(model.getCurrentHolding(), true);
+            updateSelectionView(model.getHolding(), true);
             Class<EspionageAsyncService> clazz = EspionageAsyncService.class;
             ZennoVoController zennoVoController = controller;
-            AsyncServiceFactory.createAsyncService(clazz, new HoldingEspionageCallback(zennoVoController, zennoVoController.callback, model.getCurrentHolding().getId())).loadEspionageAlliance(model.getAllianceId());
+            AsyncServiceFactory.createAsyncService(clazz, new HoldingEspionageCallback(zennoVoController, zennoVoController.callback, model.getHolding().getId())).loadEspionageAlliance(model.getAllianceId());
         } else if (t instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) t;
             RankingHostView controller2 = AppUtils.createController2(AllianceRankingDialog.class);
@@ -294,7 +294,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
         // here.
         boolean isAnimationAllowed = reloadPending;
         reloadPending = false;
-        HoldingItem castle = model.getCurrentHolding();
+        HoldingItem castle = model.getHolding();
         boolean hasSpies = true;
         // No current castle: with zero spies the empty-screen text is shown, otherwise a generic
         // error. In both cases the content and footer are hidden.
@@ -312,7 +312,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
         }
 
         if (hasSpies) {
-            spyHeader.setSpyTarget(model.getTargetName(), false, model.getTargetInfo(), this);
+            spyHeader.setSpyTarget(model.getAllianceName(), false, model.getAlliancePoints(), this);
             SpyHeaderView header = spyHeader;
             String castleName = castle.getName();
             int amount = castle.getAmount();
@@ -385,7 +385,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
     public void onViewVisible() {
         super.onViewVisible();
         if (model != null) {
-            updateMissionList(model.getCurrentHolding());
+            updateMissionList(model.getHolding());
         }
     }
 
@@ -415,7 +415,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                     constraints.constrainWidth(R.id.width_keeper, 0);
                     for (EspionageCastleEntity.Castle castle : model.getCastles()) {
                         int castleViewId = getCastleViewId(castle.getId());
-                        if (castle.getId() == model.getCurrentHolding().getId()) {
+                        if (castle.getId() == model.getHolding().getId()) {
                             // The current cell is pinned to its measured width so it keeps its
                             // size once the other cells are gone.
                             int width = castlesGroup.findViewById(castleViewId).getWidth();
@@ -440,7 +440,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 // count is then put back so the player can adjust it rather than start over.
                 int lastSelected = selectedSpies;
                 selectedSpies = 0;
-                updateSelectionView(model.getCurrentHolding(), true);
+                updateSelectionView(model.getHolding(), true);
                 slider.setValue(lastSelected);
                 break;
             }
@@ -475,7 +475,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 if (params != null) {
                     arguments.putAll(params);
                 }
-                controller.loadZennoVo(model.getCurrentHolding().getLastReportId(), true, arguments);
+                controller.loadZennoVo(model.getHolding().getLastReportId(), true, arguments);
                 break;
             case R.id.spy_infiltrate:
                 disableRootView();
@@ -511,7 +511,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 selectedSpies = slider.getValue();
                 // A count of 0 is not accepted as a selection and only shows a notice.
                 if (selectedSpies > 0) {
-                    updateSelectionView(model.getCurrentHolding(), true);
+                    updateSelectionView(model.getHolding(), true);
                 } else {
                     showNoticeDialog(getStringRes(R.string.spy_castle_no_spies_selected));
                 }
@@ -522,7 +522,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 // onResult, which resets the selection and reloads.
                 disableRootView();
                 ArrayList<SendSpiesAsyncService.Holdings> selectedHoldingsList = new ArrayList<>();
-                selectedHoldingsList.add(new SendSpiesAsyncService.Holdings(model.getCurrentHolding().getId(), selectedSpies));
+                selectedHoldingsList.add(new SendSpiesAsyncService.Holdings(model.getHolding().getId(), selectedSpies));
                 ZennoVoController zennoVoController3 = controller;
                 AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new TabForwardCallback(zennoVoController3,
                         zennoVoController3.callback)).sendSpiesAllianceCastle(model.getAllianceId(), 4, selectedHoldingsList);

@@ -108,7 +108,7 @@ public class SpyMissionAdapter extends RecyclerView.Adapter {
             callback.removeEntry(missionId);
             vh.timerText.setText(TimeFormatter.formatDuration(timelimit, true));
             vh.timerText.setTag(missionId);
-            callback.addEntry(new CountdownManager.TimerEntry(timelimit, missionId, vh.timerText));
+            callback.addEntry(new CountdownManager.Entry2(timelimit, missionId, vh.timerText));
             vh.timerText.setVisibility(View.VISIBLE);
             vh.retreatButton.setVisibility(View.VISIBLE);
             vh.infiltrateButton.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class SpyMissionAdapter extends RecyclerView.Adapter {
             callback.removeEntry(missionId);
             vh.timerText.setText(TimeFormatter.formatDuration(timelimit, true));
             vh.timerText.setTag(missionId);
-            callback.addEntry(new CountdownManager.TimerEntry(timelimit, missionId, vh.timerText));
+            callback.addEntry(new CountdownManager.Entry2(timelimit, missionId, vh.timerText));
             vh.timerText.setVisibility(View.VISIBLE);
             vh.retreatButton.setVisibility(View.GONE);
             vh.infiltrateButton.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class ActionResultHandler implements ButtonDialog.ButtonListener {
 				// runs inside the loop, once per added unit.
 				List<UnitModel> units = fragment.getUnitsFor(attacker);
 				units.clear();
-				SimulatorEntity.UnitsFullInfo[] spy_units = fragment.model.getParameters().getUnitsFullInfo();
+				SimulatorEntity.UnitsFullInfo[] spy_units = fragment.model.getParameters().getUnitsInfo();
 				if (spy_units != null) {
 					for (SimulatorEntity.UnitsFullInfo unit : spy_units) {
 						units.add(new UnitModel(null, unit));

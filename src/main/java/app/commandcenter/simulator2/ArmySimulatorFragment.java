@@ -328,8 +328,8 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
      */
     public final List<ChooseArmyItem> buildChooseItems(boolean isAttackerSide) {
         List<ChooseArmyItem> items = new ArrayList<>();
-        SimulatorEntity.Parameters p = model.getParameters();
-        SimulatorEntity.UnitsFullInfo unitFullInfo[] = p.getUnitsFullInfo();
+        SimulatorEntity.DefaultParameters p = model.getParameters();
+        SimulatorEntity.UnitsFullInfo unitFullInfo[] = p.getUnitsInfo();
         if (unitFullInfo != null) {
             for (SimulatorEntity.UnitsFullInfo item : unitFullInfo) {
                 ChooseArmyItem i = new ChooseArmyItem();
@@ -360,7 +360,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
                 SimulatorEntity.UnitRequirement requirement[] = item.getRequirements();
                 if (requirement != null) {
                     for (SimulatorEntity.UnitRequirement r : requirement) {
-                        String id = r.getId5();
+                        String id = r.getId();
                         int value = r.getValue();
 
                         if (result.containsKey(id)) {
@@ -381,7 +381,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
     public final Map<String, SimulatorEntity.UnitsFullInfo> getUnitsByType() {
         if (unitsByType == null) {
             unitsByType = new HashMap<>();
-            SimulatorEntity.UnitsFullInfo unitsFullInfo[] = model.getParameters().getUnitsFullInfo();
+            SimulatorEntity.UnitsFullInfo unitsFullInfo[] = model.getParameters().getUnitsInfo();
             if (unitsFullInfo != null)
                 for (SimulatorEntity.UnitsFullInfo item : unitsFullInfo) {
                     unitsByType.put(item.getType(), item);

@@ -64,7 +64,7 @@ public class ParameterClickListener implements View.OnClickListener {
                     case "terrain":
                         // Option ids are the terrain ids themselves, the same ids the row binder
                         // looks up to show the name.
-                        for (SimulatorEntity.Terrain t : fragment.model.getDefaultParameters().getTerrains()) {
+                        for (SimulatorEntity.Terrain t : fragment.model.getParameters().getTerrains()) {
                             options.add(new ZennoVoSummary(t.getId(), t.getName(), param.getValueOrSelected() == t.getId()));
                         }
                         break;
@@ -89,7 +89,7 @@ public class ParameterClickListener implements View.OnClickListener {
                         // The upper bound defaults to the last index of the requirement levels, so
                         // 11 levels give 10. A nonzero max on the parameter replaces it. If min is
                         // above that bound, the list is empty.
-                        int maxValue = fragment.model.getDefaultParameters().getRequirements().getLevels().length - 1;
+                        int maxValue = fragment.model.getParameters().getRequirements().getLevels().length - 1;
                         if (param.getMaxValue() != 0) {
                             maxValue = param.getMaxValue();
                         }
@@ -110,7 +110,7 @@ public class ParameterClickListener implements View.OnClickListener {
                         }
                         break;
                     case "formation":
-                        for (SimulatorEntity.Formation f : fragment.model.getDefaultParameters().getFormations()) {
+                        for (SimulatorEntity.Formation f : fragment.model.getParameters().getFormations()) {
                             options.add(new ZennoVoSummary(f.getId(), f.getName(), param.getValueOrSelected() == f.getId()));
                         }
                         break;

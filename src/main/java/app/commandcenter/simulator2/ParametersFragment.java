@@ -74,7 +74,7 @@ public class ParametersFragment extends SimulatorFragment3 {
      */
     public final void updateAttackerAdapter() {
         if (this.attackerAdapter == null) {
-            this.attackerAdapter = new ParametersAdapter(getContext(), getParameters(this.isOwnerAttacker, this.isSwapped), new SideBinding(this, true), this.model.getDefaultParameters(), true);
+            this.attackerAdapter = new ParametersAdapter(getContext(), getParameters(this.isOwnerAttacker, this.isSwapped), new SideBinding(this, true), this.model.getParameters(), true);
             this.attackerList.setAdapter(this.attackerAdapter);
             return;
         }
@@ -87,7 +87,7 @@ public class ParametersFragment extends SimulatorFragment3 {
 
     public final void updateDefenderAdapter() {
         if (this.defenderAdapter == null) {
-            this.defenderAdapter = new ParametersAdapter(getContext(), getOpponentParameters(this.isOwnerAttacker, this.isSwapped), new SideBinding(this, false), this.model.getDefaultParameters(), false);
+            this.defenderAdapter = new ParametersAdapter(getContext(), getOpponentParameters(this.isOwnerAttacker, this.isSwapped), new SideBinding(this, false), this.model.getParameters(), false);
             this.defenderList.setAdapter(this.defenderAdapter);
             return;
         }

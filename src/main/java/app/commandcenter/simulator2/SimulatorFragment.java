@@ -28,7 +28,7 @@ public class SimulatorFragment extends TabHostFragment {
 
     @Override
     public TabAdapter createTabAdapter() {
-        List<TabContent> tabs = new ArrayList<>();
+        List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>();
         tabs.add(new ArmySimulatorFragment());
         tabs.add(new ParametersFragment());
         tabs.add(new SimulatorFragment2());

@@ -111,7 +111,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         detachLoader();
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
-            BaseController controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             ViewController.Callback callback = (ViewController.Callback) getActivity();
             controller.callback = callback;
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, bundle, null)
@@ -150,7 +150,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     @Override
     public void initUi(View view) {
         // Set first so the controller can reach this view before any of its clicks fire.
-        controller.simulatorView = this;
+        controller.updateListener = this;
 
         attackerNameButton = view.findViewById(R.id.attacker_name);
         attackerNameButton.setOnClickListener(this);
@@ -468,26 +468,26 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         long loadCapacity = 0;
         for (int i = 0; i < unitsModels.size(); i++) {
             UnitModel unitModel = unitsModels.get(i);
-            int unitCount = unitModel.getCount();
+            int unitCount = unitModel.getFieldCount();
             if (!isAttacker) {
-                int reinforcements = unitModel.getReinforcements();
+                int reinforcements = unitModel.getGarrisonCount();
                 unitCount += reinforcements;
             }
             pillageStrength = pillageStrength + (unitModel.getPillageStrength() * (double)unitCount);
-            goldCapacity = goldCapacity + (unitModel.getGoldCapacity() * unitCount);
+            goldCapacity = goldCapacity + (unitModel.getGoldEquivalent() * unitCount);
             loadCapacity = loadCapacity + (unitModel.getCarryingCapacity() * unitCount);
             SimulatorEntity.UnitsInfo unitsInfo = new SimulatorEntity.UnitsInfo();
             unitsInfo.setType(unitModel.getType());
-            unitsInfo.setCount(unitModel.getCount());
+            unitsInfo.setFieldCount(unitModel.getFieldCount());
             if (!isAttacker) {
-                unitsInfo.setReinforcements(unitModel.getReinforcements());
+                unitsInfo.setGarrisonCount(unitModel.getGarrisonCount());
             }
             unitsInfos[i] = unitsInfo;
 
         }
         // The summed pillage is truncated toward zero when sent. Example: 12.9 is sent as 12.
         armyInfo.setPillageStrength((long) pillageStrength);
-        armyInfo.setGoldCapacity(goldCapacity);
+        armyInfo.setGoldEquivalent(goldCapacity);
         armyInfo.setCarryingCapacity(loadCapacity);
         armyInfo.setUnits(unitsInfos);
 
@@ -528,7 +528,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                             parameterId.equals("bonus_28") ||
                             parameterId.equals("bonus_29") ||
                             parameterId.equals("bonus_30")) {
-                        int intValue = parametersModel.getCurrentValue();
+                        int intValue = parametersModel.getValueOrSelected();
                         if (intValue == 1) {
                             value = 5;
                         } else if (intValue == 2) {
@@ -541,13 +541,13 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                             parameterId.equals("14") ||
                             parameterId.equals("13") ||
                             parameterId.equals("12")) {
-                        if (parametersModel.getCurrentValue() == 1) {
+                        if (parametersModel.getValueOrSelected() == 1) {
                             value = 18;
                         } else {
                             value = 0;
                         }
                     } else {
-                        value = parametersModel.getCurrentValue();
+                        value = parametersModel.getValueOrSelected();
                     }
                     parameters.put(parametersModel.getId(), value);
                 }
@@ -592,20 +592,20 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         if (activeSkills != null) {
             for (SkillsModel skillModel : activeSkills) {
                 String skillId = skillModel.getId();
-                String levelSkill = skillModel.getLevelSkill();
+                String levelSkill = skillModel.getSelectedLevel();
                 // Only non-empty level and talent values are sent. An empty map means the skill
                 // has no such value.
                 if (levelSkill != null && !levelSkill.equals("")) {
                     levelSkills.put(skillId, levelSkill);
                 }
-                String talentSkill = skillModel.getTalentSkill();
+                String talentSkill = skillModel.getSelectedTalentInfo();
                 if (talentSkill != null && !talentSkill.equals("")) {
                     talentSkills.put(skillId, talentSkill);
                 }
             }
         }
-        generalInfo.setLevelSkills(levelSkills);
-        generalInfo.setTalentSkills(talentSkills);
+        generalInfo.setSkills(levelSkills);
+        generalInfo.setTalents(talentSkills);
 
         sideInfo.setGeneral(generalInfo);
         return sideInfo;
@@ -873,8 +873,8 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         skills.clear();
         HashMap<String, SkillsModel> skillsMap = new HashMap<>();
         HashMap<String, SimulatorEntity.GeneralSkill> mGeneralSkillsMap = getGeneralSkills();
-        if (genInfo.getLevelSkills() != null) {
-            for (Map.Entry<String, String> entry : genInfo.getLevelSkills().entrySet()) {
+        if (genInfo.getSkills() != null) {
+            for (Map.Entry<String, String> entry : genInfo.getSkills().entrySet()) {
                 String skillId = entry.getKey();
                 if (mGeneralSkillsMap.containsKey(skillId)) {
                     String levelSkill = entry.getValue();
@@ -883,14 +883,14 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 }
             }
         }
-        if (genInfo.getTalentSkills() != null) {
-            for (Map.Entry<String, String> entry : genInfo.getTalentSkills().entrySet()) {
+        if (genInfo.getTalents() != null) {
+            for (Map.Entry<String, String> entry : genInfo.getTalents().entrySet()) {
                 String skillId = entry.getKey();
                 if (mGeneralSkillsMap.containsKey(skillId)) {
                     String talentSkill = entry.getValue();
                     SkillsModel model = skillsMap.get(skillId);
                     if (model != null) {
-                        model.setTalentSkill(talentSkill);
+                        model.setSelectedTalentInfo(talentSkill);
                     } else {
                         SimulatorEntity.GeneralSkill generalSkill = getGeneralSkills().get(skillId);
                         model = new SkillsModel(generalSkill, null, talentSkill);
@@ -913,7 +913,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     public HashMap<String, SimulatorEntity.GeneralSkill> getGeneralSkills() {
         if (generalSkillsMap == null) {
             generalSkillsMap = new HashMap<>();
-            for (SimulatorEntity.GeneralSkill generalSkill : model.getDefaultParameters().getGeneralSkills()) {
+            for (SimulatorEntity.GeneralSkill generalSkill : model.getParameters().getGeneralSkills()) {
                 generalSkillsMap.put(generalSkill.getId(), generalSkill);
             }
         }
@@ -947,7 +947,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         if (fortressLevel <= 0) {
             for (ParametersModel model : parametersModels) {
                 if (model.getId().equals("27")) {
-                    fortressLevel = model.getCurrentValue();
+                    fortressLevel = model.getValueOrSelected();
                     break;
                 }
             }
@@ -957,16 +957,16 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
             }
         }
 
-        SimulatorEntity.Requirements requirements = this.model.getDefaultParameters().getRequirements();
+        SimulatorEntity.Requirements requirements = this.model.getParameters().getRequirements();
         // The level indexes the requirement arrays directly, so it must be smaller than both array
         // lengths.
-        HashMap<String, Integer> max = requirements.getLevelMaxValues()[fortressLevel].getValues();
-        HashMap<String, Integer> min = requirements.getLevelMinValues()[fortressLevel].getValues();
+        HashMap<String, Integer> max = requirements.getMaxByFortess()[fortressLevel].getLevelRequirements();
+        HashMap<String, Integer> min = requirements.getRequiredByFortess()[fortressLevel].getLevelRequirements();
         for (ParametersModel model : parametersModels) {
             // Attacker parameters carry no per-level bounds. -1 marks both bounds as unset.
             if (isAttacker) {
-                model.setLevelMaxValue(-1);
-                model.setLevelMinValue(-1);
+                model.setMaxValueByFortress(-1);
+                model.setMinValueByFortress(-1);
             } else {
                 String key = model.getId();
                 int newValue;
@@ -974,16 +974,16 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 // selects 2, and a max of 5 with current 7 selects 5.
                 if (min.containsKey(key)) {
                     newValue = min.get(key);
-                    model.setLevelMinValue(newValue);
-                    if (model.getCurrentValue() < newValue) {
+                    model.setMinValueByFortress(newValue);
+                    if (model.getValueOrSelected() < newValue) {
                         model.setSelectedValue(newValue);
                     }
                 }
 
                 if (max.containsKey(key)) {
                     newValue = max.get(key);
-                    model.setLevelMaxValue(newValue);
-                    if (model.getCurrentValue() > newValue) {
+                    model.setMaxValueByFortress(newValue);
+                    if (model.getValueOrSelected() > newValue) {
                         model.setSelectedValue(newValue);
                     }
                 }
@@ -994,20 +994,20 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     public void buildParameters(boolean isAttacker) {
         HashMap descriptions = new HashMap<>();
 
-        SimulatorEntity.Requirements requirements = this.model.getDefaultParameters().getRequirements();
-        HashMap<String, Integer> tempMax = requirements.getMaxValues();
-        HashMap<String, Integer> tempMin = requirements.getMinValues();
+        SimulatorEntity.Requirements requirements = this.model.getParameters().getRequirements();
+        HashMap<String, Integer> tempMax = requirements.getMax();
+        HashMap<String, Integer> tempMin = requirements.getRequired();
 
-        SimulatorEntity.DefaultParameters defaultParameters = this.model.getDefaultParameters();
+        SimulatorEntity.DefaultParameters defaultParameters = this.model.getParameters();
         // Descriptions of both default parameter sets are merged. On a key present in both, the
         // second putAll wins.
         descriptions.putAll(isOwnerAttacker
-                ? (isSwapped ? defaultParameters.getDefenderParameters() : defaultParameters.getAttackerParameters())
-                : (isSwapped ? defaultParameters.getAttackerParameters() : defaultParameters.getDefenderParameters()));
-        defaultParameters = this.model.getDefaultParameters();
+                ? (isSwapped ? defaultParameters.getDefender() : defaultParameters.getAttacker())
+                : (isSwapped ? defaultParameters.getAttacker() : defaultParameters.getDefender()));
+        defaultParameters = this.model.getParameters();
         descriptions.putAll(isOwnerAttacker
-                ? (isSwapped ? defaultParameters.getAttackerParameters() : defaultParameters.getDefenderParameters())
-                : (isSwapped ? defaultParameters.getDefenderParameters() : defaultParameters.getAttackerParameters()));
+                ? (isSwapped ? defaultParameters.getAttacker() : defaultParameters.getDefender())
+                : (isSwapped ? defaultParameters.getDefender() : defaultParameters.getAttacker()));
 
         List arrayList;
         HashMap<String, Integer> first;
@@ -1300,7 +1300,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                         fieldPosotion = 0;
                 }
 
-                parametersModel.setPosition(fieldPosotion);
+                parametersModel.setOrderValue(fieldPosotion);
                 parametersModel.setSelectedValue(selectedVal);
                 // A parameter absent from the server's attacker or defender map is disabled for
                 // that side.
@@ -1372,13 +1372,13 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
         int unitCount;
         List<UnitModel> unitsModels = getUnitsFor(isAttacker);
         for (UnitModel unitModel : unitsModels) {
-            unitCount = unitModel.getCount();
+            unitCount = unitModel.getFieldCount();
             if (!isAttacker) {
-                int reinforcements = unitModel.getReinforcements();
+                int reinforcements = unitModel.getGarrisonCount();
                 unitCount += reinforcements;
             }
             pillageStrength = pillageStrength + (unitModel.getPillageStrength() * unitCount);
-            goldCapacity = goldCapacity + (unitModel.getGoldCapacity() * unitCount);
+            goldCapacity = goldCapacity + (unitModel.getGoldEquivalent() * unitCount);
             loadCapacity = loadCapacity + (unitModel.getCarryingCapacity() * unitCount);
         }
 

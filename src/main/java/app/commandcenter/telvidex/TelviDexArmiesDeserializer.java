@@ -53,7 +53,7 @@ public class TelviDexArmiesDeserializer extends BaseResponseParser {
                         item.setCount(countValue != null ? countValue.getAsInt() : 0);
                         items[i] = item;
                     }
-                    itemsArray.setItems(items);
+                    itemsArray.setFieldItem(items);
                     units.setField(itemsArray);
                 }
                 // Mirrors the field block; a new unit attribute must be added to both loops.
@@ -73,7 +73,7 @@ public class TelviDexArmiesDeserializer extends BaseResponseParser {
                         item.setCount(countValue != null ? countValue.getAsInt() : 0);
                         items[i] = item;
                     }
-                    itemsArray.setItems(items);
+                    itemsArray.setGarrisonItem(items);
                     units.setGarrison(itemsArray);
                 }
             }

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.CastlesItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,9 +23,9 @@ public class TelviDexCastleHoldingDeserializer implements JsonParserHelper.Eleme
      * castles from other holdings. Missing fields become 0, and a non-object element throws.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.CastlesItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem castlesItem = new TelviDexCurrentHoldingsEntity.CastlesItem();
+        TelviDexCurrentHoldingsEntity.CastlesItem castlesItem = new TelviDexCurrentHoldingsEntity.CastlesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         castlesItem.setId(idValue != null ? idValue.getAsInt() : 0);
         JsonPrimitive numberValue = parser.getPrimitive(jsonObject, "number");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.ColoniesItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,9 +23,9 @@ public class TelviDexColonyHoldingDeserializer implements JsonParserHelper.Eleme
      * id, number or freeGarrisonCount are stored as 0, and an element that isn't an object throws.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.ColoniesItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem coloniesItem = new TelviDexCurrentHoldingsEntity.ColoniesItem();
+        TelviDexCurrentHoldingsEntity.ColoniesItem coloniesItem = new TelviDexCurrentHoldingsEntity.ColoniesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         coloniesItem.setId(idValue != null ? idValue.getAsInt() : 0);
         JsonPrimitive numberValue = parser.getPrimitive(jsonObject, "number");

@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.MilitaryPostsItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -24,9 +24,9 @@ public class TelviDexMilitaryPostHoldingDeserializer implements JsonParserHelper
      * Non-object elements throw.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.MilitaryPostsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem militaryPostsItem =
+        TelviDexCurrentHoldingsEntity.MilitaryPostsItem militaryPostsItem =
                 new TelviDexCurrentHoldingsEntity.MilitaryPostsItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         militaryPostsItem.setId(idValue != null ? idValue.getAsInt() : 0);

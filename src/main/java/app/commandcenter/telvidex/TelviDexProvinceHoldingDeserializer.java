@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.ProvincesItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -19,14 +19,14 @@ public class TelviDexProvinceHoldingDeserializer implements JsonParserHelper.Ele
     }
 
     /**
-     * Creates a ProvincesItem through the AbstractHoldingItem type, so the same three setters fit
+     * Creates a ProvincesItem; the same three AbstractHoldingItem setters fit
      * every holding kind. Absent id, number or freeGarrisonCount become 0, which matches a real 0.
      * Non-object input throws.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.ProvincesItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem provincesItem = new TelviDexCurrentHoldingsEntity.ProvincesItem();
+        TelviDexCurrentHoldingsEntity.ProvincesItem provincesItem = new TelviDexCurrentHoldingsEntity.ProvincesItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         provincesItem.setId(idValue != null ? idValue.getAsInt() : 0);
         JsonPrimitive numberValue = parser.getPrimitive(jsonObject, "number");

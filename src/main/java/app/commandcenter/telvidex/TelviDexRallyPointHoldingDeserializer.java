@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.RallyPointsItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -23,9 +23,9 @@ public class TelviDexRallyPointHoldingDeserializer implements JsonParserHelper.E
      * default to 0 when absent, which cannot be told from a real 0. Non-object input throws.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.RallyPointsItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem rallyPointsItem =
+        TelviDexCurrentHoldingsEntity.RallyPointsItem rallyPointsItem =
                 new TelviDexCurrentHoldingsEntity.RallyPointsItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         rallyPointsItem.setId(idValue != null ? idValue.getAsInt() : 0);

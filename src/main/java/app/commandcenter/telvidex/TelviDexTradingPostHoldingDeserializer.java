@@ -10,7 +10,7 @@ import app.json.JsonParserHelper;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentHoldingsEntity;
 
-public class TelviDexTradingPostHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.AbstractHoldingItem> {
+public class TelviDexTradingPostHoldingDeserializer implements JsonParserHelper.ElementParser<TelviDexCurrentHoldingsEntity.TradingPostItem> {
 
     public final TelviDexCurrentHoldingsDeserializer parser;
 
@@ -24,9 +24,9 @@ public class TelviDexTradingPostHoldingDeserializer implements JsonParserHelper.
      * getAsJsonObject throw.
      */
     @Override
-    public TelviDexCurrentHoldingsEntity.AbstractHoldingItem parse(JsonElement jsonElement) {
+    public TelviDexCurrentHoldingsEntity.TradingPostItem parse(JsonElement jsonElement) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
-        TelviDexCurrentHoldingsEntity.AbstractHoldingItem tradingPostItem = new TelviDexCurrentHoldingsEntity.TradingPostItem();
+        TelviDexCurrentHoldingsEntity.TradingPostItem tradingPostItem = new TelviDexCurrentHoldingsEntity.TradingPostItem();
         JsonPrimitive idValue = parser.getPrimitive(jsonObject, "id");
         tradingPostItem.setId(idValue != null ? idValue.getAsInt() : 0);
         JsonPrimitive numberValue = parser.getPrimitive(jsonObject, "number");

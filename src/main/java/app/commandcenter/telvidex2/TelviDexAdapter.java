@@ -235,13 +235,13 @@ public class TelviDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public static class UnitItem extends TelviDexItem {
         public TelviDexDetailsEntity.ArmyUnit unit;
-        public int selectedCount;
-        public boolean selected;
+        public int startHoldingId;
+        public boolean startGarrison;
 
-        public UnitItem(TelviDexDetailsEntity.ArmyUnit unit, int selectedCount, boolean selected) {
+        public UnitItem(TelviDexDetailsEntity.ArmyUnit unit, int startHoldingId, boolean startGarrison) {
             this.unit = unit;
-            this.selectedCount = selectedCount;
-            this.selected = selected;
+            this.startHoldingId = startHoldingId;
+            this.startGarrison = startGarrison;
         }
     }
 

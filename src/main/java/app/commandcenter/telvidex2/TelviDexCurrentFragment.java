@@ -163,7 +163,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                     adapter.notifyDataSetChanged();
 
                     updateFooterVisibility2();
-                    refreshFooter();
+                    updateFooterVisibility();
                     updateSelectionState();
                     break;
 
@@ -171,7 +171,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                     selectedUnit.setSelected(false);
                     adapter.notifyDataSetChanged();
                     updateFooterVisibility2();
-                    refreshFooter();
+                    updateFooterVisibility();
                     break;
 
                 case R.id.next:
@@ -201,7 +201,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                                 .openHoldings();
                         break;
                     }
-                    showMessage(getStringRes(R.string.move_army_no_slected_units));
+                    showToast(getStringRes(R.string.move_army_no_slected_units));
                     break;
 
                 case R.id.all:
@@ -211,7 +211,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                         units[i].setCampaignCount(units[i].getCount());
                     }
                     adapter.notifyDataSetChanged();
-                    refreshFooter();
+                    updateFooterVisibility();
                     updateSelectionState();
                     break;
 
@@ -223,7 +223,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                         units[i].setCampaignCount(0);
                     }
                     adapter.notifyDataSetChanged();
-                    refreshFooter();
+                    updateFooterVisibility();
                     updateSelectionState();
                     break;
                 default:

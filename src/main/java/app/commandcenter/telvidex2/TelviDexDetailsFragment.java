@@ -104,7 +104,7 @@ public class TelviDexDetailsFragment extends
             }
             // Selection is keyed by list position, so counts from the old list would land on the
             // wrong units after a rebuild.
-            holdingsAdapter.selection.clear();
+            holdingsAdapter.selectedCounts.clear();
             holdingsAdapter.items = items;
             holdingsAdapter.notifyDataSetChanged();
         }
@@ -170,7 +170,7 @@ public class TelviDexDetailsFragment extends
         firstFooter.setVisibility(View.VISIBLE);
         selectUnitsLayout.setVisibility(View.GONE);
         boolean hasAnySelected = false;
-        SparseIntArray selection = holdingsAdapter.selection;
+        SparseIntArray selection = holdingsAdapter.selectedCounts;
         if (selection != null) {
             for (int i = 0; i < selection.size(); i++) {
                 if (selection.valueAt(i) > 0) {
@@ -211,7 +211,7 @@ public class TelviDexDetailsFragment extends
             case R.id.reset_button:
                 // Closes any open slider and drops every chosen count.
                 holdingsAdapter.selectedPosition = -1;
-                holdingsAdapter.selection.clear();
+                holdingsAdapter.selectedCounts.clear();
                 holdingsAdapter.notifyDataSetChanged();
                 updateButtons();
                 break;
@@ -226,7 +226,7 @@ public class TelviDexDetailsFragment extends
                             TelviDexAdapter.UnitItem unitItem = (TelviDexAdapter.UnitItem) item;
                             // light spies are left out of "select all"
                             if (!unitItem.unit.getUnit().equals(Unit.LIGHT_SPY)) {
-                                holdingsAdapter.selection.put(i, unitItem.unit.getCount());
+                                holdingsAdapter.selectedCounts.put(i, unitItem.unit.getCount());
                             }
                         }
                     }
@@ -243,7 +243,7 @@ public class TelviDexDetailsFragment extends
                 int sliderValue = slider.getValue();
                 int position = holdingsAdapter.selectedPosition;
                 if (position != -1) {
-                    holdingsAdapter.selection.put(position, sliderValue);
+                    holdingsAdapter.selectedCounts.put(position, sliderValue);
                     holdingsAdapter.selectedPosition = -1;
                     holdingsAdapter.notifyDataSetChanged();
                 }
@@ -271,7 +271,7 @@ public class TelviDexDetailsFragment extends
         disableLayout();
 
         ArrayList<TelviDexAdapter.TelviDexItem> items = holdingsAdapter.items;
-        SparseIntArray counts = holdingsAdapter.selection;
+        SparseIntArray counts = holdingsAdapter.selectedCounts;
         if(items != null && counts != null) {
             HashMap<String, TelviDexDetailsAsyncService.Army> armies = new HashMap<>();
             for (int i = 0; i < items.size(); i++) {

@@ -28,9 +28,9 @@ public class TelviDexFragment extends TabHostFragment implements Refreshable {
 
     @Override
     public void onItemSelected(int id, Serializable serializable) {
-        // A result for returnRequestId updates this screen's model. Other ids go to the default
+        // A result for selectedTab updates this screen's model. Other ids go to the default
         // handling.
-        if (id == returnRequestId) {
+        if (id == selectedTab) {
             updateModel(serializable);
         } else {
             super.onItemSelected(id, serializable);
@@ -58,7 +58,7 @@ public class TelviDexFragment extends TabHostFragment implements Refreshable {
             disableRootView();
             disableLayout();
             params.remove("refresh_current_tab");
-            ((ScreenController) controller).updateView(returnRequestId);
+            ((ScreenController) controller).updateView(selectedTab);
         }
         super.applyParams(params);
     }

@@ -37,8 +37,8 @@ public class UnitClickListener implements View.OnClickListener {
                 fragment.slider.setAttackMinValue(0);
                 fragment.slider.setValue(0);
                 fragment.slider.setValue(count);
-                fragment.mainFooter.setVisibility(View.GONE);
-                fragment.unitFooter.setVisibility(View.VISIBLE);
+                fragment.firstFooter.setVisibility(View.GONE);
+                fragment.selectUnitsLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
+import app.util.BundleFactory;
+import app.ui.helpers.ViewUtils;
 
-import common.util.TextViewUtils;
 import com.squareup.picasso.RequestCreator;
 
 import java.io.Serializable;
@@ -55,7 +56,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * into one of the next level. Input is locked while a craft or a load runs.
  */
 public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingScreen> implements
-		View.OnClickListener, HoldingsController.HoldingListener, RelicCraftAnimator.RelicCraftAnimatorListener {
+		View.OnClickListener, HoldingsController.HoldingListener, RelicCraftAnimator.Callback {
 
 	public CraftingFragment.RelicsAdapter adapter;
 
@@ -105,12 +106,12 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 				// the craft animation has already finished.
 				animator.craftingEntity = (CraftingEntity) result;
 				// the craft animation already ended, so reveal the result right away
-				if (animator.animationFinished) {
-					animator.resultView.animate().cancel();
+				if (animator.resultReady) {
+					animator.resultGroup.animate().cancel();
 					// resultOffset is the result view's distance from the center, so a translation
 					// of minus that places it centered.
-					animator.resultView.setTranslationX(-animator.resultOffset);
-					animator.revealResult();
+					animator.resultGroup.setTranslationX(-animator.slideDistance);
+					animator.flipResult();
 				}
 			}
 		}
@@ -236,9 +237,9 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 
 				String levelText;
 				if (LocaleHelper.isRtl) {
-					levelText = LocaleHelper.formatStringWithLevel("%d %s", selectedRelicLevel, getString(R.string.level));
+					levelText = LocaleHelper.format("%d %s", selectedRelicLevel, getString(R.string.level));
 				} else {
-					levelText = LocaleHelper.formatStringWithLevel("%s %d", getString(R.string.level), selectedRelicLevel);
+					levelText = LocaleHelper.format("%s %d", getString(R.string.level), selectedRelicLevel);
 				}
 				relicOneLevel.setText(levelText);
 				relicOneLevel.setVisibility(View.VISIBLE);
@@ -247,8 +248,8 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 				// The result is one level above the two source relics, with the number placed
 				// first in RTL layouts.
 				String resultLevelString = LocaleHelper.isRtl
-						? LocaleHelper.formatStringWithLevel("%d %s", selectedRelicLevel + 1, getString(R.string.level))
-						: LocaleHelper.formatStringWithLevel("%s %d", getString(R.string.level), selectedRelicLevel + 1);
+						? LocaleHelper.format("%d %s", selectedRelicLevel + 1, getString(R.string.level))
+						: LocaleHelper.format("%s %d", getString(R.string.level), selectedRelicLevel + 1);
 				relicResultLevel.setText(resultLevelString);
 				relicResultLevel.setAlpha(1f);
 				relicResultLevel.setVisibility(View.VISIBLE);
@@ -265,7 +266,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 				iron.setText(formattedCraftString);
 				stone.setText(formattedCraftString);
 				if (isGoldResource) {
-					TextViewUtils.setNumberText(scrapCost, gold);
+					BundleFactory.setNumberText(scrapCost, gold);
 					// The cast assumes the gold view in the layout is a DrawableSizeTextView.
 					DrawableSizeTextView goldView = (DrawableSizeTextView) gold;
 					if (LocaleHelper.isRtl) {
@@ -287,31 +288,31 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 
 				// A cost the player can't cover is shown in red.
 				if (availableResource.getWood() >= craftCost) {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorInDefaultBackground, wood);
+					ViewUtils.setTextColorRes(getResources(), wood, R.color.TextColorInDefaultBackground);
 				} else {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorRed, wood);
+					ViewUtils.setTextColorRes(getResources(), wood, R.color.TextColorRed);
 				}
 				if (availableResource.getIron() >= craftCost) {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorInDefaultBackground, iron);
+					ViewUtils.setTextColorRes(getResources(), iron, R.color.TextColorInDefaultBackground);
 				} else {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorRed, iron);
+					ViewUtils.setTextColorRes(getResources(), iron, R.color.TextColorRed);
 				}
 				if (availableResource.getStone() >= craftCost) {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorInDefaultBackground, stone);
+					ViewUtils.setTextColorRes(getResources(), stone, R.color.TextColorInDefaultBackground);
 				} else {
-					TextViewUtils.setTextColorRes(this, R.color.TextColorRed, stone);
+					ViewUtils.setTextColorRes(getResources(), stone, R.color.TextColorRed);
 				}
 				if (isGoldResource) {
 					if (model.getScrap() >= scrapCost) {
-						TextViewUtils.setTextColorRes(this, R.color.TextColorInDefaultBackground, gold);
+						ViewUtils.setTextColorRes(getResources(), gold, R.color.TextColorInDefaultBackground);
 					} else {
-						TextViewUtils.setTextColorRes(this, R.color.TextColorRed, gold);
+						ViewUtils.setTextColorRes(getResources(), gold, R.color.TextColorRed);
 					}
 				} else {
 					if (availableResource.getGold() >= craftCost) {
-						TextViewUtils.setTextColorRes(this, R.color.TextColorInDefaultBackground, gold);
+						ViewUtils.setTextColorRes(getResources(), gold, R.color.TextColorInDefaultBackground);
 					} else {
-						TextViewUtils.setTextColorRes(this, R.color.TextColorRed, gold);
+						ViewUtils.setTextColorRes(getResources(), gold, R.color.TextColorRed);
 					}
 				}
 
@@ -330,7 +331,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 				int successRateInt = model.getCraftChanceByLevel().get(selectedRelicLevel + 1, 0);
 				if (selectedTotems > 0) {
 					//has selected totems: show alt success text and update totem view
-					int totemCount = model.getTotemByLevel(selectedRelicLevel).getChancePerTotem() * selectedTotems;
+					int totemCount = model.getTotemByLevel(selectedRelicLevel).getCraftChance() * selectedTotems;
 					successText = getString(R.string.crafting_success_rate_totems, successRateInt, totemCount);
 					//update totem view
 					totemView.setImageResource(TotemFragment.getTotemImage(selectedRelicLevel));
@@ -507,33 +508,33 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 						// Clearing the previous result and the finished flag keeps onResult from
 						// revealing a stale result for this craft.
 						animator.craftingEntity = null;
-						animator.animationFinished = false;
-						animator.arrowView.animate().cancel();
-						animator.arrowView.setTranslationX(0);
+						animator.resultReady = false;
+						animator.arrowOrnament.animate().cancel();
+						animator.arrowOrnament.setTranslationX(0);
 						// Worked example: parent 400 wide, center 200, view 60 wide at x 300.
 						// resultOffset = 300 − (200 − 30) = 130.
-						int parentWidth = ((ViewGroup) animator.resultView.getParent()).getWidth();
-						float resultX = animator.resultView.getX();
+						int parentWidth = ((ViewGroup) animator.resultGroup.getParent()).getWidth();
+						float resultX = animator.resultGroup.getX();
 						int center = parentWidth / 2;
-						animator.resultOffset = resultX - (center - animator.resultView.getWidth() / 2);
+						animator.slideDistance = resultX - (center - animator.resultGroup.getWidth() / 2);
 						// With the source view 60 wide at x 40, sourceOffset = 200 − 30 − 40 =
 						// 130.
-						float sourceOffset = center - animator.sourceView.getWidth() / 2 - animator.sourceView.getX();
+						float sourceOffset = center - animator.craftSource.getWidth() / 2 - animator.craftSource.getX();
 						boolean rtl = LocaleHelper.isRtl;
 						// moves the source relics to the center, then fades them out
 						ValueAnimator mergeAnimator = ValueAnimator.ofFloat(0f, 1f);
-						mergeAnimator.addUpdateListener(new CraftMergeUpdateListener(animator, rtl, sourceOffset));
+						mergeAnimator.addUpdateListener(new ShakeListener(animator, rtl, sourceOffset));
 						mergeAnimator.setDuration(700);
-						ObjectAnimator arrowFade = ObjectAnimator.ofFloat(animator.arrowView, View.ALPHA, 1f, 0f);
+						ObjectAnimator arrowFade = ObjectAnimator.ofFloat(animator.arrowOrnament, View.ALPHA, 1f, 0f);
 						arrowFade.setDuration(200);
-						ObjectAnimator sourceFade = ObjectAnimator.ofFloat(animator.sourceView, View.ALPHA, 1f, 0f);
+						ObjectAnimator sourceFade = ObjectAnimator.ofFloat(animator.craftSource, View.ALPHA, 1f, 0f);
 						sourceFade.setDuration(400);
 						// The source fade starts when the 700 ms merge ends, so the set runs 1100
 						// ms. The arrow fades during the first 200 ms.
 						sourceFade.setStartDelay(mergeAnimator.getDuration());
 						AnimatorSet animatorSet = new AnimatorSet();
 						animatorSet.playTogether(arrowFade, sourceFade, mergeAnimator);
-						animatorSet.addListener(new CraftAnimatorListener(animator));
+						animatorSet.addListener(new CraftEndListener(animator));
 						animatorSet.start();
 						// The craft request runs while the animation plays. Its result may come
 						// before or after the animation ends, and onResult handles both.
@@ -617,7 +618,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 			RelicInfo relicInfo = relicInfos.get(relic.getType());
 
 			Context context = holder.itemView.getContext();
-			name = LocaleHelper.formatStringWithLevel(context.getString(R.string.relics_level), relicInfo.getName(), relic.getLevel());
+			name = LocaleHelper.format(context.getString(R.string.relics_level), relicInfo.getName(), relic.getLevel());
 			holder.levelText.setText(name);
 
 			String descriptionPlaceholder = relicInfo.getDescription();

@@ -19,7 +19,7 @@ import org.pelrirel.android.v6.mvc.view.crafting.RelicsTabView;
 public class ForgeFragment extends TabHostFragment {
 	@Override
 	public TabAdapter createTabAdapter() {
-		ArrayList<TabContent> tabs = new ArrayList<>(2);
+		ArrayList<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>(2);
 		tabs.add(new CraftingFragment());
 		tabs.add(new RelicsTabView());
 		tabs.add(new ScrapFragment());

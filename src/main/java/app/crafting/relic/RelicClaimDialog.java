@@ -59,7 +59,7 @@ public class RelicClaimDialog extends ButtonDialog {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked means the dialog should not be shown again
                 SessionUtils.putBooleanPref(
-                        AppUtils.formatKey("can_show_relics_claim_dialog_%d"),
+                        AppUtils.getLocalizedString("can_show_relics_claim_dialog_%d"),
                         !isChecked);
             }
         });

@@ -312,11 +312,11 @@ public class RelicCraftAnimator {
                             FlashEndCallback flashEndCallback =
                                     new FlashEndCallback(RelicCraftAnimator.this);
 
-                            request.state = 2;
-                            itemAnimationView.animationLayer =
+                            request.playMode = 2;
+                            itemAnimationView.animation =
                                     (FlaDrawable) AppUtils.createAnimationView(request, itemAnimationView,
                                             itemAnimationEntity);
-                            FlaDrawable drawable = itemAnimationView.animationLayer;
+                            FlaDrawable drawable = itemAnimationView.animation;
                             drawable.rootLayer.setFrameDelay(70);
                             // The reveal is triggered by FlashEndCallback when the flash starts
                             // its next loop, not by a fixed delay.

@@ -173,8 +173,8 @@ public class TotemFragment extends AbstractView<CraftingEntity, CraftingScreen>
 				Bundle args = new Bundle();
 				args.putInt("layout_r_id_scrollable", R.layout.totem_get_dialog);
 				TotemPackDialog getTotemDialog = AppUtils.createDialogFragment(TotemPackDialog.class, args);
-				getTotemDialog.packs = packs;
-				getTotemDialog.image = getTotemImage(relicLevel);
+				getTotemDialog.totemPacks = packs;
+				getTotemDialog.iconResId = getTotemImage(relicLevel);
 				getTotemDialog.listener = new TotemBuyListener(this);
 				getTotemDialog.show(getCallbackFragmentManager(), "GetTotemDialog");
 				break;

@@ -15,9 +15,9 @@ import org.pelrirel.android.v6.mvc.entity.dorviDex.BarbarianDevelopmentResearch;
  */
 public final class BarbarianDevelopmentResearchDeserializer implements JsonParserHelper.ElementParser<BarbarianDevelopmentResearch> {
 
-    public final DorviDexDeserializer reader;
+    public final DorviDexAttackDeserializer reader;
 
-    public BarbarianDevelopmentResearchDeserializer(DorviDexDeserializer reader) {
+    public BarbarianDevelopmentResearchDeserializer(DorviDexAttackDeserializer reader) {
         this.reader = reader;
     }
 

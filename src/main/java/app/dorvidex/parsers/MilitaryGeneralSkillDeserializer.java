@@ -15,9 +15,9 @@ import org.pelrirel.android.v6.mvc.entity.rallenex.RalleNexGeneralsEntity;
  */
 public final class MilitaryGeneralSkillDeserializer implements JsonParserHelper.ElementParser<RalleNexGeneralsEntity.General.SkillsItem> {
 
-    public final DorviDexDeserializer reader;
+    public final DorviDexAttackDeserializer reader;
 
-    public MilitaryGeneralSkillDeserializer(DorviDexDeserializer reader) {
+    public MilitaryGeneralSkillDeserializer(DorviDexAttackDeserializer reader) {
         this.reader = reader;
     }
 

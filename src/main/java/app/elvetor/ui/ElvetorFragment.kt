@@ -41,9 +41,11 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
 
     var delayedRunnable: Runnable? = null
     var handler: Handler? = null
+    @JvmField
     var longDescription: TextView? = null
     var shortDescription: TextView? = null
     var tabsView: CustomTabsView? = null
+    @JvmField
     var expandArrow: ImageView? = null
     var unitsRecycler: RecyclerView? = null
     var adapter: UnitsAdapter? = null
@@ -251,7 +253,7 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
         // The tab tag must be an Int sub-tab index from 0 to 6, otherwise the cast throws.
         val newMode = view.getTag() as Int
         if (tabsView?.currentSubTab != newMode) {
-            tabsView?.setCurrentSubTab(newMode)
+            tabsView?.currentSubTab = newMode
             reloadUnits()
         }
     }
@@ -347,13 +349,13 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
     override fun onReviveConfirmed() {
         // Compares against the total cost of reviving everything; when totalInfo is missing the
         // cost counts as 0 and the request is sent.
-        if ((model.availableDiamonds ?: 0L) >= (model.totalInfo?.value ?: 0L)) {
+        if ((model.availableDiamonds ?: 0L) >= (model.totalInfo?.diamondsCost ?: 0L)) {
             val unitsType = getCurrentFilter()
             val incomePerSecond = model.calculationInfo?.optimalIncome ?: 0L
             controller.createElvetorService().reviveAllPaidUnits("allPaid", unitsType, incomePerSecond)
         } else {
             // The total is truncated to Int for the dialog only.
-            showNotEnoughDiamondsDialog((model.availableDiamonds ?: 0L), model.totalInfo?.value?.toInt() ?: 0)
+            showNotEnoughDiamondsDialog((model.availableDiamonds ?: 0L), model.totalInfo?.diamondsCost?.toInt() ?: 0)
         }
     }
 

@@ -15,7 +15,7 @@ public class AnimationCallback implements FlaPlayer.FlaPlayerListener {
 	 */
 	@Override
 	public void onLoopStart() {
-		owner.al.stop();
+		owner.al.release();
 		owner.resetUi();
 	}
 

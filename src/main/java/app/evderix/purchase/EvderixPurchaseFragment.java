@@ -91,19 +91,19 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 
 	@Override
 	public void refreshContent() {
-		priceText.setText(LocaleHelper.format("%s", model.getPrice()));
+		priceText.setText(LocaleHelper.format("%s", model.getEvderixPrice()));
 
 		BuildScreenEntity.DiamondDiscount diamondDiscount = model.getDiamondDiscount();
 		if (diamondDiscount != null) {
-			String percentage = diamondDiscount.getPercentage();
-			String campaign = diamondDiscount.getCampaign();
+			String percentage = diamondDiscount.getDiamondDiscountPercent();
+			String campaign = diamondDiscount.getTitle();
 			// Time left arrives in seconds and is scaled to milliseconds.
 			long timeRemaining = diamondDiscount.getTimeLeft() * 1000L;
 
 			discountBanner.setDiscount(percentage, campaign);
 
 			// The label starts one second below the remaining time, so 90 s left shows as 89 s.
-			String formattedTime = TimeFormatter.format(timeRemaining - 1000L, true);
+			String formattedTime = TimeFormatter.formatDuration(timeRemaining - 1000L, true);
 			timerText.setText(formattedTime);
 
 			// Clearing first keeps repeated refreshes from stacking timers on the same view.
@@ -117,16 +117,16 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 			discountBanner.setVisibility(View.GONE);
 		}
 
-		int originalPrice = model.getOriginalPrice();
+		int originalPrice = model.getEvderixPriceOrg();
 		if (originalPrice > 0) {
 			originalPriceText.setIsDiagonal(true);
-			originalPriceText.setText(NumberUtils.format(originalPrice));
+			originalPriceText.setText(NumberUtils.formatObject(originalPrice));
 			originalPriceText.setVisibility(View.VISIBLE);
 		} else {
 			originalPriceText.setVisibility(View.GONE);
 		}
 
-		int count = model.getTokens().size();
+		int count = model.getTokensInfo().size();
 		boolean rtl = LocaleHelper.isRtl;
 		// Views are rebuilt only when the count changes. The same count with different tokens
 		// keeps the old views.
@@ -137,7 +137,7 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 				// In right-to-left layouts tokens are added in reverse, so a count of 3 reads
 				// indices 2, 1, 0.
 				int index = rtl ? count - 1 - i : i;
-				ImperialItem item = model.getTokens().valueAt(index);
+				ImperialItem item = model.getTokensInfo().valueAt(index);
 				// Null tokens are skipped. The child count then stays below count, and the list is
 				// rebuilt on every refresh.
 				if (item != null) {
@@ -148,7 +148,7 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 					imageView.setPadding(padding, padding, padding, padding);
 					imageView.setLayoutParams(params);
 					RequestCreator r = Picasso.get()
-							.load(item.getImageUrl());
+							.load(item.getImage());
 					r.placeholder(R.drawable.preloading_animation_small);
 					r.config(Bitmap.Config.ALPHA_8);
 					r.into(imageView, null);
@@ -165,14 +165,14 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 
 		// A purchased item keeps the buy button disabled and shows the purchased loop instead of
 		// the plain crate.
-		boolean buttonDisabled = model.getPurchasedItem() != null;
+		boolean buttonDisabled = model.getNewToken() != null;
 		buyButton.setEnabled(!buttonDisabled);
 
 		if (buttonDisabled) {
 			String image;
 			// Types 1032 to 1035 get their own token image. Any other type, including 1031, keeps
 			// the default ring image.
-			switch (model.getPurchasedItem().getType()) {
+			switch (model.getNewToken().getType()) {
 				case 1032:
 					image = "nobility_token_rare.png";
 					break;
@@ -190,27 +190,27 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 					break;
 			}
 
-			animationLayer.stop();
+			animationLayer.release();
 			animationLayer.setOnClickListener(this);
 			AppUtils.FlashAnimationRequest purchaseAnimationRequest = new AppUtils.FlashAnimationRequest(R.raw.loot_crate);
-			purchaseAnimationRequest.xGap = 0;
-			purchaseAnimationRequest.yGap = 60 - pendingOffset;
-			purchaseAnimationRequest.scaleWidth = contentFrame.getWidth();
-			purchaseAnimationRequest.scaleHeight = contentFrame.getHeight();
-			purchaseAnimationRequest.loopTo = 1;
+			purchaseAnimationRequest.startX = 0;
+			purchaseAnimationRequest.startY = 60 - pendingOffset;
+			purchaseAnimationRequest.endX = contentFrame.getWidth();
+			purchaseAnimationRequest.endY = contentFrame.getHeight();
+			purchaseAnimationRequest.playMode = 1;
 			// Swap the default ring image for the purchased token's image
 			HashMap<String, String> map = new HashMap<>(1);
 			map.put("ring.png", image);
-			purchaseAnimationRequest.imageReplacements = map;
-			FlaDrawable drawable = animationLayer.play(purchaseAnimationRequest,
+			purchaseAnimationRequest.params = map;
+			FlaDrawable drawable = animationLayer.playAnimation(purchaseAnimationRequest,
                     new PurchaseAnimationCallback(this, animationLayer), -1);
-			drawable.setLooping(true);
+			drawable.setShouldLoop(true);
 			// The loop restarts at the same frame the player jumps to, so playback begins directly
 			// inside the loop.
 			final int state = 166;
 			drawable.loopStartFrame = state;
-			drawable.player.goToFrame(state);
-			drawable.start(60);
+			drawable.rootLayer.gotoFrame(state);
+			drawable.rootLayer.setFrameSpeed(60);
 		} else {
 			// The request is scaled to the frame, so it waits until the frame has a size.
 			ViewHolders.whenSizeKnown(contentFrame, new LootCrateCallback(this, animationLayer));
@@ -229,19 +229,19 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 			case R.id.gatchapon_button:
 				// A purchase is sent only when the diamonds cover the price. The button then stays
 				// disabled until a refresh or the end of the purchase animation enables it.
-				if (model.getPrice() <= model.getDiamonds()) {
+				if (model.getEvderixPrice() <= model.getAvailableDiamonds()) {
 					((EvderixAsyncService) AsyncServiceFactory.createAsyncService(EvderixAsyncService.class,
 							new EvderixPurchaseCallback(controller, controller.callback)))
 							.buyToken();
 					buyButton.setEnabled(false);
 				} else {
-					showNotEnoughDiamondsDialog(model.getDiamonds(), model.getPrice());
+					showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), model.getEvderixPrice());
 				}
 				enableRootView();
 				enableLayout();
 				break;
 			case R.id.evderix_purchase_animation_layer:
-				AppUtils.showCreateGreatManDialog(this, model.getPurchasedItem(), controller, "evderix_purchased_token_item_dialog");
+				AppUtils.showImperialItemDialog(this, model.getNewToken(), controller, "evderix_purchased_token_item_dialog");
 				enableRootView();
 				enableLayout();
 				break;
@@ -252,10 +252,10 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 			case 1035:
 				// These changes are made to the model's own item before it is shown as an info
 				// dialog.
-				ImperialItem item = model.getTokens().get(v.getId());
+				ImperialItem item = model.getTokensInfo().get(v.getId());
 				item.setCanUseFromInventory(false);
 				item.setItemCount(-1);
-				AppUtils.showCreateGreatManDialog(this, item, controller, "token_info");
+				AppUtils.showImperialItemDialog(this, item, controller, "token_info");
 				enableRootView();
 				enableLayout();
 				break;

@@ -140,7 +140,7 @@ public class EvderixResultAnimation {
 		if (callbackRef.get() != null) {
 			callbackRef.get().onReset();
 		}
-		al.stop();
+		al.release();
 		al.setAnimation(null);
 
 		ValueAnimator finalAnimator = ValueAnimator.ofFloat(1f, 0f);
@@ -193,13 +193,13 @@ public class EvderixResultAnimation {
 					scale.setFillAfter(true);
 					resultImage.startAnimation(scale);
 					AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.chest_reward);
-					request.xGap = 0f;
-					request.yGap = al.getHeight() * 0.35f;
-					request.scaleWidth = al.getWidth();
-					request.scaleHeight = al.getHeight();
-					request.loopTo = 2;
+					request.startX = 0f;
+					request.startY = al.getHeight() * 0.35f;
+					request.endX = al.getWidth();
+					request.endY = al.getHeight();
+					request.playMode = 2;
 					request.repeat = false;
-					al.play(request, new AnimationCallback(EvderixResultAnimation.this), 70);
+					al.playAnimation(request, new AnimationCallback(EvderixResultAnimation.this), 70);
 				} else {
 					ColorMatrix matrix = new ColorMatrix();
 					matrix.setSaturation(0);

@@ -194,7 +194,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
     }
 
     @Override
-    public void initUI(View view)
+    public void initUi(View view)
     {
         upgradeList = view.findViewById(R.id.evderix_upgrade_recycler);
         // The animation helper receives the current model. updateUI refreshes its entity on each
@@ -216,7 +216,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
     }
 
     @Override
-    public void updateUI()
+    public void refreshContent()
     {
         disableLayout();
         disableRootView();
@@ -283,36 +283,36 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                                        .upgradeToken(this.adapter.selectedHolder.item.getType());
                 }
 
-                EvderixResultAnimation.toggleEffect(viewHelper.effectImage, true);
+                EvderixResultAnimation.resetView(viewHelper.decorArrow, true);
 
                 // Offsets that bring the slot and the token images to the centre of their parent.
-                ViewGroup slotParent = (ViewGroup) viewHelper.resultSlot.getParent();
+                ViewGroup slotParent = (ViewGroup) viewHelper.resultGroup.getParent();
                 int parentWidth = slotParent.getWidth();
-                float slotX = viewHelper.resultSlot.getX();
+                float slotX = viewHelper.resultGroup.getX();
                 float centerX = parentWidth / 2.0F;
                 // slotOffsetX is the slot's current position minus its centred position, while the
                 // token offsets are centre minus position, so the two have opposite signs. With
                 // parent width 600, slot x 50 and slot width 100: 50 - (300 - 50) = -200. With
                 // token x 100 and width 60: 300 - 100 - 30 = 170.
-                float slotOffsetX = slotX - (centerX - viewHelper.resultSlot.getWidth() / 2.0F);
-                float firstOffsetX = centerX - viewHelper.firstTokenImage.getX() - viewHelper.firstTokenImage.getWidth() / 2.0F;
-                float secondOffsetX = centerX - viewHelper.secondTokenImage.getX() - viewHelper.secondTokenImage.getWidth() / 2.0F;
+                float slotOffsetX = slotX - (centerX - viewHelper.resultGroup.getWidth() / 2.0F);
+                float firstOffsetX = centerX - viewHelper.itemOneImage.getX() - viewHelper.itemOneImage.getWidth() / 2.0F;
+                float secondOffsetX = centerX - viewHelper.itemTwoImage.getX() - viewHelper.itemTwoImage.getWidth() / 2.0F;
                 // Only the first token image's y and height are used, so every token gets the same
                 // vertical offset. With parent height 400, token y 50 and height 60: 200 - 50 - 30
                 // = 120.
-                float offsetY = slotParent.getHeight() / 2.0F - viewHelper.firstTokenImage.getY() - viewHelper.firstTokenImage.getHeight() / 2.0F;
+                float offsetY = slotParent.getHeight() / 2.0F - viewHelper.itemOneImage.getY() - viewHelper.itemOneImage.getHeight() / 2.0F;
 
                 ValueAnimator mergeAnimator = ValueAnimator.ofFloat(0.0F, 1.0F);
-                mergeAnimator.addUpdateListener(new TokenMergeUpdateListener(viewHelper, firstOffsetX, secondOffsetX, offsetY, slotOffsetX));
+                mergeAnimator.addUpdateListener(new TranslateUpdateListener(viewHelper, firstOffsetX, secondOffsetX, offsetY, slotOffsetX));
                 ValueAnimator fadeAnimator = ValueAnimator.ofFloat(1.0F, 0.0F);
                 fadeAnimator.setDuration(400L);
-                fadeAnimator.addUpdateListener(new TokenFadeUpdateListener(viewHelper));
+                fadeAnimator.addUpdateListener(new AlphaUpdateListener(viewHelper));
                 mergeAnimator.setDuration(700L);
 
                 AnimatorSet upgradeAnimation = new AnimatorSet();
                 // Merge (700 ms) runs first, then fade (400 ms), for 1100 ms in total.
                 upgradeAnimation.playSequentially(mergeAnimator, fadeAnimator);
-                upgradeAnimation.addListener(new UpgradeAnimatorListener(viewHelper));
+                upgradeAnimation.addListener(new ResultAnimationEndListener(viewHelper));
                 upgradeAnimation.start();
                 break;
 
@@ -323,7 +323,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                 break;
 
             case R.id.token_list_item_image:
-                AppUtils.showCreateGreatManDialog(this, (ImperialItem)view.getTag(), controller, "token_list_item_image_dialog");
+                AppUtils.showImperialItemDialog(this, (ImperialItem)view.getTag(), controller, "token_list_item_image_dialog");
                 enableRootView();
                 enableLayout();
                 break;
@@ -371,27 +371,27 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                     // type.
                     ImperialItem upgradedToken = model.getTokensInfo().get(selectedItem.getType() + 1);
 
-                    ImageView effectImage = viewHelper.effectImage;
-                    EvderixResultAnimation.animateEffect(effectImage, 1000L, effectImage.getWidth() / 3.0F, true);
+                    ImageView effectImage = viewHelper.decorArrow;
+                    EvderixResultAnimation.shakeView(effectImage, 1000L, effectImage.getWidth() / 3.0F, true);
 
-                    Context context = viewHelper.effectImage.getContext();
+                    Context context = viewHelper.decorArrow.getContext();
                     int tokenSize = context.getResources().getDimensionPixelSize(R.dimen.dp60);
                     int upgradedTokenSize = context.getResources().getDimensionPixelSize(R.dimen.dp180);
 
                     // The selected token fills the four input slots, the next tier goes to the result image.
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.firstTokenImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.secondTokenImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.thirdTokenImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.fourthTokenImage, null);
-                    Picasso.get().load(upgradedToken.getImage()).config(Bitmap.Config.ALPHA_8).resize(upgradedTokenSize, upgradedTokenSize).into(viewHelper.upgradedTokenImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemOneImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemTwoImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemThreeImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemFourImage, null);
+                    Picasso.get().load(upgradedToken.getImage()).config(Bitmap.Config.ALPHA_8).resize(upgradedTokenSize, upgradedTokenSize).into(viewHelper.resultImage, null);
 
-                    viewHelper.firstTokenImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
-                    viewHelper.secondTokenImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
-                    viewHelper.thirdTokenImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
-                    viewHelper.fourthTokenImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
-                    viewHelper.resultSlot.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
+                    viewHelper.itemOneImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
+                    viewHelper.itemTwoImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
+                    viewHelper.itemThreeImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
+                    viewHelper.itemFourImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
+                    viewHelper.resultGroup.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
                     // Dimmed at 0.4 to mark the result as a preview until an upgrade runs.
-                    viewHelper.upgradedTokenImage.setAlpha(0.4F);
+                    viewHelper.resultImage.setAlpha(0.4F);
 
                     upgradeButton.setEnabled(true);
                 }

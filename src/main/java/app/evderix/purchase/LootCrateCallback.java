@@ -28,12 +28,12 @@ public class LootCrateCallback implements ViewHolders.SizeCallback {
 			purchaseTab.pendingOffset = width - height;
 		}
 		AppUtils.FlashAnimationRequest animationRequest = new AppUtils.FlashAnimationRequest(R.raw.loot_crate);
-		animationRequest.xGap = 0;
-		animationRequest.yGap = 60 - purchaseTab.pendingOffset;
-		animationRequest.scaleWidth = width;
-		animationRequest.scaleHeight = height;
-		animationRequest.loopTo = 1;
+		animationRequest.startX = 0;
+		animationRequest.startY = 60 - purchaseTab.pendingOffset;
+		animationRequest.endX = width;
+		animationRequest.endY = height;
+		animationRequest.playMode = 1;
 		animationRequest.repeat = true;
-		layer.play(animationRequest, null, 60);
+		layer.playAnimation(animationRequest, null, 60);
 	}
 }

@@ -19,7 +19,7 @@ public class PurchaseAnimationCallback implements FlaPlayer.FlaPlayerListener {
    */
   @Override
   public void onLoopStart() {
-    layer.stop();
+    layer.release();
   }
 
   /**

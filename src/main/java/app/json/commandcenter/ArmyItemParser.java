@@ -28,22 +28,22 @@ public class ArmyItemParser
     ArmyItem armyItem = new ArmyItem();
     JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "type");
     String type = primitive != null ? primitive.getAsString() : null;
-    armyItem.j(type);
+    armyItem.setType(type);
     JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
     String name = primitive2 != null ? primitive2.getAsString() : null;
-    armyItem.g(name);
+    armyItem.setName(name);
     JsonPrimitive primitive3 = jsonParserHelper.getPrimitive(jsonObject, "cargo");
     // cargo is read as an int here, whereas preset cargo is a long.
     int cargo = primitive3 != null ? primitive3.getAsInt() : 0;
-    armyItem.e(cargo);
+    armyItem.setCargo(cargo);
     JsonPrimitive primitive4 = jsonParserHelper.getPrimitive(jsonObject, "pillage");
     // pillage is fractional and defaults to 0.0. The other numbers default to 0 and the strings to
     // null.
     double pillage = primitive4 != null ? primitive4.getAsDouble() : 0.0;
-    armyItem.h(pillage);
+    armyItem.setPillage(pillage);
     JsonPrimitive primitive5 = jsonParserHelper.getPrimitive(jsonObject, "count");
     int count = primitive5 != null ? primitive5.getAsInt() : 0;
-    armyItem.f(count);
+    armyItem.setCount(count);
     return armyItem;
   }
   

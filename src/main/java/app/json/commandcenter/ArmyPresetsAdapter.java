@@ -32,27 +32,27 @@ public class ArmyPresetsAdapter
       preset = new ArmyPresets.Preset();
       JsonPrimitive primitive = adapter.getPrimitive(jsonObject, "formation");
       int formation = primitive != null ? primitive.getAsInt() : 0;
-      preset.l(formation);
+      preset.setFormation(formation);
       JsonPrimitive primitive2 = adapter.getPrimitive(jsonObject, "formationName");
       String formName = primitive2 != null ? primitive2.getAsString() : null;
-      preset.m(formName);
+      preset.setFormationName(formName);
       JsonPrimitive primitive3 = adapter.getPrimitive(jsonObject, "presetName");
       String presetName = primitive3 != null ? primitive3.getAsString() : null;
-      preset.t(presetName);
+      preset.setPresetName(presetName);
       JsonPrimitive primitive4 = adapter.getPrimitive(jsonObject, "position");
       int position = primitive4 != null ? primitive4.getAsInt() : 0;
-      preset.p(position);
+      preset.setPosition(position);
       // armyConfiguration is decoded through the context using type, the HashMap<String, Integer>
       // token built in a().
       JsonElement configuration = jsonObject.get("armyConfiguration");
       HashMap<String, Integer> hashMap = (HashMap) context.deserialize(configuration, type);
-      preset.h(hashMap);
+      preset.setArmyConfiguration(hashMap);
       JsonPrimitive primitive5 = adapter.getPrimitive(jsonObject, "cargo");
       long cargo = primitive5 != null ? primitive5.getAsLong() : 0L;
-      preset.j(cargo);
+      preset.setCargo(cargo);
       JsonPrimitive primitive6 = adapter.getPrimitive(jsonObject, "pillage");
       long pillage = primitive6 != null ? primitive6.getAsLong() : 0L;
-      preset.n(pillage);
+      preset.setPillage(pillage);
     }
     return preset;
   }
@@ -69,10 +69,10 @@ public class ArmyPresetsAdapter
       ArmyPresets armyPresets = new ArmyPresets();
       JsonPrimitive primitive = getPrimitive(jsonObject, "active");
       boolean active = primitive != null ? primitive.getAsBoolean() : false;
-      armyPresets.b(active);
+      armyPresets.setActive(active);
       JsonPrimitive primitive2 = getPrimitive(jsonObject, "amount");
       int amount = primitive2 != null ? primitive2.getAsInt() : 0;
-      armyPresets.c(amount);
+      armyPresets.setAmount(amount);
       // The map type is read once and shared by every preset parsed in this call.
       Type configurationType = new PresetMapTypeToken(this).getType();
       JsonElement storedPresets = jsonObject.get("storedPresets");
@@ -81,7 +81,7 @@ public class ArmyPresetsAdapter
         // Stored presets arrive either as a JSON array or as an object keyed by slot.
         if (storedPresets instanceof com.google.gson.JsonArray) {
           ArmyPresetParser presetParser = new ArmyPresetParser(this, context, configurationType);
-          array = parseArray(storedPresets.getAsJsonArray(), presetParser);
+          array = parseArray2(storedPresets.getAsJsonArray(), presetParser);
         } else {
           StoredPresetParser presetParser = new StoredPresetParser(this, context, configurationType);
           // parseList looks up storedPresets again by key on jsonObject instead of reusing the
@@ -91,7 +91,7 @@ public class ArmyPresetsAdapter
       } else {
         array = null;
       }
-      armyPresets.d(array);
+      armyPresets.setArmyPresets(array);
       presets = armyPresets;
     } else {
       presets = null;

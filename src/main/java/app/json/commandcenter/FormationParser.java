@@ -30,10 +30,10 @@ public class FormationParser
     TemplateEntity.Formation formation = new TemplateEntity.Formation();
     JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "id");
     int id = primitive != null ? primitive.getAsInt() : 0;
-    formation.a(id);
+    formation.setId(id);
     JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
     String name = primitive2 != null ? primitive2.getAsString() : null;
-    formation.b(name);
+    formation.setName(name);
     return formation;
   }
   

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
  * Handles storedPresets when it is not an array. It shares parsePreset with ArmyPresetParser.
  */
 public class StoredPresetParser
-    extends JsonParserHelper.KeyedElementParser {
+    extends JsonParserHelper.KeyedElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.template.ArmyPresets.Preset> {
   
   public StoredPresetParser(ArmyPresetsAdapter adapter, JsonDeserializationContext context, Type type) {
     // The superclass is an inner class, so it needs an enclosing instance.
@@ -23,7 +23,7 @@ public class StoredPresetParser
   }
   
   @Override
-  public Serializable parse(JsonElement element) {
+  public org.pelrirel.android.v6.mvc.entity.commandcenter.template.ArmyPresets.Preset parse(JsonElement element) {
     return ArmyPresetsAdapter.parsePreset(adapter, element, context, type);
   }
   

@@ -27,11 +27,11 @@ public class TemplateEntityParser
   public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     TemplateEntity templateEntity = new TemplateEntity();
     ArrayList<ArmyItem> list = new ArrayList();
-    fillCollection(jsonObject, "armyOnField", new ArmyItemParser(this), list);
-    templateEntity.k0(list);
+    parseCollection(jsonObject, "armyOnField", new ArmyItemParser(this), list);
+    templateEntity.setArmyOnField(list);
     ArrayList<ArmyItem> list2 = new ArrayList();
-    fillCollection(jsonObject, "totalArmyList", new ArmyItemParser(this), list2);
-    templateEntity.v0(list2);
+    parseCollection(jsonObject, "totalArmyList", new ArmyItemParser(this), list2);
+    templateEntity.setTotalArmy(list2);
     boolean hasPresets = jsonObject.has("armyPresets");
     ArmyPresets presets;
     if (hasPresets) {
@@ -43,18 +43,18 @@ public class TemplateEntityParser
     } else {
       presets = null;
     }
-    templateEntity.l0(presets);
+    templateEntity.setArmyPresets(presets);
     JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
     int maxPresets = primitive != null ? primitive.getAsInt() : 0;
-    templateEntity.u0(maxPresets);
+    templateEntity.setMaxPresets(maxPresets);
     JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
     int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
-    templateEntity.s0(freeSlots);
+    templateEntity.setFreeSlots(freeSlots);
     boolean hasFormations = jsonObject.has("formations");
     if (hasFormations) {
       ArrayList<TemplateEntity.Formation> list3 = new ArrayList();
-      fillCollection(jsonObject, "formations", new FormationParser(this), list3);
-      templateEntity.p0(list3);
+      parseCollection(jsonObject, "formations", new FormationParser(this), list3);
+      templateEntity.setFormations(list3);
     }
     return templateEntity;
   }

@@ -25,10 +25,10 @@ public class TemplatesListParser
     TemplatesListEntity templateEntity = new TemplatesListEntity();
     JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
     int maxPresets = primitive != null ? primitive.getAsInt() : 0;
-    templateEntity.e0(maxPresets);
+    templateEntity.setMaxPresets(maxPresets);
     JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
     int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
-    templateEntity.d0(freeSlots);
+    templateEntity.setFreeSlots(freeSlots);
     ArmyPresets presets = null;
     boolean hasPresets = jsonObject.has("armyPresets");
     if (hasPresets) {
@@ -37,7 +37,7 @@ public class TemplatesListParser
       presets = (ArmyPresets) gsonContext.deserialize(presetsElement, ArmyPresets.class);
     }
     // b0 is always called. It receives null when armyPresets is absent.
-    templateEntity.b0(presets);
+    templateEntity.setArmyPresets(presets);
     return templateEntity;
   }
 }

@@ -29,10 +29,10 @@ public class GainedXpParser
     RalleNexGeneralsEntity.General.GainedXPItem gainedXPItem = new RalleNexGeneralsEntity.General.GainedXPItem();
     JsonPrimitive primitive = helper.getPrimitive(jsonObject, "value");
     int value = primitive != null ? primitive.getAsInt() : 0;
-    gainedXPItem.c(value);
+    gainedXPItem.setValue(value);
     JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "reason");
     String reason = primitive2 != null ? primitive2.getAsString() : null;
-    gainedXPItem.b(reason);
+    gainedXPItem.setReason(reason);
     return gainedXPItem;
   }
   

@@ -24,20 +24,20 @@ public class RalleNexArmiesParser
     RalleNexArmiesEntity armiesEntity = new RalleNexArmiesEntity();
     JsonPrimitive primitive = getPrimitive(jsonObject, "winner");
     String winner = primitive != null ? primitive.getAsString() : null;
-    armiesEntity.u0(winner);
+    armiesEntity.setWinner(winner);
     RalleNexArmiesEntity.ArmiesItem parseArmiesItem = parseArmiesItem(jsonObject, "attacker");
-    armiesEntity.i0(parseArmiesItem);
+    armiesEntity.setAttacker(parseArmiesItem);
     RalleNexArmiesEntity.ArmiesItem parseArmiesItem2 = parseArmiesItem(jsonObject, "defender");
-    armiesEntity.l0(parseArmiesItem2);
+    armiesEntity.setDefender(parseArmiesItem2);
     JsonPrimitive primitive2 = getPrimitive(jsonObject, "fortressHitPoints");
     long fortressHitPoints = primitive2 != null ? primitive2.getAsLong() : 0L;
-    armiesEntity.p0(fortressHitPoints);
+    armiesEntity.setFortressHitPoints(fortressHitPoints);
     JsonPrimitive primitive3 = getPrimitive(jsonObject, "fortressLevel");
     int fortressLevel = primitive3 != null ? primitive3.getAsInt() : 0;
-    armiesEntity.s0(fortressLevel);
+    armiesEntity.setFortressLevel(fortressLevel);
     JsonPrimitive primitive4 = getPrimitive(jsonObject, "isAttackerWinner");
     boolean isAttackerWinner = primitive4 != null ? primitive4.getAsBoolean() : false;
-    armiesEntity.k0(isAttackerWinner);
+    armiesEntity.setAttackerWinner(isAttackerWinner);
     return armiesEntity;
   }
   
@@ -52,7 +52,7 @@ public class RalleNexArmiesParser
     RalleNexArmiesEntity.ArmiesItem armiesItem = new RalleNexArmiesEntity.ArmiesItem();
     JsonPrimitive primitive = getPrimitive(found, "name");
     String name = primitive != null ? primitive.getAsString() : null;
-    armiesItem.e(name);
+    armiesItem.setName(name);
     JsonObject moraleObject = getObject(found, "morale");
     RalleNexArmiesEntity.ArmiesItem.Morale morale = null;
     // fieldBattle and fortressSiege are independent: either may be null while the other is filled.
@@ -65,38 +65,38 @@ public class RalleNexArmiesParser
         fieldBattle = new RalleNexArmiesEntity.ArmiesItem.Morale.FieldBattle();
         JsonPrimitive primitive2 = getPrimitive(object, "start");
         int start = primitive2 != null ? primitive2.getAsInt() : 0;
-        fieldBattle.e(start);
+        fieldBattle.setStart(start);
         JsonPrimitive primitive3 = getPrimitive(object, "lost");
         int lost = primitive3 != null ? primitive3.getAsInt() : 0;
-        fieldBattle.d(lost);
+        fieldBattle.setLost(lost);
         JsonPrimitive primitive4 = getPrimitive(object, "end");
         int end = primitive4 != null ? primitive4.getAsInt() : 0;
-        fieldBattle.c(end);
+        fieldBattle.setEnd(end);
       }
-      morale.c(fieldBattle);
+      morale.setFieldBattle(fieldBattle);
       JsonObject object2 = getObject(moraleObject, "fortressSiege");
       RalleNexArmiesEntity.ArmiesItem.Morale.FortressSiege siege = null;
       if (object2 != null) {
         siege = new RalleNexArmiesEntity.ArmiesItem.Morale.FortressSiege();
         JsonPrimitive primitive5 = getPrimitive(object2, "start");
         int start2 = primitive5 != null ? primitive5.getAsInt() : 0;
-        siege.e(start2);
+        siege.setStart(start2);
         JsonPrimitive primitive6 = getPrimitive(object2, "lost");
         int lost2 = primitive6 != null ? primitive6.getAsInt() : 0;
-        siege.d(lost2);
+        siege.setLost(lost2);
         JsonPrimitive primitive7 = getPrimitive(object2, "end");
         int end2 = primitive7 != null ? primitive7.getAsInt() : 0;
-        siege.c(end2);
+        siege.setEnd(end2);
       }
-      morale.d(siege);
+      morale.setFortressSiege(siege);
     }
-    armiesItem.d(morale);
+    armiesItem.setMorale(morale);
     JsonObject armyObject = getObject(found, "army");
     if (armyObject != null) {
       RalleNexArmiesEntity.ArmiesItem.Army army = new RalleNexArmiesEntity.ArmiesItem.Army();
       // Units are parsed by UnitsItemParser, which reads fields through this parser.
       RalleNexArmiesEntity.ArmiesItem.Army.UnitsItem[] unitsItems = parseTypedArray(armyObject, "units", new UnitsItemParser(this));
-      army.d(unitsItems);
+      army.setUnits(unitsItems);
       JsonObject object3 = getObject(armyObject, "losses");
       RalleNexArmiesEntity.ArmiesItem.Army.Losses losses = null;
       if (object3 != null) {
@@ -104,15 +104,15 @@ public class RalleNexArmiesParser
         // Losses hold only wood and iron, both as ints that default to 0.
         JsonPrimitive primitive8 = getPrimitive(object3, "wood");
         int wood = primitive8 != null ? primitive8.getAsInt() : 0;
-        losses.d(wood);
+        losses.setWood(wood);
         JsonPrimitive primitive9 = getPrimitive(object3, "iron");
         int iron = primitive9 != null ? primitive9.getAsInt() : 0;
-        losses.c(iron);
+        losses.setIron(iron);
       }
-      army.c(losses);
-      armiesItem.c(army);
+      army.setLosses(losses);
+      armiesItem.setArmy(army);
     } else {
-      armiesItem.c(null);
+      armiesItem.setArmy(null);
     }
     return armiesItem;
   }

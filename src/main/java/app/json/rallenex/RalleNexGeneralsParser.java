@@ -23,14 +23,14 @@ public class RalleNexGeneralsParser
     RalleNexGeneralsEntity generalsEntity = new RalleNexGeneralsEntity();
     JsonPrimitive primitive = getPrimitive(jsonObject, "winner");
     String winner = primitive != null ? primitive.getAsString() : null;
-    generalsEntity.k0(winner);
+    generalsEntity.setWinner(winner);
     RalleNexGeneralsEntity.GeneralData parseGeneralData = parseGeneralData(jsonObject, "attacker");
-    generalsEntity.d0(parseGeneralData);
+    generalsEntity.setAttacker(parseGeneralData);
     RalleNexGeneralsEntity.GeneralData parseGeneralData2 = parseGeneralData(jsonObject, "defender");
-    generalsEntity.i0(parseGeneralData2);
+    generalsEntity.setDefender(parseGeneralData2);
     JsonPrimitive primitive2 = getPrimitive(jsonObject, "isAttackerWinner");
     boolean isAttackerWinner = primitive2 != null ? primitive2.getAsBoolean() : false;
-    generalsEntity.e0(isAttackerWinner);
+    generalsEntity.setAttackerWinner(isAttackerWinner);
     return generalsEntity;
   }
   
@@ -44,43 +44,43 @@ public class RalleNexGeneralsParser
     RalleNexGeneralsEntity.GeneralData generalData = new RalleNexGeneralsEntity.GeneralData();
     JsonPrimitive primitive = getPrimitive(found, "name");
     String name = primitive != null ? primitive.getAsString() : null;
-    generalData.c(name);
+    generalData.setName(name);
     JsonObject object = getObject(found, "general");
     RalleNexGeneralsEntity.General general = null;
     if (object != null) {
       general = new RalleNexGeneralsEntity.General();
       JsonPrimitive primitive2 = getPrimitive(object, "name");
       String name2 = primitive2 != null ? primitive2.getAsString() : null;
-      general.H(name2);
+      general.setName(name2);
       JsonPrimitive primitive3 = getPrimitive(object, "level");
       int level = primitive3 != null ? primitive3.getAsInt() : 0;
-      general.G(level);
+      general.setLevel(level);
       JsonPrimitive primitive4 = getPrimitive(object, "img");
       String img = primitive4 != null ? primitive4.getAsString() : null;
-      general.z(img);
+      general.setImgPath(img);
       JsonPrimitive primitive5 = getPrimitive(object, "isBaby");
       // isBaby, isDead and isExiled each default to false when absent.
       boolean isBaby = primitive5 != null ? primitive5.getAsBoolean() : false;
-      general.E(isBaby);
+      general.setBaby(isBaby);
       // gainedXP, talents and skills each use their own element parser, and all of them read
       // fields through this parser.
       RalleNexGeneralsEntity.General.GainedXPItem[] gainedXpItems = parseTypedArray(object, "gainedXP", new GainedXpParser(this));
-      general.w(gainedXpItems);
+      general.setGainedXP(gainedXpItems);
       RalleNexGeneralsEntity.General.TalentsItem[] talentsItems = parseTypedArray(object, "talents", new TalentParser(this));
-      general.N(talentsItems);
+      general.setTalents(talentsItems);
       RalleNexGeneralsEntity.General.SkillsItem[] skillsItems = parseTypedArray(object, "skills", new SkillParser(this));
-      general.M(skillsItems);
+      general.setSkills(skillsItems);
       JsonPrimitive primitive6 = getPrimitive(object, "isDead");
       boolean isDead = primitive6 != null ? primitive6.getAsBoolean() : false;
-      general.F(isDead);
+      general.setDead(isDead);
       JsonPrimitive primitive7 = getPrimitive(object, "isExiled");
       boolean isExiled = primitive7 != null ? primitive7.getAsBoolean() : false;
-      general.t(isExiled);
+      general.setExiled(isExiled);
       JsonPrimitive primitive8 = getPrimitive(object, "rarity");
       String rarity = primitive8 != null ? primitive8.getAsString() : null;
-      general.L(rarity);
+      general.setRarity(rarity);
     }
-    generalData.b(general);
+    generalData.setGeneral(general);
     return generalData;
   }
 }

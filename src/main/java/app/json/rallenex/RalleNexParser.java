@@ -53,7 +53,7 @@ public class RalleNexParser extends BaseResponseParser {
             attacker.setName(name != null ? name.getAsString() : null);
             
             JsonPrimitive avatarURL = getPrimitive(attackerObj, "avatarURL");
-            attacker.setAvatarUrl(avatarURL != null ? avatarURL.getAsString() : null);
+            attacker.setAvatarURL(avatarURL != null ? avatarURL.getAsString() : null);
             
             JsonPrimitive alliance = getPrimitive(attackerObj, "alliance");
             attacker.setAlliance(alliance != null ? alliance.getAsString() : null);
@@ -148,7 +148,7 @@ public class RalleNexParser extends BaseResponseParser {
             defender.setName(name != null ? name.getAsString() : null);
             
             JsonPrimitive avatarURL = getPrimitive(defendersObj, "avatarURL");
-            defender.setAvatarUrl(avatarURL != null ? avatarURL.getAsString() : null);
+            defender.setAvatarURL(avatarURL != null ? avatarURL.getAsString() : null);
             
             JsonPrimitive alliance = getPrimitive(defendersObj, "alliance");
             defender.setAlliance(alliance != null ? alliance.getAsString() : null);

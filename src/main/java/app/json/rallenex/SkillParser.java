@@ -29,19 +29,19 @@ public class SkillParser
     RalleNexGeneralsEntity.General.SkillsItem skillsItem = new RalleNexGeneralsEntity.General.SkillsItem();
     JsonPrimitive primitive = helper.getPrimitive(jsonObject, "name");
     String name = primitive != null ? primitive.getAsString() : null;
-    skillsItem.f(name);
+    skillsItem.setName(name);
     JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "description");
     String description = primitive2 != null ? primitive2.getAsString() : null;
-    skillsItem.c(description);
+    skillsItem.setDescription(description);
     JsonPrimitive primitive3 = helper.getPrimitive(jsonObject, "id");
     int id = primitive3 != null ? primitive3.getAsInt() : 0;
-    skillsItem.d(id);
+    skillsItem.setId(id);
     JsonPrimitive primitive4 = helper.getPrimitive(jsonObject, "level");
     int level = primitive4 != null ? primitive4.getAsInt() : 0;
-    skillsItem.e(level);
+    skillsItem.setLevel(level);
     JsonPrimitive primitive5 = helper.getPrimitive(jsonObject, "bonus");
     String bonus = primitive5 != null ? primitive5.getAsString() : null;
-    skillsItem.b(bonus);
+    skillsItem.setBonus(bonus);
     return skillsItem;
   }
   

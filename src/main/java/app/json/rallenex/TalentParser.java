@@ -29,16 +29,16 @@ public class TalentParser
     RalleNexGeneralsEntity.General.TalentsItem talentsItem = new RalleNexGeneralsEntity.General.TalentsItem();
     JsonPrimitive primitive = helper.getPrimitive(jsonObject, "name");
     String name = primitive != null ? primitive.getAsString() : null;
-    talentsItem.e(name);
+    talentsItem.setName(name);
     JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "description");
     String description = primitive2 != null ? primitive2.getAsString() : null;
-    talentsItem.c(description);
+    talentsItem.setDescription(description);
     JsonPrimitive primitive3 = helper.getPrimitive(jsonObject, "id");
     int id = primitive3 != null ? primitive3.getAsInt() : 0;
-    talentsItem.d(id);
+    talentsItem.setId(id);
     JsonPrimitive primitive4 = helper.getPrimitive(jsonObject, "bonus");
     String bonus = primitive4 != null ? primitive4.getAsString() : null;
-    talentsItem.b(bonus);
+    talentsItem.setBonus(bonus);
     return talentsItem;
   }
   

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import net.drasato.pocketkingdom.R;
 
 import app.ui.dialog.ButtonDialog;
+import app.ui.helpers.EmailValidator;
 
 /**
  * Dialog that collects an email and enables the positive button once the input passes validation.
@@ -85,7 +86,7 @@ public class EmailInputDialog extends ButtonDialog {
                 String email = emailInput.getText().toString();
                 // A valid address is stored as the result. Invalid input leaves any earlier stored
                 // address unchanged.
-                if (InputValidator.isValid(email)) {
+                if (EmailValidator.isValidEmail(email)) {
                     resultArgs.putString("entered_mail", email);
                     // The check can fire after the dialog is gone, so UI updates are skipped
                     // unless it is still shown.

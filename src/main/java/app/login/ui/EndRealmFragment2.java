@@ -52,7 +52,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * player's diamonds, and adds the home bottom bar. It also receives the alliance ranking result
  * requested by a list click.
  */
-public class EndRealmFragment2 extends ExpandablePanel<EndRealmEntity, HomePresenter> implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
+public class EndRealmFragment2 extends BaseVillageFragment<EndRealmEntity, HomePresenter> implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
 
     public EndRealmAdapter adapter;
     public TextView diamondsAmountView;
@@ -134,7 +134,7 @@ public class EndRealmFragment2 extends ExpandablePanel<EndRealmEntity, HomePrese
             // open alliance dialog
             RankingAlliancesDialogEntity alliancesEntity = (RankingAlliancesDialogEntity) result;
 
-            BaseController rankingHostView = (RankingHostView) AppUtils.createController2(
+            RankingHostView rankingHostView = (RankingHostView) AppUtils.createController2(
                     AllianceRankingDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast fails.
             rankingHostView.callback = (ViewController.Callback) getActivity();

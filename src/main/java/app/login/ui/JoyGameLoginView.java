@@ -61,13 +61,13 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
                 // from the default server.
                 PelriRelV6App.baseUrl = PelriRelV6App.defaultBaseUrl;
                 String errorMsgText = getActivity().getResources().getString(R.string.wrong_username_or_password);
-                showErrorRetryDialog(errorMsgText, controller, JoyGameLoginView.class);
+                showLoginErrorDialog(errorMsgText, controller, JoyGameLoginView.class);
             } else {
                 PelriRelV6App.isRemoteConfigLoaded = loginEntity.isNewRealm();
 
                 SessionUtils.saveJoyGameCredentials(userData.getUsername(), userData.getPassword());
                 // The reply comes back to onResult as a VillageEntity.
-                controller.requestVillage(null);
+                controller.loadCurrentVillage2(null);
             }
         }
     }
@@ -78,7 +78,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
             passwordField = (CustomPasswordField) fragmentView.findViewById(R.id.joygame_password);
             loginButton = (IOButton) fragmentView.findViewById(R.id.joygame_btn_login);
             loginButton.setOnClickListener(this);
-            ((LoginNavigator) controller).holdingListener = this;
+            ((LoginNavigator) controller).updateListener = this;
             // Prefills the last stored username. The field is empty when nothing was stored.
             String oldJoyGameUserName = SessionUtils.getPrefString("joy_game_username", "");
             usernameField.setText(oldJoyGameUserName);
@@ -113,7 +113,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
                     userData.setPassword(password);
                     // supportedViews is passed to the login call, so it must be loaded first.
                     loadSupportedViewsInit();
-                    controller.login(userData, AppUtils.getReferrerCampaignName(getContext()), 9, supportedViews, -1);
+                    controller.partnerLogin2(userData, AppUtils.getReferrerCampaignName(getContext()), 9, supportedViews, -1);
                 }
                 break;
         }

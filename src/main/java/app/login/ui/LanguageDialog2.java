@@ -34,8 +34,8 @@ import org.pelrirel.android.v6.mvc.view.login.splashscene.LoginFightScene;
 import app.login.flow.ServerAddressCallback;
 import app.login.flow.ForwardResultCallback;
 import app.login.flow.LoginNavigator;
-import app.login.ui.scene.DefaultLoginScene;
-import app.login.ui.scene.LoginScene;
+import app.ui.animation.NoOpAnimationHandler;
+import app.ui.animation.AnimationHandler;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.ui.helpers.AnimationListenerAdapter;
@@ -49,9 +49,9 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     public static String selectedLanguageCode = "";
     /**
      * Set once in the constructor through initScene: tablets get LoginFightScene, other devices
-     * DefaultLoginScene.
+     * NoOpAnimationHandler.
      */
-    public LoginScene loginScene;
+    public AnimationHandler loginScene;
     /**
      * This flag and saveGuestLanguage are copied from setupViews and passed to applyLanguage on
      * every list click.
@@ -92,7 +92,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
 
     // Picks the dialog variant for the store this build is made for
     public static LanguageDialog2 create(Activity activity) {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // Both Gamgos stores get GamgosLanguageDialog. Any store not listed falls through to this
         // base class.
@@ -108,10 +108,10 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
 
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle extra) {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         // When the store turns language selection off, the response is dropped before the progress
         // is hidden.
-        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.disablesLanguageSelection()) {
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage()) {
             return;
         }
         Listener listener = this.listener;
@@ -199,8 +199,8 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
         if (languageButton == null) {
             return;
         }
-        int buildType = ReleaseConfigurations.buildType;
-        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.disablesLanguageSelection()) {
+        int buildType = ReleaseConfigurations.defaultIndex;
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage()) {
             return;
         }
         // buttonHidden flips at the start of the animation. The view becomes GONE only when
@@ -222,7 +222,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
         // Produces the label "v.8.0.36": "%s.%s" joins "v" and "8.0.36".
         String titleVersion = String.format("%s.%s", "v", "8.0.36");
         versionText.setText(titleVersion);
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         if (store.equals(store)) {
             versionText.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                 LanguageDialog2.this.languageButton.setVisibility(View.GONE);
             }
         });
-        loginScene.init(view);
+        loginScene.setup(view);
         if (ScreenUtils.isTablet(view.getContext())) {
             // On tablets the version label gets a dp250 top margin and a dimension-based right
             // margin.
@@ -261,11 +261,11 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     }
 
     public void initScene(Activity activity) {
-        loginScene = ScreenUtils.isTablet(activity) ? new LoginFightScene() : new DefaultLoginScene();
+        loginScene = ScreenUtils.isTablet(activity) ? new LoginFightScene() : new NoOpAnimationHandler();
     }
 
     public void adjustLoginLayout(View view) {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         // For the CAFE_BAZAAR store the layout keeps its XML margins.
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
             return;
@@ -287,10 +287,10 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     }
 
     public void updateLanguageButton() {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // When selection is turned off, the button icon is left as it is.
-        if (store.disablesLanguageSelection()) {
+        if (store.isForceLanguage()) {
             return;
         }
         if (store.equals(store)) {
@@ -305,8 +305,8 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     public void applyLanguage(boolean setDefault, boolean setGuest) {
         // Only the first selected item counts. With no selection, nothing is sent or stored.
         if (this.languages != null) {
-            int buildType = ReleaseConfigurations.buildType;
-            if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.disablesLanguageSelection()) {
+            int buildType = ReleaseConfigurations.defaultIndex;
+            if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage()) {
                 for (int i = 0; i < languages.length; i++) {
                     if (languages[i].isSelected()) {
                         // getCode() must not be null, because equals is called on it.
@@ -355,7 +355,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     }
 
     public void hideSoldiers(View view) {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
             return;
         }
@@ -370,8 +370,8 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
         if (languageButton == null) {
             return;
         }
-        int buildType = ReleaseConfigurations.buildType;
-        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.disablesLanguageSelection()) {
+        int buildType = ReleaseConfigurations.defaultIndex;
+        if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage()) {
             return;
         }
         // This guard stops the show animation from restarting while the button is already shown.
@@ -383,7 +383,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     }
 
     public void startScene() {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         // Starting and stopping are both skipped for CAFE_BAZAAR, so the calls stay paired.
         if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
             loginScene.start();
@@ -391,7 +391,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
     }
 
     public void stopScene() {
-        int buildType = ReleaseConfigurations.buildType;
+        int buildType = ReleaseConfigurations.defaultIndex;
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.CAFE_BAZAAR)) {
             return;
         }

@@ -32,7 +32,7 @@ public class HoiEntityDeserializer extends JsonParserHelper implements JsonDeser
             String value = valuePrimitive != null ? valuePrimitive.getAsString() : null;
             if (value != null) {
                 entity = new HoiEntity();
-                entity.setValue(value);
+                entity.setHoisatep(value);
             }
         }
         return entity;

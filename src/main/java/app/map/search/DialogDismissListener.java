@@ -18,6 +18,6 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
 
 	@Override
 	public void onDismiss2(DialogInterface dialog) {
-		fragment.detachLoader();
+		fragment.hideLoading();
 	}
 }

@@ -141,8 +141,8 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
 
     @Override
     public void onViewVisible() {
-        // invalidateView runs before the base class makes the view visible.
-        invalidateView();
+        // enableRootView runs before the base class makes the view visible.
+        enableRootView();
         super.onViewVisible();
     }
 

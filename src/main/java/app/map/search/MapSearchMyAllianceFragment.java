@@ -58,7 +58,7 @@ public class MapSearchMyAllianceFragment extends BaseTabFragment<MapSearchTabMyA
 
     @Override
     public void refreshContent() {
-        invalidateView();
+        enableRootView();
         MapSearchTabMyAllianceEntity.AlliancesInWarItem[] alliancesInWarArray = model.getAlliancesInWar();
         if (alliancesInWarArray != null) {
 
@@ -98,8 +98,8 @@ public class MapSearchMyAllianceFragment extends BaseTabFragment<MapSearchTabMyA
 
     @Override
     public void onViewVisible() {
-        // invalidateView runs before the base class handles the view becoming visible.
-        invalidateView();
+        // enableRootView runs before the base class handles the view becoming visible.
+        enableRootView();
         super.onViewVisible();
     }
 

@@ -143,7 +143,7 @@ public class ScoutingFragment extends
 
 	@Override
 	public void onViewVisible() {
-		detachLoader();
+		hideLoading();
 		super.onViewVisible();
 		// Once the countdown has stopped, ask for a refresh after a pending search
 		if (countdownTimer != null && !countdownTimer.running) {

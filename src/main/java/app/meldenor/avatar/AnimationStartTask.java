@@ -15,6 +15,6 @@ public class AnimationStartTask implements Runnable {
     @Override
     public void run() {
         // A delay of 0 queues it for the layer's next run.
-        fragment.animationLayer.scheduleTask(this, 0L);
+        fragment.animationLayer.playNext(this, 0L);
     }
 }

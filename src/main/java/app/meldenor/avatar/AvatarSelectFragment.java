@@ -116,13 +116,13 @@ public class AvatarSelectFragment extends ButtonDialog{
 	public void onClick(View clicked) {
 		switch (clicked.getId()) {
 			case R.id.male_button:
-				MapInfoDialog.reset();
+				soundFx.playSound();
 				updateGenderButtons(maleButton, maleDivider, true);
 				updateGenderButtons(femaleButton, femaleDivider, false);
 				loadAvatars(true);
 				break;
 			case R.id.female_button:
-				MapInfoDialog.reset();
+				soundFx.playSound();
 				updateGenderButtons(maleButton, maleDivider, false);
 				updateGenderButtons(femaleButton, femaleDivider, true);
 				loadAvatars(false);

@@ -192,16 +192,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             Rect container = new Rect();
             this.greatManImage.getGlobalVisibleRect(container);
             AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-            request.width = greatManImage.getWidth();
-            request.height = greatManImage.getHeight();
+            request.endX = greatManImage.getWidth();
+            request.endY = greatManImage.getHeight();
             float x_rise = container.left - sample.left;
             float y_rise = container.top - sample.top;
-            request.x = x_rise;
-            request.y = y_rise;
+            request.startX = x_rise;
+            request.startY = y_rise;
 
 
             PendingLayer animation = new PendingLayer(request, null, -1);
-            this.animationLayer.animations.add(animation);
+            this.animationLayer.pendingLayers.add(animation);
         }
 
         if(firstNameComponent == null) {
@@ -209,16 +209,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             Rect container = new Rect();
             this.firstNameField.getGlobalVisibleRect(container);
             AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-            request.width = firstNameField.getWidth();
-            request.height = firstNameField.getHeight();
+            request.endX = firstNameField.getWidth();
+            request.endY = firstNameField.getHeight();
             float x_rise = container.left - sample.left;
             float y_rise = container.top - sample.top;
-            request.x = x_rise;
-            request.y = y_rise;
+            request.startX = x_rise;
+            request.startY = y_rise;
 
 
             PendingLayer animation = new PendingLayer(request, null, -1);
-            this.animationLayer.animations.add(animation);
+            this.animationLayer.pendingLayers.add(animation);
         }
 
         if(lastNameComponent == null) {
@@ -226,16 +226,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             Rect container = new Rect();
             this.lastNameField.getGlobalVisibleRect(container);
             AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-            request.width = lastNameField.getWidth();
-            request.height = lastNameField.getHeight();
+            request.endX = lastNameField.getWidth();
+            request.endY = lastNameField.getHeight();
             float x_rise = container.left - sample.left;
             float y_rise = container.top - sample.top;
-            request.x = x_rise;
-            request.y = y_rise;
+            request.startX = x_rise;
+            request.startY = y_rise;
 
 
             PendingLayer animation = new PendingLayer(request, null, -1);
-            this.animationLayer.animations.add(animation);
+            this.animationLayer.pendingLayers.add(animation);
         }
 
         // If every slot is empty, the whole talent group glows once instead of four separate
@@ -253,32 +253,32 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             Rect container = new Rect();
             this.thirdGroup.getGlobalVisibleRect(container);
             AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-            request.width = thirdGroup.getWidth();
-            request.height = thirdGroup.getHeight();
+            request.endX = thirdGroup.getWidth();
+            request.endY = thirdGroup.getHeight();
             float x_rise = container.left - sample.left;
             float y_rise = container.top - sample.top;
-            request.x = x_rise;
-            request.y = y_rise;
+            request.startX = x_rise;
+            request.startY = y_rise;
 
 
             PendingLayer animation = new PendingLayer(request, null, -1);
-            this.animationLayer.animations.add(animation);
+            this.animationLayer.pendingLayers.add(animation);
         } else {
             if(talents.get(0) == null) {
                 animStarted = true;
                 Rect container = new Rect();
                 this.talentFirst.getGlobalVisibleRect(container);
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-                request.width = talentFirst.getWidth();
-                request.height = talentFirst.getHeight();
+                request.endX = talentFirst.getWidth();
+                request.endY = talentFirst.getHeight();
                 float x_rise = container.left - sample.left;
                 float y_rise = container.top - sample.top;
-                request.x = x_rise;
-                request.y = y_rise;
+                request.startX = x_rise;
+                request.startY = y_rise;
 
 
                 PendingLayer animation = new PendingLayer(request, null, -1);
-                this.animationLayer.animations.add(animation);
+                this.animationLayer.pendingLayers.add(animation);
             }
 
             if(talents.get(1) == null) {
@@ -286,16 +286,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
                 Rect container = new Rect();
                 this.talentSecond.getGlobalVisibleRect(container);
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-                request.width = talentSecond.getWidth();
-                request.height = talentSecond.getHeight();
+                request.endX = talentSecond.getWidth();
+                request.endY = talentSecond.getHeight();
                 float x_rise = container.left - sample.left;
                 float y_rise = container.top - sample.top;
-                request.x = x_rise;
-                request.y = y_rise;
+                request.startX = x_rise;
+                request.startY = y_rise;
 
 
                 PendingLayer animation = new PendingLayer(request, null, -1);
-                this.animationLayer.animations.add(animation);
+                this.animationLayer.pendingLayers.add(animation);
             }
 
             if(talents.get(2) == null) {
@@ -303,16 +303,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
                 Rect container = new Rect();
                 this.talentThird.getGlobalVisibleRect(container);
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-                request.width = talentThird.getWidth();
-                request.height = talentThird.getHeight();
+                request.endX = talentThird.getWidth();
+                request.endY = talentThird.getHeight();
                 float x_rise = container.left - sample.left;
                 float y_rise = container.top - sample.top;
-                request.x = x_rise;
-                request.y = y_rise;
+                request.startX = x_rise;
+                request.startY = y_rise;
 
 
                 PendingLayer animation = new PendingLayer(request, null, -1);
-                this.animationLayer.animations.add(animation);
+                this.animationLayer.pendingLayers.add(animation);
             }
 
             if(talents.get(3) == null) {
@@ -320,16 +320,16 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
                 Rect container = new Rect();
                 this.talentFourth.getGlobalVisibleRect(container);
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.build_glow_row);
-                request.width = talentFourth.getWidth();
-                request.height = talentFourth.getHeight();
+                request.endX = talentFourth.getWidth();
+                request.endY = talentFourth.getHeight();
                 float x_rise = container.left - sample.left;
                 float y_rise = container.top - sample.top;
-                request.x = x_rise;
-                request.y = y_rise;
+                request.startX = x_rise;
+                request.startY = y_rise;
 
 
                 PendingLayer animation = new PendingLayer(request, null, -1);
-                this.animationLayer.animations.add(animation);
+                this.animationLayer.pendingLayers.add(animation);
             }
         }
 
@@ -337,7 +337,7 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             // The queued glows are handed to the layer through a single scheduled task, even when
             // several were added.
             final AnimationStartTask task = new AnimationStartTask(this);
-            this.animationLayer.scheduleTask(task, 0L);
+            this.animationLayer.playNext(task, 0L);
         }
 
         if(!animStarted) {
@@ -375,6 +375,13 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
     /**
      * Offers names from the current gender's list, either first or last depending on isfirstName.
      */
+    /**
+     * Shown when the reply lacks the avatar sets, so the picker cannot open.
+     */
+    public void showDataError() {
+        showErrorDialogNoAction(getStringRes(R.string.error));
+    }
+
     public final void showNameSelector(final boolean isfirstName) {
         GreatManEntity.GenderInfo info = currentGenderInfo();
         final GreatManEntity.PersonalityComponent[] options;

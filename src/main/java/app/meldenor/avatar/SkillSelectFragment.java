@@ -104,13 +104,13 @@ public class SkillSelectFragment extends ButtonDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.governor_button:
-                MapInfoDialog.onTabClick();
+                soundFx.playSound();
                 setTabState(governorButton, governmentDivider, true);
                 setTabState(generalButton, generalDivider, false);
                 showSkillList(true);
                 break;
             case R.id.general_button:
-                MapInfoDialog.onTabClick();
+                soundFx.playSound();
                 setTabState(governorButton, governmentDivider, false);
                 setTabState(generalButton, generalDivider, true);
                 showSkillList(false);

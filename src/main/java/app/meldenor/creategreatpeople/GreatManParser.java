@@ -88,9 +88,9 @@ public class GreatManParser extends BaseResponseParser {
      * absent id gives 0 and an absent key gives null.
      */
     public final PersonalityComponent[] parseComponents(JsonArray array, final String key) {
-        return parseArray2(array, new JsonParserHelper.ElementParser() {
+        return parseArray2(array, new JsonParserHelper.ElementParser<PersonalityComponent>() {
             @Override
-            public Serializable parse(JsonElement element) {
+            public PersonalityComponent parse(JsonElement element) {
                 JsonObject object = element.getAsJsonObject();
 
                 PersonalityComponent item = new PersonalityComponent();

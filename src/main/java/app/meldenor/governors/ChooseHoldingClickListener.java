@@ -8,6 +8,7 @@ import app.model.leveled.LeveledItem;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.meldenor.generalsindefense.SelectGeneralGovernorAsyncService;
 
+import l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseController;
 import l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseRelayCallback;
 import l.a.a.a.r.a.i0.generalsindefense.GeneralsInDefenseRetryCallback;
 
@@ -37,11 +38,11 @@ public class ChooseHoldingClickListener implements View.OnClickListener {
 		// Person type 1 chooses a general in defense. Any other type is sent as a governor choice.
 		if (fragment.getPersonType() == 1) {
 			SelectGeneralGovernorAsyncService service = AsyncServiceFactory.createAsyncService(SelectGeneralGovernorAsyncService.class,
-					new GeneralsInDefenseRelayCallback(fragment.controller, fragment.controller.callback, fragment.params));
+					new GeneralsInDefenseRelayCallback((GeneralsInDefenseController) fragment.controller, ((GeneralsInDefenseController) fragment.controller).callback, fragment.params));
 			service.chooseGeneralInDefense(holdingId, personId);
 		} else {
 			SelectGeneralGovernorAsyncService service = AsyncServiceFactory.createAsyncService(SelectGeneralGovernorAsyncService.class,
-					new GeneralsInDefenseRetryCallback(fragment.controller, fragment.controller.callback, fragment.params));
+					new GeneralsInDefenseRetryCallback((GeneralsInDefenseController) fragment.controller, ((GeneralsInDefenseController) fragment.controller).callback, fragment.params));
 			service.chooseGovernor(holdingId, personId);
 		}
 	}

@@ -64,7 +64,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Shared fragment for the general tab (getTabType() == 2) and the governor tab (getTabType() ==
  * 1). Subclasses only supply the tab type, and every branch below switches on it.
  */
-public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGovernorTabEntity, GeneralGovernorTabController> implements CountdownManager.CountdownListener, UseItemsDialog.ItemsListener, HoldingsController.HoldingListener {
+public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGovernorTabEntity, GeneralGovernorTabController> implements CountdownManager.CountdownListener, UseItemsDialog.Listener, HoldingsController.HoldingListener {
 
     public SeekBar currentLevelSeekBar;
     public List<Serializable> skillItems;
@@ -425,7 +425,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
 
                 // Training time comes in seconds and is multiplied by 1000L, so the product is
                 // computed as a long in milliseconds.
-                String minString = TimeFormatter.formatDuration(trainingData.getTrainingTime() * 1000L, true);
+                String minString = TimeFormatter.formatDuration(trainingData.getTime() * 1000L, true);
                 trainTimeText.setText(minString);
 
                 GeneralGovernorTabEntity.InsufficientResources insufficientResources = model.getInsufficientResources();
@@ -435,7 +435,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
 
                 // Missing resources are marked in red so the player sees what blocks training. The
                 // train click checks the same flags again.
-                if (insufficientResources != null && insufficientResources.isGoldMissing()) {
+                if (insufficientResources != null && insufficientResources.getGold()) {
                     goldText.setTextColor(getResources().getColor(R.color.TextColorRed));
                 }
                 goldText.setText(woodString);
@@ -443,7 +443,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 format = "%d";
                 String pigInitial = LocaleHelper.format(format, trainingData.getWood());
                 String pigString = NumberUtils.parseAndFormat(pigInitial);
-                if (insufficientResources != null && insufficientResources.isWoodMissing()) {
+                if (insufficientResources != null && insufficientResources.getWood()) {
                     woodText.setTextColor(getResources().getColor(R.color.TextColorRed));
                 }
                 woodText.setText(pigString);
@@ -451,7 +451,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 format = "%d";
                 String lithiumInitial = LocaleHelper.format(format, trainingData.getStone());
                 String lithiumString = NumberUtils.parseAndFormat(lithiumInitial);
-                if (insufficientResources != null && insufficientResources.isStoneMissing()) {
+                if (insufficientResources != null && insufficientResources.getStone()) {
                     stoneText.setTextColor(getResources().getColor(R.color.TextColorRed));
                 }
                 stoneText.setText(lithiumString);
@@ -459,7 +459,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 format = "%d";
                 String oilInitial = LocaleHelper.format(format, trainingData.getIron());
                 String oilString = NumberUtils.parseAndFormat(oilInitial);
-                if (insufficientResources != null && insufficientResources.isIronMissing()) {
+                if (insufficientResources != null && insufficientResources.getIron()) {
                     ironText.setTextColor(getResources().getColor(R.color.TextColorRed));
                 }
                 ironText.setText(oilString);
@@ -497,7 +497,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
 
                 GeneralGovernorTabEntity.CurrentTrainingData trainingInfo = model.getCurrentTrainingData();
                 format = "%d";
-                String dInitial = LocaleHelper.format(format, trainingInfo.getDiamondsCost());
+                String dInitial = LocaleHelper.format(format, trainingInfo.getDiamondCost());
                 String dString = NumberUtils.parseAndFormat(dInitial);
                 instantTrainCostText.setText(dString);
 
@@ -508,7 +508,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 // Countdown entry 1 is removed before it is added again, so repeated refreshes
                 // keep a single training countdown on trainingTimeText.
                 countdownHelper.removeEntry(1);
-                countdownHelper.addEntry(new CountdownManager.Entry(timeLeft, 1, trainingTimeText));
+                countdownHelper.addEntry(new CountdownManager.Entry2(timeLeft, 1, trainingTimeText));
 
                 trainingTotal = trainingInfo.getTotalTime();
                 trainingSeekBar.setMax(trainingTotal);
@@ -770,9 +770,9 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                     // Training is blocked when any one of the four resources is missing. A
                     // requirements dialog explains why instead of sending the request.
                     GeneralGovernorTabEntity.InsufficientResources insufficientResources = tabView.model.getInsufficientResources();
-                    boolean hasInsufficientResources = insufficientResources != null && (insufficientResources.isGoldMissing()
-                            || insufficientResources.isIronMissing() || insufficientResources.isStoneMissing()
-                            || insufficientResources.isWoodMissing());
+                    boolean hasInsufficientResources = insufficientResources != null && (insufficientResources.getGold()
+                            || insufficientResources.getIron() || insufficientResources.getStone()
+                            || insufficientResources.getWood());
                     if (hasInsufficientResources) {
                         Bundle args = new Bundle();
                         args.putInt("layout_r_id", R.layout.dialog_build_screen_missing_requirements);

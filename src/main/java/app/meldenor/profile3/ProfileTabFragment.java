@@ -253,7 +253,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
 
 
         // Example: image name "a.png" gives "great_people/xhdpi/a.png".
-        String imageLoc = LocaleHelper.format("%s%s", "great_people/xhdpi/", model.getImageName());
+        String imageLoc = LocaleHelper.format("%s%s", "great_people/xhdpi/", model.getImg());
         boolean isEmperor = model.isEmperor();
         personView.setShowFlags(false);
         personView.setIsPersonActive(false);
@@ -334,7 +334,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
         // Ids used: 34 cancel marriage, 35 accept at court, 30 assassinate, 31 heir, 32 marry, 33
         // leave court.
         actionButtons.clear();
-        if (model.canCancelMarriage()) {
+        if (model.getHasPendingMarriage()) {
             IOButton cancelMarriageButton = new IOButton(getActivity());
             cancelMarriageButton.setId(34);
             cancelMarriageButton.setText(getStringRes(R.string.great_pl_profile_cancel_marry_option));
@@ -368,7 +368,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
                 actionButtons.add(button);
             }
 
-            boolean canBeMadeHeir = model.isDynastyMember() && !model.isHeir() && !model.isEmperor();
+            boolean canBeMadeHeir = model.isFamilyMember() && !model.isHeir() && !model.isEmperor();
             if (canBeMadeHeir) {
                 // Кнопка за правене на наследник
                 IOButton button = new IOButton(getActivity());
@@ -380,7 +380,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
 
             // Only unmarried dynasty members who are neither emperor nor heir, and are not busy as
             // general or governor.
-            boolean canBeMarried = model.isDynastyMember() && !model.isMarried() && !model.isEmperor() && !model.isHeir() && !model.isGeneralBusy() && !model.isGovernorBusy();
+            boolean canBeMarried = model.isFamilyMember() && !model.isMarried() && !model.isEmperor() && !model.isHeir() && !model.hasPendingGeneralTraining() && !model.hasPendingGovernorTraining();
             if (canBeMarried) {
                 // Кнопка за женитба
                 IOButton button = new IOButton(getActivity());
@@ -391,7 +391,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
             }
 
             // Only court members outside the dynasty can be sent away.
-            boolean canBanish = model.isAtCourt() && !model.isDynastyMember();
+            boolean canBanish = model.isInCourt() && !model.isFamilyMember();
             if (canBanish) {
                 // add to exihle
                 IOButton button = new IOButton(getActivity());
@@ -416,7 +416,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
         }
 
         // Same rule as the title arrows in ProfileTabsFragment.updateTitleDrawables.
-        boolean canSwipe = model.getNextPersonId() > 0 && model.getPrevPersonId() > 0 && model.isOwnPerson() && !model.isAway() && (model.isAtCourt() || model.isDynastyMember());
+        boolean canSwipe = model.getNextPersonId() > 0 && model.getPrevPersonId() > 0 && model.isOwnPerson() && !model.isOnMission() && (model.isInCourt() || model.isFamilyMember());
 
         if (canSwipe) {
             if (state instanceof SwipeTabController) {
@@ -429,7 +429,7 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
         }
 
         // The exile button depends only on canBeExiled, not on the actions section.
-        if (model.canBeExiled()) {
+        if (model.getCanExile()) {
             exileButton.setVisibility(View.VISIBLE);
         } else {
             exileButton.setVisibility(View.GONE);
@@ -453,13 +453,13 @@ public class ProfileTabFragment extends BaseTabFragment<ProfileTabEntity, Family
      */
     public final void updateTabImages() {
         final boolean isOwn = model.isOwnPerson();
-        final boolean onMission = model.isAway();
+        final boolean onMission = model.isOnMission();
         final boolean isAlive = model.isAlive();
 
-        int imageRes = IconMapper.getFlagArrowOrClockIcon(isOwn, onMission, isAlive, model.isGovernor(), model.isGovernorBusy(), true);
+        int imageRes = IconMapper.getFlagArrowOrClockIcon(isOwn, onMission, isAlive, model.isGovernor(), model.hasPendingGovernorTraining(), true);
         Bundle args = BundleFactory.createWithInt("governorTabImg", imageRes);
 
-        imageRes = IconMapper.getFlagArrowOrClockIcon(isOwn, onMission, isAlive, model.isGeneral(), model.isGeneralBusy(), false);
+        imageRes = IconMapper.getFlagArrowOrClockIcon(isOwn, onMission, isAlive, model.isGeneral(), model.hasPendingGeneralTraining(), false);
         args.putInt("generalTabImg", imageRes);
 
         ProfileTabsFragment tabs = (ProfileTabsFragment) tabHost;

@@ -119,7 +119,7 @@ public class ProfileTabsFragment extends TabHostFragment
             final ProfileTabEntity tabModel = (ProfileTabEntity) tabEntity;
             // Same condition as canSwipe in ProfileTabFragment.refreshContent; keep the two in
             // step so the arrows match paging.
-            if (tabModel.getNextPersonId() > 0 && tabModel.getPrevPersonId() > 0 && tabModel.isOwnPerson() && !tabModel.isAway() && (tabModel.isAtCourt() || tabModel.isDynastyMember())) {
+            if (tabModel.getNextPersonId() > 0 && tabModel.getPrevPersonId() > 0 && tabModel.isOwnPerson() && !tabModel.isOnMission() && (tabModel.isInCourt() || tabModel.isFamilyMember())) {
                 viewTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_arrow_left, 0, R.drawable.img_arrow_right, 0);
             } else {
                 viewTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -45,12 +45,12 @@ public class BloodlinesMarryDialogListener implements ButtonDialog.ButtonListene
                     AsyncServiceFactory.createAsyncService(MarryAsyncService.class,
                             new MarriageArgumentsCallback(fragment.controller, fragment.controller.callback, fragment.params)).openMarry(personId);
                 } else {
-                    fragment.showMessage(fragment.getStringRes(R.string.marry_person_on_mission_error), null);
+                    fragment.showErrorDialogCallback(fragment.getStringRes(R.string.marry_person_on_mission_error), null);
                 }
                 break;
             // Button 0 opens the person's profile. Any other button only dismisses.
             case 0:
-                fragment.controller.openPerson(person.getId(), false, person.isDead(), person.canMarry());
+                fragment.controller.loadPersonProfile(person.getId(), false, person.isDead(), person.canMarry());
                 break;
         }
     }

@@ -52,7 +52,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 			// The dismiss listener restores the view when the player dialog closes. The result
 			// listener sends the invitation.
 			rankDialog.dismissListeners.add(dismissListener);
-			rankDialog.resultListener = new InviteCourtResultListener(CourtFragment.this);
+			rankDialog.listener = new InviteCourtResultListener(CourtFragment.this);
 			rankDialog.show(getFragmentManager(), "playerDialog");
 
 		}
@@ -75,7 +75,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 					RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdFamilyTreeCallback(controller, controller.callback, userId));
 					rankingAsyncService.openPlayer(userId);
 				} else {
-					resetView();
+					enableRootView();
 					enableLayout();
 				}
 			}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.animation.flash.AppUtils;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
@@ -67,7 +68,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
         detachLoader();
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayerDialogEntity = (RankingPlayersDialogEntity) result;
-            BaseController playerController = AppUtils.createController(RankingPlayerDialog.class);
+            RankingHost playerController = AppUtils.createController(RankingPlayerDialog.class);
             // The cast requires the hosting activity to implement ViewController.Callback.
             playerController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayerDialogEntity, playerController, ownerState, null);
@@ -89,10 +90,10 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
     		// player's tree, which also needs that player's "userId".
     		if(model.getUserName() == null){
     			params.remove("parentId");
-				controller.openOffsprings(parentId, params);
+				controller.openOffsprings2(parentId, params);
 			} else {
 				int userId = params.getInt("userId");
-				controller.openOtherOffsprings(userId, parentId, params);
+				controller.openOtherOffsprings2(userId, parentId, params);
 			}
 			params.remove("parentId");
 		} else {
@@ -384,11 +385,11 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
 		if (isOwnerEmpty()) {
 			// "fromPalace" and "fromProfile" tell the response handling which tree was opened.
 			this.params.putString("fromPalace", "yes");
-			controller.openOffsprings(parentId, this.params);
+			controller.openOffsprings2(parentId, this.params);
 		} else {
 			this.params.putString("fromProfile", "yes");
 			userId = this.params.getInt("userId");
-			controller.openOtherOffsprings(userId, parentId, this.params);
+			controller.openOtherOffsprings2(userId, parentId, this.params);
 		}
     }
 
@@ -427,10 +428,10 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
                 	int parentId = model.getParents()[1].getId();
                 	params.putInt("parentId", parentId);
                 	if (isOwnerEmpty()) {
-        				controller.openOffsprings(person.getId(), params);
+        				controller.openOffsprings2(person.getId(), params);
         			} else {
         				int userId = params.getInt("userId");
-        				controller.openOtherOffsprings(userId, person.getId(), params);
+        				controller.openOtherOffsprings2(userId, person.getId(), params);
         			}
                 }
                 break;

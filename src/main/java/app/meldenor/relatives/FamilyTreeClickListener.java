@@ -98,7 +98,7 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
                 if (fragment.model != null && fragment.model.getEmperors() != null && fragment.model.getEmperors().length > 0) {
                     Person person = fragment.model.getEmperors()[0];
                     if (fragment.model.getEmperors().length > 1) {
-                        fragment.controller.openPerson(person.getId(), false, person.isDead(), person.canMarry());
+                        fragment.controller.loadPersonProfile(person.getId(), false, person.isDead(), person.canMarry());
                     } else {
                         FamilyTreeFragment.onPersonClicked(fragment, person, true);
                     }
@@ -123,7 +123,7 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
                 } else {
                     // Dead people open their profile, living ones open their offspring.
                     if (person.isDead()) {
-                        fragment.controller.openPerson(person.getId(), false, person.isDead(), person.canMarry());
+                        fragment.controller.loadPersonProfile(person.getId(), false, person.isDead(), person.canMarry());
                     } else {
                         if (fragment.isOwnFamilyTree()) {
                             AsyncServiceFactory.createAsyncService(FamilyTreeAsyncService.class, new OffspringsArgumentsCallback(fragment.controller, fragment.controller.callback, fragment.params)).openOffsprings(person.getId());
@@ -158,7 +158,7 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
                     message = String.format(fragment.
                             getStringRes(R.string.family_diplomacy_negative), maritalPeaceBrokenCount);
                 }
-                AppUtils.createNoticeDialog(message, null).show(fragment.getDialogFragmentManager(), "dialog_notice");
+                AppUtils.newInfoMessageDialog(message, null).show(fragment.getCallbackFragmentManager(), "dialog_notice");
                 fragment.enableRootView();
                 fragment.enableLayout();
                 break;

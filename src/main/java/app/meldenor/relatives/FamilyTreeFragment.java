@@ -74,14 +74,14 @@ public class FamilyTreeFragment extends AbstractView<FamilyTreeEntity, FamilyTre
             if (person.canMarry()) {
                 PersonActionDialog.createPersonDialog(person, isEmperor,
                         new BloodlinesMarryDialogListener(fragment, person, isEmperor))
-                        .show(fragment.getDialogFragmentManager(), PersonActionDialog.class.getCanonicalName());
+                        .show(fragment.getCallbackFragmentManager(), PersonActionDialog.class.getCanonicalName());
             }
             // Without this the screen stays locked, because handleClick disabled it before
             // dispatching.
             fragment.enableRootView();
             fragment.enableLayout();
         } else {
-            fragment.controller.openPerson(person.getId(), false, person.isDead(), person.canMarry());
+            fragment.controller.loadPersonProfile(person.getId(), false, person.isDead(), person.canMarry());
         }
     }
 

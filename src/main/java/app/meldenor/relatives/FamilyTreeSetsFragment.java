@@ -46,7 +46,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 			// The dismiss listener restores the view when the player dialog closes. The result
 			// listener sends the invitation.
 			rankDialog.dismissListeners.add(dismissListener);
-			rankDialog.resultListener = new InvitePlayerResultListener(FamilyTreeSetsFragment.this);
+			rankDialog.listener = new InvitePlayerResultListener(FamilyTreeSetsFragment.this);
 			rankDialog.show(getFragmentManager(), "playerDialog");
 
 		}
@@ -69,7 +69,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 					RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdPendingForwarder(controller, controller.callback, userId));
 					rankingAsyncService.openPlayer(userId);
 				} else {
-					resetView();
+					enableRootView();
 					enableLayout();
 				}
 			}

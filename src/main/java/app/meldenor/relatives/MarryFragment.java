@@ -21,7 +21,7 @@ import org.pelrirel.android.v6.mvc.service.meldenor.familytree.MarryAsyncService
  * Lists marriage candidates for the single great person shown in venueView; personId and
  * personName always describe that person.
  */
-public class MarryFragment extends ThreeColumnListFragment<MarryEntity, MarryController> {
+public class MarryFragment extends MeldeNorSetsFragment<MarryEntity, MarryController> {
     public MeldeNorView venueView;
     public TextView emptyView;
     public int personId;
@@ -71,7 +71,7 @@ public class MarryFragment extends ThreeColumnListFragment<MarryEntity, MarryCon
     }
 
     @Override
-    public void onItemAction(View v, NamedItem item) {
+    public void onActionClick(View v, NamedItem item) {
         // params is created when absent so the candidate id can be stored and later handed to the
         // dialog.
         if (params == null){
@@ -95,8 +95,8 @@ public class MarryFragment extends ThreeColumnListFragment<MarryEntity, MarryCon
     }
 
     @Override
-    public void onEmptyList() {
-        super.onEmptyList();
+    public void showEmptyState() {
+        super.showEmptyState();
         emptyView.setVisibility(View.VISIBLE);
     }
 

@@ -20,7 +20,7 @@ public class PendingCourtFragment extends FamilyTreeSetsFragment {
     }
 
     @Override
-    public void onItemAction(View v, NamedItem item) {
+    public void onActionClick(View v, NamedItem item) {
         // Accepts the selected item's id into the court and forwards the current params to the
         // callback.
         AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class,

@@ -20,7 +20,7 @@ public class PendingMarriagesFragment extends FamilyTreeSetsFragment {
     }
 
     @Override
-    public void onItemAction(View v, NamedItem item) {
+    public void onActionClick(View v, NamedItem item) {
         // The selected item's id is the person to reopen. The current params are handed to the
         // callback unchanged.
         AsyncServiceFactory.createAsyncService(MarryAsyncService.class,

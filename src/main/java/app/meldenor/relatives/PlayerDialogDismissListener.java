@@ -17,7 +17,7 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
      */
     @Override
     public void onDismiss2(DialogInterface dialogInterface) {
-        fragment.resetView();
+        fragment.enableRootView();
         fragment.enableLayout();
     }
 }

@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import l.a.a.a.r.a.callbacks.RankingHost;
 import app.animation.flash.AppUtils;
 import app.ranking.RankingPlayerDialog;
 import app.ui.controller.BaseController;
@@ -53,7 +54,7 @@ public class RelativesFragment extends AbstractView<RelativesEntity,RelativesSec
 		if(result instanceof RankingPlayersDialogEntity){
 			String callbackFragmentType = "playerDialog";
 			RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) result;
-			BaseController controller = AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
 			// The hosting activity must implement ViewController.Callback, or this cast throws
 			// ClassCastException.
 			controller.callback = (ViewController.Callback) getActivity();

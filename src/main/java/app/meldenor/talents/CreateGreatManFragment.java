@@ -14,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.meldenor.creategreatepeople.CreateGre
 
 import app.animation.PendingLayer;
 import app.animation.flash.AppUtils.FlashAnimationRequest;
-import app.base.controller.meldenor.create.CreateGreatManCallback;
+import l.a.a.a.r.a.i0.profile.PersonProfileRelayCallback;
 import l.a.a.a.r.a.i0.profile.PersonProfileLoader;
 import app.meldenor.avatar.GreatManCreateFragment;
 
@@ -193,7 +193,7 @@ public class CreateGreatManFragment extends GreatManCreateFragment {
         if (isAnimationNeeded) {
             TalentAnimationStarter talentAnimationStarter = new TalentAnimationStarter(
                     CreateGreatManFragment.this);
-            layer.schedule(talentAnimationStarter, 0L);
+            layer.playNext(talentAnimationStarter, 0L);
         }
 
         if (!isAnimationNeeded) {
@@ -205,7 +205,7 @@ public class CreateGreatManFragment extends GreatManCreateFragment {
 
             PersonProfileLoader greatManController = controller;
             AsyncServiceFactory.createAsyncService(CreateGreatManAsyncService.class,
-                    new CreateGreatManCallback(greatManController, greatManController.callback))
+                    new PersonProfileRelayCallback(greatManController, greatManController.callback))
                     .createGreatMan(avatarComponent.getId(),
                     genderIndex, selectedRole,
                     talents.get(0) == null ? 0 : talents.get(0).getId(),

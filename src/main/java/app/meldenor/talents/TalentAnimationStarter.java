@@ -12,6 +12,6 @@ public class TalentAnimationStarter implements Runnable {
 
 	@Override
     public void run() {
-        owner.animationLayer.schedule(this, 0L);
+        owner.animationLayer.playNext(this, 0L);
     }
 }

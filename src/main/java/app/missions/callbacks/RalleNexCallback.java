@@ -31,7 +31,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
             // Other result types leave the flag as the caller set it, or absent.
             if (result instanceof RalleNexResultEntity) {
                 RalleNexResultEntity milData = (RalleNexResultEntity) result;
-                boolean hasGeneralInHolding = milData.hasGenerals();
+                boolean hasGeneralInHolding = milData.isShowGeneralsTab();
                 // Writes into the caller's Bundle itself, so the caller sees the flag too.
                 extras.putBoolean("has_generals_tab", hasGeneralInHolding);
             }

@@ -28,6 +28,6 @@ public class AllyMissionsFragment extends MissionsTabFragment<MissionsAllyEntity
 			throw new IllegalArgumentException("Missing param");
 		}
 		String allyUser = params.getString("userName");
-		addTitledMissionsSection(missions, allyUser);
+		addPersonalSection(missions, allyUser);
 	}
 }

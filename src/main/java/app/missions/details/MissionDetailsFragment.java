@@ -203,7 +203,7 @@ public class MissionDetailsFragment extends
             ImperialItem[] items = model.getIoItems();
             int index = 0;
             for (ImperialItem imperialItem : items) {
-                ids.add(index++, imperialItem.getId());
+                ids.add(index++, imperialItem.getItemId());
             }
             SpyMissionController controller = this.controller;
             int type = item.getType();
@@ -456,9 +456,9 @@ public class MissionDetailsFragment extends
             if (meldeNor != null) {
                 meldeNorAdapter.items = meldeNor;
                 // The great people list is for display only: selection is turned off and the
-                // position is fixed at 0.
-                meldeNorAdapter.selectedPosition = 0;
-                meldeNorAdapter.selectionEnabled = false;
+                // count is fixed at 0.
+                meldeNorAdapter.selectedCount = 0;
+                meldeNorAdapter.setSelectable(false);
                 meldeNorAdapter.notifyDataSetChanged();
             }
         }
@@ -642,7 +642,7 @@ public class MissionDetailsFragment extends
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean canGoBack() {
         return false;
     }
 
@@ -710,7 +710,7 @@ public class MissionDetailsFragment extends
                 if (spyMissionId != 0) {
                     SpyMissionController controller = this.controller;
                     AsyncServiceFactory.createAsyncService(MissionDetailsService.class,
-                            new EspionageResultCallback(controller, controller.callback)).infiltrateSpies(spyMissionId);
+                            new EspionageResultCallback(controller, controller.callback, null)).infiltrateSpies(spyMissionId);
                 } else {
                     sendSpies();
                 }
@@ -730,7 +730,7 @@ public class MissionDetailsFragment extends
                 }
                 int diamonds = model.getAvailableDiamonds();
                 if (needDiamonds > diamonds) {
-                    ButtonDialog dialog = DialogUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class,
+                    ButtonDialog dialog = app.animation.flash.AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class,
                             NotEnoughDiamondsDialog.newArguments(diamonds, needDiamonds), new ControllerActionListener(this));
                     // The dismiss listener lets the owner react when the dialog closes.
                     dialog.dismissListeners.add(new OwnerDismissListener(this));

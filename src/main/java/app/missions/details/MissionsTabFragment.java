@@ -136,7 +136,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      */
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
-        detachLoader();
+        hideLoading();
         handleEntityMessage((BaseEntity) result);
         // A blocking message stops here, before any dialog or reload.
         if (AbstractView.hasBlockingMessage((BaseEntity) result)) {

@@ -33,7 +33,7 @@ public class MissionsTabsFragment extends TabHostFragment {
 
 	@Override
 	public TabAdapter createTabAdapter() {
-		List<AbstractView> tabs;
+		List<TabContent<? extends Serializable, ? extends ViewController>> tabs;
 
 		// The personal tab is always built first.
 		tabs = new ArrayList<>(2);

@@ -13,11 +13,11 @@ public class OwnerDismissListener2 implements ButtonDialog.DismissListener {
     }
 
     /**
-     * Passes every dismissal of the dialog to the owning missions tab's onDialogClosed.
+     * Passes every dismissal of the dialog to a reload of the owning missions tab.
      */
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        owner.onDialogClosed();
+        MissionsTabFragment.reloadIfVisible(owner);
     }
 
 }

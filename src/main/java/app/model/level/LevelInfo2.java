@@ -27,7 +27,7 @@ public interface LevelInfo2 {
 
     int getTotalCost();
 
-    int getCode();
+    String getCode();
 
     int getBonus();
 
@@ -35,12 +35,12 @@ public interface LevelInfo2 {
 
     LevelInfo2.Permissions getPermissions();
 
-    String getCost();
+    int getCost();
 
     int getBaseValue();
 
     int getMaxCount();
 
-    int getAmount();
+    int getSpeed();
 
 }

@@ -30,6 +30,7 @@ public interface FlaggedItem {
     default boolean isFree() { return isHeir(); }
 
     default boolean isPremium() { return false; }
+    default boolean isLocked() { return false; }
 
     // Great person flags; items that do not carry one keep these answers.
     default boolean isOnMission() { return false; }
@@ -75,4 +76,10 @@ public interface FlaggedItem {
     default String getRarity() { return null; }
 
     default String[] getSkills() { return null; }
+
+    default boolean hasSkills() { return getSkills() != null && getSkills().length > 0; }
+
+    default boolean isSpecial() { return false; }
+
+    default boolean isPending() { return false; }
 }

@@ -290,7 +290,7 @@ public class NomadsRankingFragment
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_from", 8);
                 ScreenRequest request = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
-                controller.callback.openView(request);
+                controller.callback.onResult(request);
                 break;
             }
             case net.drasato.pocketkingdom.R.id.top:

@@ -277,7 +277,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
             BaseLoadingDialog rankingPlayerDialog;
-            BaseController rankingDelegate = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost rankingDelegate = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             rankingDelegate.callback = (ViewController.Callback) getActivity();
             rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingDelegate, inputData, null);
             ButtonDialog.DismissListener listener = new RankingDismissListener(this);

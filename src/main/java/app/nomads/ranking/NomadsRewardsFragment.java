@@ -71,8 +71,8 @@ public class NomadsRewardsFragment extends ListTabFragment {
                 View mainRewardItemContent = View.inflate(getContext(), net.drasato.pocketkingdom.R.layout.nomads_main_reward_item, null);
                 // Every main reward must be a MainRewardItem, or the cast throws.
                 NomadsRewardsEntity.MainRewardItem mainRewardsItem = (NomadsRewardsEntity.MainRewardItem) reward;
-                int topRank = mainRewardsItem.getTopRank();
-                int lowerRank = mainRewardsItem.getLowerRank();
+                int topRank = mainRewardsItem.getFromRank();
+                int lowerRank = mainRewardsItem.getToRank();
                 TextView placeNumber = (TextView) mainRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.place_number);
                 ImageView topPlaceImage = (ImageView) mainRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.top_place_image);
                 // A single-rank bracket shows a medal: 1 gold, 2 silver, any other rank bronze. A
@@ -135,7 +135,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
             // Every special reward must be a SpecialRewardItem, or the cast throws.
             NomadsRewardsEntity.SpecialRewardItem specialRewardsItem = (NomadsRewardsEntity.SpecialRewardItem) reward;
             TextView specialReward = (TextView) specialRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.special_reward_description);
-            String rewardString = String.format("%s - %s", specialRewardsItem.getName(), specialRewardsItem.getDescription());
+            String rewardString = String.format("%s - %s", specialRewardsItem.getTitle(), specialRewardsItem.getDescription());
             SpannableString spannableString = new SpannableString(rewardString);
             // Only the name is colored, from 0 up to the first " - ". Example: "Sword - +5 attack"
             // colors 0 to 5. If the name itself contains " - ", the color stops there. 33 is
@@ -145,7 +145,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
             URLImageView specialImage = (URLImageView) specialRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.reward_image);
             // The image is requested as a square with the dp70 dimension in pixels on both sides.
             int imageSizePx = view.getContext().getResources().getDimensionPixelSize(net.drasato.pocketkingdom.R.dimen.dp70);
-            String imageUrl = specialRewardsItem.getImageUrl();
+            String imageUrl = specialRewardsItem.getImage();
             view.getContext();
             specialImage.loadUrl(imageUrl, imageSizePx, imageSizePx);
             View divider = specialRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.divider);

@@ -147,7 +147,7 @@ public class NomadsScheduleFragment extends BaseTabFragment<NomadsScheduleEntity
                 // The old entry for this view id is removed first, so repeated refreshes keep a
                 // single countdown on the view.
                 tracker.removeEntry(incomeTime.getId());
-                tracker.addEntry(new CountdownManager.ViewEntry(timeLeft, incomeTime.getId(), incomeTime));
+                tracker.addEntry(new CountdownManager.Entry2(timeLeft, incomeTime.getId(), incomeTime));
             }
         } else {
             warIncomeGroup.setVisibility(View.GONE);

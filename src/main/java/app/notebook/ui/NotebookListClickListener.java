@@ -52,7 +52,7 @@ public class NotebookListClickListener extends AbstractView<NotebookListEntity, 
             case R.id.options:
                 fragment.mainView.setVisibility(View.GONE);
                 fragment.optionsView.setVisibility(View.VISIBLE);
-                fragment.refreshLayout();
+                fragment.enableRootView();
                 break;
             case R.id.delete: {
                 List<Integer> ids = new ArrayList<>();
@@ -70,7 +70,7 @@ public class NotebookListClickListener extends AbstractView<NotebookListEntity, 
                 // Notes are removed locally before the delete request is sent; the remaining notes
                 // are unchecked.
                 fragment.setAllChecked(false);
-                fragment.refreshLayout();
+                fragment.enableRootView();
                 // If nothing was checked, an error is shown and no request is sent.
                 if (ids.isEmpty()) {
                     fragment.showErrorDialogWithCallback(fragment.getStringRes(R.string.notebook_delete_error), null);
@@ -86,7 +86,7 @@ public class NotebookListClickListener extends AbstractView<NotebookListEntity, 
                 fragment.mainView.setVisibility(View.VISIBLE);
                 fragment.optionsView.setVisibility(View.GONE);
                 fragment.setAllChecked(false);
-                fragment.refreshLayout();
+                fragment.enableRootView();
                 break;
         }
     }

@@ -239,7 +239,7 @@ public class NotebookListFragment extends BaseScrollListFragment implements Comp
         }
         // Notifies the adapter so that visible check boxes redraw with the new state.
         adapter.notifyDataSetChanged();
-        refreshLayout();
+        enableRootView();
     }
 
     /**

@@ -82,7 +82,7 @@ public class NotebookNoteClickListener extends AbstractView<NotebookEntity, Note
                 fragment.editNoteFooter.setVisibility(View.VISIBLE);
                 fragment.viewNoteFooter.setVisibility(View.GONE);
                 fragment.setTitleText(fragment.getStringRes(R.string.notebook_note_edit_title));
-                fragment.refreshLayout();
+                fragment.enableRootView();
                 break;
             default:
                 break;

@@ -105,7 +105,7 @@ public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParen
             final int rawRes = timeLeft > 0 ? R.raw.tutorial_reward_closed : R.raw.tutorial_girl_reward;
             // Any running animation is stopped first. The new one starts once the size is known
             // and loops at 24 fps.
-            rewardImage.stopAnimation();
+            rewardImage.release();
             ViewHolders.whenSizeKnown(rewardImage, new ViewHolders.SizeCallback() {
                 @Override
                 public void onSizeReady(int width, int height) {

@@ -35,7 +35,7 @@ public class BuildingsItemParser implements JsonParserHelper.ElementParser<Villa
         item.setBuildingTypeId(buildingTypeId != null ? buildingTypeId.getAsInt() : 0);
 
         JsonPrimitive isNotClickable = reader.getPrimitive(obj, "isNotClickable");
-        item.setNotClickable(isNotClickable != null ? isNotClickable.getAsBoolean() : false);
+        item.setIsNotClickable(isNotClickable != null ? isNotClickable.getAsBoolean() : false);
 
         JsonPrimitive x = reader.getPrimitive(obj, "x");
         item.setX(x != null ? x.getAsInt() : 0);

@@ -41,7 +41,7 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser<Villag
         item.setVersion(version != null ? version.getAsString() : null);
 
         JsonPrimitive filesize = reader.getPrimitive(obj, "filesize");
-        item.setFilesize(filesize != null ? filesize.getAsString() : null);
+        item.setFileSize(filesize != null ? filesize.getAsString() : null);
 
         JsonPrimitive path = reader.getPrimitive(obj, "path");
         item.setPath(path != null ? path.getAsString() : null);

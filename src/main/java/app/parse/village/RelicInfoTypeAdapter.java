@@ -8,7 +8,7 @@ public class RelicInfoTypeAdapter extends com.google.gson.reflect.TypeToken<Reli
     /**
      * The factory argument is ignored; only the type argument matters.
      */
-    public RelicInfoTypeAdapter(VillageParser.RelicInfoTypeFactory factory)
+    public RelicInfoTypeAdapter(app.json.JsonParserHelper.ElementParser<RelicInfo> factory)
     {
     }
 }

@@ -8,7 +8,7 @@ public class RelicTypeAdapter extends com.google.gson.reflect.TypeToken<Relic> {
     /**
      * The factory argument is ignored; only the type argument matters.
      */
-    public RelicTypeAdapter(VillageParser.RelicTypeFactory factory)
+    public RelicTypeAdapter(app.json.JsonParserHelper.ElementParser<Relic> factory)
     {
     }
 }

@@ -712,14 +712,14 @@ public class VillageParser extends BaseResponseParser {
         // A new anonymous parser is built for each call, so each panel gets its own index counter
         // starting at -1. The left and right panels number their widgets independently, and each
         // starts at 0.
-        widgetPanel.setWidgets(parseList(json, str, new KeyedElementParser() {
+        widgetPanel.setWidgets(parseList(json, str, new KeyedElementParser<VillageWidget>() {
             // This counter only matches a widget's position because parseList calls parse once per
             // element, in order. Widgets that come back as null, because their key is
             // unrecognised, still use up an index.
             public int index = -1;
 
             @Override
-            public Serializable parse(JsonElement jsonElement) {
+            public VillageWidget parse(JsonElement jsonElement) {
                 // The index is incremented before use, so the first widget gets 0. For example, if
                 // "startFrom" names the third entry, the start index becomes 2.
                 int i29 = this.index + 1;
@@ -946,7 +946,7 @@ public class VillageParser extends BaseResponseParser {
                         JsonObject extraInfo = asJsonObject.getAsJsonObject("extraInfo");
                         // The payment package and intention id both come from the nested
                         // "extraInfo" object, not from the widget object itself.
-                        dynamicPromotion.setPaymentPackage(VillageParser.this.getString(extraInfo, "paymentPackage"));
+                        dynamicPromotion.setProductSku(VillageParser.this.getString(extraInfo, "paymentPackage"));
                         dynamicPromotion.setIntentionId(VillageParser.this.getString(extraInfo, "intentionId"));
                         dynamicPromotion.widgetType = VillageWidget.Type.DYNAMIC_OFFER;
                         return dynamicPromotion;
@@ -981,7 +981,7 @@ public class VillageParser extends BaseResponseParser {
                         widgetPanel.setHasThreeDaysReward(true);
                         ThreeDaysRewardWidget threeDaysReward = new ThreeDaysRewardWidget();
                         JsonPrimitive isClaimed = VillageParser.this.getPrimitive(asJsonObject, "isClaimed");
-                        threeDaysReward.setIsClaimed(isClaimed != null ? isClaimed.getAsBoolean() : false);
+                        threeDaysReward.setClaimed(isClaimed != null ? isClaimed.getAsBoolean() : false);
                         JsonPrimitive rewardsStatus = VillageParser.this.getPrimitive(asJsonObject, "rewardsStatus");
                         threeDaysReward.setRewardsStatus(rewardsStatus != null ? rewardsStatus.getAsInt() : 0);
                         JsonPrimitive timeLeft = VillageParser.this.getPrimitive(asJsonObject, "timeLeft");
@@ -993,11 +993,11 @@ public class VillageParser extends BaseResponseParser {
                         // Individual texts can still be null.
                         ThreeDaysRewardWidget.InfoTexts infoTexts = new ThreeDaysRewardWidget.InfoTexts();
                         JsonPrimitive text1 = VillageParser.this.getPrimitive(translation, "text1");
-                        infoTexts.setText1(text1 == null ? null : text1.getAsString());
+                        infoTexts.setInfoText1(text1 == null ? null : text1.getAsString());
                         JsonPrimitive text2 = VillageParser.this.getPrimitive(translation, "text2");
-                        infoTexts.setText2(text2 == null ? null : text2.getAsString());
+                        infoTexts.setInfoText2(text2 == null ? null : text2.getAsString());
                         JsonPrimitive text3 = VillageParser.this.getPrimitive(translation, "text3");
-                        infoTexts.setText3(text3 == null ? null : text3.getAsString());
+                        infoTexts.setInfoText3(text3 == null ? null : text3.getAsString());
                         threeDaysReward.setInfoTexts(infoTexts);
                         JsonObject rewardObject = asJsonObject.getAsJsonObject("reward");
                         // Reward stays null without a "reward" object, and Diamond stays null
@@ -1014,10 +1014,10 @@ public class VillageParser extends BaseResponseParser {
                                 JsonPrimitive expirationTime = VillageParser.this.getPrimitive(diamondsObject, "expirationTime");
                                 diamond.setExpirationTime(expirationTime != null ? expirationTime.getAsLong() : 0L);
                             }
-                            reward.setDiamond(diamond);
+                            reward.setDiamondReward(diamond);
                             // The items parser is given the deserialization context, so item
                             // parsing goes through the same Gson setup as the whole response.
-                            reward.setIoItems(VillageParser.this.parseTypedArray(rewardObject, "ioItems", new IoItemParser(VillageParser.this, context)));
+                            reward.setIoItems(VillageParser.this.parseTypedArray(rewardObject, "ioItems", new app.json.ImperialItemReader(context)));
                         }
                         threeDaysReward.setReward(reward);
                         return threeDaysReward;
@@ -1070,7 +1070,7 @@ public class VillageParser extends BaseResponseParser {
                         boolean forceLoad = forceLoadPrimitive != null ? forceLoadPrimitive.getAsBoolean() : false;
                         tutorialFirstOffer.setForceLoad(forceLoad);
                         widgetPanel.setHasTutorialFirstOffer(true);
-                        widgetPanel.setTutorialFirstOfferForceLoad(forceLoad);
+                        widgetPanel.setHasTutorialFirstOfferForceLoad(forceLoad);
                         return tutorialFirstOffer;
                     }
                     case 19: {
@@ -1107,8 +1107,8 @@ public class VillageParser extends BaseResponseParser {
                         // from it directly.
                         if (asJsonObject.has("settingsList")) {
                             JsonObject settingsList = asJsonObject.getAsJsonObject("settingsList");
-                            privacySettings.setFirstSetting(VillageParser.this.parseSettingItem(settingsList.getAsJsonObject(String.valueOf(3))));
-                            privacySettings.setSecondSetting(VillageParser.this.parseSettingItem(settingsList.getAsJsonObject(String.valueOf(8))));
+                            privacySettings.setMailGameRelatedSettings(VillageParser.this.parseSettingItem(settingsList.getAsJsonObject(String.valueOf(3))));
+                            privacySettings.setMailThirdPartySettings(VillageParser.this.parseSettingItem(settingsList.getAsJsonObject(String.valueOf(8))));
                         }
                         return privacySettings;
                     }
@@ -1203,10 +1203,10 @@ public class VillageParser extends BaseResponseParser {
 
         if (asJsonObject.has("diamonds")) {
             JsonObject asJsonObject2 = asJsonObject.getAsJsonObject("diamonds");
-            anniversaryRewardEntity.setAmount(getInt(asJsonObject2, "amount"));
+            anniversaryRewardEntity.setDiamonds(getInt(asJsonObject2, "amount"));
             // The anniversary expirationTime is read as an int, while the three-day reward's
             // diamond expirationTime is a long.
-            anniversaryRewardEntity.setExpirationTime(getInt(asJsonObject2, "expirationTime"));
+            anniversaryRewardEntity.setDiamondsTime(getInt(asJsonObject2, "expirationTime"));
         }
 
         if (asJsonObject.has("resources")) {
@@ -1221,7 +1221,7 @@ public class VillageParser extends BaseResponseParser {
             // Items are collected only when "ioItems" exists. Each one is built by the context as
             // an ImperialItem, so any adapter registered for that class applies.
             ArrayList arrayList = new ArrayList<>();
-            fillCollection(asJsonObject, "ioItems", new ElementParser() {
+            parseCollection(asJsonObject, "ioItems", new ElementParser() {
                 @Override
                 public Serializable parse(JsonElement jsonElement) {
                     return (ImperialItem) context.deserialize(jsonElement, ImperialItem.class);
@@ -1232,9 +1232,9 @@ public class VillageParser extends BaseResponseParser {
 
         // Each description must be a JSON primitive, because getAsString on an object or a
         // multi-element array throws.
-        anniversaryRewardEntity.setDescriptions(parseTypedArray(asJsonObject, "descriptions", new ElementParser() {
+        anniversaryRewardEntity.setDescriptions(parseTypedArray(asJsonObject, "descriptions", new ElementParser<String>() {
             @Override
-            public Serializable parse(JsonElement jsonElement) {
+            public String parse(JsonElement jsonElement) {
                 return jsonElement.getAsString();
             }
         }));
@@ -1320,9 +1320,9 @@ public class VillageParser extends BaseResponseParser {
         }
 
         VillageEntity.Relics relics = new VillageEntity.Relics();
-        Relic[] relicArr = parseTypedArray(jsonObject, "list", new ElementParser() {
+        Relic[] relicArr = parseTypedArray(jsonObject, "list", new ElementParser<Relic>() {
             @Override
-            public Serializable parse(JsonElement jsonElement) {
+            public Relic parse(JsonElement jsonElement) {
                 if (jsonElement == null) {
                     return null;
                 }

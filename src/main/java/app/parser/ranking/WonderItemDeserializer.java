@@ -6,11 +6,12 @@ import com.google.gson.JsonObject;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.ranking.RankingWondersEntity;
 
 /**
  * Adapter for playersRanking elements. Field mapping stays in RankingWondersParser.readPlayer.
  */
-public class WonderItemDeserializer implements JsonParserHelper.ElementParser {
+public class WonderItemDeserializer implements JsonParserHelper.ElementParser<RankingWondersEntity.PlayersRankingItem> {
 	public final RankingWondersParser parser;
 
 	public WonderItemDeserializer(RankingWondersParser parser) {
@@ -18,7 +19,7 @@ public class WonderItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public RankingWondersEntity.PlayersRankingItem parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         return parser.readPlayer(obj);
     }

@@ -6,12 +6,13 @@ import com.google.gson.JsonObject;
 import java.io.Serializable;
 
 import app.json.JsonParserHelper;
+import org.pelrirel.android.v6.mvc.entity.resources.ResourcesAllProvincesEntity;
 
 /**
  * Adapter for holdings elements. The whole nested mapping stays in
  * ResourcesAllProvincesParser.readHolding.
  */
-public class HoldingItemDeserializer implements JsonParserHelper.ElementParser {
+public class HoldingItemDeserializer implements JsonParserHelper.ElementParser<ResourcesAllProvincesEntity.HoldingsItem> {
 	public final ResourcesAllProvincesParser parser;
 
 	public HoldingItemDeserializer(ResourcesAllProvincesParser parser) {
@@ -19,7 +20,7 @@ public class HoldingItemDeserializer implements JsonParserHelper.ElementParser {
 	}
 
     @Override
-    public Serializable parse(JsonElement json) {
+    public ResourcesAllProvincesEntity.HoldingsItem parse(JsonElement json) {
         JsonObject obj = json.getAsJsonObject();
         return parser.readHolding(obj);
     }

@@ -36,7 +36,7 @@ public class WarChildParser extends BaseResponseParser {
         // initial items value rather than receiving a new list.
         if (jObject.has("items")) {
             ArrayList items = new ArrayList<>();
-            fillCollection(jObject, "items", new WarChildItemAdapter(this, context), items);
+            parseCollection(jObject, "items", new WarChildItemAdapter(this, context), items);
             entity.setItems(items);
         }
         return entity;

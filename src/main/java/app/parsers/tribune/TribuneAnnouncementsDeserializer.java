@@ -24,7 +24,7 @@ public class TribuneAnnouncementsDeserializer extends BaseResponseParser {
 		entity.setCanPost(s != null ? s.getAsBoolean() : false);
 
 		s = getPrimitive(jsonObject, "isLast");
-		entity.setLastPage(s != null ? s.getAsBoolean() : false);
+		entity.setLast(s != null ? s.getAsBoolean() : false);
 
 		// The item parser is given this instance, so both use the same getPrimitive.
 		entity.setItems(parseTypedArray(jsonObject, "items", new TribuneItemDeserializer(this)));

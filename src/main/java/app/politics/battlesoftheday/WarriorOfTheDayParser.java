@@ -36,14 +36,14 @@ public class WarriorOfTheDayParser extends BaseResponseParser {
         warriorOfTheDayEntity.setDescription(description == null ? null : description.getAsString());
 
         // Entries can be null, because WarriorItemDeserializer maps a null element to null.
-        Serializable[] ranking = parseTypedArray(response, "ranking", new WarriorItemDeserializer(this));
+        WarriorOfTheDayEntity.Warrior[] ranking = parseTypedArray(response, "ranking", new WarriorItemDeserializer(this));
         warriorOfTheDayEntity.setRanking(ranking);
 
         // Falls back to 0 when absent.
         JsonPrimitive userId = getPrimitive(response, "userId");
         warriorOfTheDayEntity.setUserId(userId == null ? 0 : userId.getAsInt());
 
-        Serializable[] dates = parseTypedArray(response, "datesList", new DateListDeserializer(this));
+        String[] dates = parseTypedArray(response, "datesList", new DateListDeserializer(this));
         warriorOfTheDayEntity.setDates(dates);
 
         return warriorOfTheDayEntity;

@@ -119,7 +119,7 @@ public class InfluenceRangeFragment
 		    // 2,147,483 overflow int.
 		    int time = model.getLordsFor() * 1000;
 		    countdownHelper.removeEntry(entryId);
-		    CountdownManager.CountdownEntry countdown = new CountdownManager.CountdownEntry(time, entryId, remainingTime);
+		    CountdownManager.Entry2 countdown = new CountdownManager.Entry2(time, entryId, remainingTime);
 		    countdownHelper.addEntry(countdown);
 
 		    contentLayout.addView(headerLayout);

@@ -34,7 +34,7 @@ public class InfluenceRangeParser extends BaseResponseParser {
 
 		// Each entry comes from AlliancesItemDeserializer, which does not check its element for
 		// null.
-		Serializable[] alliances = parseTypedArray(response, "alliances", new AlliancesItemDeserializer(this));
+		PoliticsInfluenceRangeEntity.AlliancesItem[] alliances = parseTypedArray(response, "alliances", new AlliancesItemDeserializer(this));
 		influenceRangeEntity.setAlliances(alliances);
 
 		return influenceRangeEntity;

@@ -61,7 +61,7 @@ public abstract class WarsFragment<E extends IWarsEntity, T extends ViewControll
     }
 
     @Override
-    public void bindWarItem(View view, int position, Object item) {
+    public void bindItemView(View view, int position, Object item) {
         // Pair layout: second is the aggressor, value is the defender, first is the start time and
         // label is the end time.
         ResourcePair warsPair = (ResourcePair) item;

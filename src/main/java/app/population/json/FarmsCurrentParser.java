@@ -57,16 +57,16 @@ public class FarmsCurrentParser extends BaseResponseParser {
 			FarmsCurrentEntity.ItemBonus ib = new FarmsCurrentEntity.ItemBonus();
 			// Percent and time left come from prefixed keys inside the nested object, not from
 			// "percent" or "timeLeft".
-			ib.setPercent(getInt(itemBonusObj, "itemBonusPercent"));
-			ib.setTimeLeft(getInt(itemBonusObj, "itemBonusTimeLeft"));
+			ib.setItemBonusPercent(getInt(itemBonusObj, "itemBonusPercent"));
+			ib.setItemBonusTimeLeft(getInt(itemBonusObj, "itemBonusTimeLeft"));
 			entity.setItemBonus(ib);
 		}
 		// Same rule as itemBonus: no bossBonus key means setBossBonus is never called.
 		if (jsonData.has("bossBonus")) {
 			JsonObject bossBonusObj = getObject(jsonData, "bossBonus");
 			FarmsCurrentEntity.BossBonus bb = new FarmsCurrentEntity.BossBonus();
-			bb.setPercent(getInt(bossBonusObj, "bossBonusPercent"));
-			bb.setTimeLeft(getInt(bossBonusObj, "bossBonusTimeLeft"));
+			bb.setBossBonusPercent(getInt(bossBonusObj, "bossBonusPercent"));
+			bb.setBossBonusTimeLeft(getInt(bossBonusObj, "bossBonusTimeLeft"));
 			entity.setBossBonus(bb);
 		}
 		

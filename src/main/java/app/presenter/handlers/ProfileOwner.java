@@ -12,7 +12,7 @@ import app.meldenor.profile3.ProfileTabsFragment;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 
-public class ProfileOwner extends BaseController {
+public class ProfileOwner extends ServiceHandler {
 
     /**
      * Opens a great person's profile tabs. The id and all three flags are copied into the bundle

@@ -34,7 +34,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
             // Only a RalleNexResultEntity supplies the generals-tab flag. Any other reply
             // leaves "has_generals_tab" as the caller set it.
             if (serializable instanceof RalleNexResultEntity) {
-                boolean hasGeneralsTab = ((RalleNexResultEntity) serializable).hasGeneralsTab();
+                boolean hasGeneralsTab = ((RalleNexResultEntity) serializable).isShowGeneralsTab();
                 extras.putBoolean("has_generals_tab", hasGeneralsTab);
             }
             ScreenRequest request = new ScreenRequest(RalleNexResultFragment.class, serializable, extras);

@@ -233,7 +233,7 @@ public class MilitaryProfileTab extends
 		// result types and null are ignored.
 		if (result != null && result instanceof RequestResultEntity) {
 			handleEntityMessage(((BaseEntity) result));
-			reloadView();
+			enableRootView();
 			enableLayout();
 		}
 	}

@@ -18,7 +18,7 @@ public class ReportDialogDismissListener implements ButtonDialog.DismissListener
 
 	@Override
 	public void onDismiss2(DialogInterface dialog) {
-		profileTab.reloadView();
+		profileTab.enableRootView();
 
 	}
 

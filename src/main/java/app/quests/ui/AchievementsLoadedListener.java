@@ -57,8 +57,8 @@ public class AchievementsLoadedListener implements OnSuccessListener {
                         if (achievementItems.containsKey(str)) {
                             AchievementsEntity.AchievementItem achievementItem = achievementItems.get(str);
                             AchievementsPanel.QuestItem questItem = new AchievementsPanel.QuestItem();
-                            questItem.questNumber = achievementItem.getQuestId();
-                            questItem.finished = achievementItem.isCurrent();
+                            questItem.questIndex = achievementItem.getQuestId();
+                            questItem.completed = achievementItem.isCurrent();
                             questItem.unlocked = achievementItem.isFinished();
                             boolean isTaken = achievementItem.isTaken();
                             // An item counts as claimed only when the server marks it taken and
@@ -68,8 +68,8 @@ public class AchievementsLoadedListener implements OnSuccessListener {
                             }
                             questItem.claimed = isTaken;
                             questItem.imageId = achievementItem.getImageId();
-                            questItem.claimIndex = achievementItem.getTab();
-                            questItem.claimKey = achievementId;
+                            questItem.cityIndex = achievementItem.getTab();
+                            questItem.questId = achievementId;
                             achievement.getName();
                             questItem.description = achievement.getDescription();
                             questItem.points = achievement.getXpValue();

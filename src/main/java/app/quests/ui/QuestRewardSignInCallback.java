@@ -44,7 +44,7 @@ public class QuestRewardSignInCallback implements QuestsFragment2.SignInCallback
                 AchievementsClient achievementsClient = Games.getAchievementsClient(activity, googleSignInAccount);
                 achievementsClient.unlock(str);
                 AppUtils.trackAchievement(i);
-                short categoryId = this.fragment.model.getQuestsList().getQuestCategoryId();
+                short categoryId = this.fragment.model.getQuestsList().getActiveTab();
                 // With reward ids, the controller takes them. Without them, the service is called
                 // directly with only the category and quest.
                 if (strArr != null) {

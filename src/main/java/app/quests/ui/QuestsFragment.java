@@ -89,7 +89,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
 
     @Override
     public void initUi(View view) {
-        controller.listener = this;
+        controller.setUpdateListener(this);
         recyclerView = (RecyclerView) view.findViewById(R.id.exp_list_view_quests);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.getItemAnimator().setChangeDuration(0L);

@@ -81,7 +81,7 @@ public class QuestsFragment2 extends TabHostFragment {
 
             // True only with a non-null list, a supported store, no opened tabs, and equal store
             // constants.
-            return (questList.getOpenedTabs() == null || questList.getOpenedTabs().length == 0) &&
+            return (questList.getAvailableTabs() == null || questList.getAvailableTabs().length == 0) &&
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS);
         }
         return false;
@@ -154,7 +154,7 @@ public class QuestsFragment2 extends TabHostFragment {
 
             if (tabs != null) {
 
-                Integer openedTabs[] = list.getOpenedTabs();
+                Integer openedTabs[] = list.getAvailableTabs();
                 // A tab is marked selected only when it appears in both the available and the
                 // opened lists.
                 for (int tab : tabs) {
@@ -171,7 +171,7 @@ public class QuestsFragment2 extends TabHostFragment {
                 updateTabStyles(getQuestCount() - 2);
             }
 
-            updateCompleted(questsEntity.getAchievements());
+            updateCompleted(questsEntity.getAchievementItems());
 
             // Replaces the model with an AchievementsEntity and refreshes again so the
             // achievements page gets its data. From then on model is no longer a QuestsEntity, so
@@ -179,7 +179,7 @@ public class QuestsFragment2 extends TabHostFragment {
             if (questCount == 7 && achievementsFlipped) {
 
                 AchievementsEntity achievementsEntity = new AchievementsEntity();
-                achievementsEntity.setAchievements(questsEntity.getAchievements());
+                achievementsEntity.setAchievementItems(questsEntity.getAchievementItems());
 
                 this.model = achievementsEntity;
 

@@ -368,7 +368,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getTitle() {
 		return "";
 	}
 
@@ -387,7 +387,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 			case R.id.footer_text:
 				int allianceUserId = model.getAllianceUserId();
 				((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-						new RalsaLioUserCallback(controller, controller.activityListener, allianceUserId)))
+						new RalsaLioUserCallback(controller, controller.callback, allianceUserId)))
 						.openPlayer(allianceUserId);
 				break;
 			case R.id.boost_button:
@@ -413,7 +413,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 					attackParams.putLong("max_army_count", maxArmyAmount);
 					attackParams.putInt("resource_depot_status", status);
 					AsyncServiceFactory.createAsyncService(AttackAsyncService.class,
-							new AttackBundleCallback(controller, controller.activityListener, attackParams)).load();
+							new AttackBundleCallback(controller, controller.callback, attackParams)).load();
 				} else if (status == 4) {
 					RalsaLioBoostDialog.newInstance("fortify", model.getFortifyPrice(), new FortifyPurchaseListener(this))
 							.show(getChildFragmentManager(), "RalsaLioBoostDialog");
@@ -454,7 +454,7 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
     	// replaces.
     	cancelTimer();
     	if (callback != null) {
-			callback.onCallback();
+			callback.execute();
 		}
 	}
 
@@ -481,13 +481,13 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
 					// stopped before the recall countdown dialog is shown.
 					recallButton.setEnabled(false);
 					RecallTimeDialog recallTimeDialog = RecallTimeDialog.newInstance(secondsToRecall);
-					recallTimeDialog.countdownListeners.add(new HostDismissListener(this));
+					recallTimeDialog.dismissListeners.add(new HostDismissListener(this));
 					recallTimeDialog.show(getCallbackFragmentManager(), "RecallDialog");
 				}
 			} else if (result instanceof RankingPlayersDialogEntity) {
 				RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-				BaseController rankingController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
-				rankingController.activityListener = (ViewController.ActivityListener) getActivity();
+				RankingHost rankingController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+				rankingController.callback = (ViewController.Callback) getActivity();
 				AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, extras, null)
 						.show(getCallbackFragmentManager(), "playerDialog");
 				enableRootView();

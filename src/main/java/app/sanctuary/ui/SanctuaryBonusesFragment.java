@@ -34,7 +34,7 @@ public class SanctuaryBonusesFragment extends TabHostFragment {
 
     @Override
     public TabAdapter createTabAdapter() {
-        List<SanctuaryFragment> tabs = new ArrayList<>(6);
+        List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>(6);
 
         // The icon switch below keys on these ids, so tabIndex must keep producing values 0..5.
         for (int i = 0; i < 6; i++) {

@@ -24,6 +24,6 @@ public class AllianceIdResultForwarder extends AbstractAsyncServiceCallback {
         // "allianceId", unlike the "alliance_id" key of the members callbacks.
         Bundle args = new Bundle();
         args.putInt("allianceId", allianceId);
-        owner.listener.onResult(result, args);
+        owner.updateListener.onResult(result, args);
     }
 }

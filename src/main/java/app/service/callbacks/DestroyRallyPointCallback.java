@@ -20,8 +20,8 @@ public class DestroyRallyPointCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // A null result or a missing listener drops the response; otherwise it is wrapped as a
         // screen request for the rally-point destroy fragment, with no arguments.
-        if (owner.listener != null && result != null) {
-            owner.listener.onResult(new ServiceRequest<>(DestroyRallyPointFragment.class, (DestroyRallyPointEntity) result, null), null);
+        if (owner.updateListener != null && result != null) {
+            owner.updateListener.onResult(new ServiceRequest<>(DestroyRallyPointFragment.class, (DestroyRallyPointEntity) result, null), null);
         }
     }
 }

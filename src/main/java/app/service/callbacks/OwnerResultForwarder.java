@@ -21,7 +21,7 @@ public class OwnerResultForwarder extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
-            owner.listener.onResult(result, null);
+            owner.updateListener.onResult(result, null);
         }
     }
 }

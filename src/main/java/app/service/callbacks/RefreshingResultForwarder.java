@@ -19,8 +19,8 @@ public class RefreshingResultForwarder extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // Nothing runs on a null result or a missing listener. The owner's model must be a
         // BaseDialogFragment, or the cast after forwarding throws.
-        if (owner.listener != null && result != null) {
-            owner.listener.onResult(result, null);
+        if (owner.updateListener != null && result != null) {
+            owner.updateListener.onResult(result, null);
             // re-apply the owner's view state after forwarding the result
             ((BaseDialogFragment) owner.model).applyParams(null);
         }

@@ -134,7 +134,7 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
          */
         public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
 
-            final InviteButtonListener buttonListener;
+            final InviteButtonListener listener;
 
             public PartnerLoginCallback(InviteButtonListener partner) {
                 super();
@@ -157,14 +157,14 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
             }
 
             @Override
-            public void onSuccess(Object user) {
+            public void onSuccess(UserData user) {
                 UserData userData = (UserData) user;
                 // The id string is parsed, so a non-numeric id throws NumberFormatException.
                 long userId = Long.valueOf(userData.getId());
                 FriendListCallback callback = new FriendListCallback(this, userId);
                 // Requests the first page: 10 friends from offset 0, the same page size
                 // FriendInviteFragment uses.
-                buttonListener.fragment.service.loadFriends(10, 0, callback);
+                listener.fragment.service.loadFriends(10, 0, callback);
             }
         }
     }

@@ -55,7 +55,7 @@ public class SocialProfileFragment extends BaseTabFragment<UserData, BaseControl
 
         String name = model.getName();
         String userId = model.getId();
-        String avatarUrl = model.getAvatarUrl();
+        String avatarUrl = model.getImageUrl();
 
         Picasso avatarImageLoader = Picasso.get();
         RequestCreator request = avatarImageLoader.load(avatarUrl);
@@ -139,7 +139,7 @@ public class SocialProfileFragment extends BaseTabFragment<UserData, BaseControl
         super.onCreate(savedInstanceState);
 
         UserSingleton singleton = UserSingleton.getInstance();
-        int loginType = singleton.loginType;
+        UserSingleton.LoginType loginType = singleton.loginType;
 
         // Unlike the invite fragments, this provider comes from the user singleton's login type
         // through getLoginHandler.

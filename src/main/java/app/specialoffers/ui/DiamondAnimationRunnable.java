@@ -25,7 +25,7 @@ public final class DiamondAnimationRunnable implements Runnable {
         // The task may run after the fragment is detached. Nothing plays then.
         if (specialOfferFragment.isAdded()) {
             View view = specialOfferFragment.getView();
-            ((AnimationLayerImageView) (view == null ? null : view.findViewById(R.id.animation_diamonds))).play(specialOfferFragment.animationHelper, null, -1);
+            ((AnimationLayerImageView) (view == null ? null : view.findViewById(R.id.animation_diamonds))).playAnimation(specialOfferFragment.animationHelper, null, -1);
         }
     }
 }

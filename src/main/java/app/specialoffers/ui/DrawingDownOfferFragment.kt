@@ -22,7 +22,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory
 import org.pelrirel.android.v6.mvc.service.specialOffers.DrawingDownOfferService
 import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter
 import org.pelrirel.android.v6.util.NumberUtils
-import app.client.android.game.dialogs.common.TitledDialogFragment
+import app.animation.flash.AppUtils
 import offers.callbacks.DrawingDownOfferCallback
 import offers.callbacks.SpecialOfferScreen
 import app.ui.list.AbstractView
@@ -175,7 +175,7 @@ class DrawingDownOfferFragment : AbstractView<DrawingDownOfferEntity, SpecialOff
     override fun canGoBack(): Boolean = false
 
     override fun onItemClicked(imperialItem: ImperialItem?) {
-        TitledDialogFragment.newTitledDialog(8, getString(R.string.dialog_title_default), "${imperialItem?.name}\n\n${imperialItem?.description}", null).show(callbackFragmentManager, "info")
+        AppUtils.newTitledDialog(8, getString(R.string.dialog_title_default), "${imperialItem?.name}\n\n${imperialItem?.description}", null).show(callbackFragmentManager, "info")
     }
 
     override fun onClick(v: View?) {

@@ -77,7 +77,7 @@ public final class OfferInventoryCallback extends BillingClient2.InventoryListen
             AbstractView abstractView = this.fragment;
             abstractView.loading = false;
             abstractView.updateLoadingState();
-            ViewHolders.whenSizeKnown(this.fragment.getView() == null ? null : this.fragment.getView().findViewById(R.id.old_price_layout), new OldPriceSizeListener(this.fragment));
+            ViewHolders.whenSizeKnown(this.fragment.getView() == null ? null : this.fragment.getView().findViewById(R.id.old_price_layout), new PriceAnimationListener(this.fragment));
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

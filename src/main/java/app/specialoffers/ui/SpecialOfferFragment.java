@@ -109,7 +109,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
     public static final void showErrorDialog(SpecialOfferFragment specialOfferFragment, String str) {
         Objects.requireNonNull(specialOfferFragment);
         ButtonDialog newErrorDialog = AppUtils.newErrorDialog(str);
-        ErrorDialogDismissListener dismissListener = new ErrorDialogDismissListener(specialOfferFragment);
+        DialogCloseListener dismissListener = new DialogCloseListener(specialOfferFragment);
         newErrorDialog.dismissListeners.add(dismissListener);
         newErrorDialog.show(specialOfferFragment.getCallbackFragmentManager(), "error_dialog");
     }
@@ -162,7 +162,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
                 }
             }
         }
-        ((AnimationLayerImageView) getView().findViewById(R.id.animation_diamonds)).postDelayed(new DiamondsAnimationRunnable(this), 3000);
+        ((AnimationLayerImageView) getView().findViewById(R.id.animation_diamonds)).postDelayed(new DiamondAnimationRunnable(this), 3000);
     }
 
     /**
@@ -171,14 +171,14 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
      */
     @Override
     public void initUi(View view) {
-        ((ImageView) view.findViewById(R.id.special_offer_close_button)).setOnClickListener(new CloseButtonClickListener(this));
+        ((ImageView) view.findViewById(R.id.special_offer_close_button)).setOnClickListener(new OwnerClickListener(this));
         ImageButton imageButton = this.titleDiamondButton;
         if (imageButton != null) {
             // INVISIBLE keeps the button's space in the title bar.
             imageButton.setVisibility(4);
         }
-        ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_girl), new GirlAnimationSizeListener(this));
-        ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_diamonds), new DiamondsAnimationSizeListener(this));
+        ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_girl), new OfferAnimationListener(this));
+        ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_diamonds), new InitAnimationsListener(this));
 
         // Six spans, with regular cards taking 2, so three cards per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(view.getContext(), 6);
@@ -200,7 +200,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
         OfferCardAdapter offerCardAdapter = new OfferCardAdapter(false, this);
         this.adapter = offerCardAdapter;
         ((RecyclerView) getView().findViewById(R.id.recycler)).setAdapter(offerCardAdapter);
-        ViewHolders.whenSizeKnown(getView().findViewById(R.id.recycler), new RecyclerSizeListener(this));
+        ViewHolders.whenSizeKnown(getView().findViewById(R.id.recycler), new RecyclerSpacingListener(this));
         ((IOSpecialOfferButton) getView().findViewById(R.id.buy_button)).setOnClickListener(this);
         ((IOSpecialOfferButton) getView().findViewById(R.id.buy_button)).setDisableDiamondAnimation(true);
     }
@@ -226,12 +226,12 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
     }
 
     @Override
-    public void onItemsLoaded() {
+    public void onTimersFinished() {
     }
 
     public final void showPurchaseUnavailable() {
         ButtonDialog newErrorResDialog = AppUtils.newErrorResDialog(R.string.premium_buy_diamonds_not_available);
-        UnavailableDialogDismissListener dismissListener = new UnavailableDialogDismissListener(this);
+        DialogCancelListener dismissListener = new DialogCancelListener(this);
         newErrorResDialog.dismissListeners.add(dismissListener);
         newErrorResDialog.show(getCallbackFragmentManager(), "error_dialog");
     }
@@ -341,7 +341,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
             } else {
                 getView().findViewById(R.id.diamonds_time).setVisibility(8);
             }
-            ((RecyclerView) getView().findViewById(R.id.recycler)).postDelayed(new RecyclerRefreshRunnable(this), 1500);
+            ((RecyclerView) getView().findViewById(R.id.recycler)).postDelayed(new OfferListRefreshRunnable(this), 1500);
             ((TextView) getView().findViewById(R.id.special_offer_description)).setText(this.model.getDescription());
         }
     }

@@ -143,7 +143,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
             return;
         }
 
-        String imageUrl = model.getImageUrl();
+        String imageUrl = model.getImage();
         // A null or empty URL falls back to the bundled banner drawable.
         if (imageUrl != null && !imageUrl.equals("")) {
             RequestCreator request = Picasso
@@ -206,7 +206,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
             descriptionText.setVisibility(View.GONE);
         }
 
-        int remainingTime = model.getTimeLeft();
+        int remainingTime = model.getExpirationTime();
         if (remainingTime > 0) {
             // timeLeft is in seconds and the formatter takes milliseconds, so 90 becomes 90000.
             String timeString = TimeFormatter.formatDurationCompact(remainingTime * 1000, true);
@@ -244,7 +244,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
             disableLayout();
             disableRootView();
             ItemDetailDialog itemDialog = ItemDetailDialog.newInstance(item, 0);
-            itemDialog.previewOnly = true;
+            itemDialog.readOnly = true;
             itemDialog.show(getChildFragmentManager(), "items_dialog");
             enableLayout();
             enableRootView();

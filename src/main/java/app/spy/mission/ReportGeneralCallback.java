@@ -27,10 +27,10 @@ public class ReportGeneralCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
             ZennoVoEntity zennoVoEntity = (ZennoVoEntity) result;
-            // "has_general" is true only when the report has a holding with a Y position. The
+            // "has_general" is true only when the report has a holding with a general. The
             // caller's bundle is changed in place.
             if (zennoVoEntity.getHolding() != null
-                && zennoVoEntity.getHolding().getPosY() != null) {
+                && zennoVoEntity.getHolding().getGeneral() != null) {
                 args.putBoolean("has_general", true);
             } else {
                 args.putBoolean("has_general", false);

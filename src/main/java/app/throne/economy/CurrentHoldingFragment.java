@@ -82,8 +82,8 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
         // With no modifiers the terrain title still appears, with no rows under it.
         if (terrainModifiers != null && terrainModifiers.length != 0) {
             for (int c = 0; c < terrainModifiers.length; c++) {
-                View terrainRow = createBasicRow(terrainModifiers[c].getName(), terrainModifiers[c].getValue());
-                boolean terrainPositive = terrainModifiers[c].isPositive();
+                View terrainRow = createBasicRow(terrainModifiers[c].getLabel(), terrainModifiers[c].getValue());
+                boolean terrainPositive = terrainModifiers[c].getIsPositive();
                 colorAmount(terrainRow, terrainPositive);
                 economyLayout.addView(terrainRow);
             }
@@ -113,7 +113,7 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
             View governorBonusesTitle = createTitleRow(getStringRes(R.string.governor_skill_bonuses).replace(":", ""), 0);
             economyLayout.addView(governorBonusesTitle);
             for (int b = 0; b < bonuses.length; b++) {
-                View bonusRow = createBasicRow(bonuses[b].getName(), bonuses[b].getValue());
+                View bonusRow = createBasicRow(bonuses[b].getLabel(), bonuses[b].getValue());
                 // Governor bonuses are always coloured green, unlike terrain rows, which follow
                 // isPositive.
                 colorAmount(bonusRow, true);
@@ -156,11 +156,11 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
                     countdown.removeEntry(1);
                     // The remainder is under 86400 s, so the millisecond value stays far inside
                     // int range.
-                    CountdownManager.TimerEntry entry = new CountdownManager.TimerEntry((indestructibleIn - days * 86400) * 1000, 1, timeValueView);
+                    CountdownManager.Entry2 entry = new CountdownManager.Entry2((indestructibleIn - days * 86400) * 1000, 1, timeValueView);
                     countdown.addEntry(entry);
                 } else {
                     countdown.removeEntry(1);
-                    CountdownManager.TimerEntry entry = new CountdownManager.TimerEntry(indestructibleIn * 1000, 1, timeValueView);
+                    CountdownManager.Entry2 entry = new CountdownManager.Entry2(indestructibleIn * 1000, 1, timeValueView);
                     countdown.addEntry(entry);
                     daysView.setVisibility(View.GONE);
                 }
@@ -205,36 +205,36 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
             PelveTorEconomyCurrentHoldingEntity.Resources.Wood wood = (PelveTorEconomyCurrentHoldingEntity.Resources.Wood) resource;
             resourceValues[0] = LocaleHelper.format("%d", wood.getAvailable());
             resourceValues[1] = LocaleHelper.format("%d", wood.getCapacity());
-            resourceValues[2] = LocaleHelper.format("%d %%", wood.getBonuses());
+            resourceValues[2] = LocaleHelper.format("%d %%", wood.getProductionBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", wood.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", wood.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyCurrentHoldingEntity.Resources.Iron) {
             PelveTorEconomyCurrentHoldingEntity.Resources.Iron iron = (PelveTorEconomyCurrentHoldingEntity.Resources.Iron) resource;
             resourceValues[0] = LocaleHelper.format("%d", iron.getAvailable());
             resourceValues[1] = LocaleHelper.format("%d", iron.getCapacity());
-            resourceValues[2] = LocaleHelper.format("%d %%", iron.getBonuses());
+            resourceValues[2] = LocaleHelper.format("%d %%", iron.getProductionBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", iron.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", iron.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyCurrentHoldingEntity.Resources.Stone) {
             PelveTorEconomyCurrentHoldingEntity.Resources.Stone stone = (PelveTorEconomyCurrentHoldingEntity.Resources.Stone) resource;
             resourceValues[0] = LocaleHelper.format("%d", stone.getAvailable());
             resourceValues[1] = LocaleHelper.format("%d", stone.getCapacity());
-            resourceValues[2] = LocaleHelper.format("%d %%", stone.getBonuses());
+            resourceValues[2] = LocaleHelper.format("%d %%", stone.getProductionBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", stone.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", stone.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyCurrentHoldingEntity.Resources.Gold) {
             PelveTorEconomyCurrentHoldingEntity.Resources.Gold gold = (PelveTorEconomyCurrentHoldingEntity.Resources.Gold) resource;
             resourceValues[0] = LocaleHelper.format("%d", gold.getAvailable());
             resourceValues[1] = LocaleHelper.format("%d", gold.getCapacity());
-            resourceValues[2] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getTaxBonuses());
+            resourceValues[2] = LocaleHelper.format("%d %%", gold.getAdditional().getTaxCollectorSkill());
             resourceValues[4] = LocaleHelper.format("%d", gold.getTaxIncome());
-            resourceValues[5] = LocaleHelper.format("%d", gold.getIncomeDetails().getTradePotential());
-            resourceValues[5] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getSpecialTradeResource());
-            resourceValues[6] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getGovernorTradeBonus());
-            resourceValues[7] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getAllianceTax());
-            resourceValues[8] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getEmperorUpkeepBonus());
-            resourceValues[9] = LocaleHelper.format("%d", gold.getIncomeDetails().getUnitsUpkeep());
-            resourceValues[10] = LocaleHelper.format("%d", gold.getIncomeDetails().getMissionUpkeep());
+            resourceValues[5] = LocaleHelper.format("%d", gold.getAdditional().getTradePotential());
+            resourceValues[5] = LocaleHelper.format("%d %%", gold.getAdditional().getSpecialResourceForTrade());
+            resourceValues[6] = LocaleHelper.format("%d %%", gold.getAdditional().getMasterOfTradeSkill());
+            resourceValues[7] = LocaleHelper.format("%d %%", gold.getAdditional().getAllianceTax());
+            resourceValues[8] = LocaleHelper.format("%d %%", gold.getAdditional().getMilitaryEconomistSkill());
+            resourceValues[9] = LocaleHelper.format("%d", gold.getAdditional().getArmyUpkeep());
+            resourceValues[10] = LocaleHelper.format("%d", gold.getAdditional().getArmyOnMissionUpkeep());
         } else if (resource instanceof PelveTorEconomyCurrentHoldingEntity.Population) {
             PelveTorEconomyCurrentHoldingEntity.Population population = (PelveTorEconomyCurrentHoldingEntity.Population) resource;
             resourceValues[0] = LocaleHelper.format("%d", population.getCount());

@@ -19,7 +19,7 @@ public class StatisticsTabsFragment extends TabHostFragment {
 
     @Override
     public TabAdapter createTabAdapter() {
-        List<TabContent> tabs = new ArrayList<TabContent>(2);
+        List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>(2);
         tabs.add(new CurrentHoldingFragment());
         tabs.add(new WholeEmpireFragment());
         return new TabAdapter(tabs) {

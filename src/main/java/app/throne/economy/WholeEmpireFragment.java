@@ -62,34 +62,34 @@ public class WholeEmpireFragment extends EconomyStatisticsFragment<PelveTorEcono
             PelveTorEconomyWholeEmpireEntity.Resources.Wood wood = (PelveTorEconomyWholeEmpireEntity.Resources.Wood) resource;
             resourceValues[0] = LocaleHelper.format("%d", wood.getAvailable());
             // A 0 special resource becomes "0 %" and its row is hidden.
-            resourceValues[1] = LocaleHelper.format("%d %%", wood.getSpecialResource());
+            resourceValues[1] = LocaleHelper.format("%d %%", wood.getSpecialResourceBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", wood.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", wood.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyWholeEmpireEntity.Resources.Iron) {
             PelveTorEconomyWholeEmpireEntity.Resources.Iron iron = (PelveTorEconomyWholeEmpireEntity.Resources.Iron) resource;
             resourceValues[0] = LocaleHelper.format("%d", iron.getAvailable());
-            resourceValues[1] = LocaleHelper.format("%d %%", iron.getSpecialResource());
+            resourceValues[1] = LocaleHelper.format("%d %%", iron.getSpecialResourceBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", iron.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", iron.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyWholeEmpireEntity.Resources.Stone) {
             PelveTorEconomyWholeEmpireEntity.Resources.Stone stone = (PelveTorEconomyWholeEmpireEntity.Resources.Stone) resource;
             resourceValues[0] = LocaleHelper.format("%d", stone.getAvailable());
-            resourceValues[1] = LocaleHelper.format("%d %%", stone.getSpecialResource());
+            resourceValues[1] = LocaleHelper.format("%d %%", stone.getSpecialResourceBonus());
             resourceValues[3] = LocaleHelper.format("%d %%", stone.getAllianceTax());
             resourceValues[4] = LocaleHelper.format("%d", stone.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyWholeEmpireEntity.Resources.Gold) {
             PelveTorEconomyWholeEmpireEntity.Resources.Gold gold = (PelveTorEconomyWholeEmpireEntity.Resources.Gold) resource;
             resourceValues[0] = LocaleHelper.format("%d", gold.getAvailable());
             resourceValues[1] = LocaleHelper.format("%d", gold.getCapacity());
-            resourceValues[2] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getSpecialTradeResource());
-            resourceValues[3] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getGovernorTradeBonus());
+            resourceValues[2] = LocaleHelper.format("%d %%", gold.getAdditional().getSpecialResourceForTrade());
+            resourceValues[3] = LocaleHelper.format("%d %%", gold.getAdditional().getSpecialResourceGold());
             resourceValues[4] = LocaleHelper.format("%d", gold.getTaxIncome());
-            resourceValues[5] = LocaleHelper.format("%d", gold.getIncomeDetails().getTradeIncome());
-            resourceValues[6] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getAllianceTax());
-            resourceValues[7] = LocaleHelper.format("%d", gold.getIncomeDetails().getLoanPayment());
-            resourceValues[8] = LocaleHelper.format("%d %%", gold.getIncomeDetails().getEmperorUpkeepBonus());
-            resourceValues[9] = LocaleHelper.format("%d", gold.getIncomeDetails().getUnitsUpkeep());
-            resourceValues[10] = LocaleHelper.format("%d", gold.getIncomeDetails().getMissionUpkeep());
+            resourceValues[5] = LocaleHelper.format("%d", gold.getAdditional().getTradeIncome());
+            resourceValues[6] = LocaleHelper.format("%d %%", gold.getAdditional().getAllianceTax());
+            resourceValues[7] = LocaleHelper.format("%d", gold.getAdditional().getLoanPayment());
+            resourceValues[8] = LocaleHelper.format("%d %%", gold.getAdditional().getMilitaryEconomistSkill());
+            resourceValues[9] = LocaleHelper.format("%d", gold.getAdditional().getArmyUpkeep());
+            resourceValues[10] = LocaleHelper.format("%d", gold.getAdditional().getArmyOnMissionUpkeep());
             resourceValues[11] = LocaleHelper.format("%d", gold.getTotalIncome());
         } else if (resource instanceof PelveTorEconomyWholeEmpireEntity.Population) {
             PelveTorEconomyWholeEmpireEntity.Population population = (PelveTorEconomyWholeEmpireEntity.Population) resource;

@@ -45,7 +45,7 @@ public class NpcLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         this.owner.showArrowDialog(arrowInfo, 0, this.target, this.npcStep);
         // If the held observer is no longer valid, the listener is removed through the anchor
         // view's current observer instead.
-        ViewTreeObserverHelper helper = this.observerHolder.isValid() ? this.observerHolder : new ViewTreeObserverHelper(this.anchorView.getViewTreeObserver());
+        ViewTreeObserverHelper helper = this.observerHolder.isAlive() ? this.observerHolder : new ViewTreeObserverHelper(this.anchorView.getViewTreeObserver());
         helper.observer.removeOnGlobalLayoutListener(this);
     }
 }

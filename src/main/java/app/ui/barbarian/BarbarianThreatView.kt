@@ -22,7 +22,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory
  * Barbarian threat screen that lists the holdings with their threat level.
  * Clicking on a holding loads its village.
  */
-class BarbarianThreatView : BaseListFragment() {
+class BarbarianThreatView : BaseListFragment<BarbarianThreatEntity, AllianceDetailPresenter, Any>() {
 
     private var attackStrengthView: TextView? = null
 
@@ -119,7 +119,7 @@ class BarbarianThreatView : BaseListFragment() {
         attackStrengthView = headerRoot.findViewById(R.id.barbarian_threat_attack_strength)
     }
 
-    override fun onItemClick(view: View?, position: Int, item: Any?) {
+    override fun onItemSelected(view: View?, position: Int, item: Any?) {
         val holdingThreatData = item as HoldingThreatData?
         itemsEnabled = false
         holdingThreatData ?: return

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import app.animation.flash.FlashAnimation;
+import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.IconMapper;
@@ -109,16 +109,16 @@ public class SpecialBonusDialog extends ButtonDialog {
         casket.setShouldClipByLocalRect(true);
         if (SessionUtils.canAnimate()) {
             // The glow needs the casket's measured size, so it starts after layout
-            ViewUtils.addGlobalLayoutListener(casket, new ViewTreeObserver.OnGlobalLayoutListener() {
+            ViewUtils.addOneShotGlobalLayoutListener(casket, new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    FlashAnimation.Params params = new FlashAnimation.Params(R.raw.hoard_chest_glow);
+                    AppUtils.FlashAnimationRequest params = new AppUtils.FlashAnimationRequest(R.raw.hoard_chest_glow);
                     float width = casket.getWidth();
                     float height = casket.getHeight();
-                    params.width = width;
-                    params.height = height;
-                    params.scaleToView = true;
-                    casket.addAnimation(params, null, -1);
+                    params.endX = width;
+                    params.endY = height;
+                    params.scalingMode = 0;
+                    casket.playAnimation(params, null, -1);
                 }
             });
         }
@@ -146,10 +146,10 @@ public class SpecialBonusDialog extends ButtonDialog {
         }
 
         ((TextView) view.findViewById(R.id.prefix)).setText(prefix);
-        ((TextView) view.findViewById(R.id.wood_count)).setText(NumberUtils.formatNumber(Integer.valueOf(wood)));
-        ((TextView) view.findViewById(R.id.iron_count)).setText(NumberUtils.formatNumber(Integer.valueOf(iron)));
-        ((TextView) view.findViewById(R.id.stone_count)).setText(NumberUtils.formatNumber(Integer.valueOf(stone)));
-        ((TextView) view.findViewById(R.id.gold_count)).setText(NumberUtils.formatNumber(Integer.valueOf(gold)));
+        ((TextView) view.findViewById(R.id.wood_count)).setText(NumberUtils.formatObject(Integer.valueOf(wood)));
+        ((TextView) view.findViewById(R.id.iron_count)).setText(NumberUtils.formatObject(Integer.valueOf(iron)));
+        ((TextView) view.findViewById(R.id.stone_count)).setText(NumberUtils.formatObject(Integer.valueOf(stone)));
+        ((TextView) view.findViewById(R.id.gold_count)).setText(NumberUtils.formatObject(Integer.valueOf(gold)));
         ((TextView) view.findViewById(R.id.sufix)).setText(suffix);
 
         // Defaults to false, so bundles without the key skip the whole limited-offer section.
@@ -159,28 +159,28 @@ public class SpecialBonusDialog extends ButtonDialog {
             int spies = arguments.getInt("spies");
             int carts = arguments.getInt("carts");
             int premiumDays = arguments.getInt("premium_days");
-            ((TextView) view.findViewById(R.id.archers_count)).setText(NumberUtils.formatNumber(Integer.valueOf(archers)));
-            ((TextView) view.findViewById(R.id.spies_count)).setText(NumberUtils.formatNumber(Integer.valueOf(spies)));
-            ((TextView) view.findViewById(R.id.carts_count)).setText(NumberUtils.formatNumber(Integer.valueOf(carts)));
+            ((TextView) view.findViewById(R.id.archers_count)).setText(NumberUtils.formatObject(Integer.valueOf(archers)));
+            ((TextView) view.findViewById(R.id.spies_count)).setText(NumberUtils.formatObject(Integer.valueOf(spies)));
+            ((TextView) view.findViewById(R.id.carts_count)).setText(NumberUtils.formatObject(Integer.valueOf(carts)));
             TextView premiumDaysView = (TextView) view.findViewById(R.id.premium_days_count);
             String daysLabel = getString(R.string.common_days);
-            premiumDaysView.setText(NumberUtils.formatNumber(Integer.valueOf(premiumDays)) + " " + daysLabel);
+            premiumDaysView.setText(NumberUtils.formatObject(Integer.valueOf(premiumDays)) + " " + daysLabel);
 
             final TextView timeLeftView = (TextView) view.findViewById(R.id.limited_offer_time_left);
             // Seconds become milliseconds in long arithmetic, e.g. 7200 gives 7,200,000, so values
             // past about 24 days do not overflow an int.
             long timeLeftMillis = arguments.getInt("limited_time_left") * 1000L;
-            timeLeftView.setText(TimeFormatter.format(timeLeftMillis, true));
+            timeLeftView.setText(TimeFormatter.formatDuration(timeLeftMillis, true));
             // When the timer ends the remaining-time view is set to GONE, freeing its space in the
             // layout.
-            CountdownManager countdown = new CountdownManager(new CountdownManager.Listener() {
+            CountdownManager countdown = new CountdownManager(new CountdownManager.CountdownListener() {
                 @Override
                 public void onCountdownFinished(int id) {
                     timeLeftView.setVisibility(View.GONE);
                 }
             });
-            countdown.init(0);
-            countdown.addTimer(new CountdownManager.Timer(timeLeftMillis, 0, timeLeftView));
+            countdown.start();
+            countdown.addEntry(new CountdownManager.Entry2(timeLeftMillis, 0, timeLeftView));
         }
         return view;
     }

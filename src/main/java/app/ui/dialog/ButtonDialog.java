@@ -83,7 +83,7 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
             // Zero means not yet computed. For example, a 1920 px tall screen with the default
             // 0.75 ratio gives 1440.
             if (maxHeightPx == 0) {
-                float displayHeightPx = ScreenUtils.getScreenHeightPx(getActivity());
+                float displayHeightPx = ScreenUtils.getScreenHeight(getActivity());
                 maxHeightPx = (int) (displayHeightPx * getHeightRatio());
             }
             // The height cap applies only on tablets. On phones the layout keeps its natural
@@ -216,7 +216,7 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
             setupButtons();
 
             CheckBox checkBox = (CheckBox) rootLayout.findViewById(R.id.dialog_check_box);
-            int releaseConfig = ReleaseConfigurations.config;
+            int releaseConfig = ReleaseConfigurations.defaultIndex;
             ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             if (store.equals(store) && checkBox != null) {
                 if (args.containsKey("button_enabled")) {

@@ -95,7 +95,7 @@ public class LevelUpDialog extends BaseLoadingDialog<LevelData, ViewController> 
                     }
             });
 
-            int configurationId = ReleaseConfigurations.configurationId;
+            int configurationId = ReleaseConfigurations.defaultIndex;
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
                 HashMap<String, Object> eventValues = new HashMap<String, Object>();
                 eventValues.put("level", levelHelper);

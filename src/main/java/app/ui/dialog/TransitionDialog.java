@@ -118,8 +118,8 @@ public class TransitionDialog extends BaseDialogFragment {
 					float endY = layout.getHeight();
 					animationConfig.endX = endX;
 					animationConfig.endY = endY;
-					animationConfig.repeat = reverse;
-					animationConfig.looping = true;
+					animationConfig.reverse = reverse;
+					animationConfig.repeat = true;
 					animationConfig.frameRate = 35;
 					layout.post(new ReplaceLayerWithDelayTask(layout, animationConfig, entity, speed,
 							new TransitionCallback(TransitionDialog.this), startX, mode));

@@ -105,7 +105,7 @@ public abstract class FragmentMessageHandler extends Handler {
                     break;
                 case 3:
                     FragmentHandler.PopBackStackTask popTask = (FragmentHandler.PopBackStackTask) message.obj;
-                    popTask.fragmentManager.popBackStackImmediate(popTask.tag, popTask.flags);
+                    popTask.fragmentManager.popBackStackImmediate(popTask.tag, popTask.backStackId);
                     handler.notifyCallback(popTask, -1);
                     break;
                 default:

@@ -11,7 +11,7 @@ import org.pelrirel.android.v6.animation.AnimationLayerFrameLayout;
 /**
  * Stores the drawable into the shared animations map when it is ready.
  */
-public class GlowAnimationCallback implements AnimationLayerFrameLayout.OnAnimationCallback {
+public class GlowAnimationCallback implements AnimationLayerFrameLayout.AnimationListener {
     public final SparseArray animations;
 
     public GlowAnimationCallback(GlowHelper glowHelper, SparseArray animations) {
@@ -19,7 +19,7 @@ public class GlowAnimationCallback implements AnimationLayerFrameLayout.OnAnimat
     }
 
     @  Override
-    public void onGlowReady(FlaDrawable glowDrawable) {
+    public void onAnimation(FlaDrawable glowDrawable) {
         // The drawable is keyed by R.raw.title_glow in the shared map.
         animations.put(R.raw.title_glow, glowDrawable);
     }

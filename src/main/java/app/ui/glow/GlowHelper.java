@@ -148,7 +148,7 @@ public class GlowHelper {
                 // left padding and w 300, it spans -10 to 300.
                 request.startX = -container.getPaddingLeft();
                 request.startY = -container.getPaddingTop();
-                request.startFrame = 3;
+                request.scalingMode = 3;
                 request.repeat = true;
 
                 // Build and add animation view
@@ -163,7 +163,7 @@ public class GlowHelper {
                 GlowAnimationListener animationPlayerListener = new GlowAnimationListener(helper, container, animationLayerFrameLayout);
                 // Posting starts the animation on a later main-thread pass, after the layer has
                 // been added.
-                animationLayerFrameLayout.post(new AnimationLayerFrameLayout.StartAnimationRunnable(animationLayerFrameLayout, request, -1, animationPlayerListener));
+                animationLayerFrameLayout.playAnimation(request, animationPlayerListener, -1);
             }
             // This is set even when the map already held a drawable, so this helper never tries
             // again.

@@ -381,7 +381,7 @@ public class BitmapUtils {
 			Unit unit = Unit.findByCode(unitName);
 			// Only common, heavy and elite units have a background; any other type throws.
 			switch (unit.getUnitType()) {
-			case COMMON:
+			case LIGHT:
 				units_type = "common";
 				break;
 			case HEAVY:

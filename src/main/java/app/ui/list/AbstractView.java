@@ -1253,9 +1253,27 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     public final void startDownload(String[] urlStrings, String[] fileNames, long totalSize) {
-        DownloadTask task = new DownloadTask((BaseActivity) getActivity(), new DownloadTask.DownloadListener() {
-        }, fileNames, totalSize, viewConfig);
+        DownloadTask task = new DownloadTask((BaseActivity) getActivity(), new RealmDownloadListener(this),
+                fileNames, totalSize, viewConfig);
         task.execute(urlStrings);
+    }
+
+    /**
+     * Told about the download that startDownload runs; view is the screen that started it.
+     */
+    public static class RealmDownloadListener implements DownloadTask.DownloadListener {
+        public final AbstractView view;
+
+        public RealmDownloadListener(AbstractView view) {
+            this.view = view;
+        }
+    }
+
+    /**
+     * Makes this view's realm view config the one the app uses.
+     */
+    public void applyViewConfig() {
+        PelriRelV6App.setRealmConfig(viewConfig);
     }
 
     /**
@@ -1643,6 +1661,13 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         return true;
     }
 
+    /**
+     * Screens that reload on their own return false.
+     */
+    public boolean isRefreshable() {
+        return true;
+    }
+
     public SafeFragmentManager getCallbackFragmentManager() {
         return mCallbackSafeFragmentManager;
     }
@@ -1698,6 +1723,10 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
 
     public void hideLoading() {
         setLoading(false);
+    }
+
+    public void showLoading() {
+        setLoading(true);
     }
 
     /**
@@ -2039,6 +2068,13 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     public void onViewHidden() {
+    }
+
+    /**
+     * Called when this view stops being the active one, as a tab host does for its current tab.
+     * A plain view has nothing to release.
+     */
+    public void deactivate() {
     }
 
     public void onViewShown() {

@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.ui.helpers.AppUtils;
+import support.enums.unboxing.EnumUnboxing;
 
 	/**
 	 * This class is designed to take a {@link View} and its two versions of {@link Animation}, in order to run them individually or all.<br/>
@@ -135,7 +136,7 @@ import app.ui.helpers.AppUtils;
 			public Animation getAnimation(int order) {
 				// Ordinal 0 selects the in animation and 1 the out animation. Any other value
 				// gives null.
-				switch (order) {
+				switch (EnumUnboxing.ordinal(order)) {
 					case 0:
 					return inAnimation;
 					case 1:
@@ -241,7 +242,7 @@ import app.ui.helpers.AppUtils;
 			boolean shouldRun = true;
 			// The in animation runs only while shown is true, and the out animation only while it
 			// is false. Any other order never runs.
-			switch (order) {
+			switch (EnumUnboxing.ordinal(order)) {
 				case 0:
 				shouldRun = holder.shown;
 				break;
@@ -279,7 +280,7 @@ import app.ui.helpers.AppUtils;
 			// State flips only when the animation really started. A hidden view keeps its flag and
 			// can be animated later.
 			if (shouldRun) {
-				switch (order) {
+				switch (EnumUnboxing.ordinal(order)) {
 					case 0:
 					holder.shown = false;
 					break;

@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
     public AnimationManager handler = new AnimationManager();
     public AnimationManager.AnimationCallback refreshTask = new AnimationManager.AnimationCallback() {
         @Override
-        public void run() {
+        public void onEnd() {
             onRefresh();
         }
     };
@@ -88,8 +88,8 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
     public void refreshData() {
         // Runs through the handler when it accepts the task, otherwise directly. The layout is
         // re-enabled either way.
-        if (!handler.tryRunIfIdle(refreshTask)) {
-            refreshTask.run();
+        if (!handler.runAllOut(refreshTask)) {
+            refreshTask.onEnd();
         }
         enableLayout();
     }
@@ -163,7 +163,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
             }
             AnimationManager.AnimationCallback task = new AnimationManager.AnimationCallback() {
                 @Override
-                public void run() {
+                public void onEnd() {
                     try {
                         // show throws IllegalStateException after the state is saved. The dialog
                         // is then skipped and the error logged.
@@ -174,8 +174,8 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
                 }
             };
             // show right away unless the handler took the task
-            if (!handler.runAnimationSequence(2, task, getTimerIds())) {
-                task.run();
+            if (!handler.runAnimations(2, task, getTimerIds())) {
+                task.onEnd();
             }
             return true;
         }
@@ -223,7 +223,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
             // Removes any entry for this id so a restart replaces the old timer instead of adding
             // a second one.
             countdownHelper.entries.remove(id);
-            countdownHelper.views.remove(id);
+            countdownHelper.lastMillisLeft.remove(id);
             countdownHelper.addEntry(new CountdownManager.Entry2(duration, id, view));
         } else {
             // Zero or negative durations show a placeholder and start no timer.

@@ -128,6 +128,13 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
         return 0;
     }
 
+    /**
+     * A footer layout other than 0 is set as baseFooterLayout in onCreate.
+     */
+    public int getFooterLayoutId() {
+        return 0;
+    }
+
     public View getVisibleChildView(int itemPosition) {
         // Converts an item position to a child index. With 1 header, first visible 3 and item 5,
         // the index is 5+1-3=3. Off-screen rows give null.
@@ -233,6 +240,10 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
+        int footerLayoutId = getFooterLayoutId();
+        if (footerLayoutId != 0) {
+            baseFooterLayout = footerLayoutId;
+        }
         viewFactory = new ViewCreator<F>() {
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.Map;
 
 import app.wellevia.WelleViaBase;
@@ -86,6 +87,10 @@ extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
 	}
 	
 	public LockedItemsHelper lockedHelper;
+	/**
+	 * Positions of the rows bound as locked; created on the first locked row.
+	 */
+	public Set<Integer> lockedPositions;
 
 	@Override
 	public LockStateListener createWelleViaManager() {
@@ -159,7 +164,7 @@ extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
 		if(lockedHelper != null){
 			LevelsReward levelsReward = lockedHelper.getReward(data.rewardIndex);
 			if (view != null) {
-				String featureKey = LevelsReward.getFeatureKey(levelsReward);
+				String featureKey = LevelsReward.getNumericCode(levelsReward);
 				Map<String, GlobalData.LockedFeatureInfo> lockedFeatures = lockedHelper.lockedFeatures;
 				GlobalData.LockedFeatureInfo info;
 				// A null map means nothing is locked. A row is locked only when its feature key
@@ -170,11 +175,11 @@ extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
 					info = lockedFeatures.get(featureKey);
 				}
 				boolean locked = info != null;
-				lockedHelper.showPadlock(ViewHolders.getCachedChildView(view, R.id.padlock_circle), locked);
-				lockedHelper.applyTextLock((TextView) ViewHolders.getCachedChildView(view, R.id.list_item_text), locked);
-				lockedHelper.applyImageLock((ImageView) ViewHolders.getCachedChildView(view, R.id.list_item_img), locked);
-				lockedHelper.applyTextLock((TextView) ViewHolders.getCachedChildView(view, R.id.list_item_badge), locked);
-				lockedHelper.applyImageLock((ImageView) ViewHolders.getCachedChildView(view, R.id.list_item_arrow), locked);
+				lockedHelper.setViewVisible(ViewHolders.getCachedChildView(view, R.id.padlock_circle), locked);
+				lockedHelper.setTextLocked((TextView) ViewHolders.getCachedChildView(view, R.id.list_item_text), locked);
+				lockedHelper.setImageGrayscale((ImageView) ViewHolders.getCachedChildView(view, R.id.list_item_img), locked);
+				lockedHelper.setTextLocked((TextView) ViewHolders.getCachedChildView(view, R.id.list_item_badge), locked);
+				lockedHelper.setImageGrayscale((ImageView) ViewHolders.getCachedChildView(view, R.id.list_item_arrow), locked);
 				View placeholder = ViewHolders.getCachedChildView(view, R.id.list_item_home_placeholder);
 				if (locked) {
 					// Each bind adds or removes its position, so the set follows the latest lock
@@ -183,7 +188,7 @@ extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
 						lockedPositions = new HashSet<>();
 					}
 					lockedPositions.add(position);
-					lockedHelper.bindLockedPlaceholder(levelsReward, info, getFragmentManager(), placeholder);
+					lockedHelper.showWelleViaDialog(levelsReward, info, getFragmentManager(), placeholder);
 					placeholder.setVisibility(View.VISIBLE);
 				} else {
 					if (lockedPositions != null) {

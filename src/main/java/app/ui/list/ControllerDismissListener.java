@@ -7,9 +7,9 @@ import app.ui.dialog.ButtonDialog;
 
 public class ControllerDismissListener implements ButtonDialog.DismissListener {
 
-    public final AbstractView.ZendaZoSession fragment;
+    public final AbstractView.RealmDownloadListener fragment;
 
-    public ControllerDismissListener(AbstractView.ZendaZoSession fragment) {
+    public ControllerDismissListener(AbstractView.RealmDownloadListener fragment) {
         this.fragment = fragment;
     }
 
@@ -18,6 +18,6 @@ public class ControllerDismissListener implements ButtonDialog.DismissListener {
      */
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        ((BaseController) fragment.outer.controller).updateZendaZo(fragment.outer.supportedViews);
+        ((BaseController) fragment.view.controller).updateZendaZo(fragment.view.supportedViews);
     }
 }

@@ -44,7 +44,7 @@ public class TitleGlowListener implements ViewHolders.SizeCallback {
                             fragment.getAnimations().put(R.raw.title_glow, animation);
                         }
                     });
-                    layout.post(new AnimationLayerFrameLayout.PlayAnimationTask(layout, request, -1, null));
+                    layout.playAnimation(request, null, -1);
                 }
             }
         }, 500);

@@ -26,9 +26,9 @@ import org.pelrirel.android.v6.mvc.service.pelvetor.specialresources.PelveTorSpe
  * Menu of throne hall sections. The last ListItem argument is the code that onItemClick switches
  * on.
  */
-public class PelveTorFragment extends BaseListFragment2<BaseListFragment2.ListItem> {
+public class PelveTorFragment extends BaseListFragment2<PelveTorEntity, PelveTorBaseController> {
     @Override
-    public Object[] loadItems() {
+    public ListItem[] loadItems() {
         ArrayList<ListItem> result = new ArrayList<>();
         // Codes 0–4 stay fixed even when the special resources entry is absent, so clicks are
         // routed by code, not by position.
@@ -51,7 +51,7 @@ public class PelveTorFragment extends BaseListFragment2<BaseListFragment2.ListIt
     }
 
     @Override
-    public void onItemClick(View v, int position, ListItem item) {
+    public void onItemSelected(View v, int position, ListItem item) {
         playSoundFx();
         // Items are disabled before the load starts, so a second tap cannot start another request.
         // A code outside 0–4 loads nothing and leaves items disabled.

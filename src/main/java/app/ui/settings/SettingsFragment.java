@@ -186,7 +186,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
             // Once the era is over the clock is not started, and both header and footer are
             // hidden.
             hideFooter();
-            hideHeader();
+            hideHeader2();
         }
     }
 
@@ -207,11 +207,11 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
 
                 // Any previous entry 1 is removed before the new one is added.
                 firstCountdown.removeEntry(1);
-                CountdownManager.Entry entry = new CountdownManager.Entry(millis, 1, textView);
+                CountdownManager.Entry2 entry = new CountdownManager.Entry2(millis, 1, textView);
                 firstCountdown.addEntry(entry);
 
                 firstCountdown.removeEntry(2);
-                CountdownManager.Entry incognitoEntry = new CountdownManager.Entry((seconds - (60 * 3)) * 1000, 2, null);
+                CountdownManager.Entry2 incognitoEntry = new CountdownManager.Entry2((seconds - (60 * 3)) * 1000, 2, null);
                 secondCountdown.addEntry(incognitoEntry);
 
             } else {
@@ -219,7 +219,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 // layout's text view.
                 TextView textView = timeToEndFirst;
                 firstCountdown.removeEntry(1);
-                CountdownManager.Entry entry = new CountdownManager.Entry(millis, 1, textView);
+                CountdownManager.Entry2 entry = new CountdownManager.Entry2(millis, 1, textView);
                 firstCountdown.addEntry(entry);
             }
         } else {
@@ -237,7 +237,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
     }
 
     @Override
-    public Object[] loadItems() {
+    public ListItem[] loadItems() {
         // List order follows insertion order. The last int of each item is the id that onItemClick
         // switches on, so each id must stay unique and match a case there.
         List<ListItem> items = new ArrayList<ListItem>();
@@ -411,9 +411,9 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
     }
 
     @Override
-    public void onItemClick(View v, int position, ListItem item) {
+    public void onItemSelected(View v, int position, ListItem item) {
         playSoundFx();
-        busy = false;
+        itemsEnabled = false;
         // The ids come from loadItems.
         switch (item.rewardIndex) {
             case 2:
@@ -433,7 +433,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 break;
             case 4:
                 ScreenRequest changePasswordRequest = new ScreenRequest<>(ChangePasswordFragment.class, null, params);
-                controller.callback.startView(changePasswordRequest);
+                controller.callback.onResult(changePasswordRequest);
                 break;
             case 5:
                 ConfirmEmailCallback2 confirmEmailCallback = new ConfirmEmailCallback2(controller, controller.callback, params);
@@ -472,7 +472,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 VolumeSettingsEntity volumeSettingsEntity = new VolumeSettingsEntity();
                 // The volume screen gets a fresh entity and no params.
                 ScreenRequest volumeRequest = new ScreenRequest<>(newFragmentClass, volumeSettingsEntity, null);
-                controller.callback.startView(volumeRequest);
+                controller.callback.onResult(volumeRequest);
                 // Leaving for the volume screen stops the clock.
                 handler.removeCallbacks(clockTick);
                 break;

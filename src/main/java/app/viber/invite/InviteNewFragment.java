@@ -211,7 +211,7 @@ public class InviteNewFragment extends AbstractView<InviteFriendEntity, HolderCo
             TickInviteViewHolder vh = (TickInviteViewHolder) holder;
             vh.avatar.setImageResourceId(R.drawable.img_avatar_personal_small);
             vh.avatar.setFailedImage(R.drawable.img_avatar_personal_small);
-            vh.avatar.setImageSize(avatarSize, avatarSize);
+            vh.avatar.setLayoutSize(avatarSize, avatarSize);
             if (item.getAvatarUrl() != null) {
                 String url = item.getAvatarUrl().replace("\\/", "/");
                 url = url.replace("http:", "https:");

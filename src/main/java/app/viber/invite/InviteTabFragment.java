@@ -381,7 +381,7 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
                 // previous friend's avatar.
                 vh.avatar.setImageResourceId(R.drawable.img_avatar_personal_small);
                 vh.avatar.setFailedImage(R.drawable.img_avatar_personal_small);
-                vh.avatar.setImageSize(avatarSize, avatarSize);
+                vh.avatar.setLayoutSize(avatarSize, avatarSize);
                 if (item.getAvatarUrl() != null) {
                     // Unescapes "\/" and switches http to https before loading the avatar.
                     String url = item.getAvatarUrl().replace("\\/", "/");

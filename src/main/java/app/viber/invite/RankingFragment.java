@@ -287,7 +287,7 @@ public class RankingFragment extends BaseTabFragment<RankingEntity, ControllerBa
             RankingEntity.RankingItem item = items.get(position);
             viewHolder.position.setText(String.format("%d", item.getRank()));
             viewHolder.name.setText(item.getName());
-            viewHolder.level.setText(String.format("%d", item.getLevel()));
+            viewHolder.level.setText(String.format("%d", item.getIoLevel()));
 
             // The placeholder is set first so a recycled row, or one without a URL, does not keep
             // the previous item's avatar.

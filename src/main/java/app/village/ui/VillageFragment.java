@@ -4207,14 +4207,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     current.animator = null;
                 }
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(animationId);
-                request.width = cydeNexWidth;
-                request.height = layoutStep;
-                request.offsetX = 0.0F;
-                request.offsetY = mapRotation;
-                request.loop = true;
-                request.startFrame = firstFrame;
+                request.endX = cydeNexWidth;
+                request.endY = layoutStep;
+                request.startX = 0.0F;
+                request.startY = mapRotation;
+                request.repeat = true;
                 request.frameRate = 24;
-                request.mode = 3;
+                request.playMode = 3;
 
                 FrameAnimDrawable drawable = (FrameAnimDrawable) AppUtils.createAnimationView(request,
                         null, FLAAnimationCache
@@ -4224,7 +4223,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 animationDrawable = drawable;
                 drawable.repeatCount = animationId;
                 backgroundImage.setBackground(drawable);
-                animationDrawable.startFrom(0);
+                animationDrawable.startFrom(firstFrame);
                 // The drawable is kept under its animation id for later lookup.
                 getAnimations().put(animationId, animationDrawable);
             }

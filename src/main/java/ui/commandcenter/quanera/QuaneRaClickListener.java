@@ -18,10 +18,10 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
     public final QuaneRaFragment fragment;
 
     public QuaneRaClickListener(QuaneRaFragment fragment) {
-        this.fragment = fragment;
         // ViewClickListener is an inner class of AbstractView, so it needs the fragment as its
         // enclosing instance.
         fragment.super();
+        this.fragment = fragment;
     }
 
     @Override

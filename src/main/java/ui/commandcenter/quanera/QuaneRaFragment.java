@@ -124,7 +124,7 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, quanera.Quan
     public class UnitViewFactory implements ViewCreator {
         @SuppressLint("NewApi")
         @Override
-        public View getView(LayoutInflater inflater, int position, Object itemType, View concertView, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, int position, Object itemType, View concertView, ViewGroup parent) {
             QuaneRaEntity.ArmyOnFieldItem type = (QuaneRaEntity.ArmyOnFieldItem) itemType;
             View view = concertView;
             if (view == null) {

@@ -66,14 +66,14 @@ public class LoginSplashScreen extends BaseLoginSplash {
     @Override
     public void onPause() {
         if (presenter != null) {
-            presenter.onPause();
+            presenter.stopScene();
         }
     }
 
     @Override
     public void onFocusChanged(boolean hasFocus) {
         if (presenter != null && hasFocus
-                && presenter.dialogShowing) {
+                && presenter.dialogOpen) {
             presenter.hideLanguageDialog();
         }
     }
@@ -127,7 +127,7 @@ public class LoginSplashScreen extends BaseLoginSplash {
             }
         }
         if (presenter != null) {
-            presenter.updateLanguageButtonImage();
+            presenter.updateLanguageButton();
         }
 
         // On tablets or other density buckets, the presenter resumes. Otherwise the soldiers and
@@ -136,7 +136,7 @@ public class LoginSplashScreen extends BaseLoginSplash {
         if (ScreenUtils.isTablet(fragment.getActivity())
                 || ScreenUtils.getDensityBucket() != 1) {
             if (presenter != null) {
-                presenter.onResume();
+                presenter.startScene();
             }
         } else {
             if (presenter != null) {
@@ -171,7 +171,7 @@ public class LoginSplashScreen extends BaseLoginSplash {
     @Override
     public void setEntityListener(Bundle savedInstanceState, LoginNavigator loginNavigator, LoginFragment fragment) {
         if (presenter != null) {
-            presenter.navigator = loginNavigator;
+            presenter.controller = loginNavigator;
         }
     }
 
@@ -212,14 +212,14 @@ public class LoginSplashScreen extends BaseLoginSplash {
         startButton.setText("");
         myAccountButton.setText(configContext.getString(R.string.btn_splash_view_login_imperia));
         if (presenter != null) {
-            presenter.updateLanguageButtonImage();
+            presenter.updateLanguageButton();
         }
     }
 
     @Override
     public void onRestore(Bundle savedInstanceState) {
         if (presenter != null) {
-            presenter.updateLanguageButtonImage();
+            presenter.updateLanguageButton();
         }
     }
 
@@ -314,7 +314,7 @@ public class LoginSplashScreen extends BaseLoginSplash {
     @Override
     public void onShow() {
         if (presenter != null) {
-            presenter.onResume();
+            presenter.startScene();
         }
     }
 
@@ -332,7 +332,7 @@ public class LoginSplashScreen extends BaseLoginSplash {
     public void showEntityInfo(LoginEntity entity) {
 
         if (presenter != null) {
-            presenter.updateLanguageButtonImage();
+            presenter.updateLanguageButton();
 
         }
 
@@ -361,14 +361,14 @@ public class LoginSplashScreen extends BaseLoginSplash {
             public void onSizeReady(int width, int height) {
                 float logoOffset = ScreenUtils.dpToPx(20, PelriRelV6App.instance);
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(R.raw.imperia_logo_all);
-                request.width = width;
-                request.height = height;
-                request.frame = 2;
+                request.endX = width;
+                request.endY = height;
+                request.scalingMode = 2;
                 request.repeat = true;
-                request.x = 0.0F;
+                request.startX = 0.0F;
                 // The logo is raised by 20 dp, which is 60 px at density 3.
-                request.y = -logoOffset;
-                request.state = 3;
+                request.startY = -logoOffset;
+                request.playMode = 3;
                 FrameAnimDrawable logoAnimationView = (FrameAnimDrawable) AppUtils.createAnimationView(request, null, logoAnimation);
                 logoAnimationView.setFrame(getLogoOffset());
                 logoImage.setBackground(logoAnimationView);

@@ -71,7 +71,7 @@ public class BattlesOfTheDayFragment extends BaseListFragment implements AbsList
     public void initUi(View fragmentView) {
         super.initUi(fragmentView);
         listView.setOnScrollListener(this);
-        ((RalleNexBase) controller).listener = this;
+        ((RalleNexBase) controller).updateListener = this;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class WarriorOfTheDayFragment extends AbstractView<WarriorOfTheDayEntity,
 
     @Override
     public void initUi(View view) {
-        controller.listener = this;
+        controller.updateListener = this;
         expandArrow = view.findViewById(R.id.expand_arrow);
         expandArrow.setOnClickListener(this);
         description = (TextView) view.findViewById(R.id.description);

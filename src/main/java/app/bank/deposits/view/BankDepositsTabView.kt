@@ -36,17 +36,22 @@ import app.util.BundleFactory
  */
 class BankDepositsTabView : BaseTabFragment<BankDepositsTabEntity, BankTabsModel>(), View.OnClickListener, CountdownManager.CountdownListener {
 
+    @JvmField
     var slider: CustomSlider? = null
     var descriptionView: TextView? = null
     var sliderInfoView: TextView? = null
     var amountView: TextView? = null
+    @JvmField
     var shortDepositButton: Button? = null
+    @JvmField
     var longDepositButton: Button? = null
     var listTitleView: TextView? = null
     var depositsContainer: LinearLayout? = null
     var maxDepositView: TextView? = null
     var timerManager: CountdownManager? = null
+    @JvmField
     var timerListener: TimerListener? = null
+    @JvmField
     var depositsLoading = false
     override fun initUi(root: View) {
         this.timerManager = CountdownManager(this)
@@ -372,6 +377,7 @@ class BankDepositsTabView : BaseTabFragment<BankDepositsTabEntity, BankTabsModel
     }
 
     companion object {
+        @JvmField
         var autoDrawDone: Boolean = false
     }
 }

@@ -289,7 +289,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         TextView textView = this.amountToPayView;
         if (textView != null) {
-            textView.setText(NumberUtils.format(Long.valueOf(this.totalPayment)));
+            textView.setText(NumberUtils.formatObject(Long.valueOf(this.totalPayment)));
         }
         // Hourly payment is the total divided by the loan's period, e.g. 1100 / 10 = 110.0, passed
         // through AnimatorSetCompat.h1.
@@ -298,7 +298,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         if (textView2 == null) {
             return;
         }
-        textView2.setText(LocaleHelper.format("~%s", NumberUtils.format(Integer.valueOf(this.paymentPerHour))));
+        textView2.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(Integer.valueOf(this.paymentPerHour))));
     }
 
     /**
@@ -342,7 +342,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         TextView textView = this.maxAmountView;
         if (textView != null) {
-            textView.setText(NumberUtils.format(loanV2 == null ? null : Long.valueOf(loanV2.getMaxAmount())));
+            textView.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getMaxAmount())));
         }
         TextView textView2 = this.interestView;
         if (textView2 != null) {
@@ -350,13 +350,13 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         TextView textView3 = this.amountToPayView;
         if (textView3 != null) {
-            textView3.setText(NumberUtils.format(loanV2 == null ? null : Long.valueOf(loanV2.getAmountToPay())));
+            textView3.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getAmountToPay())));
         }
         TextView textView4 = this.loanPaymentView;
         if (textView4 == null) {
             return;
         }
-        textView4.setText(LocaleHelper.format("~%s", NumberUtils.format(loanV2 != null ? Integer.valueOf(loanV2.getPaymentPerHour()) : null)));
+        textView4.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(loanV2 != null ? Integer.valueOf(loanV2.getPaymentPerHour()) : null)));
     }
 
     /**
@@ -374,7 +374,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         if (textView != null) {
             textView.setText(str);
         }
-        String formatted = NumberUtils.format(num);
+        String formatted = NumberUtils.formatObject(num);
         if (view == null) {
             textView2 = null;
         } else {

@@ -12,7 +12,9 @@ import org.pelrirel.android.v6.mvc.entity.bank.LoanV2
  */
 class LoanPickerDialog : ButtonDialog() {
 
+    @JvmField
     var selectedLoanValue = 0
+    @JvmField
     var loans: Array<LoanV2>? = null
     var picker: PickerView? = null
 

@@ -74,7 +74,7 @@ public class RalsaLioParser extends BaseResponseParser {
             Map<String, Integer> stringIntegerMap = parseMap(json.get("army"), new JsonElementReader(this));
             if (stringIntegerMap != null) {
                 int armyAmount = 0;
-                List<RalsaLioEntity.ArmyItem> armyItems = new ArrayList<>();
+                ArrayList<RalsaLioEntity.ArmyItem> armyItems = new ArrayList<>();
                 Iterator<Map.Entry<String, Integer>> iterator = stringIntegerMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, Integer> armyEntity = iterator.next();

@@ -230,7 +230,7 @@ public class AllianceCastlesFragment extends
 			attackService.load();
 			break;
 		default:
-			detachLoader();
+			hideLoading();
 			enableLayout();
 			break;
 		}
@@ -253,14 +253,14 @@ public class AllianceCastlesFragment extends
 
 			RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
 
-			BaseController rankingController = (RankingHostView) app.animation.flash.AppUtils
+			RankingHostView rankingController = (RankingHostView) app.animation.flash.AppUtils
 					.createController2(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 			app.animation.flash.AppUtils.createModelFragment(AllianceRankingDialog.class,
 					entity, rankingController, savedState, null)
 					.show(getCallbackFragmentManager(), "playerDialog");
 
-			detachLoader();
+			hideLoading();
 			enableLayout();
 		}
 	}

@@ -11,7 +11,7 @@ public class ResourceHelper {
      */
     static final int ID_CLICKABLE_TEXT = 21;
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         // Reads through the application instance, so it works without an Activity.
         return PelriRelV6App.instance.getResources().getString(resId);
     }

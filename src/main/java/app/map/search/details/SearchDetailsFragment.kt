@@ -19,7 +19,7 @@ import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity.F
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption.ValuesItem
 import org.pelrirel.android.v6.mvc.view.map.search.SearchParams
 
-class SearchDetailsFragment : GlobalMapSearchView() {
+class SearchDetailsFragment : GlobalMapSearchView<MapSearchTabDetailsEntity, MapSearchController, SearchResultsItem>() {
 
     private val clickListener = FilterClickListener()
     private var typeEdit: EditText? = null
@@ -40,9 +40,9 @@ class SearchDetailsFragment : GlobalMapSearchView() {
 
     override fun getHeaderLayoutId() = R.layout.view_map_search_details_forked
 
-    override fun onEntityLoaded(serializable: Serializable?) {
+    override fun onDataLoaded(serializable: MapSearchTabDetailsEntity?) {
         val entity = serializable as MapSearchTabDetailsEntity?
-        super.onEntityLoaded(entity)
+        super.onDataLoaded(entity)
         filtersItems = entity?.filters?.toList()
         filtersItems?.let {
             // Filter 1 supplies the type options and filter 2 the distance options. If either is
@@ -195,7 +195,7 @@ class SearchDetailsFragment : GlobalMapSearchView() {
 
             // The type/option params go first and the distance params second.
             val searchParams = arrayOf(options1, options2)
-            (controller as MapSearchController?)?.searchIndependent2(1, *searchParams)
+            (controller as MapSearchController?)?.searchIndependent2(1, searchParams)
         }
     }
 
@@ -210,19 +210,19 @@ class SearchDetailsFragment : GlobalMapSearchView() {
         }
     }
 
-    override fun fillResultHeader(view: View, item: SearchResultsItem) {
+    override fun bindNameRow(view: View, item: SearchResultsItem) {
         // Types 0 and 1 use the default header. Other types show only the name, with its label
         // hidden.
         if (filterType == 0 || filterType == 1) {
             nameLabel.visibility = View.VISIBLE
-            super.fillResultHeader(view, item)
+            super.bindNameRow(view, item)
         } else {
             nameLabel.visibility = View.GONE
             nameValue.text = item.name
         }
     }
 
-    override fun fillResultType(view: View, item: SearchResultsItem) {
+    override fun bindAllianceRow(view: View, item: SearchResultsItem) {
         if (filterType == 0 || filterType == 1 || filterType == 3) {
             typeLabel.visibility = View.VISIBLE
             typeValue.visibility = View.VISIBLE
@@ -236,7 +236,7 @@ class SearchDetailsFragment : GlobalMapSearchView() {
                 typeValue.text = nomadCampName
                 typeValue.setTypeface(null, Typeface.BOLD)
             } else {
-                super.fillResultType(view, item)
+                super.bindAllianceRow(view, item)
             }
         } else {
             typeLabel.visibility = View.GONE
@@ -272,16 +272,16 @@ class SearchDetailsFragment : GlobalMapSearchView() {
         }
     }
 
-    override fun bindResultLevel(view: View, item: SearchResultsItem) {
+    override fun bindPointsRow(view: View, item: SearchResultsItem) {
         if (filterType == 0 || filterType == 1) {
-            super.bindResultLevel(view, item)
+            super.bindPointsRow(view, item)
         } else {
             levelLabel.setText(R.string.level)
             levelValue.text = item.level
         }
     }
 
-    override fun updateGoldmineImage(view: View) {
+    override fun bindHoldingIcon(view: View) {
         // The goldmine marker shows only for type 1. Other types hide it but keep its space.
         if (filterType == 1) {
             holdingTypeImage.visibility = View.VISIBLE

@@ -103,14 +103,14 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
                     // 1 keeps empty or single-row lists from triggering it.
                     if ((visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
                         if(pageIndex < model.getAllianceRanking().getTotalPages()) {
-                            controller.loadActiveWorldBoss(3, ++pageIndex);
+                            controller.loadActiveWorldBoss2(3, ++pageIndex);
                         }
                     }
                     // findFirstVisibleItemPosition returns -1 when nothing is visible, so <= 0
                     // covers that case as well as the top.
                     if(pastVisibleItems <= 0){
                         if(pageIndex > 1){
-                            controller.loadActiveWorldBoss(3, --pageIndex);
+                            controller.loadActiveWorldBoss2(3, --pageIndex);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         // grow upward.
         if(pageIndex > 1){
             pageIndex--;
-            controller.loadActiveWorldBoss(3, pageIndex);
+            controller.loadActiveWorldBoss2(3, pageIndex);
         }
         adapter = new AllianceAdapter();
         rankingsList.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
                 break;
             case R.id.top_btn:
                 // Reloads page 1 and jumps to the first row.
-                controller.loadActiveWorldBoss(3, 1);
+                controller.loadActiveWorldBoss2(3, 1);
                 rankingsList.scrollToPosition(0);
                 break;
         }

@@ -9,6 +9,7 @@ import org.pelrirel.android.v6.mvc.service.worldboss.WorldBossAsyncService;
 import app.renlarel.WorldBossEntityCallback;
 import app.renlarel.WorldBossLoader;
 import app.ui.list.AbstractView;
+import app.ui.list.ListContract;
 
 // Lambda listener: handles reduce action on WorldBoss custom info.
 public final class ReduceClickListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ public final class ReduceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AbstractView abstractView = this.fragment;
+        AbstractView abstractView = (AbstractView) this.fragment;
         WorldBossEntity.CustomInfo customInfo = this.customInfo;
         // The fragment's controller must be a WorldBossLoader, or this cast throws
         // ClassCastException.

@@ -9,12 +9,13 @@ import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.SelectGeneralInDefenseEntity
 
 class SelectGeneralInDefenseAdapter(
-    val listener: TowerSelectionListener
+    @JvmField val listener: TowerSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var items: Array<SelectGeneralInDefenseEntity.MeldeNorItem> = emptyArray()
     var selectable: Boolean = false
-    var selectedCount: Int = 0
+    @JvmField var selectedCount: Int = 0
 
     /**
      * Keeps the order of items; returns an empty array when nothing is selected.

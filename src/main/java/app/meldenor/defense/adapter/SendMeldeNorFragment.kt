@@ -202,7 +202,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
         }
     }
 
-    private fun saveFastBuyParams() {
+    fun saveFastBuyParams() {
         // This replaces the whole params bundle, so TARGET_TYPE and any other keys are dropped.
         // targetType keeps its last value because the reads only overwrite it when the key is
         // present.

@@ -24,6 +24,7 @@ import ui.animation.RecycleAwareDrawable;
 import app.blackmarket.inventory.UseItemsDialog;
 import app.build.screen.GuideDialog;
 import app.ui.controller.BaseController;
+import app.ui.controller.ViewController;
 import app.crafting.relic.MissingResourceDialog;
 import app.renlarel.ExtraRankCallback;
 import app.renlarel.FinishNowCallback;
@@ -198,7 +199,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
     }
 
     @Override
-    public <E extends Serializable, C extends BaseController> void onResult(Object result, Bundle b) {
+    public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle b) {
         boolean finishNow;
         if (result == null || !(result instanceof BaseEntity)) {
             return;

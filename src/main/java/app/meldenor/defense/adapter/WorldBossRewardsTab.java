@@ -69,7 +69,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
 
         if (customInfo != null && (timeStatus == 1 || timeStatus == 3 || timeStatus == 5)) {
             showFooter();
-            foundedPearlsValue.setText(NumberUtils.formatObject(customInfo.getAvailableCount()));
+            foundedPearlsValue.setText(NumberUtils.formatObject(customInfo.getCurrentSpecialResourceAmount()));
 
             switch (type) {
                 case 2:
@@ -104,7 +104,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
                     break;
             }
             pearlsLabel.setText(title);
-            neededPearlsValue.setText(NumberUtils.formatObject(customInfo.getNeededCount()));
+            neededPearlsValue.setText(NumberUtils.formatObject(customInfo.getSpecialActionResourceCost()));
             // The small icon follows the needed count in reading order: to its left under RTL, to
             // its right otherwise.
             int drawable = 0;
@@ -130,7 +130,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
             String cutShortButtonText = "";
             // The enabled state comes straight from isReduceEnabled, and the listener below is
             // attached either way. Types 2 and 3 read as reduce by ten, 4 and 5 as use.
-            cutShortButton.setEnabled(customInfo.isReduceEnabled());
+            cutShortButton.setEnabled(customInfo.isCanUseSpecialAction());
             switch (type) {
                 case 2:
                 case 3:
@@ -374,7 +374,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      */
     @Override
     public WorldBossEntity.BossRewardItem[] loadItems() {
-        WorldBossEntity.BossRewardItem[] items = model.getReward().getPlayerRewards();
+        WorldBossEntity.BossRewardItem[] items = model.getReward().getUserRewards();
         // A LinkedList copy is needed because inserting the headers into the fixed-size
         // Arrays.asList view would throw.
         List<WorldBossEntity.BossRewardItem> itemsList = new LinkedList<>(Arrays.asList(items));

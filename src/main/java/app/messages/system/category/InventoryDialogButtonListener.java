@@ -28,7 +28,7 @@ public class InventoryDialogButtonListener implements ButtonDialog.ButtonListene
         if (clickedViewID != 2) {
             dialog.dismiss();
         } else {
-            BaseController controller = fragment.controller;
+            BaseController controller = (BaseController) fragment.controller;
             // The loaded inventory is shown as InventoryPageFragment through the controller's
             // callback.
             InventoryAsyncService s = AsyncServiceFactory.createAsyncService(InventoryAsyncService.class,

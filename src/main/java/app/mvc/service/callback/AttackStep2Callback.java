@@ -18,8 +18,8 @@ public class AttackStep2Callback extends AbstractAsyncServiceCallback{
     @Override
     public  <E extends Serializable> void onServiceResult(E result) {
         // Both the callback and the listener must be set. The second argument is always null.
-        if (callback != null && presenter.listener != null) {
-            presenter.listener.onResult(result, null);
+        if (callback != null && presenter.updateListener != null) {
+            presenter.updateListener.onResult(result, null);
         }
     }
 }

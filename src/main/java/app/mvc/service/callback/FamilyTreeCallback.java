@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import app.meldenor.relatives.FamilyTreeFragment;
 
@@ -17,7 +18,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class FamilyTreeCallback extends AbstractAsyncServiceCallback {
     public final Bundle bundle;
 
-    public FamilyTreeCallback(SearchOwner owner, ViewController.Callback callback, Bundle bundle) {
+    public FamilyTreeCallback(BaseController owner, ViewController.Callback callback, Bundle bundle) {
         super(callback);
         // Held by reference until the reply arrives.
         this.bundle = bundle;

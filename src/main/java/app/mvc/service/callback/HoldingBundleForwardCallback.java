@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
@@ -13,10 +14,10 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * at construction.
  */
 public class HoldingBundleForwardCallback extends AbstractAsyncServiceCallback {
-    public final SearchOwner owner;
+    public final BaseController owner;
     public final Bundle bundle;
 
-    public HoldingBundleForwardCallback(SearchOwner owner, ViewController.Callback callback, Bundle bundle) {
+    public HoldingBundleForwardCallback(BaseController owner, ViewController.Callback callback, Bundle bundle) {
         super(callback);
         this.owner = owner;
         this.bundle = bundle;

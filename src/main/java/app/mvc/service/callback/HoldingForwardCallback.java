@@ -2,6 +2,7 @@ package app.mvc.service.callback;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
@@ -10,9 +11,9 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Forwards the raw result, uncast, to the owner's update listener with a null bundle.
  */
 public class HoldingForwardCallback extends AbstractAsyncServiceCallback {
-    public final SearchOwner owner;
+    public final BaseController owner;
 
-    public HoldingForwardCallback(SearchOwner owner, ViewController.Callback callback) {
+    public HoldingForwardCallback(BaseController owner, ViewController.Callback callback) {
         super(callback);
         this.owner = owner;
     }

@@ -3,6 +3,7 @@ package app.mvc.service.callback;
 import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import app.ranking.AlliancesRankingFragment;
 
@@ -13,7 +14,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Opens AlliancesRankingFragment with the ranking result and no bundle.
  */
 public class RankingAlliancesCallback extends AbstractAsyncServiceCallback {
-    public RankingAlliancesCallback(SearchOwner owner, ViewController.Callback callback) {
+    public RankingAlliancesCallback(BaseController owner, ViewController.Callback callback) {
         super(callback);
     }
 

@@ -3,6 +3,7 @@ package app.mvc.service.callback;
 import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import app.ranking.RankingPlayersFragment;
 
@@ -15,7 +16,7 @@ import app.util.BundleFactory;
  * Opens RankingPlayersFragment with a new bundle whose "from_search" flag is true.
  */
 public class RankingPlayersCallback extends AbstractAsyncServiceCallback {
-    public RankingPlayersCallback(SearchOwner owner, ViewController.Callback callback) {
+    public RankingPlayersCallback(BaseController owner, ViewController.Callback callback) {
         super(callback);
     }
 

@@ -3,6 +3,7 @@ package app.mvc.service.callback;
 import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.ISendSpies;
@@ -15,7 +16,7 @@ import app.util.BundleFactory;
  * Opens SendSpiesView with a new bundle built on each reply, whose "holdingType" is 2.
  */
 public class SendSpiesBundleCallback extends AbstractAsyncServiceCallback {
-    public SendSpiesBundleCallback(SearchOwner owner, ViewController.Callback callback) {
+    public SendSpiesBundleCallback(BaseController owner, ViewController.Callback callback) {
         super(callback);
     }
 

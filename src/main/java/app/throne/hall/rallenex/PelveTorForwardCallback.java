@@ -21,7 +21,7 @@ public class PelveTorForwardCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // Delivery to the listener is skipped when no callback is set.
         if (callback != null) {
-            parent.updateListener.onUpdate(result,null);
+            parent.updateListener.onResult(result,null);
 
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.messages.ui.privates.MessagesPrivateConversationFragment;
+import app.messages.ui.privates.PrivateConversationFragment;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 
@@ -30,7 +30,7 @@ public class MessagesController extends BaseController {
                     bundle.putInt("userId", userId);
                     // Throws ClassCastException unless the result is a
                     // MessagesPrivateConversationEntity.
-                    ScreenRequest<MessagesPrivateConversationEntity> screenRequest = new ScreenRequest<MessagesPrivateConversationEntity>(MessagesPrivateConversationFragment.class, (MessagesPrivateConversationEntity) result, bundle);
+                    ScreenRequest<MessagesPrivateConversationEntity> screenRequest = new ScreenRequest<MessagesPrivateConversationEntity>(PrivateConversationFragment.class, (MessagesPrivateConversationEntity) result, bundle);
                     callback.onResult(screenRequest);
                 }
             }

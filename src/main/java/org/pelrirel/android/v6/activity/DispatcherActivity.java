@@ -40,7 +40,9 @@ import app.activity.compat.SafeFragmentManager;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.ui.list.ListContract;
+import app.login.ui.JoyGameLoginView;
 import app.login.ui.LoginFragment;
+import app.login.ui.NewLoginFragment;
 import app.zendazo.ZendaZoFragment;
 import app.zendazo.ZendaZoSettingsFragment;
 import tabs.TabHostFragment;
@@ -367,12 +369,14 @@ public class DispatcherActivity extends SoundFxActivity implements ViewControlle
                 i.removeExtra("entity");
             }
             if (null != currentView) {
-                // Without a model, only the login screen still receives
+                // Without a model, only the login, welcome and guest login screens still receive
                 // updateModel. Every other view just gets onLayoutReady.
                 if (null == model) {
                     String currentViewName = currentView.getClass().getCanonicalName();
                     // Login screens are shown even without a model
-                    boolean loginScreen = LoginFragment.class.getCanonicalName().equals(currentViewName);
+                    boolean loginScreen = LoginFragment.class.getCanonicalName().equals(currentViewName)
+                            || NewLoginFragment.class.getCanonicalName().equals(currentViewName)
+                            || JoyGameLoginView.class.getCanonicalName().equals(currentViewName);
                     if (!loginScreen) {
                         currentView.onLayoutReady();
                         return;

@@ -55,7 +55,7 @@ public class DialogFrameAnimationLayout extends FrameLayout {
     public final void createAnimation() {
         AppUtils.FlashAnimationRequest request =
                 new AppUtils.FlashAnimationRequest(R.raw.line_gloss_pop_background_main);
-        request.frame = START_FRAME;
+        request.scalingMode = START_FRAME;
         float width = getWidth();
         float height = getHeight();
         // Uses the size at creation time. Later resizes do not rescale the animation.

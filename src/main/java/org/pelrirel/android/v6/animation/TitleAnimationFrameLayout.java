@@ -59,7 +59,7 @@ public class TitleAnimationFrameLayout extends FrameLayout {
     public final void createAnimation() {
         AppUtils.FlashAnimationRequest request =
                 new AppUtils.FlashAnimationRequest(R.raw.line_gloss_pop_background_title);
-        request.frame = START_FRAME;
+        request.scalingMode = START_FRAME;
         float width = getWidth();
         float height = getHeight();
         // Fixed to the size at creation. Resizing the view does not update it.

@@ -106,7 +106,7 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 			MediaPlayer festivalMediaPlayer = festivalPlayer.mediaPlayer;
 			if (festivalMediaPlayer != null)
 				festivalMediaPlayer.stop();
-			festivalPlayer.playlist = festivalList;
+			festivalPlayer.assets = festivalList;
 		} else {
 			festivalMode = false;
 			AssetList ambientList = new AssetList(this, "default"
@@ -114,7 +114,7 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 			MediaPlayer ambientMediaPlayer = ambientPlayer.mediaPlayer;
 			if (ambientMediaPlayer != null)
 				ambientMediaPlayer.stop();
-			ambientPlayer.playlist = ambientList;
+			ambientPlayer.assets = ambientList;
 		}
 
 		if ("default".equals(mode)) {
@@ -122,7 +122,7 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 			ShuffledAssetList effectsList = new ShuffledAssetList(this,
 					"sound/effects");
 			effectsPlayer.cancel();
-			effectsPlayer.playlist = effectsList;
+			effectsPlayer.assets = effectsList;
 		}
 
 		if (!effectsActive)
@@ -142,7 +142,7 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 		if (effectsActive && DeviceInfo.isScreenOn()) {
 			effectsPlayer.cancel();
 			// next effect is played after 15 seconds
-			effectsPlayer.handler.postDelayed(effectsPlayer.playTask, 15000L);
+			effectsPlayer.handler.postDelayed(effectsPlayer.reloadTask, 15000L);
 		}
 	}
 
@@ -233,7 +233,11 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 		ambientPlayer = new LoopMusicPlayer();
 		effectsPlayer = new SoundPoolPlayer();
 		festivalPlayer = new ServiceMusicPlayer();
-		festivalPlayer.finishListener = new ServiceMusicPlayer.FinishListener() {
+		festivalPlayer.listener = new ServiceMusicPlayer.FinishListener() {
+			@Override
+			public SoundService getService() {
+				return SoundService.this;
+			}
 		};
 		soundHelper = new VolumeFader(this);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -258,14 +262,14 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 				ambientMediaPlayer.stop();
 				ambientPlayer.mediaPlayer.release();
 				ambientPlayer.mediaPlayer = null;
-				ambientPlayer.playlist = null;
+				ambientPlayer.assets = null;
 			}
 		}
 
 		if (effectsPlayer != null) {
-			effectsPlayer.player.release();
-			effectsPlayer.playlist = null;
-			effectsPlayer.handler.removeCallbacks(effectsPlayer.playTask);
+			effectsPlayer.pool.release();
+			effectsPlayer.assets = null;
+			effectsPlayer.handler.removeCallbacks(effectsPlayer.reloadTask);
 		}
 
 		if (festivalPlayer != null) {
@@ -274,7 +278,7 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 				festivalMediaPlayer.stop();
 				festivalPlayer.mediaPlayer.release();
 				festivalPlayer.mediaPlayer = null;
-				festivalPlayer.playlist = null;
+				festivalPlayer.assets = null;
 			}
 		}
 	}

@@ -1372,9 +1372,9 @@ public class DialogUtils {
         public float endX;
         public float endY;
         public boolean repeat;
-        public int layer;
-        public Map<String, String> params;
         public int repeatCount;
+        public Map<String, String> params;
+        public int scalingMode;
         public int frameRate;
         public boolean reverse;
 
@@ -1383,10 +1383,10 @@ public class DialogUtils {
          * false and params is null. A caller that reads params must set it first or handle null.
          */
         public AnimationParams(@RawRes int animation) {
-            repeatCount = 0;
+            scalingMode = 0;
             reverse = false;
-            // A layer of -1 is the default until a caller sets one.
-            layer = -1;
+            // A repeat count of -1, looping without end, is the default until a caller sets one.
+            repeatCount = -1;
             // The frame rate defaults to 30. A caller that needs another rate sets the field
             // before playing.
             frameRate = 30;
@@ -1403,7 +1403,7 @@ public class DialogUtils {
             // fails. Reusing this object for another play keeps the value 2.
             playMode = 2;
             FLAAnimationEntity entity = FLAAnimationCache.loadAnimation(animationResId);
-            return AppUtils.createFlashAnimation(this, view, entity);
+            return AppUtils.createAnimationView(this, view, entity);
         }
 
         /**
@@ -1412,7 +1412,7 @@ public class DialogUtils {
          */
         public FlaPlayer playEntity(View view, FLAAnimationEntity animation) {
             playMode = 2;
-            return AppUtils.createFlashAnimation(this, view, animation);
+            return AppUtils.createAnimationView(this, view, animation);
         }
 
     }

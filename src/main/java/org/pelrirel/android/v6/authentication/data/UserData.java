@@ -55,6 +55,17 @@ public class UserData implements Serializable {
 		this.nickname = nickname;
 	}
 
+	public String getName() {
+		return name;
+	}
+
+	/**
+	 * A friend's picture address arrives in the link field.
+	 */
+	public String getImageUrl() {
+		return link;
+	}
+
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -61,7 +61,7 @@ public final class ChestView extends ConstraintLayout {
                 rewardAmount.setBackgroundResource(0);
             }
         }
-        int rewardIcon = IconMapper.getRewardIcon(type, item.getSubtype());
+        int rewardIcon = IconMapper.getRewardIcon(type, item.getChestCategoryId());
         // Every icon gets dp7 of padding here. The branch below removes it for every type except 5
         // and 16.
         int dimension = (int) getContext().getResources().getDimension(R.dimen.dp7);

@@ -52,7 +52,7 @@ class CustomTabsView : LinearLayout {
             // The tag stores the tab's index in subTabItems, not its position on screen, which
             // differs in right-to-left layouts.
             tabView.tag = i
-            val image = tabView.findViewById<ImageView>(R.id.tab_img)
+            val image = tabView.findViewById<ImageView>(R.id.tab_img)!!
             val item = subTabItems[i]
             val isSelected = currentSubTab == i
 
@@ -60,7 +60,7 @@ class CustomTabsView : LinearLayout {
 
             val drawableRes = if (isSelected) item.selectedIconRes else item.normalIconRes
 
-            val title = tabView.findViewById<TextView>(R.id.tab_title)
+            val title = tabView.findViewById<TextView>(R.id.tab_title)!!
             // A tab with a title draws its icon above the text. A tab without one hides the title
             // and shows the icon in the ImageView instead.
             if (item.title != null) {

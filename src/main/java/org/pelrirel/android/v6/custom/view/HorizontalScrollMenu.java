@@ -36,7 +36,7 @@ public class HorizontalScrollMenu extends LinearLayout {
         ScrollMenuLayoutListener scrollListener = new ScrollMenuLayoutListener(this, helper);
         // The listener is registered once and is never removed here, so it receives every later
         // global layout pass.
-        helper.a.addOnGlobalLayoutListener(scrollListener);
+        helper.observer.addOnGlobalLayoutListener(scrollListener);
     }
 
     public LinearLayout menuItems;

@@ -182,7 +182,7 @@ public class IOButton extends Button {
             // Starts slightly above the top edge: a 100 px high button starts at -7 px.
             request.startY = -0.07f * h;
             overlay = (FlaDrawable) request.play(this);
-            overlay.rootLayer.setEndFrame(45);
+            overlay.rootLayer.setFrameSpeed(45);
             overlay.listener = new FlaPlayer.FlaPlayerListener() {
                 @Override
                 public void onLoopStart() {
@@ -385,9 +385,9 @@ public class IOButton extends Button {
                                 request.startY = (offsetBackground / 2);
                                 shineOverlay = (FlaDrawable) request.play(IOButton.this);
                                 shineOverlay.frameRate = 60;
-                                shineOverlay.rootLayer.setFrameRate(60);
+                                shineOverlay.rootLayer.setFrameDelay(60);
                                 // 40 frames at 60 fps last about 0.67 s.
-                                shineOverlay.rootLayer.setEndFrame(40);
+                                shineOverlay.rootLayer.setFrameSpeed(40);
                                 shineOverlay.listener = new FlaPlayer.FlaPlayerListener() {
                                     @Override
                                     public void onLoopStart() {

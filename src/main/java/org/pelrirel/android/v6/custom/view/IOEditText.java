@@ -33,7 +33,7 @@ public class IOEditText extends AppCompatEditText {
             // The listener is cast to DonateKeyPreImeListener, so only that type may be set.
             DonateKeyPreImeListener donateListener = (DonateKeyPreImeListener) keyPreImeListener;
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                SanctuaryFragment.BackKeyHandler.onBackKey(donateListener.fragment, donateListener.editText, donateListener.view);
+                SanctuaryFragment.RelicAdapter.applyDefaultQuantity(donateListener.adapter, donateListener.holder, donateListener.position);
             }
         }
         // Default handling always runs, and its result is returned whether or not the listener
@@ -63,8 +63,9 @@ public class IOEditText extends AppCompatEditText {
     }
 
     /**
-     * Marker type with no methods; onKeyPreIme reads its fields after casting.
+     * The listener of the back key; IOEditText.onKeyPreIme reads its fields after casting.
      */
     public interface KeyPreImeListener {
+        void onKeyPreIme(int keyCode, KeyEvent event, int action);
     }
 }

@@ -288,7 +288,7 @@ public class MeldeNorView extends RelativeLayout implements View.OnClickListener
 		boolean pendingToRemove = leveledItem.isDisabled();
 		boolean onCooldown = leveledItem.isLimited();
 		boolean pendingToCourtPerson = leveledItem.isVisible();
-		boolean locked = leveledItem.isPendingWithTimer();
+		boolean locked = leveledItem.isLocked();
 		boolean free = leveledItem.isFree();
 		leveledItem.isPremium();
 		boolean coFather = leveledItem.isRequired();

@@ -55,7 +55,7 @@ public class CommandCenterFragment extends app.game.mobile.client.ui.view.comman
 		// Aggressors, like taldarel below, is listed only outside a nomads invasion and while
 		// war options are not hidden.
 		if (!((CommandCenterEntity) model).isNomadsInvasion()) {
-			if (!AppUtils.hideWarOptions) {
+			if (!AppUtils.flagThree) {
 				BundleFactory.addListItem(R.string.aggressors, R.drawable.img_home_aggressors, 2, items);
 			}
 		}
@@ -64,7 +64,7 @@ public class CommandCenterFragment extends app.game.mobile.client.ui.view.comman
 	@Override
 	public void addTaldarelItem(List<ListItem> items) {
 		if (!((CommandCenterEntity) model).isNomadsInvasion()) {
-			if (!AppUtils.hideWarOptions) {
+			if (!AppUtils.flagThree) {
 				BundleFactory.addListItem(R.string.taldarel, R.drawable.img_home_taldarel, 8, items);
 			}
 		}

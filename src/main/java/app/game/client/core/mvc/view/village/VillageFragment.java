@@ -433,14 +433,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     current.ticker = null;
                 }
                 AppUtils.FlashAnimationRequest request = new AppUtils.FlashAnimationRequest(animationId);
-                request.width = cydeNexWidth;
-                request.height = layoutStep;
-                request.offsetX = 0.0F;
-                request.offsetY = mapRotation;
-                request.loop = true;
-                request.startFrame = firstFrame;
+                request.endX = cydeNexWidth;
+                request.endY = layoutStep;
+                request.startX = 0.0F;
+                request.startY = mapRotation;
+                request.repeat = true;
+                request.scalingMode = firstFrame;
                 request.frameRate = 24;
-                request.mode = 3;
+                request.playMode = 3;
 
                 FrameAnimDrawable drawable = (FrameAnimDrawable) AppUtils.createAnimationView(request,
                         null, FLAAnimationCache

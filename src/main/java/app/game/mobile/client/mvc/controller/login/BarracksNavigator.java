@@ -2,6 +2,7 @@ package app.game.mobile.client.mvc.controller.login;
 
 import java.io.Serializable;
 
+import app.login.flow.MainNavigator;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;

@@ -68,6 +68,11 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 @ViewForked(app.game.client.core.fork.view.commandcenter.CommandCenterFragment.class)
 public class CommandCenterFragment extends BaseListFragment2 {
+    /**
+     * True while this screen is to stay when its data arrives; false once a menu item opens
+     * another screen in its place.
+     */
+    public boolean keepCurrentView;
 
     /**
      * Static, so it is shared by every instance of this fragment and survives view recreation.
@@ -221,16 +226,15 @@ public class CommandCenterFragment extends BaseListFragment2 {
                     // account.
                     bundle.putBoolean("is_in_tutorial", isInTutorial);
                     app.animation.flash.AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class, bundle, null)
-                            .show(getFragmentManager(), AppUtils.getFragmentTag(CommandCenterFragment.this));
+                            .show(getFragmentManager(), AppUtils.getObjectClassName(CommandCenterFragment.this));
                 }
             });
         }
     }
 
-    @Override
     public void onItemClick7(View view, int position, Object item) {
         // Every item in this list comes from loadItems, so the cast to ListItem holds.
-        onListItemClickNew(view, position, (ListItem) item);
+        onItemSelected(view, position, (ListItem) item);
     }
 
     @Override
@@ -366,7 +370,7 @@ public class CommandCenterFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onListItemClickNew(View view, int position,
+    public void onItemSelected(View view, int position,
                                    final ListItem item) {
         playSoundFx();
         // Cleared so the screen opened by the chosen item replaces this one.
@@ -514,7 +518,7 @@ public class CommandCenterFragment extends BaseListFragment2 {
         // here, and the current view is kept.
         keepCurrentView = true;
         enableLayout();
-        stopLoading();
+        hideLoading();
     }
 
     @Override

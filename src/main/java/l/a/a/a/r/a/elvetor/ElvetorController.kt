@@ -23,7 +23,7 @@ class ElvetorController : BaseController() {
         val it = AsyncServiceFactory.createAsyncService(ElvetorService::class.java, object : AbstractAsyncServiceCallback(callback) {
             public override fun <E : Serializable?> onServiceResult(serializable: E) {
                 if (callback != null) {
-                    (updateListener as HoldingsController.HoldingListener).onResult(serializable as ElvetorEntity, Bundle())
+                    (updateListener as HoldingsController.HoldingListener).onResult<ElvetorEntity, ElvetorController>(serializable as ElvetorEntity, Bundle())
                 }
             }
         }) as ElvetorService

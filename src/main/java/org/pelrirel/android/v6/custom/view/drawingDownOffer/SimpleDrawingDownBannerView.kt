@@ -14,7 +14,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.ui.helpers.LocaleHelper
 import app.ui.helpers.ScreenUtils
-import com.google.android.material.animation.AnimatorSetCompat
+import kotlin.math.roundToInt
 import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.custom.view.OutlineTextView
 
@@ -44,10 +44,10 @@ class SimpleDrawingDownBannerView : ConstraintLayout {
     var subtitleText: OutlineTextView? = null
     var timeLayout: LinearLayout? = null
     /**
-     * Shared outline width, 7 on tablets and 15 otherwise, passed through pxToDp and then h1.
+     * Shared outline width, 7 on tablets and 15 otherwise, passed through pxToDp and then rounded.
      */
     val outlineWidth =
-            AnimatorSetCompat.h1(ScreenUtils.pxToDp(if (ScreenUtils.isTablet(context)) 7f else 15f, context))
+            ScreenUtils.pxToDp(if (ScreenUtils.isTablet(context)) 7f else 15f, context).roundToInt()
 
     /**
      * Every constructor calls this, so the child views exist before setBanner is called.
@@ -71,7 +71,7 @@ class SimpleDrawingDownBannerView : ConstraintLayout {
                   time: String? = null) {
 
         when (type) {
-            DrawingDownBannerType.DIAMOND_OFFER -> {
+            DrawingDownBannerType.DIAMONDS -> {
                 leftTitle?.text = bannerTitle
                 // SRC_ATOP tints only the pixels the title background already draws, keeping its
                 // shape. The layout must give this title a GradientDrawable background or the cast
@@ -121,7 +121,7 @@ class SimpleDrawingDownBannerView : ConstraintLayout {
                     // Without a time the title is larger (40sp), so it gets a thicker stroke: 12
                     // on tablets, 20 otherwise.
                     titleText?.textSize = 40f
-                    val stroke = AnimatorSetCompat.h1(ScreenUtils.pxToDp(if (ScreenUtils.isTablet(context)) 12f else 20f, context))
+                    val stroke = ScreenUtils.pxToDp(if (ScreenUtils.isTablet(context)) 12f else 20f, context).roundToInt()
                     titleText?.setOutline(stroke, borderColor)
 
                     diamondsImage?.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class SimpleDrawingDownBannerView : ConstraintLayout {
                 subtitleText?.visibility = View.VISIBLE
             }
 
-            DrawingDownBannerType.PREMIUM_EXCHANGE -> {
+            DrawingDownBannerType.PREMIUM -> {
                 // This type uses the right title, so the left one is hidden in case a previous
                 // type showed it.
                 leftTitle?.visibility = View.GONE

@@ -282,9 +282,9 @@ public final class UnitsInfo extends ConstraintLayout {
 
         if (elvetorCalculationInfo != null) {
             double value = itemCost * count;
-            double first = elvetorCalculationInfo.getStepAmount();
-            double second = elvetorCalculationInfo.getStepDivisor();
-            result = (long) (elvetorCalculationInfo.getDiamondsPerStep() * Math.ceil(value / (first / (second * 1.0))));
+            double first = elvetorCalculationInfo.getOptimalIncome();
+            double second = elvetorCalculationInfo.getOptimalIncomeDivisor();
+            result = (long) (elvetorCalculationInfo.getDiamondsPriceMultiplier() * Math.ceil(value / (first / (second * 1.0))));
         }
 
         return result;

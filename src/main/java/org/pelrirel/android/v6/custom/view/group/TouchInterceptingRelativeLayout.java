@@ -24,8 +24,8 @@ public class TouchInterceptingRelativeLayout extends RelativeLayout {
 		if (interceptListener != null) {
 			// cancel the listener's pending callback and mark it as interrupted
 			TutorialDialogBase dialog = (TutorialDialogBase) interceptListener;
-			dialog.handler.removeCallbacks(dialog.delayedRunnable);
-			dialog.interrupted = true;
+			dialog.handler.removeCallbacks(dialog.scrollRunnable);
+			dialog.scrollStopped = true;
 			// Returns false so the children still receive the touch.
 			return false;
 		}

@@ -329,23 +329,23 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 				// drawCompletedListener must be a GlobalMapTapListener, because the cast below
 				// fails otherwise.
 				GlobalMapTapListener tapListener = (GlobalMapTapListener) drawCompletedListener;
-				TutorialStepHandler2 stepHandler = tapListener.stepHandler;
+				TutorialStepHandler2 stepHandler = tapListener.owner;
 				boolean isPng = true;
 
 				// arrow bounce animation: reverse direction every 9 frames
-				if (++stepHandler.frame % 9 == 0) {
-					stepHandler.direction *= -1;
-					stepHandler.frame = 0;
+				if (++stepHandler.stepCounter % 9 == 0) {
+					stepHandler.arrowStyle *= -1;
+					stepHandler.stepCounter = 0;
 				}
-				IsometricGlobalMapView globalMap = tapListener.mapView;
-				Point target = tapListener.target;
-				stepHandler.tapAreas.clear();
+				IsometricGlobalMapView globalMap = tapListener.globalMapView;
+				Point target = tapListener.tappedPoint;
+				stepHandler.markers.clear();
 
 				List<BlockFlag> visibleTiles = new ArrayList<>();
 				if (globalMap.tiles != null) {
 					Rect visibleRect = globalMap.getVisibleRectangle();
 					for (BlockFlag tile : globalMap.tiles) {
-						if (globalMap.isTileVisible(tile, visibleRect, true)) {
+						if (globalMap.isTileInRect(tile, visibleRect, true)) {
 							visibleTiles.add(tile);
 						}
 					}
@@ -355,18 +355,18 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 				TutorialHighlight highlight = null;
 				int arrowRes = R.drawable.img_tutorial_arrow_down;
 				for (BlockFlag tile : visibleTiles) {
-					if (target.x == tile.tileX && target.y == tile.tileY) {
+					if (target.x == tile.column && target.y == tile.row) {
 						ArrowPlacement.Size arrowSize = ArrowPlacement.getDrawableSize(
 								PelriRelV6App.instance.getResources(), R.drawable.img_tutorial_arrow_down);
 						// Centres the arrow horizontally over the tile with its bottom edge at the
 						// tile's top. The loop does not stop, so the last matching tile wins.
-						float arrowX = tile.drawX + (tile.width - arrowSize.width) / 2;
-						float arrowY = tile.drawY - arrowSize.height;
+						float arrowX = tile.offsetX2 + (tile.width - arrowSize.width) / 2;
+						float arrowY = tile.offsetY2 - arrowSize.height;
 						highlight = new TutorialHighlight();
-						highlight.x = arrowX;
-						highlight.y = arrowY;
-						highlight.drawableId = R.drawable.img_tutorial_arrow_down;
-						highlight.clickListener = null;
+						highlight.offsetX = arrowX;
+						highlight.offsetY = arrowY;
+						highlight.anchor = R.drawable.img_tutorial_arrow_down;
+						highlight.style = null;
 						found = true;
 					}
 				}
@@ -377,7 +377,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 							globalMap.getMapHeight(), tileWidth, tileHeight, globalMap.getWidthInPoints());
 					BlockFlag targetTile = null;
 					for (BlockFlag tile : globalMap.tiles) {
-						if (target.x == tile.tileX && target.y == tile.tileY) {
+						if (target.x == tile.column && target.y == tile.row) {
 							targetTile = tile;
 							break;
 						}
@@ -439,36 +439,36 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 						arrowPos.x = (visibleRect.width() - arrowSize.width) / 2 + visibleRect.left;
 					}
 					highlight = new TutorialHighlight();
-					highlight.x = arrowPos.x;
-					highlight.y = arrowPos.y;
-					highlight.drawableId = arrowRes;
-					highlight.clickListener = null;
+					highlight.offsetX = arrowPos.x;
+					highlight.offsetY = arrowPos.y;
+					highlight.anchor = arrowRes;
+					highlight.style = null;
 				}
 
-				boolean horizontal = ArrowPlacement.isHorizontal(highlight.drawableId);
-				float offsetBase = horizontal ? highlight.x : highlight.y;
+				boolean horizontal = ArrowPlacement.isHorizontal(highlight.anchor);
+				float offsetBase = horizontal ? highlight.offsetX : highlight.offsetY;
 				// The bounce offset is half a pixel per frame, and frame runs from 0 to 8. For
 				// example, direction 1 at frame 6 shifts the arrow 3 pixels up or left, and never
 				// more than 4.
-				float offset = stepHandler.direction * stepHandler.frame * -0.5F + offsetBase;
+				float offset = stepHandler.arrowStyle * stepHandler.stepCounter * -0.5F + offsetBase;
 				if (horizontal) {
-					highlight.x = offset;
+					highlight.offsetX = offset;
 				} else {
-					highlight.y = offset;
+					highlight.offsetY = offset;
 				}
 
-				if (highlight.clickListener != null) {
+				if (highlight.style != null) {
 					ArrowPlacement.Size arrowSize = ArrowPlacement.getDrawableSize(
-							PelriRelV6App.instance.getResources(), highlight.drawableId);
+							PelriRelV6App.instance.getResources(), highlight.anchor);
 					RectF tapBounds = new RectF();
-					tapBounds.left = highlight.x;
-					tapBounds.top = highlight.y;
+					tapBounds.left = highlight.offsetX;
+					tapBounds.top = highlight.offsetY;
 					tapBounds.right = tapBounds.left + arrowSize.width;
 					tapBounds.bottom = tapBounds.top + arrowSize.height;
-					stepHandler.tapAreas.add(new TutorialStepHandler2.TapArea());
+					stepHandler.markers.add(new TutorialStepHandler2.TutorialMarker());
 				}
 
-				int drawableId = highlight.drawableId;
+				int drawableId = highlight.anchor;
 				Resources resources = PelriRelV6App.instance.getResources();
 				InputStream stream = resources.openRawResource(drawableId);
 				// a PNG file starts with this 8 byte signature
@@ -499,14 +499,14 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					arrow = BitmapFactory.decodeResource(resources, drawableId);
 				} else {
 					// render non-bitmap drawables once and keep them cached
-					arrow = TutorialStepHandler2.arrowBitmaps.get(drawableId);
+					arrow = TutorialStepHandler2.bitmapCache.get(drawableId);
 					if (arrow == null) {
 						Drawable drawable = resources.getDrawable(drawableId);
 						arrow = Bitmap.createBitmap(drawable.getMinimumWidth(), drawable.getMinimumHeight(),
 								Bitmap.Config.ARGB_8888);
 						drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 						drawable.draw(new Canvas(arrow));
-						TutorialStepHandler2.arrowBitmaps.put(drawableId, arrow);
+						TutorialStepHandler2.bitmapCache.put(drawableId, arrow);
 					}
 				}
 
@@ -514,8 +514,8 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 				float arrowWidth = arrow.getWidth();
 				// Draws the arrow at 75% of its size, inset by 12.5% of its width and 25% of its
 				// height. For example, a 64x64 arrow is drawn as 48x48 at x+8, y+16.
-				float arrowLeft = highlight.x + arrowWidth * 0.25F / 2.0F;
-				float arrowTop = highlight.y + 0.25F * arrowHeight;
+				float arrowLeft = highlight.offsetX + arrowWidth * 0.25F / 2.0F;
+				float arrowTop = highlight.offsetY + 0.25F * arrowHeight;
 				canvas.drawBitmap(arrow, null, new RectF(arrowLeft, arrowTop, arrowWidth * 0.75F + arrowLeft,
 						arrowHeight * 0.75F + arrowTop), null);
 			}

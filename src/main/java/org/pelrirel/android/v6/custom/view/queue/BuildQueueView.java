@@ -94,7 +94,7 @@ public class BuildQueueView extends BaseQueueView
         {
             for (BuildQueueItem item : items)
             {
-                if (item.settingsButtonClicked)
+                if (item.settingsClicked)
                 {
                     return true;
                 }

@@ -130,19 +130,19 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                     switch (id)
                     {
                         case R.id.battle_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getBattle().getCurrentReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getBattle().getCurrentReward());
                             break;
                         case R.id.diamonds_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getDiamonds().getCurrentReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getDiamonds().getCurrentReward());
                             break;
                         case R.id.experience_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getExperience().getCurrentReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getExperience().getCurrentReward());
                             break;
                         case R.id.resource_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getResource().getCurrentReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getResources().getCurrentReward());
                             break;
                         case R.id.timeboost_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getTimeboost().getCurrentReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getCurrentReward());
                             break;
                         // A bar whose id is none of the five categories resets the reward info and
                         // shows the general tournament info instead.
@@ -163,19 +163,19 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                     switch (id)
                     {
                         case R.id.battle_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getBattle().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getBattle().getNextReward());
                             break;
                         case R.id.diamonds_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getDiamonds().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getDiamonds().getNextReward());
                             break;
                         case R.id.experience_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getExperience().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getExperience().getNextReward());
                             break;
                         case R.id.resource_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getResource().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getResources().getNextReward());
                             break;
                         case R.id.timeboost_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getTimeboost().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getNextReward());
                             break;
                         default:
                             fragment.resetRewardInfo();
@@ -194,19 +194,19 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                     switch (id)
                     {
                         case R.id.battle_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getBattle().getLastReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getBattle().getLastReward());
                             break;
                         case R.id.diamonds_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getDiamonds().getLastReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getDiamonds().getLastReward());
                             break;
                         case R.id.experience_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getExperience().getLastReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getExperience().getLastReward());
                             break;
                         case R.id.resource_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getResource().getLastReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getResources().getLastReward());
                             break;
                         case R.id.timeboost_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getTimeboost().getLastReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getLastReward());
                             break;
                         default:
                             fragment.resetRewardInfo();
@@ -225,19 +225,19 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                     switch (id)
                     {
                         case R.id.battle_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getBattle().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getBattle().getNextReward());
                             break;
                         case R.id.diamonds_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getDiamonds().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getDiamonds().getNextReward());
                             break;
                         case R.id.experience_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getExperience().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getExperience().getNextReward());
                             break;
                         case R.id.resource_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getResource().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getResources().getNextReward());
                             break;
                         case R.id.timeboost_progress:
-                            fragment.showRewardInfo(fragment.model.getProgressInfo().getTimeboost().getNextReward());
+                            fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getNextReward());
                             break;
                         default:
                             fragment.resetRewardInfo();

@@ -111,7 +111,7 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
 
             for (VillageEntity.AnimationsItem animation : animations) {
                 AnimationFrame frame = new AnimationFrame();
-                String name = String.format("animations/%s.png", animation.getName().toLowerCase());
+                String name = String.format("animations/%s.png", animation.getSrc().toLowerCase());
                 frame.bitmap = loadBitmap(name);
                 if (frame.bitmap == null) {
                     frame = null;
@@ -183,7 +183,7 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
         // Convex hull (monotone chain)
         // input is a list of points sorted by X coordinate
         ArrayList<Point> orderedPoints = new ArrayList<>(points);
-        Collections.sort(orderedPoints, new PointXComparator());
+        Collections.sort(orderedPoints, new PointXComparator(null));
 
         // build lower hull
         Point[] stack = new Point[orderedPoints.size()];
@@ -264,8 +264,8 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
                 tile.badgeX = (int) (building.getBadgeX() * scaleFactor);
                 tile.badgeY = (int) (building.getBadgeY() * scaleFactor);
 
-                tile.imagePath = String.format("village/stage_%s/%s.png", building.getStage(), building.getImage());
-                tile.buildingTypeId = building.getTypeId();
+                tile.imagePath = String.format("village/stage_%s/%s.png", building.getStage(), building.getImg());
+                tile.buildingTypeId = building.getBuildingTypeId();
 
                 Bitmap bitmap = loadScaledBitmap(tile.imagePath);
                 if (bitmap == null) {
@@ -293,7 +293,7 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
                 }
                 if (tile != null) {
                     villageTiles.add(tile);
-                    long buildingTimerSeconds = building.getBuildingTimeLeft();
+                    long buildingTimerSeconds = building.getTimeLeft();
                     long researchTimerSeconds = building.getResearchTimeLeft();
 
                     if (buildingTimerSeconds > 0) {
@@ -673,7 +673,7 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
                         // The press animation starts only when a tap listener exists. The listener
                         // must be a VillageFragment, or the cast fails.
                         setClickAnimation(villageTile);
-                        ((VillageFragment) tileTapListener).onBuildingClicked(villageTile.buildingTypeId);
+                        ((VillageFragment) tileTapListener).onBuildingTap(villageTile.buildingTypeId);
                     }
                 }
             }
@@ -681,7 +681,7 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
     }
 
     @Override
-    public void onScroll(float distanceX, float distanceY) {
+    public void onScrolled(float distanceX, float distanceY) {
         // EMPTY
     }
 

@@ -366,6 +366,10 @@ public class BuildScreenEntity extends BaseEntity {
 			this.typeId = typeId;
 		}
 
+		public int getTypeId() {
+			return typeId;
+		}
+
 		@Override
 		public int getBonusLevel() {
 			return allianceLevel;
@@ -499,6 +503,10 @@ public class BuildScreenEntity extends BaseEntity {
 
 		public void setLevel(int level) {
 			this.level = level;
+		}
+
+		public int getTypeId() {
+			return typeId;
 		}
 
 		@Override

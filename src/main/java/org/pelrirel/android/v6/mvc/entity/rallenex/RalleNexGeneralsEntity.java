@@ -85,6 +85,10 @@ public class RalleNexGeneralsEntity extends BaseEntity {
             this.isDead = isDead;
         }
 
+        public void setImgPath(String imgPath) {
+            this.imgPath = imgPath;
+        }
+
         public void setLevel(int level) {
             this.level = level;
         }

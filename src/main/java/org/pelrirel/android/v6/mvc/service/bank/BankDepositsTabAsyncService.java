@@ -16,4 +16,7 @@ public interface BankDepositsTabAsyncService extends AsyncService {
 
     @ServiceMethod("41051")
     BankDepositsTabEntity loadDeposits();
+
+    @ServiceMethod("41052")
+    BankDepositsTabEntity makeDeposit(@Param("type") String type, @Param("amount") int amount);
 }

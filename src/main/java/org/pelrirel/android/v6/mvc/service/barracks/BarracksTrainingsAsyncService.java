@@ -25,4 +25,10 @@ public interface BarracksTrainingsAsyncService extends AsyncService {
 
     @ServiceMethod("41353")
     BarracksTrainingsEntity mobilize(@Param("id") int id, @Param("unitType") String unitType);
+
+    @ServiceMethod("41354")
+    BarracksTrainingsEntity instantAll(@Param("unitType") String unitType);
+
+    @ServiceMethod("41355")
+    BarracksTrainingsEntity mobilizeAll(@Param("unitType") String unitType);
 }

@@ -94,7 +94,7 @@ class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
 
         val unitOnClickView = unitLayout.findViewById<IOButton>(R.id.unit_btn_recruit)
         val availableResources = (model as BarracksRecruitEntity?)?.availableResources
-        recruitItem?.let {
+        recruitItem?.also {
             val requiredWood = it.wood.toLong()
             val requiredIron = it.iron.toLong()
             // Missing resources count as 0, so any positive requirement is then not enough.
@@ -127,8 +127,8 @@ class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
         // instances until it is reset. It also re-arms the trainings screen's animations.
         if (recruitItem?.id == questUnitId && !navHintShown) {
             val arrowContainer = unitLayout.findViewById<RelativeLayout>(R.id.single_unit_layout)
-            ViewHolders.addGlobalLayoutListener(arrowContainer,
-                    GlowPositionListener(navHelper!!, arrowContainer, scrollView, animations))
+            ViewHolders.whenSizeKnown(arrowContainer,
+                    GlowPositionListener(navHelper!!, arrowContainer, getScrollView(), animations))
             navHintShown = true
             BarracksTrainingsFragment.startedAnimationShown = false
             BarracksTrainingsFragment.completedAnimationShown = false

@@ -90,7 +90,7 @@ class BarracksUpgradeView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
         // The upgrade listener is used only when the unit can be upgraded and gold is not
         // negative. Otherwise the button gets an UpgradeClickListener without being enabled here,
         // and gets no listener at all if resources are null.
-        if (unitsItem != null && unitsItem.isCanUpgrade() && gold >= 0) {
+        if (unitsItem != null && unitsItem.getCanUpgrade() && gold >= 0) {
             upgradeButton?.setEnabled(true)
             upgradeButton?.setOnClickListener(UpgradeUnitClickListener2(this, unitsItem, unitGroup))
         } else {

@@ -14,7 +14,7 @@ import java.io.Serializable
 import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksRecruitEntity
 
-class UnitInfoDialog : ItemListDialog<BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem>() {
+open class UnitInfoDialog : ItemListDialog<BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem>() {
     @JvmField
     var unitInfoDismissListener: OnUnitInfoDialogDismissListener? = null
 

@@ -42,7 +42,7 @@ public class RoadQueueItem extends BaseQueueItem {
     private void setupDiamondCostView(final RenneVikEntity.QueueItem item) {
         // The instant-finish button shows only when the option is available and the item is
         // running. The under-attack check below can still hide it.
-        if (item.getAvailableOptions().isAvailable() && isRunning) {
+        if (item.getAvailableOptions().isCanFastEnd() && isRunning) {
             final int diamondCost = item.getDiamondCost();
             diamondsText.setText(String.valueOf(diamondCost));
             diamondsLayout.setVisibility(VISIBLE);
@@ -56,7 +56,7 @@ public class RoadQueueItem extends BaseQueueItem {
                     final int currentDiamonds = diamonds;
                     if (currentDiamonds >= diamondCost) {
                         int itemId = item.getId();
-                        int controllerId = item.getControllerId();
+                        int controllerId = item.getTypeId();
                         Bundle args = BundleFactory.createBundle("ID_CONTROLLER",
                                 controllerId);
                         controller.loadRenneVik(args).finishItem(itemId, controllerId);

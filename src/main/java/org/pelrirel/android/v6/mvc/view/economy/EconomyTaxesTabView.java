@@ -76,7 +76,7 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
     }
 
     @Override
-    public boolean hasHeader() {
+    public boolean canGoBack() {
         return false;
     }
 

@@ -203,7 +203,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements CountdownManag
             // earlier bind.
             if (countdowns != null) {
                 countdowns.entries.remove(position);
-                countdowns.timerViews.remove(position);
+                countdowns.lastMillisLeft.remove(position);
             }
             holder.timerView.setVisibility(View.INVISIBLE);
         } else {

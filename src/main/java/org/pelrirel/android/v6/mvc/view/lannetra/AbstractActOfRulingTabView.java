@@ -328,7 +328,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 						itemImage.loadUrl(rewardItem.getImage(), itemImageSize,
 								itemImageSize);
 					}
-					itemCount.setText(String.valueOf(rewardItem.getItemCount2()));
+					itemCount.setText(String.valueOf(rewardItem.getItemCount()));
 					quantityVisual.setText(rewardItem.getQuantityVisual());
 				} else {
 					// Row views are reused, so the reward fields are hidden again when there is no
@@ -491,7 +491,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 	}
 
 	@Override
-	public void scheduleRefresh(Object item) {
+	public void onExpired(Object item) {
 		LanneTraEntity.Action action = (LanneTraEntity.Action) item;
 		// The exact-class check lets through only actions from the model, not the four synthetic
 		// row subclasses below. A reload is queued one second (1000 ms) later, and only while the

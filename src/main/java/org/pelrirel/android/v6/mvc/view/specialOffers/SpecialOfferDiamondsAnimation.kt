@@ -28,6 +28,6 @@ internal fun SpecialOfferFragment.animateDiamonds() {
         startY = totalHeight.toFloat()
         frameRate = 30
         repeat = false
-        frame = 0
+        scalingMode = 0
     }
 }

@@ -20,15 +20,15 @@ internal fun SpecialOfferFragment.animateGirl(width: Int, height: Int) {
                 net.drasato.pocketkingdom.R.id.animation_girl) as ImageView).top.toFloat()
         frameRate = 30
         repeat = true
-        frame = 5
-        state = 3
+        scalingMode = 5
+        playMode = 3
     }
 
     // The nullable cast lets a null view through, but a non-null view of another type throws.
     animationBackground = AppUtils.createAnimationView(
             girlBgAsset,
             null,
-            FLAAnimationCache.loadAnimation(girlBgAsset.resId)
+            FLAAnimationCache.loadAnimation(girlBgAsset.animationResId)
     ) as FrameAnimDrawable?
 
     animationBackground?.setFrame(84)

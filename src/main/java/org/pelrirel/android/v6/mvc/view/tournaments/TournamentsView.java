@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.tournament.callbacks.TournamentsCallback;
 import app.tournament.callbacks.TournamentTypeCallback;
-import app.tournament.callbacks.TournamentCallbackHolder;
+import app.tournament.callbacks.HoldingsController;
 import app.ui.list.BaseEntityListFragment;
 
 import net.drasato.pocketkingdom.R;
@@ -33,7 +33,7 @@ public class TournamentsView extends BaseEntityListFragment {
         disableRootView();
 
         AsyncServiceFactory.createAsyncService(TournamentsService.class,
-                new TournamentsCallback((TournamentCallbackHolder) controller, ((TournamentCallbackHolder) controller).callback)).loadTournaments();
+                new TournamentsCallback((HoldingsController) controller, ((HoldingsController) controller).callback)).loadTournaments();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class TournamentsView extends BaseEntityListFragment {
     }
 
     @Override
-    public void onTournamentClicked(View v, int position, Object item) {
+    public void onItemSelected(View v, int position, Object item) {
         Tournament tournament = (Tournament) item;
         // Null items and section titles start no request.
         if (tournament != null && !(tournament instanceof TitleRow)) {
@@ -68,19 +68,19 @@ public class TournamentsView extends BaseEntityListFragment {
             // Only scope 2 passes true to the type callback; every other scope passes false.
             boolean scope = tournament.getScope() == 2;
             AsyncServiceFactory.createAsyncService(TournamentsService.class,
-                    new TournamentTypeCallback((TournamentCallbackHolder) controller, ((TournamentCallbackHolder) controller).callback, scope))
+                    new TournamentTypeCallback((HoldingsController) controller, ((HoldingsController) controller).callback, scope))
                     .loadTournamentProgress(tournament.getId(), tournament.getToken());
         }
     }
 
     @Override
-    public void onReload(Object item) {
+    public void onExpired(Object item) {
         // Without window focus the reload is skipped, and nothing here retries it.
-        if (hasWindowFocus()) {
+        if (getActivity().hasWindowFocus()) {
             disableLayout();
             disableRootView();
             AsyncServiceFactory.createAsyncService(TournamentsService.class,
-                    new TournamentsCallback((TournamentCallbackHolder) controller, ((TournamentCallbackHolder) controller).callback)).loadTournaments();
+                    new TournamentsCallback((HoldingsController) controller, ((HoldingsController) controller).callback)).loadTournaments();
         }
     }
 

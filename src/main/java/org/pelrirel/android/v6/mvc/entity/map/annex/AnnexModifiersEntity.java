@@ -61,7 +61,7 @@ public class AnnexModifiersEntity extends BaseEntity {
 		}
 		// Modifiers are always treated as active.
 		@Override
-		public boolean isActive() {
+		public boolean isSelectable() {
 			return true;
 		}
 	}

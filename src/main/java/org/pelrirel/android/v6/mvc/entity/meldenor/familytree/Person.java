@@ -182,4 +182,22 @@ public class Person implements Serializable, NamedItem {
 			boolean hasPendingGovernorTraining) {
 		this.hasPendingGovernorTraining = hasPendingGovernorTraining;
 	}
+
+	public boolean isDead() {
+		return !isAlive;
+	}
+
+	/**
+	 * Living adults who are not exiled can be married.
+	 */
+	public boolean canMarry() {
+		return isAlive && !isBaby && !isExiled;
+	}
+
+	/**
+	 * A person without children stands alone in the tree.
+	 */
+	public boolean isSingle() {
+		return !haveChildren;
+	}
 }

@@ -236,6 +236,31 @@ public class ProfileTabEntity extends BaseEntity implements FlaggedItem {
 		return isFamilyMember;
 	}
 
+	/**
+	 * A pending person can be taken into the court while it has free places.
+	 */
+	public boolean canBeAcceptedAtCourt() {
+		return !isCourtFull;
+	}
+
+	/**
+	 * Person type 1 is a general.
+	 */
+	public boolean isGeneral() {
+		return personType == 1;
+	}
+
+	/**
+	 * Person type 2 is a governor.
+	 */
+	public boolean isGovernor() {
+		return personType == 2;
+	}
+
+	public boolean canBeAssassinated() {
+		return isAlive;
+	}
+
 	public void setMaritalPeaceBrokenCount(int maritalPeaceBrokenCount) {
 		this.maritalPeaceBrokenCount = maritalPeaceBrokenCount;
 	}

@@ -2,7 +2,7 @@ package org.pelrirel.android.v6.mvc.service.alliance.treasury;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryAllDonationsTabEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.treasury.AllianceTreasuryDonateTabEntity;
-import org.pelrirel.android.v6.mvc.entity.wonders.WondersListEntity.Resource;
+import org.pelrirel.android.v6.mvc.controller.alliance.treasury.AllianceTreasuryController.Resource;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;

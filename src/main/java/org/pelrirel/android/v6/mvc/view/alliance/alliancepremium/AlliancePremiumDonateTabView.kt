@@ -75,7 +75,8 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
     private var alliancePackage: AlliancePremiumPackage? = null
     private var billingClient: BillingClient2? = null
     private var disposeOnDestroy = true
-    private var realPrice: PremiumMainAsyncService.RealPrice? = null
+    @JvmField
+    var realPrice: PremiumMainAsyncService.RealPrice? = null
     private var initialExpandDone = false
 
     override fun onMemberSelected(member: Member) {
@@ -121,7 +122,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
 
     }
 
-    public class MemberAdapter(val listener: MemberSelectListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    public class MemberAdapter(@JvmField val listener: MemberSelectListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var members = emptyArray<Member>()
         var buttonsEnabled = false
 
@@ -276,6 +277,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         private const val LAYOUT_COLUMNS = 4
         private const val PREMIUM_PURCHASE = 25857
 
+        @JvmStatic
         fun showErrorDialog(fragment: AlliancePremiumDonateTabView, message: String?) {
             val dialog = AppUtils.newErrorDialog(message)
             dialog.dismissListeners.add(DialogDismissListener2(fragment))

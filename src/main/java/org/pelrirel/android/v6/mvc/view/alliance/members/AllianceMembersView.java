@@ -101,7 +101,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		if (item instanceof MembersDivider) {
 			return 2;
 		}
-		if (item.isInactive()) {
+		if (item.isInactivePlayer()) {
 			return 1;
 		}
 		return 0;
@@ -197,7 +197,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			// govern icon
 			ImageView img = (ImageView) view
 					.findViewById(R.id.player_goverment);
-			img.setImageResource(IconMapper.getGovernmentTopBarIcon(item.getGovernment(), false));
+			img.setImageResource(IconMapper.getGovernmentTopBarIcon(item.getGovernmentId(), false));
 			// flag icon
 			if (flagSize == 0) {
 				flagSize = getResources()
@@ -206,16 +206,16 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			URLImageView flagIcon = (URLImageView) view
 					.findViewById(R.id.flag_icon);
 			getContext();
-			flagIcon.loadImage(item.getFlag(), flagSize, flagSize);
+			flagIcon.loadUrl(item.getCountryFlag(), flagSize, flagSize);
 			// Level
 			TextView levelTxt = (TextView) view
 					.findViewById(R.id.progress_level_badge);
-			levelTxt.setText(String.valueOf(item.getLevel()));
+			levelTxt.setText(String.valueOf(item.getIoLevel()));
 			// player status icon
 			img = (ImageView) view.findViewById(R.id.player_status);
 			int stat = item.getStatus();
-			if (stat != 0 || item.isInactive()) {
-				if (item.isInactive()) {
+			if (stat != 0 || item.isInactivePlayer()) {
+				if (item.isInactivePlayer()) {
 					img.setImageResource(R.drawable.img_member_not_created);
 				} else {
 					img.setImageResource(IconMapper.getPlayerStateIcon(stat));
@@ -225,8 +225,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 				img.setVisibility(View.INVISIBLE);
 			}
 			img = (ImageView) view.findViewById(R.id.military_rank_img);
-			int militaryID = item.getMilitaryRank();
-			if (militaryID > 0 && !item.isInactive()) {
+			int militaryID = item.getRankLevel();
+			if (militaryID > 0 && !item.isInactivePlayer()) {
 				int resId;
 				// Ranks 2 to 17 have their own images; 1 and any higher value fall back to
 				// img_rank_01. Ranks of 0 or less and inactive members hide the image.
@@ -288,13 +288,13 @@ public class AllianceMembersView extends AbstractFooterListView implements
 				img.setVisibility(View.GONE);
 			}
 			img = (ImageView) view.findViewById(R.id.active_player_indicator);
-			if (item.isActive()) {
+			if (item.isOnline()) {
 				img.setSelected(true);
 			} else {
 				img.setSelected(false);
 				// An inactive member has no indicator at all; an active or plain member shows it,
 				// selected only when active.
-				if (item.isInactive()) {
+				if (item.isInactivePlayer()) {
 					img.setVisibility(View.GONE);
 				} else {
 					img.setVisibility(View.VISIBLE);
@@ -311,10 +311,10 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			bindPosition(view, item);
 			TextView text = (TextView) view.findViewById(R.id.player_net_points);
 			TextView poits = (TextView) view.findViewById(R.id.poits_view);
-			if (!item.isInactive()) {
+			if (!item.isInactivePlayer()) {
 				text.setVisibility(View.VISIBLE);
 				poits.setVisibility(View.VISIBLE);
-				text.setText(NumberUtils.format(item.getPoints()));
+				text.setText(NumberUtils.formatObject(item.getPoints()));
 			} else {
 				text.setVisibility(View.GONE);
 				poits.setVisibility(View.GONE);
@@ -323,9 +323,9 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			text = (TextView) view
 					.findViewById(R.id.player_military_points);
 			poits = (TextView) view.findViewById(R.id.military_poits_view);
-			if (!item.isInactive()) {
+			if (!item.isInactivePlayer()) {
 				poits.setVisibility(View.VISIBLE);
-				text.setText(NumberUtils.format(item.getMilitaryPoints()));
+				text.setText(NumberUtils.formatObject(item.getMilitaryPoints()));
 			} else {
 				text.setVisibility(View.GONE);
 				poits.setVisibility(View.GONE);
@@ -333,10 +333,10 @@ public class AllianceMembersView extends AbstractFooterListView implements
 
 			text = (TextView) view.findViewById(R.id.player_honer);
 			poits = (TextView) view.findViewById(R.id.honer_view);
-			if (!item.isInactive()) {
+			if (!item.isInactivePlayer()) {
 				text.setVisibility(View.VISIBLE);
 				poits.setVisibility(View.VISIBLE);
-				text.setText(NumberUtils.format(item.getHonor()));
+				text.setText(NumberUtils.formatObject(item.getHonor()));
 			} else {
 				text.setVisibility(View.GONE);
 				poits.setVisibility(View.GONE);
@@ -345,13 +345,13 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			text = (TextView) view.findViewById(R.id.player_distance);
 			poits = (TextView) view.findViewById(R.id.distance_view);
 			// A distance of 0 hides the distance row as well as inactivity does.
-			if (item.isInactive() || item.getDistance() == 0) {
+			if (item.isInactivePlayer() || item.getDistance() == 0) {
 				text.setVisibility(View.GONE);
 				poits.setVisibility(View.GONE);
 			} else {
 				text.setVisibility(View.VISIBLE);
 				poits.setVisibility(View.VISIBLE);
-				text.setText(NumberUtils.format(item.getDistance()));
+				text.setText(NumberUtils.formatObject(item.getDistance()));
 			}
 		}
 	}
@@ -360,14 +360,14 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	public void onClick(View v) {
 		// Any click first hides the keyboard and the footer; the options case shows the footer
 		// again when it has buttons.
-		hideKeyboard();
+		hideKeyboard(v);
 		hideFooter();
 		// id and name are read from selectedMember before the switch, so every action button works
 		// on the member whose options were opened last.
 		String id = null;
 		String name = null;
 		if (selectedMember != null) {
-			id = selectedMember.getUserId();
+			id = selectedMember.getId();
 			name = selectedMember.getName();
 		}
 		if (selectedOptionsView != null) {
@@ -437,7 +437,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 						// Integer.parseInt throws on a non-numeric id, so member user ids must be
 						// numeric strings, here and in the cases that parse id.
 						boolean userNameClicked = selectedMember != null
-								&& Integer.parseInt(selectedMember.getUserId()) == userId;
+								&& Integer.parseInt(selectedMember.getId()) == userId;
 						// On the user's own row only apply for leader (16), leave (17) and groups
 						// (20) are offered; other codes are dropped even if the server sends them.
 						if (!userNameClicked || id2 == 16 || id2 == 17 || id2 == 20) {
@@ -565,7 +565,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			if (OtherSettingsFragment.isConfirmationsEnabled()) {
 				Bundle bundle = BundleFactory.intBundle("confirmationMessageType", 17);
 				showConfirmationDialog(
-						!selectedMember.hasOtherMembers() ? getStringResource(R.string.alliance_members_leave_final_msg)
+						!selectedMember.canJoinAllianceAgain() ? getStringResource(R.string.alliance_members_leave_final_msg)
 								: getStringResource(R.string.alliance_members_leave_msg),
 						bundle);
 			} else {
@@ -596,18 +596,18 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		TextView nameTxt = (TextView) view
 				.findViewById(R.id.player_name);
 		String userName = item.getName();
-		String memberId = item.getUserId();
+		String memberId = item.getId();
 		nameTxt.setText(userName);
 		nameTxt.setTag(memberId);
 		// account for click on player name
-		ViewUtils.makeClickable(getActivity(), nameTxt, this, true);
+		ViewUtils.makeClickableLink(getActivity(), nameTxt, this, true);
 	}
 
 	public final void bindOptions(View view, AllianceMembersEntity.MembersItem item) {
 		ImageView optionImage = (ImageView) view
 				.findViewById(R.id.player_options);
 		Integer[] ids = item.getActions();
-		if (((AllianceMembersEntity) model).isOptionsEnabled()) {
+		if (((AllianceMembersEntity) model).isMyAlliance()) {
 			// options are shown only for actions that open the footer menu
 			boolean hasOptions = false;
 			if (ids != null) {
@@ -636,7 +636,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	public final void bindPosition(View view, AllianceMembersEntity.MembersItem item) {
 		TextView alianceRank = (TextView) view
 				.findViewById(R.id.alliance_rank);
-		String rank = item.getRank();
+		String rank = item.getPosition();
 		// A null or empty rank is shown as "-".
 		if (rank == null || rank.equals("")) {
 			rank = "-";
@@ -647,8 +647,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		if (positionImage != null) {
 			// Copied into a final local so the click listener below captures the value for this
 			// row.
-			final int n = item.getDaysOnPosition();
-			int positionId = item.getPosition();
+			final int n = item.getDaysInThisPosition();
+			int positionId = item.getPositionIcon();
 			// Position -1 shows the dummy drawable, 0 to 7 have their own, and any other value
 			// falls back to position_8.
 			int dr = R.drawable.position_8;
@@ -684,7 +684,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			positionImage.setImageResource(dr);
 			// Only real positions (0 or more) open the days popup. Otherwise the listener is
 			// cleared, so a recycled row does not keep the listener from an earlier member.
-			if (item.getPosition() >= 0) {
+			if (item.getPositionIcon() >= 0) {
 				positionImage.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -807,7 +807,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			} else if (result instanceof AvailablePositionsEntity) {
 				AvailablePositionsEntity positionsE = (AvailablePositionsEntity) result;
 				AvailablePositionsEntity.AvailablePositionsItem[] items = positionsE
-						.getPositions();
+						.getAvailablePositions();
 				HashMap<String, Integer> availDialogValues = new HashMap<String, Integer>();
 				ArrayList<PickerDialogValue> values = new ArrayList<PickerDialogValue>();
 				// The picker value is the array index, and the map goes from name to position id.
@@ -873,7 +873,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	}
 
 	@Override
-	public boolean isCacheable() {
+	public boolean canGoBack() {
 		// Never cached, so the member list is always fetched again.
 		return false;
 	}

@@ -817,7 +817,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
         errorShown = false;
 
-        detachLoader();
+        hideLoading();
         // A null result while a model exists means nothing was sent. The selection is reset and
         // input comes back.
         if (result != null && model != null) {

@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.mvc.service.commandcenter.telvidex.TelviDexArmies
  * Handles the footer buttons by the view ids set in TelviDexArmiesView.initUi. After any click the
  * button states are recomputed.
  */
-public class ButtonClickListener extends AbstractView<TelviDexArmiesEntity, TelviDexArmiesFragment>.ClickListener {
+public class ButtonClickListener extends AbstractView<TelviDexArmiesEntity, TelviDexArmiesFragment>.ViewClickListener {
     private final TelviDexArmiesView owner;
     public ButtonClickListener(TelviDexArmiesView owner) {
         // ClickListener is an inner class of AbstractView, so the qualified super call makes owner

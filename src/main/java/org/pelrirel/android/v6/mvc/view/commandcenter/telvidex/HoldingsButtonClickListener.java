@@ -39,7 +39,7 @@ public class HoldingsButtonClickListener extends AbstractView<TelviDexHoldingsEn
           }
         }
         holdingsView.adapter.notifyDataSetChanged();
-        holdingsView.refreshView();
+        holdingsView.updateButtonStates();
         break;
       case 1:
         // Assemble click
@@ -50,7 +50,7 @@ public class HoldingsButtonClickListener extends AbstractView<TelviDexHoldingsEn
             if (!(army instanceof TelviDexHoldingsView.ArmyDivider)
                 && !(army instanceof TelviDexHoldingsView.ArmySelector) && army.isSelected()) {
               // Each entry holds the army id and its group type, 1 for field or 2 for garrison.
-              selectedHoldings.add(new TelviDexHoldingsView.SelectedHolding(army.getId(), army.getType()));
+              selectedHoldings.add(new TelviDexHoldingsView.SelectedHolding(army.getHoldingId(), army.getType()));
             }
           }
         }
@@ -59,7 +59,7 @@ public class HoldingsButtonClickListener extends AbstractView<TelviDexHoldingsEn
           ((TelviDexHoldingsAsyncService) AsyncServiceFactory.createAsyncService(TelviDexHoldingsAsyncService.class,
               new TelviDexHoldingsCallback(controller, controller.callback))).assembleHolding(selectedHoldings);
         } else {
-          holdingsView.showMessage(holdingsView.getLocalizedString(R.string.move_from_holdings_nothing_selected));
+          holdingsView.showToast(holdingsView.getStringRes(R.string.move_from_holdings_nothing_selected));
           holdingsView.assembleButton.setEnabled(true);
         }
         break;
@@ -68,7 +68,7 @@ public class HoldingsButtonClickListener extends AbstractView<TelviDexHoldingsEn
         holdingsView.clearSelection();
         break;
       default:
-        holdingsView.refreshView();
+        holdingsView.updateButtonStates();
         break;
     }
 

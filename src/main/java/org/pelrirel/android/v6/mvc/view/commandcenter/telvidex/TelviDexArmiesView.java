@@ -36,7 +36,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.campaign.UnitView;
  * units. Selection lives on the IUnits objects in the model, and the grids are rebuilt from it.
  */
 public class TelviDexArmiesView extends
-        ListTabFragment<TelviDexArmiesEntity, TelviDexArmiesFragment> implements AdapterView.OnItemClickListener {
+        ListTabFragment<TelviDexArmiesEntity, TelviDexArmiesFragment, Serializable> implements AdapterView.OnItemClickListener {
 
     public Refreshable loadingIndicator;
 
@@ -52,7 +52,7 @@ public class TelviDexArmiesView extends
 
     public Button selectAllButton, resetButton, assembleButton;
 
-    public AbstractView<TelviDexArmiesEntity, TelviDexArmiesFragment>.ClickListener clickListener = new ButtonClickListener(this);
+    public AbstractView<TelviDexArmiesEntity, TelviDexArmiesFragment>.ViewClickListener clickListener = new ButtonClickListener(this);
 
     // Grid item tags telling which army a unit view belongs to
     private static final int VIEW_TYPE_FIELD = 5;
@@ -130,7 +130,7 @@ public class TelviDexArmiesView extends
      * empty array is returned, never null.
      */
     @Override
-    public Object[] loadItems() {
+    public Serializable[] loadItems() {
         TelviDexArmiesEntity.Units units = model.getUnits();
         Army armies[];
 
@@ -173,7 +173,7 @@ public class TelviDexArmiesView extends
     }
 
     @Override
-    public void bindItemView(View convertView, int position, Object item) {
+    public void bindItemView(View convertView, int position, Serializable item) {
         Army army = (Army) item;
 
         TextView title = (TextView) convertView.findViewById(R.id.title);

@@ -114,8 +114,8 @@ public class TelviDexHoldingsView extends BaseTabFragment<TelviDexHoldingsEntity
       clearSelection();
       ArrayList<Units.Army> list = new ArrayList<>();
 
-      Units.Army[] fieldArmies = units.getFieldArmies();
-      Units.Army[] garrisonArmies = units.getGarrisonArmies();
+      Units.Army[] fieldArmies = units.getField();
+      Units.Army[] garrisonArmies = units.getGarrison();
 
       // Each non-empty group becomes a divider, its armies, and then a selector. A null or empty
       // group adds nothing. The 1 or 2 passed to the placeholders is the group type that
@@ -157,7 +157,7 @@ public class TelviDexHoldingsView extends BaseTabFragment<TelviDexHoldingsEntity
       }
     }
     adapter.notifyDataSetChanged();
-    refreshView();
+    updateButtonStates();
   }
 
   public final void updateButtonStates() {

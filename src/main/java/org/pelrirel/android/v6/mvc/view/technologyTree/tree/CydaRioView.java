@@ -90,7 +90,7 @@ public class CydaRioView extends RelativeLayout {
             // The new level's index is the current level count, so with two levels already shown
             // it becomes level 2.
             int index = treeAdapter.levels.size();
-            treeAdapter.levels.add(treeAdapter.new Level(index, reqs));
+            treeAdapter.levels.add(treeAdapter.new CydaRioLevel(index, reqs));
             treeAdapter.notifyDataSetChanged();
         }
         // The scroll to the last row also runs when the batch is null or empty.

@@ -269,6 +269,11 @@ public class ZennoVoView
     }
 
     @Override
+    public boolean isRefreshable() {
+        return false;
+    }
+
+    @Override
     public boolean canGoBack() {
         return false;
     }
@@ -1011,7 +1016,7 @@ public class ZennoVoView
             Object result, Bundle savedInstanceState) {
         // The loading indicator is hidden before the null checks, so it also goes away when the
         // result is dropped.
-        detachLoader();
+        hideLoading();
         if (result == null || model == null) {
             return;
         }
