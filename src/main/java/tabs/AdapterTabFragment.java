@@ -33,7 +33,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 			}
 
 			@Override
-			public void updateItem(LI item, long remainingTime) {
+			public void setRemainingSeconds(LI item, long remainingTime) {
 				AdapterTabFragment.this.onItemClick2(item, remainingTime);
 			}
 

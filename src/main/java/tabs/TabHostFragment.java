@@ -414,6 +414,12 @@ public abstract class TabHostFragment extends
 	 * @param selectedTab
 	 *            The index of the selected tab.
 	 */
+	/**
+	 * Lets a host restyle its title for the entity of the tab now shown. Nothing by default.
+	 */
+	public void updateTitleDrawables(Serializable tabEntity) {
+	}
+
 	public void updateTabStyles(int selectedTab) {
 		// Maps the logical index to the child index, e.g. 3 tabs: tab 0 → child 2.
 		if (isReversed()) {

@@ -55,9 +55,9 @@ public class RewardExplosionListener implements ViewTreeObserver.OnGlobalLayoutL
                     i++;
                 }
                 // Reschedules itself on every run, including after every child is visible.
-                RewardExplosionListener.this.host.animationHolder.scheduleDelayed(this, 200);
+                RewardExplosionListener.this.host.animationHolder.playNext(this, 200);
             }
         };
-        this.host.animationHolder.scheduleDelayed(runnable, 200);
+        this.host.animationHolder.playNext(runnable, 200);
     }
 }

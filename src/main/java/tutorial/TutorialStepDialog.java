@@ -47,11 +47,11 @@ public class TutorialStepDialog extends TutorialDialogBase {
             // A listener that is set must be a StepCallback, or this cast throws
             // ClassCastException.
             StepCallback callback = (StepCallback) this.listener;
-            TutorialStepHandler2 handler = callback.handler;
+            TutorialStepHandler2 handler = callback.owner;
             // The step is completed only once.
-            if (!handler.stepCompleted) {
-                handler.stepCompleted = true;
-                handler.completeStep(callback.step, callback.stepArgs);
+            if (!handler.stepsSuppressed) {
+                handler.stepsSuppressed = true;
+                handler.onStepShown(callback.data, callback.fragment);
             }
         }
         // The registration event is sent only for step index 0, and only when the two store
@@ -105,7 +105,7 @@ public class TutorialStepDialog extends TutorialDialogBase {
             public void onClick(View view) {
                 // The sound plays before dismiss(), which triggers onDismiss and the step
                 // completion.
-                TutorialStepDialog.this.soundFx.play();
+                TutorialStepDialog.this.soundFx.playSound();
                 TutorialStepDialog.this.dismiss();
             }
         });

@@ -49,7 +49,7 @@ public class WondersListFragment extends BaseListFragment {
     }
 
     @Override
-    public void onListItemClick(View view, int position, Object data) {
+    public void onItemSelected(View view, int position, Object data) {
         ((WondersListEntity) model).setSelectedWonder(position);
         BaseController baseController = (WondersRouter) controller;
         WondersListEntity wondersList = (WondersListEntity) model;
@@ -58,7 +58,7 @@ public class WondersListFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindListItem(View view, int position, Object data) {
+    public void bindItemView(View view, int position, Object data) {
         WondersListEntity.WondersItem wondersItem = (WondersListEntity.WondersItem) data;
         int own_marker;
         String text;

@@ -2,7 +2,7 @@ package app.alliance2;
 
 import java.io.Serializable;
 
-import app.social.invite.FriendInviteFragment;
+import app.friends.invite.FriendInviteFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 

@@ -31,7 +31,7 @@ public final class BarracksTrainingsController2 extends BaseController {
 	 * trainings screen as its extras.
 	 */
 	public final void loadTrainings(final Bundle bundle) {
-		final int unitsType = UnitsType.ALL.getValue();
+		final String unitsType = UnitsType.ALL.getValue();
 		AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class
 				, new BarracksTrainingsCallback(bundle, callback)).load(unitsType);
 	}

@@ -40,14 +40,14 @@ public class BarracksRecruitFragment extends BarracksRecruitUnitFragment {
     }
 
     @Override
-    public void onEntityLoaded(Serializable serializable) {
+    public void handleTutorial(BarracksRecruitUnitEntity serializable) {
         BarracksRecruitUnitEntity entity = (BarracksRecruitUnitEntity) serializable;
         // Only the tutorial flag is taken from the loaded entity here.
         isInTutorial = entity.isInTutorial();
     }
 
     @Override
-    public void onTutorialEntity(Serializable serializable) {
+    public void applyTutorialData(BarracksRecruitUnitEntity serializable) {
         BarracksRecruitUnitEntity entity = (BarracksRecruitUnitEntity) serializable;
         if (isInTutorial) {
             TutorialData data = entity.getGlobalData().getTutorialData();
@@ -140,7 +140,7 @@ public class BarracksRecruitFragment extends BarracksRecruitUnitFragment {
             disableLayout();
             ((BarracksRecruitAsyncService) AsyncServiceFactory.createAsyncService(BarracksRecruitAsyncService.class,
                     new RecruitUnitLookupCallback(model, controller, params, controller.callback)))
-                    .load(model.getBarrackId());
+                    .load(model.getBarracksType());
         }
     }
 

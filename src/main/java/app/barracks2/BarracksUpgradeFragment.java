@@ -110,12 +110,12 @@ public class BarracksUpgradeFragment extends BarracksUpgradeUnitFragment {
             // unchanged.
             if (requestParams == null) {
                 requestParams = new Bundle();
-                requestParams.putInt("barrack_id", model.getBarrackId());
+                requestParams.putInt("barrack_id", model.getBarracksType());
                 requestParams.putInt("barrack_type", 4);
             }
             AsyncServiceFactory.getUpgradeService(
                     new BarracksUpgradeItemsCallback(controller, requestParams, model, controller.callback))
-                    .load(model.getBarrackId());
+                    .load(model.getBarracksType());
         }
     }
 

@@ -19,7 +19,7 @@ public class UserDataCallback implements AuthProvider.UserAuthListener {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onSuccess(UserData result) {
 		// The cast runs before the null check, so a result that is not UserData throws even when
 		// no callback is set.
 		UserData data = (UserData) result;

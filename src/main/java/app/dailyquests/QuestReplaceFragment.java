@@ -73,7 +73,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 	}
 
 	@Override
-	public void toggleQuestSelection(View parent, int position, Object tag) {
+	public void onItemSelected(View parent, int position, Serializable tag) {
 		DailyQuestsEntity.QuestItem questItem = (DailyQuestsEntity.QuestItem) tag;
 		// Finished or locked quests cannot be selected, and nothing can be selected while
 		// generation is not allowed.
@@ -132,7 +132,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 
 			// Runs on every path, including the not-enough-diamonds one.
 			enableLayout();
-			refreshViews();
+			enableRootView();
 		}
 	}
 

@@ -35,7 +35,7 @@ public class DownloadTimeEstimator extends TimerTask {
         // After the first four counted ticks, alpha drops from 0.25 to 0.01, so later speed
         // changes move the estimate slowly.
         if (this.tickCount == 4) {
-            this.dialog.speedSmoother.alpha = 0.009999999776482582;
+            this.dialog.speedSmoother.value = 0.009999999776482582;
         }
         this.tickCount++;
         long remainingBytes = this.dialog.totalBytes - downloadedBytes;
@@ -43,13 +43,13 @@ public class DownloadTimeEstimator extends TimerTask {
         this.previousBytes = downloadedBytes;
         Measurement speedSmoother = this.dialog.speedSmoother;
         double d = (double) this.bytesDelta;
-        Double value = speedSmoother.value;
+        Double value = speedSmoother.boxedValue;
         if (value == null) {
-            speedSmoother.value = d;
+            speedSmoother.boxedValue = d;
         } else {
             // exponential moving average of the bytes per tick
-            d = (d - speedSmoother.value) * speedSmoother.alpha + value;
-            speedSmoother.value = d;
+            d = (d - speedSmoother.boxedValue) * speedSmoother.value + value;
+            speedSmoother.boxedValue = d;
         }
         long speed = (long) d;
         long secondsLeft;

@@ -19,7 +19,7 @@ public class SplashRetryListener implements ButtonDialog.DismissListener {
      * activity.
      */
     @Override
-    public void onDismiss( DialogInterface dialog) {
+    public void onDismiss2( DialogInterface dialog) {
         activity.retry();
     }
 }

@@ -79,7 +79,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
     }
 
     @Override
-    public Object[] loadItems() {
+    public ListItem[] loadItems() {
         // Cleared because this runs on every reload. Without it, entries would pile up. The order
         // of the add calls below is the display order.
         menuItems.clear();
@@ -152,7 +152,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
     }
 
     @Override
-    public void onItemClick(View layout, int index, ListItem item) {
+    public void onItemSelected(View layout, int index, ListItem item) {
         playSoundFx();
         // Input is disabled before starting a request, so repeated taps cannot launch a second
         // screen.

@@ -36,25 +36,25 @@ public class WatchedRealmClickListener extends AbstractView<ZendaZoEntity, GdprC
         owner.fragment.disableLayout(); // Do we need that???
         int id = item.getId();
         int playerId = item.getPlayerId();
-        int realmId = item.getRealmId();
-        String playerName = item.getPlayerName();
+        int realmId = item.getUserId();
+        String playerName = item.getUserName();
         // The session reset, locale and babysitting globals run on every path, the locked one
         // included, and always before any load request is sent.
         PelriRelV6App.resetState();
-        LocaleHelper.setLocale(item.getLanguage().getCode(), item.getCountry());
+        LocaleHelper.applyLocale(item.getLanguageInfo().getCode(), item.getRulesId());
         PelriRelV6App.isBabysitting = true;
-        PelriRelV6App.setRealmName(item.getRealmName());
-        PelriRelV6App.realmType = item.getRealmType();
-        PelriRelV6App.babysitId = item.getId();
-        // A locked realm only shows a message. Otherwise village, then end realm, then regular
+        PelriRelV6App.setBaseUrl(item.getLoginUrl());
+        PelriRelV6App.isRemoteConfigLoaded = item.isNewRealm();
+        PelriRelV6App.selectedServerId = item.getId();
+        // A legacy realm only shows its dialog. Otherwise village, then end realm, then regular
         // realm is loaded, each with its own callback.
-        if (item.isLocked()) {
-            owner.fragment.showLockedMessage();
-        } else if (item.isVillage()) {
+        if (item.isLegacyRealm()) {
+            owner.fragment.showLegacyRealmDialog();
+        } else if (item.isActive()) {
             GdprController controller = (GdprController) owner.fragment.controller;
             AsyncServiceFactory.getVillageAsyncService(new VillageCallback(controller, controller.callback))
                     .loadBabysatRealm(id, playerId, realmId, playerName);
-        } else if (item.isEndRealm()) {
+        } else if (item.isRealmEnded()) {
             GdprController controller = (GdprController) owner.fragment.controller;
             ((EndRealmAsyncService) AsyncServiceFactory.createAsyncService(EndRealmAsyncService.class,
                     new EndRealmCallback(controller, controller.callback))).loadBabysatEndRealm(id, playerId, realmId, playerName);

@@ -64,7 +64,7 @@ public class BookmarkActionClickListener implements View.OnClickListener {
             case 5: {
                 // With confirmation on, the request waits for BookmarkDeleteConfirmListener.
                 // Otherwise it is sent at once.
-                if (OtherSettingsFragment.isDeleteConfirmationEnabled()) {
+                if (OtherSettingsFragment.isConfirmationsEnabled()) {
                     AppUtils.newInfoDialog(R.string.delete_message, new BookmarkDeleteConfirmListener(fragment, item))
                             .show(fragment.getFragmentManager(), "PersonalBookmarksView");
                 } else {

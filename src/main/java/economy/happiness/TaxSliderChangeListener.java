@@ -43,14 +43,14 @@ public class TaxSliderChangeListener implements CustomSlider.ValueChangedListene
         double incomeRate = holding.getIncomeRate();
         // Worked example: total 500, old gain 120, new gain 150 gives a remaining 380 and a new
         // total of 530.
-        int remainingGold = taxesView.goldTotal -= taxesView.calculateGoldGain(previousLevel, incomeRate);
-        BundleFactory.setNumberText(taxesView.goldTotal = taxesView.calculateGoldGain(newLevel, incomeRate) + remainingGold,
-                taxesView.goldTotalText);
-        valueText.setText(NumberUtils.formatNumber(Integer.valueOf(taxesView.calculateGoldGain(newLevel, holding.getIncomeRate()))));
+        int remainingGold = taxesView.totalGoldPerHour -= taxesView.calculateGoldGain(previousLevel, incomeRate);
+        BundleFactory.setNumberText(taxesView.totalGoldPerHour = taxesView.calculateGoldGain(newLevel, incomeRate) + remainingGold,
+                taxesView.goldPerHourView);
+        valueText.setText(NumberUtils.formatObject(Integer.valueOf(taxesView.calculateGoldGain(newLevel, holding.getIncomeRate()))));
 
         taxesView.updateHappinessChange(totalText, holding, newLevel);
 
-        taxesView.taxHoldings[pageIndex].setTaxLevel(newLevel);
+        taxesView.taxHoldings[pageIndex].setTax2(newLevel);
         // The tag is updated last, so the next change subtracts this level's gain.
         slider.setTag(newLevel);
     }

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvcfork.entity.sanctuaries.SanctuaryEntity;
  * Picks the result type per entry, so one "alliancePremium" array can mix sanctuary bonuses and
  * espionage packs.
  */
-public class AlliancePremiumAdapter implements JsonParserHelper.ElementParser {
+public class AlliancePremiumAdapter implements JsonParserHelper.ElementParser<IBonusEspionage> {
 
     public final ZennoVoParser parser;
     public final JsonDeserializationContext context;
@@ -26,7 +26,7 @@ public class AlliancePremiumAdapter implements JsonParserHelper.ElementParser {
     }
 
     @Override
-    public Serializable parse(JsonElement element) {
+    public IBonusEspionage parse(JsonElement element) {
         // Stays null for a null element. A non-object element makes getAsJsonObject throw. The
         // return relies on IBonusEspionage being Serializable.
         IBonusEspionage bonus = null;

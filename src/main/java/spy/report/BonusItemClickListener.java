@@ -32,7 +32,7 @@ public final class BonusItemClickListener implements View.OnClickListener {
         // closes.
         reportView.disableLayout();
         ItemDetailDialog itemDialog = ItemDetailDialog.newInstance(item, 0);
-        itemDialog.fromZennoVo = true;
+        itemDialog.readOnly = true;
         itemDialog.dismissListeners.add(new DialogDismissListener(reportView));
         itemDialog.show(reportView.getFragmentManager(), "items_dialog");
     }

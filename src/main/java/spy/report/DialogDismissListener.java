@@ -18,7 +18,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDialogDismissed(DialogInterface dialog) {
+    public void onDismiss2(DialogInterface dialog) {
         view.enableLayout();
     }
 }

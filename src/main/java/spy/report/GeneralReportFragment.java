@@ -83,7 +83,7 @@ public class GeneralReportFragment extends BaseTabFragment<ZennoVoEntity, SpyMis
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.view_general_spy_report;
     }
 

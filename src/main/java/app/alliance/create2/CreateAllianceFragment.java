@@ -115,6 +115,6 @@ public class CreateAllianceFragment extends BaseTabFragment<CreateJoinAllianceEn
     public void applyParams(Bundle params) {
         super.applyParams(params);
         getActivity().finish();
-        controller.onActivityFinished();
+        controller.cancelCallback();
     }
 }

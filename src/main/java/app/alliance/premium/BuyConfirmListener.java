@@ -42,7 +42,7 @@ public final class BuyConfirmListener implements ButtonDialog.ButtonListener {
         if (i2 != R.id.buy_btn) {
             return;
         }
-        AlliancePremiumPackage alliancePremiumPackage = tabView.selectedPackage;
+        AlliancePremiumPackage alliancePremiumPackage = tabView.alliancePackage;
         AlliancePremiumScreen controller = tabView.controller;
         // A missing selected package does not throw: the intention, package id and intention id
         // all become null.
@@ -53,7 +53,7 @@ public final class BuyConfirmListener implements ButtonDialog.ButtonListener {
         // The intention goes to the server before billing starts, even when no billing client
         // exists.
         AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, null).sendIntention(intention, realPrice);
-        BillingClient2 billingClient2 = tabView.billingHelper;
+        BillingClient2 billingClient2 = tabView.billingClient;
         // Without a billing client no purchase starts, but the dialog is still dismissed below.
         if (billingClient2 != null) {
             PurchaseResultCallback purchaseResultCallback = new PurchaseResultCallback(tabView, str);

@@ -16,8 +16,8 @@ public final class DonateDismissListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public final void onDialogDismissed(DialogInterface dialogInterface) {
+	public final void onDismiss2(DialogInterface dialogInterface) {
 		AlliancePremiumDonateTabView alliancePremiumDonateTabView = donateTab;
-		alliancePremiumDonateTabView.reloadData();
+		alliancePremiumDonateTabView.enableLayout();
 	}
 }

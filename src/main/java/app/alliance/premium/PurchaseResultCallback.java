@@ -36,7 +36,7 @@ public final class PurchaseResultCallback implements BillingClient2.PurchaseList
     public final void onPurchaseDone() {
         // Every member whose user id matches memberId is set inactive and pending. If none
         // matches, the array is left as it was.
-        Member[] members = this.tabView.model.getMembers();
+        Member[] members = this.tabView.model.getNonSubscribedList();
         String str = this.memberId;
         if (members != null) {
             int length = members.length;
@@ -50,14 +50,14 @@ public final class PurchaseResultCallback implements BillingClient2.PurchaseList
                 }
             }
         }
-        AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tabView.memberAdapter;
+        AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tabView.inactiveAdapter;
         if (memberAdapter != null) {
             // The adapter gets the same array again, so the change shows only if an adapter
             // exists.
-            memberAdapter.updateMembers(members, this.tabView.model.getMemberInfo());
+            memberAdapter.setData(members, this.tabView.model.getCanBuySubscription());
         }
         // Clears the purchasing flag. The layout is re-enabled only on cancel, not here.
-        this.tabView.purchasing = false;
+        this.tabView.setLoading(false);
         ToastUtils.showIconToast(this.tabView.getContext(), this.tabView.getString(R.string.alliance_premium_purchase_sent), R.drawable.img_system_messages_positive, 1);
     }
 
@@ -69,7 +69,7 @@ public final class PurchaseResultCallback implements BillingClient2.PurchaseList
     @Override
     public final void onConsumeDone() {
         // The billing client is released after consumption, whether it succeeded or failed.
-        BillingClient2 billingClient2 = this.tabView.billingHelper;
+        BillingClient2 billingClient2 = this.tabView.billingClient;
         if (billingClient2 != null) {
             billingClient2.dispose(null);
         }
@@ -77,7 +77,7 @@ public final class PurchaseResultCallback implements BillingClient2.PurchaseList
 
     @Override
     public final void onConsumeFailed(String str) {
-        BillingClient2 billingClient2 = this.tabView.billingHelper;
+        BillingClient2 billingClient2 = this.tabView.billingClient;
         if (billingClient2 != null) {
             billingClient2.dispose(null);
         }

@@ -36,7 +36,7 @@ public final class PurchaseResultCallbackAlt implements BillingClient2.PurchaseL
     public final void onPurchaseDone() {
         // A null member array skips marking but still refreshes the adapter and shows the
         // "purchase sent" toast.
-        Member[] members = this.tabView.model.getMembers();
+        Member[] members = this.tabView.model.getNonSubscribedList();
         String str = this.memberId;
         if (members != null) {
             int length = members.length;
@@ -50,12 +50,12 @@ public final class PurchaseResultCallbackAlt implements BillingClient2.PurchaseL
                 }
             }
         }
-        AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tabView.memberAdapter;
+        AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tabView.inactiveAdapter;
         if (memberAdapter != null) {
-            memberAdapter.updateMembers(members, this.tabView.model.getMemberInfo());
+            memberAdapter.setData(members, this.tabView.model.getCanBuySubscription());
         }
         // The purchasing flag is cleared here. Only a cancel re-enables the layout.
-        this.tabView.purchasing = false;
+        this.tabView.setLoading(false);
         ToastUtils.showIconToast(this.tabView.getContext(), this.tabView.getString(R.string.alliance_premium_purchase_sent), R.drawable.img_system_messages_positive, 1);
     }
 
@@ -68,7 +68,7 @@ public final class PurchaseResultCallbackAlt implements BillingClient2.PurchaseL
     public final void onConsumeDone() {
         // Disposal happens on both consume outcomes, so the billing client is not reused after a
         // purchase.
-        BillingClient2 billingClient2 = this.tabView.billingHelper;
+        BillingClient2 billingClient2 = this.tabView.billingClient;
         if (billingClient2 != null) {
             billingClient2.dispose(null);
         }
@@ -76,7 +76,7 @@ public final class PurchaseResultCallbackAlt implements BillingClient2.PurchaseL
 
     @Override
     public final void onConsumeFailed(String str) {
-        BillingClient2 billingClient2 = this.tabView.billingHelper;
+        BillingClient2 billingClient2 = this.tabView.billingClient;
         if (billingClient2 != null) {
             billingClient2.dispose(null);
         }

@@ -659,6 +659,9 @@ public class AppUtils {
                         if (app.ui.settings.InviteFriendsFragment.class.equals(controllerClass)) {
                             return (C) new app.settings2.PushSettingsModule();
                         }
+                        if (app.friends.invite.FriendInviteFragment.class.equals(controllerClass)) {
+                            return (C) new app.alliance2.InviteScreenBase();
+                        }
                         if (app.social.invite.FriendInviteFragment.class.equals(controllerClass)) {
                             return (C) new app.userdata.UserDataScreen();
                         }

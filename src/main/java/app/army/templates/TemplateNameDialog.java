@@ -23,7 +23,7 @@ public class TemplateNameDialog extends ButtonDialog {
 
 	@Override
 	public void onClick(View view) {
-		MapInfoDialog.onButtonClicked();
+		soundFx.playSound();
 		if (listener == null) {
 			return;
 		}

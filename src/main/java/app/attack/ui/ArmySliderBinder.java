@@ -20,12 +20,12 @@ public class ArmySliderBinder implements AttackArmyAdapter.ArmySelectionListener
         int count = item.getCount();
         // The range is set before the value, so the value is applied against this item's count and
         // slot minimum.
-        presenter.armySlider.setMaxValue(count);
-        presenter.armySlider.setAttackMinValue(AttackFragment.getUnitSlots(item.getType()));
-        presenter.armySlider.setValue(0);
-        presenter.armySlider.setValue(sliderValue);
+        presenter.slider.setMaxValue(count);
+        presenter.slider.setAttackMinValue(AttackFragment.getUnitSlots(item.getType()));
+        presenter.slider.setValue(0);
+        presenter.slider.setValue(sliderValue);
         // Only one footer is visible at a time.
         presenter.setFooterVisibility(View.GONE);
-        presenter.sliderFooter.setVisibility(View.VISIBLE);
+        presenter.selectUnitsLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -33,9 +33,9 @@ public final class BarracksHomeFragment extends BaseListFragment2 {
     public static boolean initialized;
     public ListItem[] actionItems;
 
-    // Forwards untyped item clicks to the typed handler below.
+    // Forwards the list's item selection to the click handler below.
     @Override
-    public void onItemClick(View view, int i, Object obj) {
+    public void onItemSelected(View view, int i, ListItem obj) {
         onItemClick(view, i, (ListItem) obj);
     }
 

@@ -43,10 +43,10 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
         long maxAmount = this.maxAmount;
         BarracksRecruitEntity.AvailableResources availableResources = this.availableResources;
         int availableGroups = this.availableGroups;
-        // Earlier messages are cleared before any check, so only the message from this click stays
-        // visible.
-        recruitView.onUserInteraction();
-        recruitView.clearMessages();
+        // The click sound plays and the view is disabled before any check, as for the view's own
+        // click listeners; the dialogs re-enable it when dismissed.
+        recruitView.playSoundFx();
+        recruitView.disableRootView();
         boolean emptyRequirements = true;
         BarracksRecruitEntity model = (BarracksRecruitEntity) recruitView.model;
         // While under attack such units can only be recruited when they list requirements
@@ -58,17 +58,17 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
                 emptyRequirements = false;
             }
             if (emptyRequirements) {
-                recruitView.showErrorMessage(recruitView.getString(R.string.barracks_recruit_under_attack_error), null);
+                recruitView.showErrorDialogCallback(recruitView.getString(R.string.barracks_recruit_under_attack_error), null);
                 return;
             } else if (requirements == null) {
-                recruitView.showErrorMessage(recruitView.getString(R.string.barracks_recruit_under_attack_error), null);
+                recruitView.showErrorDialogCallback(recruitView.getString(R.string.barracks_recruit_under_attack_error), null);
                 return;
             }
         }
         // The checks run in this order and the first failing one wins: max amount, then wood and
         // iron, then free groups, then the disabled flag.
         if (maxAmount <= 0) {
-            recruitView.showMaxAmountMessage(maxAmount);
+            recruitView.showMissingGoldDialog(maxAmount);
         } else if (unit.getWood() > availableResources.getWood() || unit.getIron() > availableResources.getIron()) {
             // A shortfall can be zero or negative for the resource that suffices. Needing wood 100
             // with 150 available and iron 80 with 50 available gives (-50, 30).
@@ -82,14 +82,14 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
             bundle.putBoolean("is_in_tutorial", recruitView.isInTutorial);
             bundle.putSerializable("item_reqs", unit.getRequirements());
             ConstructionRequirementsFragment constructionRequirementsFragment = AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class, bundle, null);
-            constructionRequirementsFragment.listener = recruitView;
+            constructionRequirementsFragment.listener = new RecruitResultListener(recruitView);
             FragmentManager fragmentManager = recruitView.getFragmentManager();
             // Without a fragment manager the dialog is built but not shown.
             if (fragmentManager != null) {
                 constructionRequirementsFragment.show(fragmentManager, app.ui.helpers.AppUtils.getObjectClassName(recruitView));
             }
-        } else if (!unit.isDisabled()) {
-            recruitView.openRecruitDialog(BitmapUtils.getUnitBackground(recruitView.getActivity(), unit.getId(), false), unit);
+        } else if (unit.isCanTrain()) {
+            recruitView.showUnitInfoDialog(BitmapUtils.getUnitBackground(recruitView.getActivity(), unit.getId(), false), unit);
         }
     }
 }

@@ -164,14 +164,14 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
         String unitId;
         // The root view is tagged with the unit id.
         if (itemUnit != null) {
-            unitId = itemUnit.getId3();
+            unitId = itemUnit.getId();
             View view = getView();
             if (view != null) {
                 view.setTag(unitId);
             }
         }
         if (itemUnit != null) {
-            unitId = itemUnit.getId3();
+            unitId = itemUnit.getId();
             String name = itemUnit.getName();
             Bitmap bitmap = BitmapUtils.getUnitBackground(getActivity(), unitId, false);
             if (unitIconView != null) {
@@ -272,27 +272,27 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
         if (itemUnit != null) {
             TextView attack = attackValueView;
             if (attack != null) {
-                attack.setText(NumberUtils.formatObject(itemUnit.getAttack()));
+                attack.setText(NumberUtils.formatObject(itemUnit.getMinLevel()));
             }
             TextView speed = speedValueView;
             if (speed != null) {
-                speed.setText(String.valueOf(itemUnit.getSpeed()));
+                speed.setText(String.valueOf(itemUnit.getScaleX()));
             }
             TextView pillage = pillageStrengthValueView;
             if (pillage != null) {
-                pillage.setText(String.valueOf(itemUnit.getPillageStrength()));
+                pillage.setText(String.valueOf(itemUnit.getScaleY()));
             }
             TextView hitPoints = hitPointsValueView;
             if (hitPoints != null) {
-                hitPoints.setText(NumberUtils.formatObject(itemUnit.getHitPoints()));
+                hitPoints.setText(NumberUtils.formatObject(itemUnit.getHeight()));
             }
             TextView carryingCapacity = carryingCapacityValueView;
             if (carryingCapacity != null) {
-                carryingCapacity.setText(NumberUtils.formatObject(itemUnit.getCarryingCapacity()));
+                carryingCapacity.setText(NumberUtils.formatObject(itemUnit.getWidth()));
             }
             TextView upkeep = upkeepValueView;
             if (upkeep != null) {
-                upkeep.setText(String.valueOf(itemUnit.getUpkeep()));
+                upkeep.setText(String.valueOf(itemUnit.getRadius()));
             }
         }
         if (itemUnit != null) {
@@ -333,7 +333,7 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
      */
     public final void hireUnits() {
         BarracksRecruitEntity.GroupsItem.UnitsItem item = model == null ? null : model.getUnit();
-        String unitId = (item == null) ? null : item.getId3();
+        String unitId = (item == null) ? null : item.getId();
         CustomSlider customSlider = unitSlider;
         int sliderValue = customSlider == null ? 0 : customSlider.getValue();
         BarracksRecruitUnitEntity barracksRecruitUnitEntity = model;
@@ -376,7 +376,7 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
         setScaledPrice(newValue, item.getIron(), unitPriceIronView);
         // Population is a plain product with no rounding, unlike wood, iron and upkeep.
         setFormattedValue(unitPricePopulationView, newValue * item.getPopulation());
-        setScaledPrice(newValue, item.getUpkeep(), unitUpkeepView);
+        setScaledPrice(newValue, item.getRadius(), unitUpkeepView);
         int maxToTrain = item.getMaxToTrain();
         boolean input = item.isSufficientResources();
         // setFormattedValue has just reset each price color to default. Missing requirements are

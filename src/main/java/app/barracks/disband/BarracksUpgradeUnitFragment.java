@@ -178,7 +178,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
         }
         setButtonImage(upgradeUnitIcon, id);
         if (upgradeUnitItem != null) {
-            maxAmount = upgradeUnitItem.getMaxAmount();
+            maxAmount = upgradeUnitItem.getMaxToUpgrade();
             SourceUnitsItem[] sourceUnits = upgradeUnitItem.getSourceUnits();
             if (sourceUnits != null) {
                 firstSource = sourceUnits[0];
@@ -216,7 +216,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
         BarracksUpgradeUnitEntity sliderEntity = this.model;
         Integer maxValue;
         int maxUpgradeValue;
-        if (sliderEntity != null && (maxValue = sliderEntity.getMaxValue()) != null) {
+        if (sliderEntity != null && (maxValue = sliderEntity.getMaxUnits()) != null) {
             maxUpgradeValue = maxValue;
         } else {
             maxUpgradeValue = 0;
@@ -228,7 +228,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
             customSlider.setMaxValue(maxUpgradeValue);
         }
         if (upgradeUnitItem != null) {
-            actualMaxValue = upgradeUnitItem.getMaxAmount();
+            actualMaxValue = upgradeUnitItem.getMaxToUpgrade();
         }
         // This writes maxAmount again with the same value as above. It is 0 when there is no
         // upgrade item.
@@ -249,7 +249,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
             valueSlider.setValue(valueSlider.getValue());
         }
         // Training time is in hours; formatTime turns it into minutes or hours per group.
-        float trainingTime = upgradeUnitItem == null ? 0.0f : upgradeUnitItem.getTrainingTime();
+        float trainingTime = upgradeUnitItem == null ? 0.0f : upgradeUnitItem.getTrainingTimePerGroup();
         TextView hoursView = hoursPerGroupText;
         if (hoursView != null) {
             hoursView.setText(formatTime(trainingTime));
@@ -310,7 +310,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
     public final void upgradeUnits(int amount) {
         BarracksUpgradeUnitEntity barracksUpgradeUnitEntity = this.model;
         if (barracksUpgradeUnitEntity != null) {
-            int barrackId = barracksUpgradeUnitEntity.getBarrackId();
+            int barrackId = barracksUpgradeUnitEntity.getBarracksType();
             GroupsItem.UnitsItem upgradeUnitItem = barracksUpgradeUnitEntity.getUpgrade();
             String unitId = upgradeUnitItem == null ? null : upgradeUnitItem.getId();
             BarracksTrainingsController2 upgradeUnitController = this.controller;
@@ -408,7 +408,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
                 upkeepItem = upkeepEntity.getUpgrade();
             }
             if (upkeepItem != null) {
-                double upkeep = value * upkeepItem.getUpkeep();
+                double upkeep = value * upkeepItem.getRadius();
                 // NaN is rejected because it has no int to round to. Infinities are caught by the
                 // clamp below.
                 if (Double.isNaN(upkeep)) {
@@ -422,19 +422,19 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
                     upkeepView.setText(formattedUpkeep);
                 }
             }
-            int unitMaxAmount = upgradeUnitItem.getMaxAmount();
-            boolean enoughResources = upgradeUnitItem.hasEnoughResources();
+            int unitMaxAmount = upgradeUnitItem.getMaxToUpgrade();
+            boolean enoughResources = upgradeUnitItem.isSufficientResources();
             // Totals turn red only when the slider sits at the unit's max and resources fall
             // short. Any lower value restores the default color, and a value at max with enough
             // resources leaves the colors as they are.
             if (value == unitMaxAmount && !enoughResources) {
-                markMissingRequirements(upgradeUnitItem.getMissingResources());
+                markMissingRequirements(upgradeUnitItem.getInsufficientResourceTypes());
             } else if (value < unitMaxAmount) {
                 ViewUtils.setTextColorRes(getResources(), totalWoodText, R.color.TextColorInDefaultBackground);
                 ViewUtils.setTextColorRes(getResources(), totalIronText, R.color.TextColorInDefaultBackground);
             }
             // Above the count already in this barracks, the label switches to move-and-upgrade.
-            if (value > upgradeUnitItem.getUnitsInBarracks()) {
+            if (value > upgradeUnitItem.getMaxFromProvince()) {
                 Button button = making;
                 if (button != null) {
                     button.setText(R.string.barracks_button_move_and_upgrade);

@@ -20,7 +20,7 @@ public final class CancelDisbandClickListener extends AbstractView<BarracksDisba
     public void handleClick(View v) {
         // Clears the selection before notifying the adapter, so the list is redrawn with nothing
         // selected, then hides the footer.
-        owner.resetState();
+        owner.hideKeyboard(v);
         owner.selectedPosition = -1;
         owner.selectedItem = null;
         owner.adapter.notifyDataSetChanged();

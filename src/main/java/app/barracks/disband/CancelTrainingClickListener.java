@@ -50,9 +50,9 @@ public final class CancelTrainingClickListener extends AbstractView<BarracksTrai
         bundle.putInt("refund_iron", item.getRefundIron());
         // The confirm listener receives both fragment and item. The dismiss listener is added
         // before show so it is in place when the dialog closes.
-        CancelTrainingDialog dialog = AppUtils.newDialog(CancelTrainingDialog.class, bundle,
-                new CancelTrainingConfirmListener(trainingsFragment, item));
-        CancelTrainingDismissListener dismissListener = new CancelTrainingDismissListener(trainingsFragment);
+        CancelTrainingFragment dialog = AppUtils.createDialogFragmentWithListener(CancelTrainingFragment.class, bundle,
+                new CancelTrainingListener(trainingsFragment, item));
+        DialogDismissListener3 dismissListener = new DialogDismissListener3(trainingsFragment);
         dialog.dismissListeners.add(dismissListener);
         FragmentManager fragmentManager = trainingsFragment.getFragmentManager();
         // Without a fragment manager the dialog is never shown.

@@ -18,6 +18,6 @@ public final class DialogDismissListener implements ButtonDialog.DismissListener
     @Override
     public final void onDismiss2(DialogInterface dialogInterface) {
         DisbandFragment disbandFragment = this.fragment;
-        disbandFragment.onDismissed();
+        disbandFragment.onDialogDismissed();
     }
 }

@@ -16,6 +16,6 @@ public final class DialogDismissListener3 implements ButtonDialog.DismissListene
      */
     @Override
     public final void onDismiss2(DialogInterface dialog) {
-        owner.resetState();
+        owner.onDialogDismissed();
     }
 }

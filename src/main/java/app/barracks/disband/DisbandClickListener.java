@@ -62,7 +62,7 @@ public final class DisbandClickListener extends AbstractView<BarracksDisbandEnti
             TextView textView2 = disbandFragment.populationPriceView;
             String obj2 = String.valueOf(textView2 == null ? null : textView2.getText());
             // the displayed value may contain spaces as digit group separators
-            String str = new Regex(" ").a(obj2, "");
+            String str = new Regex(" ").replace(obj2, "");
             if (!"".equals(str)) {
                 i3 = Integer.parseInt(str);
             }

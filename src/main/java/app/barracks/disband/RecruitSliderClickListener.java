@@ -84,21 +84,21 @@ public final class RecruitSliderClickListener extends AbstractView<BarracksRecru
             group = unit2.getId();
         }
         // The count-bearing message is used only for a positive figure, a barrack_id other than
-        // 25, a unit id other than "CT", and an attack in progress.
-        if (population2 <= 0 || barracksRecruitUnitFragment2.params.getInt("barrack_id") == 25 || "CT".equals(group) || !recruitUnitEntity2.isUnderAttack()) {
+        // 25, a unit id other than "CT", and a happiness penalty.
+        if (population2 <= 0 || barracksRecruitUnitFragment2.params.getInt("barrack_id") == 25 || "CT".equals(group) || !recruitUnitEntity2.getHasHappinessPenalty()) {
             obj = barracksRecruitUnitFragment2.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg_2);
         } else {
             String stringRes = barracksRecruitUnitFragment2.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg);
             Object[] objArr = {Integer.valueOf(population2)};
             obj = BundleFactory.format(objArr, 1, stringRes, "format(format, *args)");
         }
-        ButtonDialog newInfoMessageDialog = AppUtils.newInfoMessageDialog(obj, new RecruitConfirmListener(barracksRecruitUnitFragment2));
+        ButtonDialog newInfoMessageDialog = AppUtils.newInfoMessageDialog(obj, new HireDialogResultListener(barracksRecruitUnitFragment2));
         FragmentManager fragmentManager = barracksRecruitUnitFragment2.getFragmentManager();
         if (fragmentManager != null) {
             newInfoMessageDialog.show(fragmentManager, "TAG");
         }
         // The dismiss listener is attached even when there was no fragment manager and the dialog
         // was never shown.
-        newInfoMessageDialog.dismissListeners.add(new RecruitDismissListener(barracksRecruitUnitFragment2));
+        newInfoMessageDialog.dismissListeners.add(new RecruitUnitDismissListener(barracksRecruitUnitFragment2));
     }
 }

@@ -48,18 +48,18 @@ public final class RecruitUnitClickListener extends AbstractView<BarracksRecruit
             // null. The boolean argument is true exactly when the barracks type is 13.
             BaseEntity recruitUnitEntity = new BarracksRecruitUnitEntity(model.getAvailableResources(),
                     group == null ? null : Integer.valueOf(group.getAvailableUnits()),
-                    group == null ? null : Integer.valueOf(group.getAvailableTrainings()), unitItem,
-                    model.getBarracksType() == 13, model.getBarracksType(), isInTutorial,
-                    group == null ? null : Integer.valueOf(group.getUnitsPerTraining()), model.getBarrackId(),
-                    model.getRecruitInfo());
+                    group == null ? null : Integer.valueOf(group.getUnitsPerTraining()), unitItem,
+                    model.getBarrackType() == 13, model.getBarrackType(), isInTutorial,
+                    group == null ? null : Integer.valueOf(group.getAvailableTrainings()), model.getHasHappinessPenalty(),
+                    model.getAdditionalHappinessPenalty());
             // The new entity receives the list model's shared data.
-            recruitUnitEntity.setSharedData(model.getSharedData());
+            recruitUnitEntity.setGlobalData(model.getGlobalData());
             BaseController controller = (RecruitController) recruitView.controller;
             if (controller != null) {
                 Bundle params = recruitView.params;
                 // The request reuses the current view's params.
                 ScreenRequest request = new ScreenRequest<>(BarracksRecruitUnitFragment.class, recruitUnitEntity, params);
-                controller.callback.handleRequest(request);
+                controller.callback.onResult(request);
             }
         }
     }

@@ -16,6 +16,6 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         BarracksTrainingsFragment barracksTrainingsFragment = this.owner;
-        barracksTrainingsFragment.navHelper.onScrollChanged();
+        barracksTrainingsFragment.navHelper.dismissArrows();
     }
 }

@@ -16,6 +16,6 @@ public final class UnitDismissListener implements ButtonDialog.DismissListener {
      */
     @Override
     public final void onDismiss2(DialogInterface dialog) {
-        owner.resetState();
+        owner.onDialogDismissed();
     }
 }

@@ -30,10 +30,10 @@ public final class UpgradeUnitClickListener2 extends AbstractView<BarracksUpgrad
         BarracksUpgradeEntity barracksUpgradeEntity = (BarracksUpgradeEntity) barracksUpgradeView.model;
         if (barracksUpgradeEntity != null) {
             // Builds the screen's entity from the list model's resources and barrack id plus this
-            // unit. Without a group, the max amount and groups count are passed as null.
+            // unit. Without a group, the max units and units per training are passed as null.
             BarracksUpgradeUnitEntity upgradeEntity = new BarracksUpgradeUnitEntity(barracksUpgradeEntity.getAvailableResources(), unitsItem,
-                    unitGroup == null ? null : Integer.valueOf(unitGroup.getMaxAmount()), barracksUpgradeEntity.getBarrackId(),
-                    unitGroup == null ? null : Integer.valueOf(unitGroup.getGroupsCount()));
+                    unitGroup == null ? null : Integer.valueOf(unitGroup.getMaxUnits()), barracksUpgradeEntity.getBarrackType(),
+                    unitGroup == null ? null : Integer.valueOf(unitGroup.getUnitsPerTraining()));
             BaseController controller = (BarracksUpgradeController) barracksUpgradeView.controller;
             // Nothing opens when the list has no model or no controller. The list's own params go
             // to the new screen.

@@ -79,10 +79,10 @@ public final class BarracksTrainingsDeserializer extends BaseResponseParser {
             diamondDiscount = new BuildScreenEntity.DiamondDiscount();
 
             JsonPrimitive text = getPrimitive(gemDiscountJson, "text");
-            diamondDiscount.setText(text != null? text.getAsString() : null);
+            diamondDiscount.setTitle(text != null? text.getAsString() : null);
 
             JsonPrimitive percent = getPrimitive(gemDiscountJson, "percent");
-            diamondDiscount.setPercent(percent != null ? percent.getAsString() : null);
+            diamondDiscount.setDiamondDiscountPercent(percent != null ? percent.getAsString() : null);
 
             JsonPrimitive timeLeft = getPrimitive(gemDiscountJson, "timeLeft");
             // timeLeft is read as a long here, while training items read their timeLeft as an int.
@@ -109,7 +109,7 @@ public final class BarracksTrainingsDeserializer extends BaseResponseParser {
 	 * Turns one training entry into a TrainingsItem, giving each absent field the same 0, false or
 	 * null defaults used at the top level.
 	 */
-	private TrainingsItem parseTrainingsItem(JsonObject json) {
+	TrainingsItem parseTrainingsItem(JsonObject json) {
 
 		JsonPrimitive id = getPrimitive(json, "id");
 		final int idVal = id != null ? id.getAsInt() : 0;

@@ -19,6 +19,6 @@ public final class TrainingsEntryAdapter implements JsonParserHelper.ElementPars
 
     @Override
     public Serializable parse(JsonElement element) {
-        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.getAsJsonObject());
+        return helperParser.parseTrainingsItem(element == null ? null : element.getAsJsonObject());
     }
 }

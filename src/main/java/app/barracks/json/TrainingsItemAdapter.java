@@ -20,6 +20,6 @@ public final class TrainingsItemAdapter implements JsonParserHelper.ElementParse
 
     @Override
     public Serializable parse(JsonElement element) {
-        return BarracksTrainingsDeserializer.parseTrainingsItem(helperParser, element == null ? null : element.getAsJsonObject());
+        return helperParser.parseTrainingsItem(element == null ? null : element.getAsJsonObject());
     }
 }

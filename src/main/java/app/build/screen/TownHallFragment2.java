@@ -92,16 +92,16 @@ public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, Bui
             String label = diamondDiscount.getDiamondDiscountPercent();
             String txt = diamondDiscount.getTitle();
             long timeLeftSeconds = diamondDiscount.getTimeLeft();
-            diamondDiscountBannerTop.setTexts(label, txt);
+            diamondDiscountBannerTop.setDiscount(label, txt);
             // Created once and reused on every refresh. It is non-repeating, so each countdown
             // reports its finish once.
             if (discountCallback == null) {
                 discountCallback = new CountdownManager(this);
-                discountCallback.repeating = false;
+                discountCallback.showDays = false;
             }
             // The model gives seconds and the banner takes milliseconds, e.g. 120 s becomes
             // 120000.
-            diamondDiscountBannerTop.startCountdown(timeLeftSeconds * 1000, discountCallback);
+            diamondDiscountBannerTop.startTimer(timeLeftSeconds * 1000, discountCallback);
             diamondDiscountBannerTop.setVisibility(View.VISIBLE);
         } else {
             diamondDiscountBannerTop.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, Bui
     }
 
     @Override
-    public void onItemClick(View view, int padding, ListItem item) {
+    public void onItemSelected(View view, int padding, ListItem item) {
         playSoundFx();
         // Further item clicks are turned off once one is chosen, so a quick second tap does not
         // start another load.
@@ -140,7 +140,7 @@ public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, Bui
     }
 
     @Override
-    public Object[] loadItems() {
+    public ListItem[] loadItems() {
         menuItems.clear();
         ListItem economyConstructions = new ListItem(R.string.economy_constructions,
                 R.drawable.img_home_economy_constructions, 1);

@@ -129,7 +129,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
     shortDescription = attackLayout == null ? null : attackLayout.findViewById(R.id.short_description);
     longDescription = attackLayout == null ? null : attackLayout.findViewById(R.id.long_description);
     // The controller's listener is set to this fragment once the views are bound.
-    controller.listener = this;
+    controller.updateListener = this;
   }
 
   @Override
@@ -160,7 +160,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       }
       TextView wonRewardsInfoTV = rewardsLayout == null ? null : rewardsLayout.findViewById(R.id.info_tv);
       UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
-      String leaderUsername = userDungeonInfo == null ? null : userDungeonInfo.getLeaderUsername();
+      String leaderUsername = userDungeonInfo == null ? null : userDungeonInfo.getUsername();
       if (leaderUsername != null) {
         String wonRewards = getString(R.string.caves_of_conquest_won_rewards_message);
         wonRewards = String.format(wonRewards, leaderUsername);
@@ -247,14 +247,14 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       if (currentLevelTV != null) {
         UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
         currentLevelTV.setText(LocaleHelper.format("%s %d", getString(R.string.current_level),
-            userDungeonInfo == null ? null : userDungeonInfo.getCurrentLevel()));
+            userDungeonInfo == null ? null : userDungeonInfo.getCurrentDungeonLevel()));
       }
       TextView typeTV = attackLayout == null ? null : attackLayout.findViewById(R.id.attack_type);
       if (typeTV != null) {
         UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
         // Battle type 1 means a fortress siege; any other value is shown as a field battle.
         // buildAttackParams uses the same rule.
-        typeTV.setText(userDungeonInfo != null && userDungeonInfo.getBattleType() == 1 ? getString(R.string.attack_fortress_siege)
+        typeTV.setText(userDungeonInfo != null && userDungeonInfo.getAttackType() == 1 ? getString(R.string.attack_fortress_siege)
             : getString(R.string.attack_field_battle));
       }
       UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
@@ -262,10 +262,10 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       if (rules != null) {
         if (shortDescription != null) {
           // An asterisk in the rules text is shown as a bullet character (U+2022).
-          shortDescription.setText(rules.getShortDescription().replace("*", "\u2022"));
+          shortDescription.setText(rules.getShortDesc().replace("*", "\u2022"));
         }
         if (longDescription != null) {
-          longDescription.setText(rules.getLongDescription().replace("*", "\u2022"));
+          longDescription.setText(rules.getLongDesc().replace("*", "\u2022"));
         }
       }
       MeldeNorView barbarianView = attackLayout == null ? null : attackLayout.findViewById(R.id.barbarian_view);
@@ -299,7 +299,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       userDungeonInfo = model.getUserDungeonInfo();
       // The garrison section is filled only for battle type 1. If the fortress army is null, the
       // layout's visibility is left as it was.
-      if (userDungeonInfo != null && userDungeonInfo.getBattleType() == 1) {
+      if (userDungeonInfo != null && userDungeonInfo.getAttackType() == 1) {
         if (model != null) {
           items = model.getFortressArmy();
           if (items != null) {
@@ -398,7 +398,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
             if (timeText != null) {
               // The duration is in seconds and is turned into milliseconds for the formatter, e.g.
               // 3600 becomes 3600000.
-              timeText.setText(TimeFormatter.formatTime(1000 * diamonds.getDuration(), true));
+              timeText.setText(TimeFormatter.formatTime(1000 * diamonds.getExpirationTime(), true));
             }
           }
 
@@ -409,7 +409,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
             // Only the first item of the array is shown; any further items are not displayed here.
             ImperialItem restoredGood = restoredGoods[0];
             if (timedReward != null) {
-              timedReward.setText(NumberUtils.formatNumber(restoredGood.getCount()));
+              timedReward.setText(NumberUtils.formatNumber(restoredGood.getItemCount()));
             }
             int type = restoredGood.getType();
             // Item types 56, 57 and 58 each pick their own box image; every other type falls back
@@ -436,7 +436,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
               }
             }
             if (timeText != null) {
-              timeText.setText(TimeFormatter.formatTime(restoredGood.getDuration() * 1000, true));
+              timeText.setText(TimeFormatter.formatTime(restoredGood.getTimeLeft() * 1000, true));
             }
           }
           if (timedRewardsLayout != null) {
@@ -452,7 +452,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       if (userDungeonInfo != null) {
         if (availableAttacksTV != null) {
           availableAttacksTV.setText(LocaleHelper.format("%s: %d/%d", getString(R.string.available_attacks),
-              userDungeonInfo.getAvailableAttacks(), userDungeonInfo.getMaxAttacks()));
+              userDungeonInfo.getHits(), userDungeonInfo.getMaxHits()));
         }
         ConstraintLayout freeAttackLayout = attackLayout == null ? null : attackLayout.findViewById(R.id.next_free_layout);
         TextView buyAttacksPrice = attackLayout == null ? null : attackLayout.findViewById(R.id.buy_attack_price_tv);
@@ -465,7 +465,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
         boolean buyMode = false;
         // The next-free timer is shown only while available attacks are below the maximum. At the
         // maximum, both the timer and the price are hidden.
-        if (userDungeonInfo.getAvailableAttacks() < userDungeonInfo.getMaxAttacks()) {
+        if (userDungeonInfo.getHits() < userDungeonInfo.getMaxHits()) {
           TextView freeAttackTitleTV = attackLayout == null ? null : attackLayout.findViewById(R.id.next_free_tv);
           if (freeAttackTitleTV != null) {
             freeAttackTitleTV.setText(getString(R.string.next_free_after));
@@ -476,7 +476,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
             countDownTimer.reset();
           }
           UserDungeonInfo timerInfo = model.getUserDungeonInfo();
-          Long nextFreeAttackTime = timerInfo == null ? null : timerInfo.getNextFreeAttackTime();
+          Long nextFreeAttackTime = timerInfo == null ? null : timerInfo.getTimeLeft();
           // A missing next-free time counts as 0. The value is in seconds and becomes milliseconds
           // for the entry, e.g. 90 gives 90000.
           long timeToNextStep = nextFreeAttackTime == null ? 0L : nextFreeAttackTime;
@@ -496,7 +496,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
           }
           // Buy mode needs both zero available attacks and permission to buy. The "buy" tag set
           // here is what onClick checks to start a purchase instead of a direct attack.
-          if (userDungeonInfo.getAvailableAttacks() == 0 && userDungeonInfo.canBuyAttack()) {
+          if (userDungeonInfo.getHits() == 0 && userDungeonInfo.canBuyAttack()) {
             if (buyAttacksPrice != null) {
               buyAttacksPrice.setText(NumberUtils.formatNumber(userDungeonInfo.getAttackPrice()));
             }
@@ -596,7 +596,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
     Bundle params = new Bundle();
 
     UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
-    int attackType = userDungeonInfo != null && userDungeonInfo.getBattleType() == 1 ? 1 : 2;
+    int attackType = userDungeonInfo != null && userDungeonInfo.getAttackType() == 1 ? 1 : 2;
     UserDungeonInfo holdingInfo = model.getUserDungeonInfo();
     Integer holding = holdingInfo == null ? null : holdingInfo.getHoldingType();
     int holdingType = holding == null ? 0 : holding;
@@ -688,7 +688,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       item.setCategory("timed");
       item.setLocalImage(R.drawable.diamonds_reward);
       item.setTimed(true);
-      item.setDuration(diamonds.getDuration());
+      item.setDuration(diamonds.getExpirationTime());
       itemsList.add(item);
     }
     ImperialItem[] itemsArr = rewards == null ? null : rewards.getItems();

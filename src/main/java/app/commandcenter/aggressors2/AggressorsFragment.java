@@ -61,7 +61,7 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
         // The loading indicator is cleared for every result, not only for player data.
-        dismissLoading();
+        hideLoading();
         if (result instanceof RankingPlayersDialogEntity) {
             RankingHost callback = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             // The activity must implement ViewController.Callback or this cast throws.
@@ -84,7 +84,7 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
 
     @Override
     public void initUi(View view) {
-        ((AggressorsController) this.controller).fragment = this;
+        ((AggressorsController) this.controller).updateListener = this;
         this.descriptionView = (TextView) view.findViewById(R.id.aggressors_description_tv);
         // The adapter keeps this same list; refreshContent changes it in place so the adapter sees
         // the new rows.

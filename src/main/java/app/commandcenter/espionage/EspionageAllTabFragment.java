@@ -102,8 +102,8 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	public <M extends Serializable, V extends ViewController> void onResult(Object result, Bundle b) {
 		// Loading and progress are cleared before any type check, so every result, including one
 		// with a blocking message, ends the loading state.
-		tabHost.stopLoading();
-		hideProgress();
+		tabHost.hideLoading();
+		hideLoading();
 		onRequestRefresh();
 		if (result instanceof BaseEntity) {
 			final BaseEntity entity = (BaseEntity) result;

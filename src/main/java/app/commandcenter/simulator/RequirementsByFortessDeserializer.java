@@ -21,8 +21,8 @@ public class RequirementsByFortessDeserializer implements ElementParser<Requirem
         RequirementsByFortess instance = new RequirementsByFortess();
         // Every member of the object becomes one entry in the requirements map.
         HashMap<String, Integer> map = AppUtils.getCachedHelper().fromJson(
-                jsonObject, new StringIntMapAdapterTypeToken().getType());
-        instance.setRequirements(map);
+                jsonObject, new StringIntMapAdapterTypeToken(this).getType());
+        instance.setLevelRequirements(map);
         return instance;
     }
 }

@@ -94,7 +94,7 @@ public class SimulatorDeserializer extends BaseResponseParser {
                 // same json again would no longer find "byFortressLevel" here.
                 JsonElement jsonObject3 = jsonObject2.remove("byFortressLevel");
                 HashMap<String, Integer> unitsMap = AppUtils.getCachedHelper().fromJson(
-                        jsonObject2, new StringIntMapTypeToken().getType());
+                        jsonObject2, new StringIntMapTypeToken(this).getType());
                 requirements.setMax(unitsMap);
                 // Under "max", byFortressLevel is an array of objects, one per level. Each object
                 // maps a unit to its limit.
@@ -129,7 +129,7 @@ public class SimulatorDeserializer extends BaseResponseParser {
                         map2.put(entry.getKey(), levels.get(i).getAsInt());
                     }
                     RequirementsByFortess requirementsByFortess = new RequirementsByFortess();
-                    requirementsByFortess.setRequirements(map2);
+                    requirementsByFortess.setLevelRequirements(map2);
                     arr[i] = requirementsByFortess;
                 }
                 requirements.setRequiredByFortess(arr);

@@ -108,7 +108,7 @@ public class TelviDexFragment extends TabHostFragment implements Refreshable {
             inAllianceHolding = params.getBoolean("is_in_alliance_holding");
         }
         if(inAllianceHolding) {
-            tabsHeader.setVisibility(View.GONE);
+            tabBarHeader.setVisibility(View.GONE);
             tabBarContainer.setVisibility(View.GONE);
         }
     }

@@ -119,7 +119,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 
 	@Override
 	public void initUi(View view) {
-		((CraftingScreen) controller).craftingView = this;
+		((CraftingScreen) controller).updateListener = this;
 		relicsList = (RecyclerView) view.findViewById(R.id.recycler);
 		LinearLayoutManager layoutManger = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 		relicsList.setLayoutManager(layoutManger);

@@ -16,7 +16,7 @@ public class FlashEndCallback implements FlaPlayer.FlaPlayerListener {
         @Override
         public void onLoopStart() {
             // Clearing the layer here keeps the reward flash from playing a second loop.
-            owner.animationImage.clearAnimationLayer();
+            owner.animationImage.release();
             owner.playReveal(0, true);
         }
 

@@ -302,7 +302,7 @@ public class RelicCraftAnimator {
                             request.repeat = false;
 
                             // Clears the previous layer before a new one is created and assigned.
-                            animationImage.clearAnimationLayer();
+                            animationImage.release();
 
                             FLAAnimationEntity itemAnimationEntity =
                                     rewardAnimation;

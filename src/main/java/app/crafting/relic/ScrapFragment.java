@@ -103,7 +103,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 
 	@Override
 	public void initUi(View view) {
-		((CraftingDetailScreen) controller).listener = this;
+		((CraftingDetailScreen) controller).updateListener = this;
 		scrapSlider = (ScrapSlider) view.findViewById(R.id.scrap_slider);
 		scrapSlider.setOnSliderValueChangedListener(this);
 		amountInput = scrapSlider.getNumberInput();
@@ -271,7 +271,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 	}
 
 	@Override
-	public boolean shouldScrollToPosition() {
+	public boolean shouldUseDefaultTransition() {
 		return false;
 	}
 

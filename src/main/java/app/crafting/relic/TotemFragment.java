@@ -134,7 +134,7 @@ public class TotemFragment extends AbstractView<CraftingEntity, CraftingScreen>
 
 
 	@Override
-	public boolean shouldScrollToPosition() {
+	public boolean canGoBack() {
 		return false;
 	}
 

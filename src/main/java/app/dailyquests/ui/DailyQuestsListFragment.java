@@ -11,7 +11,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.dailyquests.DailyQuestsEntity;
 
-public class DailyQuestsListFragment extends DailyQuestsBaseFragment {
+public class DailyQuestsListFragment extends DailyQuestsBaseFragment<app.ui.controller.ViewController, java.io.Serializable> {
 
    // 2 selects the military quests, anything else the economic ones
    public int questCategory;
@@ -26,12 +26,12 @@ public class DailyQuestsListFragment extends DailyQuestsBaseFragment {
     }
 
     @Override
-    public Object[] loadItems() {
+    public java.io.Serializable[] loadItems() {
         return questCategory == 2 ? ((DailyQuestsEntity) model).getMilitary() : ((DailyQuestsEntity) model).getEconomic();
     }
 
     @Override
-    public void bindItemView(View view, int pos, Object curItem) {
+    public void bindItemView(View view, int pos, java.io.Serializable curItem) {
         DailyQuestsEntity.QuestItem item = (DailyQuestsEntity.QuestItem) curItem;
         final TextView title = (TextView) ViewHolders.getCachedChildView(view, R.id.item_daily_quests_tv);
         final String text = item.getText();

@@ -277,7 +277,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
             // Clearing the listener stops a hidden button from acting on a stale item list.
             finishAllButton.setOnClickListener(null);
         }
-        updateButtons();
+        updateFooterVisibility();
         // Only overwritten when the key is present, so an earlier claim source is kept otherwise.
         if (params != null && params.containsKey("claim_source")) {
             claimSource = params.getInt("claim_source");
@@ -471,7 +471,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
                 }
                 break;
         }
-        resetViews();
+        enableRootView();
         enableLayout();
     }
 
@@ -490,7 +490,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
         detachLoader();
         enableLayout();
-        resetViews();
+        enableRootView();
         // Results without a claim source only re-enable the UI. Only claim source 4 reaches
         // updateModel in this method.
         if (params == null || !params.containsKey("claim_source")) {

@@ -260,7 +260,7 @@ public class FortuneWheelClaimFragment extends Fragment implements OnClickListen
 			ViewUtils.addOneShotGlobalLayoutListener(fyberIcon, new OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
-					ObjectAnimator animator = AnimationsUtil
+					Animator animator = AnimationsUtil
 							.createShakeAndScaleAnimator(fyberIcon, true, 1.15f, 3000);
 					animator.start();
 				}

@@ -65,7 +65,7 @@ public class EvderixResultAnimation {
 		resultVisible = false;
 		// Hardware layers are used only on devices that are not low-end. The work is posted, so it
 		// runs on a later main-thread pass instead of inside the constructor.
-		if (!DeviceInfo.isLowEndDevice()) {
+		if (!DeviceInfo.isProblematicDevice()) {
 			view.post(new Runnable() {
 				@Override
 				public void run() {

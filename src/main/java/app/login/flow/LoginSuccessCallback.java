@@ -23,7 +23,7 @@ public class LoginSuccessCallback extends AbstractAsyncServiceCallback {
         ScreenRequest request = new ScreenRequest<>(LoginFragment.class, (LoginEntity) serviceResult, null);
         // The static flag is set before the request is handed on, so it is already true when the
         // callback acts on it.
-        LoginFragment.fromSuccessCallback = true;
+        LoginFragment.isAppReady = true;
         callback.onResult(request);
     }
 }

@@ -134,7 +134,7 @@ public class PasswordRegistrationFragment extends AbstractView<LoginRegistration
                 Bundle bundle = new Bundle();
                 bundle.putString("USERNAME", username);
                 bundle.putString("PASSWORD", password);
-                ScreenRequest request = new ScreenRequest<>(RegistrationNextStepFragment.class, null, bundle);
+                ScreenRequest request = new ScreenRequest<>(RegistrationEmailFragment.class, null, bundle);
                 controller.callback.onResult(request);
                 passwordMatched = false;
             } else {

@@ -105,7 +105,7 @@ public class RegistrationEmailFragment
                         showNextScreen();
                     }
                 } else {
-                    AppUtils.newMsgResDialog(3, R.string.service_call_failed, null)
+                    AppUtils.newMessageDialogWithMsgId(3, R.string.service_call_failed, null)
                             .show(getCallbackFragmentManager(), "error_dialog");
                 }
             } else if (model instanceof VillageEntity) {
@@ -254,7 +254,7 @@ public class RegistrationEmailFragment
                     errorDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                         @Override
                         public void onDismiss2(DialogInterface dialog) {
-                            reload();
+                            onLayoutReady();
                         }
                     });
                     errorDialog.show(getFragmentManager(), "ERROR_DIALOG_EMAIL");

@@ -163,7 +163,7 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
     public void refreshContent() {
         // Handles an availability answer held in model: clears the in-flight flag, colours the
         // hint, then either opens the password step or re-enables the layout.
-        holdOn();
+        detachLoader();
         requestInFlight = false;
         if (!usernameUnchanged) {
             int errorColor = getResources().getColor(R.color.TextColorRed);
@@ -204,7 +204,7 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
                 // Username is free: continue to the next registration step
                 Bundle bundle = new Bundle();
                 bundle.putString("USERNAME", username);
-                ScreenRequest request = new ScreenRequest<>(RegistrationPasswordFragment.class, null, bundle);
+                ScreenRequest request = new ScreenRequest<>(PasswordRegistrationFragment.class, null, bundle);
                 controller.callback.onResult(request);
                 submitPending = false;
             } else {
@@ -223,8 +223,8 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
         ButtonDialog dialog = AppUtils.newErrorDialog(messageError);
         final ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDialogDismissed(DialogInterface dialog) {
-                holdOn();
+            public void onDismiss2(DialogInterface dialog) {
+                detachLoader();
                 enableLayout();
             }
         };

@@ -15,6 +15,6 @@ public class TermsDismissListener implements ButtonDialog.DismissListener {
     public void onDismiss2(DialogInterface dialog) {
         // Undoes the disableLayout from showTermsDialog, then reloads the screen.
         fragment.enableLayout();
-        fragment.reload();
+        fragment.onLayoutReady();
     }
 }

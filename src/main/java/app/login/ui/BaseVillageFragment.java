@@ -132,7 +132,7 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
                     "/stage_3/b_1.jpg",
                     false
             );
-            villageView.setModel(model);
+            villageView.loadModel(model);
         }
         clearFooterPadding();
         subscribeChat();
@@ -424,9 +424,9 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
                 .isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
             return;
         }
-        AppUtils.setExtras(getVillageParams());
-        AppUtils.googleServicesEnabled = isGoogleServicesEnabled();
-        String chatKey = AppUtils.getChatId();
+        AppUtils.setTrackingExtras(getVillageParams());
+        AppUtils.chatAvailable = isGoogleServicesEnabled();
+        String chatKey = AppUtils.extraOne;
         if (chatKey != null) {
             Query latestChat = SessionUtils.getDatabaseReference(chatKey);
             // The old query stops notifying this fragment before the new one is attached, so

@@ -94,16 +94,16 @@ public abstract class BaseVillageInactiveFragment<E extends Serializable, C exte
             // run all the out animations and when it's done return the callback
             AnimationManager.AnimationCallback cb = new AnimationManager.AnimationCallback() {
                 @Override
-                public void onComplete() {
+                public void onEnd() {
                     if (callback != null) {
-                        callback.onComplete();
+                        callback.execute();
                     }
                 }
             };
 
-            if (!panelAnimator.runOutFor(2, cb, panelAnimator.getKeys())) {
+            if (!panelAnimator.runAnimations(2, cb, panelAnimator.getKeys())) {
                 // if there's no animation running, then return the callback immediately
-                cb.onComplete();
+                cb.onEnd();
             }
         } else {
             // The footer and diamond slide only when leaving this screen for MainGameActivity. All
@@ -118,13 +118,13 @@ public abstract class BaseVillageInactiveFragment<E extends Serializable, C exte
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         if (callback != null) {
-                            callback.onComplete();
+                            callback.execute();
                         }
                     }
                 });
             } else {
                 if (callback != null) {
-                    callback.onComplete();
+                    callback.execute();
                 }
             }
         }

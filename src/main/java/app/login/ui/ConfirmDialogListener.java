@@ -3,6 +3,7 @@ package app.login.ui;
 import android.os.Bundle;
 
 import app.animation.flash.AppUtils;
+import app.auth.provider.AuthProvider;
 import app.ui.dialog.ButtonDialog;
 
 /**
@@ -22,7 +23,7 @@ public class ConfirmDialogListener implements ButtonDialog.ButtonListener {
         // called.
         if(which == 113) {
             fragment.loadSupportedViewsInit();
-            ILoginHandler loginHandler = AppUtils.getLoginHandlerById(1);
+            AuthProvider loginHandler = AppUtils.getLoginHandlerById(1);
             loginHandler.login(fragment, fragment.params, new PartnerLoginCallback(fragment, 1));
         }
     }

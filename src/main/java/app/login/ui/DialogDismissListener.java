@@ -18,7 +18,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
     @Override
     public void onDismiss2(DialogInterface dialog) {
         // Cleared on any dismissal, whichever button or cancel closed the dialog.
-        fragment.isBusy = false;
+        fragment.busy = false;
     }
 
 }

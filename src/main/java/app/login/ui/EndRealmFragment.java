@@ -155,7 +155,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
             // A fixed VillageModel with an empty building list is shown. This only happens when
             // the 3D view exists.
             VillageModel villageModel = new VillageModel(101, 1, new LinkedList<>(), "/stage_3/b_1.jpg", false);
-            villageView3d.setVillageModel(villageModel);
+            villageView3d.loadModel(villageModel);
         }
         String message = model.getMessage();
         messageView.setText(message);

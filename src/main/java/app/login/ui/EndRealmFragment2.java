@@ -122,7 +122,7 @@ public class EndRealmFragment2 extends BaseVillageFragment<EndRealmEntity, HomeP
         hideLoading();
         BaseEntity model = (BaseEntity) result;
 
-        checkEntityMessages(model);
+        handleEntityMessage(model);
         if (AbstractView.hasBlockingMessage(model)) {
             enableLayout();
             return;

@@ -113,7 +113,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
             // fixed arguments, never from the entity.
             VillageModel villageModel = new VillageModel(101, 1,
                             new LinkedList<>(), "/stage_3/b_1.jpg", false);
-            villageView.updateVillage(villageModel);
+            villageView.loadModel(villageModel);
         }
 
         String message = model.getMessage();

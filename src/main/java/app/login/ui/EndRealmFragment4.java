@@ -123,7 +123,7 @@ public class EndRealmFragment4
         allianceAdapter = new AllianceAdapter(getActivity());
         listView.setAdapter(allianceAdapter);
         listView.setDivider(null);
-        addMenuItems(menuItems, menuIcons, true);
+        addMenuItems(bottomMenu, clickListener, true);
         ((HomePresenter) controller).updateListener = this;
         if (params != null) {
             if (params.containsKey("send_register_and_device")) {

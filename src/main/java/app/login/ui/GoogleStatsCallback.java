@@ -78,7 +78,7 @@ public class GoogleStatsCallback implements OnCompleteListener<AnnotatedData<Pla
         }
         String googleRefreshToken = account.getIdToken();
         String campaignName = AppUtils.getReferrerCampaignName(host.getContext());
-        int storeId = ReleaseConfigurations.storeId;
+        int storeId = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
 
         if (store.equals(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC)) {

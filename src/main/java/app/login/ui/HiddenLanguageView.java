@@ -10,14 +10,14 @@ public class HiddenLanguageView extends LanguageDialog2 {
     }
 
     /**
-     * Base setup runs first so the button exists to be hidden. Afterwards langButton is null in
+     * Base setup runs first so the button exists to be hidden. Afterwards languageButton is null in
      * this instance.
      */
     @Override
     public void setupViews(View containerView, boolean wasBackPressed, boolean disconnected, int selectedLanguageId) {
         super.setupViews(containerView, wasBackPressed, disconnected, selectedLanguageId);
-        langButton.setVisibility(View.GONE);
-        langButton = null;
+        languageButton.setVisibility(View.GONE);
+        languageButton = null;
     }
 
 }

@@ -66,7 +66,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                 // string.
                 this.referrerData[0] = this.referrerClient.getInstallReferrer().getInstallReferrer();
 
-                for (f.a.a.a.r pair : f.a.a.a.w.n.c_2.f(this.referrerData[0], Charset.forName("UTF-8"))) {
+                for (cz.msebera.android.httpclient.NameValuePair pair : cz.msebera.android.httpclient.client.utils.URLEncodedUtils.parse(this.referrerData[0], Charset.forName("UTF-8"))) {
                     // A "pid" entry is saved as the campaign name, but only when its value is
                     // non-empty.
                     if (pair.getName().equals("pid")) {
@@ -109,14 +109,14 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                         String did = DeviceInfo.getDeviceId2(PelriRelV6App.instance, false);
                         AbstractView.lastViewName = did;
                         String md5 = TutorialUtils.md5(AbstractView.lastViewName);
-                        // Posting back to the main looper keeps the initialDataSent check and its
+                        // Posting back to the main looper keeps the isAppRunning check and its
                         // set on one thread.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 // the initial data is sent only once
-                                if (!LoginFragment.initialDataSent) {
-                                    LoginFragment.initialDataSent = true;
+                                if (!LoginFragment.isAppRunning) {
+                                    LoginFragment.isAppRunning = true;
                                     LoginNavigator navigator = (LoginNavigator) owner.controller;
                                     PelriRelV6App app = PelriRelV6App.instance;
                                     // With no app instance, an empty invite code is sent.
@@ -147,8 +147,8 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                         @Override
                         public void run() {
                             // the initial data is sent only once
-                            if (!LoginFragment.initialDataSent) {
-                                LoginFragment.initialDataSent = true;
+                            if (!LoginFragment.isAppRunning) {
+                                LoginFragment.isAppRunning = true;
                                 LoginNavigator navigator = (LoginNavigator) owner.controller;
                                 PelriRelV6App app = PelriRelV6App.instance;
                                 String inviteCode = app != null

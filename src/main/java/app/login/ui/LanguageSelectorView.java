@@ -22,8 +22,8 @@ public class LanguageSelectorView extends LanguageDialog2 {
 
     public LanguageSelectorView(Activity activity) {
         super(activity);
-        screenHelper = new NoOpAnimationHandler();
-        langButtonHidden = false;
+        loginScene = new NoOpAnimationHandler();
+        buttonHidden = false;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class LanguageSelectorView extends LanguageDialog2 {
         // The debug container is always hidden in this variant.
         containerView.findViewById(R.id.login_debug_container).setVisibility(View.GONE);
 
-        langButton = (ImageButton) containerView.findViewById(R.id.lang_btn);
-        langButton.setOnClickListener(this);
+        languageButton = (ImageButton) containerView.findViewById(R.id.lang_btn);
+        languageButton.setOnClickListener(this);
 
-        langList = (ListView) containerView
+        languageList = (ListView) containerView
                 .findViewById(R.id.lang_list_container);
 
-        langList
+        languageList
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
@@ -56,31 +56,31 @@ public class LanguageSelectorView extends LanguageDialog2 {
                     }
                 });
 
-        languageDialog = (RelativeLayout) containerView
+        languageContainer = (RelativeLayout) containerView
                 .findViewById(R.id.lang_dialog_container);
 
         closeButton = (Button) containerView.findViewById(R.id.lang_close_btn);
         closeButton.setOnClickListener(this);
 
         // All four animations are loaded here, but only the button-hide animation gets a listener.
-        hideDialogAnim = AnimationUtils.loadAnimation(containerView.getContext(),
+        hideDialogAnimation = AnimationUtils.loadAnimation(containerView.getContext(),
                 R.anim.login_hide_lang_container_animation);
 
-        showDialogAnim = AnimationUtils.loadAnimation(containerView.getContext(),
+        showDialogAnimation = AnimationUtils.loadAnimation(containerView.getContext(),
                 R.anim.login_show_lang_dialog_animation);
 
-        showLangButtonAnim = AnimationUtils.loadAnimation(containerView.getContext(),
+        showButtonAnimation = AnimationUtils.loadAnimation(containerView.getContext(),
                 R.anim.login_show_lang_btn_animation);
 
-        hideLangButtonAnim = AnimationUtils.loadAnimation(containerView.getContext(),
+        hideButtonAnimation = AnimationUtils.loadAnimation(containerView.getContext(),
                 R.anim.login_hide_lang_btn_animation);
 
         // The button is set to GONE only when its hide animation ends, so it stays visible while
         // it animates out.
-        hideLangButtonAnim.setAnimationListener(new AnimationListenerAdapter() {
+        hideButtonAnimation.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                langButton.setVisibility(View.GONE);
+                languageButton.setVisibility(View.GONE);
             }
         });
 

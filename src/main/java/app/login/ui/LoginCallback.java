@@ -29,7 +29,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserData data) {
         UserData userData = (UserData) data;
         // The user data is kept on the fragment only for login types 1 and 9.
         if (loginType == 1 || loginType == 9) {

@@ -15,7 +15,7 @@ public class LoginVersionView extends LanguageDialog2 {
     public LoginVersionView(Activity activity) {
         super(activity);
         // Set after super() returns, so it replaces any helper chosen during base construction.
-        screenHelper = new NoOpAnimationHandler();
+        loginScene = new NoOpAnimationHandler();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class LoginView extends LanguageDialog2 {
             setVersionMargins(target.getContext(), R.dimen.dp200, R.dimen.login_version_id_margin_right);
         }
         
-        screenHelper.adjustForScreen(target);
+        loginScene.setup(target);
     }
     
 }

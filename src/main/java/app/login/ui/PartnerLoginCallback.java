@@ -22,11 +22,11 @@ public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSuccess(UserData data) {
         UserData userData = (UserData) data;
 
         // The referrer campaign and the view type go along with the user data.
-        fragment.controller.loginWithPartner(userData, AppUtils.getReferrerCampaignName(fragment.getContext()), viewType, fragment.supportedViews, -1);
+        fragment.controller.partnerLogin2(userData, AppUtils.getReferrerCampaignName(fragment.getContext()), viewType, fragment.supportedViews, -1);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
         // With no message, a generic failure text is shown. Otherwise the provider's text is shown
         // verbatim.
         if (errorMessage == null) {
-            dialog = AppUtils.createMessageDialog(R.string.partner_account_login_failed_message);
+            dialog = AppUtils.newErrorResDialog(R.string.partner_account_login_failed_message);
         } else {
-            dialog = AppUtils.createTextMessageDialog(errorMessage);
+            dialog = AppUtils.newErrorDialog(errorMessage);
         }
-        dialog.dismissListeners.add(new LoginErrorDismissListener(fragment));
-        dialog.show(fragment.getLoginFragmentManager(), "error_dialog");
+        dialog.dismissListeners.add(new app.ui.list.RecalcDismissListener(fragment));
+        dialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
     }
 
     /**
@@ -48,7 +48,7 @@ public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
      */
     @Override
     public void onCancel() {
-        fragment.partnerLoginPending = false;
-        fragment.restoreLoginView();
+        fragment.busy = false;
+        fragment.enableLayout();
     }
 }

@@ -34,9 +34,9 @@ public class SendPasswordClickListener extends AbstractView<LoginForgotPasswordE
         // Empty or malformed input never reaches the service. Instead, the user gets a dialog
         // whose dismissal hides the loader.
         if (email == null || email.equals("") || !EmailValidator.isValidEmail(email)) {
-            ButtonDialog dialog = AppUtils.createMessageDialog(R.string.login_user_email_invalid);
+            ButtonDialog dialog = AppUtils.newErrorResDialog(R.string.login_user_email_invalid);
             dialog.dismissListeners.add(new InvalidEmailDismissListener(fragment));
-            dialog.show(fragment.getDialogManager(), "INVALID_EMAIL_DIALOG");
+            dialog.show(fragment.getCallbackFragmentManager(), "INVALID_EMAIL_DIALOG");
             return;
         }
         // The callback is built from the fragment's controller, so its response reaches that

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.login.LoginAsyncService;
 import app.auth.util.SessionUtils;
 import app.animation.flash.AppUtils;
-import app.login.flow.HomeController;
+import app.login.flow.LoginNavigator;
 import app.login.flow.LoginResultForwarder;
 import app.ui.dialog.ButtonDialog;
 
@@ -30,11 +30,11 @@ public class TermsDialogResultListener implements ButtonDialog.ButtonListener {
             // The flag is stored before sign-in starts. TermsDialogDismissListener reads it to
             // decide whether to retry login.
             SessionUtils.putBooleanPref("terms_dialog_showed", true);
-            int configId = ReleaseConfigurations.configId;
+            int configId = ReleaseConfigurations.defaultIndex;
             ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             boolean isCafeBazaar = store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) || store.equals(ReleaseConfigurations.Store.SAMSUNG) || store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR) || store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS);
             if (isCafeBazaar) {
-                HomeController controller = (HomeController) owner.controller;
+                LoginNavigator controller = (LoginNavigator) owner.controller;
                 Map<String, Map<String, String>> supportedViews = owner.supportedViews;
                 String referrer = AppUtils.getReferrerCampaignName(owner.getContext());
                 // Guest registration sends the referrer campaign and the supported views. The

@@ -94,7 +94,7 @@ public class BarbarianFastSearch extends AbstractView<BarbarianFastSearchEntity,
     @Override
     public void initUi(View v) {
         MapSearchBase controller = this.controller;
-        controller.listener = this;
+        controller.updateListener = this;
         if(params != null){
             // Only "DESC" gives descending order, and any other value is ascending. Without
             // params, ascending keeps its current value.

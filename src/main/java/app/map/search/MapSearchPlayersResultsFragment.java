@@ -57,7 +57,7 @@ public class MapSearchPlayersResultsFragment extends BaseListFragment {
     }
 
     @Override
-    public void bindResultView(View view, int index, Object item) {
+    public void bindItemView(View view, int index, Object item) {
         MapSearchPlayersEntity.SearchResultsItem result = (MapSearchPlayersEntity.SearchResultsItem) item;
         // A null item leaves the row as it is.
         if (result != null) {

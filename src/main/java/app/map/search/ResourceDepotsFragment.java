@@ -87,7 +87,7 @@ public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEnt
 
     @Override
     public void initUi(View view) {
-        controller.listener = this;
+        controller.updateListener = this;
         typePicker = (EditText) view.findViewById(R.id.type_picker);
         typePicker.setOnClickListener(this);
         // Both pickers start out showing "all" with no tag. A missing tag is always read as 0, the

@@ -142,7 +142,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
     @Override
     public void initUi(View rootView) {
         // Registers this view for holding events from the controller.
-        controller.listener = this;
+        controller.updateListener = this;
         openedFromVillage = params.getBoolean("opened_from_village", false);
 
         tributeIncomeAllGroup = rootView.findViewById(R.id.tribute_income_all_text);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import app.meldenor.profile3.LevelUpFragment;
@@ -19,7 +20,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class LevelUpCallback extends AbstractAsyncServiceCallback {
 	public final Bundle args;
 
-	public LevelUpCallback(LevelUpController levelUpController, ViewController.Callback callback, Bundle args) {
+	public LevelUpCallback(BaseController levelUpController, ViewController.Callback callback, Bundle args) {
 		super(callback);
 		this.args = args;
 	}

@@ -22,7 +22,7 @@ public class ConfirmListener implements ButtonDialog.ButtonListener {
     public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonId) {
         switch (buttonId) {
             case 111:
-                ((LevelUpController)this.host.controller).onBuyDiamondsConfirmed();
+                ((LevelUpController)this.host.controller).loadBuyDiamonds();
                 break;
         }
     }

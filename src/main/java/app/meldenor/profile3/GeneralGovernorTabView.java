@@ -293,7 +293,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
             resetItemLayout.setVisibility(View.GONE);
         }
 
-        updateHeader();
+        ((ProfileTabsFragment) tabHost).updateTitleDrawables(model);
         Bundle args = ((ProfileTabsFragment) tabHost).copyArguments();
         // A positive currentPersonId from the server replaces the personId argument. Otherwise the
         // id kept in the host's arguments is used.
@@ -686,7 +686,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
             // Every item in the chosen list contributes its timestamp, in list order.
             for (int i = 0; i < items.length; i++) {
                 ImperialItem item1 = items[i];
-                itemStamps.add(item1.getTimestamp());
+                itemStamps.add(item1.getItemId());
             }
             GeneralGovernorTabController controller = this.controller;
             AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
@@ -709,7 +709,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
     @Override
     public void onDialogClosed() {
         needsRefresh = true;
-        controller.reloadData();
+        onRequestRefresh();
     }
 
     @Override
@@ -755,7 +755,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                     // instant-train button sitting in trainingLayout, which refreshContent shows
                     // only when current training data exists.
                     int availableDiamonds = tabView.model.getAvailableDiamonds();
-                    int cost = tabView.model.getCurrentTrainingData().getDiamondsCost();
+                    int cost = tabView.model.getCurrentTrainingData().getDiamondCost();
                     if (availableDiamonds < cost) {
                         tabView.showNotEnoughDiamondsDialog(availableDiamonds, cost);
                     } else {
@@ -780,7 +780,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                         String otherRequirements = tabView.getResources().getString(R.string.not_enough_resources_to_train_great_person);
                         args.putString("other_requirements_description", otherRequirements);
                         args.putBoolean("is_in_tutorial", tabView.isInTutorial);
-                        DialogUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class, args, null)
+                        app.animation.flash.AppUtils.createDialogFragmentWithListener(ConstructionRequirementsFragment.class, args, null)
                                 .show(tabView.getFragmentManager(), AppUtils.getObjectClassName(tabView));
                     } else {
                         if (tabView.getTabType() == 2) {
@@ -808,7 +808,7 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 // Skills are reset only after the player confirms. Closing the dialog triggers
                 // RefreshOnDismissListener.
                 case TAG_RESET_SKILLS:
-                    ButtonDialog dialog = DialogUtils.newInfoDialog(R.string.general_governor_reset_skills_confirmation,
+                    ButtonDialog dialog = app.animation.flash.AppUtils.newInfoDialog(R.string.general_governor_reset_skills_confirmation,
                             new ResetSkillsListener(this));
                     dialog.dismissListeners.add(new RefreshOnDismissListener(this));
                     dialog.show(tabView.getFragmentManager(), "AbstractGovernorGeneralTabView");

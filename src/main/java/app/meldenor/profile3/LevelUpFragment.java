@@ -109,7 +109,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
 
     @Override
     public void onDialogClosed() {
-        ((LevelUpController) controller).onDialogClosed();
+        onDialogDismissed();
     }
 
     @Override
@@ -119,11 +119,11 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
         if (((LevelUpEntity) model).getAvailableDiamonds() >= item.getDiamondsCost()) {
             ArrayList<Integer> ids = new ArrayList<>();
             for (ImperialItem imperialItem : ((LevelUpEntity) model).getImperialItems()) {
-                ids.add(imperialItem.getId());
+                ids.add(imperialItem.getItemId());
             }
             LevelUpController controller = (LevelUpController) this.controller;
             int type = item.getType();
-            int fastBuyParam = item.getFastBuyParam();
+            int fastBuyParam = item.getItemQuantity();
             AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                     new LevelUpRefreshCallback(controller, controller.callback)).fastBuy(type, 1, fastBuyParam, ids);
         } else {
@@ -149,7 +149,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
             model = (LevelUpEntity) result;
         } else if (result instanceof ImperialItemsBaseEntity) {
             ImperialItemsBaseEntity response = (ImperialItemsBaseEntity) result;
-            ((LevelUpEntity) model).setErrors(response.getErrors());
+            ((LevelUpEntity) model).setError(response.getError());
             ((LevelUpEntity) model).setMessages(response.getMessages());
             ((LevelUpEntity) model).setImperialItems(response.getImperialItems());
             ((LevelUpEntity) model).setAvailableDiamonds(response.getAvailableDiamonds());
@@ -304,7 +304,7 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
     }
 
     @Override
-    public void onSkillItemClick(View v, int position, Object item) {
+    public void onItemSelected(View v, int position, Object item) {
         LevelUpEntity.SkillsItem skill = (LevelUpEntity.SkillsItem) item;
         // A row click goes through the radio button, so both paths update the selection in the
         // same way.

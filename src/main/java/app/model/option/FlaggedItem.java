@@ -67,17 +67,13 @@ public interface FlaggedItem {
 
     default boolean hasPendingGovernorTraining() { return false; }
 
-    default String getKey() { return null; }
+    default String getKey() { return getImage(); }
 
     default String getImage() { return null; }
 
     default String getImg() { return getImage(); }
 
     default String getRarity() { return null; }
-
-    default String[] getSkills() { return null; }
-
-    default boolean hasSkills() { return getSkills() != null && getSkills().length > 0; }
 
     default boolean isSpecial() { return false; }
 

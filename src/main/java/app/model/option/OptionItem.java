@@ -18,4 +18,8 @@ public interface OptionItem extends FlaggedItem {
     default boolean hasPerson() { return isAssigned(); }
 
     default boolean requiresGeneral() { return false; }
+
+    default String[] getSkills() { return null; }
+
+    default boolean hasSkills() { return getSkills() != null && getSkills().length > 0; }
 }

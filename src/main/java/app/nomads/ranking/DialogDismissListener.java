@@ -20,6 +20,6 @@ public class DialogDismissListener
     @Override
     public void onDismiss2(DialogInterface dialog)
     {
-        fragment.hideProgress();
+        fragment.hideLoading();
     }
 }

@@ -70,7 +70,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
             // has type 3.
             boolean hasError = baseEntity.hasError() || ((messages = baseEntity.getMessages()) != null && messages.length > 0 && messages[0] != null && messages[0].getType() == 3);
             if (hasError) {
-                restoreRootView();
+                enableRootView();
                 enableLayout();
                 return;
             }
@@ -132,7 +132,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
             } else if (data instanceof RequestResultEntity) {
                 // Any other successful request result reloads the page on the tab that is
                 // currently selected.
-                clearRootView();
+                disableRootView();
                 disableLayout();
                 NomadsController controller = (NomadsController) this.controller;
                 controller.loadNomadsPage(selectedTab);
@@ -234,7 +234,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
 
     @Override
     public void onClick(View view) {
-        clearRootView();
+        disableRootView();
         disableLayout();
         int id = view.getId();
         switch (id) {
@@ -243,7 +243,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
                 // right after.
                 loadRealmInfo(getString(R.string.participants), view);
 
-                restoreRootView();
+                enableRootView();
                 enableLayout();
 
                 break;
@@ -286,16 +286,16 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
                         // then.
                         AsyncServiceFactory.createAsyncService(NomadsAsyncService.class, new NomadsRefreshCallback(controller, controller.callback)).registerInNomadsRealm(registerRealm);
                     } else {
-                        restoreRootView();
+                        enableRootView();
                         enableLayout();
                     }
                 } else {
-                    restoreRootView();
+                    enableRootView();
                     enableLayout();
                 }
                 break;
             default:
-                restoreRootView();
+                enableRootView();
                 enableLayout();
                 break;
         }

@@ -79,7 +79,7 @@ public class NomadsRankingFragment
         // The layout is re-enabled and the loader dropped before the message check, so a blocking
         // message does not leave the screen disabled.
         enableLayout();
-        hideProgress();
+        hideLoading();
         detachLoader();
 
         BaseEntity entity = (BaseEntity) data;

@@ -93,7 +93,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
 
     @Override
     public void initUi(View view) {
-        controller.listener = this;
+        controller.updateListener = this;
         emptyView = (TextView) view.findViewById(R.id.empty);
         rankingsList = (RecyclerView) view.findViewById(R.id.rankings_list);
         RecyclerView.LayoutManager layoutManager = new WrapContentLinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -207,7 +207,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         // The UI is unlocked before the blocking-message check, so an early return does not leave
         // it disabled.
         enableLayout();
-        dismissProgress();
+        hideLoading();
         detachLoader();
         BaseEntity baseEntity = (BaseEntity) result;
         handleEntityMessage(baseEntity);

@@ -59,7 +59,7 @@ public class NomadsScheduleFragment extends BaseTabFragment<NomadsScheduleEntity
     public void onClick(View view) {
         // The layout stays disabled on the claim path until the request completes. Every other
         // branch re-enables it before returning.
-        clearRootView();
+        disableRootView();
         disableLayout();
         switch (view.getId()) {
             case R.id.claim_btn:
@@ -88,11 +88,11 @@ public class NomadsScheduleFragment extends BaseTabFragment<NomadsScheduleEntity
                     AppUtils.setupDialog(7, bundle);
                     AppUtils.newDialog(bundle, listener).show(getFragmentManager(), "Info");
                 }
-                restoreRootView();
+                enableRootView();
                 enableLayout();
                 break;
             default:
-                restoreRootView();
+                enableRootView();
                 enableLayout();
                 break;
         }

@@ -16,6 +16,6 @@ public class RankingDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.dismissProgress();
+        fragment.hideLoading();
     }
 }

@@ -62,7 +62,7 @@ public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParen
         if (presenter != null) {
             // Registers with the presenter so results are routed here. This is skipped when there
             // is no presenter.
-            presenter.dialog = this;
+            presenter.setUpdateListener(this);
         }
     }
 

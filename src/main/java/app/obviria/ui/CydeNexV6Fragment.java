@@ -250,7 +250,7 @@ public class CydeNexV6Fragment extends AbstractView<CydeNexV6Entity, CydeNexBase
         dialog.show(getChildFragmentManager(), "items_dialog");
 
         enableLayout();
-        resumeView();
+        enableRootView();
     }
 
     @Override

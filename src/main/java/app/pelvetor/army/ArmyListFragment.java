@@ -33,14 +33,14 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Army grid for the throne hall. When embedded in a tab host it drops its own title bar, top bar,
  * tablet padding and background. Standalone, it shows the title bar and background.
  */
-public class ArmyListFragment extends UnitGridFragment implements TabContent<PelveTorArmyEntity, PelveTorEmptyController> {
+public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntity, PelveTorEmptyController> implements TabContent<PelveTorArmyEntity, PelveTorEmptyController> {
    public BaseTabFragment.TabCallback listener;
    public boolean embedded;
 
    @Override
    public void attachView(View rootView) {
 
-      this.bindRootView(rootView);
+      this.initUiOnce(rootView);
    }
 
    @Override
@@ -142,7 +142,7 @@ public class ArmyListFragment extends UnitGridFragment implements TabContent<Pel
       selectedCountTxt.setVisibility(View.GONE);
       ImageView iconImageView = convertView.findViewById(R.id.imageViewIcon);
       String iconId = armyItem.getType();
-      Bitmap b = BitmapUtils.getBitmap(this.getActivity(), iconId, false);
+      Bitmap b = BitmapUtils.getUnitBackground(this.getActivity(), iconId, false);
       RecycleAwareDrawable drawable = new RecycleAwareDrawable(this.getResources(), b);
       iconImageView.setImageDrawable(drawable);
       String count = NumberUtils.parseAndFormat(Integer.toString(armyItem.getCount()));
@@ -172,7 +172,7 @@ public class ArmyListFragment extends UnitGridFragment implements TabContent<Pel
       this.playSoundFx();
       Bundle args = new Bundle();
       args.putInt("layout_r_id", R.layout.base_info_dialog);
-      args.putParcelable("item_icon_red_id", BitmapUtils.getBitmap(this.getActivity(), iconId, false));
+      args.putParcelable("item_icon_red_id", BitmapUtils.getUnitBackground(this.getActivity(), iconId, false));
       args.putString("title_txt", item.getName());
       args.putString("item_desc", item.getDescription());
       args.putString("item_unit_dialog_attack", LocaleHelper.format("%s", item.getAttack()));

@@ -130,7 +130,7 @@ public class BattlesListFragment extends BaseScrollListFragment implements Holdi
    }
 
    @Override
-   public void onItemClick6(View view, int position, Object item) {
+   public void onItemSelected(View view, int position, Object item) {
       PelveTorBattlesEntity.BattlesItem battlesItem = (PelveTorBattlesEntity.BattlesItem) item;
       RalleNexController controller = (RalleNexController) this.controller;
       int reportId = battlesItem.getReportId();

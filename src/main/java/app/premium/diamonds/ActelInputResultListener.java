@@ -30,7 +30,7 @@ public class ActelInputResultListener implements ButtonDialog.ButtonListener {
 			ActelPinDialog pinDialog = fragment.actelPinDialog;
 			// Once the pin dialog reports its data as sent, actelSent stays true; nothing here
 			// clears it.
-			if (pinDialog != null && pinDialog.dataSent) {
+			if (pinDialog != null && pinDialog.pinSent) {
 				fragment.actelSent = true;
 			}
 			// Second stage sends the number alone and closes; the first stage sends zip code and
@@ -45,7 +45,7 @@ public class ActelInputResultListener implements ButtonDialog.ButtonListener {
 				fragment.controller.sendActelNumber(requestData, false, item.getIntentionId(), item.getIntention());
 			}
 		} else {
-			ToastUtils.show(fragment.getActivity(), R.string.actel_input_no_value, 1);
+			ToastUtils.showToastResource(fragment.getActivity(), R.string.actel_input_no_value, 1);
 		}
 	}
 

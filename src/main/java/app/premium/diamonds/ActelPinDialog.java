@@ -116,7 +116,7 @@ public class ActelPinDialog extends ButtonDialog {
     @Override
     public void onClick(View clickedView) {
         // Runs on every click, even when no listener is set.
-        CloseDialogListener.onButtonClicked();
+        soundFx.playSound();
         if (listener == null) {
             return;
         }

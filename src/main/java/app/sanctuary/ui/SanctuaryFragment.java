@@ -287,7 +287,7 @@ public class SanctuaryFragment extends BaseTabFragment<SanctuaryEntity, Sanctuar
     public final void bindBonus(int index, View bonusView) {
         SanctuaryEntity.Bonus bonus = model.getBonuses()[index];
         ImageView bonusImg = bonusView.findViewById(R.id.bonus_img);
-        RequestCreator request = Picasso.get().load(bonus.getImageUrl());
+        RequestCreator request = Picasso.get().load(bonus.getImage());
         // ALPHA_8 keeps only the alpha channel, one byte per pixel.
         request.config(Bitmap.Config.ALPHA_8);
         request.into(bonusImg, null);

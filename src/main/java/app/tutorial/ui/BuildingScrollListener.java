@@ -39,7 +39,7 @@ public class BuildingScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		handler.dismissArrows();
-		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
 			boolean show = false;
 			if (listView.getFirstVisiblePosition() == 0) {
 				TutorialHighlight[] listItemArrows = handler.getListItemArrows(fragment, 0);

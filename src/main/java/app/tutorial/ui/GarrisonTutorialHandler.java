@@ -60,10 +60,10 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void onStepUpdated(VillageBuildingTutorialStep errorStep, VillageFragment screen, boolean shouldRetry) {
+    public void showStep(VillageBuildingTutorialStep errorStep, VillageFragment screen, boolean shouldRetry) {
         // The cast selects the BuildTutorialStep overload; without it this call would resolve to
         // itself and recurse. Any other step type throws ClassCastException.
-        onStepUpdated((BuildTutorialStep) errorStep, screen, shouldRetry);
+        showStep((BuildTutorialStep) errorStep, screen, shouldRetry);
     }
 
     @Override
@@ -77,12 +77,12 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void onTownHallReady(BuildTutorialStep step, TownHallFragment2 fragmentT2) {
+    public void showTownHallStep(BuildTutorialStep step, TownHallFragment2 fragmentT2) {
     }
 
     @Override
-    public void prepareStep(BuildTutorialStep step, AbstractView screen) {
-        super.prepareStep(step, screen);
+    public void showStepFor(BuildTutorialStep step, AbstractView screen) {
+        super.showStepFor(step, screen);
         if (screen instanceof DeploymentFragment) {
             this.screen = (DeploymentFragment) screen;
             this.currentStep = step;
@@ -114,7 +114,7 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
                 // Weak so the keyboard callback does not keep the fragment alive after it is
                 // destroyed.
                 WeakReference<DeploymentFragment> fragmentRef = new WeakReference<DeploymentFragment>((DeploymentFragment) screen);
-                layoutListener = new BuildStepGlobalLayoutListener(this, fragmentRef, step);
+                layoutListener = new BuildingStepCallback(this, fragmentRef, step);
                 workaround.setCallback(layoutListener);
             }
 
@@ -140,11 +140,11 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void onStepUpdated(BuildTutorialStep step, VillageFragment screen, boolean shouldRetry) {
+    public void showStep(BuildTutorialStep step, VillageFragment screen, boolean shouldRetry) {
         // This name matches the handlerFor key of the mobilize step, so that step's tutorial is
         // dismissed before the base update runs.
         dismissTutorial("MobilizeArmyAndAttackNpc");
-        super.onStepUpdated(step, screen, shouldRetry);
+        super.showStep(step, screen, shouldRetry);
     }
 
     @Override
@@ -162,17 +162,17 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void prepareStep(TutorialData step, AbstractView screen) {
+    public void showStepFor(TutorialData step, AbstractView screen) {
         // The cast picks the BuildTutorialStep overload; without it the call recurses into this
         // method.
-        prepareStep((BuildTutorialStep) step, screen);
+        showStepFor((BuildTutorialStep) step, screen);
     }
 
     @Override
-    public void onStepUpdated(TutorialData errorStep, VillageFragment screen, boolean shouldRetry) {
+    public void showStep(TutorialData errorStep, VillageFragment screen, boolean shouldRetry) {
         // Same overload selection as above; a step that is not a BuildTutorialStep throws
         // ClassCastException.
-        onStepUpdated((BuildTutorialStep) errorStep, screen, shouldRetry);
+        showStep((BuildTutorialStep) errorStep, screen, shouldRetry);
     }
 
     public void onGarrisonToggled(boolean isInGarrison) {
@@ -278,7 +278,7 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void setupMapHighlight(TutorialData step, GlobalMapFragment fragment) {
+    public void clearMapStep(TutorialData step, GlobalMapFragment fragment) {
         BuildTutorialStep currentStep = (BuildTutorialStep) step;
         clearMapCallbacks(fragment, R.id.map_main_view);
         // Resets the inherited stepCounter before the map arrow is shown.

@@ -42,7 +42,7 @@ public class HireStepHandler extends VillageBuildingTutorialHandler {
     public HintRequestCallback sliderCallback;
 
     @Override
-    public void onStepStart(VillageBuildingTutorialStep step, VillageFragment fragment) {
+    public void showVillageStep(VillageBuildingTutorialStep step, VillageFragment fragment) {
         HireTutorialStep hireStep = (HireTutorialStep) step;
         // Once the hire step is closed, village buildings are no longer highlighted.
         if (!closed) {
@@ -51,9 +51,9 @@ public class HireStepHandler extends VillageBuildingTutorialHandler {
     }
 
     @Override
-    public void bindStep(TutorialData data, AbstractView view) {
+    public void showStepFor(TutorialData data, AbstractView view) {
         HireTutorialStep step = (HireTutorialStep) data;
-        super.bindStep(step, view);
+        super.showStepFor(step, view);
         if (view instanceof CurrentResourcesFragment) {
             final CurrentResourcesFragment fragment = ((CurrentResourcesFragment) view);
             // The flags are reset on every bind, so progress from an earlier binding never carries
@@ -232,7 +232,7 @@ public class HireStepHandler extends VillageBuildingTutorialHandler {
     }
 
     @Override
-    public void onTutorialStart(TutorialData data, VillageFragment fragment) {
+    public void onStepShown(TutorialData data, VillageFragment fragment) {
         HireTutorialStep hireTutorialStep = (HireTutorialStep) data;
         // The resource bar tutorial is dismissed before this step highlights anything.
         dismissTutorial("GetFamiliarWithResourceBar");

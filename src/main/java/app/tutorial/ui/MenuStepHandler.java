@@ -38,7 +38,7 @@ public class MenuStepHandler extends TutorialStepHandler2<TutorialData> {
         new Handler().postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                villageScreen.controller.continueTutorial();
+                villageScreen.controller.runCurrentStep();
             }
         }, 750L);
     }

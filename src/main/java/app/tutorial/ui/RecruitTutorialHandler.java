@@ -45,9 +45,9 @@ public class RecruitTutorialHandler extends VillageBuildingTutorialHandler {
     }
 
     @Override
-    public void prepareStep(TutorialData currentStep, AbstractView screen) {
+    public void showStepFor(TutorialData currentStep, AbstractView screen) {
         TrainingTutorialStep step = (TrainingTutorialStep) currentStep;
-        super.prepareStep(step, screen);
+        super.showStepFor(step, screen);
         if (screen instanceof BarracksHomeFragment) {
             BarracksHomeFragment fragment = (BarracksHomeFragment) screen;
             // The root view tag must be a non-null Integer. The list arrows are shown once if the

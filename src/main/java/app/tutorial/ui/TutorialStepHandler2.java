@@ -128,7 +128,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
             SafeFragmentManager fm = village.getCallbackFragmentManager();
             // Checking the tag keeps at most one step dialog on screen. A call made while one is
             // showing does nothing.
-            if (fm.fragmentManager.findFragmentByTag("tutorial_step") == null) {
+            if (fm.delegate.findFragmentByTag("tutorial_step") == null) {
                 String title = getStepTitle(village);
                 final int stepIndex = data.getStepIndex();
                 int contentHeaderId;
@@ -186,7 +186,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
                 args.putInt("arg_content_footer_id", -1);
                 args.putInt("arg_step_index", stepIndex);
                 dialog.setArguments(args);
-                dialog.stepListener = callback;
+                dialog.listener = callback;
                 dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TutorialDialog);
                 dialog.show(fm, "tutorial_step");
             }
@@ -195,7 +195,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
 
     public abstract void onStepShown(TD data, VillageFragment activity);
 
-    public void onStepFinished(TD data, ButtonDialog listener) {
+    public void onStepFinished(TD data, AbstractView<? extends Serializable, ? extends ViewController> screen) {
     }
 
     public String getStepKey() {
@@ -327,6 +327,10 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
     public void showArrowDialog(TutorialHighlight arrow, int index, AbstractView<? extends Serializable, ? extends ViewController> host, TD data) {
         if (arrow != null) {
             ArrowTutorialDialog.ArrowTutorialOwner owner = new ArrowTutorialDialog.ArrowTutorialOwner() {
+                @Override
+                public void showBalloon(String balloonKey) {
+                    TutorialStepHandler2.this.showBalloon(balloonKey, host, null);
+                }
             };
             ArrowTutorialDialog dialog = ArrowTutorialDialog.newInstance(arrow.offsetX,
                     arrow.offsetY, arrow.anchor,
@@ -383,7 +387,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
         SafeFragmentManager fm = fragment.getCallbackFragmentManager();
         // The tag check keeps a single reward dialog; a second call while one is shown does
         // nothing.
-        if (fm.fragmentManager.findFragmentByTag("tutorial_reward") == null) {
+        if (fm.delegate.findFragmentByTag("tutorial_reward") == null) {
             // The listener captures this final value; the step index is read when the dialog is
             // built.
             final int stepIndex = data.getStepIndex();
@@ -395,7 +399,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
                         public void onRewardDismissed() {
                                 // Every dismissal reports the step to AppsFlyer.
                                 AppsFlyerTracker.logTutorialStep(stepIndex);
-                                int configuration = ReleaseConfigurations.currentConfiguration;
+                                int configuration = ReleaseConfigurations.defaultIndex;
                                 if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC
                                         .equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
                                     HashMap<String, Object> eventValue = new HashMap<>();
@@ -429,7 +433,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
             args.putSerializable("arg_reward_data", rewardData);
             dialog.setArguments(args);
             dialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TutorialDialog);
-            dialog.dismissListener = listener;
+            dialog.rewardListener = listener;
             dialog.show(fm, "tutorial_reward");
         }
     }
@@ -614,7 +618,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
     }
 
     public String getStepTitle(AbstractView fragment) {
-        int configuration = ReleaseConfigurations.currentConfiguration;
+        int configuration = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         if (store.equals(store)) {
             return fragment.getString(R.string.counselor_guide_title);
@@ -624,7 +628,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
 
     public void dismissTutorial(String stepName) {
         // An unknown step name returns no handler and is ignored.
-        TutorialStepHandler2 instance = TutorialUtils.getHandler(stepName);
+        TutorialStepHandler2 instance = TutorialUtils.handlerFor(stepName);
         if (instance != null) {
             instance.dismissArrows();
         }

@@ -105,7 +105,7 @@ public class SpecialBonusDialog extends ButtonDialog {
         String chestHourMod = arguments.getString("chestHourMod");
 
         final AnimationLayerImageView casket = (AnimationLayerImageView) view.findViewById(R.id.casket);
-        casket.setImageResource(IconMapper.getCategoryImage(categoryId));
+        casket.setImageResource(IconMapper.getRarityCloseIcon(categoryId));
         casket.setShouldClipByLocalRect(true);
         if (SessionUtils.canAnimate()) {
             // The glow needs the casket's measured size, so it starts after layout

@@ -13,9 +13,9 @@ import net.drasato.pocketkingdom.R;
 
 import app.ui.adapter.SectionedGridAdapter;
 import app.ui.dialog.ButtonDialog;
-import app.ui.governments.GovernmentViewHolders.HeaderViewHolder;
-import app.ui.governments.GovernmentViewHolders.InfoHeaderViewHolder;
-import app.ui.governments.GovernmentViewHolders.InfoViewHolder;
+import app.ui.governments.GovernmentsFragment.HeaderViewHolder;
+import app.ui.governments.GovernmentsFragment.InfoHeaderViewHolder;
+import app.ui.governments.GovernmentsFragment.InfoViewHolder;
 
 public class GovernmentsDialog extends ButtonDialog {
 

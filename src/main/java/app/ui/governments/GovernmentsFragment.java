@@ -57,8 +57,13 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.government_normal_tab_layout;
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return false;
     }
 
     @Override
@@ -183,7 +188,7 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
                 countDownTimer = new CountdownTextTimer(millisLeft, new DismissListener(this));
                 // The text view is held only weakly, so the running timer does not keep this
                 // fragment's views alive.
-                countDownTimer.textViewReference = new WeakReference<>(timerTextView);
+                countDownTimer.textRef = new WeakReference<>(timerTextView);
                 countDownTimer.start();
             }
 
@@ -201,12 +206,12 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
         if (model.getCanUse()) {
             if (model.getChangeWarning() != null) {
 
-                String title = model.getChangeWarning().getTitle();
-                String[] warningStrin = model.getChangeWarning().getWarnings();
+                String title = model.getChangeWarning().getMessage();
+                String[] warningStrin = model.getChangeWarning().getNegatives();
                 ActivateGovernmentListener listener = new ActivateGovernmentListener(this);
                 GovernmentsDialog dialog = new GovernmentsDialog();
-                dialog.message = title;
-                dialog.warnings = warningStrin;
+                dialog.title = title;
+                dialog.governmentNames = warningStrin;
                 dialog.listener = listener;
 
                 Bundle args = new Bundle();
@@ -234,7 +239,7 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
             String info = model.getCantActivateInfo();
             NavigateCentralizationListener listener = new NavigateCentralizationListener(this);
             GovernmentsInfoDialog infoDialog = new GovernmentsInfoDialog();
-            infoDialog.message = info;
+            infoDialog.infoText = info;
             infoDialog.listener = listener;
 
             Bundle args = new Bundle();
@@ -310,7 +315,7 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
         }
 
         @Override
-        public void bindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int section) {
+        public void bindHeader(RecyclerView.ViewHolder viewHolder, int section) {
             switch (section) {
                 case 0:
                     // The first section shows no header
@@ -370,7 +375,7 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
         }
 
         @Override
-        public void bindSectionViewHolder(RecyclerView.ViewHolder holder, int section, int position, int absolutePosition) {
+        public void bindItemInSection(RecyclerView.ViewHolder holder, int section, int position, int absolutePosition) {
             switch (section) {
                 case 0: {
                     ((InfoHeaderViewHolder) holder).infoText.setText(title);

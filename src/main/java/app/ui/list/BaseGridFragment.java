@@ -49,7 +49,7 @@ public abstract class BaseGridFragment<T, E extends Serializable, C extends View
 			emptyView.setText(emptyText);
 			gridView.setEmptyView(emptyView);
 		}
-		adapterHelper = new ListViewFactory<T>(this);
+		adapterHelper = new ListViewFactory(this);
 		selectedPosition = -1;
 	}
 	

@@ -21,7 +21,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
         // Runs once: applies the tutorial on the first layout pass, then unregisters itself.
-        fragment.applyTutorial(data);
+        fragment.applyTutorialData(data);
         ViewTreeObserverHelper observer = helper.isValid() ? helper : new ViewTreeObserverHelper(fragment.viewRoot.getViewTreeObserver());
         // The stored helper is used only while valid, otherwise the root view's current observer.
         observer.observer.removeOnGlobalLayoutListener(this);

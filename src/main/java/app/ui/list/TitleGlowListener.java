@@ -35,10 +35,10 @@ public class TitleGlowListener implements ViewHolders.SizeCallback {
                     request.endY = height;
                     request.repeat = true;
                     request.frameRate = 24;
-                    layout.reset();
-                    layout.setOnAnimation(new AnimationLayerFrameLayout.AnimationLoadListener() {
+                    layout.release();
+                    layout.setOnAnimation(new AnimationLayerFrameLayout.AnimationListener() {
                         @Override
-                        public void onLoaded(FlaDrawable animation) {
+                        public void onAnimation(FlaDrawable animation) {
                             // The loaded animation is stored in the fragment's map under its raw
                             // resource id.
                             fragment.getAnimations().put(R.raw.title_glow, animation);

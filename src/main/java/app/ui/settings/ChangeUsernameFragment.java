@@ -95,7 +95,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 		Looper looper = Looper.getMainLooper();
 		handler = new Handler(looper);
 		validateTask = new UsernameValidationTask(this);
-		controller.holdingListener = this;
+		controller.updateListener = this;
 	}
 
 	@Override
@@ -327,13 +327,17 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 	public final void showNoticeDialog2(String str) {
 		String message = str;
 
-		ButtonDialog dialog = AppUtils.newMessageDialog(message, null);
+		ButtonDialog dialog = AppUtils.newMessageDialog(4, message, null);
 
 		NoticeDismissListener listener = new NoticeDismissListener(this);
 
 		dialog.dismissListeners.add(listener);
 
 		dialog.show(getCallbackFragmentManager(), "notice_dialog");
+	}
+
+	public final void handleDismiss() {
+		enableLayout();
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class ConfirmEmailFragment extends AbstractView<ConfirmEmailEntity, Email
                 // second request, whatever is typed.
                 if (confirmPending)
                     fragment.showToastResource(R.string.verification_email);
-                else if (EmailValidator.isValid(newEmail)) {
+                else if (EmailValidator.isValidEmail(newEmail)) {
                     // Set before the request is sent, so a second tap before the reply cannot send
                     // it twice. The flag is static, so it outlives this fragment instance.
                     confirmPending = true;
@@ -102,7 +102,7 @@ public class ConfirmEmailFragment extends AbstractView<ConfirmEmailEntity, Email
                 // There are three states. A valid address enables the button. Invalid non-blank
                 // text disables it and shows the warning. Empty or blank text disables it without
                 // a warning.
-                if (s != null && EmailValidator.isValid(s.toString())) {
+                if (s != null && EmailValidator.isValidEmail(s.toString())) {
                     setButtonEnabled(true);
                     invalidEmailMsg.setVisibility(View.INVISIBLE);
 
@@ -156,7 +156,7 @@ public class ConfirmEmailFragment extends AbstractView<ConfirmEmailEntity, Email
                 rewardInfo.setText(getString(R.string.verify_email_step_3_4, model.getHoursIncome()));
             }
         }
-        reloadView();
+        hideLoading();
         enableLayout();
     }
 
@@ -186,7 +186,7 @@ public class ConfirmEmailFragment extends AbstractView<ConfirmEmailEntity, Email
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.view_confirm_email;
     }
 }

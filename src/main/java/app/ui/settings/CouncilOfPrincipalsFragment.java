@@ -113,7 +113,7 @@ public class CouncilOfPrincipalsFragment
             moveCouncilText.setVisibility(View.VISIBLE);
             hoursLabel.setVisibility(View.VISIBLE);
             diamondsView.setVisibility(View.VISIBLE);
-            diamondsView.setText(NumberUtils.formatObject(model.getDiamonds()));
+            diamondsView.setText(NumberUtils.formatObject(model.getCouncilDiamondsPrice()));
             hoursInput.setVisibility(View.VISIBLE);
             moveForwardButton.setVisibility(View.VISIBLE);
             nextCouncilView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class CouncilOfPrincipalsFragment
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {
-                reloadView();
+                hideLoading();
                 enableLayout();
             }
         };
@@ -178,7 +178,7 @@ public class CouncilOfPrincipalsFragment
      */
     @Override
     public void showErrorDialogNoAction(String message) {
-        if (model.getMessages()[0].getCode().equals("1323") &&
+        if (model.getMessages()[0].getId().equals("1323") &&
                 model.getAvailableDiamonds() < 10) {
             int availableDiamonds = model.getAvailableDiamonds();
             showNotEnoughDiamonds(availableDiamonds);
@@ -193,7 +193,7 @@ public class CouncilOfPrincipalsFragment
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.council_of_principals;
     }
 
@@ -254,7 +254,7 @@ public class CouncilOfPrincipalsFragment
                     String hoursForward = fragment.hoursInput.getText().toString();
                     // With no hours entered, nothing is sent and the view is just reloaded.
                     if (hoursForward == null || hoursForward.equals("")) {
-                        fragment.reloadView();
+                        fragment.hideLoading();
                         return;
                     }
 

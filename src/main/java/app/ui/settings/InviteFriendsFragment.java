@@ -71,7 +71,7 @@ public class InviteFriendsFragment extends AbstractView<SettingsEntity, PushSett
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.view_invite_friends_link;
     }
 }

@@ -9,8 +9,8 @@ public final class NoticeDismissListener implements ButtonDialog.DismissListener
     public final ChangeUsernameFragment fragment;
 
     @Override
-    public final void onDismiss(DialogInterface dialog) {
-        AbstractView this$0 = fragment;
+    public final void onDismiss2(DialogInterface dialog) {
+        ChangeUsernameFragment this$0 = fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleDismiss();
     }

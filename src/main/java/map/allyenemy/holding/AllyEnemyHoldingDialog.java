@@ -13,7 +13,7 @@ import app.alliance.callbacks2.AllianceController;
 import app.alliance.callbacks2.AllianceInviteCallback;
 import app.alliance.callbacks2.AllianceMembersCallback;
 import app.alliance.callbacks2.AttackCallback;
-import app.game.client.core.mvc.controller.map.holding.BookmarkCallback;
+import app.alliance.callbacks2.AllianceCallback;
 import app.alliance.callbacks2.EspionageCallback;
 import app.alliance.callbacks2.PrivateConversationCallback;
 import app.alliance.callbacks2.SetStandingCallback;
@@ -201,7 +201,7 @@ public class AllyEnemyHoldingDialog extends
             case 15:
 
                 AsyncServiceFactory.getTerrainService(
-                        new BookmarkCallback(presenter, presenter.callback))
+                        new AllianceCallback(presenter, presenter.callback))
                         .addBookmark(holdingId, mapX, mapY);
                 dismiss();
                 break;

@@ -115,7 +115,7 @@ public class FoundCommercialPointDialog extends
 			specialTerrainDescription.setText(specialTerrainDescriptionStr);
 		}
 
-		String terrainDescriptionStr = model.getTerrainDescription();
+		String terrainDescriptionStr = model.getTerrainType();
 
 		terrainDescription.setText(terrainDescriptionStr);
 
@@ -130,7 +130,7 @@ public class FoundCommercialPointDialog extends
 
 		/* travelling time */
 		String travellingTime = TimeFormatter.formatDurationFromSeconds(
-				model.getTravellingTime(), true);
+				model.getTravelTime(), true);
 		((ImageView) travellingTimeLayout.findViewById(R.id.icon))
 				.setBackgroundResource(R.drawable.img_clock_queue_bgr);
 		setLabeledValue(travellingTimeLayout, R.string.map_travell_time,

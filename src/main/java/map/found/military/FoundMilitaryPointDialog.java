@@ -95,7 +95,7 @@ public class FoundMilitaryPointDialog extends
 			return;
 		}
 
-		String terrainDescriptionStr = model.getTerrainDescription();
+		String terrainDescriptionStr = model.getTerrainType();
 		terrainDescription.setText(terrainDescriptionStr);
 
 		FactoryListAdapter adapter = new FactoryListAdapter<>(
@@ -109,7 +109,7 @@ public class FoundMilitaryPointDialog extends
 
 		/* travelling time */
 		String travellingTime = TimeFormatter.formatDurationFromSeconds(
-				model.getTravellingTime(), true);
+				model.getTravelTime(), true);
 		((ImageView) travellingTimeLayout.findViewById(R.id.icon))
 				.setBackgroundResource(R.drawable.img_clock_queue_bgr);
 		setLabeledValue(travellingTimeLayout, R.string.map_travell_time,

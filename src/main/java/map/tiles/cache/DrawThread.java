@@ -78,7 +78,7 @@ public class DrawThread extends Thread {
 					IsometricMapView mapView = getView();
 					if (mapView != null) {
 						long interval = frameTime;
-						List<FrameListener> frameListeners = mapView.frameListeners;
+						List<? extends FrameListener> frameListeners = mapView.overlays;
 						if (frameListeners != null) {
 							for (FrameListener listener : frameListeners) {
 								listener.onFrame(interval);

@@ -19,6 +19,6 @@ public final class LoansRefreshListener implements ViewHolders.SizeCallback {
     public final void onSizeReady(int i, int i2) {
         BankDepositsTabView owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.navHelper.highlight(owner.longDepositButton, 0, 1, owner.getCallbackFragmentManager(), true, false);
+        owner.navHelper.showArrow(owner.longDepositButton, 0, 1, owner.getCallbackFragmentManager(), true, false);
     }
 }

@@ -78,7 +78,7 @@ public class AllianceCastlesFragment extends
 	public void initUi(View view) {
 		// Registers this view for holding callbacks before any widget is set up or content is
 		// loaded.
-		controller.listener = this;
+		controller.updateListener = this;
 
 		castlesGrid = (GridView) view.findViewById(R.id.castles_grid_view);
 		castlesGrid.setOnItemClickListener(this);

@@ -61,19 +61,19 @@ public class CastleInfluenceAdapter extends BaseAdapter {
             // get values
             InfluenceCastlesEntity.CastlesItem item = castles[position];
 
-            // The cell shows the castle whose 1-based position equals position + 1, e.g. cell 0
-            // shows the castle with position "1". With no match the array order is used; with
+            // The cell shows the castle whose 1-based id equals position + 1, e.g. cell 0
+            // shows the castle with id "1". With no match the array order is used; with
             // several matches the last one wins.
             for (InfluenceCastlesEntity.CastlesItem castle : castles) {
-                if (Integer.parseInt(castle.getPosition()) == position + 1) {
+                if (Integer.parseInt(castle.getId()) == position + 1) {
                     item = castle;
                 }
             }
 
-            String caname = item.getName();
+            String caname = item.getAllianceName();
             // Two decimals followed by a literal percent sign, e.g. 12.5 becomes "12.50%".
             String cinfluence = LocaleHelper.format("%.2f%%", item.getInfluence());
-            String ctotalinfluence = LocaleHelper.format("%.2f%%", item.getTotalInfluence());
+            String ctotalinfluence = LocaleHelper.format("%.2f%%", item.getTotalAllianceInfluence());
 
             // set values to text views
             TextView castleNameLabel = (TextView) gridView.findViewById(R.id.castle_name_label);

@@ -165,7 +165,7 @@ public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDe
             bindResultImage(view, item);
             bindNameRow(view, item);
             bindAllianceRow(view, item);
-            bindPlayerRow(view, item);
+            bindPointsRow(view, item);
             bindDistanceRow(view, item);
             bindHoldingIcon(view);
         }
@@ -255,14 +255,14 @@ public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDe
     }
 
     @Override
-    public void bindPlayerRow(View view, MapSearchByFilterEntity.SearchResultsItem item) {
+    public void bindPointsRow(View view, MapSearchByFilterEntity.SearchResultsItem item) {
         if (item.isAllianceSearchItem()) {
             levelLabel.setVisibility(View.GONE);
             levelValue.setVisibility(View.GONE);
         } else {
             levelLabel.setVisibility(View.VISIBLE);
             levelValue.setVisibility(View.VISIBLE);
-            super.bindPlayerRow(view, item);
+            super.bindPointsRow(view, item);
         }
     }
 

@@ -62,7 +62,7 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
         // Index 0 reuses the type row for bonuses instead of the alliance.
         if (optionIndex == 0) {
             typeLabel.setText(R.string.bonuses);
-            typeValue.setText(item.getBonuses());
+            typeValue.setText(item.getBonus());
         } else
             super.bindAllianceRow(rowView, item);
     }
@@ -107,8 +107,8 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void onListViewReady(View view) {
+        super.onListViewReady(view);
         typeEdit = (EditText) view.findViewById(R.id.type_edit);
         // Without a long click the field acts only as a button that opens the picker.
         typeEdit.setLongClickable(false);
@@ -153,12 +153,12 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
     }
 
     @Override
-    public int getFooterLayoutRes() {
+    public int getFooterLayoutId() {
         return R.layout.view_map_search_scouting_footer;
     }
 
     @Override
-    public Object[] getResultItems() {
+    public MapSearchByFilterEntity.SearchResultsItem[] loadItems() {
         return resultItems;
     }
 
@@ -167,8 +167,8 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
         // Index 0 with a special resource uses a local map image, e.g. resource 3 gives
         // "special_resource/special_resource_3.png". Without a special resource it falls through
         // to the player avatar.
-        if (optionIndex == 0 && item.getSpecialResource() != null) {
-            String fileId = String.format("special_resource/special_resource_%1$s.png", item.getSpecialResource());
+        if (optionIndex == 0 && item.getSpecialResImageId() != null) {
+            String fileId = String.format("special_resource/special_resource_%1$s.png", item.getSpecialResImageId());
             String path = BitmapUtils.getGlobalMapPath(fileId);
             Bitmap bitmap = loadImage(path);
             itemImage.setImageBitmap(bitmap);
@@ -209,7 +209,7 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
     }
 
     @Override
-    public int getItemLayoutRes2() {
+    public int getHeaderLayoutId() {
         return R.layout.view_map_search_scouting_forked;
     }
 }

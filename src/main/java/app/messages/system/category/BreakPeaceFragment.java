@@ -71,7 +71,7 @@ public class BreakPeaceFragment extends BabysitInvitationBaseFragment<MessagesSy
     public void initUi(View view) {
         super.initUi(view);
         // The inherited message view is hidden; the text goes to invitationMessageText instead.
-        messageView.setVisibility(View.GONE);
+        infoText.setVisibility(View.GONE);
         breakPeaceInfo = (TextView) view.findViewById(R.id.break_dynasty_peace_info);
         breakPeaceButton = (Button) view.findViewById(R.id.break_dynasty_peace);
         breakPeaceButton.setOnClickListener(this);

@@ -151,12 +151,12 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
         args.putString("item_desc", unit.getDescription());
         // Each stat is passed through LocaleHelper.format with "%s", so the dialog receives
         // strings, not numbers.
-        args.putString("item_unit_dialog_attack", LocaleHelper.format("%s", unit.getAttack()));
-        args.putString("item_unit_dialog_hit_points", LocaleHelper.format("%s", unit.getHitPoints()));
-        args.putString("item_unit_dialog_speed", LocaleHelper.format("%s", unit.getSpeed()));
-        args.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unit.getCarryingCapacity()));
-        args.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unit.getPillageStrength()));
-        args.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unit.getUpkeep()));
+        args.putString("item_unit_dialog_attack", LocaleHelper.format("%s", unit.getTier()));
+        args.putString("item_unit_dialog_hit_points", LocaleHelper.format("%s", unit.getPopulation()));
+        args.putString("item_unit_dialog_speed", LocaleHelper.format("%s", unit.getAttackFactor()));
+        args.putString("item_unit_dialog_carrying_capacity", LocaleHelper.format("%s", unit.getUpkeep()));
+        args.putString("item_unit_dialog_pillage_strength", LocaleHelper.format("%s", unit.getDefenseFactor()));
+        args.putString("item_unit_dialog_upkeep", LocaleHelper.format("%s", unit.getSpeedFactor()));
         RequirementInfoDialog dialog = AppUtils.createDialogFragmentWithListener(RequirementInfoDialog.class, args, null);
         // Dismissing the dialog calls onDialogDismissed on this fragment through
         // DialogDismissListener.

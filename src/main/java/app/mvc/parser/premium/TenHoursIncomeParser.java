@@ -40,10 +40,10 @@ public class TenHoursIncomeParser extends BaseResponseParser {
 		TenHoursIncomeEntity.Income casts = null;
 		if (income != null) {
 			casts = new TenHoursIncomeEntity.Income();
-			casts.setDefault(parseResources(income, "default"));
-			casts.setWood(parseResources(income, "wood"));
-			casts.setIron(parseResources(income, "iron"));
-			casts.setStone(parseResources(income, "stone"));
+			casts.setDefaultObj(parseResources(income, "default"));
+			casts.setWoodObj(parseResources(income, "wood"));
+			casts.setIronObj(parseResources(income, "iron"));
+			casts.setStoneObj(parseResources(income, "stone"));
 		}
 		return casts;
 	}

@@ -26,7 +26,7 @@ public class ResearchTutorialStepParser extends VillageBuildingTutorialStepParse
         ResearchTutorialStep emptyData = super.deserialize(json, typeOfT, context);
         JsonObject jsonObject = json.getAsJsonObject();
         // Each entry of researchIds is converted with INT_PARSER through parseTypedArray.
-        int[] researchIds = parseTypedArray(jsonObject, "researchIds", JsonParserHelper.ValueParser.INT_PARSER);
+        Integer[] researchIds = parseTypedArray(jsonObject, "researchIds", JsonParserHelper.ElementParser.INT_PARSER);
         emptyData.setResearchIds(researchIds);
 
         JsonPrimitive entityPrimitive = getPrimitive(jsonObject, "researchPurpose");

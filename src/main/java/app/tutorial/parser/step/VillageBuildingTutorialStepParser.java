@@ -27,7 +27,7 @@ public abstract class VillageBuildingTutorialStepParser<TD extends VillageBuildi
     public TD deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         VillageBuildingTutorialStep emptyData = super.deserialize(json, typeOfT, context);
         JsonObject jsonObject = json.getAsJsonObject();
-        int[] villageArrows = parseTypedArray(jsonObject, "villageArrows", JsonParserHelper.ValueParser.INT_PARSER);
+        Integer[] villageArrows = parseTypedArray(jsonObject, "villageArrows", JsonParserHelper.ElementParser.INT_PARSER);
         emptyData.setVillageArrows(villageArrows);
         // super.deserialize already returns a TD; the unchecked cast only restores that type.
         return (TD) emptyData;

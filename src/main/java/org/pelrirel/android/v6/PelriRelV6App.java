@@ -368,10 +368,6 @@ public class PelriRelV6App extends Application {
 		realmConfig = config;
 	}
 
-	public static void setRealmName(String name) {
-		realmName = name;
-	}
-
 	/**
 	 * Entity type to map key: 1–3 → 0, 4–5 → 1, 21–22 → 2. Any other type looks up key -1, giving
 	 * null unless something was stored under -1.
@@ -585,11 +581,7 @@ public class PelriRelV6App extends Application {
 	public static boolean isForeground;
 
 	public static ZendaZoEntity.ViewConfig realmConfig;
-	public static int realmStatus;
-	public static String realmName;
-	public static int realmType;
 	public static boolean isBabysitting;
-	public static int babysitId;
 	public static boolean isVillageOpened;
 
 	public static boolean flagsDisabled;

@@ -17,7 +17,7 @@ public final class AlliancePremiumLoader extends BaseController {
      */
     public final void loadGeneralPremium() {
         AlliancePremiumAsyncService service = AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class,
-                new GeneralPremiumCallback(controllerCallback));
+                new GeneralPremiumCallback(callback));
         // The provider id always comes from this one fixed store constant.
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         service.loadGeneralAlliancePremium(store.getPaymentProviderId());

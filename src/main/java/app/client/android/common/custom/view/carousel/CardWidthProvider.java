@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.drasato.pocketkingdom.R;
 
-import org.pelrirel.android.v6.custom.view.carousel.CarouselLayoutManager;
+import com.mig35.carousellayoutmanager.CarouselLayoutManager;
 
 /**
  * Carousel item size taken from the relic card width dimension.

@@ -1,6 +1,6 @@
 package app.client.android.common.custom.view.carousel;
 
-import org.pelrirel.android.v6.custom.view.carousel.CarouselLayoutManager;
+import com.mig35.carousellayoutmanager.CarouselLayoutManager;
 
 /**
  * Captures a position so that scrolling the carousel to it can be posted and run later.

@@ -2,7 +2,7 @@ package app.client.android.common.custom.view.carousel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.pelrirel.android.v6.custom.view.carousel.CarouselLayoutManager;
+import com.mig35.carousellayoutmanager.CarouselLayoutManager;
 
 /**
  * Snaps the carousel to the nearest item when a user scroll ends. snapping is false while a drag

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ui.helpers.ViewUtils;
-import app.ui.list.LayoutListener;
+import app.client.core.base.ui.toast.queue.LayoutListener;
 import app.client.core.base.ui.toast.queue.LayoutRunnable;
 import app.client.core.base.ui.toast.queue.TimerRunnable;
 

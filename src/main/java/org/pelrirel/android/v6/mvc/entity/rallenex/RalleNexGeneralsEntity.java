@@ -73,7 +73,7 @@ public class RalleNexGeneralsEntity extends BaseEntity {
         }
 
         @Override
-        public String getImgPath() {
+        public String getTitle() {
             return imgPath;
         }
 
@@ -83,10 +83,6 @@ public class RalleNexGeneralsEntity extends BaseEntity {
 
         public void setDead(boolean isDead) {
             this.isDead = isDead;
-        }
-
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
         }
 
         public void setLevel(int level) {
@@ -166,7 +162,6 @@ public class RalleNexGeneralsEntity extends BaseEntity {
             return false;
         }
 
-        @Override
         public boolean isWounded() {
             return false;
         }
@@ -174,12 +169,10 @@ public class RalleNexGeneralsEntity extends BaseEntity {
         /**
          * This always returns null, so LeveledItem callers that use the code must handle null.
          */
-        @Override
         public String getCode() {
             return null;
         }
 
-        @Override
         public boolean isNew() {
             return false;
         }

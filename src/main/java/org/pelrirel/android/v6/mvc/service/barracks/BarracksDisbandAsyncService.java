@@ -19,4 +19,7 @@ public interface BarracksDisbandAsyncService extends AsyncService {
 
     @ServiceMethod("9999")
     BarracksDisbandEntity loadNext();
+
+    @ServiceMethod("41201")
+    BarracksDisbandEntity disband(@Param("barrackType") int barrackType, @Param("unitType") String unitType, @Param("amount") int amount);
 }

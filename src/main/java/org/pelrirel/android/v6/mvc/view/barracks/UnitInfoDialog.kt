@@ -22,7 +22,7 @@ open class UnitInfoDialog : ItemListDialog<BarracksRecruitEntity.GroupsItem.Unit
         super.bindItem(itemView, model)
         // Optional lookup, so layouts without this block still bind.
         itemView.findViewById<LinearLayout?>(R.id.unit_dialog_info)?.visibility = View.VISIBLE
-        itemView.findViewById<ImageView>(R.id.build_imageview_item_icon).run {
+        itemView.findViewById<ImageView>(R.id.build_imageview_item_icon)!!.run {
             // The cast requires the icon's parent to be a LinearLayout. Assigning layoutParams
             // back makes the new gravity take effect.
             val params = layoutParams as LinearLayout.LayoutParams

@@ -46,7 +46,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.custom.image.URLImageView;
 import org.pelrirel.android.v6.custom.view.IOButton;
-import org.pelrirel.android.v6.custom.view.carousel.CarouselLayoutManager;
+import com.mig35.carousellayoutmanager.CarouselLayoutManager;
 import org.pelrirel.android.v6.mvc.entity.crafting.Relic;
 import org.pelrirel.android.v6.mvc.entity.crafting.RelicInfo;
 import org.pelrirel.android.v6.mvc.entity.crafting.RelicsEntity;
@@ -88,9 +88,9 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
 
         pager = (RecyclerView) view.findViewById(R.id.view_pager);
         carouselManager = new CarouselLayoutManager(0, true);
-        carouselManager.f.a = 1;
+        carouselManager.layoutHelper.maxVisibleItems = 1;
         carouselManager.requestLayout();
-        carouselManager.g = new CardWidthProvider(getContext());
+        carouselManager.itemSizeProvider = new CardWidthProvider(getContext());
         carouselManager.requestLayout();
         pager.setLayoutManager(carouselManager);
         pager.setHasFixedSize(true);
@@ -110,7 +110,7 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 }
                 // The position is read when the state changes, not when the runnable runs 50 ms
                 // later, so the panel shows the slot that was current at that event.
-                final int centerPosition = carouselManager.i;
+                final int centerPosition = carouselManager.centerItemPosition;
                 recyclerView.postDelayed(pendingScroll = new Runnable() {
                     @Override
                     public void run() {
@@ -154,11 +154,11 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 showSlot(SCROLL_IDLE, scrollTo);
                 scrollToSlot(scrollTo);
             } else {
-                showSlot(SCROLL_IDLE, carouselManager.i);
+                showSlot(SCROLL_IDLE, carouselManager.centerItemPosition);
             }
             pendingRelicType = -1;
         } else {
-            showSlot(SCROLL_IDLE, carouselManager.i);
+            showSlot(SCROLL_IDLE, carouselManager.centerItemPosition);
         }
         //Update data
         relicsAdapter.relicInfos = model.getRelicsInfo();
@@ -589,7 +589,7 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 // The tag is the mode last set by setActionButton for the slot at this same
                 // position.
                 int action = (int) v.getTag();
-                int centerItemPosition = carouselManager.i;
+                int centerItemPosition = carouselManager.centerItemPosition;
                 final RelicsEntity.Slot slot = model.getSlots()[centerItemPosition];
                 switch (action) {
                     case 1: //Not enough resources
@@ -683,10 +683,10 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 break;
             case R.id.left:
                 // Moving past either end wraps around inside scrollToSlot.
-                scrollToSlot(carouselManager.i - 1);
+                scrollToSlot(carouselManager.centerItemPosition - 1);
                 break;
             case R.id.right:
-                scrollToSlot(carouselManager.i + 1);
+                scrollToSlot(carouselManager.centerItemPosition + 1);
                 break;
             case R.id.relic_img:
                 int type = (int) v.getTag();

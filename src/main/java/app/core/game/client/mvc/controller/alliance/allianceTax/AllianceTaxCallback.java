@@ -22,7 +22,7 @@ public class AllianceTaxCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
-            controller.updateListener.onUpdate(result, null);
+            controller.updateListener.onResult(result, null);
         }
     }
 }

@@ -68,12 +68,12 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
     private var activeMembersRecycler: RecyclerView? = null
     private var inactiveMembersRecycler: RecyclerView? = null
     private var activeAdapter: MemberAdapter? = null
-    private var inactiveAdapter: MemberAdapter? = null
+    @JvmField var inactiveAdapter: MemberAdapter? = null
     private lateinit var expandedSections: SparseBooleanArray
     private val sectionHeights = SparseIntArray()
     private var outerLayout: ConstraintLayout? = null
-    private var alliancePackage: AlliancePremiumPackage? = null
-    private var billingClient: BillingClient2? = null
+    @JvmField var alliancePackage: AlliancePremiumPackage? = null
+    @JvmField var billingClient: BillingClient2? = null
     private var disposeOnDestroy = true
     @JvmField
     var realPrice: PremiumMainAsyncService.RealPrice? = null
@@ -276,6 +276,9 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         private const val SECTION_INACTIVE = 2
         private const val LAYOUT_COLUMNS = 4
         private const val PREMIUM_PURCHASE = 25857
+
+        // Read by SilentDismissListener; the tab runs no frame animation of its own.
+        const val DEFAULT_FPS = 0
 
         @JvmStatic
         fun showErrorDialog(fragment: AlliancePremiumDonateTabView, message: String?) {

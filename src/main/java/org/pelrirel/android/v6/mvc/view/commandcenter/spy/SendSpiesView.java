@@ -384,7 +384,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
 
     @Override
     public void initUi(View root) {
-        controller.callback = this;
+        controller.updateListener = this;
 
         LayoutInflater inflater = LayoutInflater.from(root.getContext());
         // The footer is inflated into the shared base footer. Its controls stay hidden until a
@@ -760,7 +760,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 int castleId = castle.getId();
 
                 SendSpiesAsyncService service = AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class,
-                        new SendSpiesForwardCallback(controller, controller.callback, createParamsBundle()));
+                        new SendSpiesCallback2(controller, controller.callback, createParamsBundle()));
                 // Types 1 and 2 reload by receiver id, where the user id wins over the alliance id
                 // and -1 means neither is set. Types 7, 8, 21 and 22 reload by the holding id. Any
                 // other type passes both ids.
@@ -849,22 +849,22 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     } else {
                         // For an unknown mission type, or a missing target, the null-result path
                         // runs.
-                        controller.callback.onResult(null, null);
+                        controller.updateListener.onResult(null, null);
                     }
                 } else if (result instanceof RankingAlliancesDialogEntity) {
                     RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
-                    BaseController dialogController = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
+                    RankingHostView dialogController = (RankingHostView) AppUtils.createController(AllianceRankingDialog.class);
                     dialogController.callback = (ViewController.Callback) getActivity();
-                    AppUtils.createDialog(AllianceRankingDialog.class, allianceEntity, dialogController, bundle, null)
+                    AppUtils.createModelFragment(AllianceRankingDialog.class, allianceEntity, dialogController, bundle, null)
                             .show(getFragmentManager(), "playerDialog");
                     enableRootView();
                     enableLayout();
                 } else if (result instanceof RankingPlayersDialogEntity) {
                     RankingPlayersDialogEntity playersEntity = (RankingPlayersDialogEntity) result;
-                    BaseController dialogController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+                    RankingHost dialogController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
                     dialogController.callback = (ViewController.Callback) getActivity();
-                    BaseLoadingDialog dialog = AppUtils.createDialog(RankingPlayerDialog.class, playersEntity, dialogController, bundle, null);
-                    dialog.dialogListener = new InviteDialogListener(this);
+                    BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, playersEntity, dialogController, bundle, null);
+                    dialog.listener = new InviteDialogListener(this);
                     dialog.show(getFragmentManager(), "playerDialog");
                     enableRootView();
                     enableLayout();
@@ -1115,7 +1115,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     SpyUser targetUser = model.getSpyUser();
                     SpyAlliance targetAlliance = model.getSpyAlliance();
                     SendSpiesAsyncService sendService = AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class,
-                            new SendSpiesCallback2(controller, controller.callback));
+                            new SendSpiesForwardCallback(controller, controller.callback));
                     // Alliance sends carry the whole list. NPC and barbarian camp sends carry only
                     // the first entry.
                     if (missionType == 1 && targetAlliance != null) {
@@ -1129,7 +1129,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                         SendSpiesAsyncService.Holdings firstHoldings = holdingsList.get(0);
                         sendService.sendSpiesBarbarianCamp(firstHoldings.getId(), firstHoldings.getSpyCount());
                     } else {
-                        controller.callback.onResult(null, null);
+                        controller.updateListener.onResult(null, null);
                     }
                 } else {
                     // Pressing send with nothing assigned just resets the selection.

@@ -647,7 +647,6 @@ public class ZennoVoEntity extends BaseEntity {
             return false;
         }
 
-        @Override
         public boolean isBlocked() {
             return false;
         }

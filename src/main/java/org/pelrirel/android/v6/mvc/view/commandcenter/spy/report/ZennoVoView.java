@@ -712,7 +712,7 @@ public class ZennoVoView
                 if (moraleSpecialBonusesAndWonders != null) {
                     moraleSection.setVisibility(View.VISIBLE);
                     // Each array is copied into a fresh list before it is handed to its section.
-                    ArrayList<BonusEspionagePack> data = new ArrayList<>();
+                    ArrayList<IBonusEspionage> data = new ArrayList<>();
                     Collections.addAll(data, moraleSpecialBonusesAndWonders);
                     moraleSection.setItems(data);
                 } else {
@@ -721,7 +721,7 @@ public class ZennoVoView
 
                 if (itemBonuses != null) {
                     militaryItemsSection.setVisibility(View.VISIBLE);
-                    ArrayList<ImperialItem> data = new ArrayList<>();
+                    ArrayList<IBonusEspionage> data = new ArrayList<>();
                     Collections.addAll(data, itemBonuses);
                     militaryItemsSection.setItems(data);
                 } else {
@@ -739,7 +739,7 @@ public class ZennoVoView
 
                 if (militaryResearchesAndPremiumBonuses != null) {
                     militaryResearchesSection.setVisibility(View.VISIBLE);
-                    ArrayList<BonusEspionagePack> data = new ArrayList<>();
+                    ArrayList<IBonusEspionage> data = new ArrayList<>();
                     Collections.addAll(data, militaryResearchesAndPremiumBonuses);
                     militaryResearchesSection.setItems(data);
                 } else {
