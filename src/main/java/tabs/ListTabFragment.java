@@ -90,7 +90,7 @@ public abstract class ListTabFragment<E extends Serializable, C extends ViewCont
 	@Override
 	public boolean usesCustomAnimation() {
 		// Every list tab uses the custom animation except AllianceMembersFragment.
-		return !(this instanceof AllianceMembersFragment);
+		return !((Object) this instanceof AllianceMembersFragment);
 	}
 
 	public void onRequestRefresh() {

@@ -875,7 +875,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                     ((GameMenuController) fragment.controller).loadBuildScreen(1,UniversityFragment.class);
                                 }
                                 else{
-                                    AppUtils.newResDialogWithListener(R.string.dialog_title_default,
+                                    AppUtils.createMessageDialog(R.string.dialog_title_default,
                                             R.string.nav_to_capital_research_day_info,
                                             R.string.go_to_capital, 0, new ControllerActionListener(fragment)).show(fragment.getFragmentManager(), "dialog");
                                 }

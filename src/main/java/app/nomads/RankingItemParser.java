@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsMainRankingEntity;
  * Turns one entry of the ranking "list" into a NomadsMainRankingEntity.Ranking, using the lookup
  * helpers of the owning RankingParser.
  */
-public class RankingItemParser implements JsonParserHelper.ElementParser<Serializable> {
+public class RankingItemParser implements JsonParserHelper.ElementParser<NomadsMainRankingEntity.Ranking> {
     public final RankingParser parser;
 
     public RankingItemParser(RankingParser parser) {
@@ -25,7 +25,7 @@ public class RankingItemParser implements JsonParserHelper.ElementParser<Seriali
      * missing user name reads as null.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsMainRankingEntity.Ranking parse(JsonElement element) {
         Serializable entry = null;
         if (element != null) {
             JsonObject e = element.getAsJsonObject();
@@ -53,6 +53,6 @@ public class RankingItemParser implements JsonParserHelper.ElementParser<Seriali
             entity.setIoLevel(ioLevelPrimitive == null ? 0 : ioLevelPrimitive.getAsInt());
             entry = entity;
         }
-        return entry;
+        return (NomadsMainRankingEntity.Ranking) entry;
     }
 }

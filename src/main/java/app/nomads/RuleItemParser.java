@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
 /**
  * Parses one rule, with its title and description, for RulesParser.
  */
-public class RuleItemParser implements JsonParserHelper.ElementParser<Serializable> {
+public class RuleItemParser implements JsonParserHelper.ElementParser<NomadsRulesEntity.Rule> {
     public final RulesParser parser;
 
     public RuleItemParser(RulesParser parser) {
@@ -23,7 +23,7 @@ public class RuleItemParser implements JsonParserHelper.ElementParser<Serializab
      * A null element yields null. A missing title or description is set to null.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsRulesEntity.Rule parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
             JsonObject e = element.getAsJsonObject();
@@ -36,6 +36,6 @@ public class RuleItemParser implements JsonParserHelper.ElementParser<Serializab
             entry.setDescription(descriptionPrimitive == null ? null : descriptionPrimitive.getAsString());
             entity = entry;
         }
-        return entity;
+        return (NomadsRulesEntity.Rule) entity;
     }
 }

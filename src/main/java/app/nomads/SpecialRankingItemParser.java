@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsSpecialRankingEntity;
  * Parses one entry of the special ranking list. Unlike the main ranking entry, it reads no rank or
  * military points.
  */
-public class SpecialRankingItemParser implements JsonParserHelper.ElementParser<Serializable> {
+public class SpecialRankingItemParser implements JsonParserHelper.ElementParser<NomadsSpecialRankingEntity.Ranking> {
     public final SpecialRankingParser parser;
 
     public SpecialRankingItemParser(SpecialRankingParser parser) {
@@ -25,7 +25,7 @@ public class SpecialRankingItemParser implements JsonParserHelper.ElementParser<
      * missing user name reads as null.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsSpecialRankingEntity.Ranking parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
             JsonObject e = element.getAsJsonObject();
@@ -47,6 +47,6 @@ public class SpecialRankingItemParser implements JsonParserHelper.ElementParser<
             entry.setLives(livePrimitive == null ? 0 : livePrimitive.getAsInt());
             entity = entry;
         }
-        return entity;
+        return (NomadsSpecialRankingEntity.Ranking) entity;
     }
 }

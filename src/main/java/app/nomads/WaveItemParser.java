@@ -12,7 +12,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
 /**
  * Parses one scheduled wave for ScheduleParser.
  */
-public class WaveItemParser implements JsonParserHelper.ElementParser<Serializable> {
+public class WaveItemParser implements JsonParserHelper.ElementParser<NomadsScheduleEntity.Wave> {
     public final ScheduleParser parser;
 
     public WaveItemParser(ScheduleParser parser) {
@@ -24,7 +24,7 @@ public class WaveItemParser implements JsonParserHelper.ElementParser<Serializab
      * null. Date and time are stored separately.
      */
     @Override
-    public Serializable parse(JsonElement element) {
+    public NomadsScheduleEntity.Wave parse(JsonElement element) {
         Serializable entity = null;
         if (element != null) {
             JsonObject e = element.getAsJsonObject();
@@ -38,6 +38,6 @@ public class WaveItemParser implements JsonParserHelper.ElementParser<Serializab
             entry.setTime(timePrimitive == null ? null : timePrimitive.getAsString());
             entity = entry;
         }
-        return entity;
+        return (NomadsScheduleEntity.Wave) entity;
     }
 }

@@ -143,9 +143,8 @@ public class GeneralsFragment extends BaseTabFragment<RalleNexGeneralsEntity, Co
     public final void setGeneralName(ViewGroup group, RalleNexGeneralsEntity.GeneralData generalData,
             boolean isAttacker) {
         TextView generalName = (TextView) group.findViewById(R.id.name);
-        // Green marks the user's own side and red the opponent's, whichever of attacker or
-        // defender the user was.
-        if ((isAttacker && model.isUserAttacker()) || (!isAttacker && !model.isUserAttacker())) {
+        // Green marks the winning side and red the losing one.
+        if ((isAttacker && model.isAttackerWinner()) || (!isAttacker && !model.isAttackerWinner())) {
             generalName.setBackgroundResource(R.drawable.green);
         } else {
             generalName.setBackgroundResource(R.drawable.red);

@@ -54,14 +54,14 @@ public class OldTicketsFragment extends TavernTicketList {
     }
 
     @Override
-    public void onItemClick(View layout, int index, Object item) {
+    public void onItemSelected(View layout, int index, Object item) {
         // Only winning tickets react to clicks, by opening the inventory. Other tickets leave the
         // layout enabled.
         if (((ITickets) item).isWinning()) {
             disableLayout();
             AsyncServiceFactory.createAsyncService(
                     InventoryAsyncService.class,
-                    new AsyncServiceCallbackForView(this.controller.callback, InventoryChestFragment.class)
+                    new AsyncServiceCallbackForView(((ImperialItemsScreen) this.controller).callback, InventoryChestFragment.class)
             ).loadInventory();
         }
     }

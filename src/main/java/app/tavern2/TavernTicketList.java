@@ -62,7 +62,7 @@ public abstract class TavernTicketList<E extends Serializable> extends ListTabFr
 	}
 
 	@Override
-	public void bindListItem(View v, int type, Object item) {
+	public void bindItemView(View v, int type, Object item) {
 		// The four view fields are reassigned on every bind, so they always point at the row bound
 		// most recently.
 		ITickets obj = (ITickets) item;

@@ -25,9 +25,9 @@ public final class PurchaseListener implements BillingClient2.PurchaseListener {
 
     @Override // app.billing.BillingClient2.PurchaseListener
     public void onPurchaseCancelled() {
-        // On cancel the layout is unlocked again and the view stays open.
+        // On cancel the layout and the root view are unlocked again and the view stays open.
         this.fragment.enableLayout();
-        this.fragment.handlePurchaseCancel();
+        this.fragment.enableRootView();
     }
 
     @Override // app.billing.BillingClient2.PurchaseListener

@@ -43,6 +43,11 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
     }
 
     @Override // app.ui.list.AbstractView
+    public boolean canGoBack() {
+        return false;
+    }
+
+    @Override // app.ui.list.AbstractView
     public int getLayoutId() {
         return R.layout.view_era_pass;
     }
@@ -74,7 +79,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
 
     @Override // app.ui.list.AbstractView
     public void initUi(View view) {
-        setupBaseView();
+        clearFooterPadding();
         ((RecyclerView) view.findViewById(R.id.era_pass_list)).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.adapter = new ValdaRixAdapter(this);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.era_pass_list);

@@ -40,13 +40,13 @@ public class TaxSliderChangeListener implements CustomSlider.ValueChangedListene
         // The tag must hold the initial level as an Integer before the first change.
         int previousLevel = (int) slider.getTag();
         // Replace the previous level's gold gain in the total with the new one.
-        double incomeRate = holding.getIncomeRate();
+        double incomeRate = holding.getGoldCoefficient();
         // Worked example: total 500, old gain 120, new gain 150 gives a remaining 380 and a new
         // total of 530.
-        int remainingGold = taxesView.totalGoldPerHour -= taxesView.calculateGoldGain(previousLevel, incomeRate);
-        BundleFactory.setNumberText(taxesView.totalGoldPerHour = taxesView.calculateGoldGain(newLevel, incomeRate) + remainingGold,
+        int remainingGold = taxesView.totalGoldPerHour -= taxesView.calculateGold(previousLevel, incomeRate);
+        BundleFactory.setNumberText(taxesView.totalGoldPerHour = taxesView.calculateGold(newLevel, incomeRate) + remainingGold,
                 taxesView.goldPerHourView);
-        valueText.setText(NumberUtils.formatObject(Integer.valueOf(taxesView.calculateGoldGain(newLevel, holding.getIncomeRate()))));
+        valueText.setText(NumberUtils.formatObject(Integer.valueOf(taxesView.calculateGold(newLevel, holding.getGoldCoefficient()))));
 
         taxesView.updateHappinessChange(totalText, holding, newLevel);
 

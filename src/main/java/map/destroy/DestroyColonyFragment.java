@@ -119,7 +119,7 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 
 	@Override
 	public boolean hasSpecialResource() {
-		return controller.hasSpecialResourceBonus();
+		return controller.isHasSpecialResourceBonus();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class MainRankingPresenter extends BaseController {
      /**
       * The caller's bundle is handed on unchanged with the result and may be null.
       */
-     public void loadMainRanking2(int rankingType, final Bundle bundle) {
+     public void loadMainRanking(int rankingType, final Bundle bundle) {
 
         AsyncServiceFactory.<NomadsAsyncService>createAsyncService(NomadsAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override

@@ -54,7 +54,7 @@ public class EmperorArchiveFragment extends BaseListFragment {
 	@Override
 	public void onItemSelected(View view, int index, Object item) {
 		final EmperorArchiveEntity.EmperorsItem data = (EmperorArchiveEntity.EmperorsItem) item;
-		handleItemClick();
+		playSoundFx();
 	}
 
 	@Override

@@ -31,4 +31,12 @@ public interface ActivityLifecycleListener {
     void onFragmentHostReady(FragmentHost fragmentHost);
 
     int getPriority();
+
+    /**
+     * Ad provider side: how long the claim screen's progress fill runs before the video, and
+     * showing the video for providers that need no mediator activity.
+     */
+    long getVideoDuration();
+
+    void showVideo(Activity activity);
 }

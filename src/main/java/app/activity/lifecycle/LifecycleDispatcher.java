@@ -21,6 +21,7 @@ public class LifecycleDispatcher {
     static {
         int configuration = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
+        listeners.put(defaultMode, new NoAdProvider());
     }
 
     public static void dispatchResumed(Activity activity) {

@@ -507,7 +507,7 @@ public class AppUtils {
             }
             // VillageFragment and ActivityLogFragment, tested much later, share the GameMenuController
             // type.
-            if (app.mvc.view.village.VillageFragment.class.equals(controllerClass)) {
+            if (app.village.ui.VillageFragment.class.equals(controllerClass)) {
                 return (C) new app.callbacks.GameMenuController();
             }
             if (app.village.ui.VillageHoldingsFragment.class.equals(controllerClass)) {
@@ -1585,7 +1585,7 @@ public class AppUtils {
                                                                         if (app.simulator.params.TravellingMerchantFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.game.alliance.AllianceEntity();
                                                                         }
-                                                                        if (app.game.client.main.mvc.view.village.VillageFragment.class.equals(controllerClass)) {
+                                                                        if (app.village.inactive.VillageFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.callbacks.GameMenuController();
                                                                         }
                                                                         if (app.alliance.members3.AllianceMembersBattlesFragment.class.equals(controllerClass)) {

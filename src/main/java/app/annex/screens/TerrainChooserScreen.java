@@ -190,7 +190,7 @@ public abstract class TerrainChooserScreen<S extends Serializable, C extends Vie
 				terrainAdapter.notifyDataSetChanged();
 				// The confirm label becomes the "next" text when this terrain leads to a further
 				// step.
-				if (terrain.hasNextStep()) {
+				if (terrain.hasModifiers()) {
 					confirmButton.setText(getStringRes(R.string.map_choose_terrain_next));
 				} else {
 					confirmButton.setText(getActionLabel());

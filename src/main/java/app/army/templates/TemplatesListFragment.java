@@ -48,7 +48,7 @@ public class TemplatesListFragment extends BaseTabFragment<TemplatesListEntity, 
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new TemplatesAdapter(this);
-        adapter.configure(0, false);
+        adapter.selectItem(0, false);
         recyclerView.setAdapter(adapter);
         emptyView = view.findViewById(R.id.empty);
     }
@@ -56,7 +56,7 @@ public class TemplatesListFragment extends BaseTabFragment<TemplatesListEntity, 
     @Override
     public void refreshContent() {
         ArmyPresets presets = model.getArmyPresets();
-        List<Object> list = new ArrayList<>();
+        ArrayList<ArmyPresets.Preset> list = new ArrayList<>();
         // If the presets or their array are null, the list holds only free-slot placeholders.
         if (presets != null && presets.getArmyPresets() != null) {
             list.addAll(Arrays.asList(presets.getArmyPresets()));
@@ -66,7 +66,7 @@ public class TemplatesListFragment extends BaseTabFragment<TemplatesListEntity, 
         for (int i = model.getFreeSlots(); i > 0; i--) {
             list.add(new TemplatesAdapter.EmptyPreset());
         }
-        adapter.items = list;
+        adapter.presets = list;
         adapter.notifyDataSetChanged();
         // The empty view shows only when there are neither presets nor free slots.
         if (adapter.getItemCount() > 0) {

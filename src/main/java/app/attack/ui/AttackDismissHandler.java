@@ -16,6 +16,6 @@ public class AttackDismissHandler implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        presenter.updateView();
+        presenter.enableRootView();
     }
 }

@@ -85,6 +85,7 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
     public boolean isAllianceAttack;
     public boolean fromGlobalMap;
     public boolean holdingLocked;
+    public boolean holdingChanged;
 
     @Override
     public String getTitle() {
@@ -413,7 +414,7 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
             }
             params.putSerializable("attack_step_2_imperial_items", imperialItemsList);
             itemsAdapter.itemTypes = itemTypes;
-            itemsAdapter.refresh();
+            itemsAdapter.rebuildSlots(); itemsAdapter.notifyDataSetChanged();
             itemsGroup.setVisibility(View.VISIBLE);
         } else {
             itemsGroup.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class ButtonClickListener extends AbstractView<AttackStep2Entity, AttackS
                     // The direct path keeps the buttons disabled. onResult enables them again only
                     // if a blocking message comes back.
                     AttackStep2View.performAttack(attackStep2View, id);
-                    attackStep2View.attachLoader();
+                    attackStep2View.prepareAd();
                 }
                 break;
             case 10:

@@ -22,7 +22,7 @@ public class ConfirmDialogListener implements ButtonDialog.ButtonListener {
         // ignored.
         switch (buttonId) {
             case 111:
-                AttackStep2View.confirmGeneral(presenter, generalIndex);
+                AttackStep2View.performAttack(presenter, generalIndex);
                 break;
             case 112:
                 dialog.dismiss();

@@ -16,7 +16,7 @@ public class DismissAndRefreshHandler implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        presenter.updateView();
+        presenter.enableRootView();
         presenter.enableLayout();
     }
 }

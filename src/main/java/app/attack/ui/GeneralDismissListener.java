@@ -17,6 +17,6 @@ final class GeneralDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialogInterface) {
-        fragment.reloadView();
+        fragment.enableRootView();
     }
 }

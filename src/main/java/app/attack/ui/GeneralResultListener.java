@@ -30,7 +30,7 @@ final class GeneralResultListener implements ButtonDialog.ButtonListener {
                 AttackGeneralsFragment.selectGeneral(fragment, general);
                 break;
             case 112:
-                fragment.reloadView();
+                fragment.enableRootView();
                 break;
         }
     }

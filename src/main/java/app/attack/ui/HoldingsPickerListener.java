@@ -59,8 +59,8 @@ public class HoldingsPickerListener implements ButtonDialog.ButtonListener {
                                 selectedArmy,
                                 items);
                 // Progress and disabled controls happen only when a request was actually sent.
-                presenter.showProgress();
-                presenter.disableControls();
+                presenter.prepareAd();
+                presenter.disableRootView();
             }
         }
     }

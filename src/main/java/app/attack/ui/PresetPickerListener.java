@@ -29,7 +29,7 @@ public class PresetPickerListener implements ButtonDialog.ButtonListener {
             AttackArmyAdapter armyAdapter = presenter.armyAdapter;
             // Counts are rewritten only when both the preset and the adapter items exist.
             if (preset != null && armyAdapter.items != null) {
-                HashMap<String, Integer> hashMap = preset.getUnitCounts();
+                HashMap<String, Integer> hashMap = preset.getArmyConfiguration();
                 for (int i = 0; i < armyAdapter.items.size(); i++) {
                     ArmyItem armyItem = armyAdapter.items.get(i);
                     int count = armyItem.getCount();
@@ -49,7 +49,7 @@ public class PresetPickerListener implements ButtonDialog.ButtonListener {
                 }
             }
             armyAdapter.notifyDataSetChanged();
-            presenter.formationId = preset.getFormationId();
+            presenter.formationId = preset.getFormation();
             // The index is looked up from the preset's formation id, so the index and the id stay
             // in step.
             presenter.formationIndex = presenter.findFormationIndex(presenter.formationId);

@@ -18,6 +18,6 @@ public class RefreshAndDismissHandler implements ButtonDialog.DismissListener {
     @Override
     public void onDismiss2(DialogInterface dialog) {
         presenter.enableLayout();
-        presenter.updateView();
+        presenter.enableRootView();
     }
 }

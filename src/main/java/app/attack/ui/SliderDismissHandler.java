@@ -13,7 +13,7 @@ public class SliderDismissHandler implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        // Reloads the fragment through superLoad once the dialog closes.
-        AttackFragment.superLoad(presenter);
+        // Closes the fragment through the base dismissView once the dialog closes.
+        AttackFragment.callSuperDismissView(presenter);
     }
 }

@@ -185,7 +185,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
                 Fragment mDialogFragment = getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
                 if (mDialogFragment != null) {
                     UseItemsDialog dialog = (UseItemsDialog) mDialogFragment;
-                    if (!model.shouldCloseItemsDialog()) {
+                    if (!model.hasError()) {
                         dialog.dismissOnUse = shouldDismissOnUse;
                         dialog.setItems(items);
                     } else {
@@ -293,6 +293,14 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
     @Override
     public boolean shouldUseDefaultTransition() {
         return false;
+    }
+
+    /**
+     * A dialog is about to open over this view: input stays off until onDialogDismissed.
+     */
+    public void onDialogOpening() {
+        disableRootView();
+        disableLayout();
     }
 
     @Override

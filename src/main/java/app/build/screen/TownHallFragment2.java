@@ -93,8 +93,7 @@ public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, Bui
             String txt = diamondDiscount.getTitle();
             long timeLeftSeconds = diamondDiscount.getTimeLeft();
             diamondDiscountBannerTop.setDiscount(label, txt);
-            // Created once and reused on every refresh. It is non-repeating, so each countdown
-            // reports its finish once.
+            // Created once and reused on every refresh; the banner's countdown leaves out days.
             if (discountCallback == null) {
                 discountCallback = new CountdownManager(this);
                 discountCallback.showDays = false;

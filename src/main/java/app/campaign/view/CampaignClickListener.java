@@ -62,7 +62,7 @@ public class CampaignClickListener extends AbstractView<AttackEntity, CampaignSc
                     fragment.armies[i].setCampaignCount(0);
                 }
                 fragment.adapter.notifyDataSetChanged();
-                fragment.updateView();
+                fragment.enableRootView();
                 fragment.setButtonsEnabled(false, true);
                 break;
             case R.id.all:
@@ -71,7 +71,7 @@ public class CampaignClickListener extends AbstractView<AttackEntity, CampaignSc
                     fragment.armies[i].setCampaignCount(fragment.armies[i].getCount());
                 }
                 fragment.adapter.notifyDataSetChanged();
-                fragment.updateView();
+                fragment.enableRootView();
                 fragment.setButtonsEnabled(true, false);
                 break;
             case R.id.cancel:
@@ -79,7 +79,7 @@ public class CampaignClickListener extends AbstractView<AttackEntity, CampaignSc
                 fragment.selectedItem.setSelected(false);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.setupFooter();
-                fragment.updateView();
+                fragment.enableRootView();
                 break;
             case R.id.select:
                 // Select stores the slider value as the unit's campaign count.
@@ -87,7 +87,7 @@ public class CampaignClickListener extends AbstractView<AttackEntity, CampaignSc
                 fragment.selectedItem.setSelected(false);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.setupFooter();
-                fragment.updateView();
+                fragment.enableRootView();
                 fragment.updateButtonStates();
                 break;
             case R.id.next:

@@ -123,7 +123,7 @@ public class CampaignFragment
             unitFooterView.setVisibility(View.GONE);
         }
 
-        updateView();
+        enableRootView();
         updateButtonStates();
     }
 

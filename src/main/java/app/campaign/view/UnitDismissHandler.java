@@ -16,6 +16,6 @@ public class UnitDismissHandler implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.updateView();
+        fragment.enableRootView();
     }
 }

@@ -271,7 +271,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       MeldeNorView barbarianView = attackLayout == null ? null : attackLayout.findViewById(R.id.barbarian_view);
       RalleNexGeneralsEntity.General barbarian = model.getBarbarianInfo();
       if (barbarianView != null) {
-        barbarianView.setGreatPerson(barbarian, false, barbarian == null ? null : barbarian.getPortrait());
+        barbarianView.bind(barbarian, false, barbarian == null ? null : barbarian.getTitle());
       }
       ImageButton barbarianResearchesBtn = attackLayout == null ? null : attackLayout.findViewById(R.id.barbarian_researches_btn);
       if (barbarianResearchesBtn != null) {
@@ -398,7 +398,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
             if (timeText != null) {
               // The duration is in seconds and is turned into milliseconds for the formatter, e.g.
               // 3600 becomes 3600000.
-              timeText.setText(TimeFormatter.formatTime(1000 * diamonds.getExpirationTime(), true));
+              timeText.setText(TimeFormatter.formatDuration(1000 * diamonds.getExpirationTime(), true));
             }
           }
 
@@ -436,7 +436,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
               }
             }
             if (timeText != null) {
-              timeText.setText(TimeFormatter.formatTime(restoredGood.getTimeLeft() * 1000, true));
+              timeText.setText(TimeFormatter.formatDuration(restoredGood.getTimeLeft() * 1000, true));
             }
           }
           if (timedRewardsLayout != null) {
@@ -496,7 +496,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
           }
           // Buy mode needs both zero available attacks and permission to buy. The "buy" tag set
           // here is what onClick checks to start a purchase instead of a direct attack.
-          if (userDungeonInfo.getHits() == 0 && userDungeonInfo.canBuyAttack()) {
+          if (userDungeonInfo.getHits() == 0 && userDungeonInfo.canBuyHits()) {
             if (buyAttacksPrice != null) {
               buyAttacksPrice.setText(NumberUtils.formatNumber(userDungeonInfo.getAttackPrice()));
             }
@@ -598,10 +598,10 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
     UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
     int attackType = userDungeonInfo != null && userDungeonInfo.getAttackType() == 1 ? 1 : 2;
     UserDungeonInfo holdingInfo = model.getUserDungeonInfo();
-    Integer holding = holdingInfo == null ? null : holdingInfo.getHoldingType();
+    Integer holding = holdingInfo == null ? null : holdingInfo.getTargetType();
     int holdingType = holding == null ? 0 : holding;
     UserDungeonInfo dungeonInfo = model.getUserDungeonInfo();
-    Integer dungeonId = dungeonInfo == null ? null : dungeonInfo.getDungeonId();
+    Integer dungeonId = dungeonInfo == null ? null : dungeonInfo.getTargetId();
     int idDungeon = dungeonId == null ? 0 : dungeonId;
     params.putInt("attack_type", attackType);
     params.putInt("attack_holding_type", holdingType);
@@ -675,20 +675,20 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
     IncomeItem incomeDiamonds = rewards == null ? null : rewards.getIncome();
     if (incomeDiamonds != null) {
       ItemsAdapter.ImperialItemLocalImage item = new ItemsAdapter.ImperialItemLocalImage();
-      item.setCountText(incomeDiamonds.getValue());
-      item.setCategory("other");
-      item.setLocalImage(R.drawable.resources_income_reward);
-      item.setIncome(true);
+      item.setQuantityVisual(incomeDiamonds.getValue());
+      item.setGroup("other");
+      item.setImageId(R.drawable.resources_income_reward);
+      item.setResourcesReward(true);
       itemsList.add(item);
     }
     TournamentProgressEntity.Diamond diamonds = rewards == null ? null : rewards.getDiamonds();
     if (diamonds != null) {
       ItemsAdapter.ImperialItemLocalImage item = new ItemsAdapter.ImperialItemLocalImage();
-      item.setCountText(NumberUtils.formatNumber(diamonds.getAmount()));
-      item.setCategory("timed");
-      item.setLocalImage(R.drawable.diamonds_reward);
-      item.setTimed(true);
-      item.setDuration(diamonds.getExpirationTime());
+      item.setQuantityVisual(NumberUtils.formatNumber(diamonds.getAmount()));
+      item.setGroup("timed");
+      item.setImageId(R.drawable.diamonds_reward);
+      item.setExpirable(true);
+      item.setTimeLeft(diamonds.getExpirationTime());
       itemsList.add(item);
     }
     ImperialItem[] itemsArr = rewards == null ? null : rewards.getItems();
@@ -721,7 +721,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
       // no request.
       if (Objects.equals(tag, "buy")) {
         UserDungeonInfo userDungeonInfo = model.getUserDungeonInfo();
-        Long ownedDiamonds = userDungeonInfo == null ? null : userDungeonInfo.getUserDiamonds();
+        Long ownedDiamonds = userDungeonInfo == null ? null : userDungeonInfo.getAvailableDiamonds();
         long userDiamonds = ownedDiamonds == null ? 0 : ownedDiamonds;
         userDungeonInfo = model.getUserDungeonInfo();
         Integer attackPrice = userDungeonInfo == null ? null : userDungeonInfo.getAttackPrice();

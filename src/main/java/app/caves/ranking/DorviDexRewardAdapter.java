@@ -41,8 +41,8 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder2 = viewHolder;
         RewardViewHolder viewHolder3 = (RewardViewHolder) viewHolder2;
         DorviDexReward dorviDexReward = this.rewards[i];
-        int fromPlace = dorviDexReward.getFromPlace();
-        int toPlace = dorviDexReward.getToPlace();
+        int fromPlace = dorviDexReward.getFromRank();
+        int toPlace = dorviDexReward.getToRank();
         // A single-place tier shows a medal: place 1 gold, place 2 silver, any other single place
         // bronze. A range shows text such as "4-10" instead.
         if (fromPlace == toPlace) {
@@ -56,7 +56,7 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
             viewHolder3.placeNumber.setText(fromPlace + "-" + toPlace);
             viewHolder3.placeNumber.setVisibility(0);
         }
-        Reward reward = dorviDexReward.getReward();
+        Reward reward = dorviDexReward.getRewards();
         // Items go in a fixed order: income first, then diamonds, then the reward's own items. A
         // null reward or null part adds nothing.
         ArrayList<ImperialItem> arrayList = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
             IncomeItem income = reward.getIncome();
             if (income != null) {
                 ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage = new ItemsAdapter.ImperialItemLocalImage();
-                imperialItemLocalImage.setQuantityVisual(income.getQuantityText());
+                imperialItemLocalImage.setQuantityVisual(income.getValue());
                 imperialItemLocalImage.setGroup("other");
                 imperialItemLocalImage.setImageId(R.drawable.resources_income_reward);
                 imperialItemLocalImage.setResourcesReward(true);
@@ -72,7 +72,7 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
             }
         }
         if (reward != null) {
-            TournamentProgressEntity.Diamond diamond = reward.getDiamond();
+            TournamentProgressEntity.Diamond diamond = reward.getDiamonds();
             if (diamond != null) {
                 ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage2 = new ItemsAdapter.ImperialItemLocalImage();
                 imperialItemLocalImage2.setQuantityVisual(NumberUtils.formatObject(diamond.getAmount()));

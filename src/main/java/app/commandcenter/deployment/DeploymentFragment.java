@@ -565,10 +565,10 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                 View view = getView();
                 GarrisonTutorialHandler handler = (GarrisonTutorialHandler) moveTarget;
                 // A finished tutorial no longer controls the button or the highlight.
-                if (!handler.finished) {
-                    handler.clearHighlight();
-                    handler.sliderMaxed = false;
-                    handler.moveButtonEnabled = false;
+                if (!handler.stepCompleted) {
+                    handler.dismissArrows();
+                    handler.dragMode = false;
+                    handler.arrowShown = false;
                     view.findViewById(R.id.deployment_move_btn).setEnabled(false);
                     handler.onSliderMoved(view);
                 }

@@ -30,8 +30,8 @@ public class CounterEspionageClickListener implements View.OnClickListener {
         // Available targets get a confirm dialog naming the target first. Other targets go
         // straight to counterEspionage, which still checks for defensive spies.
         if (mTarget.isAvailable()) {
-            AppUtils.showConfirmDialogWithTitle(null, String.format(mFragment.getStringRes(R.string.command_center_counter_espionage_dynastic_marriage_msg), mTarget.getName()),
-                    R.string.command_center_counter_espionage, new CounterEspionageConfirmListener(mFragment, mHoldingsItem, mTarget))
+            AppUtils.showConfirmDialog(mFragment.getStringRes(R.string.command_center_counter_espionage), String.format(mFragment.getStringRes(R.string.command_center_counter_espionage_dynastic_marriage_msg), mTarget.getName()),
+                    new CounterEspionageConfirmListener(mFragment, mHoldingsItem, mTarget))
                     .show(mFragment.getFragmentManager(), "dialog");
         } else {
             CounterEspionageFragment.counterEspionage(mFragment, mHoldingsItem, mTarget);

@@ -18,6 +18,6 @@ public class EspionageDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        view.refreshView();
+        view.enableRootView();
     }
 }

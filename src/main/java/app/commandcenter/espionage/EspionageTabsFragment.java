@@ -27,7 +27,7 @@ public class EspionageTabsFragment extends TabHostFragment {
         tabs.add(allEspTabFragment);
         tabs.add(new CounterEspionageFragment());
         // The scouting tab is left out in restricted mode and for some entity types
-        boolean hideScouting = AppUtils.restrictedMode;
+        boolean hideScouting = AppUtils.flagThree;
         // Any one match hides the scouting tab, since the checks are OR-ed together with
         // restricted mode.
         int entityId = PelriRelV6App.currentEntityType;

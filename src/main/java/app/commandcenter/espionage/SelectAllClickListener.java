@@ -20,7 +20,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (HoldingItem h : adapter.holdings) {
+        for (HoldingItem h : adapter.items) {
             int id = h.getId();
             if (id <= 0) continue;
             if (deselectAll) adapter.selectedIds.clear();

@@ -315,19 +315,19 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             spyHeader.setSpyTarget(model.getAllianceName(), false, model.getAlliancePoints(), this);
             SpyHeaderView header = spyHeader;
             String castleName = castle.getName();
-            int amount = castle.getAmount();
-            header.nameText.setText(castleName);
+            int amount = castle.getPopulation();
+            header.castleName.setText(castleName);
             String formattedAmount;
             // INVISIBLE keeps the icon's space, so the header layout does not shift when the
             // amount is zero.
             if (amount > 0) {
                 formattedAmount = NumberUtils.formatObject(amount);
-                header.amountIcon.setVisibility(View.VISIBLE);
+                header.populationText.setVisibility(View.VISIBLE);
             } else {
-                header.amountIcon.setVisibility(View.INVISIBLE);
+                header.populationText.setVisibility(View.INVISIBLE);
                 formattedAmount = "";
             }
-            header.amountText.setText(formattedAmount);
+            header.population.setText(formattedAmount);
 
             for (EspionageCastleEntity.Castle holdingCastle : model.getCastles()) {
                 int viewId = getCastleViewId(holdingCastle.getId());
@@ -337,7 +337,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 ((TextView) holdingView.findViewById(R.id.grid_item_image)).setText(getCastleName(holdingCastle.getId()));
 
                 TextView nameText = holdingView.findViewById(R.id.castle_name);
-                nameText.setText(holdingCastle.getName());
+                nameText.setText(holdingCastle.getAllianceName());
                 // The colour arrives as bare hex, e.g. "3a7bd5" becomes "#3a7bd5".
                 // Color.parseColor throws IllegalArgumentException on a malformed value.
                 nameText.setBackgroundColor(Color.parseColor(String.format("#%s", holdingCastle.getColor())));
@@ -345,7 +345,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
 
             updateSelectionView(castle, isAnimationAllowed);
             updateMissionList(castle);
-            footerLevels.updateLevels(model.getOwnLevel(), 0, model.getTargetLevel());
+            footerLevels.updateLevels(model.getEspionageLevelOwn(), 0, model.getEspionageLevelAlliance());
 
             emptyView.setVisibility(model.getSpyCount() > 0 ? View.GONE : View.VISIBLE);
         }
@@ -402,7 +402,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 ConstraintSet constraints = new ConstraintSet();
                 constraints.clone(castlesGroup);
                 if (widthKeeper.getWidth() == 0) {
-                    constraints.constrainWidth(R.id.width_keeper, ConstraintSet.MATCH_PARENT);
+                    constraints.constrainWidth(R.id.width_keeper, ViewGroup.LayoutParams.MATCH_PARENT);
                     int i = 1;
                     while (i <= 9) {
                         int castleViewId = getCastleViewId(i);
@@ -646,9 +646,9 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
         int holdingType = castle.getHoldingType();
         int lastReportId = castle.getLastReportId();
         adapter.missions = spyMissionList;
-        adapter.castleName = castleName;
+        adapter.title = castleName;
         adapter.holdingType = holdingType;
-        adapter.lastReportId = lastReportId;
+        adapter.availableCount = lastReportId;
         adapter.notifyDataSetChanged();
     }
 

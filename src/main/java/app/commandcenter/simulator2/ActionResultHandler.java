@@ -55,7 +55,7 @@ public class ActionResultHandler implements ButtonDialog.ButtonListener {
 					for (SimulatorEntity.UnitsFullInfo unit : spy_units) {
 						units.add(new UnitModel(null, unit));
 					
-						ArmySimulatorFragment.refreshSide(fragment, attacker);
+						ArmySimulatorFragment.showUnits(fragment, attacker);
 						fragment.updateSummaryTexts(attacker);
 					}
 				}
@@ -64,7 +64,7 @@ public class ActionResultHandler implements ButtonDialog.ButtonListener {
 				// Empties the side completely and redraws it.
 				List<UnitModel> units_1 = fragment.getUnitsFor(attacker);
 				units_1.clear();
-				ArmySimulatorFragment.refreshSide(fragment, attacker);
+				ArmySimulatorFragment.showUnits(fragment, attacker);
 				fragment.updateSummaryTexts(attacker);
 				break;
 			case 6:
@@ -72,12 +72,12 @@ public class ActionResultHandler implements ButtonDialog.ButtonListener {
 				List<UnitModel> units_2 = fragment.getUnitsFor(attacker);
 				if (units_2 != null) {
 					for (UnitModel unit : units_2) {
-						unit.setCount(0);
-						unit.setWoundedCount(0);
+						unit.setFieldCount(0);
+						unit.setGarrisonCount(0);
 					}
 				}
 				
-				ArmySimulatorFragment.refreshSide(fragment, attacker);
+				ArmySimulatorFragment.showUnits(fragment, attacker);
 				fragment.updateSummaryTexts(attacker);
 				break;
 			}

@@ -316,7 +316,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
                 actionsDialog.show(getChildFragmentManager(), "choose_action");
                 break;
             default:
-                onUnhandledClick();
+                enableRootView();
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class ChooseArmyResultHandler implements ButtonDialog.ButtonListener {
 				if (addMode) {
 					units = fragment.getUnits(fragment.isOwnerAttacker, fragment.isSwapped);
 				} else {
-					units = fragment.getDefenderUnits(fragment.isOwnerAttacker, fragment.isSwapped);
+					units = fragment.getOpponentUnits(fragment.isOwnerAttacker, fragment.isSwapped);
 				}
 				// existing units are only matched when the list was not empty at the start
 				boolean wasEmpty = units.size() == 0;
@@ -46,7 +46,7 @@ public class ChooseArmyResultHandler implements ButtonDialog.ButtonListener {
 						if (!wasEmpty && units.contains(new UnitModel(type))) {
 							continue;
 						}
-						SimulatorEntity.UnitsFullInfo info = (SimulatorEntity.UnitsFullInfo) fragment.getUnitInfoMap().get(type);
+						SimulatorEntity.UnitsFullInfo info = (SimulatorEntity.UnitsFullInfo) fragment.getUnitsByType().get(type);
 						units.add(new UnitModel(null, info));
 						continue;
 					}

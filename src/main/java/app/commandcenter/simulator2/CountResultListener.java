@@ -21,7 +21,7 @@ public class CountResultListener implements ButtonDialog.ButtonListener {
 	}
 
 	@Override
-	public void onDialogResult(ButtonDialog dialogFragment, Bundle result, int btnId) {
+	public void onButtonClick(ButtonDialog dialogFragment, Bundle result, int btnId) {
 		// 111 is the OK id that makes UnitCountDialog save its counts. Any other button leaves the
 		// row as it is.
 		if (btnId == 111) {

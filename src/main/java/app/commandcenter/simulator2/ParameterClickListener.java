@@ -50,8 +50,8 @@ public class ParameterClickListener implements View.OnClickListener {
                 }
                 adapter.notifyItemChanged(pos);
             } else if (id.equals("27") || id.equals("bonus_28") || id.equals("bonus_30") || id.equals("bonus_29") || id.equals("bonus_27") || id.equals("formation") || id.equals("terrain") || id.equals("defender_wonder_bonus") || id.equals("attacker_wonder_bonus") || id.equals("5011") || id.equals("12") || id.equals("13") || id.equals("14") || id.equals("15") || id.equals("16") || id.equals("morale_penalty")) {
-                ParametersFragment fragment = binding.fragment;
-                boolean isAttacker = binding.isAttacker;
+                ParametersFragment fragment = binding.owner;
+                boolean isAttacker = binding.leftSide;
                 ArrayList<ZennoVoSummary> options = new ArrayList<>();
                 switch (id) {
                     case "attacker_wonder_bonus":
@@ -86,10 +86,10 @@ public class ParameterClickListener implements View.OnClickListener {
                         }
                         break;
                     case "27": {
-                        // The upper bound defaults to the last index of the requirement levels, so
+                        // The upper bound defaults to the last index of the per-fortress maxima, so
                         // 11 levels give 10. A nonzero max on the parameter replaces it. If min is
                         // above that bound, the list is empty.
-                        int maxValue = fragment.model.getParameters().getRequirements().getLevels().length - 1;
+                        int maxValue = fragment.model.getParameters().getRequirements().getMaxByFortess().length - 1;
                         if (param.getMaxValue() != 0) {
                             maxValue = param.getMaxValue();
                         }
@@ -139,7 +139,7 @@ public class ParameterClickListener implements View.OnClickListener {
                 chooseParamDialog.show(fragment.getChildFragmentManager(), "choose_param_value_dialog");
             } else {
                 // Any other id opens the numeric keypad, which refreshes only this row when done.
-                ParametersFragment fragment = binding.fragment;
+                ParametersFragment fragment = binding.owner;
                 SetParameterValueDialog instance = SetParameterValueDialog.createInstance(param);
                 instance.model = param;
                 instance.imageResId = icon;

@@ -133,7 +133,7 @@ public class ParametersFragment extends SimulatorFragment3 {
             dialog.show(getChildFragmentManager(), "choose_action");
             return;
         }
-        handleOtherClick();
+        enableRootView();
     }
 
     /**

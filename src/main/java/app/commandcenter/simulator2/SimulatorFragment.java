@@ -20,10 +20,10 @@ import tabs.TabHostFragment;
 public class SimulatorFragment extends TabHostFragment {
 
     @Override
-    public void onTabSelected(int index, @Nullable Serializable newModel) {
+    public void onItemSelected(int index, @Nullable Serializable newModel) {
         // A selection without a new model passes on the host's current model, so the tabs keep
         // working on the same data.
-        super.onTabSelected(index, newModel == null ? this.model : newModel);
+        super.onItemSelected(index, newModel == null ? this.model : newModel);
     }
 
     @Override

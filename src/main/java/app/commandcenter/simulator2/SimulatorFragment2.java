@@ -96,8 +96,8 @@ public class SimulatorFragment2 extends SimulatorFragment3 {
 
 		// Own general goes to the attacker slot unless swapped, and the opponent's to the other
 		// one. Each call also rebuilds one adapter through the override.
-		applyGeneralInfo(model.getOwnSide().getGeneral(), !isSwapped);
-		applyGeneralInfo(model.getOpponentSide().getGeneral(), isSwapped);
+		applyGeneralInfo(getSideInfo(isOwnerAttacker, isSwapped).getGeneral(), !isSwapped);
+		applyGeneralInfo(getOpponentSideInfo(isOwnerAttacker, isSwapped).getGeneral(), isSwapped);
 
 		rebuildLeftAdapter();
 		rebuildRightAdapter();
@@ -154,8 +154,8 @@ public class SimulatorFragment2 extends SimulatorFragment3 {
 				ArrayList<ChooseTalentItem> chooseTalentItems = new ArrayList<>();
 				for (SimulatorEntity.GeneralSkill skill : model.getParameters().getGeneralSkills()) {
 					ChooseTalentItem item = new ChooseTalentItem();
-					item.setType(skill.getType());
-					String type = skill.getType();
+					item.setType(skill.getId());
+					String type = skill.getId();
 					// A talent is preselected when the side's skill list holds an equal
 					// SkillsModel built from its type. The match depends on SkillsModel.equals.
 					item.setSelected((left ? getSkills(isOwnerAttacker, isSwapped) : getOpponentSkills(isOwnerAttacker, isSwapped)).contains(new SkillsModel(type)));
@@ -188,7 +188,7 @@ public class SimulatorFragment2 extends SimulatorFragment3 {
 				actionsDialog.show(getChildFragmentManager(), "choose_action");
 				break;
 			default:
-				onOtherClick();
+				enableRootView();
 				break;
 		}
 	}

@@ -1119,7 +1119,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 ParametersModel parametersModel = new ParametersModel();
                 parametersModel.setId(k);
                 parametersModel.setValue(v);
-                parametersModel.setDescription(desc);
+                parametersModel.setName(desc);
                 parametersModel.setMinValue(selectedV);
                 parametersModel.setMaxValue(maxParameter);
 
@@ -1305,10 +1305,10 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 // A parameter absent from the server's attacker or defender map is disabled for
                 // that side.
                 if (!this.model.getAttacker().getParameters().containsKey(k)) {
-                    parametersModel.setAttackerDisabled(true);
+                    parametersModel.setRightOnly(true);
                 }
                 if (!this.model.getDefender().getParameters().containsKey(k)) {
-                    parametersModel.setDefenderDisabled(true);
+                    parametersModel.setLeftOnly(true);
                 }
 
                 arrayList.add(parametersModel);
@@ -1469,9 +1469,9 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 winner.setText(R.string.simulator_defender_wins);
             }
             TextView attackerCasualties = convertView.findViewById(R.id.attacker_ge_amount);
-            attackerCasualties.setText(NumberUtils.formatNumberString(String.valueOf(simulation.getAttackerAmount())));
+            attackerCasualties.setText(NumberUtils.parseAndFormat(String.valueOf(simulation.getAttackerGE())));
             TextView defenderCasualties = convertView.findViewById(R.id.defender_ge_amount);
-            defenderCasualties.setText(NumberUtils.formatNumberString(String.valueOf(simulation.getDefenderAmount())));
+            defenderCasualties.setText(NumberUtils.parseAndFormat(String.valueOf(simulation.getDefenderGE())));
             return convertView;
         }
     }

@@ -47,13 +47,13 @@ public class SkillEditClickListener implements View.OnClickListener {
             bundle.putString("title_txt", skill.getName());
             bundle.putInt("layout_r_id_scrollable", R.layout.simulator_talent_and_level_dialog);
 
-            TalentLevelDialog dialog = AppUtils.createDialogFragment(TalentLevelDialog.class, bundle);
+            GeneralSkillDialog dialog = AppUtils.createDialogFragment(GeneralSkillDialog.class, bundle);
             dialog.skill = skill;
             dialog.skillsModel = item;
-            dialog.skillImage = bitmap;
-            dialog.levelsHidden = !showLevels;
+            dialog.image = bitmap;
+            dialog.hideLevels = !showLevels;
             // The result listener gets the adapter and position so it can update this slot.
-            dialog.listener = new TalentLevelResultListener(slotListener, item, holder, position);
+            dialog.listener = new TalentResultHandler(slotListener, item, holder, position);
             dialog.show(slotListener.owner.getChildFragmentManager(), "set_talent_and_level");
         }
     }

@@ -57,7 +57,7 @@ public abstract class CydaRioBaseFragment<E extends CydaRioModel, C extends Cyda
         // results refresh too.
         onRequestRefresh();
         if (result != null && result instanceof CydaRioRequirementsEntity) {
-            treeView.awaitingRequirements ^= true;
+            treeView.loading ^= true;
             CydaRioRequirementModel[] requirements = ((CydaRioRequirementsModel) result).getRequirements();
             // A null requirements array and an empty one are treated alike: both show a message
             // instead of rows.

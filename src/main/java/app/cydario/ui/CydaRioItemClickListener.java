@@ -36,7 +36,7 @@ public class CydaRioItemClickListener implements View.OnClickListener {
         }
         view.selectedItem = item;
         // Old requirement rows are cleared before new ones are requested or appended.
-        view.treeAdapter.items.clear();
+        view.treeAdapter.levels.clear();
         view.treeAdapter.notifyDataSetChanged();
         // At level 1 with available levels, one button per level is shown. Without levels,
         // requirements at the item's own requirement level are requested directly.

@@ -28,7 +28,7 @@ public class CydaRioLevelClickListener implements View.OnClickListener {
             }
             view.actionButton = (Button) v;
             view.actionButton.setBackgroundResource(R.drawable.choose_level_clicked);
-            view.treeAdapter.items.clear();
+            view.treeAdapter.levels.clear();
             view.treeAdapter.notifyDataSetChanged();
             // The level is read from the button id set when the buttons were built.
             int level = v.getId();

@@ -47,7 +47,7 @@ public class CydaRioUnitsFragment extends AbstractView<CydaRioModel, CydaRioHost
 
     @Override
     public void refreshContent() {
-        treeView.setCydaRio(controller, model.getTreeItems(), 2);
+        treeView.setCydaRio(controller, model.getItems(), 2);
     }
 
     @Override

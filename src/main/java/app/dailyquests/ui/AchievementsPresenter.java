@@ -138,7 +138,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
 
     @Override
     public void onViewHidden() {
-        LifecycleDispatcher.dispatchHidden(getActivity());
+        LifecycleDispatcher.dispatchDestroyed(getActivity());
         super.onViewHidden();
     }
 
@@ -169,7 +169,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
         WheelOfFortuneService controller = this.controller;
         boolean respin = respinPending;
         WheelOfFortuneAsyncService service = AsyncServiceFactory.createAsyncService(WheelOfFortuneAsyncService.class,
-                new WheelOfFortuneSpinCallback(controller, controller.dispatcher));
+                new WheelOfFortuneSpinCallback(controller, controller.callback));
         if (respin) {
             service.respin();
         } else {
@@ -182,8 +182,8 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
     @Override
     public void onSpinFinished(int sector) {
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.AD_PLATFORM)
-                && model.getClaimBonus() != null && model.getClaimBonus().isAdAvailable()) {
-            controller.trackAdEvent(1, 1, 1, null);
+                && model.getClaimBonus() != null && model.getClaimBonus().isAvailable()) {
+            controller.sendStats(1, 1, 1, null);
             prepareAd();
         } else {
             showClaimScreen(model.getWheelPrizes()[sector], false);
@@ -202,7 +202,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
 
         if (!statsShown) {
             if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
-                LifecycleDispatcher.activeIndex = 4;
+                LifecycleDispatcher.defaultMode = 4;
             }
             statsShown = true;
         }
@@ -220,7 +220,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LifecycleDispatcher.handlers.get(LifecycleDispatcher.activeIndex).onActivityResult(requestCode, resultCode, data);
+        LifecycleDispatcher.listeners.get(LifecycleDispatcher.defaultMode).onActivityResult(requestCode, resultCode, data);
 
         FragmentManager fm = getChildFragmentManager();
         if (fm == null) return;
@@ -367,7 +367,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
         enableLayout();
         hideClaimScreen();
         respinPending = true;
-        RotaryWheelSelector selector = wheel.selector;
+        RotaryWheelSelector selector = wheel.wheel;
         if (selector != null) {
             selector.spin(1);
         }
@@ -389,7 +389,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                 super.onAnimationEnd(animation);
                 String hash;
                 if (doubleClaim) {
-                    String key = pendingPrize.getReward().getKey() + pendingPrize.getAmount() + "CLAIM_SALT_PLACEHOLDER";
+                    String key = pendingPrize.getReward().describe() + pendingPrize.getAmount() + "CLAIM_SALT_PLACEHOLDER";
                     hash = TutorialUtils.md5(key);
                     controller.claimPrize(1, hash);
                 } else {
@@ -400,12 +400,12 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
 
         // Start token animation
         int duration = animationDuration;
-        RotaryWheelSelector selector = wheel.selector;
-        if (selector != null && selector.selectedIndex >= 0) {
-            View selectedChild = selector.getChildAt(selector.selectedIndex);
-            int current = selector.selectedIndex;
-            int previous = current == 0 ? selector.itemCount - 1 : current - 1;
-            int next = current == selector.itemCount - 1 ? 0 : current + 1;
+        RotaryWheelSelector selector = wheel.wheel;
+        if (selector != null && selector.rewardSector >= 0) {
+            View selectedChild = selector.getChildAt(selector.rewardSector);
+            int current = selector.rewardSector;
+            int previous = current == 0 ? selector.sectorCount - 1 : current - 1;
+            int next = current == selector.sectorCount - 1 ? 0 : current + 1;
             View amountView = selectedChild.findViewById(R.id.tv_wheel_prize_amount);
             long delay = duration + 50;
             selector.getChildAt(previous).animate().alpha(1.0F).setStartDelay(delay)
@@ -415,7 +415,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             amountView.animate().alpha(1.0F).setStartDelay(delay).setListener(claimListener)
                     .setInterpolator(new AccelerateInterpolator()).setDuration(400L).start();
             selectedChild.findViewById(R.id.iv_wheel_prize_icon).animate().setStartDelay(duration).setDuration(350L)
-                    .setListener(null).y(selector.targetY).scaleX(0.65F).scaleY(0.65F).start();
+                    .setListener(null).y(selector.savedPointerY).scaleX(0.65F).scaleY(0.65F).start();
         }
         return true;
     }
@@ -470,7 +470,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
 
         FortuneWheelClaimFragment claimScreenFragment = new FortuneWheelClaimFragment();
         claimScreenFragment.wheelTracker = controller;
-        claimScreenFragment.owner = new WeakReference<>(this);
+        claimScreenFragment.callback = new WeakReference<>(this);
 
         // Disable layout -> prevent clicking on the info button
         disableLayout();
@@ -537,7 +537,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller.view = this;
+        controller.updateListener = this;
         FragmentActivity activity = getActivity();
         List<WheelTab> tabs = new ArrayList<WheelTab>();
         tabs.add(new GenerateNewTab());
@@ -581,7 +581,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
         ShowAnimationListener hintReverseListener = new ShowAnimationListener(presenter, listener);
         drawable.stop();
         drawable.selectDrawable(0);
-        drawable.animationListener = new WheelAnimationState(presenter, drawable, arrow, hintReverseListener);
+        drawable.listener = new WheelAnimationState(presenter, drawable, arrow, hintReverseListener);
         arrow.setVisibility(View.VISIBLE);
         drawable.start();
     }
@@ -627,7 +627,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                 if (prizeType == WheelOfFortuneEntity.PrizeType.DIAMONDS) {
                     iconBitmap = BitmapFactory.decodeResource(parent.getContext().getResources(), R.drawable.img_premium_diamond);
                 } else if (prizeType == WheelOfFortuneEntity.PrizeType.ARMY) {
-                    iconBitmap = BitmapUtils.getUnitBackground(parent.getContext(), data.getReward().getKey().toLowerCase(), true);
+                    iconBitmap = BitmapUtils.getUnitBackground(parent.getContext(), data.getReward().describe().toLowerCase(), true);
                 } else if (prizeType == WheelOfFortuneEntity.PrizeType.RESOURCES) {
                     int resId = IconMapper.getHistoryResourceIcon(data.getReward().toString().toLowerCase());
                     iconBitmap = BitmapFactory.decodeResource(parent.getContext().getResources(), resId);
@@ -666,6 +666,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
     }
 
     public class WheelTabManager {
+        public AchievementsPresenter fragment = AchievementsPresenter.this;
         public float initialY;
         public boolean initialized = false;
         public LayoutInflater inflater;
@@ -830,7 +831,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                         for (int i = 0; i < wheelAdapter.sectorSpun.length; i++) {
                             wheelAdapter.sectorSpun[i] = true;
                         }
-                        controller.createService().generateNewPrizes();
+                        controller.getService().generateNewPrizes();
                     } else {
                         ButtonDialog.ButtonListener buyListener = new ButtonDialog.ButtonListener() {
                             @Override
@@ -862,7 +863,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                 @Override
                 public void onCountdownFinished(int type) {
                     // refresh model
-                    controller.createService().load();
+                    controller.getService().load();
                 }
             });
             bonusText = (TextView) container.findViewById(R.id.tv_daily_bonus);
@@ -1138,6 +1139,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
     }
 
     public abstract class WheelTab {
+        public AchievementsPresenter fragment = AchievementsPresenter.this;
         public ViewGroup container;
         public boolean selected;
         public float originalY;

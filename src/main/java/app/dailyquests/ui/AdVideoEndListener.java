@@ -27,14 +27,14 @@ public class AdVideoEndListener extends AnimatorListenerAdapter {
 		if (activity != null) {
 			// Provider index 4 goes through the mediator activity with request 777, the only code
 			// handleAdResult accepts. Other providers show the video directly.
-			if (LifecycleDispatcher.providerIndex == 4) {
+			if (LifecycleDispatcher.defaultMode == 4) {
 				AppUtils.clearBitmapCache();
 				Intent intent = new Intent(fragment.getActivity(), UnityAdsMediatorActivity.class);
 				intent.putExtra("view_initializer", AchievementsPresenter.class.getCanonicalName());
 				activity.startActivityForResult(intent, 777);
 			} else {
 				activity = fragment.getActivity();
-				LifecycleDispatcher.providers.get(LifecycleDispatcher.providerIndex).showVideo(activity);
+				LifecycleDispatcher.listeners.get(LifecycleDispatcher.defaultMode).showVideo(activity);
 			}
 
 			// Cleared only after a launch. With no activity nothing starts and handled stays

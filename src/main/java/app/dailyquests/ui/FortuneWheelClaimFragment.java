@@ -133,7 +133,7 @@ public class FortuneWheelClaimFragment extends Fragment implements OnClickListen
 					// Progress runs from 0 to 1000, matching setMax(1000), over the current
 					// provider's video duration. When it ends, AdVideoEndListener launches the ad.
 					ObjectAnimator progressAnimator = ObjectAnimator.ofInt(adProgress, "progress", 0, 1000);
-					progressAnimator.setDuration(LifecycleDispatcher.providers.get(LifecycleDispatcher.providerIndex).getVideoDuration());
+					progressAnimator.setDuration(LifecycleDispatcher.listeners.get(LifecycleDispatcher.defaultMode).getVideoDuration());
 					progressAnimator.setInterpolator(new AccelerateInterpolator());
 					progressAnimator.addListener(new AdVideoEndListener(this));
 					progressAnimator.start();

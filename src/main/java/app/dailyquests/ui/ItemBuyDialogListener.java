@@ -28,9 +28,9 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
 	@Override
 	public void onButtonClick(ButtonDialog dialog, Bundle bundle, int buttonId) {
 		switch (buttonId) {
-			// Button 111 reloads resources and leaves the dialog open.
+			// Button 111 opens the items shop and leaves the dialog open.
 			case 111:
-				((DailyQuestsModule) fragment.controller).reloadResources();
+				((DailyQuestsModule) fragment.controller).loadHotOffers2();
 				break;
 			case R.id.buy_button:
 				// Dismissed before the diamond check, so it closes on both outcomes.

@@ -25,7 +25,7 @@ public class WheelSpinStarter implements Runnable {
                     owner.fragment.disableLayout();
                     AchievementsPresenter wheelFragment = owner.fragment;
                     wheelFragment.wheel.setReward(wheelFragment.model.getCurrentSector());
-                    RotaryWheelSelector selector = owner.fragment.wheel.selector;
+                    RotaryWheelSelector selector = owner.fragment.wheel.wheel;
                     // The selector may be null; the reveal animation is then skipped.
                     if (null != selector) selector.animateRewardReveal();
                 }

@@ -32,6 +32,8 @@ public class RalleNexArmiesParser
     JsonPrimitive primitive2 = getPrimitive(jsonObject, "fortressHitPoints");
     long fortressHitPoints = primitive2 != null ? primitive2.getAsLong() : 0L;
     armiesEntity.setFortressHitPoints(fortressHitPoints);
+    JsonPrimitive maxPrimitive = getPrimitive(jsonObject, "fortressMaxHitPoints");
+    armiesEntity.setFortressMaxHitPoints(maxPrimitive != null ? maxPrimitive.getAsLong() : 0L);
     JsonPrimitive primitive3 = getPrimitive(jsonObject, "fortressLevel");
     int fortressLevel = primitive3 != null ? primitive3.getAsInt() : 0;
     armiesEntity.setFortressLevel(fortressLevel);

@@ -90,7 +90,7 @@ public class FacebookRegistrationFragment extends AbstractView<LoginRegistration
             stageButtonView.setVisibility(View.INVISIBLE);
         }
         // The presenter reports back to this fragment as its HoldingListener.
-        controller.listener = this;
+        controller.updateListener = this;
         usernameField = (EditText) rootView.findViewById(R.id.facebook_register_username);
         usernameField.requestFocus();
         usernameField.addTextChangedListener(new UsernameTextWatcher(this));

@@ -161,7 +161,7 @@ public class RegistrationEmailFragment
         this.mailLabel = mailLabel;
 
         // Registers this view with the controller, so the presenter can route results back here.
-        controller.view = this;
+        controller.updateListener = this;
 
         TextView mailError = (TextView) fragmentContentView.findViewById(R.id.tvMailValidate);
         this.mailError = mailError;

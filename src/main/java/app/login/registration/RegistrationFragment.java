@@ -124,8 +124,8 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
         // Applied after the parameter value, so a signed-in provider's username wins over a
         // restored one.
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
-        if (store.getAuthProvider().isSignedIn()) {
-            UserData userData = store.getAuthProvider().getUserData();
+        if (store.getPaymentHandler().play()) {
+            UserData userData = store.getPaymentHandler().onFrame();
             if (userData != null) {
                 String username = userData.getUsername();
                 if (username != null) {
@@ -143,7 +143,7 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
 
     @Override
     public void onLocaleChanged(Locale locale) {
-        LocaleContextWrapper.applyLocale(locale, getActivity());
+        LocaleContextWrapper.wrap(locale, getActivity());
 
         // titleView is null until initUi has run, so a locale change before the views exist only
         // updates the context.

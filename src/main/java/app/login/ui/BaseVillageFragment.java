@@ -159,7 +159,7 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
         }
         View bottomBar = rootView.findViewById(R.id.bottom_bar_include);
 
-        DefaultLoginHelper.setupEnterExitAnimation(1, bottomBar,
+        animationHelper.addView(1, bottomBar,
                 R.anim.footer_enter_animation_forked, R.anim.footer_exit_animation_forked,
                 getActivity());
 
@@ -204,7 +204,7 @@ public abstract class BaseVillageFragment<E extends Serializable, C extends View
                 chatSwitcher.setOutAnimation(out);
                 chatSwitcher.setOnClickListener(new ActionClickListener(this));
 
-                DefaultLoginHelper.setupEnterExitAnimation(R.id.chat_msg, chatSwitcher,
+                animationHelper.addView(R.id.chat_msg, chatSwitcher,
                         R.anim.chat_enter_animation, R.anim.chat_exit_animation,
                         getActivity());
                 SessionUtils.registerAuthListener(new SignInListener(this));

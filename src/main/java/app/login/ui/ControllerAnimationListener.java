@@ -14,7 +14,7 @@ public class ControllerAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.controller.onAnimationFinished();
+        owner.controller.loadBuyDiamonds();
     }
 
     @Override

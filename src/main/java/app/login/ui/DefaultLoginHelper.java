@@ -16,7 +16,7 @@ public class DefaultLoginHelper extends LanguageDialog2 {
     }
 
     @Override
-    public void initHelper(Activity activity) {
-        screenHelper = new SplashAnimator();
+    public void initScene(Activity activity) {
+        loginScene = new SplashAnimator();
     }
 }

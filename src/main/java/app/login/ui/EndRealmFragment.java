@@ -150,7 +150,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
     public void refreshContent() {
         // The singleton user id is updated from each model before the village is reloaded.
         UserSingleton.getInstance().userId = model.getUserId();
-        reloadVillage();
+        super.refreshContent();
         if (villageView3d != null) {
             // A fixed VillageModel with an empty building list is shown. This only happens when
             // the 3D view exists.
@@ -347,7 +347,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         alliances.setDivider(null);
         HomePresenter homeController = (HomePresenter) this.controller;
         // The presenter keeps a back-reference to this fragment.
-        homeController.fragment = this;
+        homeController.updateListener = this;
 
         // Push registration happens only when the params carry this key and push is enabled.
         if (params != null && params.containsKey("send_register_and_device") && PushNotifications.isPushEnabled()) {

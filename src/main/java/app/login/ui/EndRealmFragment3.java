@@ -146,7 +146,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
             messagesBadge.setVisibility(View.INVISIBLE);
         }
 
-        List<EndRealmEntity.AllianceItem> allianceItemList = model.getAlliances();
+        EndRealmEntity.AllianceItem[] allianceItemList = model.getAlliances();
         // Replaces the whole list with the entity's alliances on every refresh.
         adapter.setItems(allianceItemList);
     }
@@ -228,7 +228,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
         // Tag 4 opens settings in onSideElementClicked.
         settingsFooterIcon.setTag(4);
         settingsFooterIcon.setOnClickListener(parentClickListener);
-        addGlobalMenuItem(settingsFooterIcon);
+        setPressEffect(settingsFooterIcon);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
         // Tag 0 opens messages in onSideElementClicked.
         footerRightIcon.setTag(0);
         footerRightIcon.setOnClickListener(listener);
-        addGlobalMenuItem(footerRightIcon);
+        setPressEffect(footerRightIcon);
 
         messagesBadge = (TextView) view.findViewById(R.id.messages_badge);
     }
@@ -308,7 +308,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
     }
 
     @Override
-    public <S extends Serializable, V extends ViewController> void onServiceResult(Object item, Bundle params) {
+    public <S extends Serializable, V extends ViewController> void onResult(Object item, Bundle params) {
         // The loader is detached and messages are shown for every result. A blocking message
         // re-enables the layout and stops here.
         detachLoader();
@@ -328,8 +328,8 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
             // The callback is set before the dialog fragment is created with this controller.
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null);
-            BarracksNavigator navigator = new BarracksNavigator(this);
-            fragment.listeners.add(navigator);
+            LoginDismissListener navigator = new LoginDismissListener(this);
+            fragment.dismissListeners.add(navigator);
             fragment.show(getFragmentManager(), "playerDialog");
         }
     }

@@ -27,7 +27,6 @@ public class LanguageFragment extends BaseListFragment {
 
     }
 
-    @Override
     public void onResultReceived(Serializable serializable) {
         LoginLanguageEntity languageResult = (LoginLanguageEntity) serializable;
 

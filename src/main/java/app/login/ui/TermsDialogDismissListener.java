@@ -27,7 +27,7 @@ public class TermsDialogDismissListener implements ButtonDialog.DismissListener 
         // reset and login is retried. Progress and layout are restored either way.
         if (!SessionUtils.getBoolPref("terms_dialog_showed", false)) {
             owner.resetLoginPreferences();
-            owner.getPresenter().performLogin(owner, null);
+            owner.getPresenter().startEntryAnimation(owner, null);
         }
         owner.hideProgress();
         owner.enableLayout();

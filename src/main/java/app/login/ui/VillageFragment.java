@@ -222,6 +222,22 @@ public abstract class VillageFragment<E extends Serializable, C extends ViewCont
         realmOverDiamondsLabel = (TextView) parentView.findViewById(R.id.realm_over_diamonds_label);
         setupFooter(parentView);
         clearFooterPadding();
+        initChildViews(parentView);
+    }
+
+    /**
+     * Runs last in initUi, so subclasses see every view set up above. The base adds nothing.
+     */
+    public void initChildViews(View rootView)
+    {
+    }
+
+    /**
+     * True for subclasses whose layout has the village background of their own.
+     */
+    public boolean usesVillageBackground()
+    {
+        return false;
     }
 
     @Override

@@ -275,7 +275,7 @@ public class BarbarianFastSearch extends AbstractView<BarbarianFastSearchEntity,
                 break;
             case R.id.spy:
                 SearchResult spiedCamp = (SearchResult) v.getTag();
-                int campId = spiedCamp.getCampId();
+                int campId = spiedCamp.getSubId();
                 Bundle spyParams = new Bundle();
                 // holding type 8: nomad camp
                 spyParams.putInt("holdingType", 8);
@@ -287,7 +287,7 @@ public class BarbarianFastSearch extends AbstractView<BarbarianFastSearchEntity,
                 MapSearchBase ic = this.controller;
                 SearchResult searchResult = (SearchResult) v.getTag();
                 Bundle attackParams = new Bundle();
-                // The attack uses getId(), while the spy action uses getCampId().
+                // The attack uses getId(), while the spy action uses getSubId().
                 attackParams.putString("attack_target_id", searchResult.getId());
                 // This is the same nomad-camp holding type 8 used for spying.
                 attackParams.putInt("attack_holding_type", 8);
@@ -299,7 +299,7 @@ public class BarbarianFastSearch extends AbstractView<BarbarianFastSearchEntity,
                         new AttackReportCallback(ic, ic.callback, attackParams)).load();
                 break;
             default:
-                resetState();
+                enableRootView();
                 enableLayout();
                 break;
         }

@@ -2,6 +2,7 @@ package app.missions.callbacks;
 
 import java.io.Serializable;
 
+import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
@@ -9,9 +10,9 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class RequestResultCallback extends AbstractAsyncServiceCallback {
 
-    public final MissionsReportScreen parent;
+    public final BaseController parent;
 
-    public RequestResultCallback(MissionsReportScreen parent, ViewController.Callback callback) {
+    public RequestResultCallback(BaseController parent, ViewController.Callback callback) {
         super(callback);
         this.parent = parent;
     }

@@ -25,7 +25,7 @@ import tabs.TabContent;
 import tabs.TabHostFragment;
 import app.village.ui.VillageFragment;
 import app.ui.helpers.ActivityRouter;
-import app.game.client.core.util.Features;
+import app.ui.helpers.FlagHolder;
 import app.ui.helpers.LocaleHelper;
 import app.auth.util.SessionUtils;
 
@@ -84,9 +84,9 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
                 if (downloadItems != null) {
                     long totalSize = village.getTotalSize();
                     getActivity();
-                    boolean isIncomplete = !Features.isGlobeEnabled();
+                    boolean isIncomplete = !FlagHolder.isEnabled();
                     if (isIncomplete) {
-                        // Without the globe feature the expected download size is cut to 80%, e.g.
+                        // With the flag off the expected download size is cut to 80%, e.g.
                         // 1000 becomes 800.
                         totalSize = (long) (0.8f * totalSize);
                     }
@@ -111,7 +111,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
 
                     if (currentRealm.getLanguageInfo() != null) {
                         //update app language
-                        String langString = currentRealm.getLanguageInfo().getLanguageCode();
+                        String langString = currentRealm.getLanguageInfo().getCode();
                         LocaleHelper.applyLocale(langString, currentRealm.getRulesId());
 
                         //set preference for newly selected locale

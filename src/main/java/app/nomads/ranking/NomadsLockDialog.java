@@ -174,7 +174,7 @@ public class NomadsLockDialog extends ButtonDialog implements HoldingsController
         if (controller != null) {
             // Requests already in flight hold the old callback. Swapping it for a cancelled one
             // drops their results.
-            controller.callback = new BaseController.CanceledCallback(controller);
+            controller.cancelCallback();
             controller = null;
         }
     }

@@ -324,19 +324,19 @@ public class NomadsRankingFragment
     }
 
     @Override
-    public boolean hasHeader()
+    public boolean shouldUseDefaultTransition()
     {
         return false;
     }
 
     @Override
-    public boolean isScrollable()
+    public boolean canGoBack()
     {
         return false;
     }
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         return R.layout.nomads_main_ranking_layout;
     }

@@ -48,7 +48,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRankingEntity, SpecialRankingPresenter>
         implements HoldingsController.HoldingListener, View.OnClickListener {
-    public int position;
+    public int icon;
     public RecyclerView rankingsList;
     public RankingAdapter adapter;
     public TextView emptyView;

@@ -85,8 +85,8 @@ public class NomadsScheduleFragment extends BaseTabFragment<NomadsScheduleEntity
                     bundle.putInt("btn_background_res", R.drawable.button_default_selector);
                     // Dialog setup takes its fixed type code and the bundle built above, and must
                     // run before the dialog is created from that bundle.
-                    AppUtils.setupDialog(7, bundle);
-                    AppUtils.newDialog(bundle, listener).show(getFragmentManager(), "Info");
+                    AppUtils.putDialogDefaults(7, bundle);
+                    AppUtils.createDialog(bundle, listener).show(getFragmentManager(), "Info");
                 }
                 enableRootView();
                 enableLayout();

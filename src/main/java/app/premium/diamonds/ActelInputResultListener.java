@@ -36,13 +36,13 @@ public class ActelInputResultListener implements ButtonDialog.ButtonListener {
 			// Second stage sends the number alone and closes; the first stage sends zip code and
 			// number together and keeps the dialog open.
 			if (fragment.actelSent) {
-				fragment.controller.sendActelNumber(actelNumber, true, item.getIntentionId(), item.getIntention());
+				fragment.controller.sendVerification(actelNumber, true, item.getIntentionId(), item.getIntention());
 				dialog.dismiss();
 				fragment.enableRootView();
 				fragment.enableLayout();
 			} else {
 				String requestData = BundleFactory.concat(zipCode, actelNumber);
-				fragment.controller.sendActelNumber(requestData, false, item.getIntentionId(), item.getIntention());
+				fragment.controller.sendVerification(requestData, false, item.getIntentionId(), item.getIntention());
 			}
 		} else {
 			ToastUtils.showToastResource(fragment.getActivity(), R.string.actel_input_no_value, 1);

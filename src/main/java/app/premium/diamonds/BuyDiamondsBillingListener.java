@@ -162,9 +162,9 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 			PremiumBuyDiamondsEntity.PackagesItem item = packages[i];
 			// Inflated without a parent, so each pass yields a new view.
 			View view = fragment.inflater.inflate(R.layout.premium_buy_diamonds_item, null);
-			PremiumBuyDiamondsFragment.ViewHolder holder = (PremiumBuyDiamondsFragment.ViewHolder) view.getTag();
+			PremiumBuyDiamondsFragment.PackageViewHolder holder = (PremiumBuyDiamondsFragment.PackageViewHolder) view.getTag();
 			if (holder == null) {
-				holder = fragment.new ViewHolder();
+				holder = fragment.new PackageViewHolder();
 				holder.regularDiamonds = (StrikeThroughRedTextView) view.findViewById(R.id.diamonds_regular);
 				holder.packageContent = (OutlineTextView) view.findViewById(R.id.premium_buy_diamonds_package_content);
 				holder.plusBonus = (OutlineTextView) view.findViewById(R.id.premium_buy_diamonds_plus_bonus);
@@ -182,7 +182,7 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 				TextView progressiveBonus = (TextView) view.findViewById(R.id.premium_progressive_bonus);
 				view.setTag(holder);
 			}
-			int bonusColor = IconMapper.getBonusColor(item.getBonusType());
+			int bonusColor = IconMapper.getTierColor(item.getBonusType());
 			int bonusPercent = item.getBonusPercent();
 			holder.bonusText.setBackgroundColor(bonusColor);
 			// Fall back to the package bonus when no bonus percent is set
@@ -225,7 +225,7 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 				holder.bonusText.setVisibility(View.INVISIBLE);
 				holder.packageIcon.setVisibility(View.INVISIBLE);
 				holder.packageContent.setCompoundDrawablePadding(10);
-				holder.additionalBonusesBottom.setOnClickListener(new AdditionalBonusClickListener(fragment, item));
+				holder.additionalBonusesBottom.setOnClickListener(new PackageClickListener(fragment, item));
 			} else {
 				holder.plusBonus.setVisibility(View.INVISIBLE);
 			}
@@ -246,8 +246,8 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 					holder.additionalBonusesBottom.setText(bonusDescription);
 				}
 			}
-			holder.packageIcon.setImageResource(IconMapper.getBonusIcon(bonusType));
-			holder.packageIcon.setOnClickListener(new PackageIconClickListener(fragment, item));
+			holder.packageIcon.setImageResource(IconMapper.getRarityCloseIcon(bonusType));
+			holder.packageIcon.setOnClickListener(new PackageClickListener2(fragment, item));
 			String bandLabel;
 			int bandRes;
 			// Band precedence: limited offer over most popular over best offer. A best offer keeps
@@ -290,9 +290,9 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 			holder.buyButton.setOnClickListener(new PackageBuyClickListener(fragment, item));
 			packageViews.add(view);
 		}
-		fragment.addPackageViews(fragment.topPackagesLayout, topViews);
-		fragment.addPackageViews(fragment.packagesLayout, packageViews);
-		fragment.addPackageViews(fragment.bottomPackagesLayout, bottomViews);
+		fragment.addViewsToGroup(fragment.upperGrid, topViews);
+		fragment.addViewsToGroup(fragment.centralGrid, packageViews);
+		fragment.addViewsToGroup(fragment.bottomGrid, bottomViews);
 	}
 
 	@Override

@@ -13,6 +13,6 @@ public class DismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.onPickerDismissed();
+        fragment.enableLayout();
     }
 }

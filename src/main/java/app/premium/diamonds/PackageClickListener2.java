@@ -54,8 +54,8 @@ public class PackageClickListener2
         // The extended variant carries per-resource bonuses and extra info in place of the
         // promotion flag.
         Bundle arguments = !localPackagesItem.hasExtraResources()
-          ? SpecialBonusDialog.newArguments(diamonds, price, currency, wood, iron, stone, gold, promotion, bonusPercent, productId)
-          : SpecialBonusDialog.newExtendedArguments(diamonds, price, currency, wood, iron, stone, gold, resources.getWoodBonus(), resources.getIronBonus(), resources.getStoneBonus(), resources.getGoldBonus(), localPackagesItem.getExtraInfo(), bonusPercent, productId);
+          ? SpecialBonusDialog.newInstance(diamonds, price, currency, wood, iron, stone, gold, promotion, bonusPercent, productId)
+          : SpecialBonusDialog.newLimitedInstance(diamonds, price, currency, wood, iron, stone, gold, resources.getWoodBonus(), resources.getIronBonus(), resources.getStoneBonus(), resources.getGoldBonus(), localPackagesItem.getTimeLeft(), bonusPercent, productId);
         ButtonDialog localSpecialBonusDialog = AppUtils.createDialogFragmentWithListener(SpecialBonusDialog.class, arguments, null);
         SpecialBonusDismissListener2 localSpecialBonusDismissListener2 = new SpecialBonusDismissListener2(localPremiumBuyDiamondsFragment);
         localSpecialBonusDialog.dismissListeners.add(localSpecialBonusDismissListener2);

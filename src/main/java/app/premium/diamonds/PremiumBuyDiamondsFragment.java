@@ -78,11 +78,11 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
             // message is handled either way.
             if (sendToActelStatusEntity.isSuccess() && (arguments != null) && arguments.containsKey("actel_sent_data_state")) {
                 switch (arguments.getInt("actel_sent_data_state")) {
-                    // State 1 asks the controller for PIN entry, state 2 switches an open PIN
+                    // State 1 (operator chosen) reloads the shop, state 2 switches an open PIN
                     // dialog to PIN entry, and state 3 closes the screen. Other values only show
                     // the message.
                     case 1:
-                        controller.showPinEntry();
+                        controller.loadBuyDiamonds();
                         break;
                     case 2:
                         actelSent = true;
@@ -144,7 +144,7 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
     @Override
     public void initUi(View rootView) {
         // Links the controller back to this fragment before any controller callback can need it.
-        controller.fragment = this;
+        controller.updateListener = this;
         // The same key as Context.LAYOUT_INFLATER_SERVICE.
         inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
         titleView = (TextView) rootView.findViewById(R.id.premium_buy_dimonds_title);
@@ -335,19 +335,19 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
     }
 
     public class PackageViewHolder {
-        public RelativeLayout container;
-        public OutlineTextView priceLabel;
-        public OutlineTextView titleLabel;
-        public OutlineTextView discountView;
-        public TextView descriptionView;
-        public OutlineTextView amountView;
-        public TextView timeView;
-        public StrikeThroughRedTextView originalPrice;
-        public StrikeThroughRedTextView crossedPrice;
-        public ImageView iconView;
-        public ImageView badgeIcon;
+        public RelativeLayout cardContainer;
+        public OutlineTextView packageContent;
+        public OutlineTextView plusBonus;
+        public OutlineTextView additionalBonusesUpper;
+        public TextView price;
+        public OutlineTextView additionalBonusesBottom;
+        public TextView bandText;
+        public StrikeThroughRedTextView regularDiamonds;
+        public StrikeThroughRedTextView scratchedPrice;
+        public ImageView packageIcon;
+        public ImageView threeDiamondsIcon;
         public Button buyButton;
-        public TextView bonusLabel;
+        public TextView bonusText;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PurchaseClickListener implements View.OnClickListener {
         boolean promotional = item.isPromotional();
         // The controller is told before the billing flow launches. The result returns through the
         // fragment's onActivityResult to the billing helper.
-        fragment.controller.onPurchaseStarted(packageId, promotional, item.getPromotionData());
+        fragment.controller.sendIntention(item.getIntention(), item.isLimitedOffer(), item.getRealPrice());
         // 25857 is the request code of the purchase flow
         fragment.billingHelper.purchase(productId, payload, fragment.getActivity(), 25857, true, new PurchaseCallbacks(fragment));
     }

@@ -19,9 +19,9 @@ public class DropdownToggleCallback extends com.github.aakira.expandablelayout.E
     @Override
     public void onPreOpen() {
         if (dropdown.isOwnProfile) {
-            ViewUtils.setEditTextEnabled(dropdown.description, true);
+            ViewUtils.setEditTextEnabled(dropdown.mDescription, true);
         }
-        dropdown.descriptionToggleArrow.animate().setDuration(350)
+        dropdown.mDescriptionArrow.animate().setDuration(350)
                                .setInterpolator(new AnticipateOvershootInterpolator())
                                .rotation(180);
     }
@@ -29,11 +29,11 @@ public class DropdownToggleCallback extends com.github.aakira.expandablelayout.E
     @Override
     public void onClosed() {
         if (dropdown.isOwnProfile) {
-            ViewUtils.setEditTextEnabled(dropdown.description, false);
+            ViewUtils.setEditTextEnabled(dropdown.mDescription, false);
             // Puts the cursor back at the start of the description.
-            dropdown.description.setSelection(0);
+            dropdown.mDescription.setSelection(0);
         }
-        dropdown.descriptionToggleArrow.animate().setDuration(350)
+        dropdown.mDescriptionArrow.animate().setDuration(350)
                                .setInterpolator(new AnticipateOvershootInterpolator())
                                .rotation(0);
     }

@@ -69,7 +69,7 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
         // Completion state goes to the parent before sign-in, so it is updated even when sign-in
         // fails.
         getSignInHost().updateCompleted(((AchievementsEntity) this.model).getAchievementItems());
-        getSignInHost().runWhenSignedIn(new QuestsFragment2.SignInCallback() {
+        getSignInHost().startSignIn(new QuestsFragment2.SignInCallback() {
 
             @Override
             public void onSignInFailed() {

@@ -153,7 +153,7 @@ public class AchievementsPanel {
                             // The listener must be an AchievementsFragment; any other
                             // implementation throws ClassCastException on click.
                             AchievementsFragment fragment = (AchievementsFragment) actionListener;
-                            fragment.getHostFragment().startSignIn(new PlayGamesSignInCallback(fragment));
+                            fragment.getSignInHost().startSignIn(new SignInAchievementsCallback(fragment));
                         }
                     }
                 });
@@ -205,8 +205,8 @@ public class AchievementsPanel {
                         public void onClick(View v) {
                             if (actionListener != null) {
                                 AchievementsFragment fragment = (AchievementsFragment) actionListener;
-                                fragment.getHostFragment().startSignIn(
-                                        new ClaimSignInCallback(fragment, questId, cityIndex, questIndex));
+                                fragment.getSignInHost().startSignIn(
+                                        new AchievementsSignInCallback(fragment, questId, cityIndex, questIndex));
                             }
                         }
                     });

@@ -45,7 +45,7 @@ public class QuestDescriptionClickListener implements View.OnClickListener {
             this.adapter.fragmentRef.get().recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             QuestsFragment questsFragment = this.adapter.fragmentRef.get();
             QuestsEntity.Quest quest = this.quest;
-            ImageView imageView = this.holder.groupImage;
+            ImageView imageView = this.holder.c;
             View inflate = questsFragment.getActivity().getLayoutInflater().inflate(R.layout.quest_description_popup_layout, null);
             TextView textView = (TextView) inflate.findViewById(R.id.quest_description);
             textView.setText(quest.getDescription());

@@ -632,7 +632,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                                             }
                                         }
                                         if (achievement != null) {
-                                            questsFragment.getParentScreen().requestSignIn(
+                                            questsFragment.getParentScreen().startSignIn(
                                                     new QuestRewardSignInCallback(questsFragment, achievement, id, null));
                                         }
                                         return;

@@ -141,7 +141,7 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
         }
         this.description = this.model.getDescription();
         // Remaining time is given in seconds, while the timer takes milliseconds.
-        long millisLeft = this.model.getRemainingTime() * 1000;
+        long millisLeft = this.model.getTimeLeft() * 1000;
         this.timer = new MerchantCountdownTimer(this, millisLeft).start();
     }
 
@@ -173,7 +173,7 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
     @Override
     public final void buyItem(ImperialItem imperialItem, int i) {
         if (imperialItem != null) {
-            long diamonds = this.model.getDiamonds();
+            long diamonds = this.model.getAvailableDiamonds();
             int diamondsCost = imperialItem.getDiamondsCost() * i;
             // Compared as long because the diamond balance is a long.
             if (diamonds >= ((long) diamondsCost)) {

@@ -8,7 +8,7 @@ import app.ui.helpers.ViewHolders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.pelrirel.android.v6.mvc.view.specialOffers.SpecialOffer$initAnimations$2$1;
+import org.pelrirel.android.v6.mvc.view.specialOffers.DiamondsAnimationBlock;
 
 /**
  * Once the view's size is known, this hands the initAnimations block to the fragment's
@@ -25,6 +25,6 @@ public final class InitAnimationsListener implements ViewHolders.SizeCallback {
     public final void onSizeReady(int width, int height) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
         Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
-        kotlinx.coroutines.BuildersKt.launch(specialOfferFragment.coroutineScope, Dispatchers.getUnconfined(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpecialOffer$initAnimations$2$1(specialOfferFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(specialOfferFragment.coroutineScope, Dispatchers.getUnconfined(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DiamondsAnimationBlock(specialOfferFragment));
     }
 }

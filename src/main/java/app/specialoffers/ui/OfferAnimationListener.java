@@ -8,7 +8,7 @@ import app.ui.helpers.ViewHolders;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.pelrirel.android.v6.mvc.view.specialOffers.SpecialOffer$initAnimations$1$1;
+import org.pelrirel.android.v6.mvc.view.specialOffers.GirlAnimationBlock;
 
 /**
  * Like InitAnimationsListener, but the measured width and height are passed into the animation
@@ -25,6 +25,6 @@ public final class OfferAnimationListener implements ViewHolders.SizeCallback {
     public final void onSizeReady(int width, int height) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
         Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
-        kotlinx.coroutines.BuildersKt.launch(specialOfferFragment.coroutineScope, Dispatchers.getUnconfined(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SpecialOffer$initAnimations$1$1(width, height, specialOfferFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(specialOfferFragment.coroutineScope, Dispatchers.getUnconfined(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GirlAnimationBlock(width, height, specialOfferFragment));
     }
 }

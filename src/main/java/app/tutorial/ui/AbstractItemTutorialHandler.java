@@ -72,7 +72,7 @@ public abstract class AbstractItemTutorialHandler<TD extends VillageBuildingTuto
 
                 // check whether the item with the searched id lies at or above the first visible position
                 for (int j = 0; j <= position; j++) {
-                    if (((BuildScreenEntity.ItemsItem) list.getItemAtPosition(j)).getId() == id) {
+                    if (((BuildScreenEntity.ItemsItem) list.getItemAtPosition(j)).getTypeId() == id) {
                         atAFirstPosition = true;
                         break;
                     }

@@ -33,6 +33,6 @@ public class BeginnerProtectionClickListener implements View.OnClickListener {
         // Marked as shown before protection is activated and the tutorial is finished.
         presenter.dialogShown = true;
         page.controller.doActivateBeginnerProtection(true);
-        page.finishTutorial();
+        page.controller.runCurrentStep();
     }
 }

@@ -111,7 +111,7 @@ public class BuildingTutorialHandler2 extends TutorialStepHandler {
 			if (f.isEmperor) {
 				// This targets the same tab button as the profile branch but passes 3 instead of 2
 				// to the dialog.
-				View view = ((ProfileTabsFragment) f.tabsFragment).getView();
+				View view = ((ProfileTabsFragment) f.tabHost).getView();
 				View button = view.findViewWithTag(2);
 				if (button != null) {
 					TutorialHighlight tutorialHighlight1 = createArrow(button, 2);
@@ -214,7 +214,7 @@ public class BuildingTutorialHandler2 extends TutorialStepHandler {
 	}
 
 	@Override
-	public void onTownHallShown(BuildTutorialStep buildTutorialStep, TownHallFragment2 fragment) {
+	public void showTownHallStep(BuildTutorialStep buildTutorialStep, TownHallFragment2 fragment) {
 	}
 
 	@Override

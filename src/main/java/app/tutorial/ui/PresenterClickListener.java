@@ -18,6 +18,6 @@ public class PresenterClickListener implements View.OnClickListener {
         // The fragment's normal click action runs first, and only afterwards is the tutorial
         // finished.
         this.delegate.onClick(v);
-        this.delegate.finishTutorial();
+        this.delegate.controller.runCurrentStep();
     }
 }

@@ -32,7 +32,7 @@ public class RecruitSliderClickListener implements View.OnClickListener {
 		ListenerHolder listenerHolder = (SliderListenerSet) ((CustomSlider) fragment.getView()
 				.findViewById(R.id.recruit_unit_slider)).getTag(R.id.LISTENER_KEY);
 		if (listenerHolder != null) {
-			listenerHolder.reset();
+			listenerHolder.clearListeners();
 		}
 		handler.dismissArrows();
 	}

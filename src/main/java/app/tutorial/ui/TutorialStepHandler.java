@@ -133,12 +133,12 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
      * Tab 0 is used for a null type or "economic". Any other type uses tab 1.
      */
     public final TutorialHighlight[] buildRequirements(BaseListFragment2<? extends Serializable, ? extends ViewController> listController, TD stepData) {
-        String buildingType = stepData.getBuildingType();
+        String buildingType = stepData.getBuildingPurpose();
         int tab = 0;
         if (buildingType != null && !"economic".equals(buildingType)) {
             tab = 1;
         }
-        return showArrowsFor(listController, tab);
+        return getListItemArrows(listController, tab);
     }
 
     public void onStepShown(TD stepData, VillageFragment fragment) {
@@ -219,11 +219,11 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
     public void showVillageStep(TD stepData, VillageFragment fragment) {
         boolean finished = stepData.isBuildFinished();
         if (finished || this.instantBuildSkipped) {
-            int statusCode = stepData.getBuildStatusCode();
+            int statusCode = stepData.getState();
             // Status code 3 reloads the village views with 0 instead of highlighting.
             boolean faulty = statusCode == 3;
             if (faulty) {
-                fragment.villageView.loadSupportedViews(0);
+                fragment.villageView.showTutorial(0);
             } else {
                 Integer[] buildingTypes = {Integer.valueOf(stepData.getBuildingId())};
                 highlightBuildings(fragment, buildingTypes, stepData);

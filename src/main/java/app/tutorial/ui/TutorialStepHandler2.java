@@ -595,7 +595,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
                 && AppUtils.isFullScreen() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 ? top
                         - ArrowPlacement.getVerticalOffset()
-                        - ArrowTutorialDialog.getTopOffset()
+                        - ArrowTutorialDialog.getArrowOffsetPx()
                 : top;
         arrowInfo.anchor = inverseArrow
                 ? R.drawable.img_tutorial_arrow_up

@@ -45,6 +45,13 @@ public class TutorialUtils {
     public static boolean firstRun;
 
     /**
+     * Writes one debug line to the log under this class's tag.
+     */
+    public static void log(String message) {
+        Log.d("TutorialUtils", message);
+    }
+
+    /**
      * Output is the throwable's toString(), then one "\nat frame" line per stack element. Causes
      * and suppressed exceptions are not included.
      */

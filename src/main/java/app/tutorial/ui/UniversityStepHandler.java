@@ -56,7 +56,7 @@ public class UniversityStepHandler extends AbstractItemTutorialHandler<ResearchT
     public void onStepShown(ResearchTutorialStep step, VillageFragment villageFragment) {
         // On the village screen, the arrow points at the step's building rather than at list
         // items.
-        showBuildingArrow(villageFragment, step.getBuildingId(), step);
+        highlightBuildings(villageFragment, step.getVillageArrows(), step);
     }
 
     @Override

@@ -39,9 +39,9 @@ public class EquipItemClickListener implements View.OnClickListener
         }
         else
         {
-            // Items whose getItemCount2 is 0 go to the listener instead; without a listener the
+            // Items whose getItemCount is 0 go to the listener instead; without a listener the
             // click does nothing.
-            if (item.getItemCount2() == 0)
+            if (item.getItemCount() == 0)
             {
                 if (adapter.listener != null)
                     adapter.listener.onItemSelected(item, position);
@@ -63,7 +63,7 @@ public class EquipItemClickListener implements View.OnClickListener
                     // checking used items.
                     if (!adapter.isBlockedType(item.getType()))
                     {
-                        for (ImperialItem usedItem : adapter.usedItems)
+                        for (ImperialItem usedItem : adapter.selectedItems)
                         {
                             if (usedItem != null && usedItem.isAlreadyEquipped() && item.getType() == usedItem.getType())
                             {

@@ -233,10 +233,10 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // A filled slot is removable when the item has a count, is equipped or is
                     // chosen. Otherwise it is drawn disabled and no click listener is set here.
-                    if (item.getCount() != 0 || item.isAlreadyEquipped() || chosenItems.contains(item)) {
+                    if (item.getItemCount() != 0 || item.isAlreadyEquipped() || chosenItems.contains(item)) {
                         viewHolder.itemView.setOnClickListener(new RemoveItemClickListener(this, item, viewHolder, key));
                         viewHolder.tickView.setVisibility(View.VISIBLE);
-                        viewHolder.countText.setText(String.valueOf(item.getCount()));
+                        viewHolder.countText.setText(String.valueOf(item.getItemCount()));
                         viewHolder.countText.setVisibility(View.VISIBLE);
                         viewHolder.image.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
                     } else {
@@ -266,7 +266,7 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // branch.
                 if (!countsHidden) {
                     itemViewHolder.count.setVisibility(View.VISIBLE);
-                    itemViewHolder.count.setText(String.valueOf(item.getCount()));
+                    itemViewHolder.count.setText(String.valueOf(item.getItemCount()));
                 } else {
                     itemViewHolder.count.setVisibility(View.GONE);
                 }
@@ -274,7 +274,7 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemViewHolder.image.getLayoutParams().width = itemSize;
                 itemViewHolder.image.getLayoutParams().height = itemSize;
 
-                if (item.getCount() == 0 && !item.isAlreadyEquipped()) {
+                if (item.getItemCount() == 0 && !item.isAlreadyEquipped()) {
                     itemViewHolder.image.setBackgroundResource(R.drawable.img_message_checkbox_disabled);
                 } else {
                     itemViewHolder.image.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);

@@ -54,10 +54,10 @@ public class TechCalcAdapter extends ArrayAdapter {
         }
 
         int level = elt.getLevel();
-        long wood = elt.getWood();
-        long iron = elt.getIron();
-        long rock = elt.getStone();
-        long gold = elt.getGold();
+        long wood = elt.getWoodPrice();
+        long iron = elt.getIronPrice();
+        long rock = elt.getStonePrice();
+        long gold = elt.getGoldPrice();
         long time = elt.getTime();
 
         TextView levelView = (TextView) view.findViewById(R.id.level);
@@ -77,7 +77,7 @@ public class TechCalcAdapter extends ArrayAdapter {
 
         TextView timeView = (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.time);
         // Durations are formatted with a day part.
-        timeView.setText(NumberUtils.formatDurationWithDay(time, getContext()));
+        timeView.setText(NumberUtils.formatObjectWithDaysNoWeeks(time, getContext()));
 
         return view;
     }

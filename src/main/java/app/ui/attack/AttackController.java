@@ -140,7 +140,7 @@ public class AttackController extends GeneralGovernorController {
 							// once.
 							EventEntity.Event event = AppUtils.eventsByName.remove("DAILY_RAID");
 							if (event != null) {
-								AppUtils.trackAction2("DAILY_RAID");
+								AppUtils.trackAction("DAILY_RAID");
 								ArrayList<EventEntity.Event> events = new ArrayList<>();
 								events.add(event);
 								AppUtils.sendTrackedEvents(events);

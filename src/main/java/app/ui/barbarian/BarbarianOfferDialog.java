@@ -85,7 +85,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
     }
 
     @Override
-    public <E extends Serializable, C extends ViewController> void onUpdate(Object obj, Bundle bundle) {
+    public <E extends Serializable, C extends ViewController> void onResult(Object obj, Bundle bundle) {
         Intrinsics.checkNotNullParameter(obj, "update");
         // Only a claimed-offer entity changes the dialog; other updates are ignored. Cancelling
         // first stops a timeout from dismissing the reward view.
@@ -322,7 +322,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             CountdownTextTimer countdownTextTimer = this.timer = new CountdownTextTimer(j * 1000L, () -> dismissAfterTimeout(this));
             TextView timerView = this.timerTextView;
             // Held weakly so the timer does not keep the TextView alive after the view is gone.
-            countdownTextTimer.textViewRef = new WeakReference<>(timerView);
+            countdownTextTimer.textRef = new WeakReference<>(timerView);
             CountDownTimer countDownTimer = this.timer;
             if (countDownTimer != null) {
                 countDownTimer.start();

@@ -51,7 +51,7 @@ public final class BuyBarbarianOfferListener implements View.OnClickListener {
             }
             return;
         }
-        TransparentDialogFragment t = AppUtils.createDialog(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments((int) barbarianSpecialOfferEntity.getAvailableDiamonds(), barbarianSpecialOfferEntity.getPrice()), new NotEnoughDiamondsListener(barbarianOfferDialog));
+        TransparentDialogFragment t = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments((int) barbarianSpecialOfferEntity.getAvailableDiamonds(), barbarianSpecialOfferEntity.getPrice()), new NotEnoughDiamondsListener(barbarianOfferDialog));
         Intrinsics.checkNotNullExpressionValue(t, "createDialog(NotEnoughDiamondsDialog::class.java, args) { _, _, _ ->\n            dismiss()\n            controller?.openBuyDiamonds()\n        }");
         // Without a fragment manager the shortfall dialog is not shown, and the click has no
         // visible effect.

@@ -23,7 +23,7 @@ public final class NotEnoughDiamondsListener implements ButtonDialog.ButtonListe
         barbarianOfferDialog.dismiss();
         BaseController controller = barbarianOfferDialog.controller;
         if (controller != null) {
-            controller.openBuyDiamonds();
+            controller.loadBuyDiamonds();
         }
     }
 }

@@ -224,7 +224,7 @@ public class TransitionDialog extends BaseDialogFragment {
 					frameTicker.paused = true;
 				}
 				drawable.listener = callback;
-				drawable.rootLayer.setStopFrame(-1);
+				drawable.rootLayer.setFrameSpeed(-1);
 				drawable.setShouldLoop(false);
 				drawable.playFrom(startFrame);
 			} else {

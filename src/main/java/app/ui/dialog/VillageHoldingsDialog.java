@@ -90,7 +90,7 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 			holdingsView.model = controller;
 		}
 		holdingsView.tabListener = this;
-		resultSender = new LocationCloseListener(this);
+		listener = new LocationCloseListener(this);
 		
 		View view = inflater.inflate(R.layout.dialog_holdings, container);
 
@@ -107,7 +107,7 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 		rootLayout.requestLayout();
 		rootLayout.setOnTouchListener(new HoldingsTouchListener(this));
         
-		tabsLayout.setOnTouchListener(new TabsTouchListener(this));
+		tabsLayout.setOnTouchListener(new ConsumeTouchListener2(this));
 
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -179,7 +179,7 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 		if (!hasData && holdings != null)	{
 			VillageEntity.Holdings.Alliance alianceHoldings = holdings.getAlliance();
 			if (alianceHoldings != null) {
-				if (holdings.isHasHiddenAllianceHoldings()) {
+				if (holdings.hasHiddenAllianceHoldings()) {
 					hasData = true;
 				} else {
 

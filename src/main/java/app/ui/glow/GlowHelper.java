@@ -137,7 +137,7 @@ public class GlowHelper {
                 // first, so a row never holds two.
                 final AnimationLayerFrameLayout view = (AnimationLayerFrameLayout) container.findViewById(741);
                 if (view != null) {
-                    view.stopAnimation();
+                    view.release();
                     container.removeView(view);
                 }
 

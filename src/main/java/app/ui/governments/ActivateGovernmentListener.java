@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.dialog.ButtonDialog;
 import app.governments.GovernmentsCallback;
-import app.governments.GovernmentsController;
+import app.governments.GovernmentsScreen;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.governments.GovernmentsAsyncService;
@@ -23,7 +23,7 @@ public class ActivateGovernmentListener implements ButtonDialog.ButtonListener {
         // Other request codes do nothing.
         if(requestCode == 111){
             GovernmentsFragment governmentsFragment = this.dialog;
-            GovernmentsController controller = governmentsFragment.controller;
+            GovernmentsScreen controller = governmentsFragment.controller;
             // The id is read at click time, so it reflects the fragment's current selection, not
             // its value when this listener was made.
             int governmentId = governmentsFragment.governmentId;

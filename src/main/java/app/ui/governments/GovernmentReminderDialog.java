@@ -28,7 +28,7 @@ public class GovernmentReminderDialog extends TutorialDialogBase {
             @Override
             public void onClick(View v) {
                 // The click sound plays before the dismiss.
-                soundFx.play();
+                soundFx.playSound();
                 dismiss();
             }
         });

@@ -172,7 +172,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 				if (cost <= model.getAvailableDiamonds()) {
 					generateBonusses(isPositive);
 				} else {
-					showNotEnoughDiamonds(model.getAvailableDiamonds(), cost);
+					showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), cost);
 				}
 			} break;
 			case R.id.generate_btn:
@@ -195,7 +195,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 
 	public final void showInfoDialog(String info) {
 		AppUtils.newIconDialog(8, getString(R.string.dialog_title_default),
-				info, R.drawable.img_system_messages_neutral, null).show(getActivityFragmentManager(), "Info");
+				info, R.drawable.img_system_messages_neutral, null).show(getCallbackFragmentManager(), "Info");
 		hideLoading();
 		enableLayout();
 	}

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.animation.flash.AppUtils;
@@ -42,9 +43,9 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 	public long nextUpdateTime;
 
 	@Override
-	public void showGovernment(int itemId, Serializable model) {
+	public void onItemSelected(int itemId, Serializable model) {
 		// A null model falls back to the one already held.
-		super.showGovernment(itemId, model == null ? this.model : model);
+		super.onItemSelected(itemId, model == null ? this.model : model);
 		if (((GovernmentsEntity) this.model).getAnarchyData() != null) {
 			GovernmentsEntity.AnarchyData anarchyData = ((GovernmentsEntity) this.model).getAnarchyData();
 			// In anarchy, tab positions 0, 1 and 2 map to previous government, anarchy (10) and
@@ -112,7 +113,7 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 			if (currentGov == 10) {
 				initGovernmentsList();
 			} else {
-				showGovernment(currentGov, model);
+				onItemSelected(currentGov, model);
 			}
 		} else {
 			// On later refreshes, a switch into anarchy rebuilds the tabs unless the three-tab
@@ -171,7 +172,7 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 			tabs.add(f);
 		}
 
-		return new TabHostFragment.TabAdapter(tabs) {
+		return new TabHostFragment.TabAdapter((List) tabs) {
 			@Override
 			public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tabContent) {
 				GovernmentsFragment fragment = (GovernmentsFragment) tabContent;
@@ -186,7 +187,7 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 		super.handleEntityMessage(message);
 		// Message and error are cleared after base handling so they are not carried on this
 		// entity.
-		message.setMessage(null);
+		message.setMessages(null);
 		message.setError(null);
 	}
 
@@ -204,7 +205,7 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 		populateTabs();
 		attachTabListeners();
 		// Position 1 is the anarchy tab in the three-tab layout.
-		showGovernment(1, model);//anarchy
+		onItemSelected(1, model);//anarchy
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class NavigateCentralizationListener implements ButtonDialog.ButtonListen
             // The village reload is skipped and the centralization view is opened.
             bundle.putBoolean("skip_village_reload", true);
             bundle.putBoolean("navigate_to_centralization", true);
-            controller.showVillage(bundle);
+            controller.openVillageView(bundle);
         }
     }
 }

@@ -499,4 +499,12 @@ public class AppUtils {
         }
         return result;
     }
+
+    /**
+     * BaseActivity sets FLAG_FULLSCREEN on every activity of the app, so it always runs full
+     * screen.
+     */
+    public static boolean isFullScreen() {
+        return true;
+    }
 }

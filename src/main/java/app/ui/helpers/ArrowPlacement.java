@@ -130,4 +130,14 @@ public class ArrowPlacement {
         }
         return position;
     }
+
+    /**
+     * The status bar height, by which window coordinates are shifted in a full screen window
+     * before Android M; 0 when the system defines none.
+     */
+    public static int getVerticalOffset() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -11,7 +11,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import app.profile.badges.AssetDownloadCallback;
 import app.tutorial.ui.TutorialUtils;
 import app.ui.toast.ToastUtils;
 
@@ -22,9 +21,12 @@ import net.drasato.pocketkingdom.R;
  */
 public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
     /**
-     * Must be an AssetDownloadCallback, because onPostExecute casts it without checking.
+     * Told of the outcome on the UI thread; may be null.
      */
-    public AssetDownloadListener mListener;
+    public AssetDownloadListener listener;
+    public String downloadUrl;
+    public File downloadedFile;
+    public Exception error;
 
     /**
      * The token is not used.
@@ -42,7 +44,7 @@ public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
         OutputStream out = null;
         try {
 
-            String url = params[0];
+            String url = downloadUrl = params[0];
             String downloadDir = params[1];
             String downloadFile = params[2];
             if (downloadFile == null) {
@@ -58,7 +60,7 @@ public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
             in = new BufferedInputStream(urlObject.openStream());
 
             File dir = TutorialUtils.ensureDirectory(downloadDir);
-            File file = TutorialUtils.uniqueFile(dir, downloadFile, 0);
+            File file = downloadedFile = TutorialUtils.uniqueFile(dir, downloadFile, 0);
             out = new FileOutputStream(file.getAbsolutePath());
             int length = 0;
             byte[] data = new byte[1024];
@@ -74,6 +76,7 @@ public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
             in.close();
             return "";
         } catch (Exception e) {
+            error = e;
             return null;
         }
     }
@@ -81,22 +84,25 @@ public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     public void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Both outcomes show a toast, then call onAssetDownloadFinished before refresh. With no
-        // listener nothing happens.
-        if (mListener != null) {
-            AssetDownloadCallback callback = (AssetDownloadCallback) mListener;
+        // The listener shows the outcome. With no listener nothing happens.
+        if (listener != null) {
             if (result == null) {
-                ToastUtils.showToastResource(callback.owner.host.getActivity(), R.string.asset_download_state_failed, Toast.LENGTH_LONG);
-                callback.owner.host.onAssetDownloadFinished();
-                callback.owner.host.refresh();
-                
+                listener.onError(error, this);
                 return;
             }
-            ToastUtils.showToastResourceSimple(callback.owner.host.getActivity(), R.string.asset_download_state_success, Toast.LENGTH_LONG);
-            callback.owner.host.onAssetDownloadFinished();
-            callback.owner.host.refresh();
-            
-
+            listener.onSuccess(downloadedFile);
         }
+    }
+
+    @Override
+    public void onCancelled(String result) {
+        super.onCancelled(result);
+        if (listener != null) {
+            listener.onCanceled();
+        }
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 }

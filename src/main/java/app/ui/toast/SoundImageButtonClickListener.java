@@ -15,7 +15,7 @@ public class SoundImageButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The sound plays only when a click listener is set, and always before that listener runs.
         if (button.clickListener != null) {
-            button.soundFxComponent.play();
+            button.soundFxComponent.playSound();
             button.clickListener.onClick(v);
         }
     }

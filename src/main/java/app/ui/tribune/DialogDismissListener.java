@@ -16,6 +16,6 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
 
     @Override
     public void onDismiss2(DialogInterface dialog) {
-        fragment.restoreInteraction();
+        fragment.enableRootView();
     }
 }

@@ -19,6 +19,6 @@ public class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((TribuneActions) fragment.controller).openPlayer2(playerId);
+        ((TribuneActions) fragment.controller).openPlayer(playerId);
     }
 }

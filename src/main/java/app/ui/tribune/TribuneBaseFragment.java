@@ -71,7 +71,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
             if (AbstractView.hasTypeOneMessage(entity2)) {
                 if (entity2.getItems() == null || entity2.getItems().length == 0) {
                     items3.clear();
-                    ((TribuneActions) controller).loadAnnouncementsDetails(1);
+                    ((TribuneActions) controller).reload(1);
                     return;
                 }
             }
@@ -82,7 +82,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
                     items3.add(0, reports[i]);
                 }
             }
-            ((TribuneAnnouncementsEntity) model).setAllLoaded(entity2.isAllLoaded());
+            ((TribuneAnnouncementsEntity) model).setLast(entity2.isLast());
             reloadItems();
         }
     }
@@ -101,7 +101,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
         if (currentIndex != 0) {
             loadRalleNex(currentIndex);
         } else {
-            restoreInteraction();
+            enableRootView();
             enableLayout();
         }
     }
@@ -137,7 +137,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
         if (!items3.isEmpty() && ((TribuneAnnouncementsEntity) model).getItems() != null) {
             scrollToPositionDelayed(((TribuneAnnouncementsEntity) model).getItems().length - 1);
         }
-        if (((TribuneAnnouncementsEntity) model).canWrite())
+        if (((TribuneAnnouncementsEntity) model).canPost())
             showFooter();
         else
             hideFooter();
@@ -159,12 +159,12 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
         TribuneAnnouncementsEntity.ItemsItem message = (TribuneAnnouncementsEntity.ItemsItem) item;
         ((TextView) v.findViewById(R.id.message_time)).setText(message.getTime());
         TextView playerName = (TextView) v.findViewById(R.id.message_player_name);
-        String name = message.getPlayerName();
+        String name = message.getPlayer();
         if (name != null) {
             playerName.setVisibility(View.VISIBLE);
             playerName.setText(name);
-            final int id = message.getPlayerId();
-            boolean isOwn = message.isOwnMessage();
+            final int id = message.getUserId();
+            boolean isOwn = message.isMine();
             // Own messages and id 0 get a plain, non-clickable name. This branch also clears the
             // link styling a reused row may still carry.
             if (!isOwn && id != 0) {
@@ -197,12 +197,12 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
 
     @Override
     public boolean isAllLoaded() {
-        return ((TribuneAnnouncementsEntity) model).isAllLoaded();
+        return ((TribuneAnnouncementsEntity) model).isLast();
     }
 
     @Override
     public void loadPage2(int requestedPage) {
-        ((TribuneActions) controller).loadAnnouncements2(requestedPage);
+        ((TribuneActions) controller).reload(requestedPage);
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.ui.settings.SettingsFragment;
 import app.auth.util.SessionUtils;
 
 /**
- * The "other" menu. Each row's rewardIndex selects the action in onItemClick.
+ * The "other" menu. Each row's rewardIndex selects the action in onItemSelected.
  */
 public class MainMenuFragment extends BaseListFragment2 {
 
@@ -65,7 +65,7 @@ public class MainMenuFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onItemClick(View view, int position, ListItem item) {
+    public void onItemSelected(View view, int position, ListItem item) {
         playSoundFx();
         // Input is blocked before any request starts, which prevents double taps. Cases that open
         // a new screen return without re-enabling, and onViewVisible re-enables the items.
@@ -224,9 +224,9 @@ public class MainMenuFragment extends BaseListFragment2 {
     }
 
 	@Override
-	public void onItemClick(View view, int position, Object item) {
+	public void onItemSelected(View view, int position, Object item) {
 		// Bridges the generic callback to the ListItem overload. A non-ListItem row throws
 		// ClassCastException.
-		onItemClick((View) view, position, (ListItem) item);
+		onItemSelected((View) view, position, (ListItem) item);
 	}
 }

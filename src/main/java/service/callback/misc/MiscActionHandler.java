@@ -1,12 +1,11 @@
 package service.callback.misc;
 
-import app.fork.view.profile.ForkedProfileTabsFragment;
 import app.ui.controller.ScreenController;
 import app.profile.badges.ProfileTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 
-@ViewForked(ForkedProfileTabsFragment.class)
+@ViewForked(app.profile.avatar2.ProfileTabsFragment.class)
 public class MiscActionHandler extends ScreenController<ProfileTabsFragment> {
     public MiscActionHandler() {
         super(ProfileTabsFragment.class);

@@ -34,7 +34,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 fragment.selectedUnit.setSelected(false);
                 fragment.armyAdapter.notifyDataSetChanged();
                 fragment.updateFooter();
-                fragment.notifyContentChanged();
+                fragment.enableRootView();
                 // All stays enabled while any unit is not fully chosen. Example: 10 of 10 and 4 of
                 // 6 keeps All enabled.
                 boolean allSelected = true;
@@ -69,7 +69,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 fragment.selectedUnit.setSelected(false);
                 fragment.armyAdapter.notifyDataSetChanged();
                 fragment.updateFooter();
-                fragment.notifyContentChanged();
+                fragment.enableRootView();
                 break;
 
             case R.id.all:
@@ -79,7 +79,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 fragment.armyAdapter.notifyDataSetChanged();
                 fragment.allButton.setEnabled(false);
                 fragment.resetButton.setEnabled(true);
-                fragment.notifyContentChanged();
+                fragment.enableRootView();
                 break;
 
             case R.id.reset_seleced:
@@ -90,7 +90,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 fragment.armyAdapter.notifyDataSetChanged();
                 fragment.allButton.setEnabled(true);
                 fragment.resetButton.setEnabled(false);
-                fragment.notifyContentChanged();
+                fragment.enableRootView();
                 break;
 
             case R.id.next:

@@ -55,7 +55,7 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, quanera.Quan
     public QuaneRaFragment() {
         // The chosen counts live only in the loaded items, so this screen is not reloaded on
         // resume.
-        reloadOnResume = false;
+        autoLoad = false;
     }
 
     @Override

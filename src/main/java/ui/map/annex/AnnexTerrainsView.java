@@ -52,7 +52,7 @@ public class AnnexTerrainsView extends
         // Three exclusive outcomes, checked in this order. A terrain with bonuses always goes to
         // modifier selection first, even when a holding exists. Next, a holding leads to annex
         // actions. Only otherwise does the annex resume directly.
-        if (terrain.hasBonuses()) {
+        if (terrain.hasModifiers()) {
             int terrainId = terrain.getId();
             Bundle bundle = putTerrainArgs(terrainId, terrain.getCount());
             AnnexController controller = this.controller;

@@ -134,7 +134,7 @@ public class GlobalMapFragment extends game.client.android.core.mvc.view.globalm
 
 				setChatVisibility(View.VISIBLE);
 				// With no campaign name nothing is subscribed and the chat is hidden again.
-				String campaign = AppUtils.getCampaignName();
+				String campaign = AppUtils.campaignName;
 				if (campaign != null) {
 					Query reference = SessionUtils.getDatabaseReference(campaign);
 					if (chatSubscription != null) {

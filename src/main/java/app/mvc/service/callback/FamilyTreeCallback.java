@@ -24,6 +24,10 @@ public class FamilyTreeCallback extends AbstractAsyncServiceCallback {
         this.bundle = bundle;
     }
 
+    public FamilyTreeCallback(BaseController owner, ViewController.Callback callback) {
+        this(owner, callback, null);
+    }
+
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
         // Without a view callback the result is dropped. A null result passes the cast; any

@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.mobile.core.mvc.view.map.search.MapSearchFilterFragment;
+import app.map.search.IndependentCitiesFragment;
 
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens MapSearchFilterFragment with the filter result and the bundle given at construction.
+ * Opens IndependentCitiesFragment with the filter result and the bundle given at construction.
  */
 public class MapSearchFilterBundleCallback extends AbstractAsyncServiceCallback {
     public final Bundle bundle;
@@ -29,7 +29,7 @@ public class MapSearchFilterBundleCallback extends AbstractAsyncServiceCallback 
     public <E extends Serializable> void onServiceResult(E result) {
         // Without a view callback the result and bundle are dropped.
         if (this.callback != null) {
-            ScreenRequest request = new ScreenRequest<>(MapSearchFilterFragment.class,
+            ScreenRequest request = new ScreenRequest<>(IndependentCitiesFragment.class,
                 (MapSearchByFilterEntity) result, bundle);
             this.callback.onResult(request);
         }

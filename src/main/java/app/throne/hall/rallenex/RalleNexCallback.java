@@ -31,7 +31,7 @@ public class RalleNexCallback extends AbstractAsyncServiceCallback {
             // caller's own Bundle. Other results go through with the extras as given.
             if (result instanceof RalleNexResultEntity)
                 extras.putBoolean("has_generals_tab", ((RalleNexResultEntity) result)
-                        .hasGeneralsTab());
+                        .isShowGeneralsTab());
             ScreenRequest viewAndModel = new ScreenRequest<>(
                     RalleNexResultFragment.class,
                     result, extras);

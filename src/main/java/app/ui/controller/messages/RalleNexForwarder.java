@@ -30,7 +30,7 @@ public class RalleNexForwarder extends AbstractAsyncServiceCallback {
 
             // Other result types leave has_generals_tab at whatever the arguments already held.
             if(result instanceof RalleNexResultEntity){
-                boolean hasGeneralsTab = ((RalleNexResultEntity)result).hasGeneralsTab();
+                boolean hasGeneralsTab = ((RalleNexResultEntity)result).isShowGeneralsTab();
                 // This writes into the caller's bundle, so the flag stays there after this call.
                 arguments.putBoolean("has_generals_tab", hasGeneralsTab);
             }

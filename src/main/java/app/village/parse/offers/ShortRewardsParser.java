@@ -26,7 +26,7 @@ public class ShortRewardsParser implements JsonParserHelper.ElementParser<Specia
         SpecialOffersEntity.OffersItemShortRewards offersItemShortRewards = new SpecialOffersEntity.OffersItemShortRewards();
         // Primitive Fields
         JsonPrimitive image = converter.getPrimitive(obj, "image");
-        offersItemShortRewards.setImage(image != null ? image.getAsString() : null);
+        offersItemShortRewards.setImageUrl(image != null ? image.getAsString() : null);
 
         JsonPrimitive text = converter.getPrimitive(obj, "text");
         offersItemShortRewards.setText(text != null ? text.getAsString() : null);

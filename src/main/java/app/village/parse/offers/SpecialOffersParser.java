@@ -58,7 +58,7 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser<Speci
         item.setTimeLeft(timeLeft != null ? timeLeft.getAsInt() : 0);
 
         JsonPrimitive image = converter.getPrimitive(obj, "image");
-        item.setImage(image != null ? image.getAsString() : null);
+        item.setImageUrl(image != null ? image.getAsString() : null);
 
         JsonPrimitive title = converter.getPrimitive(obj, "title");
         item.setTitle(title != null ? title.getAsString() : null);

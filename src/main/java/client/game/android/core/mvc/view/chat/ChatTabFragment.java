@@ -164,7 +164,7 @@ public class ChatTabFragment extends TabHostFragment {
         super.onViewVisible();
 
         if (androidBug5497Workaround != null) {
-            androidBug5497Workaround.attach(this);
+            androidBug5497Workaround.reattach(this);
         }
 
     }

@@ -103,6 +103,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     public HashSet<GlobalMapEntity.BlocksItem> blocks;
     public long lastClickTime = 0;
     public Set<Integer> vassalIds;
+    public Set<Integer> requestedBlockIds;
     public ImageView zoomWidget;
     public boolean cloudsShown;
     public TextView messagesBadge, incomingAttacksBadge, allianceAttacksBadge, personalMissionsBadge;
@@ -872,7 +873,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
         // the screen does not stay disabled.
         if (!showFragment(dialogs.get("MissionsDialog"), "MissionsDialog", bundle)) {
             enableLayout();
-            resetView();
+            enableRootView();
         }
     }
 
@@ -913,7 +914,7 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
             TransitionDialog.newInstance(0, 17, 17, true, callback)
                     .show(getActivity().getSupportFragmentManager(), "CloudsDialog");
         } else {
-            resetView();
+            enableRootView();
             enableLayout();
         }
     }

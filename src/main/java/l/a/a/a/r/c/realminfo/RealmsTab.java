@@ -99,7 +99,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 				entity.getMessages().length > 0 && entity.getMessages()[0] != null &&
 				entity.getMessages()[0].getType() == 3;
 		if (hasErrorMessage) {
-			showErrorDialog();
+			detachLoader();
 			// The layout was disabled when a realm was picked, so it must be re-enabled here or
 			// the list stays locked.
 			enableLayout();

@@ -123,10 +123,10 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                 {
                     int id = getId();
                     TournamentProgressFragment fragment = (TournamentProgressFragment) listener;
-                    // Open tooltips and popups are closed before any reward or tournament info is
-                    // shown.
-                    fragment.hideTooltips();
-                    fragment.closePopups();
+                    // The screen takes no touches while a reward dialog is open; its dismissal
+                    // enables it again.
+                    fragment.disableRootView();
+                    fragment.disableLayout();
                     switch (id)
                     {
                         case R.id.battle_progress:
@@ -144,11 +144,11 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                         case R.id.timeboost_progress:
                             fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getCurrentReward());
                             break;
-                        // A bar whose id is none of the five categories resets the reward info and
-                        // shows the general tournament info instead.
+                        // A bar whose id is none of the five categories shows no dialog, so the
+                        // screen is enabled again at once.
                         default:
-                            fragment.resetRewardInfo();
-                            fragment.showTournamentInfo();
+                            fragment.enableRootView();
+                            fragment.enableLayout();
                             break;
                     }
                 }
@@ -158,8 +158,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                 {
                     int id = getId();
                     TournamentProgressFragment fragment = (TournamentProgressFragment) listener;
-                    fragment.hideTooltips();
-                    fragment.closePopups();
+                    fragment.disableRootView();
+                    fragment.disableLayout();
                     switch (id)
                     {
                         case R.id.battle_progress:
@@ -178,8 +178,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                             fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getNextReward());
                             break;
                         default:
-                            fragment.resetRewardInfo();
-                            fragment.showTournamentInfo();
+                            fragment.enableRootView();
+                            fragment.enableLayout();
                             break;
                     }
                 }
@@ -189,8 +189,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                 {
                     int id = getId();
                     TournamentProgressFragment fragment = (TournamentProgressFragment) listener;
-                    fragment.hideTooltips();
-                    fragment.closePopups();
+                    fragment.disableRootView();
+                    fragment.disableLayout();
                     switch (id)
                     {
                         case R.id.battle_progress:
@@ -209,8 +209,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                             fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getLastReward());
                             break;
                         default:
-                            fragment.resetRewardInfo();
-                            fragment.showTournamentInfo();
+                            fragment.enableRootView();
+                            fragment.enableLayout();
                             break;
                     }
                 }
@@ -220,8 +220,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                 {
                     int id = getId();
                     TournamentProgressFragment fragment = (TournamentProgressFragment) listener;
-                    fragment.hideTooltips();
-                    fragment.closePopups();
+                    fragment.disableRootView();
+                    fragment.disableLayout();
                     switch (id)
                     {
                         case R.id.battle_progress:
@@ -240,8 +240,8 @@ public class TournamentsProgressBar extends RelativeLayout implements View.OnCli
                             fragment.showRewardDialog(fragment.model.getProgress().getTimeboost().getNextReward());
                             break;
                         default:
-                            fragment.resetRewardInfo();
-                            fragment.showTournamentInfo();
+                            fragment.enableRootView();
+                            fragment.enableLayout();
                             break;
                     }
                 }

@@ -19,6 +19,7 @@ public class RalleNexArmiesEntity extends BaseEntity {
      * null into a long throws NullPointerException.
      */
     private Long fortressHitPoints;
+    private long fortressMaxHitPoints;
     private int fortressLevel;
     private boolean isAttackerWinner;
     private String winner;
@@ -33,6 +34,10 @@ public class RalleNexArmiesEntity extends BaseEntity {
 
     public Long getFortressHitPoints() {
         return fortressHitPoints;
+    }
+
+    public long getFortressMaxHitPoints() {
+        return fortressMaxHitPoints;
     }
 
     public int getFortressLevel() {
@@ -57,6 +62,10 @@ public class RalleNexArmiesEntity extends BaseEntity {
 
     public void setFortressHitPoints(Long fortressHitPoints) {
         this.fortressHitPoints = fortressHitPoints;
+    }
+
+    public void setFortressMaxHitPoints(long fortressMaxHitPoints) {
+        this.fortressMaxHitPoints = fortressMaxHitPoints;
     }
 
     public void setFortressLevel(int fortressLevel) {

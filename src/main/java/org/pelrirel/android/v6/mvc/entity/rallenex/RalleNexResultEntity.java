@@ -133,6 +133,13 @@ public class RalleNexResultEntity extends BaseEntity {
         return canSimulate;
     }
 
+    /**
+     * A battle against another player: the defender is a player with a user id, not a nomad camp.
+     */
+    public boolean isPvpBattle() {
+        return defender != null && defender.userId > 0;
+    }
+
     public boolean isOutgoing() {
         return isOutgoing;
     }

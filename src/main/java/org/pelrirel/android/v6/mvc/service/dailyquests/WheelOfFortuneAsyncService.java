@@ -26,4 +26,10 @@ public interface WheelOfFortuneAsyncService extends AsyncService {
 
     @ServiceMethod("43303")
     WheelOfFortuneEntity load();
+
+    @ServiceMethod("43304")
+    WheelOfFortuneEntity generateNewPrizes();
+
+    @ServiceMethod("43305")
+    WheelOfFortuneEntity claimChest(@Param("level") int level);
 }

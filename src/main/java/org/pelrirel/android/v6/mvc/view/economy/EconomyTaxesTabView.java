@@ -351,6 +351,13 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
     }
 
     /**
+     * The locked-province notice has closed, so the tab takes touches again.
+     */
+    public void onLockedNoticeDismissed() {
+        enableLayout();
+    }
+
+    /**
      * Recomputes the total from scratch each time, using each holding's current tax in the model.
      */
     public final void updateGoldPerHour() {

@@ -146,17 +146,14 @@ public class SanctuaryEntity extends BaseEntity {
         private String description;
         private String image;
 
-        @Override
         public String getBonus() {
             return bonus;
         }
 
-        @Override
         public String getDescription() {
             return description;
         }
 
-        @Override
         public String getImage() {
             return image;
         }
@@ -177,7 +174,6 @@ public class SanctuaryEntity extends BaseEntity {
             this.image = image;
         }
 
-        @Override
         public int getId() {
             return this.id;
         }

@@ -44,7 +44,7 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
     public static DiffUtil.ItemCallback<WheelOfFortuneEntity.WheelPrize[]> prizeDiffCallback
             = new DiffUtil.ItemCallback<WheelOfFortuneEntity.WheelPrize[]>() {
         @Override
-        public boolean areItemsTheSame(Object oldObj, Object newObj) {
+        public boolean areItemsTheSame(WheelOfFortuneEntity.WheelPrize[] oldObj, WheelOfFortuneEntity.WheelPrize[] newObj) {
             WheelOfFortuneEntity.WheelPrize[] oldItem = (WheelOfFortuneEntity.WheelPrize[]) oldObj;
             WheelOfFortuneEntity.WheelPrize[] newItem = (WheelOfFortuneEntity.WheelPrize[]) newObj;
             // A null on either side counts as a change, so the first setPrizes call, with no
@@ -64,7 +64,7 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
         // This does no null or length check, so call it only after areItemsTheSame returned true.
         // It compares amount, hours and disabled state at each position.
         @Override
-        public boolean areContentsTheSame(@NonNull final Object oldObj, @NonNull final Object newObj) {
+        public boolean areContentsTheSame(@NonNull final WheelOfFortuneEntity.WheelPrize[] oldObj, @NonNull final WheelOfFortuneEntity.WheelPrize[] newObj) {
             WheelOfFortuneEntity.WheelPrize[] oldItem = (WheelOfFortuneEntity.WheelPrize[]) oldObj;
             WheelOfFortuneEntity.WheelPrize[] newItem = (WheelOfFortuneEntity.WheelPrize[]) newObj;
             for (int x = 0, length = oldItem.length; x < length; ++x) {

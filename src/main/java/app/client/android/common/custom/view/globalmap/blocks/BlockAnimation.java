@@ -99,7 +99,7 @@ public class BlockAnimation extends FrameListener {
         // Without a listener the check repeats every frame.
         if (currentX == endX && currentY == endY && !notified) {
             if (listener != null) {
-                ((IsometricGlobalMapView) listener).animateAllFlags(true, 0L);
+                ((IsometricGlobalMapView) listener).reloadBlocks(true, 0L);
                 notified = true;
             }
         }

@@ -15,7 +15,7 @@ public class BlockCorner {
     public Set<Integer> sides;
 
     public BlockCorner(int x, int y) {
-        Point point = AppUtils.toHexCoords(x, y, IsometricGlobalMapView.WORLD_WIDTH, IsometricGlobalMapView.TILE_STEP_X);
+        Point point = AppUtils.toHexCoords(x, y, IsometricGlobalMapView.WORLD_WIDTH, IsometricGlobalMapView.tileWidth);
         // The row is shifted by 50 into block coordinates. The call below subtracts 50 again to
         // find the same block's screen point.
         this.block = new BlockPosition(point.x, point.y + 50);
@@ -23,11 +23,11 @@ public class BlockCorner {
         Set<Integer> sides = new HashSet<Integer>();
 
         PointF isoPoint = AppUtils.toIsometricPoint(block.x, block.y - 50, IsometricGlobalMapView.WORLD_WIDTH,
-                IsometricGlobalMapView.WORLD_HEIGHT, IsometricGlobalMapView.TILE_STEP_X,
-                IsometricGlobalMapView.TILE_STEP_Y, 100);
+                IsometricGlobalMapView.WORLD_HEIGHT, IsometricGlobalMapView.tileWidth,
+                IsometricGlobalMapView.tileHeight, 100);
         Point blockPoint = new Point((int) isoPoint.x, (int) isoPoint.y);
         // The block's top corner. Points exactly on its lines fall into two or four quadrants.
-        int centerX = IsometricGlobalMapView.TILE_STEP_X / 2 + blockPoint.x;
+        int centerX = IsometricGlobalMapView.tileWidth / 2 + blockPoint.x;
         int centerY = blockPoint.y;
 
         // Quadrants around the block's top corner: 1 upper right, 2 upper left, 3 lower left, 4 lower right

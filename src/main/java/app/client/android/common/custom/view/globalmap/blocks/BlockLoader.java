@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import l.a.a.a.r.a.mapCallbacks.GlobalMapCallback;
+import l.a.a.a.r.a.mapCallbacks.ForwardingCallback;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 
@@ -231,12 +231,12 @@ public class BlockLoader extends AsyncTask<Rect, Void, Set<BlockPosition>> {
                 IsometricGlobalMapView view = (IsometricGlobalMapView) callback;
 
                 // A result computed for an older map version is dropped.
-                if((mapVersion != view.mapVersion) || view.blocksListener == null) {
+                if((mapVersion != view.lastLoadTime) || view.blocksLoader == null) {
                     return;
                 }
 
-                if (view.markedBlocks != null) {
-                    Iterator<GlobalMapEntity.BlocksItem> iterator = view.markedBlocks.iterator();
+                if (view.pendingBlocks != null) {
+                    Iterator<GlobalMapEntity.BlocksItem> iterator = view.pendingBlocks.iterator();
                     while (iterator.hasNext()) {
                         int id = iterator.next().getId();
                         // Marked blocks still in view are not requested again unless a reload is
@@ -252,27 +252,27 @@ public class BlockLoader extends AsyncTask<Rect, Void, Set<BlockPosition>> {
                 }
 
                 boolean forceReload = view.forceReload;
-                GlobalMapFragment fragment = (GlobalMapFragment) view.blocksListener;
+                GlobalMapFragment fragment = (GlobalMapFragment) view.blocksLoader;
                 // When nothing is left to load, only the indicator is hidden.
                 if (updated.isEmpty()) {
-                    fragment.hideLoadingIndicator();
+                    fragment.detachLoader();
                 } else {
                     Set<Integer> requested = fragment.requestedBlockIds;
                     // The same blocks were already requested: reuse what is loaded
                     if (requested != null && !forceReload && requested.equals(updated)) {
-                        fragment.mapView.setNewBlocks(fragment.loadedBlocks);
-                        if (!fragment.stillLoading) {
-                            fragment.hideLoadingIndicator();
+                        fragment.globalMapView.setNewBlocks(fragment.blocks);
+                        if (!fragment.isLoading()) {
+                            fragment.detachLoader();
                         }
                     } else {
                         // Remembered so that an identical later result can reuse the loaded
                         // blocks.
                         fragment.requestedBlockIds = updated;
                         Log.d("GlobalMapView", "loading blocks: " + updated);
-                        fragment.showLoadingIndicator();
+                        fragment.prepareAd();
                         HoldingsController controller = fragment.controller;
                         ((GlobalMapLoadService) AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class,
-                                new GlobalMapCallback(controller, controller.listener))).load(updated);
+                                new ForwardingCallback(controller, controller.callback))).load(updated);
                     }
                 }
             }

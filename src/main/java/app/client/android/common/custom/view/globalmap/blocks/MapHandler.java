@@ -21,11 +21,11 @@ public class MapHandler extends Handler {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Message 23 restarts flag animation with no delay. Other codes only reach the base
+            // Message 23 reloads the visible blocks with no delay. Other codes only reach the base
             // handler.
             switch (msg.what) {
                 case 23:
-                    view.animateAllFlags(false, 0L);
+                    view.reloadBlocks(false, 0L);
             }
         }
     }

@@ -1640,7 +1640,7 @@ public class IsometricGlobalMapView extends
 									frag.getString(net.drasato.pocketkingdom.R.string.boss_attack_from_alliance_holding),
 									null);
 							frag.enableLayout();
-							frag.resetSelection();
+							frag.enableRootView();
 							return;
 						}
 						AsyncServiceFactory

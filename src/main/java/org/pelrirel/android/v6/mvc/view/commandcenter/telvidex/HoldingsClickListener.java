@@ -145,7 +145,7 @@ public class HoldingsClickListener extends AbstractView<TelviDexCurrentHoldingsE
                 }
                 text = String.format(current.getStringRes(R.string.move_army_free_garrison), spaceGarrison);
                 current.garrisonText.setText(text);
-                current.refreshViews();
+                current.enableRootView();
                 break;
         }
     }
