@@ -25,13 +25,13 @@ public class RalleNexBundleCallback extends AbstractAsyncServiceCallback {
 
     /**
      * Nothing happens without a callback. Only a RalleNexResultEntity writes the value of
-     * l0() into extras under has_generals_tab, so extras must be non-null then; other results
+     * isShowGeneralsTab() into extras under has_generals_tab, so extras must be non-null then; other results
      * leave extras unchanged.
      */
     @Override public <E extends Serializable> void onServiceResult(E result) {
         if (callback != null) {
             if (result instanceof RalleNexResultEntity) {
-                boolean hasGeneralsTab = ((RalleNexResultEntity) result).l0();
+                boolean hasGeneralsTab = ((RalleNexResultEntity) result).isShowGeneralsTab();
                 extras.putBoolean("has_generals_tab", hasGeneralsTab);
             }
             ScreenRequest request = new ScreenRequest<>(

@@ -78,11 +78,11 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 		TextView messasage = (TextView) contentView.findViewById(R.id.map_destruct_colony_message);
 
 		// Only the first message is shown, and hasMessages guards the [0] access. While a message
-		// is shown, the placeholder is hidden to make room for it.
+		// is shown, the divider is hidden to make room for it.
 		if (controller.hasMessages()) {
 			messasage.setVisibility(View.VISIBLE);
 			messasage.setText(controller.getMessages()[0].getText());
-			placeholderView.setVisibility(View.GONE);
+			divider.setVisibility(View.GONE);
 		} else {
 
 			messasage.setVisibility(View.GONE);

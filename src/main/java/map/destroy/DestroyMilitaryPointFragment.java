@@ -46,12 +46,12 @@ public class DestroyMilitaryPointFragment extends
 
 		TextView messasage = (TextView) contentView.findViewById(net.drasato.pocketkingdom.R.id.message);
 
-		// Only the first message is shown, and the placeholder is hidden to make room. Without
+		// Only the first message is shown, and the divider is hidden to make room. Without
 		// messages, the view keeps whatever visibility the layout declares.
 		if (controller.hasMessages()) {
 			messasage.setVisibility(View.VISIBLE);
 			messasage.setText(controller.getMessages()[0].getText());
-			placeholderView.setVisibility(View.GONE);
+			divider.setVisibility(View.GONE);
 		}
 	}
 

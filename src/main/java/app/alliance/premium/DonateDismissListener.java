@@ -18,6 +18,6 @@ public final class DonateDismissListener implements ButtonDialog.DismissListener
 	@Override
 	public final void onDismiss2(DialogInterface dialogInterface) {
 		AlliancePremiumDonateTabView alliancePremiumDonateTabView = donateTab;
-		alliancePremiumDonateTabView.enableLayout();
+		alliancePremiumDonateTabView.onRequestRefresh();
 	}
 }

@@ -295,7 +295,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         greatPersonView = view.findViewById(R.id.great_person_id);
         // disable the ripple effect
         if (Build.VERSION.SDK_INT >= 23) {
-            greatPersonView.personContainer.setForeground(null);
+            greatPersonView.personImg.setForeground(null);
         }
 
         generalGroup = view.findViewById(R.id.general_group);
@@ -359,7 +359,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             if (parameters.containsKey("from_attack_general_view")) {
                 // enable the ripple effect
                 if (Build.VERSION.SDK_INT >= 23) {
-                    greatPersonView.personContainer.setForeground(ContextCompat.getDrawable(greatPersonView.getContext(), R.drawable.ripple_effect_rect));
+                    greatPersonView.personImg.setForeground(ContextCompat.getDrawable(greatPersonView.getContext(), R.drawable.ripple_effect_rect));
                 }
                 if (parameters.getBoolean("from_attack_general_view")) {
                     params.putAll(parameters);
@@ -415,8 +415,8 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             if (general != null) {
                 greatPersonView.setOnGreatPersonClickController(controller);
                 greatPersonView.setIsGeneral(true);
-                greatPersonView.changeIcon.setImageResource(R.drawable.simulator_change);
-                greatPersonView.changeIcon.setVisibility(View.VISIBLE);
+                greatPersonView.personReload.setImageResource(R.drawable.simulator_change);
+                greatPersonView.personReload.setVisibility(View.VISIBLE);
                 // The stop and reload controls are wired only outside the NPC tutorial attack.
                 if (!isNpcAttack()) {
                     if (model.hasPalace() && !isInTutorial) {
@@ -433,7 +433,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                     greatPersonView.reset();
                     // disable the ripple effect
                     if (Build.VERSION.SDK_INT >= 23) {
-                        greatPersonView.personContainer.setForeground(null);
+                        greatPersonView.personImg.setForeground(null);
                     }
                     hasNoGeneral = true;
                 }

@@ -26,6 +26,7 @@ import org.pelrirel.android.v6.custom.view.queue.BuildQueueOptionsPanel;
 import org.pelrirel.android.v6.custom.view.queue.BuildQueueView;
 import org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity;
 import org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity;
+import org.pelrirel.android.v6.mvc.service.build.AllConstructionsAsyncService;
 
 /**
  * Lists every holding with its build queue. Opening an item's settings shows one shared options
@@ -378,7 +379,7 @@ public class AllConstructionsFragment extends
 
     @Override
     public void onReduceClicked() {
-        TownHallConstructionsProvider service = controller.getAllConstructionsService();
+        AllConstructionsAsyncService service = controller.getAllConstructionsService();
         service.reduce(null);
     }
 

@@ -163,7 +163,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
 
     @Override
     public void initUi(View root) {
-        ((ScreenController) this.controller).holdingListener = this;
+        ((ScreenController) this.controller).updateListener = this;
         // The holding listener is registered before the base setup runs.
         super.initUi(root);
         // Index 0 puts the header above the tab buttons.
@@ -218,7 +218,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
     public void loadVillage() {
         // A hidden view defers the load; onViewVisible retries it when pendingLoad is set.
         if (isVisible) {
-            ((ScreenController) this.controller).showVillage(village, this.params);
+            ((ScreenController) this.controller).openVillage(village, this.params);
         } else {
             pendingLoad = true;
         }
@@ -241,7 +241,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
             case R.id.participants_layout:
                 // Showing participants does not wait for a request, so the layout is re-enabled
                 // right after.
-                loadRealmInfo(getString(R.string.participants), view);
+                showTooltip(getString(R.string.participants), view);
 
                 enableRootView();
                 enableLayout();
@@ -261,8 +261,8 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
                             VillageFragment f = (VillageFragment) callbackFragment;
                             // Saved map positions from the old realm are set to -1 before
                             // switching realms.
-                            f.savedPositionX = -1;
-                            f.savedPositionY = -1;
+                            f.lastTileX = -1;
+                            f.lastTileY = -1;
                         }
 
                         // Shared state is reset before the new realm's URL and id are set.

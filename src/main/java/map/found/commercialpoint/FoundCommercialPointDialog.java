@@ -202,9 +202,9 @@ public class FoundCommercialPointDialog extends
 	@Override
 	public void onClick(View v) {
 
-		// The tutorial step runs before the switch, so it runs on every click, including cancel
+		// The click sound plays before the switch, so it plays on every click, including cancel
 		// and unknown ids.
-		applyTutorial();
+		playSoundFx();
 
 		switch (v.getId()) {
 

@@ -174,8 +174,8 @@ public class FoundMilitaryPointDialog extends
 	@Override
 	public void onClick(View v) {
 
-		// The tutorial step runs before the switch, so it runs on every click.
-		applyTutorial();
+		// The click sound plays before the switch, so it plays on every click.
+		playSoundFx();
 
 		switch (v.getId()) {
 

@@ -7,8 +7,9 @@ import org.pelrirel.android.v6.activity.base.BaseActivity;
 
 /**
  * Started for result (request 777, extra "view_initializer") to play a rewarded video ad. No ad
- * service is part of this build, so it shows nothing and answers at once that no ad was available
- * ("ads_result" 6) and nothing was watched ("ads_completed" false): no reward follows.
+ * service is part of this build, so it shows nothing and answers at once that the video ended
+ * ("ads_result" 4) without being watched ("ads_completed" false), which its callers read as
+ * aborted: no reward follows.
  */
 public class UnityAdsMediatorActivity extends BaseActivity {
 
@@ -16,7 +17,7 @@ public class UnityAdsMediatorActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = new Intent();
-        data.putExtra("ads_result", 6);
+        data.putExtra("ads_result", 4);
         data.putExtra("ads_completed", false);
         setResult(RESULT_OK, data);
         finish();

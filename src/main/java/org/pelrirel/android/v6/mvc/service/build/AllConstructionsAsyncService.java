@@ -22,4 +22,7 @@ public interface AllConstructionsAsyncService extends AsyncService {
 
     @ServiceMethod("41453")
     TownHallAllConstructionsEntity doImmediate(@Param("holdingId") int holdingId, @Param("id") int id, @Param("code") String code);
+
+    @ServiceMethod("41454")
+    TownHallAllConstructionsEntity reduce(@Param("specialActionName") String specialActionName);
 }

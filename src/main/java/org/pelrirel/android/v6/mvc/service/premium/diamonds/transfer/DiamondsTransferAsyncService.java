@@ -18,15 +18,15 @@ public interface DiamondsTransferAsyncService extends AsyncService {
      * One item type and count picked for a transfer.
      */
     public static class Items implements Serializable {
-        private String type;
+        private int type;
         private int itemCount;
         private String itemQuantity;
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
-        public void setType(String type) {
+        public void setType(int type) {
             this.type = type;
         }
 

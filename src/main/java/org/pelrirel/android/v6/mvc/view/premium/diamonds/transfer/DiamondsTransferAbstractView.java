@@ -202,7 +202,7 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
                 // Selects the full available count of every row, including the diamond row.
                 for (int i = 0; i < itemAdapter.items.size(); i++) {
                     ImperialItem item = itemAdapter.items.get(i);
-                    itemAdapter.selectedCounts.put(i, item.getItemCount2());
+                    itemAdapter.selectedCounts.put(i, item.getItemCount());
                 }
                 // With -1, no row shows the selection mark.
                 itemAdapter.selectedPosition = -1;
@@ -255,7 +255,7 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
                     }
                     onTransfer(items, diamonds);
                 } else {
-                    showInfoToastMessage(getString(R.string.no_items_selected_to_transfer), R.drawable.img_system_messages_negative, 0);
+                    showInfoToast(getString(R.string.no_items_selected_to_transfer), R.drawable.img_system_messages_negative, 0);
                     enableLayout();
                     enableRootView();
                 }
@@ -432,7 +432,7 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
                 transferViewHolder.imageView.loadUrl(imageUrl, 0, 0);
             }
 
-            transferViewHolder.countView.setText(NumberUtils.formatObject(item.getItemCount2()));
+            transferViewHolder.countView.setText(NumberUtils.formatObject(item.getItemCount()));
 
             // Only the row being edited with the slider is marked.
             if (position == selectedPosition) {
