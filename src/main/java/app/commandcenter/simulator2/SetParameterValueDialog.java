@@ -74,7 +74,7 @@ public class SetParameterValueDialog extends ButtonDialog {
 
     @Override
     public void onClick(View view) {
-        MapInfoDialog.registerClick();
+        soundFx.playSound();
         switch (view.getId()) {
             case R.id.eight:
                 inputDigit(8);

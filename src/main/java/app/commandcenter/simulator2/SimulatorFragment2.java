@@ -129,7 +129,7 @@ public class SimulatorFragment2 extends SimulatorFragment3 {
 		if (params.containsKey("choosen_general")) {
 			int generalId = params.getInt("choosen_general");
 			params.remove("choosen_general");
-			controller.createGeneralInfoService(params).loadGeneralInfo(generalId);
+			controller.getSimulatorService(params).loadGeneralInfo(generalId);
 		}
 	}
 

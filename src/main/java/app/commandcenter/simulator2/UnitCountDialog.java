@@ -162,7 +162,7 @@ public class UnitCountDialog extends ButtonDialog {
 
 	@Override
 	public void onClick(View v) {
-		UnitCountDialog.onPreClick();
+		soundFx.playSound();
 		switch (v.getId()) {
 			// Ids not listed below, such as the dialog's other buttons, go to the base handling.
 			default:

@@ -57,7 +57,7 @@ class DorviDexAttackDeserializer : BaseResponseParser<BaseEntity>() {
             // outer deserializer by its label.
             RalleNexGeneralsEntity.General().apply {
                 level = getPrimitive(genInfo, "level")?.getAsInt() ?: 0
-                imgPath = getPrimitive(genInfo, "image")?.getAsString()
+                setImgPath(getPrimitive(genInfo, "image")?.getAsString())
                 name = getPrimitive(genInfo, "generalName")?.getAsString()
                 skills = parseTypedArray(
                     genInfo,

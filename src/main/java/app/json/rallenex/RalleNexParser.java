@@ -219,6 +219,13 @@ public class RalleNexParser extends BaseResponseParser {
         // A missing chestCategoryId becomes 0, so a report without the key and one with category 0
         // look the same.
         military.setChestCategoryId(chestCategoryId != null ? chestCategoryId.getAsInt() : 0);
+        JsonObject resultObj = getObject(json, "result");
+        if (resultObj != null) {
+            RalleNexResultEntity.Result result = new RalleNexResultEntity.Result();
+            JsonPrimitive status = getPrimitive(resultObj, "status");
+            result.setStatus(status != null ? status.getAsInt() : 0);
+            military.setResult(result);
+        }
         
         return military;
     }

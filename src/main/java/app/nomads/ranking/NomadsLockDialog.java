@@ -198,7 +198,7 @@ public class NomadsLockDialog extends ButtonDialog implements HoldingsController
         if (busy) {
             return;
         }
-        VillageFragment.clearState();
+        soundFx.playSound();
         int id = view.getId();
         switch (id) {
             case R.id.realms_btn:

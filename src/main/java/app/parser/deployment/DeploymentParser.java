@@ -102,8 +102,8 @@ public class DeploymentParser extends BaseResponseParser {
                 // are both marked. A flag is only ever set to true here, never cleared.
                 for (DeploymentEntity.EquippedIoItem equippedItem : equippedItems) {
                     if (equippedItem.getType() == imperialItem.getType()
-                            && equippedItem.getQuantity() == imperialItem.getQuantity()) {
-                        imperialItem.setEquipped(true);
+                            && equippedItem.getQuantity() == imperialItem.getItemQuantity()) {
+                        imperialItem.setAlreadyEquipped(true);
                     }
                 }
             }

@@ -217,4 +217,28 @@ public class NumberUtils {
         return formatScaled(n, 1e6, millionFormat);
     }
 
+    public static String formatNumber(long number) {
+        return formatObject(number);
+    }
+
+    public static String formatInt(int number) {
+        return formatObject(number);
+    }
+
+    public static String formatLong(long number) {
+        return formatObject(number);
+    }
+
+    public static String b(long number) {
+        return formatObject(number);
+    }
+
+    public static String formatResource(long number) {
+        return formatCompact(number);
+    }
+
+    public static String d(long number) {
+        return formatCompact(number);
+    }
+
 }

@@ -27,6 +27,19 @@ import org.pelrirel.android.v6.mvc.view.chat.ChatTabView;
  */
 public class ChatTabFragment extends TabHostFragment {
 
+    /**
+     * The chat screen's display settings. Nothing sets the mode, so it stays 0.
+     */
+    public static class Settings {
+        public int mode;
+
+        public int getMode() {
+            return mode;
+        }
+    }
+
+    public final Settings settings = new Settings();
+
     @Override
     public void setupKeyboardWorkaround() {
         super.setupKeyboardWorkaround();

@@ -24,6 +24,7 @@ public class RalleNexResultEntity extends BaseEntity {
     private RalleNexResultEntity.Defender defender;
     private boolean isAttackerWinner;
     private boolean isOutgoing;
+    private RalleNexResultEntity.Result result;
     /**
      * isWinner and isAttackerWinner are independent flags with separate setters, and nothing here
      * keeps them consistent with each other or with the winner string.
@@ -146,6 +147,30 @@ public class RalleNexResultEntity extends BaseEntity {
 
     public boolean isWinner() {
         return isWinner;
+    }
+
+    public RalleNexResultEntity.Result getResult() {
+        return result;
+    }
+
+    public void setResult(RalleNexResultEntity.Result result) {
+        this.result = result;
+    }
+
+    /**
+     * The report's result block. Its status decides whether the report may be shown.
+     */
+    public static class Result implements Serializable {
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
     }
 
     public void setAttacker(Attacker attacker) {

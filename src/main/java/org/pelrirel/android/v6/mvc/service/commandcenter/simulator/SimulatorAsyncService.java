@@ -44,6 +44,9 @@ public interface SimulatorAsyncService extends AsyncService {
     @ServiceMethod("42307")
     GeneralInfoEntity putGeneral(@Param("side") int side);
 
+    @ServiceMethod("42309")
+    GeneralInfoEntity loadGeneralInfo(@Param("generalId") int generalId);
+
     @ServiceMethod("42308")
     SimulatorEntity loadSimulatorWithAttackId(@Param("attackId") int attackId);
 }
