@@ -10,8 +10,15 @@ aar=$root/libs/target/aar
 cl=$(dirname "$ap")/constraintlayout-res
 rm -rf "$cl"; mkdir -p "$cl/values"
 sed -E 's/<attr format="[^"]*" name="(android:[A-Za-z]+)"\/>/<attr name="\1"\/>/g' "$aar/constraintlayout/res/values/values.xml" > "$cl/values/values.xml"
+# lifecycle's and savedstate's values declare ids as <id>, which aapt1 doesn't read: copies with <item type="id">.
+ids=$(dirname "$ap")/id-res
+rm -rf "$ids"
+for a in lifecycle-runtime:androidx.lifecycle.runtime lifecycle-viewmodel:androidx.lifecycle.viewmodel savedstate:androidx.savedstate; do
+  mkdir -p "$ids/${a%%:*}/values"
+  sed -E 's/<id name="([^"]+)"\/>/<item type="id" name="\1"\/>/' "$aar/${a%%:*}/res/values/values.xml" > "$ids/${a%%:*}/values/values.xml"
+done
 mkdir -p "$rdir"
-S=""; P=""
+S="-S $ids/lifecycle-runtime -S $ids/lifecycle-viewmodel -S $ids/savedstate"; P=":androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.savedstate"
 for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.resources core:androidx.core \
          fragment:androidx.fragment recyclerview:androidx.recyclerview transition:androidx.transition \
          browser:androidx.browser coordinatorlayout:androidx.coordinatorlayout \

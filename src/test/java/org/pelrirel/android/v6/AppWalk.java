@@ -4,7 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.app.Service;
+import android.os.IBinder;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -79,19 +86,51 @@ public class AppWalk {
                 return;
             }
             File source = new File(obb);
+            // The splash looks in the OBB folder, else in the app's files folder.
             File dir = RuntimeEnvironment.getApplication().getObbDir();
+            if (dir == null) {
+                dir = RuntimeEnvironment.getApplication().getFilesDir();
+            }
             dir.mkdirs();
             Files.copy(source.toPath(), new File(dir, source.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
 
         public Activity launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // An installed app is signed; the login screen logs its signature hashes.
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+            bindServices(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String name = found.get(0).activityInfo.name;
             start(new Intent(main).setClassName(app, name));
             settle();
             return current();
+        }
+
+        /** As Android does, a bindService call reaches the app's own service and gets its binder. */
+        @SuppressWarnings("unchecked")
+        private void bindServices(Application app) throws Exception {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+                Class<? extends Service> type;
+                try {
+                    type = (Class<? extends Service>) Class.forName(service.name);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                ComponentName name = new ComponentName(app, type);
+                Intent intent = new Intent().setComponent(name);
+                try {
+                    IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                    if (binder != null) {
+                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, binder);
+                    }
+                } catch (RuntimeException e) {
+                    System.out.println("   (service " + service.name + " not bound: " + e + ")");
+                }
+            }
         }
 
         @SuppressWarnings("unchecked")
