@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import org.junit.Test;
+import app.animation.flash.AppUtils;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
 
-/** The shop's items as the response parsing reads them (ShopItem is bound to ShopItemParser). */
+/** The shop's items as the response parsing reads them: the app's Gson binds ShopItem to ShopItemParser. */
 public class ShopItemParserTest {
 
-    private final Gson gson = new GsonBuilder().registerTypeAdapter(ShopItem.class, new ShopItemParser()).create();
+    private final Gson gson = AppUtils.getCachedHelper();
 
     @Test
     public void readsAnItemWithItsPriceList() {

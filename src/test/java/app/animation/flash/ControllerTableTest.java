@@ -1,0 +1,20 @@
+package app.animation.flash;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each screen that the app opens gets the controller that it declares, from AppUtils' table. */
+@RunWith(RobolectricTestRunner.class)
+public class ControllerTableTest {
+
+    @Test
+    public void theLoginFormAndTheVillageGetTheirControllers() {
+        assertEquals(app.login.flow.LoginNavigator.class,
+                AppUtils.createController(app.login.ui.NewLoginFragment.class).getClass());
+        assertEquals(app.callbacks.GameMenuController.class,
+                AppUtils.createController(app.village.ui.VillageFragment.class).getClass());
+    }
+}
