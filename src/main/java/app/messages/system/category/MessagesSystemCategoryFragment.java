@@ -18,7 +18,6 @@ import java.io.Serializable;
 
 import app.alliance.candidates.AllianceCandidatesFragment;
 import app.bank.deposits.view.BankTabsFragment;
-import app.data.DataHelper;
 import app.presenter.handlers.AllianceArmyArrivalCallback;
 import app.presenter.handlers.AllianceDonationCallback;
 import app.presenter.handlers.AllianceInvitationCallback;
@@ -717,7 +716,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 							// link. Otherwise a non-empty text goes on a line above the link.
 							String linkUrl = itemsItem.getData().getLink();
 							String linkTitle = itemsItem.getData().getLinkTittle();
-							if (DataHelper.isDataComplete(itemsItem.getData())) {
+							if (app.animation.flash.AppUtils.isDataComplete(itemsItem.getData())) {
 								formattedText = LocaleHelper.format("<a href=\"%s\">%s</a>", linkUrl, linkTitle);
 								String text = itemsItem.getData().getText();
 								if (text != null && text.contains(linkTitle)) {
@@ -736,7 +735,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 				}
 				// Only complete data is parsed as HTML with clickable links. Otherwise the string
 				// is set as plain text, so any markup shows literally.
-				if (DataHelper.isDataComplete(itemsItem.getData())) {
+				if (app.animation.flash.AppUtils.isDataComplete(itemsItem.getData())) {
 					cardTextView.setLinksClickable(true);
 					cardTextView.setMovementMethod(LinkMovementMethod.getInstance());
 					cardTextView.setText(Html.fromHtml(formattedText));
