@@ -15,6 +15,6 @@ trap 'kill $server 2>/dev/null || true' EXIT
 mvn -q -B install -DskipTests
 mvn -B -pl app surefire:test -Dtest=AppWalk -Dsurefire.failIfNoSpecifiedTests=false \
   -Dwalk.steps="${1:-}" -Dwalk.obb="$obb" -Dwalk.screens="$PWD/target/screens" \
-  -Dpelrirel.server="http://127.0.0.1:$port/" | grep -vE '^\[(INFO|WARNING)\]' || true
+  -Dwalk.dump="${WALK_DUMP:-false}" ${WALK_OPTS:-} -Dpelrirel.server="http://127.0.0.1:$port/" | grep -vE '^\[(INFO|WARNING)\]' || true
 echo "== game server log (target/gameserver.log):"
 cat target/gameserver.log

@@ -6,7 +6,7 @@ set -e
 root=$1; res=$2; rdir=$3; ap=$4
 aar=$root/libs/target/aar
 # constraintlayout's values redefine android: attrs with a format, which aapt1 rejects: use a copy without those
-# formats. play-services-base's res is left out: its SignInButton attr buttonSize clashes with the app's own.
+# formats. play-services-base's SignInButton attr buttonSize clashes with the app's own: a copy that only names it.
 cl=$(dirname "$ap")/constraintlayout-res
 rm -rf "$cl"; mkdir -p "$cl/values"
 sed -E 's/<attr format="[^"]*" name="(android:[A-Za-z]+)"\/>/<attr name="\1"\/>/g' "$aar/constraintlayout/res/values/values.xml" > "$cl/values/values.xml"
@@ -17,6 +17,9 @@ for a in lifecycle-runtime:androidx.lifecycle.runtime lifecycle-viewmodel:androi
   mkdir -p "$ids/${a%%:*}/values"
   sed -E 's/<id name="([^"]+)"\/>/<item type="id" name="\1"\/>/' "$aar/${a%%:*}/res/values/values.xml" > "$ids/${a%%:*}/values/values.xml"
 done
+psb=$(dirname "$ap")/play-services-base-res
+rm -rf "$psb"; cp -r "$aar/play-services-base/res" "$psb"
+sed -i -E '/<attr name="buttonSize" format="reference">/,/<\/attr>/{s/<attr name="buttonSize" format="reference">/<attr name="buttonSize"\/>/;/<enum |<\/attr>/d}' "$psb/values/values.xml"
 mkdir -p "$rdir"
 S="-S $ids/lifecycle-runtime -S $ids/lifecycle-viewmodel -S $ids/savedstate"; P=":androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.savedstate"
 for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.resources core:androidx.core \
@@ -26,6 +29,6 @@ for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.res
          firebase-messaging:com.google.firebase.messaging; do
   S="$S -S $aar/${a%%:*}/res"; P="$P:${a#*:}"
 done
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$res" $S -S "$cl" \
-  --extra-packages "${P#:}:androidx.constraintlayout.widget" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$res" $S -S "$cl" -S "$psb" \
+  --extra-packages "${P#:}:androidx.constraintlayout.widget:com.google.android.gms.base" \
   -I /usr/share/android-framework-res/framework-res.apk -A "$root/src/main/assets" -J "$rdir" -F "$ap"

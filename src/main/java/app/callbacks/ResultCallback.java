@@ -6,12 +6,12 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.client.android.game.ui.view.misc.result.ResultFragment;
+import app.talrivel.RalleNexResultFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens the generic result screen. The result is passed uncast, so any Serializable is accepted.
+ * Opens the battle report result screen. The result is passed uncast, so any Serializable is accepted.
  */
 public class ResultCallback extends AbstractAsyncServiceCallback {
 
@@ -26,7 +26,7 @@ public class ResultCallback extends AbstractAsyncServiceCallback {
 	@Override
 	public <E extends Serializable> void onServiceResult(E result) {
 		// Requires a non-null callback, because there is no null check before onResult.
-		ScreenRequest request = new ScreenRequest<>(ResultFragment.class,
+		ScreenRequest request = new ScreenRequest<>(RalleNexResultFragment.class,
 				result, bundle);
 		callback.onResult(request);
 	}

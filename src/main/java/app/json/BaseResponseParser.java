@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -145,10 +144,9 @@ public abstract class BaseResponseParser<E extends BaseEntity> extends JsonParse
             result.setGlobalData(globalData);
 
         } else {
-            Type superClass = getClass().getGenericSuperclass();
-            // Requires the concrete parser to extend BaseResponseParser directly with a concrete
-            // type argument. Instantiation failures are only logged and leave result null.
-            Class<?> clz = (Class<?>) (((ParameterizedType) superClass).getActualTypeArguments()[0]);
+            // The entity class is the type Gson asks for, the class this parser is registered for.
+            // Instantiation failures are only logged and leave result null.
+            Class<?> clz = (Class<?>) type;
             try {
                 result = (E) clz.newInstance();
             } catch (InstantiationException e) {

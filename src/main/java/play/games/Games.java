@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
-import play.common.api.Api;
-import play.common.api.ApiClientHandler;
-import play.common.api.ApiResult;
-import play.common.api.internal.BaseApiCall;
-import play.common.internal.Checks;
-import play.common.internal.ClientSettings;
-import games.achievement.Achievements;
-import play.games.internal.GamesClientImpl;
-import play.games.stats.Stats;
-import play.impl.AchievementsImpl;
-import play.impl.PlayersImpl;
-import play.impl.StatsImpl;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.stats.Stats;
+import com.google.android.gms.games.internal.api.AchievementsImpl;
+import com.google.android.gms.games.internal.api.PlayersImpl;
+import com.google.android.gms.games.internal.api.StatsImpl;
 
 import java.util.ArrayList;
 
@@ -37,8 +37,8 @@ public final class Games {
      * The two builders differ only in the single scope they request: GAMES_SCOPE or
      * FIRST_PARTY_SCOPE.
      */
-    public static final Api.ClientBuilder<GamesClientImpl, GamesOptions> GAMES_CLIENT_BUILDER = new GamesScopeProvider();
-    public static final Api.ClientBuilder<GamesClientImpl, GamesOptions> FIRST_PARTY_CLIENT_BUILDER = new FirstPartyScopeProvider();
+    public static final Api.AbstractClientBuilder<GamesClientImpl, GamesOptions> GAMES_CLIENT_BUILDER = new GamesScopeProvider();
+    public static final Api.AbstractClientBuilder<GamesClientImpl, GamesOptions> FIRST_PARTY_CLIENT_BUILDER = new FirstPartyScopeProvider();
     public static final Scope GAMES_SCOPE = new Scope("https://www.googleapis.com/auth/games");
     public static final Scope GAMES_LITE_SCOPE = new Scope("https://www.googleapis.com/auth/games_lite");
     /**
@@ -58,8 +58,8 @@ public final class Games {
     static {
         // The static block runs after every field initialiser above, so these fields are already
         // assigned when checked.
-        Checks.checkNotNull(FIRST_PARTY_CLIENT_BUILDER, "Cannot construct an Api with a null ClientBuilder");
-        Checks.checkNotNull(CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(FIRST_PARTY_CLIENT_BUILDER, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(CLIENT_KEY, "Cannot construct an Api with a null ClientKey");
         // The deprecated API objects are created once, when Games is first initialised.
         ACHIEVEMENTS_API = new AchievementsImpl();
         PLAYERS_API = new PlayersImpl();
@@ -68,12 +68,12 @@ public final class Games {
 
     public static GamesClient createGamesClient(@NonNull Activity activity, @NonNull GoogleSignInAccount googleSignInAccount) {
         // A null account is rejected here, before createOptions stores it in the options.
-        Checks.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return new GamesClient(activity, createOptions(googleSignInAccount));
     }
 
     public static ActivityGamesClient createActivityGamesClient(@NonNull Activity activity, @NonNull GoogleSignInAccount googleSignInAccount) {
-        Checks.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(googleSignInAccount, "GoogleSignInAccount must not be null");
         return new ActivityGamesClient(activity, createOptions(googleSignInAccount));
     }
 
@@ -89,19 +89,19 @@ public final class Games {
     /**
      * Every call built on this base is keyed by CLIENT_KEY.
      */
-    public abstract static class GamesApiCall<T extends ApiResult> extends BaseApiCall<T, GamesClientImpl> {
-        public GamesApiCall(ApiClientHandler apiClientHandler) {
+    public abstract static class GamesApiCall<T extends Result> extends BaseImplementation.ApiMethodImpl<T, GamesClientImpl> {
+        public GamesApiCall(GoogleApiClient apiClientHandler) {
             super(Games.CLIENT_KEY, apiClientHandler);
         }
     }
 
-    public static class GamesClientBuilder extends Api.ClientBuilder {
+    public static class GamesClientBuilder extends Api.AbstractClientBuilder {
         public GamesClientBuilder(GamesScopeProvider gamesScopeProvider) {
         }
 
         @Override
         public Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj,
-                ApiClientHandler.ConnectionCallbacks connectionCallbacks, ApiClientHandler.FailureListener failureListener) {
+                GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
             // With null options a default set is built. It has sdkVersion 4368 rather than the
             // 1052947 used by createOptions, and no account.
             GamesOptions gamesOptions = (GamesOptions) obj;
@@ -113,7 +113,7 @@ public final class Games {
         }
 
         @Override
-        public int getVersion() {
+        public int getPriority() {
             return 1;
         }
     }
@@ -122,7 +122,7 @@ public final class Games {
      * Fields are final and set once. equals and hashCode cover all twelve, so a new field belongs
      * in both.
      */
-    public static final class GamesOptions implements Api.Options.AccountOptions, Api.Options {
+    public static final class GamesOptions implements Api.ApiOptions.HasGoogleSignInAccountOptions, Api.ApiOptions {
         public final boolean signInOption;
         public final boolean showConnectingPopup;
         public final int popupGravity;
@@ -157,7 +157,7 @@ public final class Games {
         }
 
         @Override
-        public final GoogleSignInAccount getAccount() {
+        public final GoogleSignInAccount getGoogleSignInAccount() {
             return this.account;
         }
 

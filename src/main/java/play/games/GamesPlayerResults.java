@@ -2,13 +2,13 @@ package play.games;
 
 import com.google.android.gms.games.internal.player.StockProfileImage;
 
-import play.common.api.ApiResult;
-import play.common.api.Releasable;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Releasable;
 
 @Deprecated
 public interface GamesPlayerResults {
 
-    interface PlayerDetails extends ApiResult {
+    interface PlayerDetails extends Result {
         boolean hasIconImage();
 
         int getRank();
@@ -33,7 +33,7 @@ public interface GamesPlayerResults {
      * reading the first row.
      */
     @Deprecated
-    interface PlayerListResult extends Releasable, ApiResult {
+    interface PlayerListResult extends Releasable, Result {
         /**
          * @return the buffer of player references
          */

@@ -2,16 +2,16 @@ package play.games;
 
 import android.os.RemoteException;
 
-import play.games.internal.GamesClientImpl;
-import play.games.internal.GamesService;
-import play.impl.GamesTask;
-import play.tasks.TaskCompletionSource;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class GetCurrentPlayerIdTask extends GamesTask<String> {
+public final class GetCurrentPlayerIdTask extends TaskApiCall<GamesClientImpl, String> {
     @Override
-    public final void execute(GamesClientImpl client, TaskCompletionSource<String> taskCompletionSource) throws RemoteException {
+    public final void doExecute(GamesClientImpl client, TaskCompletionSource<String> taskCompletionSource) throws RemoteException {
         // Always asks the service. A RemoteException propagates out of execute instead of
         // completing the task.
-        taskCompletionSource.task.setResult(((GamesService) client.getService()).getCurrentPlayerId());
+        taskCompletionSource.setResult(((GamesService) client.getService()).getCurrentPlayerId());
     }
 }

@@ -3,16 +3,16 @@ package play.games;
 import android.content.Intent;
 import android.os.RemoteException;
 
-import play.games.internal.GamesClientImpl;
-import play.games.internal.GamesService;
-import play.impl.GamesTask;
-import play.tasks.TaskCompletionSource;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
-public final class GetIntentTask extends GamesTask<Intent> {
+public final class GetIntentTask extends TaskApiCall<GamesClientImpl, Intent> {
     @Override
-    public final void execute(GamesClientImpl client, TaskCompletionSource<Intent> taskCompletionSource) throws RemoteException {
+    public final void doExecute(GamesClientImpl client, TaskCompletionSource<Intent> taskCompletionSource) throws RemoteException {
         Intent intent;
         Objects.requireNonNull(client);
         // A RemoteException is handed to handleRemoteException, and the task still completes with
@@ -23,6 +23,6 @@ public final class GetIntentTask extends GamesTask<Intent> {
             GamesClientImpl.handleRemoteException(e);
             intent = null;
         }
-        taskCompletionSource.task.setResult(intent);
+        taskCompletionSource.setResult(intent);
     }
 }

@@ -4,21 +4,21 @@ import android.os.RemoteException;
 
 import com.google.android.gms.games.PlayerEntity;
 
-import play.games.internal.GamesClientImpl;
-import play.games.internal.GamesService;
-import play.impl.GamesTask;
-import play.tasks.TaskCompletionSource;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.games.internal.GamesService;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class GetPlayerIdTask extends GamesTask<String> {
+public final class GetPlayerIdTask extends TaskApiCall<GamesClientImpl, String> {
     @Override
-    public final void execute(GamesClientImpl client, TaskCompletionSource<String> taskCompletionSource) throws RemoteException {
+    public final void doExecute(GamesClientImpl client, TaskCompletionSource<String> taskCompletionSource) throws RemoteException {
         PlayerEntity playerEntity = client.currentPlayer;
         // A cached current player answers without a service call. Only when it is null is the
         // service asked, and a RemoteException then propagates.
         if (playerEntity != null) {
-            taskCompletionSource.task.setResult(playerEntity.getPlayerId());
+            taskCompletionSource.setResult(playerEntity.getPlayerId());
         } else {
-            taskCompletionSource.task.setResult(((GamesService) client.getService()).getPlayerId());
+            taskCompletionSource.setResult(((GamesService) client.getService()).getPlayerId());
         }
     }
 }

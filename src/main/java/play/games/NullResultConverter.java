@@ -1,14 +1,14 @@
 package play.games;
 
-import play.common.api.ApiResult;
-import play.common.internal.ResultUtil;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 /**
  * Converter for calls with no payload: every result maps to null.
  */
-public final class NullResultConverter implements ResultUtil.ResultConverter {
+public final class NullResultConverter implements PendingResultUtil.ResultConverter {
     @Override
-    public final Object convert(ApiResult result) {
+    public final Object convert(Result result) {
         return null;
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.PlayerLevel;
 
-import play.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PlayerLevelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int levelNumber = 0;
         long firstValue = 0;
         long secondValue = 0;
@@ -19,20 +19,20 @@ public final class PlayerLevelCreator implements Parcelable.Creator {
             // the field id is held in the low 16 bits of the header
             switch ((char) header) {
                 case '\u0001':
-                    levelNumber = ParcelReader.readInt(parcel, header);
+                    levelNumber = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    firstValue = ParcelReader.readLong(parcel, header);
+                    firstValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0003':
-                    secondValue = ParcelReader.readLong(parcel, header);
+                    secondValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PlayerLevel(levelNumber, firstValue, secondValue);
     }
 

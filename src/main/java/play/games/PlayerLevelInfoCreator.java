@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.games.PlayerLevel;
 import com.google.android.gms.games.PlayerLevelInfo;
 
-import play.parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PlayerLevelInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long firstValue = 0;
         long secondValue = 0;
         PlayerLevel secondLevel = null;
@@ -21,23 +21,23 @@ public final class PlayerLevelInfoCreator implements Parcelable.Creator {
             // the field id is held in the low 16 bits of the header
             switch ((char) header) {
                 case '\u0001':
-                    firstValue = ParcelReader.readLong(parcel, header);
+                    firstValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0002':
-                    secondValue = ParcelReader.readLong(parcel, header);
+                    secondValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0003':
-                    firstLevel = ParcelReader.readParcelable(parcel, header, PlayerLevel.CREATOR);
+                    firstLevel = SafeParcelReader.createParcelable(parcel, header, PlayerLevel.CREATOR);
                     break;
                 case '\u0004':
-                    secondLevel = ParcelReader.readParcelable(parcel, header, PlayerLevel.CREATOR);
+                    secondLevel = SafeParcelReader.createParcelable(parcel, header, PlayerLevel.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PlayerLevelInfo(firstValue, secondValue, firstLevel, secondLevel);
     }
 

@@ -3,9 +3,9 @@ package play.games;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.PlayerRef;
 
-import play.common.data.BaseDataBuffer;
+import com.google.android.gms.common.data.AbstractDataBuffer;
 
-public final class PlayerRefBuffer extends BaseDataBuffer {
+public final class PlayerRefBuffer extends AbstractDataBuffer {
     public PlayerRefBuffer(DataHolder dataHolder) {
         super(dataHolder);
     }
@@ -13,6 +13,6 @@ public final class PlayerRefBuffer extends BaseDataBuffer {
     @Override
     public final Object get(int i) {
         // Each call creates a new PlayerRef over the shared holder at row i.
-        return new PlayerRef(dataHolder, i, null);
+        return new PlayerRef(mDataHolder, i, null);
     }
 }

@@ -1,6 +1,6 @@
 package play.games;
 
-import play.games.internal.ResultHandler;
+import com.google.android.gms.games.internal.ResultHandler;
 
 /**
  * Adds no members; it is the shared PLAYER_RESULT_LOADER instance in PlayerClient.

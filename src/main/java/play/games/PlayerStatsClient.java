@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.games.stats.PlayerStats;
 
-import play.common.internal.ResultUtil;
-import play.games.stats.Stats;
-import play.impl.GamesApiBase;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.games.stats.Stats;
+import com.google.android.gms.games.GamesApiClient;
 
-public class PlayerStatsClient extends GamesApiBase {
+public class PlayerStatsClient extends GamesApiClient {
     /**
      * Shared converter turning a PlayerStatsResult into PlayerStats, or null when the result or
      * its stats are missing.
      */
-    public static final ResultUtil.ResultConverter<Stats.PlayerStatsResult, PlayerStats> PLAYER_STATS_CONVERTER = new PlayerStatsConverter();
+    public static final PendingResultUtil.ResultConverter<Stats.PlayerStatsResult, PlayerStats> PLAYER_STATS_CONVERTER = new PlayerStatsConverter();
 
     public PlayerStatsClient(@NonNull Activity activity, @NonNull Games.GamesOptions options) {
         super(activity, options);

@@ -2,11 +2,11 @@ package play.games;
 
 import android.os.RemoteException;
 
-import play.games.internal.GamesClientImpl;
-import play.impl.GamesTask;
-import play.tasks.TaskCompletionSource;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class SetPopupGravityTask extends GamesTask<Void> {
+public final class SetPopupGravityTask extends TaskApiCall<GamesClientImpl, Void> {
     public final int gravity;
 
     public SetPopupGravityTask(int i) {
@@ -14,10 +14,10 @@ public final class SetPopupGravityTask extends GamesTask<Void> {
     }
 
     @Override
-    public final void execute(GamesClientImpl client, TaskCompletionSource<Void> taskCompletionSource) throws RemoteException {
+    public final void doExecute(GamesClientImpl client, TaskCompletionSource<Void> taskCompletionSource) throws RemoteException {
         // Writes straight into the client's popup location. The task then completes with null,
         // since there is no result value.
         client.popupManager.popupLocation.gravity = this.gravity;
-        taskCompletionSource.task.setResult(null);
+        taskCompletionSource.setResult(null);
     }
 }

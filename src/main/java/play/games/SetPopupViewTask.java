@@ -3,11 +3,11 @@ package play.games;
 import android.os.RemoteException;
 import android.view.View;
 
-import play.games.internal.GamesClientImpl;
-import play.impl.GamesTask;
-import play.tasks.TaskCompletionSource;
+import com.google.android.gms.games.internal.GamesClientImpl;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class SetPopupViewTask extends GamesTask<Void> {
+public final class SetPopupViewTask extends TaskApiCall<GamesClientImpl, Void> {
     public final View popupView;
 
     public SetPopupViewTask(View view) {
@@ -15,10 +15,10 @@ public final class SetPopupViewTask extends GamesTask<Void> {
     }
 
     @Override
-    public final void execute(GamesClientImpl client, TaskCompletionSource<Void> taskCompletionSource) throws RemoteException {
+    public final void doExecute(GamesClientImpl client, TaskCompletionSource<Void> taskCompletionSource) throws RemoteException {
         // The view is passed as given. The task completes with null only if setViewForPopups
         // returns normally.
         client.setViewForPopups(this.popupView);
-        taskCompletionSource.task.setResult(null);
+        taskCompletionSource.setResult(null);
     }
 }

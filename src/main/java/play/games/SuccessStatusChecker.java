@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
-import play.games.internal.StatusPredicate;
+import com.google.android.gms.games.internal.StatusPredicate;
 
 public final class SuccessStatusChecker implements StatusPredicate {
     @Override

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import app.animation.flash.AppUtils;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
+import org.pelrirel.android.v6.mvc.entity.shop.ShopRegularEntity;
 
 /** The shop's items as the response parsing reads them: the app's Gson binds ShopItem to ShopItemParser. */
 public class ShopItemParserTest {
@@ -35,5 +36,13 @@ public class ShopItemParserTest {
         assertEquals(0, item.getType());
         assertNull(item.getPriceList());
         assertEquals(5, item.getItemCount());
+    }
+
+    @Test
+    public void anAnswerWithOnlyAnErrorGivesTheShopEntityWithThatError() {
+        ShopRegularEntity entity = gson.fromJson("{\"apiVersion\":\"1\",\"error\":{\"code\":\"12\",\"message\":\"No shop\"}}",
+                ShopRegularEntity.class);
+        assertEquals("12", entity.getError().getCode());
+        assertEquals("No shop", entity.getError().getMessage());
     }
 }

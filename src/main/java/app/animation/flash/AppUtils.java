@@ -796,7 +796,7 @@ public class AppUtils {
                         // ImperialRoadsFragment and ImperialRoadsFragment2 differ only by suffix
                         // but get different controller types.
                         if (app.mivalia.ImperialRoadsFragment.class.equals(controllerClass)) {
-                            return (C) new app.rennevik.RenneVikController();
+                            return (C) new app.rennevik.RoadItineraryController();
                         }
                         if (app.mivalia.RenneVikFragment.class.equals(controllerClass)) {
                             return (C) new app.rennevik.RenneVikController();
@@ -1906,6 +1906,96 @@ public class AppUtils {
                                                                         if (app.premium.offer.dialog.SpecialOfferFragment.class.equals(controllerClass)) {
                                                                             return (C) new premium.callback.PremiumActelService();
                                                                         }
+                                                                        // Forked views (@ViewForked) get the controller of the view
+                                                                        // they stand in for, or its @ControllerForked one; screens
+                                                                        // that cast their controller get that type.
+                                                                        if (alliance.boss.ui.DonateTabFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.boss2.BossPanelController();
+                                                                        }
+                                                                        if (alliance.treasury.quotas.TreasuryActionsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController();
+                                                                        }
+                                                                        if (alliance.treasury.quotas.DiamondLogFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController();
+                                                                        }
+                                                                        if (alliance.treasury.quotas.TotalTreasuryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.core.game.client.mvc.controller.alliance.allianceTreasury.diamonds.DiamondTreasuryController();
+                                                                        }
+                                                                        if (app.alliance.premium.AlliancePremiumBonusesFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.mvc.controller.alliance.premium.AlliancePremiumScreen();
+                                                                        }
+                                                                        if (app.alliance3.AllianceFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.base.AllianceBaseController();
+                                                                        }
+                                                                        if (app.alliance.members4.AllianceMembersJoinView.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.members2.MembersProfileScreen();
+                                                                        }
+                                                                        if (app.alliance.members4.AllianceMembersRefreshView.class.equals(controllerClass)) {
+                                                                            return (C) new app.alliance.members2.MembersProfileScreen();
+                                                                        }
+                                                                        if (app.barracks2.BarracksUpgradeFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.barracks.BarracksTrainingsController2();
+                                                                        }
+                                                                        if (app.caves.ranking.BattleHistoryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks2.TabScreen();
+                                                                        }
+                                                                        if (app.caves.ranking.DorviDexAttackFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks2.ReportScreen();
+                                                                        }
+                                                                        if (app.caves.ranking.DorviDexRankingFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks2.CavesRankingController();
+                                                                        }
+                                                                        if (app.cydario.ui.CydaRioMainFragment.class.equals(controllerClass)) {
+                                                                            return (C) app.cydario.CydaRioTab.createEconomyTab();
+                                                                        }
+                                                                        if (app.cydario.ui.CydaRioSecondaryFragment.class.equals(controllerClass)) {
+                                                                            return (C) app.cydario.CydaRioTab.createMilitaryTab();
+                                                                        }
+                                                                        if (app.cydario.ui.CydaRioEconomicFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.cydario.CydaRioHost();
+                                                                        }
+                                                                        if (app.cydario.ui.CydaRioMilitaryFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.cydario.CydaRioHost();
+                                                                        }
+                                                                        if (app.dailyquests.QuestPagerFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callbacks.dailyquests.DailyQuestsLoader();
+                                                                        }
+                                                                        if (app.dailyquests.ui.AchievementsPresenter.class.equals(controllerClass)) {
+                                                                            return (C) new service.callbacks.dailyquests.WheelOfFortuneService();
+                                                                        }
+                                                                        if (app.elvetor.ui.ElvetorFragment.class.equals(controllerClass)) {
+                                                                            return (C) new l.a.a.a.r.a.elvetor.ElvetorController();
+                                                                        }
+                                                                        if (app.map.search.details.MapSearchFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.map.search2.MapSearchTabsController();
+                                                                        }
+                                                                        if (app.map.search.details.MapSearchPlayersFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.map.search2.MapSearchController();
+                                                                        }
+                                                                        if (app.map.search.details.SearchDetailsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.map.search2.MapSearchController();
+                                                                        }
+                                                                        if (app.meldenor.defense.adapter.SendMeldeNorFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.renlarel.MeldeNorSendController();
+                                                                        }
+                                                                        if (app.polls.PollsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.callbacks.GameMenuController();
+                                                                        }
+                                                                        if (app.profile.avatar2.ProfileTabsFragment.class.equals(controllerClass)) {
+                                                                            return (C) new service.callback.misc.MiscActionHandler();
+                                                                        }
+                                                                        if (app.specialoffers.ui.DrawingDownOfferFragment.class.equals(controllerClass)) {
+                                                                            return (C) new offers.callbacks.SpecialOfferScreen();
+                                                                        }
+                                                                        if (app.ui.barbarian.BarbarianThreatView.class.equals(controllerClass)) {
+                                                                            return (C) new alliance.AllianceDetailPresenter();
+                                                                        }
+                                                                        if (org.pelrirel.android.v6.mvc.view.chat.ChatTabView.class.equals(controllerClass)) {
+                                                                            return (C) new client.game.android.core.mvc.controller.chat.ChatController();
+                                                                        }
+                                                                        if (app.commandcenter.simulator2.GeneralSelectFragment.class.equals(controllerClass)) {
+                                                                            return (C) new app.commandcenter2.CommandCenterAction();
+                                                                        }
                                                                         // Reached only when no test matched and the class is
                                                                         // named in no guard. A null class also ends here
                                                                         // when the forked check was skipped. Dialog classes
@@ -2084,6 +2174,10 @@ public class AppUtils {
 
         if (client.game.android.core.mvc.view.chat.RankingPlayerDialog.class.equals(dialogClass)) {
             return (C) new RankingHost();
+        }
+
+        if (ranking.alliance.RankingAllianceDialog.class.equals(dialogClass)) {
+            return (C) new app.alliance.home2.AllianceHomeScreen();
         }
 
         return (C) new AnimationEntity();

@@ -19,9 +19,9 @@ public class LevelProgressLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public void onGlobalLayout() {
-        dropdown.descriptionContainer.setClosePosition(closePosition);
-        dropdown.descriptionContainer.a();
-        dropdown.descriptionToggleArrow.animate().setDuration(350)
+        dropdown.mDescriptionContainer.setClosePosition(closePosition);
+        dropdown.mDescriptionContainer.expand();
+        dropdown.mDescriptionArrow.animate().setDuration(350)
                                .setInterpolator(new AnticipateOvershootInterpolator())
                                .rotation(180);
     }

@@ -1,5 +1,6 @@
 package app.profile.badges;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -217,6 +218,12 @@ public class MilitaryProfileTab extends
 	public View mDescriptionEdit;
 	
 	public View mDescriptionPlaceholder;
+
+	/**
+	 * The description popup that CloseClickListener and SaveDescriptionClickListener close. Nothing
+	 * in this tab opens one, so it stays null here.
+	 */
+	public Dialog descriptionPopup;
 
 	/**
 	 * Set in onCreateView from the "is_own_profile" param. It is false when no params were given.

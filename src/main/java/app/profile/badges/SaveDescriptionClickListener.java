@@ -20,14 +20,14 @@ public class SaveDescriptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The text is read at click time.
-        String description = owner.description.getText().toString();
+        String description = owner.mDescription.getText().toString();
         BaseController controller = owner.controller;
         Bundle params = owner.params;
         ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                new AsyncServiceCallbackForView(controller.callback, ProfileView.class, params).setMode(2)))
+                new AsyncServiceCallbackForView(controller.callback, ProfileTabsFragment.class, params).setMode(2)))
                 .updateDescription(description);
         // The popup closes right after the request is sent, without waiting for the reply, which
-        // goes to ProfileView through the controller callback.
+        // goes to ProfileTabsFragment through the controller callback.
         owner.descriptionPopup.dismiss();
 
     }

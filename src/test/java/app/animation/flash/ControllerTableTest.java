@@ -17,4 +17,13 @@ public class ControllerTableTest {
         assertEquals(app.callbacks.GameMenuController.class,
                 AppUtils.createController(app.village.ui.VillageFragment.class).getClass());
     }
+
+    @Test
+    public void screensThatCastTheirControllerGetThatType() {
+        assertEquals(java.util.Arrays.asList(app.rennevik.RoadItineraryController.class,
+                        app.alliance.members2.MembersProfileScreen.class, app.map.search2.MapSearchTabsController.class),
+                java.util.Arrays.asList(AppUtils.createController(app.mivalia.ImperialRoadsFragment.class).getClass(),
+                        AppUtils.createController(app.alliance.members4.AllianceMembersJoinView.class).getClass(),
+                        AppUtils.createController(app.map.search.details.MapSearchFragment.class).getClass()));
+    }
 }

@@ -93,7 +93,7 @@ import app.tutorial.overlay.TutorialOverlay;
 import app.tutorial.ui.MenuLayoutListener;
 import app.tutorial.ui.MenuStepHandler;
 import app.ui.observer.ViewTreeObserverHelper;
-import events.Callback;
+import app.village.ui.VillageActions.Callback;
 import java.util.Objects;
 import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;

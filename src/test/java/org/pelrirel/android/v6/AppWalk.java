@@ -175,12 +175,22 @@ public class AppWalk {
             } else if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
                 if (view == null) {
-                    throw new AssertionError("nothing to tap: " + step);
+                    // A view that the code wires but this store build hides is pressed as its
+                    // click listener would be, and said so.
+                    view = findHidden(step.substring(4));
+                    if (view == null) {
+                        throw new AssertionError("nothing to tap: " + step);
+                    }
+                    System.out.println("   (" + step.substring(4) + " is hidden on this screen; pressed anyway)");
                 }
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 View view = find(parts[0]);
+                if (view instanceof ViewGroup && !(view instanceof EditText)) {
+                    // A field made of several views (a password field with its check box): its text input.
+                    view = firstEditText((ViewGroup) view);
+                }
                 if (!(view instanceof EditText)) {
                     throw new AssertionError("no field: " + parts[0]);
                 }
@@ -204,6 +214,30 @@ public class AppWalk {
                 View byText = findText(roots.get(i), key);
                 if (byText != null) {
                     return byText;
+                }
+            }
+            return null;
+        }
+
+        private static View firstEditText(ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                View found = child instanceof ViewGroup && !(child instanceof EditText) ? firstEditText((ViewGroup) child) : child;
+                if (found instanceof EditText) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        private View findHidden(String key) {
+            int id = RuntimeEnvironment.getApplication().getResources()
+                    .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
+                View byId = roots.get(i).findViewById(id);
+                if (byId != null && byId.hasOnClickListeners()) {
+                    return byId;
                 }
             }
             return null;
@@ -289,6 +323,23 @@ public class AppWalk {
             }
         }
 
+        /** With -Dwalk.dump=true: the view tree, each view's class, id, visibility and size. */
+        private static void dump(View view, String indent) {
+            String id = "";
+            try {
+                id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+            } catch (RuntimeException e) {
+                id = "#" + view.getId();
+            }
+            System.out.println(indent + view.getClass().getSimpleName() + " " + id + " v=" + view.getVisibility()
+                    + " a=" + view.getAlpha() + " " + view.getWidth() + "x" + view.getHeight());
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+                }
+            }
+        }
+
         private void report() throws IOException {
             String screen = screen();
             System.out.println("== screen: " + screen);
@@ -296,6 +347,11 @@ public class AppWalk {
                 System.out.println("   " + text.replace('\n', ' '));
             }
             List<View> roots = roots();
+            if (Boolean.getBoolean("walk.dump")) {
+                for (View root : roots) {
+                    dump(root, "   ");
+                }
+            }
             for (int i = 0; i < roots.size(); i++) {
                 View root = roots.get(i);
                 if (root.getWidth() == 0 || root.getHeight() == 0) {

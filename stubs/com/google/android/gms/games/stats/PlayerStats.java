@@ -2,7 +2,9 @@
 // Maven Central): a player's engagement statistics.
 package com.google.android.gms.games.stats;
 
-public interface PlayerStats {
+import com.google.android.gms.common.data.Freezable;
+
+public interface PlayerStats extends Freezable<PlayerStats> {
     float getAverageSessionLength();
 
     float getChurnProbability();
