@@ -19,10 +19,6 @@ public class Inventory {
         return mPurchaseMap.get(sku);
     }
 
-    public boolean hasPurchase(String sku) {
-        return mPurchaseMap.containsKey(sku);
-    }
-
     public List<Purchase> getAllPurchases() {
         return new ArrayList<>(mPurchaseMap.values());
     }

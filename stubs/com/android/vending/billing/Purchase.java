@@ -10,7 +10,6 @@ public class Purchase {
     String mOrderId;
     String mPackageName;
     String mSku;
-    long mPurchaseTime;
     int mPurchaseState;
     String mDeveloperPayload;
     String mToken;
@@ -24,7 +23,6 @@ public class Purchase {
         mOrderId = o.optString("orderId");
         mPackageName = o.optString("packageName");
         mSku = o.optString("productId");
-        mPurchaseTime = o.optLong("purchaseTime");
         mPurchaseState = o.optInt("purchaseState");
         mDeveloperPayload = o.optString("developerPayload");
         mToken = o.optString("token", o.optString("purchaseToken"));
@@ -41,10 +39,6 @@ public class Purchase {
 
     public String getSku() {
         return mSku;
-    }
-
-    public long getPurchaseTime() {
-        return mPurchaseTime;
     }
 
     public int getPurchaseState() {

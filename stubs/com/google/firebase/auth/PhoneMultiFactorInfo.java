@@ -14,20 +14,4 @@ public class PhoneMultiFactorInfo {
         this.enrollmentTimestamp = enrollmentTimestamp;
         this.phoneNumber = phoneNumber;
     }
-
-    public String getUid() {
-        return uid;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public long getEnrollmentTimestamp() {
-        return enrollmentTimestamp;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
 }

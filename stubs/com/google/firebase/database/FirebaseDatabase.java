@@ -46,7 +46,4 @@ public class FirebaseDatabase {
     public void goOffline() {
         online = false;
     }
-
-    public void setPersistenceEnabled(boolean enabled) {
-    }
 }

@@ -2420,7 +2420,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         PelriRelV6App.isVillageOpened = false;
         lastTileX = -1;
         lastTileY = -1;
-        mainHandler = new Handler(Looper.getMainLooper());
+        uiHandler = mainHandler = new Handler(Looper.getMainLooper());
         sideElementsAnimDuration = getResources().getInteger(R.integer.village_side_elements_initial_anim_duration);
         isFirstStart = true;
         FragmentActivity activity = getActivity();
@@ -2640,11 +2640,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     /**
-     * loadingAnimation must be set before this is called, or the stop call fails.
+     * animation must be set before this is called, or the stop call fails.
      */
     public void hideLoadingAnimation() {
-        loadingAnimationHolder.setVisibility(View.GONE);
-        loadingAnimation.stop();
+        bannerFrame.setVisibility(View.GONE);
+        animation.stop();
     }
 
     public final void hideTutorialPointers() {
@@ -2686,7 +2686,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                        getActivity());
         incomingAttacksLayout = (ViewGroup) root.findViewById(R.id.village_incoming_attacks_layout);
         incomingAttacksBadge = (TextView) root.findViewById(R.id.village_incoming_attacks_badge);
-        bottomTitleText = (TextView) root.findViewById(R.id.village_incoming_attacks_timer);
+        missionCountView1 = (TextView) root.findViewById(R.id.village_incoming_attacks_timer);
         // Tags 23, 24 and 25 match the ids used for these three layouts elsewhere in this class.
         incomingAttacksLayout.setTag(23);
 
@@ -2697,7 +2697,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         missionContainer3 = (ViewGroup) root.findViewById(R.id.village_personal_missions_layout);
         missionTitle3 = (TextView) root.findViewById(R.id.village_personal_missions_badge);
-        missionCountView1 = (TextView) root.findViewById(R.id.village_personal_missions_timer);
+        missionTimer3 = (TextView) root.findViewById(R.id.village_personal_missions_timer);
         missionContainer3.setTag(25);
     }
 
@@ -2768,7 +2768,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         leftFooterIcon = bottomBar.findViewById(R.id.footer_left_icon);
         leftFooterIcon.setVisibility(View.VISIBLE);
 
-        countText = bottomBar.findViewById(R.id.label_panel_left);
+        globalLabel = countText = bottomBar.findViewById(R.id.label_panel_left);
         countText.setVisibility(View.VISIBLE);
         bottomBar.findViewById(R.id.footer_left);
         bottomBar.findViewById(R.id.footer_right);
@@ -3113,13 +3113,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         pictogram = view.findViewById(R.id.village_pictogram);
         villageType = view.findViewById(R.id.village_type);
         happinessText = view.findViewById(R.id.village_happiness);
-        buildingsImage = view.findViewById(R.id.village_happiness_icon);
+        happinessIcon = view.findViewById(R.id.village_happiness_icon);
         happinessTrendIcon = view.findViewById(R.id.village_happiness_trend_icon);
         populationText = view.findViewById(R.id.village_population);
         yellowWoodWarning = view.findViewById(R.id.warning_yellow_wood);
-        yellowIronWarning = view.findViewById(R.id.warning_yellow_iron);
+        greenIronWarning = view.findViewById(R.id.warning_yellow_iron);
         yellowStoneWarning = view.findViewById(R.id.warning_yellow_stone);
-        secondaryIconView = view.findViewById(R.id.warning_yellow_gold);
+        goldWarning = view.findViewById(R.id.warning_yellow_gold);
         greenPopulationWarning = view.findViewById(R.id.warning_green_population);
         yellowPopulationWarning = view.findViewById(R.id.warning_yellow_population);
         barbarianThreatLayout = view.findViewById(R.id.village_barbarian_threat_layout);

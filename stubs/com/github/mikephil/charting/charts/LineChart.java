@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by Maven Central): a
-// line chart view. It draws, with Canvas, its border, grid, axis labels and each visible data set
-// as a line (with optional fill, circles and values) scaled to the data's value range.
+// line chart view. It draws, with Canvas, its border, grid, axis lines and labels and each visible data set
+// as a line (with optional fill, circles and values) scaled to the data's value range. Given no
+// size of its own (wrap_content), it takes a default size within what its parent allows.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class LineChart extends View {
+    private static final float DEFAULT_SIZE_DP = 200f;
     private LineData mData;
     private final XAxis mXAxis = new XAxis();
     private final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
@@ -49,6 +51,13 @@ public class LineChart extends View {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) Utils.convertDpToPixel(DEFAULT_SIZE_DP);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
     }
 
     public void setLogEnabled(boolean enabled) {
@@ -98,10 +107,6 @@ public class LineChart extends View {
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 
     public void notifyDataSetChanged() {
@@ -177,6 +182,14 @@ public class LineChart extends View {
                 float y = content.bottom - i * content.height() / 4f;
                 canvas.drawLine(content.left, y, content.right, y, mPaint);
             }
+        }
+        mPaint.setColor(Color.GRAY);
+        if (mXAxis.isEnabled() && mXAxis.isDrawAxisLineEnabled()) {
+            float y = xBottom ? content.bottom : content.top;
+            canvas.drawLine(content.left, y, content.right, y, mPaint);
+        }
+        if (mAxisLeft.isEnabled() && mAxisLeft.isDrawAxisLineEnabled()) {
+            canvas.drawLine(content.left, content.top, content.left, content.bottom, mPaint);
         }
         if (leftLabels) {
             mTextPaint.setColor(mAxisLeft.getTextColor());

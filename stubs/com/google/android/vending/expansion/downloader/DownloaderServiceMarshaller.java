@@ -8,7 +8,6 @@ import android.os.Messenger;
 import android.os.RemoteException;
 
 public class DownloaderServiceMarshaller {
-    public static final int MSG_REQUEST_ABORT_DOWNLOAD = 1;
     public static final int MSG_REQUEST_PAUSE_DOWNLOAD = 2;
     public static final int MSG_REQUEST_CONTINUE_DOWNLOAD = 3;
     public static final int MSG_SET_DOWNLOAD_FLAGS = 4;
@@ -39,11 +38,6 @@ public class DownloaderServiceMarshaller {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-        }
-
-        @Override
-        public void requestAbortDownload() {
-            send(MSG_REQUEST_ABORT_DOWNLOAD, new Bundle());
         }
 
         @Override

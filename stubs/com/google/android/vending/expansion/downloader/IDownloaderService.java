@@ -7,8 +7,6 @@ import android.os.Messenger;
 public interface IDownloaderService {
     int FLAGS_DOWNLOAD_OVER_CELLULAR = 1;
 
-    void requestAbortDownload();
-
     void requestPauseDownload();
 
     void requestContinueDownload();

@@ -14,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * J001: the app starts from the launcher, against the stand-in game server, finds its expansion
- * file and opens the login screen.
+ * J001, J002, J016: the app starts from the launcher, against the stand-in game server, finds its
+ * expansion file and opens the login screen; a login through the login screen opens the village.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +47,24 @@ public class StartTest {
         walker.launch();
         assertTrue(walker.screen(), walker.screen().startsWith("LoginActivity"));
         assertTrue(walker.screen(), walker.screen().contains("LoginFragment"));
+    }
+
+    @Test
+    public void aLoginThroughTheLoginScreenOpensTheVillage() throws Exception {
+        AppWalk.Walker walker = new AppWalk.Walker(new File("target/screens-test"));
+        walker.layObb(obb.getPath());
+        walker.launch();
+        walker.step("tap:my_account_btn_mbc");
+        assertTrue(walker.screen(), walker.screen().contains("NewLoginFragment"));
+        // An empty user name is refused on the screen, with no call to the server.
+        walker.step("type:new_login_password=secret1");
+        walker.step("tap:new_login_login_btn");
+        assertTrue(walker.texts().toString(), walker.texts().stream().anyMatch(t -> t.startsWith("Wrong username or password")));
+        walker.step("tap:Try again");
+        walker.step("type:new_login_username=anna1");
+        walker.step("type:new_login_password=secret1");
+        walker.step("tap:new_login_login_btn");
+        assertTrue(walker.screen(), walker.screen().startsWith("MainGameActivity"));
+        assertTrue(walker.screen(), walker.screen().contains("VillageFragment"));
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Google Play services auth (not served by Maven Central): makes sign-in clients and
-// answers "not signed in" for the last account.
+// Stand-in for Google Play services auth (not served by Maven Central): makes the sign-in clients
+// (which answer "not signed in").
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Context;
-
-import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public final class GoogleSignIn {
     private GoogleSignIn() {
@@ -17,9 +15,5 @@ public final class GoogleSignIn {
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         return new GoogleSignInClient(context, options);
-    }
-
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return Storage.getInstance(context).getSavedDefaultGoogleSignInAccount();
     }
 }

@@ -30,10 +30,6 @@ public class GoogleSignInClient {
         return new Intent(context, SignInHubActivity.class);
     }
 
-    public Task<Void> signOut() {
-        return Tasks.forResult(null);
-    }
-
     public GoogleSignInOptions getOptions() {
         return options;
     }

@@ -74,7 +74,6 @@ public abstract class DownloaderService extends Service {
                             checkLicence();
                             break;
                         case DownloaderServiceMarshaller.MSG_REQUEST_PAUSE_DOWNLOAD:
-                        case DownloaderServiceMarshaller.MSG_REQUEST_ABORT_DOWNLOAD:
                             break;
                         case DownloaderServiceMarshaller.MSG_REQUEST_DOWNLOAD_STATE:
                             reportState();
