@@ -1,6 +1,7 @@
 // Stand-in for Cafe Bazaar's update-check service interface (com.farsitel.bazaar, an AIDL interface
 // shipped with the Bazaar SDK, not served by Maven Central): asks the installed Bazaar app for the
-// latest version code of a package over Binder. Without Bazaar installed nothing binds to it.
+// latest version code of a package over Binder (the client side that the app uses). Without Bazaar
+// installed nothing binds to it.
 package com.farsitel.bazaar;
 
 import android.os.Binder;
@@ -16,38 +17,6 @@ public interface IUpdateCheckService extends IInterface {
 
     abstract class Stub extends Binder implements IUpdateCheckService {
         static final int TRANSACTION_getVersionCode = IBinder.FIRST_CALL_TRANSACTION;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IUpdateCheckService asInterface(IBinder obj) {
-            if (obj == null) {
-                return null;
-            }
-            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof IUpdateCheckService) {
-                return (IUpdateCheckService) local;
-            }
-            return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == TRANSACTION_getVersionCode) {
-                data.enforceInterface(DESCRIPTOR);
-                long result = getVersionCode(data.readString());
-                reply.writeNoException();
-                reply.writeLong(result);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
-        }
 
         public static class Proxy implements IUpdateCheckService {
             private final IBinder mRemote;

@@ -1,5 +1,8 @@
-// Stand-in for Google Play services auth (not served by Maven Central): the options a sign-in
-// client is built with (scopes, account, server client id, ...).
+// Stand-in for GoogleSignInOptions, the options a sign-in client is built with (scopes, account,
+// server client id, ...). play-services-base (served) has this class, but the code calls members
+// that the served class keeps hidden (the full constructor, extensionsToMap, getHostedDomain, the
+// SCOPE_ constants), so this one stands in its place; the account, extension and storage classes
+// it works with are the served ones.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
