@@ -105,6 +105,8 @@ public class AppWalk {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String name = found.get(0).activityInfo.name;
             start(new Intent(main).setClassName(app, name));
+            // The launcher screen as it first shows, before the activities it starts.
+            report();
             settle();
             return current();
         }
