@@ -206,8 +206,7 @@ public class AppWalk {
         /** A shown view by its id name, else by its text; dialogs first. */
         public View find(String key) {
             List<View> roots = roots();
-            int id = RuntimeEnvironment.getApplication().getResources()
-                    .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+            int id = idOf(key);
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View byId = id != 0 ? roots.get(i).findViewById(id) : null;
                 if (byId != null && byId.isShown()) {
@@ -232,9 +231,13 @@ public class AppWalk {
             return null;
         }
 
-        private View findHidden(String key) {
-            int id = RuntimeEnvironment.getApplication().getResources()
+        private static int idOf(String key) {
+            return RuntimeEnvironment.getApplication().getResources()
                     .getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+        }
+
+        private View findHidden(String key) {
+            int id = idOf(key);
             List<View> roots = roots();
             for (int i = roots.size() - 1; i >= 0 && id != 0; i--) {
                 View byId = roots.get(i).findViewById(id);
