@@ -737,17 +737,25 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     /**
-     * Bundle does not override equals, so this is an identity check. Passing the params bundle
-     * itself skips the merge but still re-enables input and detaches the loader.
+     * Merges args into params. Bundle does not override equals, so this is an identity check:
+     * passing the params bundle itself skips the merge.
      */
-    @Override
-    public void applyParams(Bundle args) {
+    public void readArguments(Bundle args) {
         if (args != null && !args.equals(params)) {
             if (params == null) {
                 params = new Bundle();
             }
             params.putAll(args);
         }
+    }
+
+    /**
+     * Passing the params bundle itself skips the merge but still re-enables input and detaches
+     * the loader.
+     */
+    @Override
+    public void applyParams(Bundle args) {
+        readArguments(args);
         enableRootView();
         enableLayout();
         detachLoader();

@@ -4426,7 +4426,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // Args carrying both "x" and "y" mean the player is leaving for the global map, so the
         // clouds transition runs instead of a refresh. Null args take the refresh branch.
         if (args == null || !args.containsKey("x") || !args.containsKey("y")) {
-            super.applyParams(args);
+            readArguments(args);
             setupViews();
             isDialogPending = false;
             refreshData();
