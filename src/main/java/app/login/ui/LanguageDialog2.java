@@ -101,7 +101,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                 : store.equals(ReleaseConfigurations.Store.KINGDOMS) ? new KingdomsLanguageDialog(activity)
                 : !store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR)
                 && !store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)
-                ? store.equals(ReleaseConfigurations.Store.CARTOON_GEN_ONE) ? new CartoonLanguageDialog(activity)
+                ? store.equals(ReleaseConfigurations.Store.CARTOON_GEN_ONE) ? new DefaultLoginHelper(activity)
                 : new LanguageDialog2(activity)
                 : new GamgosLanguageDialog(activity);
     }
