@@ -20,15 +20,20 @@ done
 psb=$(dirname "$ap")/play-services-base-res
 rm -rf "$psb"; cp -r "$aar/play-services-base/res" "$psb"
 sed -i -E '/<attr name="buttonSize" format="reference">/,/<\/attr>/{s/<attr name="buttonSize" format="reference">/<attr name="buttonSize"\/>/;/<enum |<\/attr>/d}' "$psb/values/values.xml"
+# material's own code reads its R (BottomSheetBehavior.<clinit>); two of its layouts name ids before they are
+# declared, which aapt1 rejects: a copy that declares them there. Its styles need cardview's resources.
+mat=$(dirname "$ap")/material-res
+rm -rf "$mat"; cp -r "$aar/material/res" "$mat"
+sed -i 's#"@id/#"@+id/#g' "$mat/layout/material_clock_period_toggle.xml" "$mat/layout/material_timepicker_dialog.xml"
 mkdir -p "$rdir"
 S="-S $ids/lifecycle-runtime -S $ids/lifecycle-viewmodel -S $ids/savedstate"; P=":androidx.lifecycle.runtime:androidx.lifecycle.viewmodel:androidx.savedstate"
 for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.resources core:androidx.core \
          fragment:androidx.fragment recyclerview:androidx.recyclerview transition:androidx.transition \
-         browser:androidx.browser coordinatorlayout:androidx.coordinatorlayout \
+         browser:androidx.browser coordinatorlayout:androidx.coordinatorlayout cardview:androidx.cardview \
          play-services-basement:com.google.android.gms.common \
          firebase-messaging:com.google.firebase.messaging; do
   S="$S -S $aar/${a%%:*}/res"; P="$P:${a#*:}"
 done
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$res" $S -S "$cl" -S "$psb" \
-  --extra-packages "${P#:}:androidx.constraintlayout.widget:com.google.android.gms.base" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$res" $S -S "$cl" -S "$psb" -S "$mat" \
+  --extra-packages "${P#:}:androidx.constraintlayout.widget:com.google.android.gms.base:com.google.android.material" \
   -I /usr/share/android-framework-res/framework-res.apk -A "$root/src/main/assets" -J "$rdir" -F "$ap"

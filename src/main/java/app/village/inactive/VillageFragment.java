@@ -170,7 +170,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         // the new language.
         LocaleContextWrapper.wrap(locale, getActivity());
         setMenuItemTitles();
-        setMenuItemTitles();
+        loadTextures();
         if (this.mainMenuView != null) {
             ImageView questsAdvisor = (ImageView) this.mainMenuView.findViewById(R.id.quests_advisor);
             if (questsAdvisor != null) {
@@ -773,7 +773,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
 
     @Override
     public void updateSideWidgetVisibility() {
-        super.updateSideWidgetVisibility();
+        updateCydeNex();
         updateLanneTra();
         VillageEntity.SideWidget circleCompleteReward = ((VillageEntity) this.model).getWheelOfFortune();
         if (circleCompleteReward != null && circleCompleteReward.isShow()) {
