@@ -9,7 +9,7 @@ import net.drasato.pocketkingdom.R
 import org.pelrirel.android.v6.mvc.entity.meldenor.generalsindefense.SelectGeneralInDefenseEntity
 
 class SelectGeneralInDefenseAdapter(
-    @JvmField val listener: TowerSelectionListener
+    @JvmField val listener: TowerSelectionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField

@@ -17,6 +17,9 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 
+import tabs.BaseTabFragment;
+import tabs.TabContent;
+
 import org.pelrirel.android.v6.custom.view.TwoColumnsLayout;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 
@@ -25,7 +28,7 @@ import org.pelrirel.android.v6.mvc.entity.BaseEntity;
  * footer layout; results sent to the controller's update listener arrive in onServiceResult.
  */
 public abstract class AbstractFooterListView extends BaseListFragment<Serializable, ViewController, Object>
-        implements HoldingsController.HoldingListener {
+        implements HoldingsController.HoldingListener, TabContent<Serializable, ViewController> {
 
     public boolean swipeEnabled = true;
     public boolean refreshable = true;
@@ -177,5 +180,25 @@ public abstract class AbstractFooterListView extends BaseListFragment<Serializab
         if (result instanceof BaseEntity) {
             handleEntityMessage((BaseEntity) result);
         }
+    }
+
+    @Override
+    public void attachView(View view) {
+        initUiOnce(view);
+    }
+
+    @Override
+    public void setModel(Serializable model, Bundle params) {
+        this.params = params;
+        updateModel(model);
+    }
+
+    @Override
+    public void setListener2(BaseTabFragment.TabCallback listener) {
+        // Nothing in the list asks its host for a refresh, so the callback is not kept.
+    }
+
+    @Override
+    public void onPrepareTab(Bundle params, TabContent<? extends Serializable, ? extends ViewController> targetTab) {
     }
 }

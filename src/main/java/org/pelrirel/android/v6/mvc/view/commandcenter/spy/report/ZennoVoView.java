@@ -37,7 +37,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingHostView;
 import app.ui.list.AbstractView;
-import app.ui.list.AbstractView;
+import tabs.BaseTabFragment;
 import app.commandcenter.deployment.RequirementInfoDialog;
 import spy.report.BonusEspionageAdapter;
 import spy.report.ProfileInviteListener;
@@ -75,7 +75,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.spy.SpyFooterLevelsView;
 import org.pelrirel.android.v6.util.NumberUtils;
 
 public class ZennoVoView
-        extends AbstractView<ZennoVoEntity, SimulatorLauncher>
+        extends BaseTabFragment<ZennoVoEntity, SimulatorLauncher>
         implements HoldingsController.HoldingListener, View.OnClickListener, ZennoVoListener {
 
     /**
