@@ -3,11 +3,13 @@ package org.pelrirel.android.v6;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.app.Service;
 import android.os.IBinder;
@@ -101,6 +103,7 @@ public class AppWalk {
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                     new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
             bindServices(app);
+            createProviders(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
             String name = found.get(0).activityInfo.name;
@@ -132,6 +135,15 @@ public class AppWalk {
                 } catch (RuntimeException e) {
                     System.out.println("   (service " + service.name + " not bound: " + e + ")");
                 }
+            }
+        }
+
+        /** As Android does at start, the app's content providers (Picasso's) are created. */
+        @SuppressWarnings("unchecked")
+        private void createProviders(Application app) throws Exception {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
             }
         }
 
