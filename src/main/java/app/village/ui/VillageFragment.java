@@ -3256,7 +3256,6 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public int animationDuration;
     public View bottomBarOrnament2;
     public CountdownManager tempDiamondsTimer;
-    public ImageView buildingsImage;
     public Runnable pendingCallback;
     public ImageView yellowClayWarning;
     public Runnable diamondDialogRunnable;
@@ -3546,7 +3545,6 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         enableRootView();
     }
     public static long CloudsDialogShownMillis = 0L;
-    public ImageView yellowIronWarning;
     public Listener tutorialListener;
 
     /**
