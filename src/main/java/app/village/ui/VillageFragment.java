@@ -2172,9 +2172,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void reloadVillage(boolean delay) {
         Bundle arguments = this.params;
         // The skip_village_reload argument suppresses exactly one load. It is removed right after,
-        // so the next reload goes to the controller again.
+        // so the next reload goes to the controller again. The reloaded model comes back with it,
+        // as every freshly loaded village does, so its refresh doesn't load it once more.
         if (arguments == null || !arguments.containsKey("skip_village_reload")) {
-            ((GameMenuController) controller).loadVillage(null);
+            ((GameMenuController) controller).loadVillage(BundleFactory.createBooleanBundle("skip_village_reload", true));
         }
         Bundle currentParams = this.params;
         if (currentParams != null) {

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,6 +77,7 @@ public class AppWalk {
     public static class Walker {
         private final File screens;
         private final List<Activity> stack = new ArrayList<>();
+        private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
         private int shot;
 
         public Walker(File screens) {
@@ -150,7 +153,61 @@ public class AppWalk {
         @SuppressWarnings("unchecked")
         private void start(Intent intent) throws ClassNotFoundException {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(Robolectric.buildActivity(type, intent).setup().get());
+            // CLEAR_TOP with SINGLE_TOP brings a running screen of that class back: the ones above
+            // it close and it gets the intent, as on Android.
+            int flags = intent.getFlags();
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                for (int i = controllers.size() - 1; i >= 0; i--) {
+                    ActivityController<? extends Activity> running = controllers.get(i);
+                    if (running.get().getClass() == type && !running.get().isFinishing()) {
+                        for (int j = controllers.size() - 1; j > i; j--) {
+                            controllers.get(j).get().finish();
+                        }
+                        finishTop();
+                        running.newIntent(intent);
+                        return;
+                    }
+                }
+            }
+            // As Android does, the screen below pauses while the new one starts, and stops after.
+            ActivityController<? extends Activity> below = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+            if (below != null && !below.get().isFinishing()) {
+                below.pause();
+            }
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(started);
+            stack.add(started.get());
+            if (below != null && !below.get().isFinishing()) {
+                below.stop();
+            }
+        }
+
+        /** A finished screen is closed and the one below it gets its result and resumes, as on Android. */
+        private void finishTop() {
+            for (int i = controllers.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> top = controllers.get(i);
+                if (!top.get().isFinishing()) {
+                    continue;
+                }
+                controllers.remove(i);
+                stack.remove(top.get());
+                boolean wasTop = i == controllers.size();
+                top.pause().stop().destroy();
+                if (wasTop && i > 0) {
+                    ActivityController<? extends Activity> below = controllers.get(i - 1);
+                    if (!below.get().isFinishing()) {
+                        below.restart();
+                        Intent request = top.get().getIntent();
+                        ShadowActivity done = shadowOf(top.get());
+                        try {
+                            shadowOf(below.get()).receiveResult(request, done.getResultCode(), done.getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without asking for a result
+                        }
+                        below.resume();
+                    }
+                }
+            }
         }
 
         public Activity current() {
@@ -171,7 +228,7 @@ public class AppWalk {
                         moved = true;
                     }
                 }
-                stack.removeIf(Activity::isFinishing);
+                finishTop();
                 if (moved) {
                     quietSince = System.currentTimeMillis();
                 } else if (System.currentTimeMillis() - quietSince > Long.getLong("walk.quiet", 1500)) {

@@ -15,7 +15,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * J001, J002, J016: the app starts from the launcher, against the stand-in game server, finds its
- * expansion file and opens the login screen; a login through the login screen opens the village.
+ * expansion file and opens the login screen; a login through the login screen opens the village,
+ * whose messages icon opens the messages screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,5 +67,13 @@ public class StartTest {
         walker.step("tap:new_login_login_btn");
         assertTrue(walker.screen(), walker.screen().startsWith("MainGameActivity"));
         assertTrue(walker.screen(), walker.screen().contains("VillageFragment"));
+        // The village shows without reloading itself, so its icons open their screens, and the
+        // way back leads to the village again.
+        walker.step("tap:footer_right_icon_msg");
+        assertTrue(walker.screen(), walker.screen().contains("MessagesHomeFragment"));
+        walker.step("back");
+        assertTrue(walker.screen(), walker.screen().contains("VillageFragment"));
+        walker.step("tap:footer_right_icon_msg");
+        assertTrue(walker.screen(), walker.screen().contains("MessagesHomeFragment"));
     }
 }
