@@ -23,8 +23,6 @@ public abstract class SearchPickerDialog extends ButtonDialog {
      */
     public static Bundle createArguments(String title, Object[] left, Object[] right) {
         Bundle bundle = new Bundle();
-        bundle.putInt("positive_bnt_txt_id", R.string.search);
-        bundle.putBoolean("positive_bnt", true);
         bundle.putString("title_txt", title);
         bundle.putInt("layout_r_id", R.layout.dialog_pickers_layout);
 
@@ -66,6 +64,8 @@ public abstract class SearchPickerDialog extends ButtonDialog {
         // Runs after super.onCreateView, so the ButtonDialog root view already exists for the
         // subclass to fill.
         initSearchView(rootView, getArguments());
+        rootView.findViewById(R.id.button_negative).setOnClickListener(this);
+        rootView.findViewById(R.id.button_positive).setOnClickListener(this);
         return rootView;
     }
 

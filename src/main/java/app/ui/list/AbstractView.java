@@ -922,9 +922,9 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             @Override
             public void onButtonClick(ButtonDialog dialog, Bundle dialogArguments, int buttonId) {
                 if (buttonId == 111) {
-                    onDialogPositive(dialog);
-                } else if (buttonId == 112) {
                     onDialogNegative(dialog);
+                } else if (buttonId == 112) {
+                    onDialogPositive(dialog);
                 }
             }
         });

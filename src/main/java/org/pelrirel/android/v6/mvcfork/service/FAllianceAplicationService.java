@@ -5,6 +5,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 import org.pelrirel.android.v6.mvcfork.entity.alliance.apply.ApplyFormEntity;
+import org.pelrirel.android.v6.mvcfork.entity.alliance.apply.CandidatesEntity;
 
 /**
  * Server calls of this screen family. Each call posts its method id and arguments, and the
@@ -13,7 +14,7 @@ import org.pelrirel.android.v6.mvcfork.entity.alliance.apply.ApplyFormEntity;
 public interface FAllianceAplicationService extends AsyncService {
 
     @ServiceMethod("50100")
-    AllianceHomeEntity loadAllianceCandidates(@Param("allianceId") int allianceId);
+    CandidatesEntity loadAllianceCandidates(@Param("allianceId") int allianceId);
 
     @ServiceMethod("50101")
     ApplyFormEntity applyForAlliance(@Param("allianceId") int allianceId);

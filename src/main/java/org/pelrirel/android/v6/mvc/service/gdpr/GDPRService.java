@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.gdpr;
 
 import java.util.ArrayList;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 
 import org.pelrirel.android.v6.mvc.entity.gdpr.MarketingEntity;
 import org.pelrirel.android.v6.mvc.entity.gdpr.PrivacyEntity;
@@ -16,7 +17,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface GDPRService extends AsyncService {
 
     @ServiceMethod("43750")
-    MarketingEntity cancelErasure();
+    RequestResultEntity cancelErasure();
 
     @ServiceMethod("43751")
     MarketingEntity eraseData();

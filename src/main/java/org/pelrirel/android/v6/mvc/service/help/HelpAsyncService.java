@@ -34,7 +34,7 @@ public interface HelpAsyncService extends AsyncService {
     FAQEntity loadFAQ();
 
     @ServiceMethod("43856")
-    HelpHomeEntity loadOwnTickets();
+    AskPlayerQuestionsEntity loadOwnTickets();
 
     @ServiceMethod("43857")
     HelpHomeEntity load();

@@ -26,7 +26,7 @@ public interface MarketAsyncSevice extends AsyncService {
     MarketSellEntity loadNextSell();
 
     @ServiceMethod("45601")
-    MyOffersEntity publishOffer(@Param("publish") ResourcePublish publish);
+    MarketSellEntity publishOffer(@Param("publish") ResourcePublish publish);
 
     @ServiceMethod("9999")
     MarketBuyEntity loadNextBuy();

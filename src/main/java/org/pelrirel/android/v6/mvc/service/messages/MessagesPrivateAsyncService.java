@@ -59,7 +59,7 @@ public interface MessagesPrivateAsyncService extends AsyncService {
     MessagesPrivateEntity reportMsg(@Param("ids") Integer[] ids);
 
     @ServiceMethod("46404")
-    MessagesPrivateEntity sendMessage(@Param("fromId") int fromId, @Param("message") String message);
+    MessagesPrivateConversationEntity sendMessage(@Param("fromId") int fromId, @Param("message") String message);
 
     @ServiceMethod("46405")
     MessagesPrivateConversationEntity openPrivateMessageThread(@Param("playerId") int playerId, @Param("reportId") int reportId);

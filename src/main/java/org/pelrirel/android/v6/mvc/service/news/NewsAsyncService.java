@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.news;
 
 import org.pelrirel.android.v6.mvc.entity.news.MarkAsReadEntity;
 import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveEntity;
+import org.pelrirel.android.v6.mvc.entity.news.NewsArchiveListEntity;
 import org.pelrirel.android.v6.mvc.entity.news.NewsCurrentEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -14,7 +15,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface NewsAsyncService extends AsyncService {
 
     @ServiceMethod("46800")
-    NewsArchiveEntity loadArchiveNews();
+    NewsArchiveListEntity loadArchiveNews();
 
     @ServiceMethod("46801")
     NewsCurrentEntity loadCurrentNews();

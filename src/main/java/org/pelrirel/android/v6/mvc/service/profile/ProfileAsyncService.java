@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvcfork.entity.profile.AvatarsEntity;
 public interface ProfileAsyncService extends AsyncService {
 
     @ServiceMethod("48100")
-    AvatarsEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
+    RequestResultEntity setAvatar(@Param("avatarType") int avatarType, @Param("id") int id);
 
     @ServiceMethod("48101")
     MyProfileTabEntity invite(@Param("userId") int userId);
@@ -38,11 +38,11 @@ public interface ProfileAsyncService extends AsyncService {
     MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
 
     @ServiceMethod("48107")
-    AvatarsEntity removeAvatar(@Param("remove") boolean remove);
+    RequestResultEntity removeAvatar(@Param("remove") boolean remove);
 
     @ServiceMethod("48108")
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
 
     @ServiceMethod("48109")
-    PremiumHomeEntity loadMyProfile();
+    MyProfileTabEntity loadMyProfile();
 }

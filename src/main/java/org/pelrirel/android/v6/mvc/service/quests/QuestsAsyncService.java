@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.quests;
 
 import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
 import org.pelrirel.android.v6.mvc.entity.quests.QuestNavigationEntity;
+import org.pelrirel.android.v6.mvc.entity.quests.QuestsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -19,13 +20,13 @@ public interface QuestsAsyncService extends AsyncService {
     QuestNavigationEntity takeReward(@Param("questId") int questId, @Param("branchId") int branchId, @Param("srares") String[] srares);
 
     @ServiceMethod("48201")
-    AchievementsEntity loadQuests();
+    QuestsEntity loadQuests();
 
     @ServiceMethod("48202")
     AchievementsEntity loadAchievments();
 
     @ServiceMethod("48203")
-    AchievementsEntity openTab(@Param("tab") int tab);
+    QuestsEntity openTab(@Param("tab") int tab);
 
     @ServiceMethod("48204")
     QuestNavigationEntity startNavigation(@Param("id") int id);

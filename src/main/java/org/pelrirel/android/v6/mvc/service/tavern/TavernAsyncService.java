@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.tavern;
 
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.tavern.TavernCurrentTicketsEntity;
 import org.pelrirel.android.v6.mvc.entity.tavern.TavernHomeMenuEntity;
@@ -22,7 +23,7 @@ public interface TavernAsyncService extends AsyncService {
     TavernLoadBuyTicketsEntity buyTicketsByImperialItems(@Param("ioItems") ImperialItem ioItems, @Param("itemCountCost") int itemCountCost);
 
     @ServiceMethod("49452")
-    TavernLoadBuyTicketsEntity buyTickets(@Param("amount") int amount, @Param("type") int type);
+    RequestResultEntity buyTickets(@Param("amount") int amount, @Param("type") int type);
 
     @ServiceMethod("49453")
     TavernLoadBuyTicketsEntity loadBuyTickets(@Param("type") int type);

@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.mvc.service.alliance.members;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAmiesEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberAssignToGroupEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberBattlesEntity;
+import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberEconomyEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberGroupsEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEntity;
@@ -20,7 +21,7 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMemberAssignToGroupEntity assign(@Param("userId") int userId, @Param("commanderId") int commanderId);
 
     @ServiceMethod("40551")
-    AllianceMemberAmiesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
+    AllianceMemberBattlesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
 
     @ServiceMethod("40552")
     AvailablePositionsEntity availablePositions(@Param("id") String id);
@@ -44,13 +45,13 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AllianceMembersEntity changePosition(@Param("userId") String userId, @Param("positionId") int positionId);
 
     @ServiceMethod("40559")
-    AllianceMemberBattlesEntity loadUserEconomy(@Param("id") String id);
+    AllianceMemberEconomyEntity loadUserEconomy(@Param("id") String id);
 
     @ServiceMethod("40560")
     AllianceMemberAmiesEntity loadArmies(@Param("userId") String userId);
 
     @ServiceMethod("40561")
-    AllianceMemberGroupsEntity loadGroups(@Param("playerId") int playerId);
+    AllianceMemberAssignToGroupEntity loadGroups(@Param("playerId") int playerId);
 
     @ServiceMethod("40562")
     AllianceMembersEntity loadMembers();

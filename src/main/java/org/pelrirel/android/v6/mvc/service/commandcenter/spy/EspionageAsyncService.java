@@ -49,10 +49,10 @@ public interface EspionageAsyncService extends AsyncService {
     EspionageAllianceEntity loadEspionageAlliance(@Param("targetId") int targetId);
 
     @ServiceMethod("42410")
-    MassEspionagePlayerEntity loadEspionagePlayerLog(@Param("id") int id, @Param("isLog") boolean isLog);
+    EspionageEntity loadEspionagePlayerLog(@Param("id") int id, @Param("isLog") boolean isLog);
 
     @ServiceMethod("42411")
-    MassEspionagePlayerEntity loadEspionagePlayer(@Param("id") int id);
+    EspionageEntity loadEspionagePlayer(@Param("id") int id);
 
     @ServiceMethod("42412")
     MassEspionagePlayerEntity spyPlayer(@Param("ownerId") int ownerId, @Param("holdingIds") int[] holdingIds, @Param("all") boolean all);

@@ -5,6 +5,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageAllTabEntit
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageScoutingEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionagePlayerEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.RetreatAllSpiesEntity;
+import org.pelrirel.android.v6.mvc.entity.search.SearchPlayerEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -31,5 +32,5 @@ public interface EspionageTabAsyncService extends AsyncService {
     EspionageAllTabEntity loadEspionageLog(@Param("isLog") boolean isLog);
 
     @ServiceMethod("42505")
-    MassEspionagePlayerEntity checkCanSpyPlayer(@Param("playerName") String playerName);
+    SearchPlayerEntity checkCanSpyPlayer(@Param("playerName") String playerName);
 }

@@ -58,7 +58,7 @@ public interface TemplatesService extends AsyncService {
     }
 
     @ServiceMethod("42900")
-    TemplateEntity deleteTemplate(@Param("position") int position);
+    TemplatesListEntity deleteTemplate(@Param("position") int position);
 
     @ServiceMethod("42901")
     TemplateEntity loadTemplateSetup();

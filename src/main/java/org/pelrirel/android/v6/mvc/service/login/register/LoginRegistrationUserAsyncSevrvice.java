@@ -20,7 +20,7 @@ public interface LoginRegistrationUserAsyncSevrvice extends AsyncService {
     RegisterNewPlayerEntity partnerGuestTutorialComplete(@Param("code") int code, @Param("email") String email, @Param("password") String password, @Param("language") String language);
 
     @ServiceMethod("44202")
-    RegisterNewPlayerEntity loadGuest(@Param("email") String email, @Param("password") String password, @Param("language") String language, @Param("avatarId") String avatarId);
+    RegisterNewPlayerEntity loadGuest(@Param("username") String username, @Param("password") String password, @Param("email") String email, @Param("language") String language);
 
     @ServiceMethod("44203")
     RegisterNewPlayerEntity load(@Param("username") String username, @Param("password") String password, @Param("email") String email, @Param("language") String language, @Param("supportedViews") Map<String, Map<String, String>> supportedViews);

@@ -4,6 +4,7 @@ import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationPassEn
 import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationUserEntity;
 import org.pelrirel.android.v6.mvc.entity.login.register.RegisterNewPlayerEntity;
 import org.pelrirel.android.v6.authentication.data.UserData;
+import org.pelrirel.android.v6.mvc.entity.login.register.LoginRegistrationEmailEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -24,5 +25,5 @@ public interface RegisterUserAsyncService extends AsyncService {
     LoginRegistrationUserEntity loadUser(@Param("username") String username);
 
     @ServiceMethod("44253")
-    RegisterNewPlayerEntity loadEmal(@Param("email") String email, @Param("load") boolean load);
+    LoginRegistrationEmailEntity loadEmal(@Param("email") String email, @Param("load") boolean load);
 }

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.messages.system;
 
+import org.pelrirel.android.v6.mvc.entity.ConfirmationMessageEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceDonationEntity;
@@ -35,7 +36,7 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemEntity loadSystemMessages();
 
     @ServiceMethod("46552")
-    MessagesSystemEntity getConfirmationMsg(@Param("id") int id);
+    ConfirmationMessageEntity getConfirmationMsg(@Param("id") int id);
 
     @ServiceMethod("46553")
     MessagesSystemBreakDynastyPeaceEntity breakDynastyPeace(@Param("messageId") int messageId);
@@ -71,7 +72,7 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemAllianceDonationEntity openAllianceDonation(@Param("messageId") int messageId);
 
     @ServiceMethod("46564")
-    MessagesSystemEntity declareWar(@Param("id") int id);
+    ConfirmationMessageEntity declareWar(@Param("id") int id);
 
     @ServiceMethod("46565")
     MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);

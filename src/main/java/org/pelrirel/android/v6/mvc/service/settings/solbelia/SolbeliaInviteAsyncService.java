@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface SolbeliaInviteAsyncService extends AsyncService {
 
     @ServiceMethod("49050")
-    SolbeliaLogEntity loadSolbeliaInvite();
+    SolbeliaInviteEntity loadSolbeliaInvite();
 
     @ServiceMethod("49051")
     SolbeliaInviteEntity sendInvitation(@Param("playerId") int playerId, @Param("rightsMode") int rightsMode);
