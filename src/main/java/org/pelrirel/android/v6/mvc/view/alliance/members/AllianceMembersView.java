@@ -840,7 +840,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 	}
 
 	@Override
-	public void onDialogPositive(final ButtonDialog confirmationMessage) {
+	public void onDialogNegative(final ButtonDialog confirmationMessage) {
 		Bundle b = confirmationMessage.result;
 		int type = b.getInt("confirmationMessageType");
 		// The types match those put into the bundle in onClick: 17 leave, 16 apply for leader, 10
