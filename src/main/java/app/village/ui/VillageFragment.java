@@ -669,6 +669,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         setupTopLeftIcons(root);
         setupNotificationIcons(root);
         tutorialButton = (ImageButton) root.findViewById(R.id.village_tutorial_button);
+        tutorialHand = (ImageView) root.findViewById(R.id.tutorial_hand);
+        tutorialArrow = (ImageView) root.findViewById(R.id.tutorial_arrow);
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         if (store.equals(store)) {
             tutorialButton.setImageResource(R.drawable.tutorial_popup_mbc);
@@ -2752,6 +2754,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         actsOfRuleHolder.setOnClickListener(this);
         actsOfRuleBadge = (TextView) root.findViewById(R.id.acts_of_rule_badge);
         actsOfRuleTimer = (TextView) root.findViewById(R.id.acts_of_rule_timer);
+        chatMessageText = (TextView) root.findViewById(R.id.chat_msg);
+        chatMessageText.setOnClickListener(this);
     }
 
     public void setupFooter(View root) {
@@ -4765,7 +4769,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     public final void logout() {
-        ((GameMenuController) controller).logout(true, this);
+        returnToLogin(false);
     }
 
     public final void refreshCountdowns(boolean restart) {
