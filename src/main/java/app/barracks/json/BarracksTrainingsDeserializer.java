@@ -3,6 +3,7 @@ package app.barracks.json;
 import android.os.SystemClock;
 
 import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -59,12 +60,16 @@ public final class BarracksTrainingsDeserializer extends BaseResponseParser {
 
 			// A null array element is handed on as a null object rather than skipped, so each
 			// array keeps its length.
-			TrainingsItem[] started = parseTypedArray(trainingGroupsJson, "started",
-					element -> parseTrainingsItem(element == null ? null : element.getAsJsonObject()));
-			TrainingsItem[] completed = parseTypedArray(trainingGroupsJson, "completed",
-					element -> parseTrainingsItem(element == null ? null : element.getAsJsonObject()));
-			TrainingsItem[] pending = parseTypedArray(trainingGroupsJson, "pending",
-					element -> parseTrainingsItem(element == null ? null : element.getAsJsonObject()));
+			// An anonymous class, not a lambda: parseArray2 reads the element class from its type argument.
+			ElementParser<TrainingsItem> itemParser = new ElementParser<TrainingsItem>() {
+				@Override
+				public TrainingsItem parse(JsonElement element) {
+					return parseTrainingsItem(element == null ? null : element.getAsJsonObject());
+				}
+			};
+			TrainingsItem[] started = parseTypedArray(trainingGroupsJson, "started", itemParser);
+			TrainingsItem[] completed = parseTypedArray(trainingGroupsJson, "completed", itemParser);
+			TrainingsItem[] pending = parseTypedArray(trainingGroupsJson, "pending", itemParser);
 
             // The constructor takes pending first, then started and completed, which is not the
             // order they are parsed in. Keep these arguments matched to the constructor.

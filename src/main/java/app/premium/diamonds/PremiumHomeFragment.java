@@ -80,6 +80,7 @@ public class PremiumHomeFragment extends BaseListFragment2<PremiumHomeEntity, ap
         LinearLayout header = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_premium_header, null);
         diamondsOwnedText = (TextView) header.findViewById(R.id.premium_diamonds_owned);
         promotionBonusContainer = (LinearLayout) header.findViewById(R.id.premium_promotion_bonus_image_and_timer);
+        listView.addHeaderView(header);
 
         menuItems = new ArrayList<>();
     }

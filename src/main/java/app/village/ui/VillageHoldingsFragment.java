@@ -329,7 +329,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	@Override
 	public void bindItemView( View childView, int position, Object item )
 	{
-		Marker entity = (Marker) item;
+		model.selectable.Marker entity = (model.selectable.Marker) item;
 		if( selectedTab != 2 )
 		{
 			HoldingsTabListener personalHoldings = personalAdapter;
