@@ -39,6 +39,7 @@ import app.profile.badges.MessageListDialog;
 import l.a.a.a.r.c.search.PlayerSearchFragment;
 import tabs.BaseTabFragment;
 import app.animation.flash.AppUtils;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.helpers.IconMapper;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ViewHolders;
@@ -662,8 +663,9 @@ public class LeagueRankingFragment
       RankingHostView localRankingHostView = (RankingHostView)AppUtils.createController2(AllianceRankingDialog.class);
 
       localRankingHostView.callback = (app.ui.controller.ViewController.Callback)getActivity();
-      AppUtils.createModelFragment(AllianceRankingDialog.class, localRankingAlliancesDialogEntity, localRankingHostView, paramBundle, null)
-        .show(getFragmentManager(), "playerDialog");
+      // Held as a BaseLoadingDialog: in a new realm the fork (RankingAllianceDialog) comes back.
+      BaseLoadingDialog localAllianceDialog = AppUtils.createModelFragment(AllianceRankingDialog.class, localRankingAlliancesDialogEntity, localRankingHostView, paramBundle, null);
+      localAllianceDialog.show(getFragmentManager(), "playerDialog");
     }
     // The empty state is re-evaluated after every result type, not only after ranking pages.
     updateEmptyState();

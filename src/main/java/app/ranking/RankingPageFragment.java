@@ -27,6 +27,7 @@ import org.pelrirel.android.v6.mvc.entity.ranking.RankingAlliancesDialogEntity;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingModel;
 
 import app.animation.flash.AppUtils;
+import app.ui.dialog.BaseLoadingDialog;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
@@ -252,8 +253,9 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
     public void showPlayerDialog(RankingAlliancesDialogEntity model, Bundle args) {
         BaseController controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
         controller.callback = (ViewController.Callback) this.getActivity();
-        AppUtils.createModelFragment(AllianceRankingDialog.class, model, (RankingHostView) controller, args, null)
-                .show(getCallbackFragmentManager(), "playerDialog");
+        // Held as a BaseLoadingDialog: in a new realm the fork (RankingAllianceDialog) comes back.
+        BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, model, (RankingHostView) controller, args, null);
+        dialog.show(getCallbackFragmentManager(), "playerDialog");
     }
 
     public void colorRankText(TextView rank, int position) {

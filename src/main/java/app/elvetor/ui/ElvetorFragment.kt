@@ -153,6 +153,8 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
 
     override fun onViewVisible() {
         super.onViewVisible()
+        // The filtered answer can come back before the first layout runs initUi.
+        controller.updateListener = this
         controller.loadFiltered(getCurrentFilter())
     }
 

@@ -120,13 +120,15 @@ public class MilitaryProfileTab extends
 		}
 	}
 
-	private final class EditDescriptionClickListener
+	final class EditDescriptionClickListener
 			implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Editing is off from initUi onward; this tap is the only place here that enables it.
 			ViewUtils.setEditTextEnabled(mDescription, true);
 			mDescription.requestFocus();
+			// While editing, the next tap on the edit control saves the description.
+			v.setOnClickListener(new SaveDescriptionClickListener(MilitaryProfileTab.this));
 		}
 	}
 
@@ -220,8 +222,8 @@ public class MilitaryProfileTab extends
 	public View mDescriptionPlaceholder;
 
 	/**
-	 * The description popup that CloseClickListener and SaveDescriptionClickListener close. Nothing
-	 * in this tab opens one, so it stays null here.
+	 * The description popup that CloseClickListener closes. Nothing in this tab opens one, so it
+	 * stays null here; the description is edited in place.
 	 */
 	public Dialog descriptionPopup;
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.controller.BaseController;
+import app.ui.helpers.ViewUtils;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -26,9 +27,10 @@ public class SaveDescriptionClickListener implements View.OnClickListener {
         ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
                 new AsyncServiceCallbackForView(controller.callback, ProfileTabsFragment.class, params).setMode(2)))
                 .updateDescription(description);
-        // The popup closes right after the request is sent, without waiting for the reply, which
+        // Editing ends right after the request is sent, without waiting for the reply, which
         // goes to ProfileTabsFragment through the controller callback.
-        owner.descriptionPopup.dismiss();
+        ViewUtils.setEditTextEnabled(owner.mDescription, false);
+        v.setOnClickListener(owner.new EditDescriptionClickListener());
 
     }
 }
