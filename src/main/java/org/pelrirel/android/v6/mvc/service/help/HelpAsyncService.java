@@ -19,7 +19,7 @@ public interface HelpAsyncService extends AsyncService {
     AnswerEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43851")
-    ViewTicketEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
+    AskPlayerQuestionsEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43852")
     AnswerEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
