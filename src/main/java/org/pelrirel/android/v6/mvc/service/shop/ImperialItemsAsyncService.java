@@ -8,6 +8,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopHotEntity;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopRegularEntity;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -76,7 +77,7 @@ public interface ImperialItemsAsyncService extends AsyncService {
     ShopRegularEntity buyRegularItem(@Param("itemCategory") String itemCategory, @Param("itemId") int itemId, @Param("buyCount") int buyCount, @Param("gold") int gold);
 
     @ServiceMethod("49160")
-    ImperialItemsBaseEntity useSingleItemSimple(@Param("item") ImperialItem item);
+    RequestResultEntity useSingleItemSimple(@Param("item") ImperialItem item);
 
     @ServiceMethod("49161")
     ImperialItemsBaseEntity useSingleItem(@Param("item") ImperialItem item);

@@ -20,8 +20,8 @@ public interface CampaingAsyncService extends AsyncService {
     AttackEntity openCampaign();
 
     @ServiceMethod("9999")
-    SendCampaignEntity loadPrevious(@Param("to") String to);
+    AttackEntity loadPrevious(@Param("to") String to);
 
     @ServiceMethod("9999")
-    SendCampaignEntity loadNext();
+    AttackEntity loadNext();
 }

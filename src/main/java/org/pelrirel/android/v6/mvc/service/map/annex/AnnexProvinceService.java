@@ -4,6 +4,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexCityEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexModifiersEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexProvinceEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexTerrainsEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -15,13 +16,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AnnexProvinceService extends AsyncService {
 
     @ServiceMethod("44700")
-    AnnexProvinceEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    MessageEntity annexVassal(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44701")
     AnnexCityEntity loadAnnexVassalActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
 
     @ServiceMethod("44702")
-    AnnexProvinceEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    MessageEntity annexNPC(@Param("posX") int posX, @Param("posY") int posY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44703")
     AnnexCityEntity loadAnnexNPCActions(@Param("holdingType") int holdingType, @Param("holdingID") int holdingID);
@@ -33,7 +34,7 @@ public interface AnnexProvinceService extends AsyncService {
     AnnexProvinceEntity loadAnnexResume(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("modifierId") int modifierId);
 
     @ServiceMethod("44706")
-    AnnexProvinceEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);
+    MessageEntity annex(@Param("xCoord") int xCoord, @Param("yCoord") int yCoord, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId, @Param("populationToSend") int populationToSend);
 
     @ServiceMethod("44707")
     AnnexTerrainsEntity loadTerrainsInformation(@Param("x") int x, @Param("y") int y);

@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.mvc.service.map.found;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundModifiersEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundTerrainsEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -17,7 +18,7 @@ public interface FoundLoadService extends AsyncService {
     FoundTerrainsEntity loadFoundColonyTerrains(@Param("coordX") int coordX, @Param("coordY") int coordY);
 
     @ServiceMethod("44801")
-    FoundColonyEntity foundColonyCommand(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialRes") int specialRes);
+    MessageEntity foundColonyCommand(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialRes") int specialRes);
 
     @ServiceMethod("44802")
     FoundModifiersEntity loadTerrainsBonuses(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("terrainId") int terrainId);

@@ -5,7 +5,7 @@ import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundMilitaryPointEntity;
-import org.pelrirel.android.v6.mvc.entity.map.found.FoundModifiersEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -32,11 +32,11 @@ public interface FoundOptionsService extends AsyncService {
     RallyPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44855")
-    FoundMilitaryPointEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
+    MessageEntity foundMilitaryPoint(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44856")
-    FoundMilitaryPointEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    MessageEntity foundCommercialPoint(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 
     @ServiceMethod("44857")
-    FoundModifiersEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
+    MessageEntity foundCommercialPointNoModifier(@Param("x") int x, @Param("y") int y, @Param("terrainId") int terrainId, @Param("specialResourceId") int specialResourceId);
 }

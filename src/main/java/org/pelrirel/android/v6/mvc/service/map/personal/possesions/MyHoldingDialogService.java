@@ -5,7 +5,7 @@ import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyCommersialPointEnti
 import org.pelrirel.android.v6.mvc.entity.map.destroy.DestroyMilitaryPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.MyHoldingDialogEntity;
 import org.pelrirel.android.v6.mvc.entity.map.personal.possesion.UnderConstructionEntity;
-import org.pelrirel.android.v6.mvc.entity.village.VillageEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -20,7 +20,7 @@ public interface MyHoldingDialogService extends AsyncService {
     DestroyMilitaryPointEntity loadDestroyMillitaryPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
 
     @ServiceMethod("44901")
-    VillageEntity destroy(@Param("requestId") int requestId);
+    MessageEntity destroy(@Param("requestId") int requestId);
 
     @ServiceMethod("44902")
     DestroyCommersialPointEntity loadDestroyCommersialPointInfo(@Param("holdingId") String holdingId, @Param("x") int x, @Param("y") int y);
