@@ -671,6 +671,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         tutorialButton = (ImageButton) root.findViewById(R.id.village_tutorial_button);
         tutorialHand = (ImageView) root.findViewById(R.id.tutorial_hand);
         tutorialArrow = (ImageView) root.findViewById(R.id.tutorial_arrow);
+        loadingOverlay = root.findViewById(R.id.village_loading_overlay);
+        loadingProgress = root.findViewById(R.id.village_loading_progress);
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         if (store.equals(store)) {
             tutorialButton.setImageResource(R.drawable.tutorial_popup_mbc);
