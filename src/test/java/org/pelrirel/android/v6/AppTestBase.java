@@ -1,0 +1,347 @@
+package org.pelrirel.android.v6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Base of the job tests: each test goes through the app as it runs. Before each test the app starts
+ * from the launcher (the walker of {@link AppWalk}) against a local game server on a free port, which
+ * answers each method id from an answer file and records every request's method id and params.
+ * <p>
+ * Answers: {@code src/test/resources/answers/<folder>/<method id>.json} in the server envelope, where
+ * the folder is {@link #answers()} (the test class's simple name unless overridden), else
+ * {@code answers/common}, else a bare envelope; {@link #answer} replaces one for the running test.
+ * <p>
+ * Robolectric keeps one sandbox for all classes of the same configuration (this class's), so the app's
+ * classes load once per run; it gives each test method a new Application, so each test starts the app
+ * anew. {@link #login} walks from the login screen to the village.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+
+    /** How long {@link #until} waits for the app. */
+    private static final long WAIT_MS = 20000;
+
+    private static AnswerServer server;
+    private static File obb;
+
+    protected AppWalk.Walker walker;
+
+    /** The answer folder under src/test/resources/answers for this class. */
+    protected String answers() {
+        return getClass().getSimpleName();
+    }
+
+    /** Before Robolectric makes the Application, which reads the server setting as it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // The walker settles after each step once nothing has moved for this long; tests wait for
+        // what they expect with until().
+        System.setProperty("walk.quiet", "300");
+        if (server == null) {
+            server = new AnswerServer();
+            obb = makeExpansionFile();
+        }
+        System.setProperty("pelrirel.server", server.url());
+    }
+
+    @Before
+    public void startApp() throws Exception {
+        server.reset(answers());
+        walker = new AppWalk.Walker(new File("target/screens-test/" + getClass().getSimpleName()));
+        walker.layObb(obb.getPath());
+        walker.launch();
+        until("the login screen", () -> onScreen("LoginFragment"));
+    }
+
+    private static File makeExpansionFile() throws Exception {
+        File dir = new File("target/obb");
+        Process make = new ProcessBuilder("python3", "stubs/gameserver/make_obb.py", dir.getPath()).inheritIO().start();
+        assertEquals("make_obb.py failed", 0, make.waitFor());
+        return dir.listFiles((d, name) -> name.endsWith(".obb"))[0];
+    }
+
+    // ---- answers and requests
+
+    /** Answers method id with this JSON (the whole envelope) for the rest of the test. */
+    protected void answer(String method, String envelope) {
+        server.overrides.put(method, envelope);
+    }
+
+    /** Answers method id from another file of the class's answer folder ({@code <name>.json}). */
+    protected void answerFrom(String method, String name) {
+        String text = server.resource(answers() + "/" + name + ".json");
+        assertTrue("no answer file " + name, text != null);
+        answer(method, text);
+    }
+
+    /** The requests the app sent so far, in order. */
+    protected List<Call> calls() {
+        synchronized (server.calls) {
+            return new ArrayList<>(server.calls);
+        }
+    }
+
+    protected List<Call> calls(String method) {
+        List<Call> found = new ArrayList<>();
+        for (Call call : calls()) {
+            if (call.method.equals(method)) {
+                found.add(call);
+            }
+        }
+        return found;
+    }
+
+    /** Waits until the app has sent method id and its answer is back on the main looper; the last such request. */
+    protected Call awaitCall(String method) throws Exception {
+        until("a request " + method, () -> !calls(method).isEmpty() && server.inFlight.get() == 0);
+        walker.settle();
+        List<Call> found = calls(method);
+        return found.get(found.size() - 1);
+    }
+
+    protected void assertNoCall(String method) {
+        assertTrue("sent " + method + ": " + calls(method), calls(method).isEmpty());
+    }
+
+    // ---- the screen
+
+    /** True when the current activity or one of its fragments has this simple class name. */
+    protected boolean onScreen(String name) {
+        for (String part : walker.screen().split(" / ")) {
+            if (part.equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** True when a shown text (screen or dialog) equals or starts with this one. */
+    protected boolean shows(String text) {
+        for (String shown : walker.texts()) {
+            if (shown.equals(text) || shown.startsWith(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the app until the condition holds, failing with what shows after WAIT_MS. */
+    protected void until(String what, BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("waited for " + what + "; screen: " + walker.screen() + " " + walker.texts() + "; requests: " + calls());
+            }
+            walker.settle();
+        }
+    }
+
+    // ---- actions
+
+    /** Presses a view by id name or shown text (see AppWalk's tap:). */
+    protected void tap(String key) throws Exception {
+        walker.step("tap:" + key);
+    }
+
+    protected void type(String id, String text) throws Exception {
+        walker.step("type:" + id + "=" + text);
+    }
+
+    protected void back() throws Exception {
+        walker.step("back");
+    }
+
+    /** Presses the view with this id inside the list row that shows this text. */
+    protected void tapInRow(String rowText, String id) throws Exception {
+        View row = walker.find(rowText);
+        assertTrue("no row showing " + rowText, row != null);
+        int viewId = row.getResources().getIdentifier(id, "id", row.getContext().getPackageName());
+        for (View at = row; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            View found = at.findViewById(viewId);
+            if (found != null) {
+                found.performClick();
+                walker.settle();
+                return;
+            }
+        }
+        fail("no " + id + " in the row of " + rowText);
+    }
+
+    /** Picks the list item that shows this text, as a tap on the row of a list with an item listener. */
+    protected void tapListItem(String text) throws Exception {
+        View view = walker.find(text);
+        assertTrue("no item " + text, view != null);
+        View row = view;
+        ViewParent parent = row.getParent();
+        while (parent != null && !(parent instanceof AdapterView)) {
+            row = (View) parent;
+            parent = row.getParent();
+        }
+        assertTrue(text + " is in no list", parent != null);
+        AdapterView<?> list = (AdapterView<?>) parent;
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        walker.settle();
+    }
+
+    /** The text of a shown TextView by id name, or null. */
+    protected String textOf(String id) {
+        View view = walker.find(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
+    }
+
+    // ---- walks shared by the areas
+
+    /** From the login screen: the account button, user name and password, login; ends in the village. */
+    protected void login(String username, String password) throws Exception {
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_username", username);
+        type("new_login_password", password);
+        tap("new_login_login_btn");
+        until("the village", () -> onScreen("VillageFragment"));
+    }
+
+    /** One request as the server got it. */
+    public static final class Call {
+        public final String method;
+        public final JsonObject params;
+
+        Call(String method, JsonObject params) {
+            this.method = method;
+            this.params = params;
+        }
+
+        /** A param as text (numbers and booleans as written), or null. */
+        public String param(String name) {
+            return params.has(name) && !params.get(name).isJsonNull()
+                    ? (params.get(name).isJsonPrimitive() ? params.get(name).getAsString() : params.get(name).toString()) : null;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + params;
+        }
+    }
+
+    /** The local game server: answers from the answer files and records each request. */
+    private static final class AnswerServer {
+        final List<Call> calls = new ArrayList<>();
+        final Map<String, String> overrides = new HashMap<>();
+        final AtomicInteger inFlight = new AtomicInteger();
+        private final HttpServer http;
+        private volatile String folder;
+
+        AnswerServer() throws IOException {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.createContext("/", this::handle);
+            http.start();
+        }
+
+        String url() {
+            return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        }
+
+        void reset(String folder) {
+            this.folder = folder;
+            synchronized (calls) {
+                calls.clear();
+            }
+            overrides.clear();
+        }
+
+        String resource(String path) {
+            try (InputStream in = AppTestBase.class.getResourceAsStream("/answers/" + path)) {
+                return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        private void handle(HttpExchange exchange) throws IOException {
+            inFlight.incrementAndGet();
+            try {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = exchange.getRequestBody()) {
+                    in.transferTo(body);
+                }
+                String request = null;
+                for (String pair : body.toString(StandardCharsets.UTF_8).split("&")) {
+                    if (pair.startsWith("request=")) {
+                        request = URLDecoder.decode(pair.substring("request=".length()), StandardCharsets.UTF_8);
+                    }
+                }
+                String method = "";
+                JsonObject params = new JsonObject();
+                if (request != null && request.indexOf('{') >= 0) {
+                    // The app's Gson may put a non-executable prefix before the JSON.
+                    JsonObject posted = new JsonParser().parse(request.substring(request.indexOf('{'))).getAsJsonObject();
+                    method = posted.has("method") ? posted.get("method").getAsString() : "";
+                    if (posted.has("params") && posted.get("params").isJsonObject()) {
+                        params = posted.getAsJsonObject("params");
+                    }
+                }
+                synchronized (calls) {
+                    calls.add(new Call(method, params));
+                }
+                String answer = overrides.get(method);
+                if (answer == null && method.matches("[0-9A-Za-z_]+")) {
+                    answer = resource(folder + "/" + method + ".json");
+                    if (answer == null) {
+                        answer = resource("common/" + method + ".json");
+                    }
+                }
+                if (answer == null) {
+                    answer = "{\"apiVersion\": \"1\", \"method\": \"" + method + "\", \"data\": {\"globalData\": {}}}";
+                }
+                byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            } finally {
+                exchange.close();
+                inFlight.decrementAndGet();
+            }
+        }
+    }
+}

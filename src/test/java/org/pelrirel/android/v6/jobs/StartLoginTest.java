@@ -1,0 +1,141 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.auth.util.SessionUtils;
+
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Start, login and registration (JOBS.md J001-J015): each test starts the app from the launcher
+ * (splash, expansion file, login screen) and walks one job.
+ */
+public class StartLoginTest extends AppTestBase {
+
+    /** J001, J002, J010: a login with name and password enters the player's only realm and opens the village. */
+    @Test
+    public void loginWithNameAndPasswordOpensTheVillageOfTheLastRealm() throws Exception {
+        login("anna1", "secret1");
+
+        Call login = calls("101").get(0);
+        assertEquals("anna1", login.param("username"));
+        // The password goes out as its MD5.
+        assertEquals("e52d98c459819a11775936d8dfbb7929", login.param("password"));
+        assertEquals(1, calls("109").size());
+        assertEquals("1", calls("49703").get(0).param("realmId"));
+        assertTrue(walker.screen(), onScreen("MainGameActivity"));
+        assertTrue(walker.texts().toString(), shows("4 321"));
+    }
+
+    /** J002: an empty user name is refused on the screen, and "Try again" empties the password. */
+    @Test
+    public void anEmptyUserNameIsRefusedWithoutARequest() throws Exception {
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_password", "secret1");
+        tap("new_login_login_btn");
+
+        assertTrue(walker.texts().toString(), shows("Wrong username or password"));
+        assertNoCall("101");
+        tap("Try again");
+        assertFalse(walker.texts().toString(), shows("secret1"));
+        assertFalse(shows("Wrong username or password"));
+    }
+
+    /** J007: "Forgot password" in the refused login's dialog sends the e-mail and closes the form. */
+    @Test
+    public void forgotPasswordSendsTheEmail() throws Exception {
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        tap("new_login_login_btn");
+        tap("Forgot password");
+        until("the forgot password form", () -> onScreen("ForgotPasswordFragment"));
+        type("email_et", "anna@mail.test");
+        tap("send_password_button");
+
+        assertEquals("anna@mail.test", awaitCall("44050").param("email"));
+        until("back at the login form", () -> onScreen("NewLoginFragment") && !onScreen("ForgotPasswordFragment"));
+        assertEquals("Email send successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J008: the language button lists the server's languages; a pick sends its code. */
+    @Test
+    public void aLanguagePickedOnTheLoginFormIsSent() throws Exception {
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        tap("lang_btn_login_screen");
+        awaitCall("44150");
+        until("the language list", () -> shows("DeutschAnna"));
+        assertTrue(shows("FrancaisAnna"));
+
+        tapListItem("DeutschAnna");
+
+        assertEquals("de", awaitCall("44100").param("code"));
+        assertFalse("the list stays open", shows("DeutschAnna"));
+    }
+
+    /** J009: a first start shows the server's terms of use; agreeing closes them. */
+    @Test
+    public void theTermsOfUseShowAtTheFirstStartAndCloseOnAgree() throws Exception {
+        tap("start_game_btn_mbc");
+        awaitCall("31101");
+        until("the terms", () -> shows("TERMS-ANNA Rule one: be nice."));
+
+        tap("I agree");
+
+        assertFalse(shows("TERMS-ANNA Rule one: be nice."));
+        assertTrue(SessionUtils.getBoolPref("terms_dialog_showed", false));
+    }
+
+    /** J010: with several realms the chooser lists them; entering the second one opens its village. */
+    @Test
+    public void aRealmChosenFromTheListIsEntered() throws Exception {
+        answerFrom("109", "109-realms");
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_username", "anna1");
+        type("new_login_password", "secret1");
+        tap("new_login_login_btn");
+        until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+        assertTrue(walker.texts().toString(), shows("AnnaRealm One") && shows("AnnaRealm Two") && shows("FreshRealm Seven"));
+        assertNoCall("49703");
+
+        tapInRow("AnnaRealm Two", "player_realm_login");
+
+        assertEquals("2", awaitCall("49703").param("realmId"));
+        until("the village", () -> onScreen("VillageFragment"));
+    }
+
+    /** J011: a new realm in the chooser registers the player there and opens the new village. */
+    @Test
+    public void registeringInANewRealmOpensItsVillage() throws Exception {
+        answerFrom("109", "109-realms");
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_username", "anna1");
+        type("new_login_password", "secret1");
+        tap("new_login_login_btn");
+        until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+
+        tapInRow("FreshRealm Seven", "new_realm_register");
+
+        assertEquals("7", awaitCall("49705").param("realmId"));
+        until("the village", () -> onScreen("VillageFragment"));
+        assertNoCall("49703");
+    }
+
+    /** J003: a returning guest's Start logs in with the stored guest name and opens the village. */
+    @Test
+    public void aReturningGuestStartsIntoTheVillage() throws Exception {
+        SessionUtils.putStringPref("org.pelrirel.android.v6.GUEST_USERNAME", "GuestAnna77");
+        tap("start_game_btn_mbc");
+
+        assertEquals("GuestAnna77", awaitCall("1018").param("username"));
+        until("the village", () -> onScreen("VillageFragment"));
+        assertNoCall("101");
+    }
+}
