@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,10 +34,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the job tests: each test goes through the app as it runs. Before each test the app starts
@@ -62,7 +66,12 @@ public abstract class AppTestBase {
     private static AnswerServer server;
     private static File obb;
 
+    @Rule
+    public final TestName testName = new TestName();
+
     protected AppWalk.Walker walker;
+    /** The login screen's activity as the start opened it. */
+    protected Activity startedLogin;
 
     /** The answer folder under src/test/resources/answers for this class. */
     protected String answers() {
@@ -85,10 +94,11 @@ public abstract class AppTestBase {
     @Before
     public void startApp() throws Exception {
         server.reset(answers());
-        walker = new AppWalk.Walker(new File("target/screens-test/" + getClass().getSimpleName()));
+        walker = new AppWalk.Walker(new File("target/screens-test/" + getClass().getSimpleName() + "/" + testName.getMethodName()));
         walker.layObb(obb.getPath());
         walker.launch();
         until("the login screen", () -> onScreen("LoginFragment"));
+        startedLogin = walker.current();
     }
 
     private static File makeExpansionFile() throws Exception {
@@ -172,6 +182,20 @@ public abstract class AppTestBase {
             }
             walker.settle();
         }
+    }
+
+    /** The text of the last toast (the app's toasts are a view holding toast_text), or null. */
+    protected String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View text = toast.getView().findViewById(toast.getView().getResources()
+                .getIdentifier("toast_text", "id", toast.getView().getContext().getPackageName()));
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
     }
 
     // ---- actions

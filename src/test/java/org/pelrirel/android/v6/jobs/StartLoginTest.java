@@ -8,7 +8,6 @@ import app.auth.util.SessionUtils;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Start, login and registration (JOBS.md J001-J015): each test starts the app from the launcher
@@ -59,7 +58,7 @@ public class StartLoginTest extends AppTestBase {
 
         assertEquals("anna@mail.test", awaitCall("44050").param("email"));
         until("back at the login form", () -> onScreen("NewLoginFragment") && !onScreen("ForgotPasswordFragment"));
-        assertEquals("Email send successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Email send successfully", latestToast());
     }
 
     /** J008: the language button lists the server's languages; a pick sends its code. */
@@ -137,5 +136,43 @@ public class StartLoginTest extends AppTestBase {
         assertEquals("GuestAnna77", awaitCall("1018").param("username"));
         until("the village", () -> onScreen("VillageFragment"));
         assertNoCall("101");
+    }
+
+    /** J012: an ended realm opens the end-of-era screen with the server's message and alliances. */
+    @Test
+    public void anEndedRealmShowsTheEndOfEra() throws Exception {
+        enterEndedRealm();
+
+        assertEquals("1", calls("44000").get(0).param("playerId"));
+        assertTrue(walker.texts().toString(), shows("EndMsg Anna era is over, well played"));
+        assertTrue(shows("WinnersAlly") && shows("RunnersAlly"));
+        assertNoCall("49703");
+    }
+
+    /** J015: logout from the end-of-era menu tells the server and goes back to the login screen. */
+    @Test
+    public void logoutFromTheEndOfEraReturnsToTheLoginScreen() throws Exception {
+        enterEndedRealm();
+        int logouts = calls("48650").size();
+
+        tapInRow("Menu item logout", "bottom_bar_menu_item_image");
+
+        until("a logout", () -> calls("48650").size() > logouts);
+        assertEquals("true", calls("48650").get(logouts).param("showConfirmation"));
+        until("the login screen", () -> onScreen("LoginActivity") && onScreen("LoginFragment"));
+        assertTrue("the login screen is opened anew", walker.current() != startedLogin);
+    }
+
+    private void enterEndedRealm() throws Exception {
+        answerFrom("109", "109-ended");
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_username", "anna1");
+        type("new_login_password", "secret1");
+        tap("new_login_login_btn");
+        until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+        tapInRow("EndedRealm One", "player_realm_login");
+        awaitCall("44000");
+        until("the end of era", () -> onScreen("EndRealmFragment4"));
     }
 }
