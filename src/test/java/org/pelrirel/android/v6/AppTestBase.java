@@ -3,8 +3,10 @@ package org.pelrirel.android.v6;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
@@ -25,6 +27,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -207,6 +210,12 @@ public abstract class AppTestBase {
 
     protected void type(String id, String text) throws Exception {
         walker.step("type:" + id + "=" + text);
+    }
+
+    /** Lets this much time pass on the main looper's clock (delayed posts run), as a user waits. */
+    protected void pause(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        walker.settle();
     }
 
     protected void back() throws Exception {

@@ -94,12 +94,7 @@ public class StartLoginTest extends AppTestBase {
     @Test
     public void aRealmChosenFromTheListIsEntered() throws Exception {
         answerFrom("109", "109-realms");
-        tap("my_account_btn_mbc");
-        until("the login form", () -> onScreen("NewLoginFragment"));
-        type("new_login_username", "anna1");
-        type("new_login_password", "secret1");
-        tap("new_login_login_btn");
-        until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+        loginToTheRealmList();
         assertTrue(walker.texts().toString(), shows("AnnaRealm One") && shows("AnnaRealm Two") && shows("FreshRealm Seven"));
         assertNoCall("49703");
 
@@ -113,12 +108,7 @@ public class StartLoginTest extends AppTestBase {
     @Test
     public void registeringInANewRealmOpensItsVillage() throws Exception {
         answerFrom("109", "109-realms");
-        tap("my_account_btn_mbc");
-        until("the login form", () -> onScreen("NewLoginFragment"));
-        type("new_login_username", "anna1");
-        type("new_login_password", "secret1");
-        tap("new_login_login_btn");
-        until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+        loginToTheRealmList();
 
         tapInRow("FreshRealm Seven", "new_realm_register");
 
@@ -163,14 +153,38 @@ public class StartLoginTest extends AppTestBase {
         assertTrue("the login screen is opened anew", walker.current() != startedLogin);
     }
 
-    private void enterEndedRealm() throws Exception {
-        answerFrom("109", "109-ended");
+    /** J014: a realm that asks for the player's e-mail takes it in a dialog, sends it, then enters the realm. */
+    @Test
+    public void anEmailAskedForAtTheRealmChoiceIsSentBeforeEntering() throws Exception {
+        answerFrom("109", "109-email");
+        loginToTheRealmList();
+        tapInRow("AnnaRealm One", "player_realm_login");
+        until("the e-mail dialog", () -> onScreen("EmailInputDialog"));
+        assertNoCall("49703");
+        type("email_input", "anna@mail.test");
+        // The dialog checks the address a moment after typing, then enables its button.
+        pause(2000);
+        assertTrue(walker.find("Help submit button text").isEnabled());
+
+        tap("Help submit button text");
+
+        assertEquals("anna@mail.test", awaitCall("43756").param("email"));
+        assertEquals("1", awaitCall("49703").param("realmId"));
+        until("the village", () -> onScreen("VillageFragment"));
+    }
+
+    private void loginToTheRealmList() throws Exception {
         tap("my_account_btn_mbc");
         until("the login form", () -> onScreen("NewLoginFragment"));
         type("new_login_username", "anna1");
         type("new_login_password", "secret1");
         tap("new_login_login_btn");
         until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+    }
+
+    private void enterEndedRealm() throws Exception {
+        answerFrom("109", "109-ended");
+        loginToTheRealmList();
         tapInRow("EndedRealm One", "player_realm_login");
         awaitCall("44000");
         until("the end of era", () -> onScreen("EndRealmFragment4"));
