@@ -173,6 +173,20 @@ public class StartLoginTest extends AppTestBase {
         until("the village", () -> onScreen("VillageFragment"));
     }
 
+    /** J015: logout from the village menu tells the server and goes back to the login screen. */
+    @Test
+    public void logoutFromTheVillageMenuReturnsToTheLoginScreen() throws Exception {
+        login("anna1", "secret1");
+        int logouts = calls("48650").size();
+
+        tapInRow("Menu item logout", "bottom_bar_menu_item_image");
+
+        until("a logout", () -> calls("48650").size() > logouts);
+        assertEquals("true", calls("48650").get(logouts).param("showConfirmation"));
+        until("the login screen", () -> onScreen("LoginActivity") && onScreen("LoginFragment"));
+        assertTrue("the login screen is opened anew", walker.current() != startedLogin);
+    }
+
     private void loginToTheRealmList() throws Exception {
         tap("my_account_btn_mbc");
         until("the login form", () -> onScreen("NewLoginFragment"));
