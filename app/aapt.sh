@@ -31,6 +31,7 @@ for a in appcompat:androidx.appcompat appcompat-resources:androidx.appcompat.res
          fragment:androidx.fragment recyclerview:androidx.recyclerview transition:androidx.transition \
          browser:androidx.browser coordinatorlayout:androidx.coordinatorlayout cardview:androidx.cardview \
          play-services-basement:com.google.android.gms.common \
+         facebook-common:com.facebook.common facebook-login:com.facebook.login \
          firebase-messaging:com.google.firebase.messaging; do
   S="$S -S $aar/${a%%:*}/res"; P="$P:${a#*:}"
 done
