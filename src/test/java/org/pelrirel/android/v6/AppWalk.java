@@ -17,17 +17,31 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsSeekBar;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.pelrirel.android.v6.mvc.view.village.IOVillageView;
+import org.pelrirel.village.IOVillage;
+import org.pelrirel.village.entity.BuildingInfo;
+import org.pelrirel.village.entity.VillageModel;
+import org.pelrirel.village.platform.IOListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,9 +53,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import tabs.TabHostFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +72,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app as Android starts it: the Application, then the manifest's launcher activity and
  * every activity it starts, on the main looper. After each step it prints which screen shows and
  * its texts, and saves a screenshot (target/screens). Steps, from the system property walk.steps,
- * separated by ';': "tap:ID_OR_TEXT", "type:ID=TEXT", "back", "wait". The start script (run.sh)
+ * separated by ';': "tap:ID_OR_TEXT", "tap:ID@ROW", "item:ROW", "type:ID=TEXT", "set:ID=VALUE",
+ * "tab:N", "building:ID", "back", "wait", "wait:SECONDS" (README "Start"). The libGDX backend here
+ * draws no frames, so the walker plays the village renderer's part: the first frame after the scene
+ * gets its village, and building taps after the scene's hit test. The start script (run.sh)
  * starts the stand-in game server and passes its address as pelrirel.server.
  * Not part of `mvn test`: run with -Dtest=AppWalk.
  */
@@ -76,6 +102,13 @@ public class AppWalk {
         private final File screens;
         private final List<Activity> stack = new ArrayList<>();
         private int shot;
+        /** The village loads (IOVillageView.loadModel's queued init) already played, and each scene's village. */
+        private final Set<Runnable> villageLoads = Collections.newSetFromMap(new IdentityHashMap<>());
+        private final Map<IOVillage, VillageModel> scenes = new IdentityHashMap<>();
+        /** Scenes with an init queued whose first frame is still to come, and the app's time it was queued. */
+        private final Map<IOVillage, Long> inits = new IdentityHashMap<>();
+        /** What the windows are drawn into while the clock runs. */
+        private Bitmap frame;
 
         public Walker(File screens) {
             this.screens = screens;
@@ -163,6 +196,7 @@ public class AppWalk {
             long end = quietSince + Long.getLong("walk.settle", 8000);
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
+                renderFrames();
                 boolean moved = false;
                 for (Activity activity : new ArrayList<>(stack)) {
                     Intent next = shadowOf(activity).getNextStartedActivity();
@@ -186,6 +220,13 @@ public class AppWalk {
             System.out.println("== step: " + step);
             if (step.equals("back")) {
                 current().onBackPressed();
+            } else if (step.startsWith("tap:") && step.contains("@")) {
+                String[] parts = step.substring(4).split("@", 2);
+                View view = row(Integer.parseInt(parts[1])).findViewById(idOf(parts[0]));
+                if (view == null) {
+                    throw new AssertionError("no " + parts[0] + " in row " + parts[1]);
+                }
+                press(view);
             } else if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
                 if (view == null) {
@@ -197,7 +238,9 @@ public class AppWalk {
                     }
                     System.out.println("   (" + step.substring(4) + " is hidden on this screen; pressed anyway)");
                 }
-                view.performClick();
+                press(view);
+            } else if (step.startsWith("item:")) {
+                press(row(Integer.parseInt(step.substring(5))));
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
                 View view = find(parts[0]);
@@ -209,10 +252,308 @@ public class AppWalk {
                     throw new AssertionError("no field: " + parts[0]);
                 }
                 ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
-            } else if (!step.equals("wait")) {
+            } else if (step.startsWith("set:")) {
+                String[] parts = step.substring(4).split("=", 2);
+                View view = find(parts[0]);
+                if (!(view instanceof AbsSeekBar)) {
+                    throw new AssertionError("no seek bar or rating bar: " + parts[0]);
+                }
+                drag((AbsSeekBar) view, Float.parseFloat(parts[1]));
+            } else if (step.startsWith("tab:")) {
+                selectTab(Integer.parseInt(step.substring(4)));
+            } else if (step.startsWith("building:")) {
+                tapBuilding(Integer.parseInt(step.substring(9)));
+            } else if (step.equals("wait") || step.startsWith("wait:")) {
+                // The app's clock runs (delayed posts fall due) frame by frame, in step with the
+                // wall clock that Flash timelines read, and each frame the windows are drawn, as the
+                // display does (Flash animations advance as they draw).
+                int seconds = step.equals("wait") ? 1 : Integer.parseInt(step.substring(5));
+                long start = System.currentTimeMillis();
+                for (int i = 1; i <= seconds * 60; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    renderFrames();
+                    drawWindows();
+                    Thread.sleep(Math.max(0, start + i * 16L - System.currentTimeMillis()));
+                }
+            } else {
                 throw new AssertionError("unknown step: " + step);
             }
             settle();
+        }
+
+        /**
+         * Presses what a touch on the view would: its own click listener, else its row in a list,
+         * else its item's one clickable view (the icon beside a label) or the nearest clickable parent.
+         */
+        private static void press(View view) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return;
+            }
+            View child = view;
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                if (parent instanceof AdapterView && ((AdapterView<?>) parent).getOnItemClickListener() != null) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(child);
+                    if (position != AdapterView.INVALID_POSITION) {
+                        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
+                }
+                child = (View) parent;
+            }
+            for (View item = view; item != null; item = item.getParent() instanceof View ? (View) item.getParent() : null) {
+                if (item.hasOnClickListeners()) {
+                    item.performClick();
+                    return;
+                }
+                List<View> clickable = new ArrayList<>();
+                clickables(item, clickable);
+                if (clickable.size() == 1) {
+                    clickable.get(0).performClick();
+                    return;
+                }
+                if (clickable.size() > 1) {
+                    break;
+                }
+            }
+            view.performClick();
+        }
+
+        private static void clickables(View view, List<View> found) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view.hasOnClickListeners()) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    clickables(((ViewGroup) view).getChildAt(i), found);
+                }
+            }
+        }
+
+        /** Row N of the list shown (the topmost window's first list that has it), laid out. */
+        private View row(int position) throws Exception {
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View list = findList(roots.get(i), position);
+                if (list instanceof AdapterView) {
+                    AdapterView<?> adapterView = (AdapterView<?>) list;
+                    int first = adapterView.getFirstVisiblePosition();
+                    if (position < first || position > adapterView.getLastVisiblePosition()) {
+                        adapterView.setSelection(position);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        first = adapterView.getFirstVisiblePosition();
+                    }
+                    View row = adapterView.getChildAt(position - first);
+                    if (row == null) {
+                        throw new AssertionError("row " + position + " is not laid out");
+                    }
+                    return row;
+                } else if (list instanceof RecyclerView) {
+                    RecyclerView recycler = (RecyclerView) list;
+                    recycler.scrollToPosition(position);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
+                    if (holder == null) {
+                        throw new AssertionError("row " + position + " is not laid out");
+                    }
+                    return holder.itemView;
+                }
+            }
+            throw new AssertionError("no list shown with a row " + position);
+        }
+
+        private static View findList(View view, int position) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (view instanceof AdapterView && ((AdapterView<?>) view).getCount() > position
+                    || view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                    && ((RecyclerView) view).getAdapter().getItemCount() > position) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = findList(((ViewGroup) view).getChildAt(i), position);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Sets a seek bar (value = progress) or rating bar (value = stars) as a drag does: tracking
+         * starts, the progress moves as from the user, tracking stops; the bar tells its listeners.
+         */
+        private static void drag(AbsSeekBar bar, float value) throws Exception {
+            int progress = bar instanceof RatingBar
+                    ? Math.round(value * bar.getMax() / ((RatingBar) bar).getNumStars()) : Math.round(value);
+            Method start = AbsSeekBar.class.getDeclaredMethod("onStartTrackingTouch");
+            Method move = ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+            Method stop = AbsSeekBar.class.getDeclaredMethod("onStopTrackingTouch");
+            start.setAccessible(true);
+            move.setAccessible(true);
+            stop.setAccessible(true);
+            start.invoke(bar);
+            move.invoke(bar, progress, true, false);
+            stop.invoke(bar);
+        }
+
+        /** Presses tab N's button of the tab host shown (the last shown one, the innermost). */
+        private void selectTab(int tab) {
+            TabHostFragment host = null;
+            for (Fragment fragment : fragments()) {
+                if (fragment instanceof TabHostFragment && fragment.isVisible() && ((TabHostFragment) fragment).tabBar != null) {
+                    host = (TabHostFragment) fragment;
+                }
+            }
+            if (host == null) {
+                throw new AssertionError("no tab host shown");
+            }
+            for (int i = 0; i < host.tabBar.getChildCount(); i++) {
+                View button = host.tabBar.getChildAt(i);
+                if (Integer.valueOf(tab).equals(button.getTag())) {
+                    press(button);
+                    return;
+                }
+            }
+            throw new AssertionError(host.getClass().getSimpleName() + " has no tab " + tab);
+        }
+
+        /** The current activity's fragments, each followed by its child fragments. */
+        private List<Fragment> fragments() {
+            List<Fragment> all = new ArrayList<>();
+            if (current() instanceof FragmentActivity) {
+                addFragments(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), all);
+            }
+            return all;
+        }
+
+        private static void addFragments(List<Fragment> fragments, List<Fragment> all) {
+            for (Fragment fragment : fragments) {
+                all.add(fragment);
+                if (fragment.isAdded()) {
+                    addFragments(fragment.getChildFragmentManager().getFragments(), all);
+                }
+            }
+        }
+
+        /**
+         * The village renderer's part: once a village scene has its village (the init that
+         * IOVillageView.loadModel queues for the render thread), its first frame reports
+         * onVillageLoaded, as IOVillage.render does once after each init, as soon as the app's clock
+         * runs (a wait step). A later load inits anew only when loadModel asked for it (needsInit),
+         * else it updates the scene in place.
+         */
+        private void renderFrames() throws Exception {
+            for (Fragment fragment : fragments()) {
+                if (!(fragment instanceof IOVillageView) || !fragment.isResumed() || ((IOVillageView) fragment).village == null) {
+                    continue;
+                }
+                IOVillageView view = (IOVillageView) fragment;
+                for (Runnable queued : queued(view)) {
+                    if (isFrom(queued, "loadModel") && villageLoads.add(queued)) {
+                        if (view.needsInit || !scenes.containsKey(view.village)) {
+                            inits.put(view.village, SystemClock.uptimeMillis());
+                        }
+                        scenes.put(view.village, (VillageModel) captured(queued, VillageModel.class));
+                    }
+                }
+                // The frame after the init comes once the app's clock has moved on.
+                Long since = inits.get(view.village);
+                IOListener listener = listenerOf(view.village);
+                if (since != null && SystemClock.uptimeMillis() > since && listener != null) {
+                    inits.remove(view.village);
+                    System.out.println("   (village scene: first frame drawn, village loaded)");
+                    listener.onVillageLoaded();
+                }
+            }
+        }
+
+        /**
+         * A tap on building ID as IOVillage.tap reports it after its hit test (through the scene's
+         * onBuildingTap); not while the scene is locked to touch or has no village yet.
+         */
+        private void tapBuilding(int id) throws Exception {
+            IOVillageView view = null;
+            for (Fragment fragment : fragments()) {
+                if (fragment instanceof IOVillageView && fragment.isResumed() && scenes.containsKey(((IOVillageView) fragment).village)) {
+                    view = (IOVillageView) fragment;
+                }
+            }
+            if (view == null) {
+                throw new AssertionError("no village scene with its village on this screen");
+            }
+            Boolean locked = null;
+            for (Runnable queued : queued(view)) {
+                if (isFrom(queued, "setTouchLocked")) {
+                    locked = (Boolean) captured(queued, boolean.class);
+                }
+            }
+            if (Boolean.TRUE.equals(locked)) {
+                throw new AssertionError("the village scene is locked to touch");
+            }
+            VillageModel village = scenes.get(view.village);
+            boolean found = false;
+            for (BuildingInfo building : village == null ? new ArrayList<BuildingInfo>() : village.getBuildings()) {
+                found |= building.getId() == id;
+            }
+            if (!found) {
+                System.out.println("   (building " + id + " is not in this village; tapped anyway)");
+            }
+            view.village.onBuildingTap(id);
+        }
+
+        /** What the village view has queued for the render thread (the stand-in backend runs none). */
+        private static List<Runnable> queued(IOVillageView view) throws Exception {
+            Field field = AndroidFragmentApplication.class.getDeclaredField("runnables");
+            field.setAccessible(true);
+            com.badlogic.gdx.utils.Array<?> runnables = (com.badlogic.gdx.utils.Array<?>) field.get(view);
+            List<Runnable> list = new ArrayList<>();
+            synchronized (runnables) {
+                for (Object runnable : runnables) {
+                    list.add((Runnable) runnable);
+                }
+            }
+            return list;
+        }
+
+        private static boolean isFrom(Runnable runnable, String method) {
+            Method enclosing = runnable.getClass().getEnclosingMethod();
+            return enclosing != null && enclosing.getDeclaringClass() == IOVillageView.class && enclosing.getName().equals(method);
+        }
+
+        /** The value of the given type that a queued runnable captured. */
+        private static Object captured(Runnable runnable, Class<?> type) throws Exception {
+            for (Field field : runnable.getClass().getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    return field.get(runnable);
+                }
+            }
+            return null;
+        }
+
+        private static IOListener listenerOf(IOVillage scene) throws Exception {
+            Method method = IOVillage.class.getDeclaredMethod("getIOListener");
+            method.setAccessible(true);
+            return (IOListener) method.invoke(scene);
+        }
+
+        private void drawWindows() {
+            for (View root : roots()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                        frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                    }
+                    root.draw(new Canvas(frame));
+                }
+            }
         }
 
         /** A shown view by its id name, else by its text; dialogs first. */
