@@ -30,6 +30,27 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("4 321"));
     }
 
+    /**
+     * J016: the village shown after the login loads its model once and doesn't reload it while it
+     * shows, so its messages icon opens the messages screen; coming back reloads it once.
+     */
+    @Test
+    public void theVillageOpensTheMessagesFromItsIconAndReloadsOnceOnReturn() throws Exception {
+        login("anna1", "secret1");
+        walker.step("wait:2");
+        assertEquals(1, calls("49700").size());
+
+        tap("footer_right_icon_msg");
+        until("the messages", () -> onScreen("MessagesHomeFragment"));
+        assertEquals(1, calls("46350").size());
+        back();
+        until("the village", () -> onScreen("VillageFragment"));
+        walker.step("wait:2");
+        assertEquals(2, calls("49700").size());
+        tap("footer_right_icon_msg");
+        until("the messages again", () -> onScreen("MessagesHomeFragment"));
+    }
+
     /** J002: an empty user name is refused on the screen, and "Try again" empties the password. */
     @Test
     public void anEmptyUserNameIsRefusedWithoutARequest() throws Exception {
