@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the program: the stand-in game server on this machine, then the app under Robolectric from
 # the manifest's launcher activity, printing each screen and its texts and saving screenshots in
-# target/screens. Optional steps, separated by ';': tap:ID_OR_TEXT, type:ID=TEXT, back, wait.
+# target/screens. Optional steps, separated by ';' (README "Start"): tap:ID_OR_TEXT, tap:ID@ROW,
+# item:ROW, type:ID=TEXT, set:ID=VALUE, tab:N, building:ID, back, wait, wait:SECONDS.
 #   ./run.sh "type:username=anna;type:password=secret;tap:login_button"
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -9,7 +10,14 @@ port=${PORT:-8642}
 mkdir -p target/obb target/screens
 python3 stubs/gameserver/make_obb.py target/obb >/dev/null
 obb=$(ls "$PWD"/target/obb/*.obb | head -n 1)
-java stubs/gameserver/GameServer.java "$port" stubs/gameserver/responses > target/gameserver.log 2>&1 &
+# RESPONSES=DIR lays a folder of answers (e.g. one of ../shared/answers) over the stand-in's own.
+responses=stubs/gameserver/responses
+if [ -n "${RESPONSES:-}" ]; then
+  rm -rf target/responses && mkdir -p target/responses
+  cp stubs/gameserver/responses/*.json "$RESPONSES"/*.json target/responses/
+  responses=target/responses
+fi
+java stubs/gameserver/GameServer.java "$port" "$responses" > target/gameserver.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
 mvn -q -B install -DskipTests

@@ -339,6 +339,10 @@ public class AppWalk {
             List<View> roots = roots();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View list = findList(roots.get(i), position);
+                if (list != null) {
+                    System.out.println("   (row " + position + " of " + list.getClass().getSimpleName() + " "
+                            + (list.getId() > 0 ? list.getResources().getResourceEntryName(list.getId()) : "") + ")");
+                }
                 if (list instanceof AdapterView) {
                     AdapterView<?> adapterView = (AdapterView<?>) list;
                     int first = adapterView.getFirstVisiblePosition();
@@ -402,6 +406,7 @@ public class AppWalk {
             start.invoke(bar);
             move.invoke(bar, progress, true, false);
             stop.invoke(bar);
+            System.out.println("   (" + bar.getClass().getSimpleName() + " at " + bar.getProgress() + " of " + bar.getMax() + ")");
         }
 
         /** Presses tab N's button of the tab host shown (the last shown one, the innermost). */
