@@ -669,6 +669,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         setupTopLeftIcons(root);
         setupNotificationIcons(root);
         tutorialButton = (ImageButton) root.findViewById(R.id.village_tutorial_button);
+        tutorialHand = (ImageView) root.findViewById(R.id.tutorial_hand);
+        tutorialArrow = (ImageView) root.findViewById(R.id.tutorial_arrow);
+        loadingOverlay = root.findViewById(R.id.village_loading_overlay);
+        loadingProgress = root.findViewById(R.id.village_loading_progress);
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         if (store.equals(store)) {
             tutorialButton.setImageResource(R.drawable.tutorial_popup_mbc);
@@ -2172,9 +2176,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void reloadVillage(boolean delay) {
         Bundle arguments = this.params;
         // The skip_village_reload argument suppresses exactly one load. It is removed right after,
-        // so the next reload goes to the controller again.
+        // so the next reload goes to the controller again. The reloaded model comes back with it,
+        // as every freshly loaded village does, so its refresh doesn't load it once more.
         if (arguments == null || !arguments.containsKey("skip_village_reload")) {
-            ((GameMenuController) controller).loadVillage(null);
+            ((GameMenuController) controller).loadVillage(BundleFactory.createBooleanBundle("skip_village_reload", true));
         }
         Bundle currentParams = this.params;
         if (currentParams != null) {
@@ -2751,6 +2756,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         actsOfRuleHolder.setOnClickListener(this);
         actsOfRuleBadge = (TextView) root.findViewById(R.id.acts_of_rule_badge);
         actsOfRuleTimer = (TextView) root.findViewById(R.id.acts_of_rule_timer);
+        chatMessageText = (TextView) root.findViewById(R.id.chat_msg);
+        chatMessageText.setOnClickListener(this);
     }
 
     public void setupFooter(View root) {
@@ -4764,7 +4771,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     public final void logout() {
-        ((GameMenuController) controller).logout(true, this);
+        returnToLogin(false);
     }
 
     public final void refreshCountdowns(boolean restart) {
