@@ -537,6 +537,14 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     }
 
     @Override
+    public void onLayoutReady() {
+        // Opened without a model (the village's clouds, openCoordinates): the dispatcher only
+        // reports the layout, so the first load of refreshContent starts from here.
+        super.onLayoutReady();
+        updateModel(model);
+    }
+
+    @Override
     public Integer[] getTimerIds() {
         // Returns the same id, 26, that initUi registers the mission icons layout under.
         return new Integer[]{26};
