@@ -46,7 +46,7 @@ public class MapTouchHandler extends TouchHandler
     public boolean onSingleTapUp(MotionEvent e) {
         IsometricMapView<?, ?> map = getMap();
         if (map != null) {
-            map.onPointSelected(new PointF(e.getX(), e.getY()));
+            map.onPointSelected(map.screenToMapPoint(e.getX(), e.getY()));
         }
         return true;
     }
