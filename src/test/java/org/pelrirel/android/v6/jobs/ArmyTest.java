@@ -1,0 +1,95 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Army and barracks (JOBS.md J044-J052): each test logs in to the village and opens the barracks or
+ * the healer from its building in the village scene.
+ */
+public class ArmyTest extends AppTestBase {
+
+    @Before
+    public void enterTheVillage() throws Exception {
+        login("anna1", "secret1");
+    }
+
+    private void openBarracks() throws Exception {
+        walker.step("building:22");
+        assertEquals("22", awaitCall("41250").param("barrackId"));
+        until("the barracks", () -> onScreen("BarracksHomeFragment"));
+    }
+
+    /** J044: the infantry barracks lists its actions with the count of units in training, and upgrade when allowed. */
+    @Test
+    public void theBarracksHomeListsItsActions() throws Exception {
+        openBarracks();
+
+        until("what the answer holds", () -> shows("Recruit") && shows("7") && shows("Soldiers in train"));
+        assertTrue(shows("Barracks disband") && shows("Barracks upgrade"));
+    }
+
+    /** J045, J049: recruit lists the barracks' units; a unit's recruit button opens its details and hire form. */
+    @Test
+    public void recruitListsTheUnitsAndOpensOnesHireForm() throws Exception {
+        openBarracks();
+        tap("Recruit");
+
+        assertEquals("22", awaitCall("41300").param("barrackId"));
+        until("the recruit list", () -> onScreen("BarracksRecruitView"));
+        until("what the answer holds", () -> shows("Pikeman Alpha") && shows("Swordsman Beta") && shows("3/5"));
+
+        tapInRow("Pikeman Alpha", "unit_btn_recruit");
+
+        until("the unit's hire form", () -> onScreen("BarracksRecruitUnitFragment"));
+        until("what the answer holds", () -> shows("desc Pikeman Alpha") && shows("Barracks button hire"));
+    }
+
+    /** J047: soldiers in training shows the trainings by state. */
+    @Test
+    public void theTrainingsShowTheQueues() throws Exception {
+        openBarracks();
+        tap("Soldiers in train");
+
+        awaitCall("41350");
+        until("the trainings", () -> onScreen("BarracksTrainingsFragment"));
+        until("what the answer holds", () -> shows("Barracks trainings pending trainings") && shows("25"));
+    }
+
+    /** J048: disband lists the barracks' units with their counts. */
+    @Test
+    public void disbandListsTheUnits() throws Exception {
+        openBarracks();
+        tap("Barracks disband");
+
+        assertEquals("22", awaitCall("41200").param("barrackId"));
+        until("the disband screen", () -> onScreen("DisbandFragment"));
+        // A row shows the unit's icon and its count.
+        until("the unit's row", () -> shows("30"));
+    }
+
+    /** J046: upgrade shows the barracks' unit groups with their trainings and units. */
+    @Test
+    public void upgradeShowsTheUnitGroups() throws Exception {
+        openBarracks();
+        tap("Barracks upgrade");
+
+        assertEquals("22", awaitCall("41400").param("barrackId"));
+        until("the upgrade screen", () -> onScreen("BarracksUpgradeView"));
+        until("what the answer holds", () -> shows("3/5") && shows("40/100"));
+    }
+
+    /** J050: the healer lists the fallen units with their free and paid revivals. */
+    @Test
+    public void theHealerListsTheFallenUnits() throws Exception {
+        walker.step("building:155");
+
+        assertEquals("all", awaitCall("6082").param("filter"));
+        pause(300);
+        assertTrue(walker.screen() + walker.texts(), shows("Pikeman Healy"));
+    }
+}

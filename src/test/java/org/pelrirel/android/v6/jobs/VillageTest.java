@@ -1,0 +1,170 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Village, buildings and economy (JOBS.md J016-J043): each test logs in to the village and opens one
+ * job's screen from its building (the scene's tap) or its widget.
+ */
+public class VillageTest extends AppTestBase {
+
+    @Before
+    public void enterTheVillage() throws Exception {
+        login("anna1", "secret1");
+    }
+
+    /** J016: the village shows the model's resources and its bottom bar menu. */
+    @Test
+    public void theVillageShowsItsResourcesAndMenu() throws Exception {
+        assertEquals(1, calls("49700").size());
+        until("what the answer holds", () -> shows("4 321"));
+        assertTrue(shows("Menu item realm info"));
+    }
+
+    /** J025: the resources building shows the province's income per resource; hire sends the workers. */
+    @Test
+    public void theResourcesBuildingShowsTheIncomeAndHiresWorkers() throws Exception {
+        walker.step("building:1");
+        awaitCall("701");
+        until("the resources", () -> onScreen("ResourcesTabsFragment"));
+        until("what the answer holds", () -> shows("333") && shows("77") && shows("+10%"));
+
+        tap("Hire");
+
+        Call hire = awaitCall("702");
+        assertEquals("{\"wood\":31,\"iron\":22,\"stone\":13}", hire.param("workers"));
+        until("what the answer holds", () -> shows("555") && shows("180"));
+    }
+
+    /** J026: the farms building shows the current province's farms. */
+    @Test
+    public void theFarmsBuildingShowsTheFarms() throws Exception {
+        walker.step("building:6");
+        awaitCall("47550");
+        until("the farms", () -> onScreen("FarmsFragment"));
+        until("what the answer holds", () -> shows("432") && shows("678"));
+    }
+
+    /** J027: the houses building shows the current province's houses. */
+    @Test
+    public void theHousesBuildingShowsTheHouses() throws Exception {
+        walker.step("building:5");
+        awaitCall("47650");
+        until("the houses", () -> onScreen("HousesTabFragment"));
+        until("what the answer holds", () -> shows("543") && shows("765"));
+    }
+
+    /** J037: the depot station opens on its transport tab with the holdings to send to. */
+    @Test
+    public void theDepotStationListsTheHoldingsToTransportTo() throws Exception {
+        walker.step("building:4");
+        awaitCall("41650");
+        until("the depot station", () -> onScreen("CaldeNorFragment"));
+        until("the holdings", () -> shows("Province Two"));
+        until("what the answer holds", () -> shows("130") && shows("140"));
+    }
+
+    /** J020: the university opens its researches. */
+    @Test
+    public void theUniversityShowsItsResearches() throws Exception {
+        walker.step("building:7");
+        assertEquals("1", awaitCall("41506").param("buildingTypeId"));
+        until("the university", () -> onScreen("UniversityFragment"));
+        until("what the answer holds", () -> shows("Lumber Mill"));
+    }
+
+    /** J035: an imperial road building shows its roads with their level and build timer. */
+    @Test
+    public void theImperialRoadsShowTheRoads() throws Exception {
+        walker.step("building:41");
+        assertEquals("41", awaitCall("42952").param("controllerId"));
+        until("the roads", () -> onScreen("ImperialRoadsFragment"));
+        until("what the answer holds", () -> shows("Road North [2]") && shows("01:02:03"));
+    }
+
+    /** J035: the commercial itineraries list the roads and their income. */
+    @Test
+    public void theCommercialItinerariesListTheRoads() throws Exception {
+        walker.step("building:15");
+        awaitCall("43000");
+        until("the itineraries", () -> onScreen("CommercialItineraryFragment"));
+        until("what the answer holds", () -> shows("Road North") && shows("Road South") && shows("777"));
+    }
+
+    /** J036: the wonders building lists the wonders. */
+    @Test
+    public void theWondersBuildingListsTheWonders() throws Exception {
+        walker.step("building:94");
+        awaitCall("49950");
+        until("the wonders", () -> onScreen("WondersListFragment"));
+        until("what the answer holds", () -> shows("Colossus Prime") && shows("Hanging Gardens"));
+    }
+
+    /** J032: the temple opens on its chests with their prices and the reset timer. */
+    @Test
+    public void theTempleShowsItsChests() throws Exception {
+        walker.step("building:92");
+        awaitCall("49503");
+        until("the temple", () -> onScreen("TempleTabsView"));
+        until("what the answer holds", () -> shows("Temple chests") && shows("Temple special") && shows("00:59:59"));
+    }
+
+    /** J028: the happiness widget opens the economy on the taxes of each province. */
+    @Test
+    public void theHappinessWidgetOpensTheTaxesPerProvince() throws Exception {
+        tap("village_happiness_layout");
+        awaitCall("43401");
+        until("the economy", () -> onScreen("EconomyFragment"));
+        until("what the answer holds", () -> shows("Economy province 1") && shows("Economy current happiness 60 90"));
+    }
+
+    /** J030: the government widget opens the governments on the current one. */
+    @Test
+    public void theGovernmentWidgetOpensTheCurrentGovernment() throws Exception {
+        tap("top_bar_government_layout");
+        awaitCall("43801");
+        until("the governments", () -> onScreen("GovernmentsFragment2"));
+        until("what the answer holds", () -> shows("Monarchy Alpha") && shows("+10% gold") && shows("Premium activate"));
+    }
+
+    /** J039: the top bar opens the throne hall with its statistics tabs. */
+    @Test
+    public void theTopBarOpensTheThroneHall() throws Exception {
+        tap("village_top_bar_view");
+        awaitCall("47000");
+        until("the throne hall", () -> onScreen("PelveTorFragment"));
+        until("what the answer holds", () -> shows("Economy") && shows("Evolution"));
+    }
+
+    /** J041: the barbarian threat widget lists the threat per holding. */
+    @Test
+    public void theBarbarianThreatListsTheHoldings() throws Exception {
+        tap("village_barbarian_threat_layout");
+        awaitCall("41150");
+        until("the threat", () -> onScreen("BarbarianThreatView"));
+        until("what the answer holds", () -> shows("Barbarian threat level high") && shows("Barbarian threat footer message 35%"));
+    }
+
+    /** J042: the realm info menu item shows the era and the realm. */
+    @Test
+    public void theRealmInfoShowsTheEra() throws Exception {
+        tapInRow("Menu item realm info", "bottom_bar_menu_item_image");
+        awaitCall("41750");
+        until("the realm info", () -> onScreen("RealmInfoFragment"));
+        until("what the answer holds", () -> shows("Realm Zephyr") && shows("Era ends 7"));
+    }
+
+    /** J043: the first menu item opens the activity log with the last logins. */
+    @Test
+    public void theActivityLogListsTheLogins() throws Exception {
+        tapInRow("Menu item global", "bottom_bar_menu_item_image");
+        awaitCall("43350");
+        until("the activity log", () -> onScreen("ActivityLogFragment"));
+        until("what the answer holds", () -> shows("Browser Mozilla") && shows("2026-12-14 08:09"));
+    }
+}
