@@ -1,0 +1,77 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Ranking and search (JOBS.md J172-J177): each test opens the rankings from the village menu.
+ */
+public class RankingSearchTest extends AppTestBase {
+
+    @Before
+    public void openRankings() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item rankings");
+        until("the rankings menu", () -> onScreen("RankingMenuFragment"));
+    }
+
+    /** J172, J177: the net points ranking shows the player's own rank; a player's name opens his quick actions. */
+    @Test
+    public void playerRankingListsPlayersAndAPlayerOpensHisPopup() throws Exception {
+        tap("Ranking net points menu");
+        awaitCall("48407");
+        // The list scrolls to the player's own rank (2).
+        until("the players", () -> shows("NetPlayerTwo"));
+        assertTrue(walker.texts().toString(), shows("4 000") && shows("A2"));
+
+        tap("NetPlayerTwo");
+
+        assertEquals("302", awaitCall("48409").param("userId"));
+        until("the player's popup", () -> onScreen("RankingPlayerDialog"));
+        assertTrue(walker.texts().toString(), shows("Ranking view profile") && shows("Ranking show on map"));
+    }
+
+    /** J173: the alliance ranking shows the player's alliance's rank; an alliance opens its dialog. */
+    @Test
+    public void allianceRankingListsAlliancesAndAnAllianceOpensItsDialog() throws Exception {
+        tap("Alliances");
+        awaitCall("48400");
+        until("the alliances", () -> shows("AlliRankTwo") && shows("88 000"));
+
+        walker.step("item:0");
+
+        assertEquals("401", awaitCall("48408").param("allianceId"));
+        until("the alliance dialog", () -> onScreen("AllianceRankingDialog"));
+        assertTrue(walker.texts().toString(), shows("DlgAllianceA") && shows("55 555"));
+    }
+
+    /** J175: the wonders ranking shows the wonder and its players. */
+    @Test
+    public void wondersRankingShowsTheWonderAndItsPlayers() throws Exception {
+        tap("Wonders title");
+
+        awaitCall("48411");
+        until("the wonder", () -> shows("WonderNameX"));
+        assertTrue(walker.texts().toString(), shows("WonderPlayerOne") && shows("WonderPlayerTwo"));
+    }
+
+    /** J176: a name typed in the player search is searched half a second later and its players listed. */
+    @Test
+    public void aPlayerNameTypedInTheSearchListsTheFoundPlayers() throws Exception {
+        tap("Ranking net points menu");
+        awaitCall("48407");
+        tap("Ranking search");
+        until("the player search", () -> onScreen("PlayerSearchFragment"));
+        type("search", "Srch");
+        assertNoCall("45100");
+
+        pause(600);
+
+        assertEquals("Srch", awaitCall("45100").param("name"));
+        until("the found players", () -> shows("SrchUserOne") && shows("SrchUserTwo"));
+    }
+}
