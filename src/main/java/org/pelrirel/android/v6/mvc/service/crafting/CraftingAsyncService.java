@@ -42,5 +42,5 @@ public interface CraftingAsyncService extends AsyncService {
     ScrapInfoEntity scrapRelic(@Param("type") int type, @Param("level") int level, @Param("amount") int amount);
 
     @ServiceMethod("43159")
-    ScrapInfoEntity loadScrapInfo();
+    ScrapEntity loadScrapInfo();
 }

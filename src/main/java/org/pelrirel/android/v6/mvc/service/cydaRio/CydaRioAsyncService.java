@@ -1,5 +1,8 @@
 package org.pelrirel.android.v6.mvc.service.cydaRio;
 
+import org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcCalculationEntity;
+import org.pelrirel.android.v6.mvc.entity.cydaRio.caclulator.TechCalcEntity;
+import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioEntity;
 import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioRequirementsEntity;
 import org.pelrirel.android.v6.mvc.entity.cydaRio.tree.CydaRioTabEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -16,32 +19,32 @@ public interface CydaRioAsyncService extends AsyncService {
     CydaRioTabEntity home();
 
     @ServiceMethod("43201")
-    CydaRioTabEntity loadAllianceCalculator();
+    TechCalcEntity loadAllianceCalculator();
 
     @ServiceMethod("43202")
-    CydaRioTabEntity loadUnitsTree();
+    CydaRioEntity loadUnitsTree();
 
     @ServiceMethod("43203")
     CydaRioRequirementsEntity loadRequirements(@Param("id") int id, @Param("level") int level);
 
     @ServiceMethod("43204")
-    CydaRioTabEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+    TechCalcCalculationEntity calculateAllianceTechnology(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
 
     @ServiceMethod("43205")
-    CydaRioTabEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    TechCalcCalculationEntity calculateEconomicResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 
     @ServiceMethod("43206")
-    CydaRioTabEntity loadCalculator();
+    TechCalcEntity loadCalculator();
 
     @ServiceMethod("43207")
-    CydaRioTabEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
+    TechCalcCalculationEntity calculateAllianceBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("calcType") String calcType);
 
     @ServiceMethod("43208")
-    CydaRioTabEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    TechCalcCalculationEntity calculateMilitaryResearch(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 
     @ServiceMethod("43209")
-    CydaRioTabEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
+    CydaRioEntity loadDevelopmentAndResearchTree(@Param("cityId") int cityId, @Param("type") int type);
 
     @ServiceMethod("43210")
-    CydaRioTabEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
+    TechCalcCalculationEntity calculateBuilding(@Param("ledgerId") int ledgerId, @Param("currentLevel") int currentLevel, @Param("levelMax") int levelMax, @Param("researchPoints") int researchPoints, @Param("fromLevel") int fromLevel, @Param("toLevel") int toLevel, @Param("type") int type, @Param("calcType") String calcType);
 }

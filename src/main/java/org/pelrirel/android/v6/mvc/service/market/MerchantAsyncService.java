@@ -1,6 +1,5 @@
 package org.pelrirel.android.v6.mvc.service.market;
 
-import org.pelrirel.android.v6.mvc.entity.market.MarketSellEntity;
 import org.pelrirel.android.v6.mvc.entity.market.MerchantEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -14,13 +13,13 @@ import org.pelrirel.android.v6.mvc.view.market.ResourceInstant;
 public interface MerchantAsyncService extends AsyncService {
 
     @ServiceMethod("45650")
-    MarketSellEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
+    MerchantEntity instantSellByItem(@Param("byItem") boolean byItem, @Param("instant") ResourceInstant instant);
 
     @ServiceMethod("9999")
     MerchantEntity loadNext();
 
     @ServiceMethod("45651")
-    MarketSellEntity instantSell(@Param("instant") ResourceInstant instant);
+    MerchantEntity instantSell(@Param("instant") ResourceInstant instant);
 
     @ServiceMethod("9999")
     MerchantEntity loadPrevious(@Param("to") String to);

@@ -14,10 +14,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface QuestsAsyncService extends AsyncService {
 
     @ServiceMethod("48200")
-    QuestNavigationEntity takeReward(@Param("categoryId") int categoryId, @Param("questId") int questId);
+    QuestsEntity takeReward(@Param("categoryId") int categoryId, @Param("questId") int questId);
 
     @ServiceMethod("48200")
-    QuestNavigationEntity takeReward(@Param("questId") int questId, @Param("branchId") int branchId, @Param("srares") String[] srares);
+    QuestsEntity takeReward(@Param("categoryId") int categoryId, @Param("questId") int questId, @Param("srares") String[] srares);
 
     @ServiceMethod("48201")
     QuestsEntity loadQuests();

@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItemsBaseEntity;
+import org.pelrirel.android.v6.mvc.entity.inventory.InventoryItemsTabEntity;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopHotEntity;
 import org.pelrirel.android.v6.mvc.entity.shop.ShopRegularEntity;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
@@ -80,7 +81,7 @@ public interface ImperialItemsAsyncService extends AsyncService {
     RequestResultEntity useSingleItemSimple(@Param("item") ImperialItem item);
 
     @ServiceMethod("49161")
-    ImperialItemsBaseEntity useSingleItem(@Param("item") ImperialItem item);
+    InventoryItemsTabEntity useSingleItem(@Param("item") ImperialItem item);
 
     @ServiceMethod("49162")
     ShopHotEntity buyHotItem(@Param("offerId") int offerId);

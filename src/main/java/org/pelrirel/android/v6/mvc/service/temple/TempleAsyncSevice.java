@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TempleAsyncSevice extends AsyncService {
 
     @ServiceMethod("49500")
-    TempleChooseGiftEntity loadGifts(@Param("paramId") int paramId, @Param("option") String option);
+    TempleChestsEntity loadGifts(@Param("paramId") int paramId, @Param("option") String option);
 
     @ServiceMethod("49501")
     TempleChestsEntity openChest(@Param("index") int index, @Param("bonusChest") boolean bonusChest, @Param("useLuckyCharm") boolean useLuckyCharm);

@@ -2,7 +2,6 @@ package org.pelrirel.android.v6.mvc.service.map.found;
 
 import org.pelrirel.android.v6.mvc.entity.map.alliance.possessions.RallyPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.annex.AnnexScreenDispatcherEntity;
-import org.pelrirel.android.v6.mvc.entity.map.found.FoundColonyEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundCommersialPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.found.FoundMilitaryPointEntity;
 import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
@@ -26,7 +25,7 @@ public interface FoundOptionsService extends AsyncService {
     FoundMilitaryPointEntity loadFoundMilitaryPointInfo(@Param("targetX") int targetX, @Param("targetY") int targetY);
 
     @ServiceMethod("44853")
-    FoundColonyEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
+    AnnexScreenDispatcherEntity loadFoundColonyInformation(@Param("x") int x, @Param("y") int y, @Param("annex") boolean annex);
 
     @ServiceMethod("44854")
     RallyPointEntity loadFoundRallyPointInfo(@Param("x") int x, @Param("y") int y);
