@@ -18,10 +18,10 @@ public interface CraftingAsyncService extends AsyncService {
     RelicsEntity equipRelic(@Param("type") int type, @Param("level") int level);
 
     @ServiceMethod("43151")
-    CraftingEntity loadSlots();
+    RelicsEntity loadSlots();
 
     @ServiceMethod("43152")
-    CraftingEntity unlockSlot();
+    RelicsEntity unlockSlot();
 
     @ServiceMethod("43153")
     ScrapEntity loadScrap();

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.tournaments;
 
+import org.pelrirel.android.v6.mvc.entity.tournaments.TordaTixEntity;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -13,10 +14,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface TournamentsService extends AsyncService {
 
     @ServiceMethod("49550")
-    TournamentsEntity loadRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
+    TordaTixEntity loadRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
     @ServiceMethod("49551")
-    TournamentsEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
+    TordaTixEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
     @ServiceMethod("49552")
     TournamentsEntity claimTournament(@Param("id") int id, @Param("token") String token);

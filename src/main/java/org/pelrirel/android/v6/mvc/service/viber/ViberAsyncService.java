@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.mvc.service.viber;
 import org.pelrirel.android.v6.authentication.data.UserData;
 import org.pelrirel.android.v6.mvc.entity.viber.ChallengeFriendEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.InviteFriendEntity;
+import org.pelrirel.android.v6.mvc.entity.viber.RankingEntity;
 import org.pelrirel.android.v6.mvc.entity.viber.ViberMessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -33,5 +34,5 @@ public interface ViberAsyncService extends AsyncService {
     ViberMessageEntity sendViberMessage(@Param("ids") String[] ids, @Param("type") int type);
 
     @ServiceMethod("49656")
-    InviteFriendEntity loadFriends(@Param("nextPage") int nextPage);
+    RankingEntity loadFriends(@Param("nextPage") int nextPage);
 }

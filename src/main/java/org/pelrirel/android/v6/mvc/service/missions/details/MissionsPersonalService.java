@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionDetailsEntity;
+import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsAllianceEntity;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -56,5 +57,5 @@ public interface MissionsPersonalService extends AsyncService {
     MissionsPersonalEntity useItem(@Param("item") ImperialItem item, @Param("isUse") boolean isUse, @Param("oldParams") OldParams oldParams);
 
     @ServiceMethod("46757")
-    MissionsPersonalEntity loadAllianceMissions();
+    MissionsAllianceEntity loadAllianceMissions();
 }
