@@ -13,4 +13,7 @@ public interface PollsAsyncService extends AsyncService {
 
     @ServiceMethod("47500")
     PollsEntity loadPolls();
+
+    @ServiceMethod("47501")
+    PollsEntity sendAnswer(@Param("pollId") int pollId, @Param("answerId") int answerId);
 }
