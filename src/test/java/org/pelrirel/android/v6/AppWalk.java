@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -60,6 +61,7 @@ import java.lang.reflect.Method;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -138,6 +140,14 @@ public class AppWalk {
             // An installed app is signed; the login screen logs its signature hashes.
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                     new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+            // As Android does at install, the app's normal permissions (network, wake lock...) are granted.
+            List<String> normal = Arrays.asList(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                    Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.WAKE_LOCK, Manifest.permission.VIBRATE);
+            for (String permission : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (normal.contains(permission)) {
+                    shadowOf(app).grantPermissions(permission);
+                }
+            }
             bindServices(app);
             createProviders(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -207,7 +217,17 @@ public class AppWalk {
             if (below != null && !below.get().isFinishing()) {
                 below.pause();
             }
-            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+            // An activity started for a result knows who called it, as on Android.
+            if (below != null) {
+                ShadowActivity.IntentForResult asked;
+                while ((asked = shadowOf(below.get()).getNextStartedActivityForResult()) != null) {
+                    if (asked.intent.filterEquals(intent)) {
+                        shadowOf(started.get()).setCallingActivity(below.get().getComponentName());
+                    }
+                }
+            }
+            started.setup();
             controllers.add(started);
             stack.add(started.get());
             if (below != null && !below.get().isFinishing()) {
