@@ -7,6 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberEconomy
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMemberGroupsEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AvailablePositionsEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -18,7 +19,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface AllianceMembersAsyncService extends AsyncService {
 
     @ServiceMethod("40550")
-    AllianceMemberAssignToGroupEntity assign(@Param("userId") int userId, @Param("commanderId") int commanderId);
+    MessageEntity assign(@Param("userId") int userId, @Param("commanderId") int commanderId);
 
     @ServiceMethod("40551")
     AllianceMemberBattlesEntity loadBattles(@Param("userId") String userId, @Param("page") int page);
@@ -27,22 +28,22 @@ public interface AllianceMembersAsyncService extends AsyncService {
     AvailablePositionsEntity availablePositions(@Param("id") String id);
 
     @ServiceMethod("40553")
-    AllianceMembersEntity leave();
+    MessageEntity leave();
 
     @ServiceMethod("40554")
     AllianceMembersEntity applyForLeader();
 
     @ServiceMethod("40555")
-    AllianceMembersEntity expelMember(@Param("id") String id);
+    MessageEntity expelMember(@Param("id") String id);
 
     @ServiceMethod("40556")
-    AllianceMemberAssignToGroupEntity unassign(@Param("playerId") int playerId);
+    MessageEntity unassign(@Param("playerId") int playerId);
 
     @ServiceMethod("40557")
     AllianceMemberGroupsEntity loadMyGroup();
 
     @ServiceMethod("40558")
-    AllianceMembersEntity changePosition(@Param("userId") String userId, @Param("positionId") int positionId);
+    MessageEntity changePosition(@Param("userId") String userId, @Param("positionId") int positionId);
 
     @ServiceMethod("40559")
     AllianceMemberEconomyEntity loadUserEconomy(@Param("id") String id);

@@ -1,0 +1,104 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Alliance (JOBS.md J097-J119): each test logs in to a village whose player has an alliance, opens
+ * the alliance from the village menu and walks one job.
+ */
+public class AllianceTest extends AppTestBase {
+
+    @Before
+    public void openAlliance() throws Exception {
+        login("anna1", "secret1");
+        walker.step("wait");
+        tap("Menu item alliance");
+        awaitCall("40050");
+        until("the alliance home", () -> onScreen("AllianceHomeScreen") && shows("Iron Wolves"));
+    }
+
+    /** J104, J106: the members list; a member's options show his economy. */
+    @Test
+    public void aMembersEconomyShowsFromItsOptions() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance members economy");
+
+        assertEquals("77", awaitCall("40559").param("id"));
+        until("the economy", () -> onScreen("AllianceMembersEconomyFragment") && shows("BorisEcon"));
+        assertTrue(walker.texts().toString(), shows("1 234"));
+    }
+
+    /** J106: a member's battles list his battles. */
+    @Test
+    public void aMembersBattlesShowFromItsOptions() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance members battles");
+
+        Call battles = awaitCall("40551");
+        assertEquals("77", battles.param("userId"));
+        assertEquals("1", battles.param("page"));
+        until("the battles", () -> onScreen("AllianceMembersBattlesFragment") && shows("Boris attacks Red Hawks"));
+        assertTrue(walker.texts().toString(), shows("Blue Foxes attacks Boris"));
+    }
+
+    /** J105: assign opens the groups with their commanders; picking one assigns the member. */
+    @Test
+    public void aMemberIsAssignedToAGroup() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance members assign");
+
+        assertEquals("77", awaitCall("40561").param("playerId"));
+        until("the groups", () -> onScreen("AllianceMembersAssignToGroupFragment") && shows("Elena"));
+        assertTrue(walker.texts().toString(), shows("Dmitri"));
+
+        walker.step("tap:assign_btn@1");
+
+        Call assign = awaitCall("40550");
+        assertEquals("77", assign.param("userId"));
+        assertEquals("80", assign.param("commanderId"));
+        until("back at the members", () -> onScreen("AllianceMembersFragment") && !onScreen("AllianceMembersAssignToGroupFragment"));
+        assertEquals("Assigned", latestToast());
+    }
+
+    /** J105: the groups button lists the player's own group. */
+    @Test
+    public void theOwnGroupShowsItsMembers() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance member groups btn");
+
+        awaitCall("40557");
+        until("the group", () -> onScreen("AllianceMemberGroupsFragment") && shows("Clara"));
+        assertTrue(walker.texts().toString(), shows("Dmitri"));
+    }
+
+    /** J104: expelling a member asks first; "Yes" sends the expel and the member leaves the list. */
+    @Test
+    public void anExpelledMemberLeavesTheList() throws Exception {
+        openMembersOptions(1);
+        tap("Alliance members throw out");
+        until("the confirmation", () -> onScreen("ButtonDialog"));
+        assertNoCall("40555");
+
+        tap("Ui yes");
+
+        assertEquals("78", awaitCall("40555").param("id"));
+        until("the member gone", () -> !shows("Clara"));
+        assertTrue(walker.texts().toString(), shows("Boris"));
+    }
+
+    private void openMembersOptions(int row) throws Exception {
+        tap("My alliance members");
+        awaitCall("40562");
+        until("the members", () -> onScreen("AllianceMembersFragment") && shows("Boris"));
+        walker.step("tap:player_options@" + row);
+    }
+}
