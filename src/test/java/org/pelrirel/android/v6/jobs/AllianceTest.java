@@ -3,6 +3,15 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Adapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -84,6 +93,7 @@ public class AllianceTest extends AppTestBase {
     @Test
     public void anExpelledMemberLeavesTheList() throws Exception {
         openMembersOptions(1);
+        assertTrue(listTexts(walker.current().getWindow().getDecorView()).toString(), listShows("Clara"));
         tap("Alliance members throw out");
         until("the confirmation", () -> onScreen("ButtonDialog"));
         assertNoCall("40555");
@@ -91,8 +101,8 @@ public class AllianceTest extends AppTestBase {
         tap("Ui yes");
 
         assertEquals("78", awaitCall("40555").param("id"));
-        until("the member gone", () -> !shows("Clara"));
-        assertTrue(walker.texts().toString(), shows("Boris"));
+        until("the member gone", () -> !listShows("Clara"));
+        assertTrue(listShows("Boris"));
     }
 
     private void openMembersOptions(int row) throws Exception {
@@ -100,5 +110,39 @@ public class AllianceTest extends AppTestBase {
         awaitCall("40562");
         until("the members", () -> onScreen("AllianceMembersFragment") && shows("Boris"));
         walker.step("tap:player_options@" + row);
+    }
+
+    /**
+     * The texts of every row of the lists shown, each row bound by its list's own adapter (the screens'
+     * lists lay out only the rows that fit).
+     */
+    static List<String> listTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof AdapterView && ((AdapterView<?>) root).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) root;
+            Adapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                collectTexts(adapter.getView(i, null, list), texts);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(listTexts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private boolean listShows(String text) {
+        return listTexts(walker.current().getWindow().getDecorView()).contains(text);
     }
 }

@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.messages.system;
 
 import org.pelrirel.android.v6.mvc.entity.ConfirmationMessageEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.telvidex.TelviDexCurrentEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceDonationEntity;
@@ -72,7 +73,7 @@ public interface MessagesSystemAsyncService extends AsyncService {
     MessagesSystemAllianceDonationEntity openAllianceDonation(@Param("messageId") int messageId);
 
     @ServiceMethod("46564")
-    ConfirmationMessageEntity declareWar(@Param("id") int id);
+    MessageEntity declareWar(@Param("id") int id);
 
     @ServiceMethod("46565")
     MessagesSystemAllianceInvitationEntity respondToAllianceInvitation(@Param("messageId") int messageId, @Param("decision") boolean decision);
