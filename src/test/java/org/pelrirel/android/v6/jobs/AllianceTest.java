@@ -31,6 +31,13 @@ public class AllianceTest extends AppTestBase {
         until("the alliance home", () -> onScreen("AllianceHomeScreen") && shows("Iron Wolves"));
     }
 
+    /** J097: the alliance home shows the alliance's name and its menu. */
+    @Test
+    public void theAllianceHomeShowsItsMenu() throws Exception {
+        assertEquals(1, calls("40050").size());
+        assertTrue(walker.texts().toString(), shows("My alliance members") && shows("My alliance description"));
+    }
+
     /** J104, J106: the members list; a member's options show his economy. */
     @Test
     public void aMembersEconomyShowsFromItsOptions() throws Exception {
@@ -103,6 +110,24 @@ public class AllianceTest extends AppTestBase {
         assertEquals("78", awaitCall("40555").param("id"));
         until("the member gone", () -> !listShows("Clara"));
         assertTrue(listShows("Boris"));
+    }
+
+    /** J102: the alliance's description shows its text and points. */
+    @Test
+    public void theDescriptionShowsItsText() throws Exception {
+        tap("My alliance description");
+
+        awaitCall("40250");
+        until("the description", () -> shows("We hunt together. Join the pack!"));
+    }
+
+    /** J112: the tax screen shows its log. */
+    @Test
+    public void theTaxShowsItsLog() throws Exception {
+        tap("My alliance alliance tax");
+
+        awaitCall("40751");
+        until("the tax log", () -> listShows("2026-12-05 11:00") || shows("2026-12-05 11:00"));
     }
 
     private void openMembersOptions(int row) throws Exception {
