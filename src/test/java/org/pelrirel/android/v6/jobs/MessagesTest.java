@@ -105,6 +105,29 @@ public class MessagesTest extends AppTestBase {
         until("the war declared", () -> shows("Free war declare done"));
     }
 
+    /** J134: the tribune lists the alliance's posts. */
+    @Test
+    public void theTribuneListsItsPosts() throws Exception {
+        tap("Messages home tribune");
+
+        awaitCall("46603");
+        until("the posts", () -> listShows("Tribune post from Boris"));
+        assertTrue(listShows("Clara on the tribune"));
+    }
+
+    /** J133: the notebook lists the notes; a note opens with its text. */
+    @Test
+    public void aNoteOpensFromTheNotebook() throws Exception {
+        tap("Messages home notebook");
+        awaitCall("46454");
+        until("the notes", () -> listShows("Attack plan"));
+
+        walker.step("item:0");
+
+        assertEquals("701", awaitCall("46455").param("noteId"));
+        until("the note", () -> shows("Hit Red Hawks at dawn"));
+    }
+
     private boolean listShows(String text) {
         return AllianceTest.listTexts(walker.current().getWindow().getDecorView()).contains(text);
     }
