@@ -39,4 +39,20 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the quests", () -> onScreen("QuestsFragment2"));
         assertTrue(walker.texts().toString(), shows("FarmGoal") && shows("Quests completed"));
     }
+
+    /** J191: a completed quest's reward is taken; the quests show the answer's list. */
+    @Test
+    public void takesACompletedQuestsReward() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item quests");
+        awaitCall("48202");
+        until("the quests", () -> onScreen("QuestsFragment2") && shows("FarmGoal"));
+
+        tap("quest_item_claim_btn");
+
+        Call reward = awaitCall("48200");
+        assertEquals("1", reward.param("categoryId"));
+        assertEquals("11", reward.param("questId"));
+        until("the quests without the farm", () -> onScreen("QuestsFragment2") && !shows("FarmGoal") && shows("SwordGoal"));
+    }
 }

@@ -38,6 +38,41 @@ public class SettingsHelpTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("FaqCatAnna Buildings") && shows("FaqCatAnna Army"));
     }
 
+    /** J219: the council of principals shows the next meeting. */
+    @Test
+    public void councilShowsTheNextMeeting() throws Exception {
+        openSettingsRow(8);
+
+        awaitCall("48601");
+        until("the council", () -> onScreen("CouncilOfPrincipalsFragment") && shows("COUNCIL-INFO-ANNA"));
+    }
+
+    /** J216: the block list shows the blocked players. */
+    @Test
+    public void blockListShowsTheBlockedPlayers() throws Exception {
+        openSettingsRow(7);
+
+        awaitCall("48901");
+        until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
+    }
+
+    /** J215: the terms of use show the server's terms. */
+    @Test
+    public void termsOfUseShowTheTerms() throws Exception {
+        openSettingsRow(9);
+
+        awaitCall("48850");
+        until("the terms", () -> shows("SETTINGS-TERMS-ANNA"));
+    }
+
+    /** Presses row N of the settings (the answer's flags give volume, language, privacy, e-mail, password, sitting, sitting log, block list, council, terms, other). */
+    private void openSettingsRow(int row) throws Exception {
+        tap("Menu item settings");
+        awaitCall("48802");
+        until("the settings", () -> onScreen("SettingsFragment"));
+        walker.step("item:" + row);
+    }
+
     private void openHelp() throws Exception {
         tap("Menu item help");
         awaitCall("43857");
