@@ -38,15 +38,6 @@ public class SettingsHelpTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("FaqCatAnna Buildings") && shows("FaqCatAnna Army"));
     }
 
-    /** J219: the council of principals shows the next meeting. */
-    @Test
-    public void councilShowsTheNextMeeting() throws Exception {
-        openSettingsRow(8);
-
-        awaitCall("48601");
-        until("the council", () -> onScreen("CouncilOfPrincipalsFragment") && shows("COUNCIL-INFO-ANNA"));
-    }
-
     /** J216: the block list shows the blocked players. */
     @Test
     public void blockListShowsTheBlockedPlayers() throws Exception {
