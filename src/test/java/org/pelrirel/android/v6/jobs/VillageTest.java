@@ -167,4 +167,33 @@ public class VillageTest extends AppTestBase {
         until("the activity log", () -> onScreen("ActivityLogFragment"));
         until("what the answer holds", () -> shows("Browser Mozilla") && shows("2026-12-14 08:09"));
     }
+
+    /** J031: the acts of ruling widget opens the individual acts: the next generation's countdown and each act with its reward. */
+    @Test
+    public void theActsOfRulingListTheActs() throws Exception {
+        tap("acts_of_rule_holder");
+        assertEquals("1", awaitCall("43952").param("type"));
+        until("the acts of ruling", () -> onScreen("LanneTraTabsView"));
+        until("what the answer holds", () -> shows("Collect 500 wood") && shows("Train 20 spearmen") && shows("70"));
+        assertTrue(shows("Start"));
+    }
+
+    /** J034: the festivals building opens the small instant festivals: each province's price and the total of all. */
+    @Test
+    public void theFestivalsListTheProvinces() throws Exception {
+        walker.step("building:9");
+        assertEquals("1", awaitCall("43653").param("holdingId"));
+        until("the festivals", () -> onScreen("FestivalsTabsFragment"));
+        until("what the answer holds", () -> shows("Festival Alpha") && shows("Festival Beta") && shows("700"));
+        // Half of the prices of the provinces whose timer has run out.
+        assertEquals("500", textOf("total_price"));
+    }
+
+    /** The tavern building's development info opens a dialog with the building's name and level. */
+    @Test
+    public void aBuildingsDevelopmentInfoShowsItsNameAndLevel() throws Exception {
+        walker.step("building:11");
+        assertEquals("11", awaitCall("41509").param("actionId"));
+        until("what the answer holds", () -> shows("Tavern Gamma [4]") && shows("The tavern hires heroes."));
+    }
 }
