@@ -196,4 +196,43 @@ public class VillageTest extends AppTestBase {
         assertEquals("11", awaitCall("41509").param("actionId"));
         until("what the answer holds", () -> shows("Tavern Gamma [4]") && shows("The tavern hires heroes."));
     }
+
+    /** J019, J018: the town hall lists its sections; economy constructions lists the buildings with their level and build time. */
+    @Test
+    public void theTownHallOpensTheEconomyConstructions() throws Exception {
+        walker.step("building:90");
+        awaitCall("41550");
+        until("the town hall", () -> onScreen("TownHallFragment2"));
+        until("its sections", () -> shows("Economy constructions") && shows("Military constructions"));
+
+        walker.step("item:0");
+
+        assertEquals("3", awaitCall("41506").param("buildingTypeId"));
+        until("the economy constructions", () -> onScreen("EconomyBuildFragment"));
+        until("what the answer holds", () -> shows("Lumber Mill [3]") && shows("Stone Quarry [2]") && shows("00:10:00"));
+    }
+
+    /** J029: the economy's happiness tab shows the province's happiness and its modifiers. */
+    @Test
+    public void theHappinessTabShowsTheProvincesHappiness() throws Exception {
+        tap("village_happiness_layout");
+        awaitCall("43401");
+        until("the economy", () -> onScreen("EconomyFragment"));
+        walker.step("tab:1");
+
+        awaitCall("43400");
+        until("what the answer holds", () -> shows("Economy current happiness 77 140") && shows("Festival joy"));
+    }
+
+    /** J038: the depot station's gold transfer tab shows the gold to send and to receive. */
+    @Test
+    public void theGoldTransferShowsTheGoldToSendAndReceive() throws Exception {
+        walker.step("building:4");
+        awaitCall("41650");
+        until("the depot station", () -> onScreen("CaldeNorFragment"));
+        walker.step("tab:1");
+
+        awaitCall("41600");
+        until("what the answer holds", () -> shows("111") && shows("222"));
+    }
 }
