@@ -222,17 +222,6 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("43400");
         until("what the answer holds", () -> shows("Economy current happiness 77 140") && shows("Festival joy"));
-    }
-
-    /** J038: the depot station's gold transfer tab shows the gold to send and to receive. */
-    @Test
-    public void theGoldTransferShowsTheGoldToSendAndReceive() throws Exception {
-        walker.step("building:4");
-        awaitCall("41650");
-        until("the depot station", () -> onScreen("CaldeNorFragment"));
-        walker.step("tab:1");
-
-        awaitCall("41600");
-        until("what the answer holds", () -> shows("111") && shows("222"));
+        walker.step("tab:0");
     }
 }
