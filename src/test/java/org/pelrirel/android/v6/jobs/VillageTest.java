@@ -167,4 +167,61 @@ public class VillageTest extends AppTestBase {
         until("the activity log", () -> onScreen("ActivityLogFragment"));
         until("what the answer holds", () -> shows("Browser Mozilla") && shows("2026-12-14 08:09"));
     }
+
+    /** J031: the acts of ruling widget opens the individual acts: the next generation's countdown and each act with its reward. */
+    @Test
+    public void theActsOfRulingListTheActs() throws Exception {
+        tap("acts_of_rule_holder");
+        assertEquals("1", awaitCall("43952").param("type"));
+        until("the acts of ruling", () -> onScreen("LanneTraTabsView"));
+        until("what the answer holds", () -> shows("Collect 500 wood") && shows("Train 20 spearmen") && shows("70"));
+        assertTrue(shows("Start"));
+    }
+
+    /** J034: the festivals building opens the small instant festivals: each province's price and the total of all. */
+    @Test
+    public void theFestivalsListTheProvinces() throws Exception {
+        walker.step("building:9");
+        assertEquals("1", awaitCall("43653").param("holdingId"));
+        until("the festivals", () -> onScreen("FestivalsTabsFragment"));
+        until("what the answer holds", () -> shows("Festival Alpha") && shows("Festival Beta") && shows("700"));
+        // Half of the prices of the provinces whose timer has run out.
+        assertEquals("500", textOf("total_price"));
+    }
+
+    /** The tavern building's development info opens a dialog with the building's name and level. */
+    @Test
+    public void aBuildingsDevelopmentInfoShowsItsNameAndLevel() throws Exception {
+        walker.step("building:11");
+        assertEquals("11", awaitCall("41509").param("actionId"));
+        until("what the answer holds", () -> shows("Tavern Gamma [4]") && shows("The tavern hires heroes."));
+    }
+
+    /** J019, J018: the town hall lists its sections; economy constructions lists the buildings with their level and build time. */
+    @Test
+    public void theTownHallOpensTheEconomyConstructions() throws Exception {
+        walker.step("building:90");
+        awaitCall("41550");
+        until("the town hall", () -> onScreen("TownHallFragment2"));
+        until("its sections", () -> shows("Economy constructions") && shows("Military constructions"));
+
+        walker.step("item:0");
+
+        assertEquals("3", awaitCall("41506").param("buildingTypeId"));
+        until("the economy constructions", () -> onScreen("EconomyBuildFragment"));
+        until("what the answer holds", () -> shows("Lumber Mill [3]") && shows("Stone Quarry [2]") && shows("00:10:00"));
+    }
+
+    /** J029: the economy's happiness tab shows the province's happiness and its modifiers. */
+    @Test
+    public void theHappinessTabShowsTheProvincesHappiness() throws Exception {
+        tap("village_happiness_layout");
+        awaitCall("43401");
+        until("the economy", () -> onScreen("EconomyFragment"));
+        walker.step("tab:1");
+
+        awaitCall("43400");
+        until("what the answer holds", () -> shows("Economy current happiness 77 140") && shows("Festival joy"));
+        walker.step("tab:0");
+    }
 }
