@@ -14,7 +14,8 @@ obb=$(ls "$PWD"/target/obb/*.obb | head -n 1)
 responses=stubs/gameserver/responses
 if [ -n "${RESPONSES:-}" ]; then
   rm -rf target/responses && mkdir -p target/responses
-  cp stubs/gameserver/responses/*.json "$RESPONSES"/*.json target/responses/
+  cp stubs/gameserver/responses/*.json target/responses/
+  cp "$RESPONSES"/*.json target/responses/
   responses=target/responses
 fi
 java stubs/gameserver/GameServer.java "$port" "$responses" > target/gameserver.log 2>&1 &
