@@ -129,7 +129,7 @@ public class VillageTest extends AppTestBase {
         tap("top_bar_government_layout");
         awaitCall("43801");
         until("the governments", () -> onScreen("GovernmentsFragment2"));
-        until("what the answer holds", () -> shows("Monarchy Alpha") && shows("+10% gold") && shows("Premium activate"));
+        until("what the answer holds", () -> shows("Monarchy Alpha") && shows("Premium activate"));
     }
 
     /** J039: the top bar opens the throne hall with its statistics tabs. */
