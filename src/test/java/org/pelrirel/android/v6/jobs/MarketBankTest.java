@@ -1,0 +1,82 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Market, bank and trade (JOBS.md J139-J144): each test logs in to a village with the item shop open
+ * and walks one job from the village menu's shop or the village's buildings.
+ */
+public class MarketBankTest extends AppTestBase {
+
+    @Before
+    public void toTheVillage() throws Exception {
+        login("anna1", "secret1");
+    }
+
+    /** J139: the market's sell item opens the sell tabs with the server's price limits and commissions. */
+    @Test
+    public void theSellTabShowsThePriceLimits() throws Exception {
+        openMarket();
+        walker.step("item:0");
+
+        assertEquals("1", awaitCall("45604").param("offerId"));
+        until("the sell tab", () -> onScreen("SellTabsFragment"));
+        assertEquals("1.75", textOf("lowest_price_per_unit"));
+        assertTrue(walker.texts().toString(), shows("5 000"));
+    }
+
+    /** J139: an offer of nothing is refused on the screen without a request. */
+    @Test
+    public void anEmptySellOfferIsRefused() throws Exception {
+        openMarket();
+        walker.step("item:0");
+        awaitCall("45604");
+        until("the sell tab", () -> onScreen("SellTabsFragment"));
+        int sent = calls().size();
+
+        type("price_per_unit", "2");
+        tap("publish");
+
+        until("the refusal", () -> shows("Market sell min to sell"));
+        assertEquals(sent, calls().size());
+    }
+
+    /** J140: my offers list the player's offers with their income; a cancelled offer leaves the list. */
+    @Test
+    public void aCancelledOfferLeavesMyOffers() throws Exception {
+        openMarket();
+        walker.step("item:2");
+        awaitCall("45700");
+        until("my offers", () -> onScreen("MyOffersFragment") && shows("OfferHoldA"));
+        assertTrue(shows("Market total income 1 665"));
+
+        walker.step("tap:btn_cancel@0");
+
+        assertEquals("801", awaitCall("45701").param("offerId"));
+        until("the offer gone", () -> !shows("OfferHoldA"));
+        assertTrue(shows("OfferHoldB") && shows("Market total income 888"));
+    }
+
+    /** J144: the bank building opens the bank on its loans tab. */
+    @Test
+    public void theBankOpensOnItsLoans() throws Exception {
+        // The village scene takes touches once its first frames are drawn.
+        walker.step("wait:2");
+        walker.step("building:91");
+
+        awaitCall("354");
+        until("the bank", () -> onScreen("BankTabsFragment"));
+        assertTrue(walker.texts().toString(), shows("Bank tab loans header text"));
+    }
+
+    private void openMarket() throws Exception {
+        tapInRow("Shop", "bottom_bar_menu_item_image");
+        until("the market", () -> onScreen("MarketFragment"));
+    }
+}
