@@ -3,6 +3,12 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.callbacks.GameMenuController;
+import app.village.ui.VillageFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -107,6 +113,46 @@ public class PremiumShopTest extends AppTestBase {
 
         awaitCall("48053");
         until("the send tab", () -> shows("Transfer to"));
+    }
+
+    /** J165: the imperial shop, as the build screens open it, shows its hot offers with their prices (issue 18 item 14). */
+    @Test
+    public void theImperialShopShowsItsHotOffers() throws Exception {
+        villageController().loadHotOffers2();
+
+        awaitCall("49155");
+        until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));
+        assertTrue(walker.texts().toString(), shows("Hot offer LAMBDA") && shows("-20%") && shows("72"));
+    }
+
+    /** J166: the black market, as a missing resource opens it, shows its resource tab with the day's purchases. */
+    @Test
+    public void theBlackMarketOpensOnItsResourcePacks() throws Exception {
+        villageController().openResourcePacks(0);
+
+        awaitCall("49156");
+        until("the black market", () -> onScreen("BlackMarketHostFragment") && shows("Black market subtab wood"));
+        assertTrue(walker.texts().toString(), shows("4/5") && shows("Black market resource tab"));
+    }
+
+    /** J167: the village menu's inventory lists the player's items. */
+    @Test
+    public void theInventoryListsTheItems() throws Exception {
+        tapInRow("Menu item inventory", "bottom_bar_menu_item_image");
+
+        awaitCall("43901");
+        until("the inventory", () -> onScreen("InventoryPageFragment") && shows("Tab title inventory items"));
+        assertTrue(walker.texts().toString(), shows("01:00:00"));
+    }
+
+    /** The village screen's controller, which opens the shops that other screens lead to. */
+    private GameMenuController villageController() {
+        for (Fragment fragment : ((FragmentActivity) walker.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VillageFragment) {
+                return (GameMenuController) ((VillageFragment) fragment).controller;
+            }
+        }
+        throw new AssertionError("no village on " + walker.screen());
     }
 
     private void openPremiumHome() throws Exception {
