@@ -1,0 +1,72 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Settings, account and help (JOBS.md J207-J223): each test opens its screen from the village menu.
+ */
+public class SettingsHelpTest extends AppTestBase {
+
+    @Before
+    public void enterVillage() throws Exception {
+        login("anna1", "secret1");
+    }
+
+    /** J207: the settings home loads and lists the account's settings. */
+    @Test
+    public void settingsHomeListsTheAccountSettings() throws Exception {
+        tap("Menu item settings");
+
+        awaitCall("48802");
+        until("the settings", () -> onScreen("SettingsFragment"));
+        assertTrue(walker.texts().toString(), shows("Volume control") && shows("Privacy") && shows("Verify email"));
+    }
+
+    /** J220: the help home lists its pages; the FAQ shows the server's categories. */
+    @Test
+    public void helpHomeOpensTheFaqCategories() throws Exception {
+        openHelp();
+
+        tap("Faq title");
+
+        awaitCall("43855");
+        until("the FAQ", () -> onScreen("FaqCategoryFragment"));
+        assertTrue(walker.texts().toString(), shows("FaqCatAnna Buildings") && shows("FaqCatAnna Army"));
+    }
+
+    /** J216: the block list shows the blocked players. */
+    @Test
+    public void blockListShowsTheBlockedPlayers() throws Exception {
+        openSettingsRow(7);
+
+        awaitCall("48901");
+        until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
+    }
+
+    /** J215: the terms of use show the server's terms. */
+    @Test
+    public void termsOfUseShowTheTerms() throws Exception {
+        openSettingsRow(9);
+
+        awaitCall("48850");
+        until("the terms", () -> shows("SETTINGS-TERMS-ANNA"));
+    }
+
+    /** Presses row N of the settings (the answer's flags give volume, language, privacy, e-mail, password, sitting, sitting log, block list, council, terms, other). */
+    private void openSettingsRow(int row) throws Exception {
+        tap("Menu item settings");
+        awaitCall("48802");
+        until("the settings", () -> onScreen("SettingsFragment"));
+        walker.step("item:" + row);
+    }
+
+    private void openHelp() throws Exception {
+        tap("Menu item help");
+        awaitCall("43857");
+        until("the help home", () -> onScreen("HelpHomeFragment") && shows("Help ask cm"));
+    }
+}
