@@ -71,8 +71,7 @@ public class MarketBankTest extends AppTestBase {
         walker.step("building:91");
 
         awaitCall("354");
-        until("the bank", () -> onScreen("BankTabsFragment"));
-        assertTrue(walker.texts().toString(), shows("Bank tab loans header text"));
+        until("the bank's loans tab", () -> onScreen("BankTabsFragment") && shows("Bank tab loans header text"));
     }
 
     private void openMarket() throws Exception {
