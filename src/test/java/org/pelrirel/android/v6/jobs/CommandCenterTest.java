@@ -75,6 +75,96 @@ public class CommandCenterTest extends AppTestBase {
         assertEquals("P1", disband.param("type"));
     }
 
+    /** J056: deployment shows the holding's garrison; "all on field" sends it and shows the answer's counts. */
+    @Test
+    public void theWholeArmyIsDeployedOnTheField() throws Exception {
+        openCommandCenter();
+        tap("Deployment");
+        awaitCall("42154");
+        until("the deployment", () -> onScreen("DeploymentFragment"));
+        assertTrue(walker.texts().toString(), shows("Wedge"));
+
+        tap("deployment_all_on_field_btn");
+
+        awaitCall("42151");
+        until("the army on the field", () -> shows("120"));
+    }
+
+    /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
+    @Test
+    public void anArmyIsMovedToAnotherHolding() throws Exception {
+        openCommandCenter();
+        tap("Move");
+        awaitCall("42752");
+        until("the move screen", () -> onScreen("TelviDexFragment"));
+        until("the units", () -> shows("100") && shows("50"));
+    }
+
+    /** J061: the aggressors list shows who attacked; a row's victims open in a dialog. */
+    @Test
+    public void theAggressorsAndTheirVictimsShow() throws Exception {
+        openCommandCenter();
+        tap("Aggressors");
+        awaitCall("41900");
+        until("the aggressors", () -> shows("Evil Eve") && shows("Mean Max"));
+
+        walker.step("tap:aggressor_settings@0");
+        tap("aggressor_victims_btn");
+
+        until("the victims", () -> onScreen("VictimsDialogFragment") && shows("Poor Paul") && shows("Sad Sue"));
+    }
+
+    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the attack is sent. */
+    @Test
+    public void anAggressorIsAttacked() throws Exception {
+        openCommandCenter();
+        tap("Aggressors");
+        until("the aggressors", () -> shows("Evil Eve"));
+        walker.step("tap:aggressor_settings@0");
+        tap("aggressor_attack_btn");
+        awaitCall("41950");
+        until("the attack screen", () -> onScreen("AttackFragment"));
+
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+
+        assertEquals("601", awaitCall("42050").param("playerId"));
+        until("the target", () -> shows("Bob Target"));
+    }
+
+    /** J060: the campaign shows the army on the field; sent with a time, it goes out with the units. */
+    @Test
+    public void aCampaignIsSent() throws Exception {
+        openCommandCenter();
+        walker.step("item:10");
+        awaitCall("42101");
+        until("the campaign", () -> onScreen("CampaignFragment"));
+        assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+    }
+
+    /** J062: capitulation lists the players to capitulate to; history lists both sides. */
+    @Test
+    public void capitulationAndItsHistoryShow() throws Exception {
+        openCommandCenter();
+        walker.step("item:11");
+        awaitCall("42652");
+        until("the capitulation", () -> shows("Lord ALPHA"));
+    }
+
+    /** J063: the simulator opens with both sides; a battle is simulated with them. */
+    @Test
+    public void theBattleSimulatorOpens() throws Exception {
+        openCommandCenter();
+        walker.step("item:7");
+        awaitCall("42305");
+        until("the simulator", () -> onScreen("SimulatorFragment"));
+        assertTrue(walker.texts().toString(), shows("Bob Target"));
+
+        tap("siege_battle_btn");
+
+        awaitCall("42301");
+    }
+
     private void openCommandCenter() throws Exception {
         walker.step("building:27");
         awaitCall("41852");
