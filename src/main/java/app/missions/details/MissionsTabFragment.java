@@ -209,6 +209,8 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         listView.setEmptyView(view.findViewById(R.id.empty_list_item));
         this.listView.setOnItemClickListener(this);
         ((MissionsParentScreen) this.controller).missionsView = this;
+        // The finish, cancel and item callbacks hand their answers to the controller's updateListener.
+        this.controller.updateListener = this;
         this.footerText = (TextView) view.findViewById(R.id.tv_footer);
         Bundle bundle = this.params;
         // A server message passed in params is shown once. Removing it keeps a later initUi on the

@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
 /**
  * Command center, attack and missions (JOBS.md J053-J071): each test logs in, opens the command
- * center from the village (building 27) and walks one job.
+ * center from the village (building 27) or the village's missions widget and walks one job.
  */
 public class CommandCenterTest extends AppTestBase {
-
-    @Before
-    public void enter() throws Exception {
-        login("anna1", "secret1");
-    }
 
     /** J053: the command center lists what the holding offers. */
     @Test
@@ -165,7 +159,46 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42301");
     }
 
+    /** J067: the village's missions widget opens the missions dialog; its details button lists the personal missions. */
+    @Test
+    public void thePersonalMissionsAreListed() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        until("the missions widget", () -> walker.find("village_personal_missions_layout") != null
+                && walker.find("village_personal_missions_layout").isShown());
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
+
+        tap("mission_details_button");
+
+        awaitCall("46751");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+    }
+
+    /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
+    @Test
+    public void aReturningMissionIsFinishedNow() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        tap("mission_details_button");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+
+        int loads = calls("46751").size();
+
+        tap("mission_type_one_button_now");
+
+        Call finish = awaitCall("46754");
+        assertEquals("3001", finish.param("missionId"));
+        assertEquals("personal", finish.param("kRegion"));
+        until("the list reloaded", () -> calls("46751").size() > loads);
+        assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
+    }
+
     private void openCommandCenter() throws Exception {
+        login("anna1", "secret1");
         walker.step("building:27");
         awaitCall("41852");
         until("the command center", () -> onScreen("CommandCenterFragment"));
