@@ -1,0 +1,88 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Espionage (JOBS.md J072-J079): each test logs in, opens the command center's espionage tabs
+ * (building 27, then Espionage) and walks one job.
+ */
+public class EspionageTest extends AppTestBase {
+
+    @Before
+    public void openEspionage() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:27");
+        until("the command center", () -> onScreen("CommandCenterFragment"));
+        tap("Espionage");
+        assertEquals("0", awaitCall("42501").param("tab"));
+        until("the espionage tabs", () -> onScreen("EspionageTabsFragment"));
+    }
+
+    /** J072: the espionage tab lists the targets spied on; its history shows the log. */
+    @Test
+    public void theEspionageTabAndItsHistoryShow() throws Exception {
+        assertTrue(walker.texts().toString(), shows("Bob Target"));
+
+        tap("espionage_history_button");
+
+        assertEquals("true", awaitCall("42504").param("isLog"));
+        until("the log", () -> shows("Bob Logged"));
+    }
+
+    /** J072: retreat all spies asks first; the confirming button sends it and hides the button. */
+    @Test
+    public void allSpiesAreRetreated() throws Exception {
+        tap("espionage_retreat_all_btn");
+        assertNoCall("42500");
+
+        tap("Ui yes");
+
+        awaitCall("42500");
+        assertFalse(shows("Command center retreat all spies confirm msg"));
+    }
+
+    /** J074, J076: a target's spy button opens its espionage with its holdings; a picked holding is spied on en masse. */
+    @Test
+    public void aSpiedPlayersHoldingIsSpiedOn() throws Exception {
+        tap("espionage_spy_btn");
+
+        assertEquals("501", awaitCall("42411").param("id"));
+        until("the espionage of Bob", () -> onScreen("EspionageView") && shows("Bob Target")
+                && ((RecyclerView) walker.find("holdings_recycler")).getAdapter().getItemCount() == 3);
+
+        walker.step("tap:holding_image@1");
+        tap("spy_infiltrate_mass");
+
+        Call spy = awaitCall("42412");
+        assertEquals("501", spy.param("ownerId"));
+        assertEquals("[9001]", spy.param("holdingIds"));
+        assertEquals("false", spy.param("all"));
+        until("the mass espionage", () -> onScreen("MassEspionagePlayerFragment") || onScreen("MassEspionagePlayerFragment2"));
+    }
+
+    /** J075: the counter-espionage tab lists the spies infiltrated in each province. */
+    @Test
+    public void theCounterEspionageTabListsInfiltratedSpies() throws Exception {
+        walker.step("tab:1");
+
+        awaitCall("42502");
+        until("the infiltrated spies", () -> shows("Bob Spy") && shows("Carla Spy"));
+    }
+
+    /** J077: the scouting tab shows the last full scouting and the spies on the field. */
+    @Test
+    public void theScoutingTabShowsTheFieldIntelligence() throws Exception {
+        walker.step("tab:2");
+
+        awaitCall("42503");
+        until("the scouting", () -> shows("2027-01-01 LASTSCOUT") && shows("25"));
+    }
+}
