@@ -197,6 +197,20 @@ public class CommandCenterTest extends AppTestBase {
         assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
     }
 
+    /** J070: the caves of conquest open on the attack tab with the cave's rules; the battle history tab lists past battles. */
+    @Test
+    public void theCavesOfConquestAndTheirBattleHistoryShow() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:157");
+        awaitCall("6084");
+        until("the caves", () -> onScreen("DorviDexFragment") && shows("Short rules RHO"));
+
+        walker.step("tab:1");
+
+        awaitCall("6085");
+        until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
+    }
+
     private void openCommandCenter() throws Exception {
         login("anna1", "secret1");
         walker.step("building:27");
