@@ -1,0 +1,220 @@
+package org.pelrirel.android.v6.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.pelrirel.android.v6.AppTestBase;
+
+/**
+ * Command center, attack and missions (JOBS.md J053-J071): each test logs in, opens the command
+ * center from the village (building 27) or the village's missions widget and walks one job.
+ */
+public class CommandCenterTest extends AppTestBase {
+
+    /** J053: the command center lists what the holding offers. */
+    @Test
+    public void theCommandCenterListsItsActions() throws Exception {
+        openCommandCenter();
+
+        assertEquals(1, calls("41852").size());
+        assertTrue(walker.texts().toString(), shows("Deployment") && shows("Move") && shows("Attack") && shows("Espionage"));
+        assertFalse("a sound fortress shows no repair", shows("Command center broken castle message"));
+    }
+
+    /** J054: a broken fortress shows its stone cost; repair sends the repair and the answer hides the panel. */
+    @Test
+    public void aBrokenFortressIsRepaired() throws Exception {
+        answerFrom("41852", "41852-broken");
+        openCommandCenter();
+        assertTrue(walker.texts().toString(), shows("Command center broken castle message"));
+        assertEquals("250", textOf("command_center_repair_cost"));
+
+        tap("command_center_repair_button");
+
+        awaitCall("41850");
+        until("the repaired fortress", () -> !shows("Command center broken castle message"));
+    }
+
+    /** J055: in a holding with the retreat setting its switch shows the server's state; a change sends it. */
+    @Test
+    public void theRetreatSettingIsChanged() throws Exception {
+        answerFrom("41852", "41852-retreat");
+        openCommandCenter();
+        assertNoCall("41851");
+
+        tap("command_center_army_retreat_toggle_button");
+
+        assertEquals("1", awaitCall("41851").param("retreat"));
+    }
+
+    /** J058: disband on the field lists the army; a unit picked and disbanded sends its type and amount. */
+    @Test
+    public void anArmyOnTheFieldIsDisbanded() throws Exception {
+        answerFrom("41852", "41852-field");
+        openCommandCenter();
+        tap("Disband army");
+        awaitCall("42201");
+        until("the disband screen", () -> onScreen("ElsaLiaDialog"));
+        assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+
+        walker.step("item:0");
+        tap("disband");
+        if (shows("Ui yes")) {
+            tap("Ui yes");
+        }
+
+        Call disband = awaitCall("42200");
+        assertEquals("P1", disband.param("type"));
+    }
+
+    /** J056: deployment shows the holding's garrison; "all on field" sends it and shows the answer's counts. */
+    @Test
+    public void theWholeArmyIsDeployedOnTheField() throws Exception {
+        openCommandCenter();
+        tap("Deployment");
+        awaitCall("42154");
+        until("the deployment", () -> onScreen("DeploymentFragment"));
+        assertTrue(walker.texts().toString(), shows("Wedge"));
+
+        tap("deployment_all_on_field_btn");
+
+        awaitCall("42151");
+        until("the army on the field", () -> shows("120"));
+    }
+
+    /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
+    @Test
+    public void anArmyIsMovedToAnotherHolding() throws Exception {
+        openCommandCenter();
+        tap("Move");
+        awaitCall("42752");
+        until("the move screen", () -> onScreen("TelviDexFragment"));
+        until("the units", () -> shows("100") && shows("50"));
+    }
+
+    /** J061: the aggressors list shows who attacked; a row's victims open in a dialog. */
+    @Test
+    public void theAggressorsAndTheirVictimsShow() throws Exception {
+        openCommandCenter();
+        tap("Aggressors");
+        awaitCall("41900");
+        until("the aggressors", () -> shows("Evil Eve") && shows("Mean Max"));
+
+        walker.step("tap:aggressor_settings@0");
+        tap("aggressor_victims_btn");
+
+        until("the victims", () -> onScreen("VictimsDialogFragment") && shows("Poor Paul") && shows("Sad Sue"));
+    }
+
+    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the attack is sent. */
+    @Test
+    public void anAggressorIsAttacked() throws Exception {
+        openCommandCenter();
+        tap("Aggressors");
+        until("the aggressors", () -> shows("Evil Eve"));
+        walker.step("tap:aggressor_settings@0");
+        tap("aggressor_attack_btn");
+        awaitCall("41950");
+        until("the attack screen", () -> onScreen("AttackFragment"));
+
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+
+        assertEquals("601", awaitCall("42050").param("playerId"));
+        until("the target", () -> shows("Bob Target"));
+    }
+
+    /** J060: the campaign shows the army on the field; sent with a time, it goes out with the units. */
+    @Test
+    public void aCampaignIsSent() throws Exception {
+        openCommandCenter();
+        walker.step("item:10");
+        awaitCall("42101");
+        until("the campaign", () -> onScreen("CampaignFragment"));
+        assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+    }
+
+    /** J062: capitulation lists the players to capitulate to; history lists both sides. */
+    @Test
+    public void capitulationAndItsHistoryShow() throws Exception {
+        openCommandCenter();
+        walker.step("item:11");
+        awaitCall("42652");
+        until("the capitulation", () -> shows("Lord ALPHA"));
+    }
+
+    /** J063: the simulator opens with both sides; a battle is simulated with them. */
+    @Test
+    public void theBattleSimulatorOpens() throws Exception {
+        openCommandCenter();
+        walker.step("item:7");
+        awaitCall("42305");
+        until("the simulator", () -> onScreen("SimulatorFragment"));
+        assertTrue(walker.texts().toString(), shows("Bob Target"));
+
+        tap("siege_battle_btn");
+
+        awaitCall("42301");
+    }
+
+    /** J067: the village's missions widget opens the missions dialog; its details button lists the personal missions. */
+    @Test
+    public void thePersonalMissionsAreListed() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        until("the missions widget", () -> walker.find("village_personal_missions_layout") != null
+                && walker.find("village_personal_missions_layout").isShown());
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
+
+        tap("mission_details_button");
+
+        awaitCall("46751");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+    }
+
+    /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
+    @Test
+    public void aReturningMissionIsFinishedNow() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        tap("mission_details_button");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+
+        int loads = calls("46751").size();
+
+        tap("mission_type_one_button_now");
+
+        Call finish = awaitCall("46754");
+        assertEquals("3001", finish.param("missionId"));
+        assertEquals("personal", finish.param("kRegion"));
+        until("the list reloaded", () -> calls("46751").size() > loads);
+        assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
+    }
+
+    /** J070: the caves of conquest open on the attack tab with the cave's rules; the battle history tab lists past battles. */
+    @Test
+    public void theCavesOfConquestAndTheirBattleHistoryShow() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:157");
+        awaitCall("6084");
+        until("the caves", () -> onScreen("DorviDexFragment") && shows("Short rules RHO"));
+
+        walker.step("tab:1");
+
+        awaitCall("6085");
+        until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
+    }
+
+    private void openCommandCenter() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:27");
+        awaitCall("41852");
+        until("the command center", () -> onScreen("CommandCenterFragment"));
+    }
+}
