@@ -216,9 +216,11 @@ public abstract class TabHostFragment extends
 		// so the next refresh delivers the model.
 		if (params == null || !params.containsKey("arg_change_tab")) {
 			TabContent<? extends Serializable, ? extends ViewController> currentTab = getCurrentTab();
-			// The model is only pushed into a tab fragment that is currently added; a tab added
-			// later gets it through onCreated once its view is laid out.
-			if (currentTab != null && ((Fragment)currentTab).isAdded()) {
+			// The model is only pushed into a tab fragment that is added and laid out (before its
+			// first layout a view drops a model); any other tab gets it through onCreated once its
+			// view is laid out.
+			if (currentTab != null && ((Fragment)currentTab).isAdded()
+					&& (!(currentTab instanceof AbstractView) || ((AbstractView) currentTab).isInitUIInvoked)) {
 				currentTab.setModel(model, params);
 			} else {
 				modelPending = true;
