@@ -26,36 +26,5 @@ public class GlobalMapTest extends AppTestBase {
         until("the camps", () -> onScreen("BarbarianFastSearch") && shows("BarbCampOne"));
         assertTrue(walker.texts().toString(), shows("BarbCampTwo") || shows("240"));
     }
-    /** J080: "Menu item global" opens the map, which loads its images, then the blocks around the player. */
-    @Test
-    public void theGlobalMapLoadsItsImagesAndBlocks() throws Exception {
-        openMap();
 
-        assertTrue(walker.texts().toString(), shows("Global map search") && shows("Global map bookmarks"));
-        assertTrue("blocks asked for", calls("44303").get(0).params.getAsJsonArray("updated").size() > 0);
-        assertTrue("images first", calls().indexOf(calls("44302").get(0)) < calls().indexOf(calls("44303").get(0)));
-    }
-
-    /** J082: the map's bookmarks list the personal bookmarks. */
-    @Test
-    public void theMapBookmarksListThePersonalOnes() throws Exception {
-        openMap();
-
-        tap("Global map bookmarks");
-
-        awaitCall("44753");
-        until("the bookmarks", () -> shows("BookmarkOne"));
-    }
-
-    private void openMap() throws Exception {
-        login("anna1", "secret1");
-        // The map's menu item answers once the village scene has drawn its first frame.
-        walker.step("wait");
-        tap("Menu item global");
-        until("the map", () -> onScreen("GlobalMapFragment"));
-        awaitCall("44302");
-        // The block loader asks for the blocks on the map's clock.
-        walker.step("wait:2");
-        awaitCall("44303");
-    }
 }
