@@ -3,6 +3,8 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -223,5 +225,22 @@ public class VillageTest extends AppTestBase {
         awaitCall("43400");
         until("what the answer holds", () -> shows("Economy current happiness 77 140") && shows("Festival joy"));
         walker.step("tab:0");
+    }
+
+    /** J017: the location widget lists the provinces; a picked province is switched to and its village shown. */
+    @Test
+    public void aProvincePickedFromTheHoldingsIsSwitchedTo() throws Exception {
+        tap("village_location_layout");
+        until("the holdings", () -> shows("Provinces"));
+        // From now on the server holds the second province as the current one.
+        answerFrom("49700", "49701");
+
+        GridView provinces = (GridView) walker.find("holdings_view");
+        provinces.performItemClick(provinces.getChildAt(1), 1, provinces.getItemIdAtPosition(1));
+
+        Call switchTo = awaitCall("49701");
+        assertEquals("2", switchTo.param("x"));
+        assertEquals("1", switchTo.param("y"));
+        until("the other province", () -> onScreen("VillageFragment") && shows("2 468"));
     }
 }
