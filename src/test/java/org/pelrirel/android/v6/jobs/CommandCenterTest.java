@@ -211,6 +211,29 @@ public class CommandCenterTest extends AppTestBase {
         until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
     }
 
+    /** J052: army templates show the army on the field; all of it saved under a name goes out to the first free slot; the list tab shows the stored ones. */
+    @Test
+    public void anArmyTemplateIsSavedAndListed() throws Exception {
+        openCommandCenter();
+        tap("Army templates title");
+        awaitCall("42901");
+        until("the template setup", () -> onScreen("TemplatesTabsFragment") && shows("Wedge PHI") && shows("100") && shows("40"));
+
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+        type("edit_text", "Anna Wedge");
+        tap("Create template");
+
+        Call save = awaitCall("42902");
+        assertEquals("1", save.param("userId"));
+        assertEquals("{\"position\":2,\"selectedFormation\":1,\"presetTitle\":\"Anna Wedge\",\"currentConfiguration\":{\"P1\":100,\"K1\":40}}",
+                save.param("data"));
+        walker.step("tab:1");
+        awaitCall("42903");
+        until("the stored templates", () -> shows("Preset RHO"));
+        walker.step("tab:0");
+    }
+
     private void openCommandCenter() throws Exception {
         login("anna1", "secret1");
         walker.step("building:27");

@@ -243,4 +243,21 @@ public class VillageTest extends AppTestBase {
         assertEquals("1", switchTo.param("y"));
         until("the other province", () -> onScreen("VillageFragment") && shows("2 468"));
     }
+
+    /** J038: the depot station's gold transfer tab shows the gold to send and to receive; the gold set is sent. */
+    @Test
+    public void goldIsTransferredFromTheDepotStation() throws Exception {
+        walker.step("building:4");
+        awaitCall("41650");
+        until("the depot station", () -> onScreen("CaldeNorFragment"));
+        walker.step("tab:1");
+        awaitCall("41600");
+        until("what the answer holds", () -> shows("111") && shows("222"));
+
+        walker.step("set:seekBar=80");
+        tap("transfer_gold_send_btn");
+
+        assertEquals("80", awaitCall("41602").param("amount"));
+        walker.step("tab:0");
+    }
 }
