@@ -3,8 +3,22 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import app.client.android.common.custom.view.globalmap.blocks.BlockFlag;
+import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
+
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.custom.view.global.map.IsometricGlobalMapView;
+import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
 
 /**
  * Global map (JOBS.md J080-J096): each test logs in and walks one job from the village.
@@ -27,4 +41,152 @@ public class GlobalMapTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("BarbCampTwo") || shows("240"));
     }
 
+    /**
+     * J080, J094: "Menu item global" opens the map, which loads its images, then the blocks around
+     * the player, and shows the answer's holding as a tile; a tap on it opens the holding's dialog.
+     */
+    @Test
+    public void theGlobalMapShowsItsTilesAndATileOpensItsDialog() throws Exception {
+        openMap();
+
+        assertTrue(walker.texts().toString(), shows("Global map search") && shows("Global map bookmarks"));
+        assertTrue("blocks asked for", calls("44303").get(0).params.getAsJsonArray("updated").size() > 0);
+        assertTrue("images first", calls().indexOf(calls("44302").get(0)) < calls().indexOf(calls("44303").get(0)));
+        BlockFlag tile = tile("h7");
+
+        tapMap(centreX(tile), centreY(tile));
+
+        Call holding = awaitCall("44650");
+        assertEquals("h7", holding.param("holdingId"));
+        assertEquals("1", holding.param("x"));
+        assertEquals("1", holding.param("y"));
+        until("the holding's dialog", () -> onScreen("AllyEnemyHoldingActionsDialog") && shows("EnemyKeep"));
+        assertTrue(walker.texts().toString(), shows("EnemyLord"));
+    }
+
+    /** J081: a tap on open ground opens the terrain's dialog, whose bookmark button adds a bookmark there. */
+    @Test
+    public void aTapOnOpenGroundShowsTheTerrainAndBookmarksIt() throws Exception {
+        openMap();
+        BlockFlag tile = tile("h7");
+
+        tapMap(centreX(tile) - 60, centreY(tile) + 60);
+
+        Call terrain = awaitCall("45401");
+        assertEquals("0", terrain.param("tileId"));
+        until("the terrain's dialog", () -> onScreen("TerrainDialog") && shows("Green plains"));
+        tap("Map terrain popup bookmark button");
+        Call bookmark = awaitCall("45400");
+        assertEquals(terrain.param("x"), bookmark.param("x"));
+        assertEquals(terrain.param("y"), bookmark.param("y"));
+    }
+
+    /** J082: the map's bookmarks list the personal bookmarks. */
+    @Test
+    public void theMapBookmarksListThePersonalOnes() throws Exception {
+        openMap();
+
+        tap("Global map bookmarks");
+
+        awaitCall("44753");
+        until("the bookmarks", () -> shows("BookmarkOne"));
+    }
+
+    /** J085: the map search's independent cities take a level and a distance from the picker and search with them. */
+    @Test
+    public void theIndependentCitiesSearchSendsThePickedFilters() throws Exception {
+        openSearchDetails();
+
+        tap("independent_city");
+        until("the picker", () -> shows("Search indipendent cities") && shows("Dist400"));
+        tap("button_negative");
+
+        Call search = awaitCall("45054");
+        assertEquals("1", search.param("type"));
+        // The level wheel starts on its second entry, the distance wheel on its fourth.
+        JsonObject level = search.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        JsonObject distance = search.params.getAsJsonArray("params").get(1).getAsJsonObject();
+        assertEquals("1 5 52", level.get("filter") + " " + level.get("option") + " " + level.get("subOption"));
+        assertEquals("2 400", distance.get("filter") + " " + distance.get("option"));
+        // The header and footer fill this small screen, so the list is read from its adapter.
+        until("the cities", () -> onScreen("IndependentCitiesFragment") && walker.find("listView") instanceof ListView
+                && ((ListView) walker.find("listView")).getCount() == 1);
+        MapSearchByFilterEntity.SearchResultsItem city = (MapSearchByFilterEntity.SearchResultsItem)
+                ((ListView) walker.find("listView")).getItemAtPosition(0);
+        assertEquals("FreeCityOne", city.getName());
+        assertTrue(walker.texts().toString(), shows("Indipendent cities"));
+    }
+
+    /** J085: the nomad camps search takes its range and distance from the second picker and searches with them. */
+    @Test
+    public void theNomadCampsSearchSendsThePickedFilters() throws Exception {
+        openSearchDetails();
+
+        tap("search_nomad_camp");
+        until("the picker", () -> shows("Search nomad camps") && shows("Dist400"));
+        tap("button_negative");
+
+        Call search = awaitCall("45056");
+        // The range wheel starts on its third entry, the distance wheel on its fourth.
+        JsonObject range = search.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        JsonObject distance = search.params.getAsJsonArray("params").get(1).getAsJsonObject();
+        assertEquals("1 6 63", range.get("filter") + " " + range.get("option") + " " + range.get("subOption"));
+        assertEquals("2 400", distance.get("filter") + " " + distance.get("option"));
+        until("the camps", () -> onScreen("NomadCampsSearchFragment"));
+    }
+
+    private void openSearchDetails() throws Exception {
+        openMap();
+        tap("Global map search");
+        awaitCall("45200");
+        until("the search's details", () -> onScreen("MapSearchFragment") && walker.find("independent_city") != null);
+    }
+
+    private void openMap() throws Exception {
+        login("anna1", "secret1");
+        // The map's menu item answers once the village scene has drawn its first frame.
+        walker.step("wait");
+        tap("Menu item global");
+        until("the map", () -> onScreen("GlobalMapFragment"));
+        awaitCall("44302");
+        // The block loader asks for the blocks on the map's clock.
+        walker.step("wait:2");
+        awaitCall("44303");
+    }
+
+    private IsometricGlobalMapView mapView() {
+        for (Fragment fragment : ((FragmentActivity) walker.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GlobalMapFragment) {
+                return ((GlobalMapFragment) fragment).globalMapView;
+            }
+        }
+        throw new AssertionError("no map on " + walker.screen());
+    }
+
+    /** The tile the map made of the answer's block item with this id. */
+    private BlockFlag tile(String key) throws Exception {
+        until("the tile " + key, () -> mapView().tiles != null
+                && mapView().tiles.stream().anyMatch(tile -> key.equals(tile.key)));
+        return mapView().tiles.stream().filter(tile -> key.equals(tile.key)).findFirst().get();
+    }
+
+    /** The tile's middle on the screen (its outline's corners, scaled and scrolled as the map shows them). */
+    private float centreX(BlockFlag tile) {
+        IsometricGlobalMapView map = mapView();
+        return (tile.vertices[0] + tile.vertices[2]) / 2 * map.zoom.scale - map.scroller.getScrollX();
+    }
+
+    private float centreY(BlockFlag tile) {
+        IsometricGlobalMapView map = mapView();
+        return (tile.textureCoords[1] + tile.textureCoords[3]) / 2 * map.zoom.scale - map.scroller.getScrollY();
+    }
+
+    /** A finger's tap on the map at this point of the view. */
+    private void tapMap(float x, float y) throws Exception {
+        IsometricGlobalMapView map = mapView();
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        walker.settle();
+    }
 }
