@@ -16,19 +16,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
+import alliance.home.ui.AllianceHomeScreen;
+
 /**
  * Alliance (JOBS.md J097-J119): each test logs in to a village whose player has an alliance, opens
- * the alliance from the village menu and walks one job.
+ * the alliance from the village menu and walks one job; a test whose name ends in InANewRealm enters
+ * a new realm, whose alliance home is the fork with the boss, the sanctuaries and the candidates.
  */
 public class AllianceTest extends AppTestBase {
 
     @Before
     public void openAlliance() throws Exception {
+        if (testName.getMethodName().endsWith("InANewRealm")) {
+            // A new realm's alliance home is its fork (AllianceHomeMenu), with the boss, sanctuaries and candidates.
+            answerFrom("109", "109-new-realm");
+        }
         login("anna1", "secret1");
         walker.step("wait");
         tap("Menu item alliance");
         awaitCall("40050");
-        until("the alliance home", () -> onScreen("AllianceHomeScreen") && shows("Iron Wolves"));
+        until("the alliance home", () -> (onScreen("AllianceHomeScreen") || onScreen("AllianceHomeMenu")) && shows("Iron Wolves"));
     }
 
     /** J097: the alliance home shows the alliance's name and its menu. */
@@ -124,10 +131,190 @@ public class AllianceTest extends AppTestBase {
     /** J112: the tax screen shows its log. */
     @Test
     public void theTaxShowsItsLog() throws Exception {
-        tap("My alliance alliance tax");
+        option("My alliance alliance tax");
 
         awaitCall("40751");
         until("the tax log", () -> listShows("2026-12-05 11:00") || shows("2026-12-05 11:00"));
+    }
+
+    /** J118: the researches list the alliance's researches with their levels. */
+    @Test
+    public void theResearchesListTheAllianceResearches() throws Exception {
+        option("My alliance researches");
+
+        assertEquals("8", awaitCall("41506").param("buildingTypeId"));
+        until("the researches", () -> onScreen("AllianceResearchFragment") && shows("Alliance Walls [1]"));
+        assertTrue(walker.texts().toString(), shows("Alliance Tactics [0]"));
+    }
+
+    /** J113: the treasury's donate tab shows the player's share and the alliance's resources. */
+    @Test
+    public void theTreasuryShowsWhatTheAllianceHolds() throws Exception {
+        option("My alliance treasury");
+
+        awaitCall("40802");
+        until("the treasury", () -> onScreen("AllianceTreasuryTabsFragment") && shows("45 678"));
+        assertTrue(walker.texts().toString(), shows("anna1") && shows("12%") && shows("12 345"));
+    }
+
+    /** J114: the diamond treasury shows the alliance's diamonds, the player's and the quota. */
+    @Test
+    public void theDiamondTreasuryShowsItsDiamonds() throws Exception {
+        option("My alliance diamond treasury");
+
+        awaitCall("40850");
+        until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
+        assertTrue(walker.texts().toString(), shows("120") && shows("250") && shows("300"));
+    }
+
+    /** J107: diplomacy lists the alliances with their relation. */
+    @Test
+    public void theDiplomacyListsTheRelations() throws Exception {
+        option("My alliance diplomacy");
+
+        awaitCall("40350");
+        until("the relations", () -> onScreen("AllianceDiplomacyPageFragment") && shows("Red Hawks"));
+        assertTrue(walker.texts().toString(), shows("Alliance relations non aggressions pact")
+                && shows("Blue Foxes") && shows("Alliance relations hostile"));
+    }
+
+    /** J115: the wars list approaching, active and finished wars. */
+    @Test
+    public void theWarsListApproachingActiveAndFinishedWars() throws Exception {
+        option("My alliance wars");
+
+        awaitCall("40950");
+        until("the wars", () -> onScreen("WarsFragment") && shows("Green Owls"));
+        assertTrue(walker.texts().toString(), shows("Red Hawks") && shows("Blue Foxes") && shows("Grey Wolves"));
+    }
+
+    /** J109: the current poll shows its question; a chosen answer is voted. */
+    @Test
+    public void aPollIsVoted() throws Exception {
+        option("My alliance alliance polls");
+
+        awaitCall("40650");
+        until("the poll", () -> onScreen("AlliancePollsFragment") && shows("Attack Red Hawks?"));
+        walker.step("tap:answer_radio_btn@1");
+        tap("Alliance polls vote btn");
+
+        assertEquals("2", awaitCall("40652").param("answerId"));
+    }
+
+    /** J111: the statistics show the alliance's totals. */
+    @Test
+    public void theStatisticsShowTheAlliancesTotals() throws Exception {
+        option("My alliance alliance statistics");
+
+        awaitCall("40700");
+        until("the statistics", () -> onScreen("AllianceStatisticsFragment") && shows("11 111"));
+        assertTrue(walker.texts().toString(), shows("22 222") && shows("33 333") && shows("5 555") && shows("999"));
+    }
+
+    /** J117: the alliance's army lists the donated units. */
+    @Test
+    public void theAllianceArmyShowsItsUnits() throws Exception {
+        option("Army");
+
+        awaitCall("47050");
+        until("the army", () -> onScreen("AllianceArmyTabs") && shows("200"));
+        assertTrue(walker.texts().toString(), shows("150") && shows("Command center deployment total army"));
+    }
+
+    /** J110: the alliance premium shows its level and members. */
+    @Test
+    public void theAlliancePremiumShowsItsLevel() throws Exception {
+        option("Alliance subscription");
+
+        assertEquals("28", awaitCall("1150").param("type"));
+        until("the premium", () -> onScreen("PremiumTabsFragment") && shows("Alliance premium members next level: 3"));
+    }
+
+    /** J108: the elections show the leader and the candidate; a vote goes to the candidate. */
+    @Test
+    public void aLeaderIsElected() throws Exception {
+        option("My alliance elections");
+
+        awaitCall("40501");
+        until("the elections", () -> onScreen("ElectionsView") && shows("Clara"));
+        assertTrue(walker.texts().toString(), shows("Boris"));
+
+        tap("candidate_leader_vote");
+
+        assertEquals("78", awaitCall("40500").param("userId"));
+    }
+
+    /** J116: the alliance boss shows its fragments and donations. */
+    @Test
+    public void theAllianceBossShowsItsFragmentsInANewRealm() throws Exception {
+        option("Alliance boss title");
+
+        assertEquals("2", awaitCall("2460").param("tab"));
+        until("the boss", () -> onScreen("AllianceBossFragment") && shows("4 / 10"));
+        assertTrue(walker.texts().toString(), shows("Boris") && shows("Clara"));
+    }
+
+    /** J119: a sanctuary shows its favour. */
+    @Test
+    public void theSanctuaryShowsItsFavourInANewRealm() throws Exception {
+        option("Sanctuaries title");
+
+        assertEquals("0", awaitCall("50252").param("sanctuaryId"));
+        until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
+        assertTrue(walker.texts().toString(), shows("Sanctuary of Light"));
+    }
+
+    /** J100: the candidates list who applied, with their message. */
+    @Test
+    public void theCandidatesListTheApplicantsInANewRealm() throws Exception {
+        option("My alliance candidates");
+
+        awaitCall("50100");
+        until("the candidates", () -> onScreen("CandidatesFragment") && shows("Fedor"));
+        assertTrue(walker.texts().toString(), shows("Let me in") && shows("Galina"));
+    }
+
+    /** J101: the invite button opens the player search; a found player is invited. */
+    @Test
+    public void aFoundPlayerIsInvited() throws Exception {
+        tap("alliance_invite_btn");
+        until("the invite search", () -> onScreen("AllianceInviteFragment"));
+
+        type("alliance_invite_search_et", "Dim");
+        pause(2000);
+
+        assertEquals("Dim", awaitCall("40100").param("query"));
+        until("the players found", () -> shows("Dimitar"));
+        tapListItem("Dimitar");
+
+        assertEquals("88", awaitCall("40101").param("id"));
+        until("back at the alliance", () -> !onScreen("AllianceInviteFragment"));
+    }
+
+    /** Presses the alliance menu's option of this title (scrolled to, as the list lays out only what fits). */
+    private void option(String title) throws Exception {
+        AdapterView<?> list = firstList(walker.current().getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof AllianceHomeScreen.MenuOption && title.equals(((AllianceHomeScreen.MenuOption) item).title)) {
+                walker.step("item:" + i);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + title);
+    }
+
+    private static AdapterView<?> firstList(View view) {
+        if (view instanceof AdapterView && view.isShown()) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void openMembersOptions(int row) throws Exception {
