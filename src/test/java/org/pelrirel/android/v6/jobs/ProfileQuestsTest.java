@@ -3,8 +3,13 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Profile and great people (JOBS.md J178-J190), quests and rewards (J191-J200): each test opens its
@@ -54,5 +59,73 @@ public class ProfileQuestsTest extends AppTestBase {
         assertEquals("1", reward.param("categoryId"));
         assertEquals("11", reward.param("questId"));
         until("the quests without the farm", () -> onScreen("QuestsFragment2") && !shows("FarmGoal") && shows("SwordGoal"));
+    }
+
+    /** J197: a level-up in the answer's global data shows the new level and what it unlocks. */
+    @Test
+    public void levelUpDialogShowsTheNewLevelAndItsFeatures() throws Exception {
+        enterVillage("49700", "49700-levelup");
+
+        until("the level-up dialog", () -> onScreen("LevelUpDialog"));
+        assertTrue(walker.texts().toString(), shows("UnlockedMarketFeature") && "7".equals(textOf("level_number_value")));
+
+    }
+
+    /** J198: the anniversary reward shows its text and a grid of its rewards; claim closes it. */
+    @Test
+    public void anniversaryRewardShowsItsRewards() throws Exception {
+        enterVillage("49703", "49703-anniversary");
+
+        until("the anniversary reward", () -> onScreen("AnniversaryRewardDialog") && shows("HappyAnniversaryTitle"));
+        assertTrue(walker.texts().toString(), shows("AnnivRewardInfo") && shows("1 001") && shows("1 004"));
+
+        tap("claim_button");
+        until("the village alone", () -> !onScreen("AnniversaryRewardDialog"));
+    }
+
+    /** J200: the rate dialog (its reward part hidden in this store); a rating and "rate" claim the reward. */
+    @Test
+    public void rateAppClaimsItsRewardForARating() throws Exception {
+        enterVillage("49700", "49700-rateapp");
+        until("the rate dialog", () -> onScreen("RateUsDialog"));
+
+        RatingBar stars = (RatingBar) ((ViewGroup) walker.find("rate_us_bar_holder")).getChildAt(0);
+        stars.setRating(4f);
+        tap("Dialog rate us btn positive");
+
+        awaitCall("43052");
+        until("the dialog closed", () -> !onScreen("RateUsDialog"));
+    }
+
+    /** J196: the tutorial's step shows as the answer's global data says; its OK does the step. */
+    @Test
+    public void tutorialStepIsShownAndDone() throws Exception {
+        enterVillage("49703", "49703-tutorial");
+        until("the tutorial step", () -> onScreen("TutorialStepDialog") && shows("WelcomeToTheKingdomStep"));
+
+        tap("dialog_tutorial_step_ok_button");
+
+        awaitCall("49601");
+        until("the step closed", () -> !onScreen("TutorialStepDialog"));
+    }
+
+    /** J182: a Facebook player with invites waiting: the add-friend widget opens the social profile with the chest's value. */
+    @Test
+    public void addFriendWidgetOpensTheSocialProfile() throws Exception {
+        enterVillage("49700", "49700-invites");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("param_last_social_login", 1).commit();
+
+        tap("widget_add_friend");
+
+        assertEquals("2.0", awaitCall("43053").param("value"));
+        until("the social profile", () -> onScreen("SocialProfilePagerFragment"));
+        assertTrue(walker.texts().toString(), shows("3333") && shows("1111"));
+    }
+
+    private void enterVillage(String method, String village) throws Exception {
+        answerFrom(method, village);
+        login("anna1", "secret1");
+        walker.step("wait");
     }
 }
