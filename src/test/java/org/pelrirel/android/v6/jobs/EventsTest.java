@@ -33,6 +33,30 @@ public class EventsTest extends AppTestBase {
         until("the Halloween event", () -> shows("Collect candies"));
     }
 
+    /** J204: the tournaments widget opens the tournaments list. */
+    @Test
+    public void tournamentsWidgetListsTheTournaments() throws Exception {
+        enterVillage("49700-tournaments");
+
+        tap("widget_left_1");
+
+        awaitCall("49554");
+        until("the tournaments", () -> shows("Builders Cup"));
+        assertTrue(walker.texts().toString(), shows("Miners Cup"));
+    }
+
+    /** J202: the nomads invasion widget opens the invasion on its rules. */
+    @Test
+    public void nomadsInvasionWidgetOpensItsRules() throws Exception {
+        enterVillage("49700-tournaments");
+
+        tap("widget_right_1");
+
+        awaitCall("46851");
+        until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
+        assertTrue(walker.texts().toString(), shows("Defend your holdings"));
+    }
+
     private void enterVillage(String village) throws Exception {
         answerFrom("49700", village);
         login("anna1", "secret1");

@@ -120,7 +120,38 @@ public class ProfileQuestsTest extends AppTestBase {
 
         assertEquals("2.0", awaitCall("43053").param("value"));
         until("the social profile", () -> onScreen("SocialProfilePagerFragment"));
-        assertTrue(walker.texts().toString(), shows("3333") && shows("1111"));
+        until("the chest's value", () -> shows("3333") && shows("1111"));
+    }
+
+    /** J195: the online reward widget opens the reward chests; claim takes the current chest. */
+    @Test
+    public void onlineRewardChestIsClaimed() throws Exception {
+        enterVillage("49700", "49700-onlinereward");
+
+        tap("online_reward_widget");
+
+        awaitCall("46952");
+        until("the online reward", () -> onScreen("CydeNexV6Fragment") && shows("1 501"));
+
+        tap("footer_button");
+
+        awaitCall("46950");
+        until("the next chest", () -> shows("2 501"));
+    }
+
+    /** J193: the tavern's daily quests row opens the daily quests with their tasks. */
+    @Test
+    public void tavernOpensTheDailyQuests() throws Exception {
+        login("anna1", "secret1");
+        walker.step("wait");
+        tap("village_widget_tavern");
+        awaitCall("49455");
+        until("the tavern", () -> onScreen("TavernHomeFragment"));
+
+        tap("View title daily quests");
+
+        awaitCall("43253");
+        until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
     }
 
     private void enterVillage(String method, String village) throws Exception {
