@@ -74,4 +74,42 @@ public class RankingSearchTest extends AppTestBase {
         assertEquals("Srch", awaitCall("45100").param("name"));
         until("the found players", () -> shows("SrchUserOne") && shows("SrchUserTwo"));
     }
+
+    /** J179: another player's name in the ranking opens his popup; "view profile" shows his profile. */
+    @Test
+    public void anotherPlayersProfileOpensFromHisPopup() throws Exception {
+        answerFrom("48407", "48407-others");
+        tap("Ranking net points menu");
+        awaitCall("48407");
+        until("the players", () -> shows("NetPlayerOne"));
+        tap("NetPlayerOne");
+        awaitCall("48409");
+        until("the player's popup", () -> onScreen("RankingPlayerDialog"));
+
+        tap("Ranking view profile");
+
+        assertEquals("301", awaitCall("48105").param("userId"));
+        until("his profile", () -> onScreen("ProfileTabsFragment") && shows("BorisBold"));
+        assertTrue(walker.texts().toString(), shows("EagleClan") && shows("Boris about text"));
+    }
+
+    /** J184 from the rankings (issue 18): a family tree opened from the player popup closes back to the ranking. */
+    @Test
+    public void familyTreeFromThePlayerPopupClosesBackToTheRanking() throws Exception {
+        tap("Ranking net points menu");
+        awaitCall("48407");
+        until("the players", () -> shows("NetPlayerTwo"));
+        tap("NetPlayerTwo");
+        awaitCall("48409");
+        until("the player's popup", () -> onScreen("RankingPlayerDialog"));
+
+        tap("Ranking great people");
+        awaitCall("45902");
+        until("the family tree", () -> onScreen("FamilyTreeFragment") && shows("EmperorAldric"));
+
+        back();
+
+        until("the ranking", () -> onScreen("RankingPlayersFragment") && shows("NetPlayerTwo"));
+        assertTrue(walker.screen(), !onScreen("FamilyTreeFragment"));
+    }
 }
