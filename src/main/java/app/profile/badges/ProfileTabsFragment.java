@@ -124,7 +124,7 @@ public class ProfileTabsFragment extends TabHostFragment {
 		// "fromProfile", is seen by the others.
 		ArrayList<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<TabContent<? extends Serializable, ? extends ViewController>>(
 				3);
-		MilitaryProfileTab military = new MilitaryProfileTab();
+		MilitaryProfileTab military = new app.profile.avatar2.ProfileFragment();
 		military.params = params;
 		tabs.add(military);
 

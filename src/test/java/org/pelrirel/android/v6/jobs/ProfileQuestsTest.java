@@ -33,6 +33,24 @@ public class ProfileQuestsTest extends AppTestBase {
         assertEquals("Anna rules the north", awaitCall("48106").param("description"));
     }
 
+    /** J181: the own profile's avatar button lists the avatars; the chosen one is set and the chooser closes. */
+    @Test
+    public void ownProfileSetsAChosenAvatar() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item profile");
+        until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
+
+        tap("change_avatar_btn");
+        assertEquals("1", awaitCall("48104").param("category"));
+        until("the avatars", () -> onScreen("AvatarChooserFragment") && walker.find("choose_button") != null);
+        walker.step("item:1");
+        tap("choose_button");
+
+        Call set = awaitCall("48100");
+        assertEquals("502", set.param("id"));
+        until("the profile again", () -> !onScreen("AvatarChooserFragment") && onScreen("ProfileTabsFragment"));
+    }
+
     /** J191, J192: the quests open with the achievements fetched first and show the current quest's goal. */
     @Test
     public void questsOpenWithTheirAchievements() throws Exception {
