@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -36,6 +37,20 @@ public class SettingsHelpTest extends AppTestBase {
         awaitCall("43855");
         until("the FAQ", () -> onScreen("FaqCategoryFragment"));
         assertTrue(walker.texts().toString(), shows("FaqCatAnna Buildings") && shows("FaqCatAnna Army"));
+    }
+
+    /** J219: the council shows the next meeting and its price; moving it forward sends the hours and shows the moved meeting. */
+    @Test
+    public void councilMovesTheNextMeetingForward() throws Exception {
+        openSettingsRow(8);
+        awaitCall("48601");
+        until("the council", () -> onScreen("CouncilOfPrincipalsFragment") && shows("2026-05-05 18:00"));
+        assertEquals("10", textOf("tv_diamonds"));
+
+        tap("btn_move_forward");
+
+        assertEquals("1", awaitCall("48600").param("inputHours"));
+        until("the moved meeting", () -> shows("2026-05-05 20:00") && shows("Council next move: 01 : 00"));
     }
 
     /** J216: the block list shows the blocked players. */
