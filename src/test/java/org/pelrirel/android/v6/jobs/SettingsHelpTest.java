@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.custom.widget.NumberPicker;
 
 /**
  * Settings, account and help (JOBS.md J207-J223): each test opens its screen from the village menu.
@@ -53,6 +54,41 @@ public class SettingsHelpTest extends AppTestBase {
         until("the moved meeting", () -> shows("2026-05-05 20:00") && shows("Council next move: 01 : 00"));
     }
 
+    /** J221: asking the game masters lists the own tickets; a new ticket sends its subject, message and picked type, and the list shows the answer's tickets. */
+    @Test
+    public void aNewTicketIsSentWithItsTypeAndListed() throws Exception {
+        openTickets();
+        tap("type_et");
+        until("the type picker", () -> onScreen("NumberPickerDialog"));
+        ((NumberPicker) walker.find("picker")).setValue(1);
+        tap("Help type dialog button text");
+        type("subject_et", "SubjAnna");
+        type("message_et", "MsgAnna");
+
+        tap("submit_button");
+
+        Call create = awaitCall("43851");
+        assertEquals("SubjAnna", create.param("subject"));
+        assertEquals("MsgAnna", create.param("message"));
+        assertEquals("32", create.param("typeId"));
+        assertEquals("true", create.param("isCmTicket"));
+        until("the new ticket", () -> shows("TicketMsg new"));
+    }
+
+    /** J221: a ticket of the list opens with its subject, question and answers. */
+    @Test
+    public void aTicketOpensWithItsAnswers() throws Exception {
+        openTickets();
+
+        walker.step("item:0");
+
+        Call view = awaitCall("43858");
+        assertEquals("701", view.param("entryId"));
+        assertEquals("4", view.param("type"));
+        until("the ticket", () -> onScreen("ViewTicketFragment") && shows("TicketSubj Anna One"));
+        assertTrue(walker.texts().toString(), shows("TicketMsg one body") && shows("AnswerMsg from Bob"));
+    }
+
     /** J216: the block list shows the blocked players. */
     @Test
     public void blockListShowsTheBlockedPlayers() throws Exception {
@@ -77,6 +113,13 @@ public class SettingsHelpTest extends AppTestBase {
         awaitCall("48802");
         until("the settings", () -> onScreen("SettingsFragment"));
         walker.step("item:" + row);
+    }
+
+    private void openTickets() throws Exception {
+        openHelp();
+        tap("Help ask cm");
+        awaitCall("43854");
+        until("the tickets", () -> onScreen("TicketFormFragment") && shows("TicketMsg one"));
     }
 
     private void openHelp() throws Exception {
