@@ -1,7 +1,14 @@
 package org.pelrirel.android.v6.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import app.auth.util.SessionUtils;
+import app.ui.helpers.SoundPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +96,103 @@ public class SettingsHelpTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("TicketMsg one body") && shows("AnswerMsg from Bob"));
     }
 
+    /** J214: the incognito button turns incognito on and the settings count down its time. */
+    @Test
+    public void incognitoTurnsOnAndCountsDown() throws Exception {
+        openSettings();
+
+        tap("settings_incognito_btn");
+
+        awaitCall("48801");
+        until("the incognito time", () -> walker.find("settings_layout_2").isShown());
+        pause(1500);
+        assertTrue(textOf("time_to_end_tv_2"), textOf("time_to_end_tv_2").startsWith("00:59:5"));
+        assertTrue("the button is hidden", walker.find("settings_incognito_btn") == null);
+    }
+
+    /** J208: a new password, typed twice, is sent with the current one and kept for the next login. */
+    @Test
+    public void aChangedPasswordIsSentAndKept() throws Exception {
+        openSettingsRow(4);
+        until("the password form", () -> onScreen("ChangePasswordFragment"));
+        type("current_password_et", "secret1");
+        type("new_password_et", "secret22");
+        type("confirm_password_et", "secret22");
+
+        tap("change_password_bt");
+
+        Call change = awaitCall("48500");
+        assertEquals("secret1", change.param("currentPassword"));
+        assertEquals("secret22", change.param("newPassword"));
+        until("the answer's message", () -> "PWD-CHANGED-ANNA".equals(latestToast()));
+        assertEquals("secret22", SessionUtils.getPrefString("password", null));
+    }
+
+    /** J210: the e-mail screen shows the address to confirm; a new address is sent and shown confirmed. */
+    @Test
+    public void aNewEmailIsSentForConfirmation() throws Exception {
+        openSettingsRow(3);
+        awaitCall("48550");
+        until("the e-mail form", () -> onScreen("ConfirmEmailFragment") && shows("anna1@mail.test"));
+        type("confirm_new_email_et", "anna.new@mail.test");
+
+        tap("confirm_new_email_bt");
+
+        assertEquals("anna.new@mail.test", awaitCall("48551").param("newEmail"));
+        until("the confirmed address", () -> shows("Verified email param anna.new@mail.test"));
+    }
+
+    /** J211: the push settings show the server's choices; a box pressed sends its type and new state. */
+    @Test
+    public void aPushSettingPressedIsSent() throws Exception {
+        openSettingsRow(10);
+        awaitCall("48701");
+        until("the push settings", () -> onScreen("OtherSettingsFragment"));
+        assertTrue(((CheckBox) walker.find("cbTimeOffline")).isChecked());
+        assertFalse(((CheckBox) walker.find("cbBuildingResearch")).isChecked());
+
+        tap("cbBuildingResearch");
+
+        Call change = awaitCall("48700");
+        assertEquals("2", change.param("pushType"));
+        assertEquals("true", change.param("major"));
+        until("the new state", () -> ((CheckBox) walker.find("cbBuildingResearch")).isChecked());
+    }
+
+    /** J212: the music volume is kept; mute zeroes both sliders and unmute brings the levels back. */
+    @Test
+    public void volumeIsKeptAndMuteRestoresIt() throws Exception {
+        openSettingsRow(0);
+        until("the volume", () -> onScreen("VolumeControlFragment"));
+
+        walker.step("set:sbMusicVol=30");
+        assertEquals(30, SoundPrefs.getVolume(null, "music_volume_settings"));
+        tap("cbMute");
+        assertEquals(0, ((SeekBar) walker.find("sbMusicVol")).getProgress());
+        assertTrue(SoundPrefs.isSettingsMuted(null));
+        tap("cbMute");
+
+        assertEquals(30, ((SeekBar) walker.find("sbMusicVol")).getProgress());
+        assertFalse(SoundPrefs.isSettingsMuted(null));
+    }
+
+    /** J213: the privacy screen shows the mail consents; a consent pressed is sent and the screen takes the answer. */
+    @Test
+    public void aMailConsentPressedIsSent() throws Exception {
+        openSettingsRow(2);
+        awaitCall("48800");
+        until("the privacy screen", () -> onScreen("PrivacyFragment"));
+        assertTrue(((CheckBox) walker.find("mail_for_game_related_checkbox")).isChecked());
+        assertFalse(((CheckBox) walker.find("mail_for_third_party_checkbox")).isChecked());
+
+        tap("mail_for_third_party_checkbox");
+
+        Call update = awaitCall("43752");
+        assertEquals("8", update.param("setting"));
+        assertEquals("true", update.param("value"));
+        until("the answer's message", () -> "CONSENT-SAVED-ANNA".equals(latestToast()));
+    }
+
     /** J216: the block list shows the blocked players. */
     @Test
     public void blockListShowsTheBlockedPlayers() throws Exception {
@@ -109,10 +213,14 @@ public class SettingsHelpTest extends AppTestBase {
 
     /** Presses row N of the settings (the answer's flags give volume, language, privacy, e-mail, password, sitting, sitting log, block list, council, terms, other). */
     private void openSettingsRow(int row) throws Exception {
+        openSettings();
+        walker.step("item:" + row);
+    }
+
+    private void openSettings() throws Exception {
         tap("Menu item settings");
         awaitCall("48802");
         until("the settings", () -> onScreen("SettingsFragment"));
-        walker.step("item:" + row);
     }
 
     private void openTickets() throws Exception {

@@ -3,7 +3,6 @@ package org.pelrirel.android.v6.mvc.service.gdpr;
 import java.util.ArrayList;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 
-import org.pelrirel.android.v6.mvc.entity.gdpr.MarketingEntity;
 import org.pelrirel.android.v6.mvc.entity.gdpr.PrivacyEntity;
 import org.pelrirel.android.v6.mvc.entity.gdpr.RecordEmailEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -20,19 +19,19 @@ public interface GDPRService extends AsyncService {
     RequestResultEntity cancelErasure();
 
     @ServiceMethod("43751")
-    MarketingEntity eraseData();
+    RequestResultEntity eraseData();
 
     @ServiceMethod("43751")
-    MarketingEntity eraseData(@Param("email") String email);
+    RequestResultEntity eraseData(@Param("email") String email);
 
     @ServiceMethod("43752")
-    MarketingEntity updateSetting(@Param("setting") int setting, @Param("value") boolean value);
+    RequestResultEntity updateSetting(@Param("setting") int setting, @Param("value") boolean value);
 
     @ServiceMethod("43753")
     PrivacyEntity exportPrivateData(@Param("mail") String mail);
 
     @ServiceMethod("43754")
-    MarketingEntity agreeSettings(@Param("settingIds") ArrayList<Integer> settingIds);
+    RequestResultEntity agreeSettings(@Param("settingIds") ArrayList<Integer> settingIds);
 
     @ServiceMethod("43755")
     PrivacyEntity cancelExportPrivateData();
