@@ -22,6 +22,10 @@ public class SettingsHelpTest extends AppTestBase {
 
     @Before
     public void enterVillage() throws Exception {
+        if (testName.getMethodName().equals("aNewUserNameIsSentAfterConfirming")) {
+            // Its realm list and settings differ; it logs in itself.
+            return;
+        }
         login("anna1", "secret1");
     }
 
@@ -191,6 +195,28 @@ public class SettingsHelpTest extends AppTestBase {
         assertEquals("8", update.param("setting"));
         assertEquals("true", update.param("value"));
         until("the answer's message", () -> "CONSENT-SAVED-ANNA".equals(latestToast()));
+    }
+
+    /** J209: in a new realm the user name screen shows the current name; a new name, confirmed, is sent and its request shows as sent. */
+    @Test
+    public void aNewUserNameIsSentAfterConfirming() throws Exception {
+        answerFrom("109", "109-newrealm");
+        answerFrom("48802", "48802-changename");
+        login("anna1", "secret1");
+        // A new realm's village menu keeps the settings under "other".
+        tap("Menu item other");
+        until("the other menu", () -> onScreen("MainMenuFragment"));
+        openSettingsRow(5);
+        awaitCall("31104");
+        until("the user name screen", () -> onScreen("ChangeUsernameFragment") && shows("Change name description anna1"));
+        type("username_edit_text", "anna2x");
+        pause(1600);
+
+        tap("change_button");
+        tap("Yes");
+
+        assertEquals("anna2x", awaitCall("31105").param("userName"));
+        until("the request sent", () -> shows("Change name request sent"));
     }
 
     /** J216: the block list shows the blocked players. */
