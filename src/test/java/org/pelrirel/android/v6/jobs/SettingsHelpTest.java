@@ -219,6 +219,25 @@ public class SettingsHelpTest extends AppTestBase {
         until("the request sent", () -> shows("Change name request sent"));
     }
 
+    /** J223: contact us fills in the confirmed address; a subject and text are sent with it. */
+    @Test
+    public void contactUsSendsTheMail() throws Exception {
+        openHelp();
+        tap("Help contact us");
+        awaitCall("43101");
+        until("the contact form", () -> onScreen("ContactUsFragment") && shows("anna1@mail.test"));
+        type("contact_us_subject_input", "SubjMail");
+        type("contact_us_mail_body_input", "BodyMail");
+
+        tap("contact_us_send_btn");
+
+        Call send = awaitCall("43100");
+        assertEquals("anna1@mail.test", send.param("mail"));
+        assertEquals("SubjMail", send.param("subject"));
+        assertEquals("BodyMail", send.param("body"));
+        until("the answer's message", () -> "MAIL-SENT-ANNA".equals(latestToast()));
+    }
+
     /** J216: the block list shows the blocked players. */
     @Test
     public void blockListShowsTheBlockedPlayers() throws Exception {
