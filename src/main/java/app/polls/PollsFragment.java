@@ -44,6 +44,16 @@ public class PollsFragment extends BaseListFragment<PollsEntity, GameMenuControl
     public List<RadioButton> radioButtons = new LinkedList<RadioButton>();
 
     @Override
+    public int getItemViewType2(int position) {
+        return model.hasResults() ? 1 : 0;
+    }
+
+    @Override
+    public int getViewTypeCount2() {
+        return 2;
+    }
+
+    @Override
     public int getItemLayoutId(int viewType) {
         return model.hasResults() ? R.layout.list_item_alliance_polls_current_voted
                 : R.layout.list_item_alliance_polls_to_vote;

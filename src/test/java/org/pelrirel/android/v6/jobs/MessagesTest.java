@@ -128,6 +128,24 @@ public class MessagesTest extends AppTestBase {
         until("the note", () -> shows("Hit Red Hawks at dawn"));
     }
 
+    /** J136: a game poll from the messages shows its answers; the picked one is sent and the results show. */
+    @Test
+    public void aGamePollIsAnswered() throws Exception {
+        tap("Polls");
+        awaitCall("47500");
+        until("the poll", () -> onScreen("PollsFragment") && shows("Archers") && shows("Knights"));
+        assertTrue(walker.texts().toString(), shows("Tell us what you think"));
+
+        walker.step("tap:answer_radio_btn@1");
+        tap("Alliance polls vote btn");
+
+        Call send = awaitCall("47501");
+        assertEquals("55", send.param("pollId"));
+        assertEquals("2", send.param("answerId"));
+        until("the results", () -> shows("60"));
+        assertTrue(walker.texts().toString(), shows("Archers") && shows("40"));
+    }
+
     private boolean listShows(String text) {
         return AllianceTest.listTexts(walker.current().getWindow().getDecorView()).contains(text);
     }
