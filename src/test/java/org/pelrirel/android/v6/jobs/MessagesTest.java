@@ -146,6 +146,98 @@ public class MessagesTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Archers") && shows("40"));
     }
 
+    /** J128: an account-sitting invitation opens from the system messages and is accepted with "Yes". */
+    @Test
+    public void anAccountSittingInvitationIsAccepted() throws Exception {
+        openAllianceNotices("46559-babysit");
+        walker.step("item:0");
+        Call open = awaitCall("46562");
+        assertEquals("9101", open.param("messageId"));
+        assertEquals("77", open.param("userId"));
+        assertEquals("5", open.param("babysitPersonId"));
+        until("the invitation", () -> onScreen("BabysitInvitationFragment") && shows("Boris"));
+
+        tap("accept_invitation");
+        until("the confirmation", () -> shows("Ui yes"));
+        assertNoCall("46560");
+        tap("Ui yes");
+
+        Call respond = awaitCall("46560");
+        assertEquals("77", respond.param("userId"));
+        assertEquals("true", respond.param("accept"));
+        until("the answer's message", () -> "Babysitting accepted".equals(latestToast()) || shows("Babysitting accepted"));
+    }
+
+    /** J129: army arrival, alliance army arrival, automobilized army and donated army messages open with their units. */
+    @Test
+    public void armyMessagesOpenWithTheirUnits() throws Exception {
+        openAllianceNotices("46559-army");
+        walker.step("item:0");
+        assertEquals("9201", awaitCall("46557").param("messageId"));
+        until("the army arrival", () -> onScreen("ArmyArrivalFragment2") && shows("120") && shows("404"));
+        back();
+        until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+
+        walker.step("item:1");
+        assertEquals("9202", awaitCall("46556").param("messageId"));
+        until("the alliance army arrival", () -> onScreen("ArmyArrivalFragment") && shows("33"));
+        back();
+        until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+
+        walker.step("item:2");
+        assertEquals("9203", awaitCall("46555").param("messageId"));
+        until("the automobilized army", () -> onScreen("AutomobilizedArmyFragment"));
+        back();
+        until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+
+        walker.step("item:3");
+        assertEquals("9204", awaitCall("46567").param("messageId"));
+        until("the donated army", () -> !onScreen("MessagesSystemCategoryFragment"));
+    }
+
+    /** J130: an alliance donation message shows the net points taken; an expansion notice shows its holding. */
+    @Test
+    public void donationAndExpansionNoticesOpen() throws Exception {
+        openAllianceNotices("46559-donation");
+        walker.step("item:0");
+        assertEquals("9301", awaitCall("46563").param("messageId"));
+        until("the donation", () -> onScreen("DonationFragment") && shows("Boris donated army to you"));
+        back();
+        until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+
+        walker.step("item:1");
+        assertEquals("9302", awaitCall("46561").param("messageId"));
+        until("the expansion", () -> onScreen("ExpansionFragment") && shows("Forest wood bonus"));
+    }
+
+    /** J132: an alliance relation offer opens and is accepted after its confirmation. */
+    @Test
+    public void anAllianceRelationOfferIsAccepted() throws Exception {
+        openAllianceNotices("46559-relations");
+        walker.step("item:0");
+        assertEquals("9501", awaitCall("46501").param("relationsMessageId"));
+        until("the offer", () -> onScreen("AllianceRelationsFragment") && shows("Red Hawks"));
+
+        tap("alliance_relations_accept");
+        until("the confirmation", () -> shows("Ui yes"));
+        assertNoCall("46500");
+        tap("Ui yes");
+
+        Call answer = awaitCall("46500");
+        assertEquals("9501", answer.param("messageId"));
+        assertEquals("true", answer.param("response"));
+    }
+
+    private void openAllianceNotices(String answer) throws Exception {
+        answerFrom("46559", answer);
+        tap("Messages home system");
+        awaitCall("46551");
+        until("the categories", () -> shows("Alliance notices"));
+        tapListItem("Alliance notices");
+        assertEquals("2", awaitCall("46559").param("categoryId"));
+        until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+    }
+
     private boolean listShows(String text) {
         return AllianceTest.listTexts(walker.current().getWindow().getDecorView()).contains(text);
     }
