@@ -74,6 +74,37 @@ public class MarketBankTest extends AppTestBase {
         until("the bank's loans tab", () -> onScreen("BankTabsFragment") && shows("Bank tab loans header text"));
     }
 
+    /** J142: the travelling merchant's village widget lists its items; one is bought with diamonds. */
+    @Test
+    public void anItemIsBoughtFromTheTravellingMerchant() throws Exception {
+        walker.step("wait:2");
+        tap("widget_right_1");
+        awaitCall("7950");
+        until("the merchant", () -> onScreen("TravellingMerchantFragment") && shows("MerchDescOne"));
+
+        walker.step("tap:buy_button_item@0");
+
+        Call buy = awaitCall("7951");
+        assertEquals("51", buy.param("type"));
+    }
+
+    /** J143: the bank's deposits tab lists a ready deposit; drawing it sends its id and the list empties. */
+    @Test
+    public void aReadyDepositIsDrawnFromTheBank() throws Exception {
+        walker.step("wait:2");
+        walker.step("building:91");
+        awaitCall("354");
+        until("the bank", () -> onScreen("BankTabsFragment"));
+        walker.step("tab:1");
+        awaitCall("41051");
+        until("the deposit", () -> shows("Bank deposit type short") && shows("2 200"));
+
+        tap("bank_deposit_list_draw");
+
+        assertEquals("5", awaitCall("41050").param("depositId"));
+        until("the deposit drawn", () -> !shows("Bank deposit type short"));
+    }
+
     private void openMarket() throws Exception {
         tapInRow("Shop", "bottom_bar_menu_item_image");
         until("the market", () -> onScreen("MarketFragment"));

@@ -3,6 +3,11 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,8 +24,17 @@ import org.pelrirel.android.v6.AppTestBase;
  */
 public class PremiumShopTest extends AppTestBase {
 
+    /** A test's realm is a new realm (the login's realm list says so). */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    @interface NewRealm {
+    }
+
     @Before
     public void toTheVillage() throws Exception {
+        if (getClass().getMethod(testName.getMethodName()).isAnnotationPresent(NewRealm.class)) {
+            answerFrom("109", "109-newrealm");
+        }
         login("anna1", "secret1");
     }
 
@@ -143,6 +157,116 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("43901");
         until("the inventory", () -> onScreen("InventoryPageFragment") && shows("Tab title inventory items"));
         assertTrue(walker.texts().toString(), shows("01:00:00"));
+    }
+
+    /**
+     * J146: buy diamonds loads the server's packages for the store's payment provider and opens the
+     * buy screen (its packs show once the store's billing prices them, which needs the store).
+     */
+    @Test
+    public void buyDiamondsLoadsThePackagesForTheStore() throws Exception {
+        openHubItem(1);
+
+        Call load = awaitCall("47800");
+        assertEquals("28", load.param("paymentProviderId"));
+        until("the buy screen", () -> onScreen("PremiumBuyDiamondsFragment2") && shows("Premium buy diamonds title"));
+    }
+
+    /** J148: diamonds for a friend: the player picked in the search gets the packages loaded for him. */
+    @Test
+    public void diamondsForAFriendLoadForThePickedPlayer() throws Exception {
+        openHubItem(2);
+        until("the player search", () -> onScreen("PlayerSearchFragment"));
+        type("search", "Friend");
+        pause(600);
+        awaitCall("45100");
+        until("the players found", () -> shows("Friend SIGMA"));
+
+        tapListItem("Friend SIGMA");
+
+        Call load = awaitCall("47801");
+        assertEquals("601", load.param("playerId"));
+        assertEquals("28", load.param("paymentProviderId"));
+        until("the buy screen", () -> onScreen("PremiumBuyDiamondsFragment2"));
+    }
+
+    /** J170: lottery tickets from the tavern's game of luck are bought with gold; the tickets reload after. */
+    @Test
+    public void lotteryTicketsAreBoughtWithGold() throws Exception {
+        openTavern();
+        tapListItem("Game of luck");
+        assertEquals("2", awaitCall("49453").param("type"));
+        until("the buy tab", () -> onScreen("TavernTabsFragment") && shows("Buy 10"));
+
+        tap("footer_tavern_buy_tickets_btn_gold");
+
+        Call buy = awaitCall("49452");
+        assertEquals("10", buy.param("amount"));
+        assertEquals("1", buy.param("type"));
+        until("the tickets reloaded", () -> calls("49453").size() == 2);
+    }
+
+    /** J169: the token shop from the tavern shows its price on the buy tab; a token is bought with diamonds. */
+    @Test
+    public void aTokenIsBoughtInTheTokenShop() throws Exception {
+        openTavern();
+        tapListItem("Black market subtab meldenor");
+        awaitCall("43550");
+        until("the buy tab", () -> onScreen("EvderixPurchaseTabsFragment") && "90".equals(textOf("evderix_price")));
+
+        tap("gatchapon_button");
+
+        awaitCall("43554");
+        until("the bought token", () -> !walker.find("gatchapon_button").isEnabled());
+    }
+
+    private void openTavern() throws Exception {
+        walker.step("wait:2");
+        tap("village_widget_tavern");
+        awaitCall("49455");
+        until("the tavern", () -> onScreen("TavernHomeFragment") && shows("Game of luck"));
+    }
+
+    /** J171: the village's video widget shows the reward for a video; play reports the view before the ad starts. */
+    @Test
+    public void aRewardVideoIsStartedFromTheVillage() throws Exception {
+        walker.step("wait:2");
+        tap("village_fyber_widget");
+        Call load = awaitCall("43700");
+        assertEquals("1", load.param("type"));
+        until("the video reward", () -> onScreen("FyberVideoFragment") && shows("4 444"));
+
+        tap("fyber_play_video");
+
+        Call stats = awaitCall("43701");
+        assertEquals("1", stats.param("userAction"));
+    }
+
+    /** J149: on a new realm the premium account is activated for the picked period; the screen shows until when. */
+    @Test
+    @NewRealm
+    public void premiumIsActivatedForAWeek() throws Exception {
+        openHubItem(4);
+        awaitCall("47751");
+        until("the premium offer", () -> onScreen("PremiumActivateExtendFragment") && shows("7 days ALPHA"));
+
+        tap("Premium activate");
+
+        assertEquals("week", awaitCall("47755").param("type"));
+        until("the premium's end", () -> walker.texts().toString().contains("2027-01-01 EXPIRY"));
+    }
+
+    /** J156: on a new realm the hub's redeem item takes a promo code and shows the server's answer. */
+    @Test
+    @NewRealm
+    public void aPromoCodeIsRedeemed() throws Exception {
+        openHubItem(6);
+        until("the redeem screen", () -> onScreen("RedeemCodeFragment"));
+        type("code_et", " SPRING24 ");
+        tap("redeem_btn");
+
+        assertEquals("SPRING24", awaitCall("50200").param("code"));
+        until("the answer", () -> "Code redeemed PI".equals(latestToast()) || shows("Code redeemed PI"));
     }
 
     /** The village screen's controller, which opens the shops that other screens lead to. */
