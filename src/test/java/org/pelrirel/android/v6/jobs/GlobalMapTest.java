@@ -70,7 +70,8 @@ public class GlobalMapTest extends AppTestBase {
         openMap();
         BlockFlag tile = tile("h7");
 
-        tapMap(centreX(tile) - 60, centreY(tile) + 60);
+        // Right of the tile, well inside the map (a tap left of x 0 is off the map and sends nothing).
+        tapMap(centreX(tile) + 60, centreY(tile));
 
         Call terrain = awaitCall("45401");
         assertEquals("0", terrain.param("tileId"));
