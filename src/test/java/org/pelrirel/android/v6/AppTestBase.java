@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +94,14 @@ public abstract class AppTestBase {
             obb = makeExpansionFile();
         }
         System.setProperty("pelrirel.server", server.url());
+        // Facebook's install ping waits for Play services' advertising-id service, which never
+        // binds here; on its default executor (AsyncTask's pool) each app start would hold a
+        // thread for good, until the app's own AsyncTasks (the map's block loader) no longer run.
+        FacebookSdk.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "facebook");
+            thread.setDaemon(true);
+            return thread;
+        }));
     }
 
     @Before
