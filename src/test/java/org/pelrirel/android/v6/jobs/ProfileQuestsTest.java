@@ -51,6 +51,19 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the profile again", () -> !onScreen("AvatarChooserFragment") && onScreen("ProfileTabsFragment"));
     }
 
+    /** J181: removing the own avatar sends 48107 and the profile shows its answer. */
+    @Test
+    public void ownProfileRemovesItsAvatar() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item profile");
+        until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
+
+        tap("remove_avatar_btn");
+
+        assertEquals("false", awaitCall("48107").param("remove"));
+        until("the profile's answer", () -> onScreen("ProfileTabsFragment") && shows("AnnaPlain"));
+    }
+
     /** J191, J192: the quests open with the achievements fetched first and show the current quest's goal. */
     @Test
     public void questsOpenWithTheirAchievements() throws Exception {

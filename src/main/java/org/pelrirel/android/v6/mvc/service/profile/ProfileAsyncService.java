@@ -38,7 +38,7 @@ public interface ProfileAsyncService extends AsyncService {
     MyProfileUpdateDescriptionEntity updateDescription(@Param("description") String description);
 
     @ServiceMethod("48107")
-    AvatarsEntity removeAvatar(@Param("remove") boolean remove);
+    MyProfileTabEntity removeAvatar(@Param("remove") boolean remove);
 
     @ServiceMethod("48108")
     AllianceDescriptionEntity removeAvatarAlliance(@Param("remove") boolean remove);
