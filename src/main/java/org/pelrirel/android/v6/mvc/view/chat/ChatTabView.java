@@ -286,6 +286,14 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
     public void refreshContent() {
     }
 
+    /**
+     * The chat gets no model from the server (its lines come from the chat store), so it shows at once.
+     */
+    @Override
+    public int getDefaultVisibility() {
+        return View.VISIBLE;
+    }
+
     @Override
     public String getTitle() {
         return "";
