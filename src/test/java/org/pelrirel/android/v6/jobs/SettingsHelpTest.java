@@ -256,10 +256,128 @@ public class SettingsHelpTest extends AppTestBase {
         until("the terms", () -> shows("SETTINGS-TERMS-ANNA"));
     }
 
+    /** J217: a sitter picked through the player search is invited with restricted rights. */
+    @Test
+    public void aSitterIsInvitedWithRestrictedRights() throws Exception {
+        openSettingsRow(5);
+        awaitCall("49050");
+        until("the sitting tabs", () -> onScreen("SolbeliaTabView") && walker.find("babysitter_invite_name_et") != null);
+        tap("babysitter_invite_name_et");
+        until("the player search", () -> onScreen("PlayerSearchFragment"));
+        type("search", "Sitter");
+        pause(600);
+        awaitCall("45100");
+        until("the players found", () -> shows("SitterSIGMA"));
+        tapListItem("SitterSIGMA");
+        until("the invite tab", () -> "SitterSIGMA".equals(textOf("babysitter_invite_name_et")));
+        tap("babysitter_invite_rights_et");
+        tap("Restricted");
+
+        tap("babysitter_invite_send_invitation");
+
+        Call invite = awaitCall("49051");
+        assertEquals("601", invite.param("playerId"));
+        assertEquals("2", invite.param("rightsMode"));
+        until("the answer's message", () -> "SITTER-INVITED-ANNA".equals(latestToast()));
+    }
+
+    /** J217: the sitting tab lists the own sitters; a sitter's rights are changed and the list shows the answer. */
+    @Test
+    public void aSittersRightsAreChanged() throws Exception {
+        openSittingSettings();
+
+        tap("my_babysitter_rights");
+        tap("Restricted");
+
+        Call change = awaitCall("49002");
+        assertEquals("71", change.param("babysitterId"));
+        assertEquals("2", change.param("rights"));
+        until("the restricted sitter", () -> shows("SitterSam") && shows("Restricted"));
+    }
+
+    /** J217: a sitter is removed and the list shows the answer. */
+    @Test
+    public void aSitterIsRemoved() throws Exception {
+        openSittingSettings();
+
+        tap("my_solbelia_remove_button");
+
+        assertEquals("71", awaitCall("49001").param("babysitterId"));
+        until("the answer's list", () -> shows("WatchedWill") && !shows("SitterSam"));
+    }
+
+    /** J217: the sitting log lists the sitters' visits. */
+    @Test
+    public void sittingLogListsTheVisits() throws Exception {
+        openSettingsRow(6);
+
+        awaitCall("49100");
+        until("the sitting log", () -> onScreen("SolbeliaLogView") && shows("LogSam") && shows("2026-01-05 10:00"));
+    }
+
+    /** J222: another player's question is opened from the questions tab and answered. */
+    @Test
+    public void anotherPlayersQuestionIsAnswered() throws Exception {
+        openAskPlayers();
+        walker.step("tab:1");
+        awaitCall("43853");
+        until("the questions", () -> shows("OtherQ Bob"));
+        tapListItem("OtherQ Bob");
+        Call view = awaitCall("43858");
+        assertEquals("721", view.param("entryId"));
+        assertEquals("1", view.param("type"));
+        until("the question", () -> onScreen("ViewTicketFragment") && shows("TicketSubj Anna One"));
+        tap("rate_image");
+        tap("answer_button");
+        type("message_et", "MyAnswer");
+        tap("Help answer button text");
+
+        Call answer = awaitCall("43852");
+        assertEquals("MyAnswer", answer.param("message"));
+        assertEquals("701", answer.param("id"));
+        assertEquals("false", answer.param("isCmTicket"));
+        until("the answer shown", () -> shows("AnswerMsg mine"));
+    }
+
+    /** J222: an answer to the own question is rated. */
+    @Test
+    public void anAnswerToTheOwnQuestionIsRated() throws Exception {
+        openAskPlayers();
+        tapListItem("OwnQ Anna");
+        assertEquals("2", awaitCall("43858").param("type"));
+        until("the question", () -> onScreen("ViewTicketFragment") && shows("AnswerMsg from Bob"));
+        tapInRow("AnswerMsg from Bob", "rate_image");
+        tap("answer_button");
+        walker.step("set:rating_bar=4");
+        tap("Help rate answer button text");
+
+        Call rate = awaitCall("43850");
+        assertEquals("801", rate.param("ticketId"));
+        assertEquals("4", rate.param("rating"));
+        assertEquals("701", rate.param("parsedTicketId"));
+        until("the rated answer", () -> shows("AnswerMsg rated"));
+    }
+
     /** Presses row N of the settings (the answer's flags give volume, language, privacy, e-mail, password, sitting, sitting log, block list, council, terms, other). */
     private void openSettingsRow(int row) throws Exception {
         openSettings();
         walker.step("item:" + row);
+    }
+
+    private void openSittingSettings() throws Exception {
+        openSettingsRow(5);
+        awaitCall("49050");
+        until("the sitting tabs", () -> onScreen("SolbeliaTabView"));
+        walker.step("tab:1");
+        awaitCall("49000");
+        until("the own sitters", () -> shows("SitterSam") && shows("Full"));
+    }
+
+    private void openAskPlayers() throws Exception {
+        openHelp();
+        tap("Help ask friend");
+        awaitCall("43856");
+        until("the own questions", () -> onScreen("FriendQuestionsFragment") && shows("OwnQ Anna"));
     }
 
     private void openSettings() throws Exception {

@@ -1,6 +1,5 @@
 package org.pelrirel.android.v6.mvc.service.help;
 
-import org.pelrirel.android.v6.mvc.entity.help.AnswerEntity;
 import org.pelrirel.android.v6.mvc.entity.help.AskPlayerQuestionsEntity;
 import org.pelrirel.android.v6.mvc.entity.help.FAQEntity;
 import org.pelrirel.android.v6.mvc.entity.help.HelpHomeEntity;
@@ -16,13 +15,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface HelpAsyncService extends AsyncService {
 
     @ServiceMethod("43850")
-    AnswerEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
+    ViewTicketEntity rateAnswer(@Param("ticketId") int ticketId, @Param("rating") int rating, @Param("parsedTicketId") int parsedTicketId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43851")
     AskPlayerQuestionsEntity createTicket(@Param("subject") String subject, @Param("message") String message, @Param("typeId") int typeId, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43852")
-    AnswerEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
+    ViewTicketEntity createAnswer(@Param("subject") String subject, @Param("message") String message, @Param("id") int id, @Param("isCmTicket") boolean isCmTicket);
 
     @ServiceMethod("43853")
     AskPlayerQuestionsEntity loadAskPlayerTicketsList(@Param("nextPage") int nextPage);
