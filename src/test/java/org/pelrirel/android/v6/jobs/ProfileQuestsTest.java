@@ -185,6 +185,101 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
     }
 
+    /** J185: a court member's profile opens from the court; made heir after confirming, the profile shows the answer. */
+    @Test
+    public void courtMemberIsMadeHeir() throws Exception {
+        openCourtMember();
+
+        tap("Great pl profile mk heir option");
+        tap("Ui yes");
+
+        assertEquals("631", awaitCall("46304").param("personId"));
+        until("the heir's profile", () -> onScreen("ProfileTabsFragment") && shows("HeirIda"));
+    }
+
+    /** J185: a courtier outside the dynasty leaves the court after confirming; the family tree shows again. */
+    @Test
+    public void courtierLeavesTheCourt() throws Exception {
+        answerFrom("46303", "46303-courtier");
+        openCourtMember();
+
+        tap("Great pl profile exile option");
+        tap("Ui yes");
+
+        assertEquals("631", awaitCall("46305").param("personId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J185: a person waiting for the court is accepted; the pending list shows the answer's. */
+    @Test
+    public void pendingPersonIsAcceptedAtCourt() throws Exception {
+        openFamilyTree();
+        tap("Great people pending court");
+        awaitCall("46002");
+        until("the pending court", () -> onScreen("PendingCourtFragment") && shows("Great people accept"));
+
+        tap("Great people accept");
+
+        assertEquals("641", awaitCall("46004").param("id"));
+        until("the answer's message", () -> "ACCEPTED-COURT-ANNA".equals(latestToast()));
+    }
+
+    /** J186: a court member is married to a chosen candidate after confirming; the family tree shows again. */
+    @Test
+    public void courtMemberIsMarried() throws Exception {
+        openFamilyTree();
+        tap("Great people court");
+        awaitCall("46005");
+        until("the court", () -> onScreen("CourtFragment") && shows("Great people marry"));
+        tap("Great people marry");
+        assertEquals("631", awaitCall("45953").param("id"));
+        until("the candidates", () -> onScreen("MarryFragment") && shows("Great people choose"));
+
+        tap("Great people choose");
+        tap("Ui yes");
+
+        Call marry = awaitCall("45951");
+        assertEquals("615", marry.param("father"));
+        assertEquals("631", marry.param("child"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J186: the palace's marriages show the current marriages. */
+    @Test
+    public void marriagesShowTheCurrentOnes() throws Exception {
+        openPalace();
+
+        tap("Palace marriages");
+
+        awaitCall("46150");
+        until("the marriages", () -> onScreen("MarriagesPagerFragment") && shows("BorisBold") && shows("EagleClan"));
+    }
+
+    private void openCourtMember() throws Exception {
+        openFamilyTree();
+        tap("Great people court");
+        awaitCall("46005");
+        until("the court", () -> onScreen("CourtFragment") && walker.find("person_img") != null);
+        tap("person_img");
+        assertEquals("631", awaitCall("46303").param("personId"));
+        until("the member's profile", () -> onScreen("ProfileTabsFragment") && shows("CourtierIda"));
+    }
+
+    private void openFamilyTree() throws Exception {
+        openPalace();
+        tap("Palace family tree");
+        awaitCall("45902");
+        until("the family tree", () -> onScreen("FamilyTreeFragment") && shows("Great people court"));
+    }
+
+    private void openPalace() throws Exception {
+        login("anna1", "secret1");
+        walker.step("wait");
+        walker.step("building:12");
+        awaitCall("45750");
+        until("the palace home", () -> onScreen("PalaceHomeFragment") && shows("Palace family tree"));
+    }
+
     private void enterVillage(String method, String village) throws Exception {
         answerFrom(method, village);
         login("anna1", "secret1");
