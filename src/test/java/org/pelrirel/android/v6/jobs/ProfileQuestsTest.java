@@ -255,6 +255,43 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the marriages", () -> onScreen("MarriagesPagerFragment") && shows("BorisBold") && shows("EagleClan"));
     }
 
+    /** J187: a great person scroll from the inventory: avatar, names and four talents chosen, the person is created and his profile opens. */
+    @Test
+    public void greatPersonIsCreatedFromTheInventory() throws Exception {
+        login("anna1", "secret1");
+        tapInRow("Menu item inventory", "bottom_bar_menu_item_image");
+        walker.step("tab:1");
+        awaitCall("43902");
+        walker.step("item:0");
+        tap("Use item");
+        assertEquals("1031", awaitCall("45801").param("type"));
+        until("the creation screen", () -> onScreen("GreatManCreateFragment"));
+        for (String pick : new String[] {"first_name", "last_name", "great_man"}) {
+            tap(pick);
+            if (pick.equals("great_man")) {
+                walker.step("item:0");
+            }
+            tap("Temple selected");
+        }
+        for (String slot : new String[] {"first", "second", "third", "fourth"}) {
+            tap("talent_" + slot);
+            walker.step("item:0");
+            tap("Attack general choose");
+        }
+        assertTrue(walker.texts().toString(), shows("FirstAda") && shows("LastBrave"));
+
+        tap("use_button");
+
+        Call create = awaitCall("45800");
+        assertEquals("11", create.param("avatarId"));
+        assertEquals("21", create.param("firstNameId"));
+        assertEquals("31", create.param("lastNameId"));
+        assertEquals("41", create.param("talent1"));
+        assertEquals("44", create.param("talent4"));
+        assertEquals("631", awaitCall("46303").param("personId"));
+        until("the new person's profile", () -> onScreen("ProfileTabsFragment") && shows("CourtierIda"));
+    }
+
     private void openCourtMember() throws Exception {
         openFamilyTree();
         tap("Great people court");

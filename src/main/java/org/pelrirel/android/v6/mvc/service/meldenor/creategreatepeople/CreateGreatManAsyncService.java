@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.meldenor.creategreatepeople;
 
+import org.pelrirel.android.v6.mvc.entity.meldenor.creategreatepeople.CreatedManEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.creategreatepeople.GreatManEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -12,10 +13,10 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CreateGreatManAsyncService extends AsyncService {
 
     @ServiceMethod("45800")
-    GreatManEntity createGreatMan(@Param("avatarId") int avatarId, @Param("gender") int gender, @Param("role") int role, @Param("talent1") int talent1, @Param("talent2") int talent2, @Param("talent3") int talent3, @Param("talent4") int talent4, @Param("firstNameId") int firstNameId, @Param("lastNameId") int lastNameId);
+    CreatedManEntity createGreatMan(@Param("avatarId") int avatarId, @Param("gender") int gender, @Param("role") int role, @Param("talent1") int talent1, @Param("talent2") int talent2, @Param("talent3") int talent3, @Param("talent4") int talent4, @Param("firstNameId") int firstNameId, @Param("lastNameId") int lastNameId);
 
     @ServiceMethod("45800")
-    GreatManEntity createGreatMan(@Param("avatarId") int avatarId, @Param("gender") int gender, @Param("role") int role, @Param("talent1") int talent1, @Param("talent2") int talent2, @Param("talent3") int talent3, @Param("talent4") int talent4, @Param("talent5") int talent5, @Param("talent6") int talent6, @Param("itemType") int itemType, @Param("firstNameId") int firstNameId, @Param("lastNameId") int lastNameId);
+    CreatedManEntity createGreatMan(@Param("avatarId") int avatarId, @Param("gender") int gender, @Param("role") int role, @Param("talent1") int talent1, @Param("talent2") int talent2, @Param("talent3") int talent3, @Param("talent4") int talent4, @Param("talent5") int talent5, @Param("talent6") int talent6, @Param("itemType") int itemType, @Param("firstNameId") int firstNameId, @Param("lastNameId") int lastNameId);
 
     @ServiceMethod("45801")
     GreatManEntity loadCreateGreatMan(@Param("type") int type);
