@@ -292,6 +292,28 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the new person's profile", () -> onScreen("ProfileTabsFragment") && shows("CourtierIda"));
     }
 
+    /** J188: a great person's governor tab shows his level and skills; its level-up offers a skill, which is chosen and the level-up closes. */
+    @Test
+    public void governorTabLevelUpChoosesASkill() throws Exception {
+        openCourtMember();
+        walker.step("tab:1");
+        assertEquals("631", awaitCall("46208").param("personId"));
+        until("the governor tab", () -> shows("GovSkillTax") && shows("350 / 1000"));
+
+        tap("profile_talent_img_v");
+        Call load = awaitCall("46253");
+        assertEquals("1", load.param("tab"));
+        until("the level-up", () -> onScreen("LevelUpFragment") && shows("NewSkillFarm"));
+        walker.step("item:0");
+        tap("level_up_choose_button");
+
+        Call choose = awaitCall("46251");
+        assertEquals("631", choose.param("personId"));
+        assertEquals("61", choose.param("skillId"));
+        assertEquals("1", choose.param("tab"));
+        until("the profile again", () -> !onScreen("LevelUpFragment") && onScreen("ProfileTabsFragment"));
+    }
+
     private void openCourtMember() throws Exception {
         openFamilyTree();
         tap("Great people court");
