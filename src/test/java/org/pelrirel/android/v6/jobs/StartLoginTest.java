@@ -208,6 +208,40 @@ public class StartLoginTest extends AppTestBase {
         assertTrue("the login screen is opened anew", walker.current() != startedLogin);
     }
 
+    /**
+     * J006, J005: a guest's village asks the guest to register; the form checks the name and the
+     * e-mail with the server, then registers the guest (44202) and reloads the village.
+     */
+    @Test
+    public void aGuestRegistersFromTheVillagePrompt() throws Exception {
+        answerFrom("1018", "1018-guest");
+        answerFrom("49700", "49700-guest");
+        SessionUtils.putStringPref("org.pelrirel.android.v6.GUEST_USERNAME", "GuestAnna77");
+        tap("start_game_btn_mbc");
+        until("the register prompt", () -> shows("GuestRegMsg Anna please register"));
+
+        tap("dialog_tutorial_register");
+        until("the registration form", () -> onScreen("MergedRegistrationFragment"));
+        type("et_user", "annaReg7");
+        type("et_pass", "secret77");
+        type("et_mail", "annareg7@mail.test");
+        // Each field is checked 1.5 s after its last edit.
+        pause(1600);
+        assertEquals("annaReg7", awaitCall("44252").param("username"));
+        assertEquals("annareg7@mail.test", awaitCall("44253").param("email"));
+        assertTrue(walker.texts().toString(), shows("Login username validate"));
+        assertTrue(walker.find("btn_register").isEnabled());
+        int villages = calls("49700").size();
+
+        tap("btn_register");
+
+        Call register = awaitCall("44202");
+        assertEquals("annaReg7", register.param("username"));
+        assertEquals("annareg7@mail.test", register.param("email"));
+        until("the village reloaded", () -> calls("49700").size() > villages
+                && onScreen("VillageFragment") && !onScreen("MergedRegistrationFragment"));
+    }
+
     private void loginToTheRealmList() throws Exception {
         tap("my_account_btn_mbc");
         until("the login form", () -> onScreen("NewLoginFragment"));
