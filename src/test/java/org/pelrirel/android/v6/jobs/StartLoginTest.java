@@ -3,11 +3,25 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+
+import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
+import app.login.ui.LoginFragment;
+
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Start, login and registration (JOBS.md J001-J015): each test starts the app from the launcher
@@ -240,6 +254,63 @@ public class StartLoginTest extends AppTestBase {
         assertEquals("annareg7@mail.test", register.param("email"));
         until("the village reloaded", () -> calls("49700").size() > villages
                 && onScreen("VillageFragment") && !onScreen("MergedRegistrationFragment"));
+    }
+
+    /** J004: a returning partner-account player's Start signs in with the stored partner (1015) and enters the village. */
+    @Test
+    public void aReturningPartnerAccountStartsWithAPartnerLogin() throws Exception {
+        SessionUtils.setSocialLoginType(7);
+        tap("start_game_btn_mbc");
+
+        assertEquals("7", awaitCall("1015").param("partnerId"));
+        until("the village", () -> onScreen("VillageFragment"));
+        assertNoCall("101");
+        assertNoCall("1018");
+    }
+
+    /**
+     * J013: at a start where Play's install-referrer service answers, the referrer and device data
+     * go to the server (40000), the referrer's campaign is kept, and the login screen shows.
+     */
+    @Test
+    public void theInstallReferrerIsSentAtTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName play = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        PackageInfo store = new PackageInfo();
+        store.packageName = play.getPackageName();
+        store.versionCode = 80837300;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        ResolveInfo service = new ResolveInfo();
+        service.serviceInfo = new ServiceInfo();
+        service.serviceInfo.packageName = play.getPackageName();
+        service.serviceInfo.name = play.getClassName();
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(play), service);
+        shadowOf(app).setComponentNameAndServiceForBindService(play, new IGetInstallReferrerService.Stub() {
+            {
+                attachInterface(this, IGetInstallReferrerService.class.getName());
+            }
+
+            @Override
+            public Bundle c(Bundle request) {
+                Bundle referrer = new Bundle();
+                referrer.putString("install_referrer", "utm_source=annaAds&pid=AnnaCampaign");
+                return referrer;
+            }
+        });
+        try {
+            walker.launch();
+
+            Call initial = awaitCall("40000");
+            assertEquals("utm_source=annaAds&pid=AnnaCampaign", initial.param("referrerData"));
+            assertEquals("AnnaCampaign", AppUtils.getReferrerCampaignName(app));
+            until("the login screen", () -> onScreen("LoginFragment") && shows("Start"));
+        } finally {
+            // Sent once a process: the next test's start must not count as sent.
+            LoginFragment.isAppRunning = false;
+            LoginFragment.isAppReady = false;
+        }
     }
 
     private void loginToTheRealmList() throws Exception {
