@@ -18,6 +18,7 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.intent.IntentMonitorRegistry;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
@@ -114,6 +116,8 @@ public class AppWalk {
         private final Map<IOVillage, Long> inits = new IdentityHashMap<>();
         /** What the windows are drawn into while the clock runs. */
         private Bitmap frame;
+        /** Copies of the intents the app started activities with, taken when it sent them. */
+        private final List<Intent> sent = new ArrayList<>();
 
         public Walker(File screens) {
             this.screens = screens;
@@ -137,6 +141,20 @@ public class AppWalk {
 
         public Activity launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
+            // On Android a started screen gets its intent as it was sent (it goes to the system
+            // then), so what its caller later changes in the extras doesn't reach it.
+            IntentMonitorRegistry.getInstance().addIntentCallback(intent -> {
+                Parcel parcel = Parcel.obtain();
+                try {
+                    intent.writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    sent.add(Intent.CREATOR.createFromParcel(parcel));
+                } catch (RuntimeException notParcelable) {
+                    // an extra that can't be written: the screen gets the intent as the app left it
+                } finally {
+                    parcel.recycle();
+                }
+            });
             // An installed app is signed; the login screen logs its signature hashes.
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                     new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
@@ -195,6 +213,13 @@ public class AppWalk {
 
         @SuppressWarnings("unchecked")
         private void start(Intent intent) throws ClassNotFoundException {
+            for (Intent copy : sent) {
+                if (copy.filterEquals(intent)) {
+                    sent.remove(copy);
+                    intent = copy;
+                    break;
+                }
+            }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // CLEAR_TOP with SINGLE_TOP brings a running screen of that class back: the ones above
             // it close and it gets the intent, as on Android.

@@ -70,6 +70,9 @@ public class MainGameActivity extends DispatcherActivity {
             ft.addToBackStack(lastViewClass);
         }
         currentView = view;
+        // Until the new screen's first layout (onCreated) its answer is parked in PendingData, as
+        // it is when a screen opens in its own activity.
+        resumed = false;
         ft.commit();
         fm.executePendingTransactions();
     }
