@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -15,8 +18,18 @@ import org.pelrirel.android.v6.AppTestBase;
  */
 public class VillageTest extends AppTestBase {
 
+    /** The village model (answer file of 49700) a test logs in to, instead of the class's own. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Village {
+        String value();
+    }
+
     @Before
     public void enterTheVillage() throws Exception {
+        Village village = getClass().getMethod(testName.getMethodName()).getAnnotation(Village.class);
+        if (village != null) {
+            answerFrom("49700", village.value());
+        }
         login("anna1", "secret1");
     }
 
@@ -259,5 +272,120 @@ public class VillageTest extends AppTestBase {
 
         assertEquals("80", awaitCall("41602").param("amount"));
         walker.step("tab:0");
+    }
+
+    /** J021: an economy construction that lacks a building and wood shows what it still requires. */
+    @Test
+    public void aConstructionShowsWhatItRequires() throws Exception {
+        answerFrom("41506", "41506-requirements");
+        openEconomyConstructions();
+
+        tap("Town hall upgrade");
+
+        until("the requirements", () -> onScreen("ConstructionRequirementsFragment"));
+        assertTrue(walker.texts().toString(), shows("Insufficient resources") && shows("600") && shows("Farm Gamma [5]"));
+    }
+
+    /** J022: a boost item bought from the build queue's items is fast bought with the screen's items. */
+    @Test
+    public void aBoostItemIsFastBoughtFromTheBuildQueue() throws Exception {
+        answerFrom("41506", "41506-boost");
+        openEconomyConstructions();
+        tap("build_queue_btn_boost");
+        until("the boost items", () -> shows("Builder Boost") && shows("Owned Boost"));
+
+        tap("Buy");
+
+        Call buy = awaitCall("49151");
+        assertEquals("12", buy.param("type"));
+        assertEquals("1", buy.param("amount"));
+        assertEquals("3600", buy.param("quantity"));
+        assertEquals("[301,302]", buy.param("ids"));
+        until("the items closed", () -> !shows("Builder Boost"));
+    }
+
+    /** J023, J021: the technology tree shows the buildings; a building's level loads what it requires. */
+    @Test
+    public void theTechnologyTreeShowsABuildingsRequirements() throws Exception {
+        openTechnologyTree();
+        walker.step("item:0");
+        Call tree = awaitCall("43209");
+        assertEquals("1", tree.param("cityId"));
+        assertEquals("1", tree.param("type"));
+        until("the tree", () -> onScreen("CydaRioMainFragment") && shows("Lumber Mill"));
+
+        tap("Lumber Mill");
+        tap("4");
+
+        Call requirements = awaitCall("43203");
+        assertEquals("5", requirements.param("id"));
+        assertEquals("4", requirements.param("level"));
+        until("what the answer holds", () -> shows("Well Delta"));
+    }
+
+    /** J024: the cost calculator works out a building's next levels: the total cost and time. */
+    @Test
+    public void theCalculatorShowsABuildingsCost() throws Exception {
+        openTechnologyTree();
+        walker.step("item:3");
+        awaitCall("43206");
+        until("the calculator", () -> onScreen("TechCalcTabsFragment"));
+        tap("name_btn");
+        tap("Alliance diplomacy set");
+        until("the building picked", () -> shows("Lumber Mill"));
+
+        tap("calculate_btn");
+
+        Call calculation = awaitCall("43210");
+        assertEquals("wood", calculation.param("calcType"));
+        assertEquals("3", calculation.param("fromLevel"));
+        assertEquals("4", calculation.param("researchPoints"));
+        until("what the answer holds", () -> shows("1 500") && shows("02:00:00"));
+    }
+
+    /** J033: the great temple's dialog repairs it; the village then shows the resources left. */
+    @Test
+    @Village("49700-temple")
+    public void theGreatTempleIsRepaired() throws Exception {
+        walker.step("building:90");
+        until("the temple", () -> onScreen("GreatTempleDialog") && shows("333"));
+        answerFrom("49700", "49700-repaired");
+
+        tap("Great temple repair");
+
+        awaitCall("49707");
+        until("the village", () -> !onScreen("GreatTempleDialog") && shows("889"));
+    }
+
+    /** J040: vacation mode is activated from the premium hub after the confirmation; the village reloads. */
+    @Test
+    public void vacationModeIsActivatedOnConfirmation() throws Exception {
+        tapInRow("Menu item premium", "bottom_bar_menu_item_image");
+        awaitCall("47754");
+        tap("Premium vacation mode");
+        awaitCall("47753");
+        until("vacation mode", () -> onScreen("VacationModeFragment") && shows("Premium vacation mod info param 48 120"));
+
+        tap("activate");
+        tap("Yes");
+
+        awaitCall("47752");
+        until("the village reloaded", () -> calls("49700").size() > 1);
+    }
+
+    private void openEconomyConstructions() throws Exception {
+        walker.step("building:90");
+        awaitCall("41550");
+        walker.step("item:0");
+        assertEquals("3", awaitCall("41506").param("buildingTypeId"));
+        until("the economy constructions", () -> onScreen("EconomyBuildFragment") && shows("Lumber Mill"));
+    }
+
+    private void openTechnologyTree() throws Exception {
+        tap("Menu item help");
+        awaitCall("43857");
+        tap("Tech cynevio");
+        awaitCall("43200");
+        until("the technology tree", () -> onScreen("CydaRioTabsFragment") && shows("Units"));
     }
 }
