@@ -15,6 +15,11 @@ public class ArmyTest extends AppTestBase {
 
     @Before
     public void enterTheVillage() throws Exception {
+        if (testName.getMethodName().equals("healerPacksAreBoughtInTheBlackMarket")) {
+            // A new realm, whose shop is the black market, in a village where its healer is open.
+            answerFrom("109", "109-newrealm");
+            answerFrom("49700", "49700-healer");
+        }
         login("anna1", "secret1");
     }
 
@@ -91,5 +96,30 @@ public class ArmyTest extends AppTestBase {
         assertEquals("all", awaitCall("6082").param("filter"));
         pause(300);
         assertTrue(walker.screen() + walker.texts(), shows("Pikeman Healy"));
+    }
+
+    /** J051: the black market's healer tab buys the healer packs set on its slider; the diamonds left show. */
+    @Test
+    public void healerPacksAreBoughtInTheBlackMarket() throws Exception {
+        // The build queue's items, once closed, open the shop (the build screens' onDialogClosed).
+        walker.step("building:90");
+        awaitCall("41550");
+        walker.step("item:0");
+        awaitCall("41506");
+        tap("build_queue_btn_boost");
+        back();
+        awaitCall("49155");
+        until("the black market", () -> onScreen("BlackMarketHostFragment"));
+        walker.step("tab:5");
+        awaitCall("49152");
+        until("the healer packs", () -> shows("Pikeman Heal") && shows("Heal attack info"));
+
+        walker.step("set:seekBar=3");
+        tap("buy_button");
+
+        Call buy = awaitCall("49157");
+        assertEquals("attack", buy.param("tab"));
+        assertEquals("[{\"type\":\"P1\",\"count\":3}]", buy.param("units"));
+        until("the diamonds left", () -> shows("264") && shows("Healed 3"));
     }
 }
