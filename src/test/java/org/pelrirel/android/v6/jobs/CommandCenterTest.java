@@ -234,6 +234,22 @@ public class CommandCenterTest extends AppTestBase {
         walker.step("tab:0");
     }
 
+    /** J052: a stored army template is deleted from the list tab by its slot; the list shows the answer's templates. */
+    @Test
+    public void anArmyTemplateIsDeleted() throws Exception {
+        openCommandCenter();
+        tap("Army templates title");
+        walker.step("tab:1");
+        until("the stored templates", () -> shows("Preset RHO"));
+
+        walker.step("item:0");
+        walker.step("tap:delete@0");
+        tap("Delete");
+
+        assertEquals("0", awaitCall("42900").param("position"));
+        until("the list without it", () -> shows("Preset SIGMA") && !shows("Preset RHO"));
+    }
+
     private void openCommandCenter() throws Exception {
         login("anna1", "secret1");
         walker.step("building:27");

@@ -68,6 +68,31 @@ public class EspionageTest extends AppTestBase {
         until("the mass espionage", () -> onScreen("MassEspionagePlayerFragment") || onScreen("MassEspionagePlayerFragment2"));
     }
 
+    /** J073: a player found by the search gets spies: his holdings show, spies set on one go out, his espionage reloads. */
+    @Test
+    public void spiesAreSentToASearchedPlayer() throws Exception {
+        tap("espionage_search_button");
+        type("search", "bob");
+        walker.step("wait");
+        awaitCall("45100");
+        walker.step("item:1");
+
+        assertEquals("Bob Target", awaitCall("42505").param("playerName"));
+        assertEquals("501", awaitCall("42554").param("id"));
+        until("the send spies screen", () -> onScreen("SendSpiesView")
+                && ((RecyclerView) walker.find("holdings_recycler")).getAdapter().getItemCount() == 3);
+        walker.step("tap:holding_image@1");
+        walker.step("set:seekBar=10");
+        tap("select");
+        tap("send");
+
+        Call send = awaitCall("42551");
+        assertEquals("501", send.param("userId"));
+        assertEquals("[{\"id\":9001,\"spyCount\":10}]", send.param("holdings"));
+        assertEquals("501", awaitCall("42411").param("id"));
+        until("Bob's espionage", () -> onScreen("EspionageView") && shows("Bob Target"));
+    }
+
     /** J075: the counter-espionage tab lists the spies infiltrated in each province. */
     @Test
     public void theCounterEspionageTabListsInfiltratedSpies() throws Exception {

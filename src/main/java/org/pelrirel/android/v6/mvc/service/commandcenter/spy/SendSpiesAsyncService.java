@@ -7,6 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageCastleEntit
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesNPCEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesProvinceEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SendSpiesRallyPointEntity;
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -50,7 +51,7 @@ public interface SendSpiesAsyncService extends AsyncService {
     }
 
     @ServiceMethod("42550")
-    SendSpiesNPCEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
+    MessageEntity sendSpiesBarbarianCamp(@Param("id") int id, @Param("spyCount") int spyCount);
 
     @ServiceMethod("9999")
     EspionageCastleEntity loadPreviousCastle(@Param("to") String to);
@@ -59,10 +60,10 @@ public interface SendSpiesAsyncService extends AsyncService {
     SendSpiesProvinceEntity loadNextProvince();
 
     @ServiceMethod("42551")
-    SendSpiesProvinceEntity sendSpiesProvince(@Param("userId") int userId, @Param("holdings") ArrayList<Holdings> holdings);
+    MessageEntity sendSpiesProvince(@Param("userId") int userId, @Param("holdings") ArrayList<Holdings> holdings);
 
     @ServiceMethod("42552")
-    SendSpiesNPCEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
+    MessageEntity sendSpiesNPC(@Param("id") int id, @Param("spyCount") int spyCount);
 
     @ServiceMethod("42553")
     EspionageCastleEntity loadSendSpiesCastle(@Param("missionId") int missionId, @Param("mapX") int mapX, @Param("mapY") int mapY);
@@ -86,7 +87,7 @@ public interface SendSpiesAsyncService extends AsyncService {
     EspionageCastleEntity loadNextCastle();
 
     @ServiceMethod("42556")
-    EspionageCastleEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+    MessageEntity sendSpiesAllianceCastle(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
 
     @ServiceMethod("42557")
     SendSpiesNPCEntity loadSendSpiesNPC(@Param("missionId") int missionId, @Param("missionX") int missionX, @Param("missionY") int missionY);
@@ -104,5 +105,5 @@ public interface SendSpiesAsyncService extends AsyncService {
     SendSpiesNPCEntity loadPreviousNPC(@Param("to") String to);
 
     @ServiceMethod("42559")
-    SendSpiesRallyPointEntity sendSpiesAllianceRallyPoint(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
+    MessageEntity sendSpiesAllianceRallyPoint(@Param("allianceId") int allianceId, @Param("type") int type, @Param("holdings") ArrayList<Holdings> holdings);
 }
