@@ -93,6 +93,26 @@ public class EspionageTest extends AppTestBase {
         until("Bob's espionage", () -> onScreen("EspionageView") && shows("Bob Target"));
     }
 
+    /** J078, J079: a holding's mission opens its spy report; retreat sends the mission and reloads the report; its missions button lists the missions from and to me. */
+    @Test
+    public void aSpyReportShowsAndItsSpiesRetreat() throws Exception {
+        answerFrom("42411", "42411-mission");
+        tap("espionage_spy_btn");
+        until("the espionage of Bob", () -> onScreen("EspionageView") && shows("Bob Target"));
+        walker.step("tap:holding_image@1");
+        tapInRow("Infiltrated spies: ", "spy_infiltrate");
+
+        assertEquals("6001", awaitCall("42603").param("missionId"));
+        until("the report", () -> onScreen("ZennoVoTabFragment") && shows("Bobville"));
+        tap("spy_report_retreat_button");
+        assertEquals("6001", awaitCall("42605").param("missionId"));
+        until("the report reloaded", () -> calls("42603").size() == 2 && shows("Bobville"));
+
+        tap("missions_btn");
+        assertEquals("6001", awaitCall("42604").param("zennoVoId"));
+        until("the missions", () -> onScreen("SpyMissionsTabsFragment") && shows("333"));
+    }
+
     /** J075: the counter-espionage tab lists the spies infiltrated in each province. */
     @Test
     public void theCounterEspionageTabListsInfiltratedSpies() throws Exception {

@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.mvc.service.commandcenter.spy.report;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.missions.SpyMissionsTabEntity;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.report.ZennoVoEntity;
+import org.pelrirel.android.v6.mvc.entity.common.RequestSuccessfullResultEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -28,8 +29,8 @@ public interface ZennoVoAsyncService extends AsyncService {
     SpyMissionsTabEntity openMissions(@Param("zennoVoId") int zennoVoId);
 
     @ServiceMethod("42605")
-    ZennoVoEntity onRetreatPressed(@Param("missionId") int missionId);
+    RequestSuccessfullResultEntity onRetreatPressed(@Param("missionId") int missionId);
 
     @ServiceMethod("42606")
-    ZennoVoEntity onSpyButtonPressed(@Param("missionId") int missionId);
+    RequestSuccessfullResultEntity onSpyButtonPressed(@Param("missionId") int missionId);
 }
