@@ -250,6 +250,42 @@ public class CommandCenterTest extends AppTestBase {
         until("the list without it", () -> shows("Preset SIGMA") && !shows("Preset RHO"));
     }
 
+    /** J071, J065: on a new realm the command center lists the resource depots; gathering at a camp sends the army to attack it with the camp's status, the missions list follows. */
+    @Test
+    public void aResourceCampIsAttackedToGather() throws Exception {
+        openResourceDepots();
+
+        walker.step("tap:action_primary@0");
+        until("the attack screen", () -> onScreen("AttackFragment"));
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+
+        Call attack = awaitCall("41956");
+        assertEquals("801", attack.param("targetId"));
+        assertEquals("1", attack.param("depotStatus"));
+        until("the missions", () -> onScreen("MissionsTabsFragment"));
+    }
+
+    /** J071: a busy camp's army is recalled after the confirmation; the recall time shows. */
+    @Test
+    public void aResourceCampsArmyIsRecalled() throws Exception {
+        openResourceDepots();
+
+        walker.step("tap:action_primary@1");
+        tap("Ui yes");
+
+        assertEquals("802", awaitCall("44951").param("campId"));
+        until("the recall time", () -> onScreen("RecallTimeDialog"));
+    }
+
+    private void openResourceDepots() throws Exception {
+        answerFrom("109", "109-newrealm");
+        openCommandCenter();
+        tap("Resource depots title");
+        awaitCall("44950");
+        until("the depots", () -> onScreen("ResourceDepotsFragment") && shows("Camp WOOD-ONE") && shows("Camp IRON-TWO"));
+    }
+
     private void openCommandCenter() throws Exception {
         login("anna1", "secret1");
         walker.step("building:27");
