@@ -136,6 +136,24 @@ public class GlobalMapTest extends AppTestBase {
         until("the camps", () -> onScreen("NomadCampsSearchFragment"));
     }
 
+    /** J083: the map search finds players and alliances as one types; an alliance's row lists its members. */
+    @Test
+    public void thePlayersSearchFindsPlayersAndAlliances() throws Exception {
+        openSearchDetails();
+
+        tap("search_players_and_alliances");
+        until("the search", () -> onScreen("MapSearchPlayersAlliancesFragment"));
+        type("search", "Map");
+        walker.step("wait");
+
+        assertEquals("Map", awaitCall("45102").param("playerName"));
+        until("the results", () -> shows("MapUserOne") && shows("Alliance"));
+        // Rows: players' header, the player, alliances' header, the alliance (below this small screen's fold).
+        walker.step("item:3");
+        assertEquals("MapAllianceOne", awaitCall("45150").param("allianceName"));
+        until("the members", () -> onScreen("MapSearchPlayersResultsFragment") && shows("MemberOne"));
+    }
+
     private void openSearchDetails() throws Exception {
         openMap();
         tap("Global map search");
