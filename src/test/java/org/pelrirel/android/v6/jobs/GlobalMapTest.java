@@ -154,6 +154,48 @@ public class GlobalMapTest extends AppTestBase {
         until("the members", () -> onScreen("MapSearchPlayersResultsFragment") && shows("MemberOne"));
     }
 
+    /** J086: the my-alliance tab loads the alliance's searches; its holdings search lists the alliance's holdings. */
+    @Test
+    public void theMyAllianceTabSearchesTheAlliancesHoldings() throws Exception {
+        openSearchDetails();
+
+        walker.step("tab:1");
+        awaitCall("45250");
+        until("the alliance's searches", () -> walker.find("search_holdings") != null);
+        tap("search_holdings");
+
+        Call search = awaitCall("45251");
+        assertEquals("2", search.param("type"));
+        JsonObject params = search.params.getAsJsonObject("params");
+        assertEquals("6 12", params.get("filter") + " " + params.get("option"));
+        until("the holdings", () -> onScreen("HoldingSearchFragment") && shows("AllyHoldingOne"));
+    }
+
+    /** J084: the scouting tab searches the scouted colonies, then (a new search) the special resources. */
+    @Test
+    public void theScoutingTabSearchesColoniesAndSpecialResources() throws Exception {
+        openSearchDetails();
+
+        walker.step("tab:2");
+        awaitCall("45300");
+        until("the scouting searches", () -> walker.find("bSearchColonies") != null);
+        tap("bSearchColonies");
+
+        Call colonies = awaitCall("45001");
+        assertEquals("3", colonies.param("type"));
+        JsonObject params = colonies.params.getAsJsonObject("params");
+        assertEquals("8 16", params.get("filter") + " " + params.get("option"));
+        until("the colonies", () -> onScreen("ColoniesSearchFragment") && shows("ColonyOne"));
+        tap("new_search_button");
+        until("the scouting searches", () -> !onScreen("ColoniesSearchFragment") && walker.find("bSpecialResources") != null);
+        tap("bSpecialResources");
+
+        Call resources = awaitCall("45002");
+        params = resources.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals("3 8 14", resources.param("type") + " " + params.get("filter") + " " + params.get("option"));
+        until("the resources", () -> onScreen("SpecialResourcesSearchFragment") && shows("+5% gold"));
+    }
+
     private void openSearchDetails() throws Exception {
         openMap();
         tap("Global map search");
