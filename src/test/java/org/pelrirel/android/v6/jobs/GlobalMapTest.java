@@ -196,6 +196,66 @@ public class GlobalMapTest extends AppTestBase {
         until("the resources", () -> onScreen("SpecialResourcesSearchFragment") && shows("+5% gold"));
     }
 
+    /** J089: open ground's military post foundation shows the post's terrain; its button founds the post there. */
+    @Test
+    public void aMilitaryPostIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found military post");
+        Call info = awaitCall("44852");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), info.param("targetX") + " " + info.param("targetY"));
+        until("the foundation", () -> onScreen("FoundMilitaryPointDialog") && shows("HillsMil"));
+        assertEquals("100", textOf("wood_count"));
+        tap("Map found military point footer button");
+
+        Call found = awaitCall("44855");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 3", found.param("x") + " " + found.param("y") + " " + found.param("terrainId"));
+    }
+
+    /** J089: open ground's trade post foundation shows the post's special resource; its button founds the post there. */
+    @Test
+    public void aTradePostIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found trade post");
+        Call info = awaitCall("44851");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), info.param("targetX") + " " + info.param("targetY"));
+        until("the foundation", () -> onScreen("FoundCommercialPointDialog") && shows("CoastTrade"));
+        assertEquals("200", textOf("wood_count"));
+        tap("Map found commersial point footer button");
+
+        Call found = awaitCall("44857");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 4 9",
+                found.param("x") + " " + found.param("y") + " " + found.param("terrainId") + " " + found.param("specialResourceId"));
+    }
+
+    /** J088: open ground's colony foundation (no terrain or modifier to pick) shows the colony's summary; its button founds it. */
+    @Test
+    public void aColonyIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found colony button");
+        Call info = awaitCall("44853");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " true", info.param("x") + " " + info.param("y") + " " + info.param("annex"));
+        Call resume = awaitCall("44803");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), resume.param("x") + " " + resume.param("y"));
+        until("the colony's summary", () -> onScreen("FoundColonyFragment") && shows("ColonyPlains"));
+        tap("Map found");
+
+        Call found = awaitCall("44801");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 5", found.param("coordX") + " " + found.param("coordY") + " " + found.param("terrainId"));
+    }
+
+    /** Opens the map and taps open ground right of the answer's holding; the terrain's request. */
+    private Call openTerrain() throws Exception {
+        openMap();
+        BlockFlag tile = tile("h7");
+        tapMap(centreX(tile) + 60, centreY(tile));
+        Call terrain = awaitCall("45401");
+        until("the terrain's dialog", () -> onScreen("TerrainDialog") && shows("Green plains"));
+        return terrain;
+    }
+
     private void openSearchDetails() throws Exception {
         openMap();
         tap("Global map search");
