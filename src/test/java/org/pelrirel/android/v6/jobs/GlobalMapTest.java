@@ -246,6 +246,45 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals(terrain.param("x") + " " + terrain.param("y") + " 5", found.param("coordX") + " " + found.param("coordY") + " " + found.param("terrainId"));
     }
 
+    /** J090: open ground's rally point foundation sends the foundation there and shows the answer's message. */
+    @Test
+    public void aRallyPointIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found rally point");
+
+        Call found = awaitCall("44854");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), found.param("x") + " " + found.param("y"));
+        until("the message", () -> "RALLY-FOUNDED".equals(latestToast()));
+    }
+
+    /** J090: the alliance's rally point on the map shows its dialog; destroy shows what it costs and destroys it. */
+    @Test
+    public void aRallyPointIsViewedAndDestroyed() throws Exception {
+        tapHoldingOfType(21, false);
+
+        Call load = awaitCall("44602");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the rally point", () -> onScreen("RallyPointDialog") && shows("RallyOne"));
+        tap("Map my holding destroy button");
+        assertEquals("h7", awaitCall("44601").param("id"));
+        until("the destroy dialog", () -> onScreen("DestroyRallyPointFragment") && shows("RallyLossInfo"));
+        tap("Map my holding destroy button");
+        until("the confirmation", () -> shows("Map destroy rally point confirmation"));
+        tap("Ui yes");
+
+        assertEquals("r5", awaitCall("44600").param("id"));
+    }
+
+    /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */
+    private void tapHoldingOfType(int type, boolean own) throws Exception {
+        answer("44303", "{\"apiVersion\": \"1\", \"method\": \"44303\", \"data\": {\"blocks\": [{\"id\": 1, \"data\": [{\"id\": \"h7\", "
+                + "\"type\": 1, \"subtype\": " + type + ", \"isOwn\": " + own + ", \"x\": 1, \"y\": 1, \"w\": 1, \"h\": 1}]}], \"globalData\": {}}}");
+        openMap();
+        BlockFlag tile = tile("h7");
+        tapMap(centreX(tile), centreY(tile));
+    }
+
     /** Opens the map and taps open ground right of the answer's holding; the terrain's request. */
     private Call openTerrain() throws Exception {
         openMap();
