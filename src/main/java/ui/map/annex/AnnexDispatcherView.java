@@ -23,7 +23,7 @@ public class AnnexDispatcherView extends
         AnnexDispatchScreen<AnnexScreenDispatcherEntity, AnnexController> {
 
 	@Override
-	public void showTerrainAnnex(int x, int y, int terrainId, int modifierId, Bundle params) {
+	public void showTerrainAnnex(int x, int y, int modifierId, int terrainId, Bundle params) {
 		// With a holding the resume load is skipped, so terrainId and modifierId are used only on
 		// the load path; loadAnnexActions gets what params carries.
 		if (model.getHasHolding()) {
