@@ -276,6 +276,113 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("r5", awaitCall("44600").param("id"));
     }
 
+    /** J091: open ground's annex (no terrain or modifier to pick) shows the province's summary; its button annexes with the population typed. */
+    @Test
+    public void aProvinceIsAnnexedByInfluence() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found options annex province button");
+        Call info = awaitCall("44850");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " false", info.param("x") + " " + info.param("y") + " " + info.param("annex"));
+        Call resume = awaitCall("44705");
+        assertEquals("5 2", resume.param("terrainId") + " " + resume.param("modifierId"));
+        until("the province's summary", () -> onScreen("AnnexProvinceView") && shows("AnnexPlains"));
+        type("population_to_send_input", "50");
+        tap("Map annex");
+
+        Call annex = awaitCall("44706");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 5 2 50", annex.param("xCoord") + " " + annex.param("yCoord") + " "
+                + annex.param("terrainId") + " " + annex.param("modifierId") + " " + annex.param("populationToSend"));
+    }
+
+    /** J092: an own colony shows its details; destroy shows what it costs and, confirmed, destroys it. */
+    @Test
+    public void anOwnColonyIsViewedAndDestroyed() throws Exception {
+        tapHoldingOfType(3, true);
+
+        Call load = awaitCall("44905");
+        assertEquals("h7 1 1", load.param("holdingId") + " " + load.param("x") + " " + load.param("y"));
+        until("the colony", () -> onScreen("MyHoldingDialog") && shows("Colony 7"));
+        tap("Map my holding destroy button");
+        Call info = awaitCall("44903");
+        assertEquals("h7 1 1", info.param("holdingId") + " " + info.param("x") + " " + info.param("y"));
+        until("the destroy dialog", () -> onScreen("DestroyColonyFragment") && shows("DoomedPlains"));
+        tap("Map my holding destroy button");
+        until("the confirmation", () -> shows("Map destroy colony confirmation"));
+        tap("Ui yes");
+
+        assertEquals("77", awaitCall("44901").param("requestId"));
+    }
+
+    /** J093: an own vassal's dialog opens its tribute screen, where the tribute is collected and the vassal levelled up. */
+    @Test
+    public void anOwnVassalPaysItsTributeAndLevelsUp() throws Exception {
+        tapHoldingOfType(6, true);
+
+        Call load = awaitCall("45451");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the vassal", () -> onScreen("MyVassalDialog") && shows("VassalOne"));
+        tap("Vassal go there");
+        assertEquals("61", awaitCall("45502").param("newId"));
+        until("the tribute", () -> onScreen("VassalTributeFragment") && "40".equals(textOf("tribute_income_value")));
+        tap("collect_tribute_bt");
+        Call collect = awaitCall("45503");
+        assertEquals("61 false", collect.param("vassalId") + " " + collect.param("useDiamonds"));
+        tap("level_up_btn");
+
+        assertEquals("61", awaitCall("45504").param("id"));
+    }
+
+    /** J095: the map's castles button lists the influence castles. */
+    @Test
+    public void theMapListsTheInfluenceCastles() throws Exception {
+        openMap();
+
+        tap("Global map castles");
+
+        awaitCall("44500");
+        until("the castles", () -> onScreen("AllianceCastlesFragment") && shows("CastleAlliance"));
+    }
+
+    /** J095: a neutral castle on the map shows its dialog. */
+    @Test
+    public void aNeutralCastleShowsItsDialog() throws Exception {
+        tapHoldingOfType(22, false);
+
+        Call load = awaitCall("44400");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the castle", () -> onScreen("NeutralCastleDialog") && shows("NeutralKeep"));
+        assertTrue(walker.texts().toString(), shows("Alliance possesions attack"));
+    }
+
+    /** J095, J091: a neutral (NPC) province shows its level and army; its annex loads the annexation there. */
+    @Test
+    public void anNpcProvinceShowsItsDialogAndAnnexes() throws Exception {
+        tapHoldingOfType(7, false);
+
+        Call load = awaitCall("44550");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the province", () -> onScreen("NpcHoldingDialog") && shows("345"));
+        tap("Annex");
+
+        Call annex = awaitCall("44850");
+        assertEquals("1 1 false", annex.param("x") + " " + annex.param("y") + " " + annex.param("annex"));
+    }
+
+    /** J096: the world boss on the map shows its hit points; attack loads the boss attack. */
+    @Test
+    public void theWorldBossShowsItsHitPointsAndIsAttacked() throws Exception {
+        tapHoldingOfType(9, false);
+
+        Call load = awaitCall("44350");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the boss", () -> onScreen("WorldBossMapDialog") && shows("DragonBoss") && shows("900"));
+        tap("Alliance possesions attack");
+
+        Call attack = awaitCall("41952");
+        assertEquals("1 9", attack.param("bossType") + " " + attack.param("attack_holding_type"));
+    }
+
     /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */
     private void tapHoldingOfType(int type, boolean own) throws Exception {
         answer("44303", "{\"apiVersion\": \"1\", \"method\": \"44303\", \"data\": {\"blocks\": [{\"id\": 1, \"data\": [{\"id\": \"h7\", "
