@@ -314,9 +314,9 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("77", awaitCall("44901").param("requestId"));
     }
 
-    /** J093: an own vassal's dialog opens its tribute screen, where the tribute is collected and the vassal levelled up. */
+    /** J093: an own vassal's dialog opens its tribute screen, where the tribute is collected, the vassal levelled up, then freed. */
     @Test
-    public void anOwnVassalPaysItsTributeAndLevelsUp() throws Exception {
+    public void anOwnVassalPaysItsTributeLevelsUpAndIsFreed() throws Exception {
         tapHoldingOfType(6, true);
 
         Call load = awaitCall("45451");
@@ -331,6 +331,11 @@ public class GlobalMapTest extends AppTestBase {
         tap("level_up_btn");
 
         assertEquals("61", awaitCall("45504").param("id"));
+        // Free closes the tribute screen; the map asks to confirm and frees the vassal.
+        tap("free_vassal");
+        until("the confirmation", () -> onScreen("GlobalMapFragment") && shows("Vassal free message"));
+        tap("Ui yes");
+        assertEquals("61", awaitCall("45501").param("vassalId"));
     }
 
     /** J095: the map's castles button lists the influence castles. */
