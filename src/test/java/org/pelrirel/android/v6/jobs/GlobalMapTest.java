@@ -136,6 +136,277 @@ public class GlobalMapTest extends AppTestBase {
         until("the camps", () -> onScreen("NomadCampsSearchFragment"));
     }
 
+    /** J083: the map search finds players and alliances as one types; an alliance's row lists its members. */
+    @Test
+    public void thePlayersSearchFindsPlayersAndAlliances() throws Exception {
+        openSearchDetails();
+
+        tap("search_players_and_alliances");
+        until("the search", () -> onScreen("MapSearchPlayersAlliancesFragment"));
+        type("search", "Map");
+        walker.step("wait");
+
+        assertEquals("Map", awaitCall("45102").param("playerName"));
+        until("the results", () -> shows("MapUserOne") && shows("Alliance"));
+        // Rows: players' header, the player, alliances' header, the alliance (below this small screen's fold).
+        walker.step("item:3");
+        assertEquals("MapAllianceOne", awaitCall("45150").param("allianceName"));
+        until("the members", () -> onScreen("MapSearchPlayersResultsFragment") && shows("MemberOne"));
+    }
+
+    /** J086: the my-alliance tab loads the alliance's searches; its holdings search lists the alliance's holdings. */
+    @Test
+    public void theMyAllianceTabSearchesTheAlliancesHoldings() throws Exception {
+        openSearchDetails();
+
+        walker.step("tab:1");
+        awaitCall("45250");
+        until("the alliance's searches", () -> walker.find("search_holdings") != null);
+        tap("search_holdings");
+
+        Call search = awaitCall("45251");
+        assertEquals("2", search.param("type"));
+        JsonObject params = search.params.getAsJsonObject("params");
+        assertEquals("6 12", params.get("filter") + " " + params.get("option"));
+        until("the holdings", () -> onScreen("HoldingSearchFragment") && shows("AllyHoldingOne"));
+    }
+
+    /** J084: the scouting tab searches the scouted colonies, then (a new search) the special resources. */
+    @Test
+    public void theScoutingTabSearchesColoniesAndSpecialResources() throws Exception {
+        openSearchDetails();
+
+        walker.step("tab:2");
+        awaitCall("45300");
+        until("the scouting searches", () -> walker.find("bSearchColonies") != null);
+        tap("bSearchColonies");
+
+        Call colonies = awaitCall("45001");
+        assertEquals("3", colonies.param("type"));
+        JsonObject params = colonies.params.getAsJsonObject("params");
+        assertEquals("8 16", params.get("filter") + " " + params.get("option"));
+        until("the colonies", () -> onScreen("ColoniesSearchFragment") && shows("ColonyOne"));
+        tap("new_search_button");
+        until("the scouting searches", () -> !onScreen("ColoniesSearchFragment") && walker.find("bSpecialResources") != null);
+        tap("bSpecialResources");
+
+        Call resources = awaitCall("45002");
+        params = resources.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals("3 8 14", resources.param("type") + " " + params.get("filter") + " " + params.get("option"));
+        until("the resources", () -> onScreen("SpecialResourcesSearchFragment") && shows("+5% gold"));
+    }
+
+    /** J089: open ground's military post foundation shows the post's terrain; its button founds the post there. */
+    @Test
+    public void aMilitaryPostIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found military post");
+        Call info = awaitCall("44852");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), info.param("targetX") + " " + info.param("targetY"));
+        until("the foundation", () -> onScreen("FoundMilitaryPointDialog") && shows("HillsMil"));
+        assertEquals("100", textOf("wood_count"));
+        tap("Map found military point footer button");
+
+        Call found = awaitCall("44855");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 3", found.param("x") + " " + found.param("y") + " " + found.param("terrainId"));
+    }
+
+    /** J089: open ground's trade post foundation shows the post's special resource; its button founds the post there. */
+    @Test
+    public void aTradePostIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found trade post");
+        Call info = awaitCall("44851");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), info.param("targetX") + " " + info.param("targetY"));
+        until("the foundation", () -> onScreen("FoundCommercialPointDialog") && shows("CoastTrade"));
+        assertEquals("200", textOf("wood_count"));
+        tap("Map found commersial point footer button");
+
+        Call found = awaitCall("44857");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 4 9",
+                found.param("x") + " " + found.param("y") + " " + found.param("terrainId") + " " + found.param("specialResourceId"));
+    }
+
+    /** J088: open ground's colony foundation (no terrain or modifier to pick) shows the colony's summary; its button founds it. */
+    @Test
+    public void aColonyIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found colony button");
+        Call info = awaitCall("44853");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " true", info.param("x") + " " + info.param("y") + " " + info.param("annex"));
+        Call resume = awaitCall("44803");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), resume.param("x") + " " + resume.param("y"));
+        until("the colony's summary", () -> onScreen("FoundColonyFragment") && shows("ColonyPlains"));
+        tap("Map found");
+
+        Call found = awaitCall("44801");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 5", found.param("coordX") + " " + found.param("coordY") + " " + found.param("terrainId"));
+    }
+
+    /** J090: open ground's rally point foundation sends the foundation there and shows the answer's message. */
+    @Test
+    public void aRallyPointIsFoundedOnOpenGround() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found rally point");
+
+        Call found = awaitCall("44854");
+        assertEquals(terrain.param("x") + " " + terrain.param("y"), found.param("x") + " " + found.param("y"));
+        until("the message", () -> "RALLY-FOUNDED".equals(latestToast()));
+    }
+
+    /** J090: the alliance's rally point on the map shows its dialog; destroy shows what it costs and destroys it. */
+    @Test
+    public void aRallyPointIsViewedAndDestroyed() throws Exception {
+        tapHoldingOfType(21, false);
+
+        Call load = awaitCall("44602");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the rally point", () -> onScreen("RallyPointDialog") && shows("RallyOne"));
+        tap("Map my holding destroy button");
+        assertEquals("h7", awaitCall("44601").param("id"));
+        until("the destroy dialog", () -> onScreen("DestroyRallyPointFragment") && shows("RallyLossInfo"));
+        tap("Map my holding destroy button");
+        until("the confirmation", () -> shows("Map destroy rally point confirmation"));
+        tap("Ui yes");
+
+        assertEquals("r5", awaitCall("44600").param("id"));
+    }
+
+    /** J091: open ground's annex (no terrain or modifier to pick) shows the province's summary; its button annexes with the population typed. */
+    @Test
+    public void aProvinceIsAnnexedByInfluence() throws Exception {
+        Call terrain = openTerrain();
+
+        tap("Map found options annex province button");
+        Call info = awaitCall("44850");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " false", info.param("x") + " " + info.param("y") + " " + info.param("annex"));
+        Call resume = awaitCall("44705");
+        assertEquals("5 2", resume.param("terrainId") + " " + resume.param("modifierId"));
+        until("the province's summary", () -> onScreen("AnnexProvinceView") && shows("AnnexPlains"));
+        type("population_to_send_input", "50");
+        tap("Map annex");
+
+        Call annex = awaitCall("44706");
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 5 2 50", annex.param("xCoord") + " " + annex.param("yCoord") + " "
+                + annex.param("terrainId") + " " + annex.param("modifierId") + " " + annex.param("populationToSend"));
+    }
+
+    /** J092: an own colony shows its details; destroy shows what it costs and, confirmed, destroys it. */
+    @Test
+    public void anOwnColonyIsViewedAndDestroyed() throws Exception {
+        tapHoldingOfType(3, true);
+
+        Call load = awaitCall("44905");
+        assertEquals("h7 1 1", load.param("holdingId") + " " + load.param("x") + " " + load.param("y"));
+        until("the colony", () -> onScreen("MyHoldingDialog") && shows("Colony 7"));
+        tap("Map my holding destroy button");
+        Call info = awaitCall("44903");
+        assertEquals("h7 1 1", info.param("holdingId") + " " + info.param("x") + " " + info.param("y"));
+        until("the destroy dialog", () -> onScreen("DestroyColonyFragment") && shows("DoomedPlains"));
+        tap("Map my holding destroy button");
+        until("the confirmation", () -> shows("Map destroy colony confirmation"));
+        tap("Ui yes");
+
+        assertEquals("77", awaitCall("44901").param("requestId"));
+    }
+
+    /** J093: an own vassal's dialog opens its tribute screen, where the tribute is collected, the vassal levelled up, then freed. */
+    @Test
+    public void anOwnVassalPaysItsTributeLevelsUpAndIsFreed() throws Exception {
+        tapHoldingOfType(6, true);
+
+        Call load = awaitCall("45451");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the vassal", () -> onScreen("MyVassalDialog") && shows("VassalOne"));
+        tap("Vassal go there");
+        assertEquals("61", awaitCall("45502").param("newId"));
+        until("the tribute", () -> onScreen("VassalTributeFragment") && "40".equals(textOf("tribute_income_value")));
+        tap("collect_tribute_bt");
+        Call collect = awaitCall("45503");
+        assertEquals("61 false", collect.param("vassalId") + " " + collect.param("useDiamonds"));
+        tap("level_up_btn");
+
+        assertEquals("61", awaitCall("45504").param("id"));
+        // Free closes the tribute screen; the map asks to confirm and frees the vassal.
+        tap("free_vassal");
+        until("the confirmation", () -> onScreen("GlobalMapFragment") && shows("Vassal free message"));
+        tap("Ui yes");
+        assertEquals("61", awaitCall("45501").param("vassalId"));
+    }
+
+    /** J095: the map's castles button lists the influence castles. */
+    @Test
+    public void theMapListsTheInfluenceCastles() throws Exception {
+        openMap();
+
+        tap("Global map castles");
+
+        awaitCall("44500");
+        until("the castles", () -> onScreen("AllianceCastlesFragment") && shows("CastleAlliance"));
+    }
+
+    /** J095: a neutral castle on the map shows its dialog. */
+    @Test
+    public void aNeutralCastleShowsItsDialog() throws Exception {
+        tapHoldingOfType(22, false);
+
+        Call load = awaitCall("44400");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the castle", () -> onScreen("NeutralCastleDialog") && shows("NeutralKeep"));
+        assertTrue(walker.texts().toString(), shows("Alliance possesions attack"));
+    }
+
+    /** J095, J091: a neutral (NPC) province shows its level and army; its annex loads the annexation there. */
+    @Test
+    public void anNpcProvinceShowsItsDialogAndAnnexes() throws Exception {
+        tapHoldingOfType(7, false);
+
+        Call load = awaitCall("44550");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the province", () -> onScreen("NpcHoldingDialog") && shows("345"));
+        tap("Annex");
+
+        Call annex = awaitCall("44850");
+        assertEquals("1 1 false", annex.param("x") + " " + annex.param("y") + " " + annex.param("annex"));
+    }
+
+    /** J096: the world boss on the map shows its hit points; attack loads the boss attack. */
+    @Test
+    public void theWorldBossShowsItsHitPointsAndIsAttacked() throws Exception {
+        tapHoldingOfType(9, false);
+
+        Call load = awaitCall("44350");
+        assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
+        until("the boss", () -> onScreen("WorldBossMapDialog") && shows("DragonBoss") && shows("900"));
+        tap("Alliance possesions attack");
+
+        Call attack = awaitCall("41952");
+        assertEquals("1 9", attack.param("bossType") + " " + attack.param("attack_holding_type"));
+    }
+
+    /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */
+    private void tapHoldingOfType(int type, boolean own) throws Exception {
+        answer("44303", "{\"apiVersion\": \"1\", \"method\": \"44303\", \"data\": {\"blocks\": [{\"id\": 1, \"data\": [{\"id\": \"h7\", "
+                + "\"type\": 1, \"subtype\": " + type + ", \"isOwn\": " + own + ", \"x\": 1, \"y\": 1, \"w\": 1, \"h\": 1}]}], \"globalData\": {}}}");
+        openMap();
+        BlockFlag tile = tile("h7");
+        tapMap(centreX(tile), centreY(tile));
+    }
+
+    /** Opens the map and taps open ground right of the answer's holding; the terrain's request. */
+    private Call openTerrain() throws Exception {
+        openMap();
+        BlockFlag tile = tile("h7");
+        tapMap(centreX(tile) + 60, centreY(tile));
+        Call terrain = awaitCall("45401");
+        until("the terrain's dialog", () -> onScreen("TerrainDialog") && shows("Green plains"));
+        return terrain;
+    }
+
     private void openSearchDetails() throws Exception {
         openMap();
         tap("Global map search");
