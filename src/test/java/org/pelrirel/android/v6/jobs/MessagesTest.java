@@ -15,6 +15,12 @@ public class MessagesTest extends AppTestBase {
 
     @Before
     public void openMessages() throws Exception {
+        if (testName.getMethodName().endsWith("FromTheVillage")) {
+            // The village's chat line asks to accept the chat rules while they are unaccepted.
+            answerFrom("49700", "49700-chat-rules");
+            login("anna1", "secret1");
+            return;
+        }
         login("anna1", "secret1");
         tap("footer_right_icon_msg");
         awaitCall("46350");
@@ -226,6 +232,26 @@ public class MessagesTest extends AppTestBase {
         Call answer = awaitCall("46500");
         assertEquals("9501", answer.param("messageId"));
         assertEquals("true", answer.param("response"));
+    }
+
+    /** J138: the village's chat line asks for the chat rules first; accepted, the chat opens and a typed line is sent. */
+    @Test
+    public void theChatRulesAreAcceptedAndALineIsSentFromTheVillage() throws Exception {
+        tap("chat_msg");
+        until("the chat rules", () -> shows("Be kind in the chat"));
+        assertNoCall("49702");
+
+        tap("Accept rules");
+
+        awaitCall("49702");
+        until("the chat", () -> onScreen("ChatTabFragment") && walker.find("chat_input") != null);
+        type("chat_input", "Hello all");
+        tap("chat_send");
+
+        Call send = awaitCall("9101");
+        assertEquals("1", send.param("chatId"));
+        assertEquals("Hello all", send.param("message"));
+        assertEquals("", textOf("chat_input"));
     }
 
     private void openAllianceNotices(String answer) throws Exception {
