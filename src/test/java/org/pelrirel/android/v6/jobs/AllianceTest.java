@@ -27,9 +27,16 @@ public class AllianceTest extends AppTestBase {
 
     @Before
     public void openAlliance() throws Exception {
-        if (testName.getMethodName().endsWith("InANewRealm")) {
+        String name = testName.getMethodName();
+        if (name.contains("InANewRealm")) {
             // A new realm's alliance home is its fork (AllianceHomeMenu), with the boss, sanctuaries and candidates.
             answerFrom("109", "109-new-realm");
+        }
+        if (name.endsWith("WithoutAnAlliance")) {
+            answerFrom("49700", "49700-no-alliance");
+            login("anna1", "secret1");
+            walker.step("wait");
+            return;
         }
         login("anna1", "secret1");
         walker.step("wait");
@@ -289,6 +296,59 @@ public class AllianceTest extends AppTestBase {
 
         assertEquals("88", awaitCall("40101").param("id"));
         until("back at the alliance", () -> !onScreen("AllianceInviteFragment"));
+    }
+
+    /** J098: without an alliance the menu's alliance opens the create screen; the created alliance shows its members. */
+    @Test
+    public void anAllianceIsCreatedWithoutAnAlliance() throws Exception {
+        tap("Menu item alliance");
+        until("the create screen", () -> onScreen("CreateAllianceFragment"));
+        type("create_alliance_name", "IronWolves");
+        tap("create_alliance_button");
+
+        assertEquals("IronWolves", awaitCall("40201").param("allianceName"));
+        awaitCall("40562");
+        until("the new alliance's members", () -> onScreen("AllianceMembersFragment") && shows("Boris"));
+    }
+
+    /** J099: an open alliance's dialog from the alliance ranking joins it, and the alliance home opens. */
+    @Test
+    public void anOpenAllianceIsJoinedFromTheRankingInANewRealmWithoutAnAlliance() throws Exception {
+        openRankedAlliance();
+
+        tap("Join title");
+
+        assertEquals("401", awaitCall("50150").param("id"));
+        awaitCall("40050");
+        until("the alliance home", () -> onScreen("AllianceHomeMenu") && shows("Iron Wolves"));
+    }
+
+    /** J099: a closed alliance takes an application: its form shows the vacant places and sends the cover letter. */
+    @Test
+    public void anApplicationIsSentToAClosedAllianceInANewRealmWithoutAnAlliance() throws Exception {
+        answerFrom("48408", "48408-apply");
+        openRankedAlliance();
+        tap("Apply in alliance");
+
+        assertEquals("401", awaitCall("50102").param("id"));
+        until("the application form", () -> onScreen("AllianceApplicationFragment") && shows("Officer: 1"));
+        type("cover_letter", "Let me in");
+        tap("apply_button");
+
+        Call apply = awaitCall("50101");
+        assertEquals("Let me in", apply.param("coverLetter"));
+        assertEquals("401", apply.param("allianceId"));
+        until("back at the ranking", () -> onScreen("AlliancesRankingFragment") && !onScreen("AllianceApplicationFragment"));
+    }
+
+    private void openRankedAlliance() throws Exception {
+        tap("Menu item rankings");
+        tap("Alliances");
+        awaitCall("48400");
+        until("the alliances", () -> shows("Red Hawks"));
+        walker.step("item:0");
+        assertEquals("401", awaitCall("48408").param("allianceId"));
+        until("the alliance's dialog", () -> onScreen("RankingAllianceDialog"));
     }
 
     /** Presses the alliance menu's option of this title (scrolled to, as the list lays out only what fits). */
