@@ -30,10 +30,21 @@ public class PremiumShopTest extends AppTestBase {
     @interface NewRealm {
     }
 
+    /** A test's village carries the widgets of this answer ({@code 49700-<value>.json}). */
+    @Retention(RetentionPolicy.RUNTIME)
+    @Target(ElementType.METHOD)
+    @interface Widgets {
+        String value();
+    }
+
     @Before
     public void toTheVillage() throws Exception {
         if (getClass().getMethod(testName.getMethodName()).isAnnotationPresent(NewRealm.class)) {
             answerFrom("109", "109-newrealm");
+        }
+        Widgets widgets = getClass().getMethod(testName.getMethodName()).getAnnotation(Widgets.class);
+        if (widgets != null) {
+            answerFrom("49700", "49700-" + widgets.value());
         }
         login("anna1", "secret1");
     }
@@ -267,6 +278,129 @@ public class PremiumShopTest extends AppTestBase {
 
         assertEquals("SPRING24", awaitCall("50200").param("code"));
         until("the answer", () -> "Code redeemed PI".equals(latestToast()) || shows("Code redeemed PI"));
+    }
+
+    /** J157: the special offers widget loads the offers for the store's payment provider. */
+    @Test
+    @Widgets("w1")
+    public void theSpecialOffersWidgetLoadsTheOffers() throws Exception {
+        tapWidget("widget_left_1");
+
+        assertEquals("28", awaitCall("49750").param("param"));
+        until("the special offers", () -> onScreen("SpecialOffersFragment") && shows("Premium promotion special offer"));
+    }
+
+    /** J157: the custom offer widget shows the offer's details; buy sends its intention before the store's purchase. */
+    @Test
+    @Widgets("w1")
+    public void aSpecialOfferShowsItsDetailsAndBuySendsTheIntention() throws Exception {
+        tapWidget("widget_right_1");
+        assertEquals("28", awaitCall("49350").param("paymentProviderId"));
+        until("the offer", () -> onScreen("SpecialOfferFragment") && shows("Custom desc LAMED"));
+        assertTrue(walker.texts().toString(), shows("650"));
+
+        tap("buy_button");
+
+        Call intention = awaitCall("1124");
+        assertEquals("co", intention.param("intention"));
+        assertEquals("true", intention.param("isLimitedOffer"));
+    }
+
+    /** J158: the first offer widget shows the offer; buy sends its intention. */
+    @Test
+    @Widgets("w2")
+    public void theFirstOfferShowsAndBuySendsTheIntention() throws Exception {
+        tapWidget("widget_left_1");
+        assertEquals("28", awaitCall("49400").param("paymentProviderId"));
+        until("the first offer", () -> onScreen("TutorialFirstOfferFragment") && shows("First PSI"));
+        assertTrue(walker.texts().toString(), shows("300") && shows("44"));
+
+        tap("buy_button");
+
+        assertEquals("tf", awaitCall("1124").param("intention"));
+    }
+
+    /** J159: the daily offer widget shows the diamonds now and later; buy sends its intention. */
+    @Test
+    @Widgets("w2")
+    public void theDeferredDiamondsOfferShowsAndBuySendsTheIntention() throws Exception {
+        tapWidget("widget_right_1");
+        assertEquals("28", awaitCall("1157").param("type"));
+        until("the daily offer", () -> onScreen("DeferredDiamondsFragment") && shows("Deferred OMEGA"));
+        assertTrue(walker.texts().toString(), shows("2 000") && shows("1 000"));
+
+        tap("buy_button");
+
+        assertEquals("dd", awaitCall("1124").param("intention"));
+    }
+
+    /** J160: the drawing-down offer is bought with diamonds; the screen shows the answer. */
+    @Test
+    @Widgets("w3")
+    public void theDrawingDownOfferIsBoughtWithDiamonds() throws Exception {
+        tapWidget("widget_left_1");
+        awaitCall("49300");
+        until("the drawing-down offer", () -> onScreen("DrawingDownOfferFragment") && shows("Drawing ALEPH"));
+        assertTrue(walker.texts().toString(), shows("700") && shows("150"));
+
+        tap("footer_button");
+
+        awaitCall("49301");
+        until("the offer bought", () -> shows("Drawing bought"));
+    }
+
+    /** J161: the big-three promotion shows its discounts; the constructions banner opens the town hall. */
+    @Test
+    @Widgets("w3")
+    public void theBigThreePromotionLeadsToTheTownHall() throws Exception {
+        tapWidget("widget_right_1");
+        awaitCall("49250");
+        until("the promotion", () -> onScreen("BigThreePromotionFragment") && shows("BigThree ZAYIN"));
+        assertTrue(walker.texts().toString(), shows("Constructions HET") && shows("-20%") && shows("Trainings YOD"));
+
+        tap("constructions_banner");
+
+        awaitCall("41550");
+    }
+
+    /** J162: the era pass widget shows the era pass's bonuses. */
+    @Test
+    @Widgets("w4")
+    public void theEraPassShowsItsBonuses() throws Exception {
+        tapWidget("widget_left_1");
+
+        awaitCall("1144");
+        until("the era pass", () -> onScreen("ValdaRixFragment") && shows("Era pass resource production"));
+    }
+
+    /** J163: the timed promo widget shows the current promo and its time left. */
+    @Test
+    @Widgets("w4")
+    public void theTimedPromoShowsTheCurrentPromo() throws Exception {
+        tapWidget("widget_right_1");
+
+        awaitCall("46900");
+        until("the promo", () -> onScreen("ObmeZaFragment") && shows("Promo HE"));
+        assertTrue(walker.texts().toString(), shows("ObmeZa GIMEL") && shows("Promo VAV") && shows("Footer DALET"));
+    }
+
+    /** J164: the charity promo shows its diamonds; buy sends its intention. */
+    @Test
+    @Widgets("w5")
+    public void theCharityPromoShowsAndBuySendsTheIntention() throws Exception {
+        tapWidget("widget_left_1");
+        awaitCall("49800");
+        until("the charity promo", () -> onScreen("WarChildFragment") && shows("450"));
+
+        tap("buy_button");
+
+        assertEquals("wc", awaitCall("1124").param("intention"));
+    }
+
+    /** Presses a widget of the village (the village's first frame lays its widget panels out). */
+    private void tapWidget(String widget) throws Exception {
+        walker.step("wait");
+        tap(widget);
     }
 
     /** The village screen's controller, which opens the shops that other screens lead to. */
