@@ -397,6 +397,100 @@ public class PremiumShopTest extends AppTestBase {
         assertEquals("wc", awaitCall("1124").param("intention"));
     }
 
+    /** J168: a relic picked in the forge is crafted without totems; the forge shows the crafted level. */
+    @Test
+    public void aRelicIsCraftedInTheForge() throws Exception {
+        openForge();
+        walker.step("tap:set_button@0");
+        until("the relic picked", () -> shows("Level 3"));
+
+        tap("craft");
+
+        Call craft = awaitCall("43155");
+        assertEquals("3", craft.param("type"));
+        assertEquals("2", craft.param("level"));
+        assertEquals("0", craft.param("totems"));
+        until("the crafted relic", () -> shows("Relics level Relic RHO 3"));
+    }
+
+    /** J168: totems for the picked relic are bought with diamonds from the totem screen's pack. */
+    @Test
+    public void totemsAreBoughtForThePickedRelic() throws Exception {
+        openForge();
+        walker.step("tap:set_button@0");
+        tap("totem_view");
+        until("the totems", () -> onScreen("TotemFragment"));
+        tap("get_button");
+        until("the packs", () -> onScreen("TotemPackDialog"));
+
+        walker.step("tap:buy_button@0");
+
+        Call buy = awaitCall("43157");
+        assertEquals("5", buy.param("count"));
+        assertEquals("1", buy.param("quality"));
+    }
+
+    /** J168: a relic is equipped into the free slot, then unequipped from it. */
+    @Test
+    public void aRelicIsEquippedAndUnequipped() throws Exception {
+        openForge();
+        walker.step("tab:1");
+        awaitCall("43151");
+        until("the relics", () -> shows("Relics level Relic TAU 1"));
+
+        tapInRow("Relics level Relic TAU 1", "equip_item_button");
+
+        Call equip = awaitCall("43150");
+        assertEquals("5", equip.param("type"));
+        assertEquals("1", equip.param("level"));
+        until("the relic in its slot", () -> shows("Relic TAU") && !shows("Relics level Relic TAU 1"));
+
+        tap("action_btn");
+
+        assertEquals("5", awaitCall("43154").param("type"));
+        until("the relic back in the list", () -> shows("Relics level Relic TAU 1"));
+    }
+
+    /** J168: a locked slot whose price the resources cover is unlocked. */
+    @Test
+    public void aRelicSlotIsUnlocked() throws Exception {
+        answerFrom("43151", "43151-locked");
+        openForge();
+        walker.step("tab:1");
+        awaitCall("43151");
+        until("the locked slot", () -> "Slot unlock".equals(textOf("action_btn")));
+
+        tap("action_btn");
+
+        awaitCall("43152");
+        until("the slot open", () -> shows("Slots empty msg"));
+    }
+
+    /** J168: the picked relic is scrapped; the screen shows the server's answer. */
+    @Test
+    public void aRelicIsScrapped() throws Exception {
+        openForge();
+        walker.step("tab:2");
+        awaitCall("43153");
+        walker.step("tap:set_button@0");
+
+        tap("destroy");
+
+        Call scrap = awaitCall("43158");
+        assertEquals("3", scrap.param("type"));
+        assertEquals("2", scrap.param("level"));
+        assertEquals("1", scrap.param("amount"));
+        until("the answer", () -> shows("Scrapped PHI"));
+    }
+
+    /** The forge (village building 156) on its crafting tab. */
+    private void openForge() throws Exception {
+        walker.step("wait:2");
+        walker.step("building:156");
+        awaitCall("43156");
+        until("the forge", () -> onScreen("ForgeFragment") && shows("Relics level Relic RHO 2"));
+    }
+
     /** Presses a widget of the village (the village's first frame lays its widget panels out). */
     private void tapWidget(String widget) throws Exception {
         walker.step("wait");
