@@ -174,7 +174,12 @@ public class GlobalMapTest extends AppTestBase {
     /** J084: the scouting tab searches the scouted colonies, then (a new search) the special resources. */
     @Test
     public void theScoutingTabSearchesColoniesAndSpecialResources() throws Exception {
-        openSearchDetails();
+        String details = new String(getClass().getResourceAsStream("/answers/GlobalMapTest/45200.json").readAllBytes(), "UTF-8");
+        answer("45200", details.replace("\"hasAlliance\": true,", "\"hasAlliance\": true, \"hasScouting\": true,"));
+        openMap();
+        tap("Global map search");
+        awaitCall("45200");
+        until("the scouting tab", () -> onScreen("MapSearchFragment") && shows("Map search tab scouting"));
 
         walker.step("tab:2");
         awaitCall("45300");
