@@ -278,6 +278,25 @@ public class CommandCenterTest extends AppTestBase {
         until("the recall time", () -> onScreen("RecallTimeDialog"));
     }
 
+    /** J069: a cave battle's report shows both sides; protection, confirmed, is activated and the report reloads. */
+    @Test
+    public void aBattleReportShowsAndProtectionIsActivated() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:157");
+        until("the caves", () -> onScreen("DorviDexFragment"));
+        walker.step("tab:1");
+        until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
+        walker.step("item:0");
+
+        assertEquals("9101", awaitCall("48352").param("reportId"));
+        until("the report", () -> onScreen("RalleNexResultFragment") && shows("Bob Target") && shows("Military report protection"));
+        tap("Military report protection");
+        tap("Ui yes");
+
+        awaitCall("48350");
+        until("the report reloaded", () -> calls("48352").size() == 2);
+    }
+
     private void openResourceDepots() throws Exception {
         answerFrom("109", "109-newrealm");
         openCommandCenter();

@@ -113,6 +113,29 @@ public class EspionageTest extends AppTestBase {
         until("the missions", () -> onScreen("SpyMissionsTabsFragment") && shows("333"));
     }
 
+    /** J066: a spy report on a defeated holding attacks it to turn it into a vassal: the chosen army goes out with the holding's id and type. */
+    @Test
+    public void aDefeatedHoldingIsTurnedIntoAVassal() throws Exception {
+        answerFrom("42411", "42411-mission");
+        answerFrom("42603", "42603-vassal");
+        tap("espionage_spy_btn");
+        until("the espionage of Bob", () -> onScreen("EspionageView") && shows("Bob Target"));
+        walker.step("tap:holding_image@1");
+        tapInRow("Infiltrated spies: ", "spy_infiltrate");
+        until("the report", () -> onScreen("ZennoVoTabFragment") && shows("Outpost NU"));
+
+        tap("spy_report_attack_button");
+        awaitCall("41950");
+        until("the attack screen", () -> onScreen("AttackFragment"));
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+
+        Call vassal = awaitCall("41955");
+        assertEquals("9101", vassal.param("targetId"));
+        assertEquals("6", vassal.param("holdingType"));
+        assertEquals("3", vassal.param("attackType"));
+    }
+
     /** J075: the counter-espionage tab lists the spies infiltrated in each province. */
     @Test
     public void theCounterEspionageTabListsInfiltratedSpies() throws Exception {
