@@ -21,6 +21,7 @@ import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.PelriRelV6App;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -231,29 +232,35 @@ public class StartLoginTest extends AppTestBase {
         answerFrom("1018", "1018-guest");
         answerFrom("49700", "49700-guest");
         SessionUtils.putStringPref("org.pelrirel.android.v6.GUEST_USERNAME", "GuestAnna77");
-        tap("start_game_btn_mbc");
-        until("the register prompt", () -> shows("GuestRegMsg Anna please register"));
+        try {
+            tap("start_game_btn_mbc");
+            until("the register prompt", () -> shows("GuestRegMsg Anna please register"));
 
-        tap("dialog_tutorial_register");
-        until("the registration form", () -> onScreen("MergedRegistrationFragment"));
-        type("et_user", "annaReg7");
-        type("et_pass", "secret77");
-        type("et_mail", "annareg7@mail.test");
-        // Each field is checked 1.5 s after its last edit.
-        pause(1600);
-        assertEquals("annaReg7", awaitCall("44252").param("username"));
-        assertEquals("annareg7@mail.test", awaitCall("44253").param("email"));
-        assertTrue(walker.texts().toString(), shows("Login username validate"));
-        assertTrue(walker.find("btn_register").isEnabled());
-        int villages = calls("49700").size();
+            tap("dialog_tutorial_register");
+            until("the registration form", () -> onScreen("MergedRegistrationFragment"));
+            type("et_user", "annaReg7");
+            type("et_pass", "secret77");
+            type("et_mail", "annareg7@mail.test");
+            // Each field is checked 1.5 s after its last edit.
+            pause(1600);
+            assertEquals("annaReg7", awaitCall("44252").param("username"));
+            assertEquals("annareg7@mail.test", awaitCall("44253").param("email"));
+            assertTrue(walker.texts().toString(), shows("Login username validate"));
+            assertTrue(walker.find("btn_register").isEnabled());
+            int villages = calls("49700").size();
 
-        tap("btn_register");
+            tap("btn_register");
 
-        Call register = awaitCall("44202");
-        assertEquals("annaReg7", register.param("username"));
-        assertEquals("annareg7@mail.test", register.param("email"));
-        until("the village reloaded", () -> calls("49700").size() > villages
-                && onScreen("VillageFragment") && !onScreen("MergedRegistrationFragment"));
+            Call register = awaitCall("44202");
+            assertEquals("annaReg7", register.param("username"));
+            assertEquals("annareg7@mail.test", register.param("email"));
+            until("the village reloaded", () -> calls("49700").size() > villages
+                    && onScreen("VillageFragment") && !onScreen("MergedRegistrationFragment"));
+        } finally {
+            // The village keeps "show the register prompt" in this process-wide flag (named for the
+            // tablet layout); the next test's app must start without it, as a new process does.
+            PelriRelV6App.isTabletLayout = false;
+        }
     }
 
     /** J004: a returning partner-account player's Start signs in with the stored partner (1015) and enters the village. */
