@@ -226,7 +226,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
             // While incognito is off, the countdown is detached from the view and the duration is
             // shown once as static text.
             firstCountdown.stopView(timeToEndFirst);
-            String str = TimeFormatter.formatDuration(seconds, true);
+            String str = TimeFormatter.formatDuration(millis, true);
             timeToEndFirst.setText(str);
         }
     }
