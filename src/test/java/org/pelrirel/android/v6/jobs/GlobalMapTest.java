@@ -281,6 +281,30 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("r5", awaitCall("44600").param("id"));
     }
 
+    /** J059: the alliance's own rally point's donate lists the army on the field; a part of a unit chosen on its slider is donated there, the alliance missions follow. */
+    @Test
+    public void anArmyPartIsDonatedToTheAlliancesRallyPoint() throws Exception {
+        answer("44602", "{\"apiVersion\": \"1\", \"method\": \"44602\", \"data\": {\"isOwn\": true, \"name\": \"RallyOne\", \"distance\": 2, "
+                + "\"canDonate\": true, \"globalData\": {}}}");
+        tapHoldingOfType(21, false);
+        until("the rally point", () -> onScreen("RallyPointDialog") && shows("RallyOne"));
+
+        tap("Alliance possesions donate army");
+        assertEquals("h7", awaitCall("42251").param("armyId"));
+        until("the army", () -> onScreen("QuaneRaFragment") && shows("100") && shows("40"));
+        walker.step("item:0");
+        walker.step("set:seekBar=30");
+        tap("select");
+        tap("next");
+        tap("Ui yes");
+
+        Call donate = awaitCall("42250");
+        assertEquals("h7", donate.param("holdingId"));
+        assertEquals("[{\"type\":\"P1\",\"count\":30}]", donate.param("armies"));
+        awaitCall("46757");
+        until("the alliance missions", () -> onScreen("MissionsTabsFragment") && "ARMY-DONATED".equals(latestToast()));
+    }
+
     /** J091: open ground's annex (no terrain or modifier to pick) shows the province's summary; its button annexes with the population typed. */
     @Test
     public void aProvinceIsAnnexedByInfluence() throws Exception {
