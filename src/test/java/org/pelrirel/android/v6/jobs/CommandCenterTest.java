@@ -162,16 +162,9 @@ public class CommandCenterTest extends AppTestBase {
     /** J067: the village's missions widget opens the missions dialog; its details button lists the personal missions. */
     @Test
     public void thePersonalMissionsAreListed() throws Exception {
-        answerFrom("49700", "49700-missions");
-        login("anna1", "secret1");
-        until("the missions widget", () -> walker.find("village_personal_missions_layout") != null
-                && walker.find("village_personal_missions_layout").isShown());
-        tap("village_personal_missions_layout");
-        awaitCall("46650");
-        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
+        openMissionsDialog();
 
         tap("mission_details_button");
-
         awaitCall("46751");
         until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
@@ -179,10 +172,7 @@ public class CommandCenterTest extends AppTestBase {
     /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
     @Test
     public void aReturningMissionIsFinishedNow() throws Exception {
-        answerFrom("49700", "49700-missions");
-        login("anna1", "secret1");
-        tap("village_personal_missions_layout");
-        awaitCall("46650");
+        openMissionsDialog();
         tap("mission_details_button");
         until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
 
@@ -295,6 +285,23 @@ public class CommandCenterTest extends AppTestBase {
 
         awaitCall("48350");
         until("the report reloaded", () -> calls("48352").size() == 2);
+    }
+
+    /**
+     * The village's missions widget opens the missions dialog, as a user waits for each: the village's load is in
+     * before its clock runs (the scene draws, the clouds open, the side elements come in), and the side elements
+     * leave on the clock before the dialog shows. A press while the clouds still covered the village raced the
+     * village's reload (that the dialog's dismissal asks for) with the details' leave animation.
+     */
+    private void openMissionsDialog() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        awaitCall("49700");
+        walker.step("wait");
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        walker.step("wait");
+        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
     }
 
     private void openResourceDepots() throws Exception {
