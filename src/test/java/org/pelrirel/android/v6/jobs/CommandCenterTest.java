@@ -108,7 +108,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the victims", () -> onScreen("VictimsDialogFragment") && shows("Poor Paul") && shows("Sad Sue"));
     }
 
-    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the attack is sent. */
+    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the field battle is sent with it; the missions follow. */
     @Test
     public void anAggressorIsAttacked() throws Exception {
         openCommandCenter();
@@ -124,6 +124,13 @@ public class CommandCenterTest extends AppTestBase {
 
         assertEquals("601", awaitCall("42050").param("playerId"));
         until("the target", () -> shows("Bob Target"));
+        tap("attack_field_battle");
+
+        Call send = awaitCall("42052");
+        assertEquals("9001 2", send.param("provinceId") + " " + send.param("type"));
+        assertEquals("[{\"type\":\"P1\",\"count\":120},{\"type\":\"M1\",\"count\":80}]", send.param("army"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
     /** J060: the campaign shows the army on the field; sent with a time, it goes out with the units. */
@@ -134,15 +141,31 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42101");
         until("the campaign", () -> onScreen("CampaignFragment"));
         assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+        tap("all");
+        tap("next");
+
+        Call send = awaitCall("42100");
+        assertEquals("60", send.param("seconds"));
+        assertTrue(send.param("units"), send.param("units").contains("{\"type\":\"P1\",\"count\":100}")
+                && send.param("units").contains("{\"type\":\"K1\",\"count\":40}"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
-    /** J062: capitulation lists the players to capitulate to; history lists both sides. */
+    /** J062: capitulation lists the players to capitulate to; one, confirmed, is capitulated to by his id, and the history then lists both sides. */
     @Test
     public void capitulationAndItsHistoryShow() throws Exception {
         openCommandCenter();
         walker.step("item:11");
         awaitCall("42652");
         until("the capitulation", () -> shows("Lord ALPHA"));
+        tapInRow("Lord ALPHA [Red]", "capitulate");
+        tap("Ui yes");
+
+        assertEquals("601", awaitCall("42651").param("tab"));
+        // The answer opens the capitulation again on its history tab.
+        awaitCall("42650");
+        until("the history", () -> shows("Vassal GAMMA") && shows("Master EPS"));
     }
 
     /** J063: the simulator opens with both sides; a battle is simulated with them. */
