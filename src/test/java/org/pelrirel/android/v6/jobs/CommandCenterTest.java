@@ -224,6 +224,22 @@ public class CommandCenterTest extends AppTestBase {
         until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
     }
 
+    /** J070: the caves' ranking tab lists the ranked players; the rewards tab shows the daily and weekly rewards. */
+    @Test
+    public void theCavesRewardsAndRankingShow() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:157");
+        until("the caves", () -> onScreen("DorviDexFragment"));
+
+        walker.step("tab:3");
+        Call ranking = awaitCall("6087");
+        assertTrue(ranking.params.toString(), ranking.param("page") == null || "1".equals(ranking.param("page")));
+        until("the ranking", () -> shows("CaveKing PSI"));
+        walker.step("tab:2");
+        awaitCall("6086");
+        until("the rewards", () -> shows("Weekly RHO") && shows("Daily RHO"));
+    }
+
     /** J052: army templates show the army on the field; all of it saved under a name goes out to the first free slot; the list tab shows the stored ones. */
     @Test
     public void anArmyTemplateIsSavedAndListed() throws Exception {
