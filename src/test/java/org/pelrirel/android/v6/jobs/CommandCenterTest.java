@@ -108,7 +108,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the victims", () -> onScreen("VictimsDialogFragment") && shows("Poor Paul") && shows("Sad Sue"));
     }
 
-    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the attack is sent. */
+    /** J064: an aggressor is attacked: the army is chosen, step 2 shows the target, the field battle is sent with it; the missions follow. */
     @Test
     public void anAggressorIsAttacked() throws Exception {
         openCommandCenter();
@@ -124,6 +124,13 @@ public class CommandCenterTest extends AppTestBase {
 
         assertEquals("601", awaitCall("42050").param("playerId"));
         until("the target", () -> shows("Bob Target"));
+        tap("attack_field_battle");
+
+        Call send = awaitCall("42052");
+        assertEquals("9001 2", send.param("provinceId") + " " + send.param("type"));
+        assertEquals("[{\"type\":\"P1\",\"count\":120},{\"type\":\"M1\",\"count\":80}]", send.param("army"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
     /** J060: the campaign shows the army on the field; sent with a time, it goes out with the units. */
@@ -134,15 +141,31 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42101");
         until("the campaign", () -> onScreen("CampaignFragment"));
         assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+        tap("all");
+        tap("next");
+
+        Call send = awaitCall("42100");
+        assertEquals("60", send.param("seconds"));
+        assertTrue(send.param("units"), send.param("units").contains("{\"type\":\"P1\",\"count\":100}")
+                && send.param("units").contains("{\"type\":\"K1\",\"count\":40}"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
-    /** J062: capitulation lists the players to capitulate to; history lists both sides. */
+    /** J062: capitulation lists the players to capitulate to; one, confirmed, is capitulated to by his id, and the history then lists both sides. */
     @Test
     public void capitulationAndItsHistoryShow() throws Exception {
         openCommandCenter();
         walker.step("item:11");
         awaitCall("42652");
         until("the capitulation", () -> shows("Lord ALPHA"));
+        tapInRow("Lord ALPHA [Red]", "capitulate");
+        tap("Ui yes");
+
+        assertEquals("601", awaitCall("42651").param("tab"));
+        // The answer opens the capitulation again on its history tab.
+        awaitCall("42650");
+        until("the history", () -> shows("Vassal GAMMA") && shows("Master EPS"));
     }
 
     /** J063: the simulator opens with both sides; a battle is simulated with them. */
@@ -162,16 +185,9 @@ public class CommandCenterTest extends AppTestBase {
     /** J067: the village's missions widget opens the missions dialog; its details button lists the personal missions. */
     @Test
     public void thePersonalMissionsAreListed() throws Exception {
-        answerFrom("49700", "49700-missions");
-        login("anna1", "secret1");
-        until("the missions widget", () -> walker.find("village_personal_missions_layout") != null
-                && walker.find("village_personal_missions_layout").isShown());
-        tap("village_personal_missions_layout");
-        awaitCall("46650");
-        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
+        openMissionsDialog();
 
         tap("mission_details_button");
-
         awaitCall("46751");
         until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
@@ -179,10 +195,7 @@ public class CommandCenterTest extends AppTestBase {
     /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
     @Test
     public void aReturningMissionIsFinishedNow() throws Exception {
-        answerFrom("49700", "49700-missions");
-        login("anna1", "secret1");
-        tap("village_personal_missions_layout");
-        awaitCall("46650");
+        openMissionsDialog();
         tap("mission_details_button");
         until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
 
@@ -209,6 +222,22 @@ public class CommandCenterTest extends AppTestBase {
 
         awaitCall("6085");
         until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
+    }
+
+    /** J070: the caves' ranking tab lists the ranked players; the rewards tab shows the daily and weekly rewards. */
+    @Test
+    public void theCavesRewardsAndRankingShow() throws Exception {
+        login("anna1", "secret1");
+        walker.step("building:157");
+        until("the caves", () -> onScreen("DorviDexFragment"));
+
+        walker.step("tab:3");
+        Call ranking = awaitCall("6087");
+        assertTrue(ranking.params.toString(), ranking.param("page") == null || "1".equals(ranking.param("page")));
+        until("the ranking", () -> shows("CaveKing PSI"));
+        walker.step("tab:2");
+        awaitCall("6086");
+        until("the rewards", () -> shows("Weekly RHO") && shows("Daily RHO"));
     }
 
     /** J052: army templates show the army on the field; all of it saved under a name goes out to the first free slot; the list tab shows the stored ones. */
@@ -295,6 +324,23 @@ public class CommandCenterTest extends AppTestBase {
 
         awaitCall("48350");
         until("the report reloaded", () -> calls("48352").size() == 2);
+    }
+
+    /**
+     * The village's missions widget opens the missions dialog, as a user waits for each: the village's load is in
+     * before its clock runs (the scene draws, the clouds open, the side elements come in), and the side elements
+     * leave on the clock before the dialog shows. A press while the clouds still covered the village raced the
+     * village's reload (that the dialog's dismissal asks for) with the details' leave animation.
+     */
+    private void openMissionsDialog() throws Exception {
+        answerFrom("49700", "49700-missions");
+        login("anna1", "secret1");
+        awaitCall("49700");
+        walker.step("wait");
+        tap("village_personal_missions_layout");
+        awaitCall("46650");
+        walker.step("wait");
+        until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
     }
 
     private void openResourceDepots() throws Exception {
