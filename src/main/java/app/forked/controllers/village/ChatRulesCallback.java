@@ -11,7 +11,8 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
 
 /**
  * Result of accepting the chat rules from the village: once the server confirms, the stored chat
- * confirmation is marked accepted and the chat opens.
+ * confirmation is marked accepted and the chat, opened waiting for this answer as the call
+ * started, gets it.
  */
 public class ChatRulesCallback extends AsyncServiceCallbackForView {
 
@@ -28,7 +29,7 @@ public class ChatRulesCallback extends AsyncServiceCallbackForView {
         // A result that is not successful changes nothing.
         if (villageEntity.isSuccess()) {
             PelriRelV6App.chatConfirmation.setAccepted(true);
-            controller.openChat();
+            super.onServiceResult(entity);
         }
     }
 }
