@@ -105,6 +105,29 @@ public class MarketBankTest extends AppTestBase {
         until("the deposit drawn", () -> !shows("Bank deposit type short"));
     }
 
+    /** J144: a loan offer is taken after its confirmation; the taken loan shows its pay-off, which pays it off. */
+    @Test
+    public void aLoanIsTakenAndPaidOff() throws Exception {
+        answerFrom("354", "354-loans");
+        walker.step("wait:2");
+        walker.step("building:91");
+        awaitCall("354");
+        until("the loan offer", () -> onScreen("BankTabsFragment") && walker.find("loan_take_btn") != null);
+
+        tap("loan_take_btn");
+        until("the confirmation", () -> shows("Ui yes"));
+        assertNoCall("356");
+        tap("Ui yes");
+
+        assertEquals("small", awaitCall("356").param("loanType"));
+        until("the pay-off", () -> walker.find("loans_pay_off_btn") != null && shows("2026-12-20"));
+        assertTrue(walker.texts().toString(), shows("6 000"));
+        tap("loans_pay_off_btn");
+
+        assertEquals("12", awaitCall("355").param("loanId"));
+        until("the offers again", () -> walker.find("loan_take_btn") != null);
+    }
+
     private void openMarket() throws Exception {
         tapInRow("Shop", "bottom_bar_menu_item_image");
         until("the market", () -> onScreen("MarketFragment"));
