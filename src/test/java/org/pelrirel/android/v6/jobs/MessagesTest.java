@@ -121,6 +121,34 @@ public class MessagesTest extends AppTestBase {
         assertTrue(listShows("Clara on the tribune"));
     }
 
+    /** J134: a line written on the tribune is sent; the answer's lines after its first are added to the list. */
+    @Test
+    public void aLineIsPostedOnTheTribune() throws Exception {
+        tap("Messages home tribune");
+        awaitCall("46603");
+        until("the posts", () -> listShows("Tribune post from Boris"));
+
+        type("tribune_announcements_write_message", "Hello tribune");
+        tap("tribune_announcements_send_button");
+
+        assertEquals("Hello tribune", awaitCall("46600").param("text"));
+        until("the posted line", () -> listShows("Hello tribune"));
+    }
+
+    /** J134: the announcements list their posts; a written announcement is sent and shows. */
+    @Test
+    public void anAnnouncementIsPosted() throws Exception {
+        tap("Messages home announcement");
+        awaitCall("46601");
+        until("the announcements", () -> onScreen("AnnouncementsFragment") && walker.find("tribune_announcements_write_message") != null);
+
+        type("tribune_announcements_write_message", "Hello announcement");
+        tap("tribune_announcements_send_button");
+
+        assertEquals("Hello announcement", awaitCall("46602").param("text"));
+        until("the announcement", () -> listShows("Hello announcement"));
+    }
+
     /** J133: the notebook lists the notes; a note opens with its text. */
     @Test
     public void aNoteOpensFromTheNotebook() throws Exception {
