@@ -162,6 +162,53 @@ public class MessagesTest extends AppTestBase {
         until("the note", () -> shows("Hit Red Hawks at dawn"));
     }
 
+    /** J133: a note written from the notebook is created; its message shows and the notebook loads again. */
+    @Test
+    public void aNoteIsWrittenInTheNotebook() throws Exception {
+        tap("Messages home notebook");
+        awaitCall("46454");
+        until("the notes", () -> listShows("Attack plan"));
+        tap("write_note_button");
+        until("the new note", () -> onScreen("NotebookNoteFragment") && walker.find("et_title") != null);
+
+        type("et_title", "Scouting");
+        type("et_content", "Look east");
+        tap("save_note");
+
+        Call create = awaitCall("46453");
+        assertEquals("Scouting", create.param("title"));
+        assertEquals("Look east", create.param("text"));
+        until("the saved message", () -> "Note created".equals(latestToast()) || shows("Note created"));
+        assertEquals(2, calls("46454").size());
+    }
+
+    /** J133: an opened note is edited and saved; its message shows and the notebook loads again. */
+    @Test
+    public void aNoteIsEdited() throws Exception {
+        openNote();
+        tap("view_view");
+        type("et_content", "Hit Red Hawks at noon");
+        tap("save_note");
+
+        Call edit = awaitCall("46451");
+        assertEquals("701", edit.param("noteId"));
+        assertEquals("Attack plan", edit.param("title"));
+        assertEquals("Hit Red Hawks at noon", edit.param("text"));
+        until("the saved message", () -> "Note saved".equals(latestToast()) || shows("Note saved"));
+        until("the notebook", () -> calls("46454").size() == 2 && onScreen("NotebookListFragment"));
+    }
+
+    /** J133: an opened note is deleted from its edit footer. */
+    @Test
+    public void aNoteIsDeleted() throws Exception {
+        openNote();
+        tap("view_view");
+        tap("delete_note");
+
+        assertEquals("[701]", awaitCall("46450").param("ids"));
+        until("the deleted message", () -> "Note deleted".equals(latestToast()) || shows("Note deleted"));
+    }
+
     /** J136: a game poll from the messages shows its answers; the picked one is sent and the results show. */
     @Test
     public void aGamePollIsAnswered() throws Exception {
@@ -290,6 +337,14 @@ public class MessagesTest extends AppTestBase {
         tapListItem("Alliance notices");
         assertEquals("2", awaitCall("46559").param("categoryId"));
         until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+    }
+
+    private void openNote() throws Exception {
+        tap("Messages home notebook");
+        awaitCall("46454");
+        walker.step("item:0");
+        assertEquals("701", awaitCall("46455").param("noteId"));
+        until("the note", () -> shows("Hit Red Hawks at dawn"));
     }
 
     private boolean listShows(String text) {

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.messages.notebook;
 
+import org.pelrirel.android.v6.mvc.entity.map.MessageEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookEntity;
 import org.pelrirel.android.v6.mvc.entity.messages.notebook.NotebookListEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
@@ -13,16 +14,16 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface NotebookAsyncService extends AsyncService {
 
     @ServiceMethod("46450")
-    NotebookEntity delete(@Param("ids") Integer[] ids);
+    MessageEntity delete(@Param("ids") Integer[] ids);
 
     @ServiceMethod("46451")
-    NotebookEntity edit(@Param("noteId") int noteId, @Param("title") String title, @Param("text") String text);
+    MessageEntity edit(@Param("noteId") int noteId, @Param("title") String title, @Param("text") String text);
 
     @ServiceMethod("46452")
     NotebookListEntity loadPage(@Param("pageNumber") int pageNumber);
 
     @ServiceMethod("46453")
-    NotebookEntity create(@Param("title") String title, @Param("text") String text);
+    MessageEntity create(@Param("title") String title, @Param("text") String text);
 
     @ServiceMethod("46454")
     NotebookListEntity load();
