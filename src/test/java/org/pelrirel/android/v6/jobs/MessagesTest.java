@@ -53,6 +53,24 @@ public class MessagesTest extends AppTestBase {
         until("the sent line", () -> listShows("Hi Boris sent"));
     }
 
+    /** J125: in the private list's options a picked conversation is deleted after its confirmation. */
+    @Test
+    public void aPrivateConversationIsDeleted() throws Exception {
+        tap("Messages home private");
+        awaitCall("46401");
+        until("the private list", () -> onScreen("MessagesPrivateFragment") && walker.find("msg_options_btn") != null);
+        tap("msg_options_btn");
+        tapInRow("Hello from Boris", "msg_options_check_box");
+        tap("msg_delete_btn");
+        until("the confirmation", () -> shows("Messages private delete confirm"));
+        assertNoCall("46406");
+        tap("Ui yes");
+
+        String ids = awaitCall("46406").param("ids");
+        assertTrue(ids, ids.contains("\"playerId\":77") && ids.contains("\"messageId\":501") && !ids.contains("78"));
+        until("the answer's message", () -> "Conversation deleted".equals(latestToast()) || shows("Conversation deleted"));
+    }
+
     /** J135: the news open on the archive of old news; one of them opens. */
     @Test
     public void archivedNewsOpenFromTheNews() throws Exception {
