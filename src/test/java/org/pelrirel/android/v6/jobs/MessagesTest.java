@@ -53,6 +53,24 @@ public class MessagesTest extends AppTestBase {
         until("the sent line", () -> listShows("Hi Boris sent"));
     }
 
+    /** J125: in the private list's options a picked conversation is deleted after its confirmation. */
+    @Test
+    public void aPrivateConversationIsDeleted() throws Exception {
+        tap("Messages home private");
+        awaitCall("46401");
+        until("the private list", () -> onScreen("MessagesPrivateFragment") && walker.find("msg_options_btn") != null);
+        tap("msg_options_btn");
+        tapInRow("Hello from Boris", "msg_options_check_box");
+        tap("msg_delete_btn");
+        until("the confirmation", () -> shows("Messages private delete confirm"));
+        assertNoCall("46406");
+        tap("Ui yes");
+
+        String ids = awaitCall("46406").param("ids");
+        assertTrue(ids, ids.contains("\"playerId\":77") && ids.contains("\"messageId\":501") && !ids.contains("78"));
+        until("the answer's message", () -> "Conversation deleted".equals(latestToast()) || shows("Conversation deleted"));
+    }
+
     /** J135: the news open on the archive of old news; one of them opens. */
     @Test
     public void archivedNewsOpenFromTheNews() throws Exception {
@@ -121,6 +139,34 @@ public class MessagesTest extends AppTestBase {
         assertTrue(listShows("Clara on the tribune"));
     }
 
+    /** J134: a line written on the tribune is sent; the answer's lines after its first are added to the list. */
+    @Test
+    public void aLineIsPostedOnTheTribune() throws Exception {
+        tap("Messages home tribune");
+        awaitCall("46603");
+        until("the posts", () -> listShows("Tribune post from Boris"));
+
+        type("tribune_announcements_write_message", "Hello tribune");
+        tap("tribune_announcements_send_button");
+
+        assertEquals("Hello tribune", awaitCall("46600").param("text"));
+        until("the posted line", () -> listShows("Hello tribune"));
+    }
+
+    /** J134: the announcements list their posts; a written announcement is sent and shows. */
+    @Test
+    public void anAnnouncementIsPosted() throws Exception {
+        tap("Messages home announcement");
+        awaitCall("46601");
+        until("the announcements", () -> onScreen("AnnouncementsFragment") && walker.find("tribune_announcements_write_message") != null);
+
+        type("tribune_announcements_write_message", "Hello announcement");
+        tap("tribune_announcements_send_button");
+
+        assertEquals("Hello announcement", awaitCall("46602").param("text"));
+        until("the announcement", () -> listShows("Hello announcement"));
+    }
+
     /** J133: the notebook lists the notes; a note opens with its text. */
     @Test
     public void aNoteOpensFromTheNotebook() throws Exception {
@@ -132,6 +178,53 @@ public class MessagesTest extends AppTestBase {
 
         assertEquals("701", awaitCall("46455").param("noteId"));
         until("the note", () -> shows("Hit Red Hawks at dawn"));
+    }
+
+    /** J133: a note written from the notebook is created; its message shows and the notebook loads again. */
+    @Test
+    public void aNoteIsWrittenInTheNotebook() throws Exception {
+        tap("Messages home notebook");
+        awaitCall("46454");
+        until("the notes", () -> listShows("Attack plan"));
+        tap("write_note_button");
+        until("the new note", () -> onScreen("NotebookNoteFragment") && walker.find("et_title") != null);
+
+        type("et_title", "Scouting");
+        type("et_content", "Look east");
+        tap("save_note");
+
+        Call create = awaitCall("46453");
+        assertEquals("Scouting", create.param("title"));
+        assertEquals("Look east", create.param("text"));
+        until("the saved message", () -> "Note created".equals(latestToast()) || shows("Note created"));
+        assertEquals(2, calls("46454").size());
+    }
+
+    /** J133: an opened note is edited and saved; its message shows and the notebook loads again. */
+    @Test
+    public void aNoteIsEdited() throws Exception {
+        openNote();
+        tap("view_view");
+        type("et_content", "Hit Red Hawks at noon");
+        tap("save_note");
+
+        Call edit = awaitCall("46451");
+        assertEquals("701", edit.param("noteId"));
+        assertEquals("Attack plan", edit.param("title"));
+        assertEquals("Hit Red Hawks at noon", edit.param("text"));
+        until("the saved message", () -> "Note saved".equals(latestToast()) || shows("Note saved"));
+        until("the notebook", () -> calls("46454").size() == 2 && onScreen("NotebookListFragment"));
+    }
+
+    /** J133: an opened note is deleted from its edit footer. */
+    @Test
+    public void aNoteIsDeleted() throws Exception {
+        openNote();
+        tap("view_view");
+        tap("delete_note");
+
+        assertEquals("[701]", awaitCall("46450").param("ids"));
+        until("the deleted message", () -> "Note deleted".equals(latestToast()) || shows("Note deleted"));
     }
 
     /** J136: a game poll from the messages shows its answers; the picked one is sent and the results show. */
@@ -262,6 +355,14 @@ public class MessagesTest extends AppTestBase {
         tapListItem("Alliance notices");
         assertEquals("2", awaitCall("46559").param("categoryId"));
         until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
+    }
+
+    private void openNote() throws Exception {
+        tap("Messages home notebook");
+        awaitCall("46454");
+        walker.step("item:0");
+        assertEquals("701", awaitCall("46455").param("noteId"));
+        until("the note", () -> shows("Hit Red Hawks at dawn"));
     }
 
     private boolean listShows(String text) {
