@@ -314,6 +314,116 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the profile again", () -> !onScreen("LevelUpFragment") && onScreen("ProfileTabsFragment"));
     }
 
+    /** J185: a courtier the server lets go is exiled with the profile's exile button after confirming; the family tree shows again. */
+    @Test
+    public void courtierIsExiled() throws Exception {
+        answerFrom("46303", "46303-exile");
+        openCourtMember();
+
+        tap("exile_button");
+        tap("Ui yes");
+
+        assertEquals("631", awaitCall("46302").param("personId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J185: an emperor who broke the marital peace is assassinated from his profile after confirming; the family tree shows again. */
+    @Test
+    public void emperorIsAssassinated() throws Exception {
+        answerFrom("46303", "46303-emperor");
+        openFamilyTree();
+        tap("emperor");
+        assertEquals("601", awaitCall("46303").param("personId"));
+        until("the emperor's profile", () -> onScreen("ProfileTabsFragment") && shows("EmperorAldric"));
+
+        tap("Great pl profile assasinate option");
+        tap("Ui yes");
+
+        assertEquals("601", awaitCall("46306").param("personId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J185: a person waiting for the court is added from his own profile; the family tree shows again. */
+    @Test
+    public void pendingPersonIsAddedToCourtFromHisProfile() throws Exception {
+        openFamilyTree();
+        tap("Great people pending court");
+        awaitCall("46002");
+        until("the pending court", () -> onScreen("PendingCourtFragment") && walker.find("person_img") != null);
+        tap("person_img");
+        assertEquals("641", awaitCall("46307").param("personId"));
+        until("the pending person's profile", () -> onScreen("ProfileTabsFragment") && shows("PendingKurt"));
+
+        tap("Great pl profile accept at court option");
+
+        assertEquals("641", awaitCall("46300").param("targetId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J186: a court member's pending marriage proposal is cancelled after confirming; the family tree shows again. */
+    @Test
+    public void pendingMarriageProposalIsCancelled() throws Exception {
+        answerFrom("46303", "46303-proposal");
+        openCourtMember();
+
+        tap("Great pl profile cancel marry option");
+        tap("Ui yes");
+
+        assertEquals("631", awaitCall("46301").param("personId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J186: an unmarried court member is married abroad: a player found by the search has a match, the proposal is sent and the family tree shows again. */
+    @Test
+    public void courtMemberIsMarriedAbroad() throws Exception {
+        answerFrom("46303", "46303-single");
+        openCourtMember();
+        tap("Great pl profile marry option");
+        until("the player search", () -> onScreen("PlayerSearchFragment"));
+        type("search", "Bride");
+        pause(600);
+        awaitCall("45100");
+        until("the players found", () -> shows("BrideBea"));
+
+        tapListItem("BrideBea");
+
+        Call check = awaitCall("45950");
+        assertEquals("701", check.param("playerId"));
+        assertEquals("631", check.param("personId"));
+        Call marry = awaitCall("45952");
+        assertEquals("701", marry.param("playerId"));
+        assertEquals("631", marry.param("personId"));
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+    }
+
+    /** J186: the family tree's pending marriages list the proposals; one reopens the marry screen for its person. */
+    @Test
+    public void pendingMarriagesReopenTheMarryScreen() throws Exception {
+        openFamilyTree();
+        tap("Great people pending marriages");
+        awaitCall("46001");
+        until("the pending marriages", () -> onScreen("PendingMarriagesFragment") && shows("Great people marry"));
+
+        tap("Great people marry");
+
+        assertEquals("651", awaitCall("45953").param("id"));
+        until("the candidates", () -> onScreen("MarryFragment") && shows("Great people choose"));
+    }
+
+    /** J186: the marriages' history tab shows the past marriages. */
+    @Test
+    public void marriagesHistoryShowsThePastOnes() throws Exception {
+        openPalace();
+        tap("Palace marriages");
+        awaitCall("46150");
+        until("the marriages", () -> onScreen("MarriagesPagerFragment") && shows("BorisBold"));
+
+        walker.step("tab:1");
+
+        awaitCall("46151");
+        until("the history", () -> shows("Married CarlaCrest") && shows("2026-03-01"));
+    }
+
     private void openCourtMember() throws Exception {
         openFamilyTree();
         tap("Great people court");

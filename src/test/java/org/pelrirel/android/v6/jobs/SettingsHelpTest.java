@@ -306,6 +306,19 @@ public class SettingsHelpTest extends AppTestBase {
         until("the answer's list", () -> shows("WatchedWill") && !shows("SitterSam"));
     }
 
+    /** J217: an account the player sits for is given up and the list shows the answer. */
+    @Test
+    public void aSatAccountIsGivenUp() throws Exception {
+        answerFrom("49000", "49000-watched");
+        openSittingSettings();
+        until("the sat account", () -> shows("WatchedWill"));
+
+        tap("solbelia_babysat_button");
+
+        assertEquals("61", awaitCall("49003").param("accountId"));
+        until("the answer's list", () -> shows("SitterSam") && !shows("WatchedWill"));
+    }
+
     /** J217: the sitting log lists the sitters' visits. */
     @Test
     public void sittingLogListsTheVisits() throws Exception {

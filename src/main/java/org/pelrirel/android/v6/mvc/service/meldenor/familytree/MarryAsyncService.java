@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.mvc.service.meldenor.familytree;
 import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.DoMarryEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.familytree.MarryEntity;
 import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.CheckForAppropriatePersonEntity;
+import org.pelrirel.android.v6.mvc.entity.meldenor.marriages.MarryAbroadEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -20,7 +21,7 @@ public interface MarryAsyncService extends AsyncService {
     DoMarryEntity doMarry(@Param("father") int father, @Param("child") int child);
 
     @ServiceMethod("45952")
-    DoMarryEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
+    MarryAbroadEntity marryAbrod(@Param("playerId") int playerId, @Param("personId") int personId);
 
     @ServiceMethod("45953")
     MarryEntity openMarry(@Param("id") int id);
