@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -55,6 +56,93 @@ public class EventsTest extends AppTestBase {
         awaitCall("46851");
         until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
         assertTrue(walker.texts().toString(), shows("Defend your holdings"));
+    }
+
+    /** J201: the boss's special action is used from its rewards tab and the boss shows the answer. */
+    @Test
+    public void worldBossSpecialActionIsUsed() throws Exception {
+        openWorldBoss();
+
+        tap("world_boss_cut_short_button");
+
+        assertEquals("fire", awaitCall("50007").param("specialActionName"));
+        until("the answer's boss", () -> shows("Boss Grim Cut"));
+    }
+
+    /** J201: the players' ranking tab asks for the own rank and shows it; its rank button asks again. */
+    @Test
+    public void worldBossRankingAsksForTheOwnRank() throws Exception {
+        openWorldBoss();
+
+        walker.step("tab:1");
+
+        Call rank = awaitCall("50004");
+        assertEquals("2", rank.param("bossId"));
+        assertEquals("my", rank.param("category"));
+        until("the answer's rank", () -> shows("My rank") && shows("1 300"));
+        tap("rank_btn");
+        until("the rank asked again", () -> calls("50004").size() == 2);
+    }
+
+    /** J203: the Halloween event's ranking tab shows the ranking's first page. */
+    @Test
+    public void halloweenRankingShowsItsFirstPage() throws Exception {
+        enterVillage("49700-worldboss");
+        tap("widget_right_1");
+        awaitCall("43601");
+        until("the Halloween event", () -> shows("Collect candies"));
+
+        walker.step("tab:1");
+
+        assertEquals("0", awaitCall("43600").param("page"));
+        until("the ranking", () -> shows("GormPumpkin"));
+    }
+
+    /** J202: the nomads invasion registers the realm; its schedule shows the waves and the war income is claimed. */
+    @Test
+    public void nomadsRealmIsRegisteredAndWarIncomeClaimed() throws Exception {
+        enterVillage("49700-tournaments");
+        tap("widget_right_1");
+        awaitCall("46851");
+        until("the nomads invasion", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
+
+        tap("register_btn");
+
+        assertEquals("77", awaitCall("46855").param("registerRealm"));
+        walker.step("tab:2");
+        awaitCall("46853");
+        until("the schedule", () -> shows("2027-01-03") && shows("4 321"));
+        tap("claim_btn");
+        awaitCall("46852");
+        until("the claimed income", () -> shows("Income claimed"));
+    }
+
+    /** J204: a finished tournament of the list opens its progress with the reward to claim; the claim is sent and the progress closes on the list. */
+    @Test
+    public void finishedTournamentsRewardIsClaimed() throws Exception {
+        enterVillage("49700-tournaments");
+        tap("widget_left_1");
+        awaitCall("49554");
+        until("the tournaments", () -> shows("Miners Cup"));
+
+        tapListItem("Miners Cup");
+
+        Call progress = awaitCall("49553");
+        assertEquals("3", progress.param("id"));
+        assertEquals("tok3", progress.param("token"));
+        until("the progress", () -> onScreen("TournamentTabsFragment") && shows("MilestoneRewardMiners"));
+        tap("claim_btn");
+        Call claim = awaitCall("49552");
+        assertEquals("3", claim.param("id"));
+        assertEquals("tok3", claim.param("token"));
+        until("the tournaments again", () -> !onScreen("TournamentTabsFragment") && onScreen("TournamentsView"));
+    }
+
+    private void openWorldBoss() throws Exception {
+        enterVillage("49700-worldboss");
+        tap("widget_left_1");
+        awaitCall("50001");
+        until("the world boss", () -> shows("Boss Grim"));
     }
 
     private void enterVillage(String village) throws Exception {

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.tournaments;
 
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TordaTixEntity;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentProgressEntity;
 import org.pelrirel.android.v6.mvc.entity.tournaments.TournamentsEntity;
@@ -20,7 +21,7 @@ public interface TournamentsService extends AsyncService {
     TordaTixEntity loadAllianceRanking(@Param("tournamentId") int tournamentId, @Param("rankingKey") String rankingKey);
 
     @ServiceMethod("49552")
-    TournamentsEntity claimTournament(@Param("id") int id, @Param("token") String token);
+    RequestResultEntity claimTournament(@Param("id") int id, @Param("token") String token);
 
     @ServiceMethod("49553")
     TournamentProgressEntity loadTournamentProgress(@Param("id") int id, @Param("token") String token);
