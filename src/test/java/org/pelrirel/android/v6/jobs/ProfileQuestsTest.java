@@ -185,6 +185,25 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
     }
 
+    /** J193: the daily quests' prizes tab claims a reached prize; the prize shows claimed as the answer says. */
+    @Test
+    public void dailyQuestPrizeIsClaimed() throws Exception {
+        login("anna1", "secret1");
+        walker.step("wait");
+        tap("village_widget_tavern");
+        until("the tavern", () -> onScreen("TavernHomeFragment"));
+        tap("View title daily quests");
+        awaitCall("43253");
+        until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
+        walker.step("tab:2");
+
+        tap("item_daily_quests_prizes_btn_claim");
+
+        assertEquals("71", awaitCall("43255").param("prizeId"));
+        until("the prize shown claimed", () -> walker.find("item_daily_quests_prizes_iv_claimed") != null
+                && walker.find("item_daily_quests_prizes_iv_claimed").isShown());
+    }
+
     /** J185: a court member's profile opens from the court; made heir after confirming, the profile shows the answer. */
     @Test
     public void courtMemberIsMadeHeir() throws Exception {

@@ -247,6 +247,19 @@ public class SettingsHelpTest extends AppTestBase {
         until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
     }
 
+    /** J216: a blocked player is unblocked and the list shows the answer's. */
+    @Test
+    public void aBlockedPlayerIsUnblocked() throws Exception {
+        openSettingsRow(7);
+        awaitCall("48901");
+        until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
+
+        tapInRow("BlockedBob", "block_list_button");
+
+        assertEquals("501", awaitCall("48900").param("playerId"));
+        until("the answer's list", () -> shows("BlockedCarl") && !shows("BlockedBob"));
+    }
+
     /** J215: the terms of use show the server's terms. */
     @Test
     public void termsOfUseShowTheTerms() throws Exception {
