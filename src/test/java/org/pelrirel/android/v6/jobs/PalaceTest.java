@@ -52,4 +52,35 @@ public class PalaceTest extends AppTestBase {
         assertEquals("100", awaitCall("45850").param("loadCount"));
         until("the archive", () -> onScreen("EmperorArchiveFragment") && shows("OldEmperorVic"));
     }
+
+    /** J184: the family tree's relatives list the dynasty's relatives. */
+    @Test
+    public void familyTreeListsTheRelatives() throws Exception {
+        tap("Palace family tree");
+        awaitCall("45902");
+        until("the family tree", () -> onScreen("FamilyTreeFragment") && shows("Great people relatives"));
+
+        tap("Great people relatives");
+
+        awaitCall("46006");
+        until("the relatives", () -> onScreen("RelativesFragment") && walker.find("person_img") != null);
+    }
+
+    /** J189: a holding's governor is replaced by a candidate chosen from those the server offers. */
+    @Test
+    public void holdingsGovernorIsReplaced() throws Exception {
+        tap("Palace governors");
+        awaitCall("46050");
+        until("the governors", () -> onScreen("GovernorsFragment"));
+
+        walker.step("tap:person_reload@1");
+        assertEquals("2", awaitCall("46102").param("holdingId"));
+        until("the candidates", () -> onScreen("SelectGovernorFragment") && walker.find("person_reload") != null);
+        walker.step("tap:person_reload@0");
+
+        Call choose = awaitCall("46103");
+        assertEquals("2", choose.param("holdingId"));
+        assertEquals("711", choose.param("personId"));
+        until("the governors again", () -> onScreen("GovernorsFragment") && !onScreen("SelectGovernorFragment"));
+    }
 }

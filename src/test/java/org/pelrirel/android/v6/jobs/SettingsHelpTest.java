@@ -197,6 +197,29 @@ public class SettingsHelpTest extends AppTestBase {
         until("the answer's message", () -> "CONSENT-SAVED-ANNA".equals(latestToast()));
     }
 
+    /** J213: a data export is asked for the confirmed address; asked again, the pending export is cancelled. */
+    @Test
+    public void aDataExportIsAskedForAndCancelled() throws Exception {
+        openSettingsRow(2);
+        awaitCall("48800");
+        until("the privacy screen", () -> onScreen("PrivacyFragment"));
+        tap("export_data_btn");
+        until("the export dialog", () -> shows("Send data export"));
+        pause(1600);
+
+        tap("Yes");
+
+        assertEquals("anna1@mail.test", awaitCall("43753").param("mail"));
+        until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Send data export"));
+        tap("export_data_btn");
+        until("the pending export", () -> shows("Export info 1"));
+        tap("Cancel export");
+        awaitCall("43755");
+        until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Export info 1"));
+        tap("export_data_btn");
+        until("the export offered again", () -> shows("Send data export"));
+    }
+
     /** J209: in a new realm the user name screen shows the current name; a new name, confirmed, is sent and its request shows as sent. */
     @Test
     public void aNewUserNameIsSentAfterConfirming() throws Exception {
