@@ -443,6 +443,17 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the history", () -> shows("Married CarlaCrest") && shows("2026-03-01"));
     }
 
+    /** J188: a great person's general tab shows his general level's experience and skills. */
+    @Test
+    public void generalTabShowsTheGeneralsSkills() throws Exception {
+        openCourtMember();
+
+        walker.step("tab:2");
+
+        assertEquals("631", awaitCall("46203").param("personId"));
+        until("the general tab", () -> shows("GenSkillCharge") && shows("120 / 500"));
+    }
+
     private void openCourtMember() throws Exception {
         openFamilyTree();
         tap("Great people court");
