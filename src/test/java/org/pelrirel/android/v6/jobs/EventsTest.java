@@ -20,7 +20,6 @@ public class EventsTest extends AppTestBase {
         tap("widget_left_1");
 
         awaitCall("50001");
-        walker.step("wait");
         until("the world boss", () -> shows("Boss Grim"));
     }
 
@@ -32,7 +31,6 @@ public class EventsTest extends AppTestBase {
         tap("widget_right_1");
 
         awaitCall("43601");
-        walker.step("wait");
         until("the Halloween event", () -> shows("Collect candies"));
     }
 
@@ -44,7 +42,6 @@ public class EventsTest extends AppTestBase {
         tap("widget_left_1");
 
         awaitCall("49554");
-        walker.step("wait");
         until("the tournaments", () -> shows("Builders Cup"));
         assertTrue(walker.texts().toString(), shows("Miners Cup"));
     }
@@ -57,7 +54,6 @@ public class EventsTest extends AppTestBase {
         tap("widget_right_1");
 
         awaitCall("46851");
-        walker.step("wait");
         until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
         assertTrue(walker.texts().toString(), shows("Defend your holdings"));
     }
@@ -94,7 +90,6 @@ public class EventsTest extends AppTestBase {
         enterVillage("49700-worldboss");
         tap("widget_right_1");
         awaitCall("43601");
-        walker.step("wait");
         until("the Halloween event", () -> shows("Collect candies"));
 
         walker.step("tab:1");
@@ -109,7 +104,6 @@ public class EventsTest extends AppTestBase {
         enterVillage("49700-tournaments");
         tap("widget_right_1");
         awaitCall("46851");
-        walker.step("wait");
         until("the nomads invasion", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
 
         tap("register_btn");
@@ -129,7 +123,6 @@ public class EventsTest extends AppTestBase {
         enterVillage("49700-tournaments");
         tap("widget_left_1");
         awaitCall("49554");
-        walker.step("wait");
         until("the tournaments", () -> shows("Miners Cup"));
 
         tapListItem("Miners Cup");
@@ -149,7 +142,6 @@ public class EventsTest extends AppTestBase {
         enterVillage("49700-worldboss");
         tap("widget_left_1");
         awaitCall("50001");
-        walker.step("wait");
         until("the world boss", () -> shows("Boss Grim"));
     }
 
