@@ -197,6 +197,29 @@ public class SettingsHelpTest extends AppTestBase {
         until("the answer's message", () -> "CONSENT-SAVED-ANNA".equals(latestToast()));
     }
 
+    /** J213: a data export is asked for the confirmed address; asked again, the pending export is cancelled. */
+    @Test
+    public void aDataExportIsAskedForAndCancelled() throws Exception {
+        openSettingsRow(2);
+        awaitCall("48800");
+        until("the privacy screen", () -> onScreen("PrivacyFragment"));
+        tap("export_data_btn");
+        until("the export dialog", () -> shows("Send data export"));
+        pause(1600);
+
+        tap("Yes");
+
+        assertEquals("anna1@mail.test", awaitCall("43753").param("mail"));
+        until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Send data export"));
+        tap("export_data_btn");
+        until("the pending export", () -> shows("Export info 1"));
+        tap("Cancel export");
+        awaitCall("43755");
+        until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Export info 1"));
+        tap("export_data_btn");
+        until("the export offered again", () -> shows("Send data export"));
+    }
+
     /** J209: in a new realm the user name screen shows the current name; a new name, confirmed, is sent and its request shows as sent. */
     @Test
     public void aNewUserNameIsSentAfterConfirming() throws Exception {
@@ -245,6 +268,19 @@ public class SettingsHelpTest extends AppTestBase {
 
         awaitCall("48901");
         until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
+    }
+
+    /** J216: a blocked player is unblocked and the list shows the answer's. */
+    @Test
+    public void aBlockedPlayerIsUnblocked() throws Exception {
+        openSettingsRow(7);
+        awaitCall("48901");
+        until("the block list", () -> onScreen("BlockListFragment") && shows("BlockedBob"));
+
+        tapInRow("BlockedBob", "block_list_button");
+
+        assertEquals("501", awaitCall("48900").param("playerId"));
+        until("the answer's list", () -> shows("BlockedCarl") && !shows("BlockedBob"));
     }
 
     /** J215: the terms of use show the server's terms. */
@@ -304,6 +340,19 @@ public class SettingsHelpTest extends AppTestBase {
 
         assertEquals("71", awaitCall("49001").param("babysitterId"));
         until("the answer's list", () -> shows("WatchedWill") && !shows("SitterSam"));
+    }
+
+    /** J217: an account the player sits for is given up and the list shows the answer. */
+    @Test
+    public void aSatAccountIsGivenUp() throws Exception {
+        answerFrom("49000", "49000-watched");
+        openSittingSettings();
+        until("the sat account", () -> shows("WatchedWill"));
+
+        tap("solbelia_babysat_button");
+
+        assertEquals("61", awaitCall("49003").param("accountId"));
+        until("the answer's list", () -> shows("SitterSam") && !shows("WatchedWill"));
     }
 
     /** J217: the sitting log lists the sitters' visits. */
