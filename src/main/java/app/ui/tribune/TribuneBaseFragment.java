@@ -78,7 +78,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
             TribuneAnnouncementsEntity.ItemsItem[] reports = entity2.getItems();
             if (reports != null && reports.length > 0) {
                 // prepend the loaded messages, keeping their order
-                for (int i = reports.length - 1; i > 0; i--) {
+                for (int i = reports.length - 1; i >= 0; i--) {
                     items3.add(0, reports[i]);
                 }
             }
