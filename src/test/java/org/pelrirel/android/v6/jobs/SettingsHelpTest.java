@@ -100,10 +100,11 @@ public class SettingsHelpTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("TicketMsg one body") && shows("AnswerMsg from Bob"));
     }
 
-    /** J214: the incognito button turns incognito on and the settings count down its time. */
+    /** J214: the settings show the incognito time while it is off; the incognito button turns it on and they count it down. */
     @Test
     public void incognitoTurnsOnAndCountsDown() throws Exception {
         openSettings();
+        assertEquals("the incognito time while it is off", "02:00:00", textOf("time_to_end_tv_1"));
 
         tap("settings_incognito_btn");
 
