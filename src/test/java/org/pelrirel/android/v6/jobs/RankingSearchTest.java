@@ -35,6 +35,38 @@ public class RankingSearchTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Ranking view profile") && shows("Ranking show on map"));
     }
 
+    /**
+     * J174: players opens the economy league; a league button changes the league; "rank" loads the
+     * page of the player's own position; another category's tab loads its league.
+     */
+    @Test
+    public void theLeagueRankingChangesLeagueAndPagesToThePlayersPosition() throws Exception {
+        walker.step("item:0");
+        assertEquals("economy", awaitCall("48410").param("link"));
+        until("the league", () -> onScreen("RankingTabsFragment") && shows("IronLeagueName") && shows("IronPlayerOne"));
+
+        tap("bronze_league");
+
+        Call change = awaitCall("48412");
+        assertEquals("4", change.param("leagueId"));
+        assertEquals("economy", change.param("category"));
+        until("the bronze league", () -> shows("BronzeLeagueName") && shows("BronzePlayerOne"));
+
+        tap("rank");
+
+        Call page = awaitCall("48402");
+        assertEquals("5", page.param("leagueId"));
+        assertEquals("3", page.param("page"));
+        assertEquals("economy", page.param("link"));
+        until("the player's page", () -> shows("IronLeagueName") && shows("IronPageThreeA") && shows("41"));
+
+        walker.step("tab:1");
+
+        until("the military league", () -> calls("48410").size() > 1);
+        assertEquals("military", awaitCall("48410").param("link"));
+        until("its league", () -> shows("League military"));
+    }
+
     /** J173: the alliance ranking shows the player's alliance's rank; an alliance opens its dialog. */
     @Test
     public void allianceRankingListsAlliancesAndAnAllianceOpensItsDialog() throws Exception {

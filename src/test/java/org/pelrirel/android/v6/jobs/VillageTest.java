@@ -24,11 +24,28 @@ public class VillageTest extends AppTestBase {
         String value();
     }
 
+    /** The realm list (answer file of 109) a test logs in to; the test picks its realm from the list. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Realms {
+        String value();
+    }
+
     @Before
     public void enterTheVillage() throws Exception {
         Village village = getClass().getMethod(testName.getMethodName()).getAnnotation(Village.class);
         if (village != null) {
             answerFrom("49700", village.value());
+        }
+        Realms realms = getClass().getMethod(testName.getMethodName()).getAnnotation(Realms.class);
+        if (realms != null) {
+            answerFrom("109", realms.value());
+            tap("my_account_btn_mbc");
+            until("the login form", () -> onScreen("NewLoginFragment"));
+            type("new_login_username", "anna1");
+            type("new_login_password", "secret1");
+            tap("new_login_login_btn");
+            until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+            return;
         }
         login("anna1", "secret1");
     }
@@ -371,6 +388,23 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("47752");
         until("the village reloaded", () -> calls("49700").size() > 1);
+    }
+
+    /** J040: a realm in vacation mode opens on the vacation screen; leave ends vacation mode and opens the village. */
+    @Test
+    @Realms("109-vacation")
+    public void vacationModeIsShownAtTheRealmAndLeft() throws Exception {
+        tapInRow("VacRealm One", "player_realm_login");
+
+        assertEquals("1", awaitCall("49704").param("playerId"));
+        until("the vacation screen", () -> onScreen("VacationTabletView") && shows("1 357"));
+        assertNoCall("49703");
+        assertTrue(walker.find("stop_vacation_button").isShown());
+
+        tap("stop_vacation_button");
+
+        awaitCall("49709");
+        until("the village", () -> onScreen("VillageFragment") && !onScreen("VacationTabletView") && shows("4 321"));
     }
 
     private void openEconomyConstructions() throws Exception {
