@@ -38,9 +38,9 @@ public class ArmyTest extends AppTestBase {
         assertTrue(shows("Barracks disband") && shows("Barracks upgrade"));
     }
 
-    /** J045, J049: recruit lists the barracks' units; a unit's recruit button opens its details and hire form. */
+    /** J045, J049: recruit lists the barracks' units; a unit's recruit button opens its details and hire form; hire sends the units set and shows the trainings. */
     @Test
-    public void recruitListsTheUnitsAndOpensOnesHireForm() throws Exception {
+    public void recruitListsTheUnitsAndHiresFromOnesForm() throws Exception {
         openBarracks();
         tap("Recruit");
 
@@ -52,6 +52,15 @@ public class ArmyTest extends AppTestBase {
 
         until("the unit's hire form", () -> onScreen("BarracksRecruitUnitFragment"));
         until("what the answer holds", () -> shows("desc Pikeman Alpha") && shows("Barracks button hire"));
+
+        walker.step("set:seekBar=5");
+        tap("Barracks button hire");
+
+        Call hire = awaitCall("41301");
+        assertEquals("22", hire.param("barrackId"));
+        assertEquals("P1", hire.param("unitId"));
+        assertEquals("5", hire.param("amount"));
+        until("the trainings", () -> onScreen("BarracksTrainingsFragment") && shows("Barracks trainings pending trainings"));
     }
 
     /** J047: soldiers in training shows the trainings by state. */

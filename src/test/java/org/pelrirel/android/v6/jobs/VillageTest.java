@@ -146,13 +146,18 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("Temple chests") && shows("Temple special") && shows("00:59:59"));
     }
 
-    /** J028: the happiness widget opens the economy on the taxes of each province. */
+    /** J028: the happiness widget opens the economy on the taxes of each province; the maximum shortcut sets the taxes. */
     @Test
-    public void theHappinessWidgetOpensTheTaxesPerProvince() throws Exception {
+    public void theHappinessWidgetOpensTheTaxesPerProvinceAndSetsThem() throws Exception {
         tap("village_happiness_layout");
         awaitCall("43401");
         until("the economy", () -> onScreen("EconomyFragment"));
         until("what the answer holds", () -> shows("Economy province 1") && shows("Economy current happiness 60 90"));
+
+        tap("economy_maximum_btn");
+
+        assertEquals("2", awaitCall("43500").param("mode"));
+        until("the taxes set", () -> onScreen("EconomyFragment") && shows("Economy current happiness 55 90"));
     }
 
     /** J030: the government widget opens the governments on the current one. */
