@@ -43,6 +43,8 @@ public class RankingSearchTest extends AppTestBase {
     public void theLeagueRankingChangesLeagueAndPagesToThePlayersPosition() throws Exception {
         walker.step("item:0");
         assertEquals("economy", awaitCall("48410").param("link"));
+        // The menu's icon zooms open the tabs on the app's clock; the league tab shows after it.
+        walker.step("wait");
         until("the league", () -> onScreen("RankingTabsFragment") && shows("IronLeagueName") && shows("IronPlayerOne"));
 
         tap("bronze_league");

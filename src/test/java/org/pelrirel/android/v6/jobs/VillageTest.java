@@ -73,22 +73,45 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("555") && shows("180"));
     }
 
-    /** J026: the farms building shows the current province's farms. */
+    /** J025: the resources' all provinces tab lists each province's free population and workers. */
     @Test
-    public void theFarmsBuildingShowsTheFarms() throws Exception {
+    public void allProvincesShowTheirFreePopulationAndWorkers() throws Exception {
+        walker.step("building:1");
+        awaitCall("701");
+        until("the resources", () -> onScreen("ResourcesTabsFragment"));
+
+        walker.step("tab:1");
+
+        awaitCall("48452");
+        until("the provinces", () -> shows("864") && shows("50 / 100") && shows("+5%"));
+    }
+
+    /** J026: the farms building shows the current province's farms; the empire tab lists each province's farms. */
+    @Test
+    public void theFarmsBuildingShowsTheFarmsOfTheProvinceAndTheEmpire() throws Exception {
         walker.step("building:6");
         awaitCall("47550");
         until("the farms", () -> onScreen("FarmsFragment"));
         until("what the answer holds", () -> shows("432") && shows("678"));
+
+        walker.step("tab:1");
+
+        awaitCall("47600");
+        until("the empire's farms", () -> shows("2 468") && shows("12"));
     }
 
-    /** J027: the houses building shows the current province's houses. */
+    /** J027: the houses building shows the current province's houses; the empire tab lists each province's houses. */
     @Test
-    public void theHousesBuildingShowsTheHouses() throws Exception {
+    public void theHousesBuildingShowsTheHousesOfTheProvinceAndTheEmpire() throws Exception {
         walker.step("building:5");
         awaitCall("47650");
         until("the houses", () -> onScreen("HousesTabFragment"));
         until("what the answer holds", () -> shows("543") && shows("765"));
+
+        walker.step("tab:1");
+
+        awaitCall("47700");
+        until("the empire's houses", () -> shows("1 357") && shows("9 753"));
     }
 
     /** J037: the depot station opens on its transport tab with the holdings to send to. */
@@ -306,6 +329,20 @@ public class VillageTest extends AppTestBase {
 
         until("the requirements", () -> onScreen("ConstructionRequirementsFragment"));
         assertTrue(walker.texts().toString(), shows("Insufficient resources") && shows("600") && shows("Farm Gamma [5]"));
+    }
+
+    /** J018: an economy construction's upgrade starts its build; the list shows the next level. */
+    @Test
+    public void anEconomyConstructionIsUpgraded() throws Exception {
+        openEconomyConstructions();
+
+        tap("Town hall upgrade");
+
+        Call build = awaitCall("41500");
+        assertEquals("3", build.param("categoryId"));
+        assertEquals("5", build.param("itemId"));
+        assertEquals("1", build.param("quantity"));
+        until("the next level", () -> shows("Lumber Mill [4]"));
     }
 
     /** J022: a boost item bought from the build queue's items is fast bought with the screen's items. */
