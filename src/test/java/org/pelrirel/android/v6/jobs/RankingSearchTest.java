@@ -43,7 +43,7 @@ public class RankingSearchTest extends AppTestBase {
     public void theLeagueRankingChangesLeagueAndPagesToThePlayersPosition() throws Exception {
         walker.step("item:0");
         assertEquals("economy", awaitCall("48410").param("link"));
-        // The menu's icon zooms open the tabs on the app's clock; the league tab shows after it.
+        // Let the app's clock run once the answer is in, as the tabs open.
         walker.step("wait");
         until("the league", () -> onScreen("RankingTabsFragment") && shows("IronLeagueName") && shows("IronPlayerOne"));
 
