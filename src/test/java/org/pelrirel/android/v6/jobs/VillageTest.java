@@ -24,11 +24,28 @@ public class VillageTest extends AppTestBase {
         String value();
     }
 
+    /** The realm list (answer file of 109) a test logs in to; the test picks its realm from the list. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Realms {
+        String value();
+    }
+
     @Before
     public void enterTheVillage() throws Exception {
         Village village = getClass().getMethod(testName.getMethodName()).getAnnotation(Village.class);
         if (village != null) {
             answerFrom("49700", village.value());
+        }
+        Realms realms = getClass().getMethod(testName.getMethodName()).getAnnotation(Realms.class);
+        if (realms != null) {
+            answerFrom("109", realms.value());
+            tap("my_account_btn_mbc");
+            until("the login form", () -> onScreen("NewLoginFragment"));
+            type("new_login_username", "anna1");
+            type("new_login_password", "secret1");
+            tap("new_login_login_btn");
+            until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
+            return;
         }
         login("anna1", "secret1");
     }
@@ -56,22 +73,45 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("555") && shows("180"));
     }
 
-    /** J026: the farms building shows the current province's farms. */
+    /** J025: the resources' all provinces tab lists each province's free population and workers. */
     @Test
-    public void theFarmsBuildingShowsTheFarms() throws Exception {
+    public void allProvincesShowTheirFreePopulationAndWorkers() throws Exception {
+        walker.step("building:1");
+        awaitCall("701");
+        until("the resources", () -> onScreen("ResourcesTabsFragment"));
+
+        walker.step("tab:1");
+
+        awaitCall("48452");
+        until("the provinces", () -> shows("864") && shows("50 / 100") && shows("+5%"));
+    }
+
+    /** J026: the farms building shows the current province's farms; the empire tab lists each province's farms. */
+    @Test
+    public void theFarmsBuildingShowsTheFarmsOfTheProvinceAndTheEmpire() throws Exception {
         walker.step("building:6");
         awaitCall("47550");
         until("the farms", () -> onScreen("FarmsFragment"));
         until("what the answer holds", () -> shows("432") && shows("678"));
+
+        walker.step("tab:1");
+
+        awaitCall("47600");
+        until("the empire's farms", () -> shows("2 468") && shows("12"));
     }
 
-    /** J027: the houses building shows the current province's houses. */
+    /** J027: the houses building shows the current province's houses; the empire tab lists each province's houses. */
     @Test
-    public void theHousesBuildingShowsTheHouses() throws Exception {
+    public void theHousesBuildingShowsTheHousesOfTheProvinceAndTheEmpire() throws Exception {
         walker.step("building:5");
         awaitCall("47650");
         until("the houses", () -> onScreen("HousesTabFragment"));
         until("what the answer holds", () -> shows("543") && shows("765"));
+
+        walker.step("tab:1");
+
+        awaitCall("47700");
+        until("the empire's houses", () -> shows("1 357") && shows("9 753"));
     }
 
     /** J037: the depot station opens on its transport tab with the holdings to send to. */
@@ -129,13 +169,18 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("Temple chests") && shows("Temple special") && shows("00:59:59"));
     }
 
-    /** J028: the happiness widget opens the economy on the taxes of each province. */
+    /** J028: the happiness widget opens the economy on the taxes of each province; the maximum shortcut sets the taxes. */
     @Test
-    public void theHappinessWidgetOpensTheTaxesPerProvince() throws Exception {
+    public void theHappinessWidgetOpensTheTaxesPerProvinceAndSetsThem() throws Exception {
         tap("village_happiness_layout");
         awaitCall("43401");
         until("the economy", () -> onScreen("EconomyFragment"));
         until("what the answer holds", () -> shows("Economy province 1") && shows("Economy current happiness 60 90"));
+
+        tap("economy_maximum_btn");
+
+        assertEquals("2", awaitCall("43500").param("mode"));
+        until("the taxes set", () -> onScreen("EconomyFragment") && shows("Economy current happiness 55 90"));
     }
 
     /** J030: the government widget opens the governments on the current one. */
@@ -286,6 +331,20 @@ public class VillageTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Insufficient resources") && shows("600") && shows("Farm Gamma [5]"));
     }
 
+    /** J018: an economy construction's upgrade starts its build; the list shows the next level. */
+    @Test
+    public void anEconomyConstructionIsUpgraded() throws Exception {
+        openEconomyConstructions();
+
+        tap("Town hall upgrade");
+
+        Call build = awaitCall("41500");
+        assertEquals("3", build.param("categoryId"));
+        assertEquals("5", build.param("itemId"));
+        assertEquals("1", build.param("quantity"));
+        until("the next level", () -> shows("Lumber Mill [4]"));
+    }
+
     /** J022: a boost item bought from the build queue's items is fast bought with the screen's items. */
     @Test
     public void aBoostItemIsFastBoughtFromTheBuildQueue() throws Exception {
@@ -371,6 +430,23 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("47752");
         until("the village reloaded", () -> calls("49700").size() > 1);
+    }
+
+    /** J040: a realm in vacation mode opens on the vacation screen; leave ends vacation mode and opens the village. */
+    @Test
+    @Realms("109-vacation")
+    public void vacationModeIsShownAtTheRealmAndLeft() throws Exception {
+        tapInRow("VacRealm One", "player_realm_login");
+
+        assertEquals("1", awaitCall("49704").param("playerId"));
+        until("the vacation screen", () -> onScreen("VacationTabletView") && shows("1 357"));
+        assertNoCall("49703");
+        assertTrue(walker.find("stop_vacation_button").isShown());
+
+        tap("stop_vacation_button");
+
+        awaitCall("49709");
+        until("the village", () -> onScreen("VillageFragment") && !onScreen("VacationTabletView") && shows("4 321"));
     }
 
     private void openEconomyConstructions() throws Exception {
