@@ -94,6 +94,29 @@ public class CommandCenterTest extends AppTestBase {
         until("the units", () -> shows("100") && shows("50"));
     }
 
+    /** J057: all units moved to a picked province on the field send the move with type, units and holding; the missions follow. */
+    @Test
+    public void allUnitsAreMovedToAProvincesField() throws Exception {
+        openCommandCenter();
+        tap("Move");
+        until("the units", () -> onScreen("TelviDexFragment") && shows("100") && shows("50"));
+        tap("all");
+        tap("next");
+        awaitCall("42751");
+        until("the holdings", () -> onScreen("TelviDexCurrentHoldingsView"));
+
+        walker.step("tap:espionage_holding_item@0");
+        tap("Move army to field");
+
+        Call move = awaitCall("42750");
+        assertEquals("2", move.param("type"));
+        assertEquals("[{\"id\":11}]", move.param("holdings"));
+        assertTrue(move.param("units"), move.param("units").contains("{\"type\":\"P1\",\"count\":100}")
+                && move.param("units").contains("{\"type\":\"S1\",\"count\":50}"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+    }
+
     /** J061: the aggressors list shows who attacked; a row's victims open in a dialog. */
     @Test
     public void theAggressorsAndTheirVictimsShow() throws Exception {
