@@ -145,6 +145,20 @@ public class EspionageTest extends AppTestBase {
         until("the infiltrated spies", () -> shows("Bob Spy") && shows("Carla Spy"));
     }
 
+    /** J075: counter-espionage on a spy in a holding with defensive spies sends his id and mission; the answer's spies show. */
+    @Test
+    public void anInfiltratedSpyIsCounterSpied() throws Exception {
+        walker.step("tab:1");
+        until("the infiltrated spies", () -> shows("Bob Spy"));
+
+        tapInRow("Bob Spy", "counter_espionage_btn");
+
+        Call counter = awaitCall("42350");
+        assertEquals("501", counter.param("id"));
+        assertEquals("7001", counter.param("spyLimit"));
+        until("the spies left", () -> shows("Carla Spy") && !shows("Bob Spy"));
+    }
+
     /** J077: the scouting tab shows the last full scouting and the spies on the field. */
     @Test
     public void theScoutingTabShowsTheFieldIntelligence() throws Exception {
