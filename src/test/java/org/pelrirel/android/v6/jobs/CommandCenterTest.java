@@ -84,6 +84,19 @@ public class CommandCenterTest extends AppTestBase {
         until("the army on the field", () -> shows("120"));
     }
 
+    /** J056: "all in garrison" sends the field army back; the answer's garrison counts show and the button is off with the field empty. */
+    @Test
+    public void theWholeArmyIsPutInTheGarrison() throws Exception {
+        openCommandCenter();
+        tap("Deployment");
+        until("the deployment", () -> onScreen("DeploymentFragment") && shows("Wedge"));
+
+        tap("deployment_all_in_garrison");
+
+        awaitCall("42152");
+        until("the army in the garrison", () -> shows("130") && shows("70") && !walker.find("deployment_all_in_garrison").isEnabled());
+    }
+
     /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
     @Test
     public void anArmyIsMovedToAnotherHolding() throws Exception {
