@@ -246,6 +246,23 @@ public class CommandCenterTest extends AppTestBase {
         assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
     }
 
+    /** J068: a mission in the list opens its details by id; its return sends the mission's id and tab without an error. */
+    @Test
+    public void aMissionsDetailsShowAndItIsReturned() throws Exception {
+        openMissionsDialog();
+        tap("mission_details_button");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+
+        walker.step("item:1");
+        assertEquals("3001", awaitCall("46755").param("id"));
+        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200"));
+        tap("Mission details footer button return");
+
+        Call cancel = awaitCall("46700");
+        assertEquals("3001 personal false", cancel.param("id") + " " + cancel.param("tab") + " " + cancel.param("isReturning"));
+        assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
+    }
+
     /** J070: the caves of conquest open on the attack tab with the cave's rules; the battle history tab lists past battles. */
     @Test
     public void theCavesOfConquestAndTheirBattleHistoryShow() throws Exception {
