@@ -84,6 +84,19 @@ public class CommandCenterTest extends AppTestBase {
         until("the army on the field", () -> shows("120"));
     }
 
+    /** J056: "all in garrison" sends the field army back; the answer's garrison counts show and the button is off with the field empty. */
+    @Test
+    public void theWholeArmyIsPutInTheGarrison() throws Exception {
+        openCommandCenter();
+        tap("Deployment");
+        until("the deployment", () -> onScreen("DeploymentFragment") && shows("Wedge"));
+
+        tap("deployment_all_in_garrison");
+
+        awaitCall("42152");
+        until("the army in the garrison", () -> shows("130") && shows("70") && !walker.find("deployment_all_in_garrison").isEnabled());
+    }
+
     /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
     @Test
     public void anArmyIsMovedToAnotherHolding() throws Exception {
@@ -92,6 +105,29 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42752");
         until("the move screen", () -> onScreen("TelviDexFragment"));
         until("the units", () -> shows("100") && shows("50"));
+    }
+
+    /** J057: all units moved to a picked province on the field send the move with type, units and holding; the missions follow. */
+    @Test
+    public void allUnitsAreMovedToAProvincesField() throws Exception {
+        openCommandCenter();
+        tap("Move");
+        until("the units", () -> onScreen("TelviDexFragment") && shows("100") && shows("50"));
+        tap("all");
+        tap("next");
+        awaitCall("42751");
+        until("the holdings", () -> onScreen("TelviDexCurrentHoldingsView"));
+
+        walker.step("tap:espionage_holding_item@0");
+        tap("Move army to field");
+
+        Call move = awaitCall("42750");
+        assertEquals("2", move.param("type"));
+        assertEquals("[{\"id\":11}]", move.param("holdings"));
+        assertTrue(move.param("units"), move.param("units").contains("{\"type\":\"P1\",\"count\":100}")
+                && move.param("units").contains("{\"type\":\"S1\",\"count\":50}"));
+        awaitCall("46751");
+        until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
     /** J061: the aggressors list shows who attacked; a row's victims open in a dialog. */
@@ -207,6 +243,23 @@ public class CommandCenterTest extends AppTestBase {
         assertEquals("3001", finish.param("missionId"));
         assertEquals("personal", finish.param("kRegion"));
         until("the list reloaded", () -> calls("46751").size() > loads);
+        assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
+    }
+
+    /** J068: a mission in the list opens its details by id; its return sends the mission's id and tab without an error. */
+    @Test
+    public void aMissionsDetailsShowAndItIsReturned() throws Exception {
+        openMissionsDialog();
+        tap("mission_details_button");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+
+        walker.step("item:1");
+        assertEquals("3001", awaitCall("46755").param("id"));
+        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200"));
+        tap("Mission details footer button return");
+
+        Call cancel = awaitCall("46700");
+        assertEquals("3001 personal false", cancel.param("id") + " " + cancel.param("tab") + " " + cancel.param("isReturning"));
         assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
     }
 
