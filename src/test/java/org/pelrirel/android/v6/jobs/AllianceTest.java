@@ -164,6 +164,21 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("anna1") && shows("12%") && shows("12 345"));
     }
 
+    /** J113: gold set on the donate tab is donated; the tab then shows the alliance's new gold. */
+    @Test
+    public void goldIsDonatedToTheTreasury() throws Exception {
+        option("My alliance treasury");
+        awaitCall("40802");
+        until("the treasury", () -> onScreen("AllianceTreasuryTabsFragment") && shows("45 678"));
+
+        walker.step("set:seekBar=300");
+        tap("footer_single_button");
+
+        Call donate = awaitCall("40800");
+        assertTrue(donate.param("resource"), donate.param("resource").matches(".*\"gold\":300\\b.*\"wood\":0\\b.*"));
+        until("the new gold", () -> shows("45 978"));
+    }
+
     /** J114: the diamond treasury shows the alliance's diamonds, the player's and the quota. */
     @Test
     public void theDiamondTreasuryShowsItsDiamonds() throws Exception {
@@ -172,6 +187,23 @@ public class AllianceTest extends AppTestBase {
         awaitCall("40850");
         until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
         assertTrue(walker.texts().toString(), shows("120") && shows("250") && shows("300"));
+    }
+
+    /** J114: diamonds set on the donate slider are donated anonymously; the treasury then shows its new diamonds. */
+    @Test
+    public void diamondsAreDonatedAnonymously() throws Exception {
+        option("My alliance diamond treasury");
+        awaitCall("40850");
+        until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
+
+        walker.step("set:seekBar=50");
+        tap("treasury_anonymois_checkbox");
+        tap("treasury_donate_diamonds_btn");
+
+        Call donate = awaitCall("40854");
+        assertEquals("50", donate.param("count"));
+        assertEquals("true", donate.param("anonymous"));
+        until("the new diamonds", () -> shows("5 050") && shows("70"));
     }
 
     /** J107: diplomacy lists the alliances with their relation. */
