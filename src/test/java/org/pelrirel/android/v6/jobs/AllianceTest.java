@@ -15,6 +15,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.custom.widget.NumberPicker;
 
 import alliance.home.ui.AllianceHomeScreen;
 
@@ -142,6 +143,23 @@ public class AllianceTest extends AppTestBase {
 
         awaitCall("40751");
         until("the tax log", () -> listShows("2026-12-05 11:00") || shows("2026-12-05 11:00"));
+    }
+
+    /** J112: a gold tax set on the change tab is sent with the other rates; the answer's message shows. */
+    @Test
+    public void theGoldTaxIsChanged() throws Exception {
+        option("My alliance alliance tax");
+        awaitCall("40751");
+        walker.step("tab:1");
+        until("the change tab", () -> shows("Alliance tax set tax"));
+
+        walker.step("set:seekBar=12");
+        tap("footer_single_button");
+
+        Call change = awaitCall("40750");
+        assertEquals("12", change.param("goldTax"));
+        assertEquals("5", change.param("woodTax"));
+        until("the answer's message", () -> "Tax changed".equals(latestToast()) || shows("Tax changed"));
     }
 
     /** J118: the researches list the alliance's researches with their levels. */
