@@ -127,6 +127,24 @@ public class AllianceTest extends AppTestBase {
         assertTrue(listShows("Boris"));
     }
 
+    /** J104: a member's change of position offers the available positions; the picked one is sent and the list reloads. */
+    @Test
+    public void aMembersPositionIsChanged() throws Exception {
+        openMembersOptions(1);
+        tap("Alliance members change position");
+
+        assertEquals("78", awaitCall("40552").param("id"));
+        until("the positions", () -> onScreen("NumberPickerDialog"));
+        ((NumberPicker) walker.find("picker")).setValue(1);
+        tap("Campaign set");
+
+        Call change = awaitCall("40558");
+        assertEquals("78", change.param("userId"));
+        assertEquals("3", change.param("positionId"));
+        until("the answer's message", () -> "Position changed".equals(latestToast()) || shows("Position changed"));
+        until("the members reloaded", () -> calls("40562").size() == 2);
+    }
+
     /** J102: the alliance's description shows its text and points. */
     @Test
     public void theDescriptionShowsItsText() throws Exception {
@@ -311,6 +329,24 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Boris") && shows("Clara"));
     }
 
+    /** J116: donated fragments fill the boss's pool; with the pool full the boss is summoned. */
+    @Test
+    public void fragmentsAreDonatedAndTheBossSummonedInANewRealm() throws Exception {
+        option("Alliance boss title");
+        awaitCall("2460");
+        until("the boss", () -> onScreen("AllianceBossFragment") && shows("4 / 10"));
+
+        type("edit_text", "6");
+        tap("donate_btn");
+
+        assertEquals("6", awaitCall("2463").param("fragments"));
+        until("the full pool", () -> shows("10 / 10"));
+        tap("summon_button");
+
+        assertEquals("2", awaitCall("2461").param("tab"));
+        until("the summoned boss", () -> shows("0 / 10"));
+    }
+
     /** J119: a sanctuary shows its favour. */
     @Test
     public void theSanctuaryShowsItsFavourInANewRealm() throws Exception {
@@ -319,6 +355,23 @@ public class AllianceTest extends AppTestBase {
         assertEquals("0", awaitCall("50252").param("sanctuaryId"));
         until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
         assertTrue(walker.texts().toString(), shows("Sanctuary of Light"));
+    }
+
+    /** J119: a picked bonus is activated; the sanctuary then shows its favour spent. */
+    @Test
+    public void aSanctuaryBonusIsActivatedInANewRealm() throws Exception {
+        option("Sanctuaries title");
+        awaitCall("50252");
+        until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
+
+        tap("bonus_2");
+        until("the bonus picked", () -> shows("Bonus 2 description"));
+        tap("activate");
+
+        Call activate = awaitCall("50251");
+        assertEquals("0", activate.param("sanctuaryId"));
+        assertEquals("2", activate.param("bonusId"));
+        until("the favour spent", () -> shows("0 / 100"));
     }
 
     /** J100: the candidates list who applied, with their message. */
