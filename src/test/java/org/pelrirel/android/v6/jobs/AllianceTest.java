@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import org.pelrirel.android.v6.AppTestBase;
 import org.pelrirel.android.v6.custom.widget.NumberPicker;
 
 import alliance.home.ui.AllianceHomeScreen;
+import net.drasato.pocketkingdom.R;
 
 /**
  * Alliance (JOBS.md J097-J119): each test logs in to a village whose player has an alliance, opens
@@ -99,6 +101,18 @@ public class AllianceTest extends AppTestBase {
         assertEquals("Assigned", latestToast());
     }
 
+    /** J105: unassign takes the member out of his group; the answer's message shows and the list reloads. */
+    @Test
+    public void aMemberIsUnassignedFromHisGroup() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance members unassign");
+
+        assertEquals("77", awaitCall("40556").param("playerId"));
+        until("the answer's message", () -> "Unassigned".equals(latestToast()) || shows("Unassigned"));
+        until("the members reloaded", () -> calls("40562").size() == 2);
+    }
+
     /** J105: the groups button lists the player's own group. */
     @Test
     public void theOwnGroupShowsItsMembers() throws Exception {
@@ -152,6 +166,24 @@ public class AllianceTest extends AppTestBase {
 
         awaitCall("40250");
         until("the description", () -> shows("We hunt together. Join the pack!"));
+    }
+
+    /** J102: the description's edit opens with the text; the typed text is saved and the editor closes. */
+    @Test
+    public void theDescriptionIsEdited() throws Exception {
+        tap("My alliance description");
+        awaitCall("40250");
+        until("the description", () -> shows("We hunt together. Join the pack!"));
+        tap("Alliance description update");
+
+        awaitCall("40301");
+        until("the editor", () -> onScreen("DescriptionEditFragment"));
+        type("edit_description_edit_text", "New text from Anna");
+        tap("edit_description_button");
+
+        assertEquals("New text from Anna", awaitCall("40300").param("description"));
+        until("the editor closed", () -> !onScreen("DescriptionEditFragment"));
+        until("the answer's message", () -> "Description saved".equals(latestToast()) || shows("Description saved"));
     }
 
     /** J112: the tax screen shows its log. */
@@ -263,6 +295,22 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Red Hawks") && shows("Blue Foxes") && shows("Grey Wolves"));
     }
 
+    /** J115: an active war with battles opens its battles. */
+    @Test
+    public void anActiveWarShowsItsBattles() throws Exception {
+        option("My alliance wars");
+        awaitCall("40950");
+        until("the wars", () -> onScreen("WarsFragment") && shows("Red Hawks"));
+
+        tap("900");
+
+        Call battles = awaitCall("41000");
+        assertEquals("901", battles.param("warId"));
+        assertEquals("0", battles.param("page"));
+        until("the battles", () -> onScreen("WarBattlesView") && shows("Wars war against Red Hawks"));
+        assertTrue(walker.texts().toString(), shows("2026-12-03 10:00"));
+    }
+
     /** J109: the current poll shows its question; a chosen answer is voted. */
     @Test
     public void aPollIsVoted() throws Exception {
@@ -274,6 +322,38 @@ public class AllianceTest extends AppTestBase {
         tap("Alliance polls vote btn");
 
         assertEquals("2", awaitCall("40652").param("answerId"));
+    }
+
+    /** J109: removing the current poll asks first; "Yes" removes it; a new poll is created with its question and answers. */
+    @Test
+    public void thePollIsRemovedAndANewOneCreated() throws Exception {
+        option("My alliance alliance polls");
+        awaitCall("40650");
+        until("the poll", () -> onScreen("AlliancePollsFragment") && shows("Attack Red Hawks?"));
+        answerFrom("40650", "40650-no-poll");
+        tap("Alliance polls remove btn");
+        until("the confirmation", () -> onScreen("ButtonDialog"));
+        assertNoCall("40653");
+
+        tap("Ui yes");
+
+        awaitCall("40653");
+        until("the poll gone", () -> shows("Alliance polls create btn") && !shows("Attack Red Hawks?"));
+        tap("Alliance polls create btn");
+        until("the new poll's form", () -> onScreen("CreatePollFragment"));
+        type("poll_question_edit_txt", "Defend the walls?");
+        tap("poll_add_answer");
+        tap("poll_add_answer");
+        typeAnswer(0, "Yes defend");
+        typeAnswer(1, "No retreat");
+        answerFrom("40650", "40650-new-poll");
+
+        tap("Alliance polls create poll create btn");
+
+        Call create = awaitCall("40651");
+        assertEquals("Defend the walls?", create.param("question"));
+        assertTrue(create.param("items"), create.param("items").contains("Yes defend") && create.param("items").contains("No retreat"));
+        until("the new poll", () -> shows("Defend the walls?"));
     }
 
     /** J111: the statistics show the alliance's totals. */
@@ -452,6 +532,12 @@ public class AllianceTest extends AppTestBase {
         walker.step("item:0");
         assertEquals("401", awaitCall("48408").param("allianceId"));
         until("the alliance's dialog", () -> onScreen("RankingAllianceDialog"));
+    }
+
+    /** Types an answer into the new poll's answer row N (each row has its own answer field). */
+    private void typeAnswer(int row, String text) {
+        ViewGroup answers = (ViewGroup) walker.find("poll_answers_layout");
+        ((EditText) answers.getChildAt(row).findViewById(R.id.answer_edit_txt)).setText(text);
     }
 
     /** Presses the alliance menu's option of this title (scrolled to, as the list lays out only what fits). */
