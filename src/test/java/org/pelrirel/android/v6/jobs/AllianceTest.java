@@ -285,6 +285,24 @@ public class AllianceTest extends AppTestBase {
                 && shows("Blue Foxes") && shows("Alliance relations hostile"));
     }
 
+    /** J107: a relation's change offers the standings; the picked one is sent and the relations show it. */
+    @Test
+    public void aRelationIsSetToNeutral() throws Exception {
+        option("My alliance diplomacy");
+        awaitCall("40350");
+        until("the relations", () -> onScreen("AllianceDiplomacyPageFragment") && shows("Red Hawks"));
+        tap("diplomacy_current_set_standing");
+        until("the standings", () -> shows("Alliance diplomacy set"));
+        ((NumberPicker) walker.find("picker")).setValue(2);
+
+        tap("Alliance diplomacy set");
+
+        Call change = awaitCall("40351");
+        assertEquals("401", change.param("allianceId"));
+        assertEquals("2", change.param("value"));
+        until("the new relation", () -> shows("Alliance relations neutral") && !shows("Alliance relations non aggressions pact"));
+    }
+
     /** J115: the wars list approaching, active and finished wars. */
     @Test
     public void theWarsListApproachingActiveAndFinishedWars() throws Exception {
