@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -15,8 +16,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.custom.widget.NumberPicker;
 
 import alliance.home.ui.AllianceHomeScreen;
+import net.drasato.pocketkingdom.R;
 
 /**
  * Alliance (JOBS.md J097-J119): each test logs in to a village whose player has an alliance, opens
@@ -98,6 +101,18 @@ public class AllianceTest extends AppTestBase {
         assertEquals("Assigned", latestToast());
     }
 
+    /** J105: unassign takes the member out of his group; the answer's message shows and the list reloads. */
+    @Test
+    public void aMemberIsUnassignedFromHisGroup() throws Exception {
+        openMembersOptions(0);
+
+        tap("Alliance members unassign");
+
+        assertEquals("77", awaitCall("40556").param("playerId"));
+        until("the answer's message", () -> "Unassigned".equals(latestToast()) || shows("Unassigned"));
+        until("the members reloaded", () -> calls("40562").size() == 2);
+    }
+
     /** J105: the groups button lists the player's own group. */
     @Test
     public void theOwnGroupShowsItsMembers() throws Exception {
@@ -126,6 +141,24 @@ public class AllianceTest extends AppTestBase {
         assertTrue(listShows("Boris"));
     }
 
+    /** J104: a member's change of position offers the available positions; the picked one is sent and the list reloads. */
+    @Test
+    public void aMembersPositionIsChanged() throws Exception {
+        openMembersOptions(1);
+        tap("Alliance members change position");
+
+        assertEquals("78", awaitCall("40552").param("id"));
+        until("the positions", () -> onScreen("NumberPickerDialog"));
+        ((NumberPicker) walker.find("picker")).setValue(1);
+        tap("Campaign set");
+
+        Call change = awaitCall("40558");
+        assertEquals("78", change.param("userId"));
+        assertEquals("3", change.param("positionId"));
+        until("the answer's message", () -> "Position changed".equals(latestToast()) || shows("Position changed"));
+        until("the members reloaded", () -> calls("40562").size() == 2);
+    }
+
     /** J102: the alliance's description shows its text and points. */
     @Test
     public void theDescriptionShowsItsText() throws Exception {
@@ -135,6 +168,24 @@ public class AllianceTest extends AppTestBase {
         until("the description", () -> shows("We hunt together. Join the pack!"));
     }
 
+    /** J102: the description's edit opens with the text; the typed text is saved and the editor closes. */
+    @Test
+    public void theDescriptionIsEdited() throws Exception {
+        tap("My alliance description");
+        awaitCall("40250");
+        until("the description", () -> shows("We hunt together. Join the pack!"));
+        tap("Alliance description update");
+
+        awaitCall("40301");
+        until("the editor", () -> onScreen("DescriptionEditFragment"));
+        type("edit_description_edit_text", "New text from Anna");
+        tap("edit_description_button");
+
+        assertEquals("New text from Anna", awaitCall("40300").param("description"));
+        until("the editor closed", () -> !onScreen("DescriptionEditFragment"));
+        until("the answer's message", () -> "Description saved".equals(latestToast()) || shows("Description saved"));
+    }
+
     /** J112: the tax screen shows its log. */
     @Test
     public void theTaxShowsItsLog() throws Exception {
@@ -142,6 +193,23 @@ public class AllianceTest extends AppTestBase {
 
         awaitCall("40751");
         until("the tax log", () -> listShows("2026-12-05 11:00") || shows("2026-12-05 11:00"));
+    }
+
+    /** J112: a gold tax set on the change tab is sent with the other rates; the answer's message shows. */
+    @Test
+    public void theGoldTaxIsChanged() throws Exception {
+        option("My alliance alliance tax");
+        awaitCall("40751");
+        walker.step("tab:1");
+        until("the change tab", () -> shows("Alliance tax set tax"));
+
+        walker.step("set:seekBar=12");
+        tap("footer_single_button");
+
+        Call change = awaitCall("40750");
+        assertEquals("12", change.param("goldTax"));
+        assertEquals("5", change.param("woodTax"));
+        until("the answer's message", () -> "Tax changed".equals(latestToast()) || shows("Tax changed"));
     }
 
     /** J118: the researches list the alliance's researches with their levels. */
@@ -164,6 +232,21 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("anna1") && shows("12%") && shows("12 345"));
     }
 
+    /** J113: gold set on the donate tab is donated; the tab then shows the alliance's new gold. */
+    @Test
+    public void goldIsDonatedToTheTreasury() throws Exception {
+        option("My alliance treasury");
+        awaitCall("40802");
+        until("the treasury", () -> onScreen("AllianceTreasuryTabsFragment") && shows("45 678"));
+
+        walker.step("set:seekBar=300");
+        tap("footer_single_button");
+
+        Call donate = awaitCall("40800");
+        assertTrue(donate.param("resource"), donate.param("resource").matches(".*\"gold\":300\\b.*\"wood\":0\\b.*"));
+        until("the new gold", () -> shows("45 978"));
+    }
+
     /** J114: the diamond treasury shows the alliance's diamonds, the player's and the quota. */
     @Test
     public void theDiamondTreasuryShowsItsDiamonds() throws Exception {
@@ -172,6 +255,23 @@ public class AllianceTest extends AppTestBase {
         awaitCall("40850");
         until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
         assertTrue(walker.texts().toString(), shows("120") && shows("250") && shows("300"));
+    }
+
+    /** J114: diamonds set on the donate slider are donated anonymously; the treasury then shows its new diamonds. */
+    @Test
+    public void diamondsAreDonatedAnonymously() throws Exception {
+        option("My alliance diamond treasury");
+        awaitCall("40850");
+        until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
+
+        walker.step("set:seekBar=50");
+        tap("treasury_anonymois_checkbox");
+        tap("treasury_donate_diamonds_btn");
+
+        Call donate = awaitCall("40854");
+        assertEquals("50", donate.param("count"));
+        assertEquals("true", donate.param("anonymous"));
+        until("the new diamonds", () -> shows("5 050") && shows("70"));
     }
 
     /** J107: diplomacy lists the alliances with their relation. */
@@ -185,6 +285,24 @@ public class AllianceTest extends AppTestBase {
                 && shows("Blue Foxes") && shows("Alliance relations hostile"));
     }
 
+    /** J107: a relation's change offers the standings; the picked one is sent and the relations show it. */
+    @Test
+    public void aRelationIsSetToNeutral() throws Exception {
+        option("My alliance diplomacy");
+        awaitCall("40350");
+        until("the relations", () -> onScreen("AllianceDiplomacyPageFragment") && shows("Red Hawks"));
+        tap("diplomacy_current_set_standing");
+        until("the standings", () -> shows("Alliance diplomacy set"));
+        ((NumberPicker) walker.find("picker")).setValue(2);
+
+        tap("Alliance diplomacy set");
+
+        Call change = awaitCall("40351");
+        assertEquals("401", change.param("allianceId"));
+        assertEquals("2", change.param("value"));
+        until("the new relation", () -> shows("Alliance relations neutral") && !shows("Alliance relations non aggressions pact"));
+    }
+
     /** J115: the wars list approaching, active and finished wars. */
     @Test
     public void theWarsListApproachingActiveAndFinishedWars() throws Exception {
@@ -193,6 +311,22 @@ public class AllianceTest extends AppTestBase {
         awaitCall("40950");
         until("the wars", () -> onScreen("WarsFragment") && shows("Green Owls"));
         assertTrue(walker.texts().toString(), shows("Red Hawks") && shows("Blue Foxes") && shows("Grey Wolves"));
+    }
+
+    /** J115: an active war with battles opens its battles. */
+    @Test
+    public void anActiveWarShowsItsBattles() throws Exception {
+        option("My alliance wars");
+        awaitCall("40950");
+        until("the wars", () -> onScreen("WarsFragment") && shows("Red Hawks"));
+
+        tap("900");
+
+        Call battles = awaitCall("41000");
+        assertEquals("901", battles.param("warId"));
+        assertEquals("0", battles.param("page"));
+        until("the battles", () -> onScreen("WarBattlesView") && shows("Wars war against Red Hawks"));
+        assertTrue(walker.texts().toString(), shows("2026-12-03 10:00"));
     }
 
     /** J109: the current poll shows its question; a chosen answer is voted. */
@@ -206,6 +340,38 @@ public class AllianceTest extends AppTestBase {
         tap("Alliance polls vote btn");
 
         assertEquals("2", awaitCall("40652").param("answerId"));
+    }
+
+    /** J109: removing the current poll asks first; "Yes" removes it; a new poll is created with its question and answers. */
+    @Test
+    public void thePollIsRemovedAndANewOneCreated() throws Exception {
+        option("My alliance alliance polls");
+        awaitCall("40650");
+        until("the poll", () -> onScreen("AlliancePollsFragment") && shows("Attack Red Hawks?"));
+        answerFrom("40650", "40650-no-poll");
+        tap("Alliance polls remove btn");
+        until("the confirmation", () -> onScreen("ButtonDialog"));
+        assertNoCall("40653");
+
+        tap("Ui yes");
+
+        awaitCall("40653");
+        until("the poll gone", () -> shows("Alliance polls create btn") && !shows("Attack Red Hawks?"));
+        tap("Alliance polls create btn");
+        until("the new poll's form", () -> onScreen("CreatePollFragment"));
+        type("poll_question_edit_txt", "Defend the walls?");
+        tap("poll_add_answer");
+        tap("poll_add_answer");
+        typeAnswer(0, "Yes defend");
+        typeAnswer(1, "No retreat");
+        answerFrom("40650", "40650-new-poll");
+
+        tap("Alliance polls create poll create btn");
+
+        Call create = awaitCall("40651");
+        assertEquals("Defend the walls?", create.param("question"));
+        assertTrue(create.param("items"), create.param("items").contains("Yes defend") && create.param("items").contains("No retreat"));
+        until("the new poll", () -> shows("Defend the walls?"));
     }
 
     /** J111: the statistics show the alliance's totals. */
@@ -261,6 +427,24 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Boris") && shows("Clara"));
     }
 
+    /** J116: donated fragments fill the boss's pool; with the pool full the boss is summoned. */
+    @Test
+    public void fragmentsAreDonatedAndTheBossSummonedInANewRealm() throws Exception {
+        option("Alliance boss title");
+        awaitCall("2460");
+        until("the boss", () -> onScreen("AllianceBossFragment") && shows("4 / 10"));
+
+        type("edit_text", "6");
+        tap("donate_btn");
+
+        assertEquals("6", awaitCall("2463").param("fragments"));
+        until("the full pool", () -> shows("10 / 10"));
+        tap("summon_button");
+
+        assertEquals("2", awaitCall("2461").param("tab"));
+        until("the summoned boss", () -> shows("0 / 10"));
+    }
+
     /** J119: a sanctuary shows its favour. */
     @Test
     public void theSanctuaryShowsItsFavourInANewRealm() throws Exception {
@@ -269,6 +453,23 @@ public class AllianceTest extends AppTestBase {
         assertEquals("0", awaitCall("50252").param("sanctuaryId"));
         until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
         assertTrue(walker.texts().toString(), shows("Sanctuary of Light"));
+    }
+
+    /** J119: a picked bonus is activated; the sanctuary then shows its favour spent. */
+    @Test
+    public void aSanctuaryBonusIsActivatedInANewRealm() throws Exception {
+        option("Sanctuaries title");
+        awaitCall("50252");
+        until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
+
+        tap("bonus_2");
+        until("the bonus picked", () -> shows("Bonus 2 description"));
+        tap("activate");
+
+        Call activate = awaitCall("50251");
+        assertEquals("0", activate.param("sanctuaryId"));
+        assertEquals("2", activate.param("bonusId"));
+        until("the favour spent", () -> shows("0 / 100"));
     }
 
     /** J100: the candidates list who applied, with their message. */
@@ -349,6 +550,12 @@ public class AllianceTest extends AppTestBase {
         walker.step("item:0");
         assertEquals("401", awaitCall("48408").param("allianceId"));
         until("the alliance's dialog", () -> onScreen("RankingAllianceDialog"));
+    }
+
+    /** Types an answer into the new poll's answer row N (each row has its own answer field). */
+    private void typeAnswer(int row, String text) {
+        ViewGroup answers = (ViewGroup) walker.find("poll_answers_layout");
+        ((EditText) answers.getChildAt(row).findViewById(R.id.answer_edit_txt)).setText(text);
     }
 
     /** Presses the alliance menu's option of this title (scrolled to, as the list lays out only what fits). */
