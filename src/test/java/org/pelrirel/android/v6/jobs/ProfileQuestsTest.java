@@ -128,6 +128,22 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the dialog closed", () -> !onScreen("RateUsDialog"));
     }
 
+    /** J199: the village's gift widget opens the Christmas gift; a successful claim closes it. */
+    @Test
+    public void christmasGiftIsClaimed() throws Exception {
+        enterVillage("49703", "49703-christmas");
+
+        tap("widget_left_1");
+
+        awaitCall("41801");
+        until("the gift", () -> onScreen("ChristmasGiftFragment") && shows("OpenYourXmasGift"));
+
+        tap("claim_button");
+
+        awaitCall("41800");
+        until("the gift closed", () -> !onScreen("ChristmasGiftFragment"));
+    }
+
     /** J196: the tutorial's step shows as the answer's global data says; its OK does the step. */
     @Test
     public void tutorialStepIsShownAndDone() throws Exception {

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.christmasGift;
 
+import org.pelrirel.android.v6.mvc.entity.christmasGift.ChristmasGiftClaimEntity;
 import org.pelrirel.android.v6.mvc.entity.christmasGift.ChristmasGiftEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -12,7 +13,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ChristmasGiftAsyncService extends AsyncService {
 
     @ServiceMethod("41800")
-    ChristmasGiftEntity recieveChristmasGift();
+    ChristmasGiftClaimEntity recieveChristmasGift();
 
     @ServiceMethod("41801")
     ChristmasGiftEntity loadChristmasGiftData();
