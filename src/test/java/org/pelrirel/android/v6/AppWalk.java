@@ -472,7 +472,8 @@ public class AppWalk {
             throw new AssertionError("no list shown with a row " + position);
         }
 
-        private static View findList(View view, int position) {
+        /** The first shown list (AdapterView or RecyclerView) under view that has a row at position. */
+        public static View findList(View view, int position) {
             if (!view.isShown()) {
                 return null;
             }

@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.AppWalk;
 import org.pelrirel.android.v6.custom.widget.NumberPicker;
 
 import alliance.home.ui.AllianceHomeScreen;
@@ -560,7 +561,7 @@ public class AllianceTest extends AppTestBase {
 
     /** Presses the alliance menu's option of this title (scrolled to, as the list lays out only what fits). */
     private void option(String title) throws Exception {
-        AdapterView<?> list = firstList(walker.current().getWindow().getDecorView());
+        AdapterView<?> list = (AdapterView<?>) AppWalk.Walker.findList(walker.current().getWindow().getDecorView(), -1);
         for (int i = 0; list != null && i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
             if (item instanceof AllianceHomeScreen.MenuOption && title.equals(((AllianceHomeScreen.MenuOption) item).title)) {
@@ -569,19 +570,6 @@ public class AllianceTest extends AppTestBase {
             }
         }
         throw new AssertionError("no option " + title);
-    }
-
-    private static AdapterView<?> firstList(View view) {
-        if (view instanceof AdapterView && view.isShown()) {
-            return (AdapterView<?>) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdapterView<?> found = firstList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void openMembersOptions(int row) throws Exception {
