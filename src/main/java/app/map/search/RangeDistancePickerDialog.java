@@ -33,6 +33,9 @@ public class RangeDistancePickerDialog extends SearchPickerDialog {
 		// The id and name arrays are parallel, so each pair must have the same length.
 		leftIds = args.getIntArray("left_filter_ids");
 		rightIds = args.getIntArray("right_filter_ids");
+		// The layout's search and close buttons carry the ids onClick checks.
+		view.findViewById(R.id.button_negative).setId(111);
+		view.findViewById(R.id.button_positive).setId(112);
 
 		TextView nameText = (TextView) view.findViewById(R.id.tvLeftPickerName);
 		nameText.setText(getString(R.string.range));

@@ -62,10 +62,11 @@ public abstract class SearchPickerDialog extends ButtonDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Runs after super.onCreateView, so the ButtonDialog root view already exists for the
-        // subclass to fill.
-        initSearchView(rootView, getArguments());
+        // subclass to fill; the layout's buttons are wired first, as a subclass may give them the
+        // ids its onClick checks.
         rootView.findViewById(R.id.button_negative).setOnClickListener(this);
         rootView.findViewById(R.id.button_positive).setOnClickListener(this);
+        initSearchView(rootView, getArguments());
         return rootView;
     }
 

@@ -136,6 +136,43 @@ public class GlobalMapTest extends AppTestBase {
         until("the camps", () -> onScreen("NomadCampsSearchFragment"));
     }
 
+    /** J085: searching all players takes a range and a distance from its picker's Search button (111) and lists them. */
+    @Test
+    public void theRangeAndDistanceSearchSendsThePickedFilters() throws Exception {
+        answerFrom("45053", "45053-j2");
+        openSearchDetails();
+
+        tap("search_by_range_and_distance");
+        until("the picker", () -> shows("Search all players") && shows("Dist400"));
+        tap("Search");
+
+        Call search = awaitCall("45053");
+        // The range wheel starts on its second entry, the distance wheel on its fourth.
+        JsonObject range = search.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        JsonObject distance = search.params.getAsJsonArray("params").get(1).getAsJsonObject();
+        assertEquals("1 1", range.get("filter") + " " + range.get("option"));
+        assertEquals("2 400", distance.get("filter") + " " + distance.get("option"));
+        until("the players", () -> onScreen("PlayersSearchFragment") && "RangePlayerOne RangePlayerTwo".equals(resultNames()));
+    }
+
+    /** J085: the abandoned empires search takes points and a distance from its picker's Search button (111). */
+    @Test
+    public void theAbandonedEmpiresSearchSendsThePickedFilters() throws Exception {
+        answerFrom("45052", "45052-j2");
+        openSearchDetails();
+
+        tap("search_abandent_empires");
+        until("the picker", () -> shows("Search abondoned empires") && shows("Dist400"));
+        tap("Search");
+
+        Call search = awaitCall("45052");
+        JsonObject points = search.params.getAsJsonArray("params").get(0).getAsJsonObject();
+        JsonObject distance = search.params.getAsJsonArray("params").get(1).getAsJsonObject();
+        assertEquals("1 4 43", points.get("filter") + " " + points.get("option") + " " + points.get("subOption"));
+        assertEquals("2 400", distance.get("filter") + " " + distance.get("option"));
+        until("the empires", () -> onScreen("PlayersSearchFragment") && "AbandonedOne AbandonedTwo".equals(resultNames()));
+    }
+
     /** J083: the map search finds players and alliances as one types; an alliance's row lists its members. */
     @Test
     public void thePlayersSearchFindsPlayersAndAlliances() throws Exception {
@@ -434,6 +471,19 @@ public class GlobalMapTest extends AppTestBase {
         Call terrain = awaitCall("45401");
         until("the terrain's dialog", () -> onScreen("TerrainDialog") && shows("Green plains"));
         return terrain;
+    }
+
+    /** The names in the search results' list, read from its adapter (the header and footer fill this small screen). */
+    private String resultNames() {
+        if (!(walker.find("listView") instanceof ListView)) {
+            return null;
+        }
+        ListView list = (ListView) walker.find("listView");
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.append(i == 0 ? "" : " ").append(((MapSearchByFilterEntity.SearchResultsItem) list.getItemAtPosition(i)).getName());
+        }
+        return names.toString();
     }
 
     private void openSearchDetails() throws Exception {
