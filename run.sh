@@ -18,12 +18,14 @@ if [ -n "${RESPONSES:-}" ]; then
   cp "$RESPONSES"/*.json target/responses/
   responses=target/responses
 fi
+# FIREBASE_DB=FILE names the JSON tree the realtime database stand-in answers from (default its own).
+firebase_db=$(realpath "${FIREBASE_DB:-stubs/gameserver/firebase.json}")
 java stubs/gameserver/GameServer.java "$port" "$responses" > target/gameserver.log 2>&1 &
 server=$!
 trap 'kill $server 2>/dev/null || true' EXIT
 mvn -q -B install -DskipTests
 mvn -B -pl app surefire:test -Dtest=AppWalk -Dsurefire.failIfNoSpecifiedTests=false \
   -Dwalk.steps="${1:-}" -Dwalk.obb="$obb" -Dwalk.screens="$PWD/target/screens" \
-  -Dwalk.dump="${WALK_DUMP:-false}" ${WALK_OPTS:-} -Dpelrirel.server="http://127.0.0.1:$port/" | grep -vE '^\[(INFO|WARNING)\]' || true
+  -Dwalk.dump="${WALK_DUMP:-false}" -Dfirebase.database="$firebase_db" ${WALK_OPTS:-} -Dpelrirel.server="http://127.0.0.1:$port/" | grep -vE '^\[(INFO|WARNING)\]' || true
 echo "== game server log (target/gameserver.log):"
 cat target/gameserver.log

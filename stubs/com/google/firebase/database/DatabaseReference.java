@@ -1,14 +1,14 @@
 // Stand-in for Firebase Realtime Database (not served by Maven Central): a location in the
-// database.
+// database's local JSON tree (see FirebaseDatabase).
 package com.google.firebase.database;
 
 public class DatabaseReference extends Query {
-    DatabaseReference(String path) {
-        super(path);
+    DatabaseReference(FirebaseDatabase database, String path) {
+        super(database, path, null, 0);
     }
 
     public DatabaseReference child(String pathString) {
-        return new DatabaseReference(path.endsWith("/") ? path + pathString : path + "/" + pathString);
+        return new DatabaseReference(database, path.endsWith("/") ? path + pathString : path + "/" + pathString);
     }
 
     public String getKey() {

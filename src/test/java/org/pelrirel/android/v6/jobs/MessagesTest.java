@@ -3,6 +3,14 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.drasato.pocketkingdom.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -16,8 +24,11 @@ public class MessagesTest extends AppTestBase {
     @Before
     public void openMessages() throws Exception {
         if (testName.getMethodName().endsWith("FromTheVillage")) {
-            // The village's chat line asks to accept the chat rules while they are unaccepted.
-            answerFrom("49700", "49700-chat-rules");
+            // The village's chat line asks to accept the chat rules while they are unaccepted. In a
+            // new realm the village names its chat rooms, whose lines the realtime database's tree holds.
+            answerFrom("109", "chat-j2/109");
+            answerFrom("49700", "chat-j2/49700");
+            System.setProperty("firebase.database", getClass().getResource("/answers/MessagesTest/firebase-j2.json").getPath());
             login("anna1", "secret1");
             return;
         }
@@ -327,9 +338,41 @@ public class MessagesTest extends AppTestBase {
         assertEquals("true", answer.param("response"));
     }
 
-    /** J138: the village's chat line asks for the chat rules first; accepted, the chat opens and a typed line is sent. */
+    /**
+     * J138: the village's chat line shows the room's newest line and asks for the chat rules first;
+     * accepted, the chat shows the room's lines by time and a typed line is sent.
+     */
     @Test
     public void theChatRulesAreAcceptedAndALineIsSentFromTheVillage() throws Exception {
+        until("the newest line", () -> shows("Boris: Hold the river"));
+        assertTrue(walker.texts().toString(), !shows("Boris: Who trades iron") && !shows("Dora: Other realm"));
+        openChat();
+        assertEquals("[Clara: Good morning, Boris: Who trades iron, Boris: Hold the river]", chatLines().toString());
+        type("chat_input", "Hello all");
+        tap("chat_send");
+
+        Call send = awaitCall("9101");
+        assertEquals("1", send.param("chatId"));
+        assertEquals("Hello all", send.param("message"));
+        assertEquals("", textOf("chat_input"));
+    }
+
+    /** J138: a chat line's player opens his dialog, from which he is reported. */
+    @Test
+    public void aChatLinesPlayerIsReportedFromTheVillage() throws Exception {
+        answerFrom("48409", "chat-j2/48409");
+        openChat();
+        until("the lines", () -> chatLines().size() == 3);
+
+        tap("Boris: Who trades iron");
+
+        assertEquals("7", awaitCall("48409").param("userId"));
+        until("the player's dialog", () -> shows("EagleClan") && shows("Chat report user"));
+        tap("Chat report user");
+        assertEquals("7", awaitCall("48103").param("playerId"));
+    }
+
+    private void openChat() throws Exception {
         tap("chat_msg");
         until("the chat rules", () -> shows("Be kind in the chat"));
         assertNoCall("49702");
@@ -338,13 +381,16 @@ public class MessagesTest extends AppTestBase {
 
         awaitCall("49702");
         until("the chat", () -> onScreen("ChatTabFragment") && walker.find("chat_input") != null);
-        type("chat_input", "Hello all");
-        tap("chat_send");
+    }
 
-        Call send = awaitCall("9101");
-        assertEquals("1", send.param("chatId"));
-        assertEquals("Hello all", send.param("message"));
-        assertEquals("", textOf("chat_input"));
+    /** The chat's lines as shown, top to bottom. */
+    private List<String> chatLines() {
+        List<String> lines = new ArrayList<>();
+        ViewGroup list = (ViewGroup) walker.find("chat_recycler");
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            lines.add(((TextView) list.getChildAt(i).findViewById(R.id.chat_message_text)).getText().toString());
+        }
+        return lines;
     }
 
     private void openAllianceNotices(String answer) throws Exception {

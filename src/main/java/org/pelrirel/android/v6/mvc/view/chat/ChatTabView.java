@@ -28,13 +28,21 @@ import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.ui.controller.ViewController;
 
+import app.game.client.core.mvc.controller.alliance.treasury.diamonds.OpenPlayerCallback;
 import client.game.android.core.mvc.controller.chat.ChatController;
+import client.game.android.core.mvc.view.chat.ChatTabRef;
+import client.game.android.core.mvc.view.chat.RankingPlayerDialog;
+
+import l.a.a.a.r.a.callbacks.RankingHost;
 
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
+import org.pelrirel.android.v6.mvc.entity.ranking.RankingPlayersDialogEntity;
+import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
+import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
 
 import tabs.BaseTabFragment;
 
@@ -160,7 +168,10 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TextView textView = holder.itemView.findViewById(R.id.chat_message_text);
-            textView.setText(buildMessageText(messages.get(position), holder.itemView.getResources()));
+            final Message message = messages.get(position);
+            textView.setText(buildMessageText(message, holder.itemView.getResources()));
+            // A tap on the line opens its player's dialog, from which he can be reported.
+            textView.setOnClickListener(v -> openPlayer(message.getUserId()));
         }
 
         @Override
@@ -275,9 +286,25 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
         }
     }
 
+    /**
+     * Loads the player's dialog; its answer comes back to onResult with his id.
+     */
+    public void openPlayer(int userId) {
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                new OpenPlayerCallback(controller, controller.callback, userId)).openPlayer(userId);
+    }
+
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
-        if (result instanceof BaseEntity) {
+        if (result instanceof RankingPlayersDialogEntity) {
+            RankingHost host = AppUtils.createController2(RankingPlayerDialog.class);
+            host.callback = controller.callback;
+            RankingPlayerDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class,
+                    (RankingPlayersDialogEntity) result, host, params, null);
+            // The chat view goes with the dialog, so a report reaches this chat's controller.
+            dialog.listener4 = new ChatTabRef(this);
+            dialog.show(getFragmentManager(), "playerDialog");
+        } else if (result instanceof BaseEntity) {
             handleEntityMessage((BaseEntity) result);
         }
     }
