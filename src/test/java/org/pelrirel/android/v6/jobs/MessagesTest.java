@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -36,6 +37,11 @@ public class MessagesTest extends AppTestBase {
         tap("footer_right_icon_msg");
         awaitCall("46350");
         until("the messages home", () -> onScreen("MessagesHomeFragment"));
+    }
+
+    @After
+    public void forgetTheChatTree() {
+        System.clearProperty("firebase.database");
     }
 
     /** J124: the messages home shows the counts of each kind. */
