@@ -71,6 +71,7 @@ public class BMResourceDeserializer extends BaseResponseParser {
                 JsonObject object = item.getAsJsonObject();
                 resourcePack.setType(getPrimitive(object, "type") == null ? 0 : getPrimitive(object, "type").getAsInt());
                 resourcePack.setItemQuantity(getPrimitive(object, "itemQuantity") == null ? 0 : getPrimitive(object, "itemQuantity").getAsInt());
+                resourcePack.setPackId(getPrimitive(object, "packId") == null ? 0 : getPrimitive(object, "packId").getAsInt());
                 // quantityVisual is read as a long here, while ImperialItemDeserializer reads the
                 // same key as a string.
                 resourcePack.setQuantityVisual(getPrimitive(object, "quantityVisual") == null ? 0 : getPrimitive(object, "quantityVisual").getAsLong());

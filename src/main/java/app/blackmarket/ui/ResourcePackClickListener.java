@@ -38,7 +38,7 @@ public class ResourcePackClickListener implements View.OnClickListener {
                 holder.flow.disableLayout();
                 ShopPurchaseHandler controller = holder.flow.controller;
                 int type = pack.getType();
-                int packId = pack.getItemQuantity();
+                int packId = pack.getPackId();
                 AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                         new ShopResultCallback(controller, controller.callback)).buyResourcePack(type, packId);
             } else {

@@ -75,6 +75,7 @@ public class BMResourceEntity extends LastPurchaseEntity {
         private static final long serialVersionUID = -7197698721988424395L;
         private int diamondsCost;
         private int itemQuantity;
+        private int packId;
         /**
          * This is a boxed Long, unlike the int fields beside it. It can be null, and unboxing a
          * null into a long throws NullPointerException.
@@ -89,6 +90,10 @@ public class BMResourceEntity extends LastPurchaseEntity {
             return itemQuantity;
         }
 
+        public int getPackId() {
+            return packId;
+        }
+
         public Long getQuantityVisual() {
             return quantityVisual;
         }
@@ -99,6 +104,10 @@ public class BMResourceEntity extends LastPurchaseEntity {
 
         public void setItemQuantity(int itemQuantity) {
             this.itemQuantity = itemQuantity;
+        }
+
+        public void setPackId(int packId) {
+            this.packId = packId;
         }
 
         public void setQuantityVisual(Long quantityVisual) {
