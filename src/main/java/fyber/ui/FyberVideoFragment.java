@@ -33,6 +33,7 @@ import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import net.drasato.pocketkingdom.R;
 
 import org.pelrirel.android.v6.PelriRelV6App;
+import org.pelrirel.android.v6.activity.UnityAdsMediatorActivity;
 import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.custom.view.IOButton;
 import org.pelrirel.android.v6.mvc.entity.fyber.FyberEntity;
@@ -228,6 +229,8 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
         if (resultCode != Activity.RESULT_OK || requestCode != 777) {
             return;
         }
+        // The video is over: the loading that prepareAd started ends.
+        detachLoader();
 
         data.getStringExtra("provider");
         // A missing ads_result extra counts as 4, and ads_completed defaults to false.
@@ -298,6 +301,16 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
                 "8.0.36", LifecycleDispatcher.defaultMode);
         disablePlayButton();
         prepareAd();
+        // The video plays as the wheel's does (AdVideoEndListener): under mode 4 through the
+        // mediator activity, whose answer (request 777) comes back to onActivityResult.
+        resultHandler.pending = false;
+        if (LifecycleDispatcher.defaultMode == 4) {
+            Intent intent = new Intent(getActivity(), UnityAdsMediatorActivity.class);
+            intent.putExtra("view_initializer", FyberVideoFragment.class.getCanonicalName());
+            getActivity().startActivityForResult(intent, 777);
+        } else {
+            LifecycleDispatcher.listeners.get(LifecycleDispatcher.defaultMode).showVideo(getActivity());
+        }
     }
 
     @Override

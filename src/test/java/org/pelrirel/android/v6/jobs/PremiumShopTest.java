@@ -150,14 +150,26 @@ public class PremiumShopTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Hot offer LAMBDA") && shows("-20%") && shows("72"));
     }
 
-    /** J166: the black market, as a missing resource opens it, shows its resource tab with the day's purchases. */
+    /**
+     * J166: the black market, as a missing resource opens it, shows its resource tab with the day's
+     * purchases; a pack is bought by the id its answer gives it.
+     */
     @Test
     public void theBlackMarketOpensOnItsResourcePacks() throws Exception {
+        answerFrom("49156", "49156-j3");
+        answerFrom("49153", "49153-j3");
         villageController().openResourcePacks(0);
 
         awaitCall("49156");
         until("the black market", () -> onScreen("BlackMarketHostFragment") && shows("Black market subtab wood"));
         assertTrue(walker.texts().toString(), shows("4/5") && shows("Black market resource tab"));
+
+        tapInRow("55 000", "buy");
+
+        Call buy = awaitCall("49153");
+        assertEquals("1", buy.param("type"));
+        assertEquals("302", buy.param("packId"));
+        until("the day's purchases", () -> shows("3/5"));
     }
 
     /** J167: the village menu's inventory lists the player's items. */
@@ -238,7 +250,10 @@ public class PremiumShopTest extends AppTestBase {
         until("the tavern", () -> onScreen("TavernHomeFragment") && shows("Game of luck"));
     }
 
-    /** J171: the village's video widget shows the reward for a video; play reports the view before the ad starts. */
+    /**
+     * J171: the village's video widget shows the reward for a video; play reports the view, the
+     * video plays (the ad stand-in ends it aborted), the abort is reported and the loading ends.
+     */
     @Test
     public void aRewardVideoIsStartedFromTheVillage() throws Exception {
         walker.step("wait:2");
@@ -248,9 +263,12 @@ public class PremiumShopTest extends AppTestBase {
         until("the video reward", () -> onScreen("FyberVideoFragment") && shows("4 444"));
 
         tap("fyber_play_video");
+        pause(1000);
 
-        Call stats = awaitCall("43701");
-        assertEquals("1", stats.param("userAction"));
+        until("the abort reported", () -> calls("43701").size() == 2);
+        assertEquals("1 2", calls("43701").get(0).param("userAction") + " " + calls("43701").get(1).param("userAction"));
+        assertTrue(walker.screen(), onScreen("FyberVideoFragment") && !onScreen("LoadingDialog"));
+        assertTrue(walker.find("fyber_play_video").isEnabled());
     }
 
     /** J149: on a new realm the premium account is activated for the picked period; the screen shows until when. */
