@@ -198,7 +198,7 @@ public class CommandCenterTest extends AppTestBase {
         tapInRow("Lord ALPHA [Red]", "capitulate");
         tap("Ui yes");
 
-        assertEquals("601", awaitCall("42651").param("tab"));
+        assertEquals("601", awaitCall("42651").param("playerId"));
         // The answer opens the capitulation again on its history tab.
         awaitCall("42650");
         until("the history", () -> shows("Vassal GAMMA") && shows("Master EPS"));
@@ -400,7 +400,8 @@ public class CommandCenterTest extends AppTestBase {
         answerFrom("109", "109-newrealm");
         openCommandCenter();
         tap("Resource depots title");
-        awaitCall("44950");
+        Call load = awaitCall("44950");
+        assertEquals("0 0", load.param("type") + " " + load.param("sort"));
         until("the depots", () -> onScreen("ResourceDepotsFragment") && shows("Camp WOOD-ONE") && shows("Camp IRON-TWO"));
     }
 

@@ -155,7 +155,7 @@ public class EspionageTest extends AppTestBase {
 
         Call counter = awaitCall("42350");
         assertEquals("501", counter.param("id"));
-        assertEquals("7001", counter.param("spyLimit"));
+        assertEquals("7001", counter.param("missionId"));
         until("the spies left", () -> shows("Carla Spy") && !shows("Bob Spy"));
     }
 

@@ -22,7 +22,7 @@ public interface GDPRService extends AsyncService {
     RequestResultEntity eraseData();
 
     @ServiceMethod("43751")
-    RequestResultEntity eraseData(@Param("email") String email);
+    RequestResultEntity eraseData(@Param("password") String password);
 
     @ServiceMethod("43752")
     RequestResultEntity updateSetting(@Param("setting") int setting, @Param("value") boolean value);

@@ -15,5 +15,5 @@ public interface TorteTixAsyncService extends AsyncService {
     TorteTixEntity load();
 
     @ServiceMethod("40951")
-    TorteTixEntity receiveIncome(@Param("allianceId") int allianceId, @Param("incomeType") int incomeType);
+    TorteTixEntity receiveIncome(@Param("warId") int warId, @Param("incomeType") int incomeType);
 }

@@ -12,5 +12,5 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CounterEspionageAsyncService extends AsyncService {
 
     @ServiceMethod("42350")
-    CounterEspionageEntity doCounterEspionage(@Param("spyLimit") int spyLimit, @Param("id") int id);
+    CounterEspionageEntity doCounterEspionage(@Param("missionId") int missionId, @Param("id") int id);
 }

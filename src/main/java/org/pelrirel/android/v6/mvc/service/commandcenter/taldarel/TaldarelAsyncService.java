@@ -16,7 +16,7 @@ public interface TaldarelAsyncService extends AsyncService {
     TaldarelHistoryEntity capitulateHistoryLoad();
 
     @ServiceMethod("42651")
-    TaldarelEntity capitulate(@Param("tab") int tab);
+    TaldarelEntity capitulate(@Param("playerId") int playerId);
 
     @ServiceMethod("42652")
     TaldarelEntity capitulateLoad();

@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface ResourceDepotsService extends AsyncService {
 
     @ServiceMethod("44950")
-    ResourceDepotsSearchEntity loadResourceDepots(@Param("x") int x, @Param("y") int y);
+    ResourceDepotsSearchEntity loadResourceDepots(@Param("type") int type, @Param("sort") int sort);
 
     @ServiceMethod("44951")
     RecallResultEntity recall(@Param("campId") int campId);

@@ -16,5 +16,5 @@ public interface PoliticsBattlesOfTheDayAsyncService extends AsyncService {
     PoliticsBattlesOfTheDayEntity showBattlesOfTheDay(@Param("pageOffset") int pageOffset);
 
     @ServiceMethod("47351")
-    WarriorOfTheDayEntity showWarriorOfTheDay(@Param("oldDateFormat") String oldDateFormat);
+    WarriorOfTheDayEntity showWarriorOfTheDay(@Param("date") String date);
 }
