@@ -74,7 +74,7 @@ public class ArmyTest extends AppTestBase {
         until("what the answer holds", () -> shows("Barracks trainings pending trainings") && shows("25"));
     }
 
-    /** J048: disband lists the barracks' units with their counts. */
+    /** J048: disband lists the barracks' units with their counts; a unit picked shows the disband footer. */
     @Test
     public void disbandListsTheUnits() throws Exception {
         openBarracks();
@@ -84,6 +84,9 @@ public class ArmyTest extends AppTestBase {
         until("the disband screen", () -> onScreen("DisbandFragment"));
         // A row shows the unit's icon and its count.
         until("the unit's row", () -> shows("30"));
+
+        walker.step("item:0");
+        until("the disband footer", () -> shows("Disband army") && shows("Cancel"));
     }
 
     /** J046: upgrade shows the barracks' unit groups with their trainings and units. */

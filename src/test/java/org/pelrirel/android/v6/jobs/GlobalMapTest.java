@@ -82,7 +82,7 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals(terrain.param("y"), bookmark.param("y"));
     }
 
-    /** J082: the map's bookmarks list the personal bookmarks. */
+    /** J082: the map's bookmarks list the personal bookmarks; a bookmark is renamed from its options. */
     @Test
     public void theMapBookmarksListThePersonalOnes() throws Exception {
         openMap();
@@ -90,7 +90,28 @@ public class GlobalMapTest extends AppTestBase {
         tap("Global map bookmarks");
 
         awaitCall("44753");
-        until("the bookmarks", () -> shows("BookmarkOne"));
+        until("the bookmarks", () -> shows("BookmarkOne") && shows("BookmarkTwo"));
+        walker.step("tap:bookmarks_options@1");
+        tap("Rename");
+        type("rename_text", "HomeCamp");
+        tap("rename_button");
+
+        Call rename = awaitCall("44751");
+        assertEquals("b2", rename.param("id"));
+        assertEquals("HomeCamp", rename.param("name"));
+    }
+
+    /** J082: the shared bookmarks tab lists each bookmark with who shared it. */
+    @Test
+    public void theSharedBookmarksShowWhoSharedThem() throws Exception {
+        openMap();
+        tap("Global map bookmarks");
+        awaitCall("44753");
+
+        walker.step("tab:1");
+
+        awaitCall("44752");
+        until("the shared bookmarks", () -> shows("SharerA") && shows("SharerB"));
     }
 
     /** J085: the map search's independent cities take a level and a distance from the picker and search with them. */
@@ -193,12 +214,13 @@ public class GlobalMapTest extends AppTestBase {
         until("the colonies", () -> onScreen("ColoniesSearchFragment") && shows("ColonyOne"));
         tap("new_search_button");
         until("the scouting searches", () -> !onScreen("ColoniesSearchFragment") && walker.find("bSpecialResources") != null);
+        answerFrom("45002", "45002-lay2");
         tap("bSpecialResources");
 
         Call resources = awaitCall("45002");
         params = resources.params.getAsJsonArray("params").get(0).getAsJsonObject();
         assertEquals("3 8 14", resources.param("type") + " " + params.get("filter") + " " + params.get("option"));
-        until("the resources", () -> onScreen("SpecialResourcesSearchFragment") && shows("+5% gold"));
+        until("the resources", () -> onScreen("SpecialResourcesSearchFragment") && shows("+5% gold") && shows("+3% iron"));
     }
 
     /** J089: open ground's military post foundation shows the post's terrain; its button founds the post there. */

@@ -137,6 +137,7 @@ public class MessagesTest extends AppTestBase {
         awaitCall("46603");
         until("the posts", () -> listShows("Tribune post from Boris"));
         assertTrue(listShows("Clara on the tribune"));
+        assertTrue("both posts show: " + walker.texts(), shows("Tribune post from Boris") && shows("Clara on the tribune"));
     }
 
     /** J134: a line written on the tribune is sent; the answer's lines after its first are added to the list. */

@@ -34,6 +34,7 @@ public class PoliticsTest extends AppTestBase {
 
         awaitCall("47451");
         until("the active wars", () -> shows("RedLions") && shows("BlueWolves"));
+        assertTrue("both wars show: " + walker.texts(), shows("GreenOwls") && shows("GoldBears"));
     }
 
     /** J123: ended wars list winners and losers. */
@@ -43,6 +44,7 @@ public class PoliticsTest extends AppTestBase {
 
         awaitCall("47450");
         until("the ended wars", () -> shows("EndWinA") && shows("EndLoseA"));
+        assertTrue("both wars show: " + walker.texts(), shows("EndWinB") && shows("EndLoseB"));
     }
 
     /** J122: the influence range lists the alliances with their share and the lords of the realm. */

@@ -46,6 +46,7 @@ public class RankingSearchTest extends AppTestBase {
         // Let the app's clock run once the answer is in, as the tabs open.
         walker.step("wait");
         until("the league", () -> onScreen("RankingTabsFragment") && shows("IronLeagueName") && shows("IronPlayerOne"));
+        assertTrue("both rows show: " + walker.texts(), shows("IronPlayerTwo") && shows("87 654"));
 
         tap("bronze_league");
 

@@ -113,6 +113,22 @@ public class StartLoginTest extends AppTestBase {
         assertFalse("the list stays open", shows("DeutschAnna"));
     }
 
+    /** J008: in the game, the settings' language screen marks the picked row and sends it on "Done". */
+    @Test
+    public void aLanguagePickedInTheGameIsSentOnDone() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item settings");
+        until("the settings", () -> onScreen("SettingsFragment"));
+        walker.step("item:1");
+        awaitCall("44150");
+        until("the language list", () -> shows("DeutschAnna") && shows("FrancaisAnna"));
+
+        tapListItem("DeutschAnna");
+        tap("Done");
+
+        assertEquals("de", awaitCall("44100").param("code"));
+    }
+
     /** J009: a first start shows the server's terms of use; agreeing closes them. */
     @Test
     public void theTermsOfUseShowAtTheFirstStartAndCloseOnAgree() throws Exception {
@@ -238,6 +254,7 @@ public class StartLoginTest extends AppTestBase {
 
             tap("dialog_tutorial_register");
             until("the registration form", () -> onScreen("MergedRegistrationFragment"));
+            assertFalse("register waits for the checks", walker.find("btn_register").isEnabled());
             type("et_user", "annaReg7");
             type("et_pass", "secret77");
             type("et_mail", "annareg7@mail.test");
