@@ -267,6 +267,7 @@ public class PremiumShopTest extends AppTestBase {
 
         until("the abort reported", () -> calls("43701").size() == 2);
         assertEquals("1 2", calls("43701").get(0).param("userAction") + " " + calls("43701").get(1).param("userAction"));
+        assertEquals("4 8.0.36", calls("43701").get(1).param("type") + " " + calls("43701").get(1).param("sdkVersion"));
         assertTrue(walker.screen(), onScreen("FyberVideoFragment") && !onScreen("LoadingDialog"));
         assertTrue(walker.find("fyber_play_video").isEnabled());
     }

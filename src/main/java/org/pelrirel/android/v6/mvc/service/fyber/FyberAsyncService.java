@@ -18,7 +18,7 @@ public interface FyberAsyncService extends AsyncService {
     FyberEntity loadFyberData(@Param("type") int type, @Param("page") int page, @Param("sdkVersion") String sdkVersion, @Param("defaultMode") int defaultMode);
 
     @ServiceMethod("43701")
-    FyberEntity sendFyberStats(@Param("userId") int userId, @Param("userAction") int userAction, @Param("placement") String placement, @Param("defaultMode") int defaultMode);
+    FyberEntity sendFyberStats(@Param("type") int type, @Param("userAction") int userAction, @Param("sdkVersion") String sdkVersion, @Param("defaultMode") int defaultMode);
 
     @ServiceMethod("43701")
     FyberEntity sendFyberStats(@Param("transactionId") int transactionId, @Param("virtualVPCAmount") int virtualVPCAmount, @Param("placement") String placement, @Param("defaultMode") int defaultMode, @Param("userId") int userId);
