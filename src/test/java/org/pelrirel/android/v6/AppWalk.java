@@ -20,12 +20,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -53,6 +56,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +74,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import tabs.TabHostFragment;
 
@@ -78,8 +84,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app as Android starts it: the Application, then the manifest's launcher activity and
  * every activity it starts, on the main looper. After each step it prints which screen shows and
  * its texts, and saves a screenshot (target/screens). Steps, from the system property walk.steps,
- * separated by ';': "tap:ID_OR_TEXT", "tap:ID@ROW", "item:ROW", "type:ID=TEXT", "set:ID=VALUE",
- * "tab:N", "building:ID", "back", "wait", "wait:SECONDS" (README "Start"). The libGDX backend here
+ * separated by ';': "tap:ID_OR_TEXT", "tap:ID@ROW", "touch:ID@X,Y", "swipe:ID@X1,Y1,X2,Y2", "item:ROW",
+ * "type:ID=TEXT", "type:ID@ROW=TEXT", "set:ID_OR_CLASS=VALUE", "tab:N", "building:ID", "back", "wait",
+ * "wait:SECONDS" (README "Start"). The libGDX backend here
  * draws no frames, so the walker plays the village renderer's part: the first frame after the scene
  * gets its village, and building taps after the scene's hit test. The start script (run.sh)
  * starts the stand-in game server and passes its address as pelrirel.server.
@@ -118,6 +125,8 @@ public class AppWalk {
         private Bitmap frame;
         /** Copies of the intents the app started activities with, taken when it sent them. */
         private final List<Intent> sent = new ArrayList<>();
+        /** Whether this step's idle was cut short by an animation that never ends (said once a step). */
+        private boolean endless;
 
         public Walker(File screens) {
             this.screens = screens;
@@ -296,8 +305,12 @@ public class AppWalk {
         public void settle() throws Exception {
             long quietSince = System.currentTimeMillis();
             long end = quietSince + Long.getLong("walk.settle", 8000);
+            long frames = framesUntil();
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                if (!idle(frames) && !endless) {
+                    endless = true;
+                    System.out.println("   (an animation runs on: its frames stopped after " + Long.getLong("walk.frames", 2000) + " ms)");
+                }
                 renderFrames();
                 boolean moved = false;
                 for (Activity activity : new ArrayList<>(stack)) {
@@ -320,15 +333,22 @@ public class AppWalk {
 
         public void step(String step) throws Exception {
             System.out.println("== step: " + step);
+            endless = false;
             if (step.equals("back")) {
                 current().onBackPressed();
             } else if (step.startsWith("tap:") && step.contains("@")) {
-                String[] parts = step.substring(4).split("@", 2);
-                View view = row(Integer.parseInt(parts[1])).findViewById(idOf(parts[0]));
-                if (view == null) {
-                    throw new AssertionError("no " + parts[0] + " in row " + parts[1]);
+                press(inRow(step.substring(4)));
+            } else if (step.startsWith("touch:") || step.startsWith("swipe:")) {
+                // A finger at a point of the view (its own pixels): down and up there, or moved to a second point.
+                String[] parts = step.substring(step.indexOf(':') + 1).split("@", 2);
+                View view = find(parts[0]);
+                if (view == null || parts.length < 2) {
+                    throw new AssertionError("nothing to touch: " + step);
                 }
-                press(view);
+                String[] at = parts[1].split(",");
+                float x = Float.parseFloat(at[0]);
+                float y = Float.parseFloat(at[1]);
+                gesture(view, x, y, at.length > 3 ? Float.parseFloat(at[2]) : x, at.length > 3 ? Float.parseFloat(at[3]) : y);
             } else if (step.startsWith("tap:")) {
                 View view = find(step.substring(4));
                 if (view == null) {
@@ -345,7 +365,7 @@ public class AppWalk {
                 press(row(Integer.parseInt(step.substring(5))));
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
-                View view = find(parts[0]);
+                View view = parts[0].contains("@") ? inRow(parts[0]) : find(parts[0]);
                 if (view instanceof ViewGroup && !(view instanceof EditText)) {
                     // A field made of several views (a password field with its check box): its text input.
                     view = firstEditText((ViewGroup) view);
@@ -356,11 +376,21 @@ public class AppWalk {
                 ((EditText) view).setText(parts.length > 1 ? parts[1] : "");
             } else if (step.startsWith("set:")) {
                 String[] parts = step.substring(4).split("=", 2);
+                // By id, else by class (a rating bar built in code has no id); in a group, its first bar or picker.
                 View view = find(parts[0]);
-                if (!(view instanceof AbsSeekBar)) {
-                    throw new AssertionError("no seek bar or rating bar: " + parts[0]);
+                for (int i = roots().size() - 1; i >= 0 && view == null; i--) {
+                    view = first(roots().get(i), shown -> isA(shown.getClass(), parts[0]));
                 }
-                drag((AbsSeekBar) view, Float.parseFloat(parts[1]));
+                if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+                    view = first(view, shown -> shown instanceof AbsSeekBar || shown instanceof NumberPicker);
+                }
+                if (view instanceof NumberPicker) {
+                    spin((NumberPicker) view, Integer.parseInt(parts[1]));
+                } else if (view instanceof AbsSeekBar) {
+                    drag((AbsSeekBar) view, Float.parseFloat(parts[1]));
+                } else {
+                    throw new AssertionError("no seek bar, rating bar or number picker: " + parts[0]);
+                }
             } else if (step.startsWith("tab:")) {
                 selectTab(Integer.parseInt(step.substring(4)));
             } else if (step.startsWith("building:")) {
@@ -371,8 +401,10 @@ public class AppWalk {
                 // display does (Flash animations advance as they draw).
                 int seconds = step.equals("wait") ? 1 : Integer.parseInt(step.substring(5));
                 long start = System.currentTimeMillis();
+                long clock = SystemClock.uptimeMillis();
                 for (int i = 1; i <= seconds * 60; i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clock + i * 16L - SystemClock.uptimeMillis())));
+                    idle(clock + i * 16L);
                     renderFrames();
                     drawWindows();
                     Thread.sleep(Math.max(0, start + i * 16L - System.currentTimeMillis()));
@@ -384,12 +416,13 @@ public class AppWalk {
         }
 
         /**
-         * Presses what a touch on the view would: its own click listener, else its row in a list,
-         * else its item's one clickable view (the icon beside a label) or the nearest clickable parent.
+         * Presses what a touch on the view would: its own click listener (a check box or switch
+         * toggles), else its row in a list, else its item's one clickable view (the icon beside a
+         * label) or the nearest clickable parent. A disabled view takes the touch and does nothing.
          */
         private static void press(View view) {
-            if (view.hasOnClickListeners()) {
-                view.performClick();
+            if (view.hasOnClickListeners() || view instanceof CompoundButton || !view.isEnabled() && view.isClickable()) {
+                click(view);
                 return;
             }
             View child = view;
@@ -406,20 +439,136 @@ public class AppWalk {
             }
             for (View item = view; item != null; item = item.getParent() instanceof View ? (View) item.getParent() : null) {
                 if (item.hasOnClickListeners()) {
-                    item.performClick();
+                    click(item);
                     return;
                 }
                 List<View> clickable = new ArrayList<>();
                 clickables(item, clickable);
                 if (clickable.size() == 1) {
-                    clickable.get(0).performClick();
+                    click(clickable.get(0));
                     return;
                 }
                 if (clickable.size() > 1) {
                     break;
                 }
             }
+            click(view);
+        }
+
+        /** A touch's click: on a disabled view nothing happens, and the walker says so. */
+        private static void click(View view) {
+            if (!view.isEnabled()) {
+                String name = view instanceof TextView ? ((TextView) view).getText().toString() : view.getClass().getSimpleName();
+                try {
+                    name = view.getResources().getResourceEntryName(view.getId());
+                } catch (RuntimeException noName) {
+                    // an id set in code, or none: its text or class
+                }
+                System.out.println("   (" + name + " is disabled; nothing pressed)");
+                return;
+            }
             view.performClick();
+        }
+
+        /**
+         * A finger on the view, through its own touch handling: down at (x1, y1), ten moves to
+         * (x2, y2) within 100 ms (fast enough to fling) and up there; a touch stays at its point.
+         */
+        private static void gesture(View view, float x1, float y1, float x2, float y2) {
+            System.out.println("   (" + (x1 == x2 && y1 == y2 ? "touch" : "swipe") + " on " + view.getClass().getSimpleName()
+                    + " of " + view.getWidth() + "x" + view.getHeight() + " px)");
+            long down = SystemClock.uptimeMillis();
+            List<MotionEvent> events = new ArrayList<>();
+            events.add(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1, y1, 0));
+            for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
+                events.add(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            }
+            events.add(MotionEvent.obtain(down, down + (x1 == x2 && y1 == y2 ? 50 : 100), MotionEvent.ACTION_UP, x2, y2, 0));
+            for (MotionEvent event : events) {
+                view.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+
+        /** The view ID in row N ("ID@N") of the list shown, else the Nth shown ID (rows of a plain layout, as a poll's answers). */
+        private View inRow(String key) throws Exception {
+            String[] parts = key.split("@", 2);
+            int position = Integer.parseInt(parts[1]);
+            try {
+                View found = row(position).findViewById(idOf(parts[0]));
+                if (found != null) {
+                    return found;
+                }
+            } catch (AssertionError noList) {
+                // no list with that row: the rows are a layout's
+            }
+            List<View> all = new ArrayList<>();
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0 && all.isEmpty(); i--) {
+                withId(roots.get(i), idOf(parts[0]), all);
+            }
+            if (all.size() <= position) {
+                throw new AssertionError("no " + parts[0] + " in row " + position);
+            }
+            return all.get(position);
+        }
+
+        private static void withId(View view, int id, List<View> found) {
+            if (!view.isShown()) {
+                return;
+            }
+            if (view.getId() == id) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    withId(((ViewGroup) view).getChildAt(i), id, found);
+                }
+            }
+        }
+
+        /** The first shown view under view (itself included) that passes the test. */
+        private static View first(View view, Predicate<View> test) {
+            if (!view.isShown()) {
+                return null;
+            }
+            if (test.test(view)) {
+                return view;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        /** Whether the class or one it extends has this simple name. */
+        private static boolean isA(Class<?> type, String name) {
+            return type != null && (type.getSimpleName().equals(name) || isA(type.getSuperclass(), name));
+        }
+
+        /**
+         * Runs what is due on the main looper as idle() does, until the app's clock passes until:
+         * each frame of an animation moves the clock on by a millisecond and asks for the next, so
+         * one that never ends (an open chest's wobble) would keep idle() from coming back. False
+         * when it stopped with work still due.
+         */
+        private static boolean idle(long until) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            while (!looper.isIdle()) {
+                if (SystemClock.uptimeMillis() > until) {
+                    return false;
+                }
+                looper.runOneTask();
+            }
+            return true;
+        }
+
+        /** The app's time by which the looper stops running frames in a settle (walk.frames, in frames of 1 ms). */
+        private static long framesUntil() {
+            return SystemClock.uptimeMillis() + Long.getLong("walk.frames", 2000);
         }
 
         private static void clickables(View view, List<View> found) {
@@ -450,7 +599,7 @@ public class AppWalk {
                     int first = adapterView.getFirstVisiblePosition();
                     if (position < first || position > adapterView.getLastVisiblePosition()) {
                         adapterView.setSelection(position);
-                        shadowOf(Looper.getMainLooper()).idle();
+                        idle(framesUntil());
                         first = adapterView.getFirstVisiblePosition();
                     }
                     View row = adapterView.getChildAt(position - first);
@@ -461,7 +610,7 @@ public class AppWalk {
                 } else if (list instanceof RecyclerView) {
                     RecyclerView recycler = (RecyclerView) list;
                     recycler.scrollToPosition(position);
-                    shadowOf(Looper.getMainLooper()).idle();
+                    idle(framesUntil());
                     RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
                     if (holder == null) {
                         throw new AssertionError("row " + position + " is not laid out");
@@ -510,6 +659,16 @@ public class AppWalk {
             move.invoke(bar, progress, true, false);
             stop.invoke(bar);
             System.out.println("   (" + bar.getClass().getSimpleName() + " at " + bar.getProgress() + " of " + bar.getMax() + ")");
+        }
+
+        /** Sets a number picker's value as a spin does: the picker tells its value listener. */
+        private static void spin(NumberPicker picker, int value) throws Exception {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(picker, value, true);
+            String[] shown = picker.getDisplayedValues();
+            System.out.println("   (" + picker.getClass().getSimpleName() + " at " + picker.getValue() + " of " + picker.getMinValue() + ".."
+                    + picker.getMaxValue() + (shown != null && picker.getValue() - picker.getMinValue() < shown.length ? ": " + shown[picker.getValue() - picker.getMinValue()] : "") + ")");
         }
 
         /** Presses tab N's button of the tab host shown (the last shown one, the innermost). */

@@ -334,6 +334,7 @@ public class MessagesTest extends AppTestBase {
         until("the chat rules", () -> shows("Be kind in the chat"));
         assertNoCall("49702");
 
+        tap("I agree");
         tap("Accept rules");
 
         awaitCall("49702");
