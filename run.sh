@@ -2,7 +2,8 @@
 # Starts the program: the stand-in game server on this machine, then the app under Robolectric from
 # the manifest's launcher activity, printing each screen and its texts and saving screenshots in
 # target/screens. Optional steps, separated by ';' (README "Start"): tap:ID_OR_TEXT, tap:ID@ROW,
-# item:ROW, type:ID=TEXT, set:ID=VALUE, tab:N, building:ID, back, wait, wait:SECONDS.
+# touch:ID@X,Y, swipe:ID@X1,Y1,X2,Y2, item:ROW, type:ID=TEXT, type:ID@ROW=TEXT, set:ID_OR_CLASS=VALUE,
+# tab:N, building:ID, back, wait, wait:SECONDS.
 #   ./run.sh "type:username=anna;type:password=secret;tap:login_button"
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -305,12 +305,8 @@ public class AppWalk {
         public void settle() throws Exception {
             long quietSince = System.currentTimeMillis();
             long end = quietSince + Long.getLong("walk.settle", 8000);
-            long frames = framesUntil();
             while (System.currentTimeMillis() < end) {
-                if (!idle(frames) && !endless) {
-                    endless = true;
-                    System.out.println("   (an animation runs on: its frames stopped after " + Long.getLong("walk.frames", 2000) + " ms)");
-                }
+                idle();
                 renderFrames();
                 boolean moved = false;
                 for (Activity activity : new ArrayList<>(stack)) {
@@ -401,10 +397,9 @@ public class AppWalk {
                 // display does (Flash animations advance as they draw).
                 int seconds = step.equals("wait") ? 1 : Integer.parseInt(step.substring(5));
                 long start = System.currentTimeMillis();
-                long clock = SystemClock.uptimeMillis();
                 for (int i = 1; i <= seconds * 60; i++) {
-                    ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, clock + i * 16L - SystemClock.uptimeMillis())));
-                    idle(clock + i * 16L);
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+                    idle();
                     renderFrames();
                     drawWindows();
                     Thread.sleep(Math.max(0, start + i * 16L - System.currentTimeMillis()));
@@ -550,25 +545,23 @@ public class AppWalk {
         }
 
         /**
-         * Runs what is due on the main looper as idle() does, until the app's clock passes until:
-         * each frame of an animation moves the clock on by a millisecond and asks for the next, so
-         * one that never ends (an open chest's wobble) would keep idle() from coming back. False
-         * when it stopped with work still due.
+         * Runs what is due on the main looper as idle() does, but at most walk.frames messages
+         * (100 once this step met an animation that never ends): each frame of an animation moves
+         * the clock on by a millisecond and asks for the next, so one that never ends (an open
+         * chest's wobble) would keep idle() from coming back. It says so once a step.
          */
-        private static boolean idle(long until) {
+        private void idle() {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            while (!looper.isIdle()) {
-                if (SystemClock.uptimeMillis() > until) {
-                    return false;
+            for (int i = endless ? 100 : Integer.getInteger("walk.frames", 10000); i > 0; i--) {
+                if (looper.isIdle()) {
+                    return;
                 }
                 looper.runOneTask();
             }
-            return true;
-        }
-
-        /** The app's time by which the looper stops running frames in a settle (walk.frames, in frames of 1 ms). */
-        private static long framesUntil() {
-            return SystemClock.uptimeMillis() + Long.getLong("walk.frames", 2000);
+            if (!endless && !looper.isIdle()) {
+                endless = true;
+                System.out.println("   (an animation runs on: the looper stopped after " + Integer.getInteger("walk.frames", 10000) + " messages)");
+            }
         }
 
         private static void clickables(View view, List<View> found) {
@@ -599,7 +592,7 @@ public class AppWalk {
                     int first = adapterView.getFirstVisiblePosition();
                     if (position < first || position > adapterView.getLastVisiblePosition()) {
                         adapterView.setSelection(position);
-                        idle(framesUntil());
+                        idle();
                         first = adapterView.getFirstVisiblePosition();
                     }
                     View row = adapterView.getChildAt(position - first);
@@ -610,7 +603,7 @@ public class AppWalk {
                 } else if (list instanceof RecyclerView) {
                     RecyclerView recycler = (RecyclerView) list;
                     recycler.scrollToPosition(position);
-                    idle(framesUntil());
+                    idle();
                     RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
                     if (holder == null) {
                         throw new AssertionError("row " + position + " is not laid out");
