@@ -311,11 +311,18 @@ public class VillageTest extends AppTestBase {
         walker.step("tab:1");
         awaitCall("41600");
         until("what the answer holds", () -> shows("111") && shows("222"));
+        // The send button shows, enabled by the slider, once an ally is chosen.
+        answerFrom("41601", "41601-walker");
+        tap("transfer_gold_ally_name");
+        walker.step("set:picker=1");
+        tap("Depot station gold transfer ally set btn");
+        assertEquals("32", awaitCall("41601").param("allyId"));
 
         walker.step("set:seekBar=80");
         tap("transfer_gold_send_btn");
 
-        assertEquals("80", awaitCall("41602").param("amount"));
+        Call send = awaitCall("41602");
+        assertEquals("32 80", send.param("allyId") + " " + send.param("amount"));
         walker.step("tab:0");
     }
 
