@@ -271,6 +271,26 @@ public abstract class AppTestBase {
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
+    /** True when both views are shown and the first lies wholly above the second on the screen (no overlap). */
+    protected static boolean above(View upper, View lower) {
+        if (upper == null || lower == null) {
+            return false;
+        }
+        int[] top = new int[2];
+        int[] bottom = new int[2];
+        upper.getLocationInWindow(top);
+        lower.getLocationInWindow(bottom);
+        return upper.getHeight() > 0 && lower.getHeight() > 0 && top[1] + upper.getHeight() <= bottom[1];
+    }
+
+    /** The view with this id name in the same item (parent) as the shown view with this text. */
+    protected View besides(String text, String id) {
+        View shown = walker.find(text);
+        assertTrue("nothing shows " + text, shown != null);
+        View item = (View) shown.getParent();
+        return item.findViewById(item.getResources().getIdentifier(id, "id", item.getContext().getPackageName()));
+    }
+
     // ---- walks shared by the areas
 
     /** From the login screen: the account button, user name and password, login; ends in the village. */

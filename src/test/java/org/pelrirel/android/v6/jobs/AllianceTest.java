@@ -185,6 +185,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("New text from Anna", awaitCall("40300").param("description"));
         until("the editor closed", () -> !onScreen("DescriptionEditFragment"));
         until("the answer's message", () -> "Description saved".equals(latestToast()) || shows("Description saved"));
+        until("the description reloaded", () -> calls("40250").size() == 2 && onScreen("AllianceDescriptionFragment"));
     }
 
     /** J112: the tax screen shows its log. */
@@ -256,6 +257,7 @@ public class AllianceTest extends AppTestBase {
         awaitCall("40850");
         until("the diamond treasury", () -> onScreen("AllianceTreasuryFragment") && shows("5 000"));
         assertTrue(walker.texts().toString(), shows("120") && shows("250") && shows("300"));
+        assertTrue("the slider's diamonds have no width", walker.find("120").getWidth() > 0 && walker.find("250").getWidth() > 0);
     }
 
     /** J114: diamonds set on the donate slider are donated anonymously; the treasury then shows its new diamonds. */

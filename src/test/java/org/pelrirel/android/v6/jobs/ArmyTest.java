@@ -47,6 +47,8 @@ public class ArmyTest extends AppTestBase {
         assertEquals("22", awaitCall("41300").param("barrackId"));
         until("the recruit list", () -> onScreen("BarracksRecruitView"));
         until("what the answer holds", () -> shows("Pikeman Alpha") && shows("Swordsman Beta") && shows("3/5"));
+        assertTrue("the group and its units lie on one band",
+                above(walker.find("3/5"), walker.find("Pikeman Alpha")) && above(walker.find("Pikeman Alpha"), walker.find("Swordsman Beta")));
 
         tapInRow("Pikeman Alpha", "unit_btn_recruit");
 
@@ -95,6 +97,7 @@ public class ArmyTest extends AppTestBase {
         assertEquals("22", awaitCall("41400").param("barrackId"));
         until("the upgrade screen", () -> onScreen("BarracksUpgradeView"));
         until("what the answer holds", () -> shows("3/5") && shows("40/100"));
+        assertTrue("the group's header lies over its units", above(walker.find("3/5"), walker.find("upgrade_upgrade_button")));
     }
 
     /** J050: the healer lists the fallen units with their free and paid revivals. */

@@ -30,6 +30,8 @@ public class CommandCenterTest extends AppTestBase {
         openCommandCenter();
         assertTrue(walker.texts().toString(), shows("Command center broken castle message"));
         assertEquals("250", textOf("command_center_repair_cost"));
+        assertTrue("the message and cost lie under the repair button", above(walker.find("Command center broken castle message"),
+                walker.find("command_center_repair_cost")) && above(walker.find("command_center_repair_cost"), walker.find("command_center_repair_button")));
 
         tap("command_center_repair_button");
 

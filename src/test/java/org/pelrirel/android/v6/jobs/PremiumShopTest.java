@@ -133,6 +133,8 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("48051");
         until("the transfer", () -> onScreen("DiamondsTransferFragment") && shows("Transfer from"));
         assertTrue(shows("Realm LAMBDA"));
+        walker.step("item:0");
+        assertTrue("no slider group", walker.find("slider_group").getHeight() > 0 && walker.find("seekBar").getWidth() > 0);
 
         walker.step("tab:1");
 
@@ -314,6 +316,7 @@ public class PremiumShopTest extends AppTestBase {
         assertEquals("28", awaitCall("49400").param("paymentProviderId"));
         until("the first offer", () -> onScreen("TutorialFirstOfferFragment") && shows("First PSI"));
         assertTrue(walker.texts().toString(), shows("300") && shows("44"));
+        assertTrue("an item's number lies under its icon", above(besides("44", "image"), walker.find("44")));
 
         tap("buy_button");
 
@@ -342,6 +345,7 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("49300");
         until("the drawing-down offer", () -> onScreen("DrawingDownOfferFragment") && shows("Drawing ALEPH"));
         assertTrue(walker.texts().toString(), shows("700") && shows("150"));
+        assertTrue("the banner's label lies over its text", above(walker.find("banner_left_title"), walker.find("700")));
 
         tap("footer_button");
 

@@ -109,6 +109,8 @@ public class ProfileQuestsTest extends AppTestBase {
 
         until("the anniversary reward", () -> onScreen("AnniversaryRewardDialog") && shows("HappyAnniversaryTitle"));
         assertTrue(walker.texts().toString(), shows("AnnivRewardInfo") && shows("1 001") && shows("1 004"));
+        assertTrue("the grid's cells are not laid out in rows",
+                above(besides("1 001", "image"), walker.find("1 001")) && above(walker.find("1 001"), walker.find("1 003")));
 
         tap("claim_button");
         until("the village alone", () -> !onScreen("AnniversaryRewardDialog"));
@@ -179,6 +181,8 @@ public class ProfileQuestsTest extends AppTestBase {
 
         awaitCall("46952");
         until("the online reward", () -> onScreen("CydeNexV6Fragment") && shows("1 501"));
+        assertTrue("the chests' cells are not laid out in rows",
+                above(besides("1 501", "image"), walker.find("1 501")) && above(walker.find("1 501"), walker.find("1 503")));
 
         tap("footer_button");
 

@@ -56,6 +56,7 @@ public class VillageTest extends AppTestBase {
         assertEquals(1, calls("49700").size());
         until("what the answer holds", () -> shows("4 321"));
         assertTrue(shows("Menu item realm info"));
+        assertTrue("the bottom bar's menu has no width", walker.find("village_bottom_bar_menu").getWidth() > 0);
     }
 
     /** J025: the resources building shows the province's income per resource; hire sends the workers. */
@@ -65,6 +66,8 @@ public class VillageTest extends AppTestBase {
         awaitCall("701");
         until("the resources", () -> onScreen("ResourcesTabsFragment"));
         until("what the answer holds", () -> shows("333") && shows("77") && shows("+10%"));
+        assertTrue("a worker slider's capacity and income have no width",
+                walker.find("iron_mine_capacity").getWidth() > 0 && walker.find("iron_mine_income").getWidth() > 0);
 
         tap("Hire");
 
@@ -176,8 +179,11 @@ public class VillageTest extends AppTestBase {
         awaitCall("43401");
         until("the economy", () -> onScreen("EconomyFragment"));
         until("what the answer holds", () -> shows("Economy province 1") && shows("Economy current happiness 60 90"));
+        assertTrue("the tax slider has no height", walker.find("economy_slider").getHeight() > 0);
+        assertTrue("no set-tax button", walker.find("Set tax") != null);
 
-        tap("economy_maximum_btn");
+        tap("Shortcuts");
+        tap("Maximum");
 
         assertEquals("2", awaitCall("43500").param("mode"));
         until("the taxes set", () -> onScreen("EconomyFragment") && shows("Economy current happiness 55 90"));
@@ -311,6 +317,7 @@ public class VillageTest extends AppTestBase {
         walker.step("tab:1");
         awaitCall("41600");
         until("what the answer holds", () -> shows("111") && shows("222"));
+        assertTrue("the gold amounts have no width", walker.find("111").getWidth() > 0 && walker.find("222").getWidth() > 0);
 
         walker.step("set:seekBar=80");
         tap("transfer_gold_send_btn");
@@ -372,6 +379,7 @@ public class VillageTest extends AppTestBase {
         assertEquals("1", tree.param("cityId"));
         assertEquals("1", tree.param("type"));
         until("the tree", () -> onScreen("CydaRioMainFragment") && shows("Lumber Mill"));
+        assertTrue("the level lies over the name", above(besides("Lumber Mill", "level_text"), walker.find("Lumber Mill")));
 
         tap("Lumber Mill");
         tap("4");
