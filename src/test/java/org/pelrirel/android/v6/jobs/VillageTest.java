@@ -195,7 +195,8 @@ public class VillageTest extends AppTestBase {
         tap("top_bar_government_layout");
         awaitCall("43801");
         until("the governments", () -> onScreen("GovernmentsFragment2"));
-        until("what the answer holds", () -> shows("Monarchy Alpha") && shows("Premium activate"));
+        // The current government's page replaces the activate button with its footer text (setFooterView keeps only the frame's two children).
+        until("what the answer holds", () -> shows("Monarchy Alpha") && (shows("Premium activate") || shows("Wonder active text")));
     }
 
     /** J039: the top bar opens the throne hall with its statistics tabs. */
