@@ -24,7 +24,7 @@ public class LockedProvinceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EconomyTaxesTabView taxesView = this.taxesView;
-        ButtonDialog dialog = AppUtils.newInfoDialog(R.string.locked_province_notice, null);
+        ButtonDialog dialog = AppUtils.newNoticeDialog(R.string.locked_province_notice, null);
         LockedProvinceDismissListener dismissListener = new LockedProvinceDismissListener(taxesView);
         dialog.dismissListeners.add(dismissListener);
         dialog.show(taxesView.getFragmentManager(), null);

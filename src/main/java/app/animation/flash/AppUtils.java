@@ -2996,6 +2996,30 @@ public class AppUtils {
 		return newMessageDialog(1, msg, listener);
 	}
 
+	/**
+	 * A notice (notice title and icon) with one button, OK, which closes it and then tells the
+	 * listener, if one is given.
+	 */
+	public static ButtonDialog newNoticeDialog(String msg, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putString("msg_txt", msg);
+		return newNoticeDialog(arguments, listener);
+	}
+
+	public static ButtonDialog newNoticeDialog(@StringRes int msgId, ButtonDialog.ButtonListener listener) {
+		Bundle arguments = new Bundle();
+		arguments.putInt("msg_txt_id", msgId);
+		return newNoticeDialog(arguments, listener);
+	}
+
+	private static ButtonDialog newNoticeDialog(Bundle arguments, ButtonDialog.ButtonListener listener) {
+		arguments.putBoolean("neutral_btn", true);
+		arguments.putInt("neutral_btn_txt_id", R.string.ok);
+		putDialogDefaults(4, arguments);
+		// ButtonDialog closes on its button only after telling a listener.
+		return createDialog(arguments, listener != null ? listener : (dialog, result, buttonId) -> { });
+	}
+
 	public static ButtonDialog newTitledDialog(int name, String title, String msg, ButtonDialog.ButtonListener listener) {
 		Bundle arguments = new Bundle();
 		arguments.putString("title_txt", title);

@@ -120,7 +120,7 @@ public class BlackMarketHostFragment extends TabHostFragment {
                         messageId = ((BMResourceEntity) model).getLimitInfo();
                     }
                 }
-                AppUtils.newInfoMessageDialog(messageId, null)
+                AppUtils.newNoticeDialog(messageId, null)
                         .show(getChildFragmentManager(), "info_dialog");
             }
         });

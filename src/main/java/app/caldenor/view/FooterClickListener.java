@@ -71,7 +71,7 @@ public class FooterClickListener extends AbstractView<CaldeNorTransportEntity, C
                     .sendMission(what);
         } else {
             String message = fragment.getStringRes(R.string.no_resources_for_transportation);
-            AppUtils.newInfoMessageDialog(message, null)
+            AppUtils.newNoticeDialog(message, null)
                     .show(fragment.getFragmentManager(), "depot_station_no_resources_dialog");
         }
     }

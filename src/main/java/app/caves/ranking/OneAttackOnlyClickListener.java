@@ -20,6 +20,6 @@ public final class OneAttackOnlyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DorviDexAttackFragment dorviDexAttackFragment = this.fragment;
-        AppUtils.newInfoMessageDialog(dorviDexAttackFragment.getString(R.string.one_attack_only), null).show(dorviDexAttackFragment.getCallbackFragmentManager(), "only_one_attack");
+        AppUtils.newNoticeDialog(dorviDexAttackFragment.getString(R.string.one_attack_only), null).show(dorviDexAttackFragment.getCallbackFragmentManager(), "only_one_attack");
     }
 }

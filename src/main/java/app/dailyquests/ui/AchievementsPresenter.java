@@ -522,7 +522,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             case R.id.wheel_btn_info:
                 FragmentManager fm = getFragmentManager();
                 if (getActivity() != null && fm.findFragmentByTag("notice_dialog") == null) {
-                    ButtonDialog noticeDialog = AppUtils.newInfoDialog(R.string.wheel_info, null);
+                    ButtonDialog noticeDialog = AppUtils.newNoticeDialog(R.string.wheel_info, null);
                     DialogDismissListener dismissListener = new DialogDismissListener(this);
                     noticeDialog.dismissListeners.add(dismissListener);
                     noticeDialog.show(fm, "notice_dialog");

@@ -158,7 +158,7 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
                     message = String.format(fragment.
                             getStringRes(R.string.family_diplomacy_negative), maritalPeaceBrokenCount);
                 }
-                AppUtils.newInfoMessageDialog(message, null).show(fragment.getCallbackFragmentManager(), "dialog_notice");
+                AppUtils.newNoticeDialog(message, null).show(fragment.getCallbackFragmentManager(), "dialog_notice");
                 fragment.enableRootView();
                 fragment.enableLayout();
                 break;

@@ -96,7 +96,7 @@ public class PackageBuyClickListener2 implements View.OnClickListener {
                     // noBonusMessage is used as a format string, and its placeholder receives the
                     // cheapest price.
                     noBonusMessage = String.format(noBonusMessage, displayPrice);
-                    ButtonDialog dialog = AppUtils.newInfoMessageDialog(noBonusMessage, null);
+                    ButtonDialog dialog = AppUtils.newNoticeDialog(noBonusMessage, null);
                     ButtonDialog.DismissListener listener = new CompactViewDismissListener(fragment);
                     dialog.dismissListeners.add(listener);
                     dialog.show(fragment.getFragmentManager(), "PremiumBuyDiamondsCompactView");

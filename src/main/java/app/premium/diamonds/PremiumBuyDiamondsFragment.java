@@ -284,7 +284,7 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
         }
 
         minPriceLabelText = String.format(minPriceLabelText, minPriceLabel);
-        ButtonDialog dialog = AppUtils.newInfoMessageDialog(minPriceLabelText, null);
+        ButtonDialog dialog = AppUtils.newNoticeDialog(minPriceLabelText, null);
         // Dismissing the message is handed to DiamondsDialogDismissListener with this fragment.
         dialog.dismissListeners.add(new DiamondsDialogDismissListener(fragment));
         dialog.show(fragment.getFragmentManager(), "PremiumBuyDiamondsView");

@@ -403,7 +403,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
      * On dismiss, ErrorDialogListener re-enables the layout that PurchaseClickListener disabled.
      */
     public static void showErrorDialog(PremiumBuyDiamondsFragment2 fragment, String errorMessage) {
-        ButtonDialog errorDialog = AppUtils.newInfoMessageDialog(errorMessage, null);
+        ButtonDialog errorDialog = AppUtils.newNoticeDialog(errorMessage, null);
         errorDialog.dismissListeners.add(new ErrorDialogListener(fragment));
         errorDialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
     }

@@ -42,6 +42,7 @@ import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileDescriptionEntity;
 import org.pelrirel.android.v6.mvc.entity.profile.MyProfileTabEntity;
+import org.pelrirel.android.v6.mvc.entity.profile.MyProfileUpdateDescriptionEntity;
 import org.pelrirel.android.v6.mvc.entity.ranking.LevelInfo;
 import org.pelrirel.android.v6.util.NumberUtils;
 
@@ -239,11 +240,16 @@ public class MilitaryProfileTab extends
 	public <E extends Serializable, C extends ViewController> void onResult(
 			Object result, Bundle bundle) {
 		// Only a RequestResultEntity triggers message handling, reload and re-enabling. Other
-		// result types and null are ignored.
+		// result types than it and a saved description, and null, are ignored.
 		if (result != null && result instanceof RequestResultEntity) {
 			handleEntityMessage(((BaseEntity) result));
 			enableRootView();
 			enableLayout();
+		} else if (result instanceof MyProfileUpdateDescriptionEntity) {
+			// A saved description: its messages and the text as the server keeps it; the tabs'
+			// model stays.
+			handleEntityMessage((BaseEntity) result);
+			mDescription.setText(((MyProfileUpdateDescriptionEntity) result).getDescription());
 		}
 	}
 

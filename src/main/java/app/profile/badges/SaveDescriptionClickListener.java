@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.controller.BaseController;
 import app.ui.helpers.ViewUtils;
 
-import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
+import org.pelrirel.android.v6.mvc.service.UpdateAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
 
@@ -25,10 +25,10 @@ public class SaveDescriptionClickListener implements View.OnClickListener {
         BaseController controller = owner.controller;
         Bundle params = owner.params;
         ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                new AsyncServiceCallbackForView(controller.callback, ProfileTabsFragment.class, params).setMode(2)))
+                new UpdateAsyncServiceCallback(controller.callback, owner, params)))
                 .updateDescription(description);
         // Editing ends right after the request is sent, without waiting for the reply, which
-        // goes to ProfileTabsFragment through the controller callback.
+        // goes to this tab's onResult (the description shown, the tabs keeping their model).
         ViewUtils.setEditTextEnabled(owner.mDescription, false);
         v.setOnClickListener(owner.new EditDescriptionClickListener());
 

@@ -75,7 +75,7 @@ public class FriendListCallback implements AuthProvider.AuthListener {
             ScreenRequest request = new ScreenRequest(nextScreen.getCanonicalName(), resp, params);
             controller.callback.onResult(request);
         } else {
-            ButtonDialog buttonDialog = AppUtils.newInfoDialog(R.string.dialog_msg_invite_friend_no_friends, null);
+            ButtonDialog buttonDialog = AppUtils.newNoticeDialog(R.string.dialog_msg_invite_friend_no_friends, null);
             buttonDialog.dismissListeners.add(new InviteDismissListener(this));
             buttonDialog.show(parent.listener.fragment.getCallbackFragmentManager(), "error_dialog");
         }

@@ -859,7 +859,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
     }
 
     public void showNoticeDialog(String message) {
-        ButtonDialog d = AppUtils.newInfoMessageDialog(message, null);
+        ButtonDialog d = AppUtils.newNoticeDialog(message, null);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
             public void onDismiss2(DialogInterface dialog) {

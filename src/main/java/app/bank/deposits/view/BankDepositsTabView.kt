@@ -264,7 +264,7 @@ class BankDepositsTabView : BaseTabFragment<BankDepositsTabEntity, BankTabsModel
      * after the message.
      */
     fun showMessage(messageId: Int, finishCurrFragment: Boolean) {
-        val messageDialog = AppUtils.newInfoDialog(messageId, null)
+        val messageDialog = AppUtils.newNoticeDialog(messageId, null)
         messageDialog.dismissListeners.add(ConfirmDialogListener(finishCurrFragment, this))
         fragmentManager?.let { messageDialog.show(it, "BankDepositsTabView") }
     }

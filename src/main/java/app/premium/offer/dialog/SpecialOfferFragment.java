@@ -116,7 +116,7 @@ public class SpecialOfferFragment
 			disableLayout();
 			int clickedId = view.getId();
 			if (clickedId == infoIcon.getId()) {
-				ButtonDialog dialog = AppUtils.newInfoMessageDialog(model.getInfoSuffix(), null);
+				ButtonDialog dialog = AppUtils.newNoticeDialog(model.getInfoSuffix(), null);
 				dialog.dismissListeners.add(new ReloadOnDismissListener(SpecialOfferFragment.this));
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction ft = fm.beginTransaction();

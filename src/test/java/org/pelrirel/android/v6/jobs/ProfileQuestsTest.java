@@ -17,9 +17,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ProfileQuestsTest extends AppTestBase {
 
-    /** J178, J180: the own profile shows the player's answer; an edited description is sent. */
+    /**
+     * J178, J180: the own profile shows the player's answer; an edited description is sent, the
+     * answer's notice closes by its one button, the saved text shows and the badges tab keeps its model.
+     */
     @Test
     public void ownProfileShowsThePlayerAndSendsAnEditedDescription() throws Exception {
+        answerFrom("48106", "48106-j1");
         login("anna1", "secret1");
         tap("Menu item profile");
         awaitCall("48109");
@@ -31,6 +35,11 @@ public class ProfileQuestsTest extends AppTestBase {
         tap("player_profile_description_edit");
 
         assertEquals("Anna rules the north", awaitCall("48106").param("description"));
+        until("the notice", () -> shows("DESCRIPTION-SAVED-ANNA"));
+        tap("Ok");
+        until("the saved description", () -> !shows("DESCRIPTION-SAVED-ANNA") && shows("Anna rules the north (saved)"));
+        walker.step("tab:1");
+        until("the badges tab", () -> shows("Profile badges bronze"));
     }
 
     /** J181: the own profile's avatar button lists the avatars; the chosen one is set and the chooser closes. */

@@ -3,8 +3,7 @@ package org.pelrirel.android.v6.mvc.entity.profile;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 
 /**
- * Only setters are declared, so these values leave the object only through serialization or
- * reflection.
+ * The answer to a description update: only the description is read back, through its getter.
  */
 public class MyProfileUpdateDescriptionEntity extends BaseEntity {
 
@@ -17,6 +16,10 @@ public class MyProfileUpdateDescriptionEntity extends BaseEntity {
     private boolean isAvatarBanned;
 
     private boolean isDescriptionBanned;
+
+    public String getDescription() {
+        return description;
+    }
 
     public void setDescription(final String description) {
         this.description = description;
