@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.alliance.description.OwnAllianceDescriptionFragment;
 import app.ui.helpers.ViewUtils;
 import app.alliance.description2.AllianceDescriptionController;
 import app.alliance.description2.DescriptionEntityCallback;
@@ -27,7 +26,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.alliance.description.AllianceDescriptionAsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.ViewForked;
 
-@ViewForked(OwnAllianceDescriptionFragment.class)
+@ViewForked(app.alliance.description3.AllianceDescriptionFragment.class)
 public class AllianceDescriptionFragment extends
 		BaseTabFragment<AllianceDescriptionEntity, AllianceDescriptionController> {
 

@@ -187,6 +187,27 @@ public class AllianceTest extends AppTestBase {
         until("the answer's message", () -> "Description saved".equals(latestToast()) || shows("Description saved"));
     }
 
+    /**
+     * J103: in a new realm the description is its fork with the avatar buttons: the remove sends 48108
+     * and its answer hides the button, the change lists the alliance avatars (48104, category 101).
+     */
+    @Test
+    public void theAllianceAvatarIsChangedAndRemovedInANewRealm() throws Exception {
+        answerFrom("48104", "48104-j1");
+        answerFrom("48108", "48108-j1");
+        option("My alliance administration");
+        awaitCall("40250");
+        until("the description's fork", () -> shows("Iron Wolves") && shows("3 456") && walker.find("remove_avatar_btn") != null);
+
+        tap("remove_avatar_btn");
+        assertEquals("true", awaitCall("48108").param("remove"));
+        until("the avatar removed", () -> "AVATAR-REMOVED-WOLVES".equals(latestToast()) && walker.find("remove_avatar_btn") == null);
+
+        tap("change_avatar_btn");
+        assertEquals("101", awaitCall("48104").param("category"));
+        until("the avatars", () -> onScreen("AvatarChooserFragment"));
+    }
+
     /** J112: the tax screen shows its log. */
     @Test
     public void theTaxShowsItsLog() throws Exception {
