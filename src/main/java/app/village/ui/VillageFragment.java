@@ -4435,6 +4435,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             setupViews();
             isDialogPending = false;
             refreshData();
+            // The resume callback cancelled above is queued again, to run against the model
+            // just applied (the reload that answers a resume would otherwise always cancel it).
+            if (uiHandler != null && pendingCallback != null)
+                uiHandler.postDelayed(pendingCallback, 300);
             // The error dialog is shown only after the refresh, so it sits on top of the rebuilt
             // views.
             if (args != null && args.containsKey("error_msg")) {
@@ -4760,9 +4764,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         checkPanelTriggers();
     }
 
-    // Action 73 opens the realm info, like the calendar item.
+    // Action 73, the new realm's video icon, opens the imperial channel.
     public final void handleExtraAction() {
-        handleAction(131);
+        loadYoutubeMessages();
     }
 
     public final void prepareForRealmChange() {

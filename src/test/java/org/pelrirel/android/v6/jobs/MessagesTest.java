@@ -15,6 +15,24 @@ public class MessagesTest extends AppTestBase {
 
     @Before
     public void openMessages() throws Exception {
+        if (testName.getMethodName().endsWith("InANewRealm")) {
+            // A new realm's village holds the imperial channel's icon.
+            answerFrom("109", "109-new-realm-j1");
+            answerFrom("50300", "50300-j1");
+            if (testName.getMethodName().contains("PopsUp")) {
+                // The channel pops up over the village as soon as the village shows.
+                answerFrom("49700", "49700-videos-pop-j1");
+                tap("my_account_btn_mbc");
+                until("the login form", () -> onScreen("NewLoginFragment"));
+                type("new_login_username", "anna1");
+                type("new_login_password", "secret1");
+                tap("new_login_login_btn");
+                return;
+            }
+            answerFrom("49700", "49700-videos-j1");
+            login("anna1", "secret1");
+            return;
+        }
         if (testName.getMethodName().endsWith("FromTheVillage")) {
             // The village's chat line asks to accept the chat rules while they are unaccepted.
             answerFrom("49700", "49700-chat-rules");
@@ -325,6 +343,24 @@ public class MessagesTest extends AppTestBase {
         Call answer = awaitCall("46500");
         assertEquals("9501", answer.param("messageId"));
         assertEquals("true", answer.param("response"));
+    }
+
+    /** J137: the new realm village's video icon opens the imperial channel with the answer's videos. */
+    @Test
+    public void theImperialChannelOpensFromItsIconInANewRealm() throws Exception {
+        walker.step("wait");
+        tap("village_youtube_messages_layout");
+
+        awaitCall("50300");
+        until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
+        assertNoCall("41750");
+    }
+
+    /** J137: a village answer that asks for it pops the imperial channel up once the village shows. */
+    @Test
+    public void theImperialChannelPopsUpInANewRealm() throws Exception {
+        awaitCall("50300");
+        until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
     }
 
     /** J138: the village's chat line asks for the chat rules first; accepted, the chat opens and a typed line is sent. */
