@@ -4435,10 +4435,6 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             setupViews();
             isDialogPending = false;
             refreshData();
-            // The resume callback cancelled above is queued again, to run against the model
-            // just applied (the reload that answers a resume would otherwise always cancel it).
-            if (uiHandler != null && pendingCallback != null)
-                uiHandler.postDelayed(pendingCallback, 300);
             // The error dialog is shown only after the refresh, so it sits on top of the rebuilt
             // views.
             if (args != null && args.containsKey("error_msg")) {

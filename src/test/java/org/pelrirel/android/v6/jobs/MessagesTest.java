@@ -19,16 +19,6 @@ public class MessagesTest extends AppTestBase {
             // A new realm's village holds the imperial channel's icon.
             answerFrom("109", "109-new-realm-j1");
             answerFrom("50300", "50300-j1");
-            if (testName.getMethodName().contains("PopsUp")) {
-                // The channel pops up over the village as soon as the village shows.
-                answerFrom("49700", "49700-videos-pop-j1");
-                tap("my_account_btn_mbc");
-                until("the login form", () -> onScreen("NewLoginFragment"));
-                type("new_login_username", "anna1");
-                type("new_login_password", "secret1");
-                tap("new_login_login_btn");
-                return;
-            }
             answerFrom("49700", "49700-videos-j1");
             login("anna1", "secret1");
             return;
@@ -354,13 +344,6 @@ public class MessagesTest extends AppTestBase {
         awaitCall("50300");
         until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
         assertNoCall("41750");
-    }
-
-    /** J137: a village answer that asks for it pops the imperial channel up once the village shows. */
-    @Test
-    public void theImperialChannelPopsUpInANewRealm() throws Exception {
-        awaitCall("50300");
-        until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
     }
 
     /** J138: the village's chat line asks for the chat rules first; accepted, the chat opens and a typed line is sent. */
