@@ -4760,9 +4760,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         checkPanelTriggers();
     }
 
-    // Action 73 opens the realm info, like the calendar item.
+    // Action 73, the new realm's video icon, opens the imperial channel.
     public final void handleExtraAction() {
-        handleAction(131);
+        loadYoutubeMessages();
     }
 
     public final void prepareForRealmChange() {

@@ -24,6 +24,14 @@ public class MessagesTest extends AppTestBase {
 
     @Before
     public void openMessages() throws Exception {
+        if (testName.getMethodName().endsWith("InANewRealm")) {
+            // A new realm's village holds the imperial channel's icon.
+            answerFrom("109", "109-new-realm-j1");
+            answerFrom("50300", "50300-j1");
+            answerFrom("49700", "49700-videos-j1");
+            login("anna1", "secret1");
+            return;
+        }
         if (testName.getMethodName().endsWith("FromTheVillage")) {
             // The village's chat line asks to accept the chat rules while they are unaccepted. In a
             // new realm the village names its chat rooms, whose lines the realtime database's tree holds.
@@ -343,6 +351,17 @@ public class MessagesTest extends AppTestBase {
         Call answer = awaitCall("46500");
         assertEquals("9501", answer.param("messageId"));
         assertEquals("true", answer.param("response"));
+    }
+
+    /** J137: the new realm village's video icon opens the imperial channel with the answer's videos. */
+    @Test
+    public void theImperialChannelOpensFromItsIconInANewRealm() throws Exception {
+        walker.step("wait");
+        tap("village_youtube_messages_layout");
+
+        awaitCall("50300");
+        until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
+        assertNoCall("41750");
     }
 
     /**
