@@ -3,11 +3,16 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import org.junit.Test;
+import org.pelrirel.android.v6.custom.view.wheeloffortune.RotaryWheelSelector;
+import org.pelrirel.android.v6.custom.view.wheeloffortune.WheelOfFortune;
 import org.pelrirel.android.v6.AppTestBase;
 import org.robolectric.RuntimeEnvironment;
 
@@ -218,6 +223,41 @@ public class ProfileQuestsTest extends AppTestBase {
         assertEquals("71", awaitCall("43255").param("prizeId"));
         until("the prize shown claimed", () -> walker.find("item_daily_quests_prizes_iv_claimed") != null
                 && walker.find("item_daily_quests_prizes_iv_claimed").isShown());
+    }
+
+    /**
+     * J194: the wheel's sectors stand round its centre, each the sector image's size (the bottom
+     * centre on the wheel's centre, turned about it); a fling spins it (43300).
+     */
+    @Test
+    public void wheelOfFortuneSectorsFanOutAndAFlingSpins() throws Exception {
+        for (String method : new String[] {"49455", "43303", "43300"}) {
+            answerFrom(method, method + "-lay3");
+        }
+        login("anna1", "secret1");
+        walker.step("wait");
+        tap("village_widget_tavern");
+        until("the tavern", () -> onScreen("TavernHomeFragment"));
+        tap("Title wheel of fortune");
+        awaitCall("43303");
+        walker.step("wait");
+        WheelOfFortune fortune = (WheelOfFortune) walker.find("wheel_of_fortune");
+        RotaryWheelSelector wheel = fortune.wheel;
+        View sector4 = wheel.getChildAt(4);
+        assertEquals(wheel.sectorWidth, sector4.getWidth());
+        assertEquals(wheel.sectorLength, sector4.getHeight());
+        assertEquals(90f, sector4.getRotation(), 0f);
+        assertEquals(2 * wheel.sectorLength, wheel.getWidth());
+
+        // A fling along the wheel's upper rim, left to right.
+        int r = wheel.sectorLength;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float x = wheel.getLeft() + r * (0.4f + 0.3f * i), y = wheel.getTop() + r * 0.3f;
+            fortune.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, action, x, y, 0));
+        }
+        awaitCall("43300");
     }
 
     /** J185: a court member's profile opens from the court; made heir after confirming, the profile shows the answer. */
