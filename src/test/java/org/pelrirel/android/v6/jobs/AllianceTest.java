@@ -365,6 +365,9 @@ public class AllianceTest extends AppTestBase {
         tap("poll_add_answer");
         typeAnswer(0, "Yes defend");
         typeAnswer(1, "No retreat");
+        ViewGroup answers = (ViewGroup) walker.find("poll_answers_layout");
+        assertTrue("the answer rows stand one under the other", answers.getChildAt(0).getHeight() > 0
+                && answers.getChildAt(1).getTop() >= answers.getChildAt(0).getBottom());
         answerFrom("40650", "40650-new-poll");
 
         tap("Alliance polls create poll create btn");

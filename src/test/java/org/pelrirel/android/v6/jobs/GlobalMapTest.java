@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import app.client.android.common.custom.view.globalmap.blocks.BlockFlag;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
+import net.drasato.pocketkingdom.R;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -270,6 +273,9 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals(terrain.param("x") + " " + terrain.param("y"), info.param("targetX") + " " + info.param("targetY"));
         until("the foundation", () -> onScreen("FoundMilitaryPointDialog") && shows("HillsMil"));
         assertEquals("100", textOf("wood_count"));
+        View travel = walker.find("map_found_military_point_travelling_time");
+        assertTrue("the travelling time's value stands under its label",
+                travel.findViewById(R.id.value).getTop() >= travel.findViewById(R.id.label).getBottom());
         tap("Map found military point footer button");
 
         Call found = awaitCall("44855");
@@ -413,6 +419,9 @@ public class GlobalMapTest extends AppTestBase {
         tap("Vassal go there");
         assertEquals("61", awaitCall("45502").param("newId"));
         until("the tribute", () -> onScreen("VassalTributeFragment") && "40".equals(textOf("tribute_income_value")));
+        for (String button : new String[] {"collect_tribute_bt", "level_up_btn", "free_vassal"}) {
+            assertTrue(button + " has a word", ((Button) walker.find(button)).getText().length() > 0);
+        }
         tap("collect_tribute_bt");
         Call collect = awaitCall("45503");
         assertEquals("61 false", collect.param("vassalId") + " " + collect.param("useDiamonds"));

@@ -121,6 +121,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the rate dialog", () -> onScreen("RateUsDialog"));
 
         RatingBar stars = (RatingBar) ((ViewGroup) walker.find("rate_us_bar_holder")).getChildAt(0);
+        assertTrue("the stars have a size", stars.getWidth() > 0 && stars.getHeight() > 0);
         stars.setRating(4f);
         tap("Dialog rate us btn positive");
 
