@@ -353,6 +353,10 @@ public class MessagesTest extends AppTestBase {
     public void theChatRulesAreAcceptedAndALineIsSentFromTheVillage() throws Exception {
         until("the newest line", () -> shows("Boris: Hold the river"));
         assertTrue(walker.texts().toString(), !shows("Boris: Who trades iron") && !shows("Dora: Other realm"));
+        // The new realm's village: the top bar's rows, the chat line and the bottom bar's menu stand apart.
+        assertTrue(above(walker.find("village_wood"), walker.find("village_name"))
+                && above(walker.find("village_name"), walker.find("chat_msg"))
+                && above(walker.find("chat_msg"), walker.find("bottom_bar_first_row_container")));
         openChat();
         assertEquals("[Clara: Good morning, Boris: Who trades iron, Boris: Hold the river]", chatLines().toString());
         type("chat_input", "Hello all");
