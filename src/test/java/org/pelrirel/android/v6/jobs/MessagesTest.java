@@ -376,6 +376,12 @@ public class MessagesTest extends AppTestBase {
         assertTrue(above(walker.find("village_wood"), walker.find("village_name"))
                 && above(walker.find("village_name"), walker.find("chat_msg"))
                 && above(walker.find("chat_msg"), walker.find("bottom_bar_first_row_container")));
+        // Its second menu row shares the row: no item squeezed narrower than its 40 dp image.
+        ViewGroup secondRow = (ViewGroup) walker.find("bottom_bar_second_row_container");
+        for (int i = 0; i < secondRow.getChildCount(); i++) {
+            assertTrue("item " + i + " " + secondRow.getChildAt(i).getWidth() + " px",
+                    secondRow.getChildAt(i).getWidth() >= 40 * secondRow.getResources().getDisplayMetrics().density);
+        }
         openChat();
         assertEquals("[Clara: Good morning, Boris: Who trades iron, Boris: Hold the river]", chatLines().toString());
         type("chat_input", "Hello all");
