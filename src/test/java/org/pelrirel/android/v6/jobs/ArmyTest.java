@@ -117,6 +117,8 @@ public class ArmyTest extends AppTestBase {
     @Test
     public void healerPacksAreBoughtInTheBlackMarket() throws Exception {
         // The build queue's items, once closed, open the shop (the build screens' onDialogClosed).
+        // The clouds over the new realm's village open first; the scene takes touches after them.
+        walker.step("wait");
         walker.step("building:90");
         awaitCall("41550");
         walker.step("item:0");
