@@ -469,7 +469,7 @@ public class AppWalk {
          * A finger on the view, through its own touch handling: down at (x1, y1), ten moves to
          * (x2, y2) within 100 ms (fast enough to fling) and up there; a touch stays at its point.
          */
-        private static void gesture(View view, float x1, float y1, float x2, float y2) {
+        public static void gesture(View view, float x1, float y1, float x2, float y2) {
             System.out.println("   (" + (x1 == x2 && y1 == y2 ? "touch" : "swipe") + " on " + view.getClass().getSimpleName()
                     + " of " + view.getWidth() + "x" + view.getHeight() + " px)");
             long down = SystemClock.uptimeMillis();

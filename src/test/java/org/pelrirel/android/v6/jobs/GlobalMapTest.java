@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -21,6 +19,7 @@ import net.drasato.pocketkingdom.R;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.pelrirel.android.v6.AppWalk;
 import org.pelrirel.android.v6.custom.view.global.map.IsometricGlobalMapView;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
 
@@ -570,10 +569,7 @@ public class GlobalMapTest extends AppTestBase {
 
     /** A finger's tap on the map at this point of the view. */
     private void tapMap(float x, float y) throws Exception {
-        IsometricGlobalMapView map = mapView();
-        long down = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppWalk.Walker.gesture(mapView(), x, y, x, y);
         walker.settle();
     }
 }
