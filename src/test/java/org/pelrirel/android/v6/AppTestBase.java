@@ -33,7 +33,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -133,6 +136,13 @@ public abstract class AppTestBase {
         String text = server.resource(answers() + "/" + name + ".json");
         assertTrue("no answer file " + name, text != null);
         answer(method, text);
+    }
+
+    /** Keeps the next answer to method id back until the returned latch is counted down. */
+    protected CountDownLatch hold(String method) {
+        CountDownLatch latch = new CountDownLatch(1);
+        server.held.put(method, latch);
+        return latch;
     }
 
     /** The requests the app sent so far, in order. */
@@ -330,6 +340,7 @@ public abstract class AppTestBase {
         final List<Call> calls = new ArrayList<>();
         final Map<String, String> overrides = new HashMap<>();
         final AtomicInteger inFlight = new AtomicInteger();
+        final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
         private final HttpServer http;
         private volatile String folder;
 
@@ -349,6 +360,8 @@ public abstract class AppTestBase {
                 calls.clear();
             }
             overrides.clear();
+            held.values().forEach(CountDownLatch::countDown);
+            held.clear();
         }
 
         String resource(String path) {
@@ -396,6 +409,30 @@ public abstract class AppTestBase {
                     answer = "{\"apiVersion\": \"1\", \"method\": \"" + method + "\", \"data\": {\"globalData\": {}}}";
                 }
                 byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+                CountDownLatch hold = held.remove(method);
+                if (hold != null) {
+                    // A held answer waits on its own thread, so the requests after it are answered meanwhile.
+                    new Thread(() -> {
+                        try {
+                            hold.await(WAIT_MS, TimeUnit.MILLISECONDS);
+                            send(exchange, bytes);
+                        } catch (IOException | InterruptedException e) {
+                            exchange.close();
+                            inFlight.decrementAndGet();
+                        }
+                    }).start();
+                    return;
+                }
+                send(exchange, bytes);
+            } catch (RuntimeException | IOException e) {
+                exchange.close();
+                inFlight.decrementAndGet();
+                throw e;
+            }
+        }
+
+        private void send(HttpExchange exchange, byte[] bytes) throws IOException {
+            try {
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {

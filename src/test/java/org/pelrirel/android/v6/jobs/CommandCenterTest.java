@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
@@ -223,19 +225,15 @@ public class CommandCenterTest extends AppTestBase {
     /** J067: the village's missions widget opens the missions dialog; its details button lists the personal missions. */
     @Test
     public void thePersonalMissionsAreListed() throws Exception {
-        openMissionsDialog();
+        openMissionsList();
 
-        tap("mission_details_button");
-        awaitCall("46751");
-        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+        assertFalse(calls("46751").isEmpty());
     }
 
     /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
     @Test
     public void aReturningMissionIsFinishedNow() throws Exception {
-        openMissionsDialog();
-        tap("mission_details_button");
-        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+        openMissionsList();
 
         int loads = calls("46751").size();
 
@@ -251,9 +249,7 @@ public class CommandCenterTest extends AppTestBase {
     /** J068: a mission in the list opens its details by id; its return sends the mission's id and tab without an error. */
     @Test
     public void aMissionsDetailsShowAndItIsReturned() throws Exception {
-        openMissionsDialog();
-        tap("mission_details_button");
-        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+        openMissionsList();
 
         walker.step("item:1");
         assertEquals("3001", awaitCall("46755").param("id"));
@@ -396,6 +392,21 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("46650");
         walker.step("wait");
         until("the missions dialog", () -> shows("To Bobville") && shows("To Carlaton"));
+    }
+
+    /**
+     * The details button closes the dialog, whose dismissal reloads the village (49700) while the list
+     * loads. That reload is answered once the list shows: an answer landing during the village's leave
+     * animation restarts its enter animation, and the leave's end, which opens the list, never comes
+     * (the first commit's order; see README).
+     */
+    private void openMissionsList() throws Exception {
+        openMissionsDialog();
+        CountDownLatch reload = hold("49700");
+        tap("mission_details_button");
+        until("the missions list", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+        reload.countDown();
+        awaitCall("49700");
     }
 
     private void openResourceDepots() throws Exception {
