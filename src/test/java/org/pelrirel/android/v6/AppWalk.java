@@ -741,22 +741,31 @@ public class AppWalk {
          */
         private void tapBuilding(int id) throws Exception {
             IOVillageView view = null;
-            for (Fragment fragment : fragments()) {
-                if (fragment instanceof IOVillageView && fragment.isResumed() && scenes.containsKey(((IOVillageView) fragment).village)) {
-                    view = (IOVillageView) fragment;
+            // A scene locked to touch (the clouds over a village just entered) is waited for, up to ten seconds of the app's clock, as a user waits.
+            for (int waited = 0; ; waited++) {
+                view = null;
+                for (Fragment fragment : fragments()) {
+                    if (fragment instanceof IOVillageView && fragment.isResumed() && scenes.containsKey(((IOVillageView) fragment).village)) {
+                        view = (IOVillageView) fragment;
+                    }
                 }
-            }
-            if (view == null) {
-                throw new AssertionError("no village scene with its village on this screen");
-            }
-            Boolean locked = null;
-            for (Runnable queued : queued(view)) {
-                if (isFrom(queued, "setTouchLocked")) {
-                    locked = (Boolean) captured(queued, boolean.class);
+                if (view == null) {
+                    throw new AssertionError("no village scene with its village on this screen");
                 }
-            }
-            if (Boolean.TRUE.equals(locked)) {
-                throw new AssertionError("the village scene is locked to touch");
+                Boolean locked = null;
+                for (Runnable queued : queued(view)) {
+                    if (isFrom(queued, "setTouchLocked")) {
+                        locked = (Boolean) captured(queued, boolean.class);
+                    }
+                }
+                if (!Boolean.TRUE.equals(locked)) {
+                    break;
+                }
+                if (waited == 10) {
+                    throw new AssertionError("the village scene is locked to touch");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                settle();
             }
             VillageModel village = scenes.get(view.village);
             boolean found = false;
