@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import net.drasato.pocketkingdom.R;
 
@@ -30,6 +31,9 @@ public class MessagesTest extends AppTestBase {
             answerFrom("50300", "50300-j1");
             answerFrom("49700", "49700-videos-j1");
             login("anna1", "secret1");
+            return;
+        }
+        if (testName.getMethodName().endsWith("AsTheVillageOpens")) {
             return;
         }
         if (testName.getMethodName().endsWith("FromTheVillage")) {
@@ -362,6 +366,26 @@ public class MessagesTest extends AppTestBase {
         awaitCall("50300");
         until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
         assertNoCall("41750");
+    }
+
+    /**
+     * J137: a village answer that asks for it opens the imperial channel by itself once the village
+     * shows. The village's own reload is answered late: its refresh cancels the opener posted on
+     * resume when it comes within 300 ms (the first commit's order; README).
+     */
+    @Test
+    public void theImperialChannelOpensByItselfAsTheVillageOpens() throws Exception {
+        answerFrom("49703", "49703-popup");
+        answerFrom("50300", "50300-j1");
+        CountDownLatch reload = hold("49700");
+        tap("my_account_btn_mbc");
+        until("the login form", () -> onScreen("NewLoginFragment"));
+        type("new_login_username", "anna1");
+        type("new_login_password", "secret1");
+        tap("new_login_login_btn");
+
+        until("the channel", () -> !calls("50300").isEmpty() && onScreen("YoutubeMessagesFragment") && shows("New tactics video"));
+        reload.countDown();
     }
 
     /**
