@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -45,6 +48,27 @@ public class MarketBankTest extends AppTestBase {
 
         until("the refusal", () -> shows("Market sell min to sell"));
         assertEquals(sent, calls().size());
+    }
+
+    /** J139: the buy tab lists both offers, one under the other; the first offer's amount fills the order that buy sends. */
+    @Test
+    public void bothBuyOffersShowAndBuySendsTheChosenOne() throws Exception {
+        answerFrom("45600", "45600-shop9");
+        answerFrom("45603", "45603-shop9");
+        openMarket();
+        walker.step("item:1");
+        awaitCall("45600");
+        until("the buy tab", () -> onScreen("BuyTabsFragment") && shows("500"));
+        View secondPrice = walker.find("2.4");
+        Rect shown = new Rect();
+        assertTrue("the second offer is wholly on screen", secondPrice != null
+                && secondPrice.getGlobalVisibleRect(shown) && shown.height() == secondPrice.getHeight());
+
+        walker.step("tap:amount@0");
+        tap("buy");
+
+        assertEquals("{\"type\":1,\"amount\":400,\"goldPrice\":800}", awaitCall("45603").param("purchase"));
+        until("the offers left", () -> shows("4 200") && !shows("400"));
     }
 
     /** J140: my offers list the player's offers with their income; a cancelled offer leaves the list. */

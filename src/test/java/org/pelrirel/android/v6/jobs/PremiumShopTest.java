@@ -142,14 +142,32 @@ public class PremiumShopTest extends AppTestBase {
         until("the send tab", () -> shows("Transfer to"));
     }
 
-    /** J165: the imperial shop, as the build screens open it, shows its hot offers with their prices (issue 18 item 14). */
+    /**
+     * J165: the imperial shop, as the market's sell tab opens it for a merchant item the player lacks,
+     * shows its hot offers with their prices (issue 18 item 14, issue 27 item 7); buy sends the offer's id.
+     */
     @Test
+    @Widgets("shop9")
     public void theImperialShopShowsItsHotOffers() throws Exception {
-        villageController().loadHotOffers2();
+        answerFrom("45604", "45604-shop9");
+        answerFrom("49162", "49162-shop9");
+        tapInRow("Shop", "bottom_bar_menu_item_image");
+        until("the market", () -> onScreen("MarketFragment"));
+        walker.step("item:0");
+        awaitCall("45604");
+        until("the sell tab", () -> onScreen("SellTabsFragment"));
+        tap("use_item");
+        until("the merchant item", () -> shows("Sells at once MU"));
+        tap("Use item");
 
         awaitCall("49155");
         until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));
         assertTrue(walker.texts().toString(), shows("Hot offer LAMBDA") && shows("-20%") && shows("72"));
+
+        walker.step("tap:buy_button_item@0");
+
+        assertEquals("71", awaitCall("49162").param("offerId"));
+        until("the offers left", () -> !shows("Hot offer KAPPA") && shows("Hot offer LAMBDA"));
     }
 
     /**
@@ -301,14 +319,16 @@ public class PremiumShopTest extends AppTestBase {
         until("the answer", () -> "Code redeemed PI".equals(latestToast()) || shows("Code redeemed PI"));
     }
 
-    /** J157: the special offers widget loads the offers for the store's payment provider. */
+    /** J157: the special offers widget loads the offers for the store's payment provider; both offers show, one under the other. */
     @Test
     @Widgets("w1")
     public void theSpecialOffersWidgetLoadsTheOffers() throws Exception {
         tapWidget("widget_left_1");
 
         assertEquals("28", awaitCall("49750").param("param"));
-        until("the special offers", () -> onScreen("SpecialOffersFragment") && shows("Premium promotion special offer"));
+        until("the special offers", () -> onScreen("SpecialOffersFragment") && shows("x3 CHI"));
+        assertTrue(walker.texts().toString(), shows("1 500") && shows("Total value"));
+        assertTrue("the second offer lies under the first", above(walker.find("x2 PHI"), walker.find("x3 CHI")));
     }
 
     /** J157: the custom offer widget shows the offer's details; buy sends its intention before the store's purchase. */

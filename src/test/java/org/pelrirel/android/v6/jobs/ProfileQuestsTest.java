@@ -47,6 +47,21 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the badges tab", () -> shows("Profile badges bronze"));
     }
 
+    /** J178: a tapped badge opens its details: its count, progress and receivements. */
+    @Test
+    public void aTappedBadgeShowsItsDetails() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item profile");
+        until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
+        walker.step("tab:1");
+        until("the badges tab", () -> shows("Profile badges bronze"));
+
+        walker.step("item:0");
+
+        until("the badge's details", () -> onScreen("BadgeMedalsDialog") && shows("SilverBadgeOne"));
+        assertTrue(walker.texts().toString(), shows("sb1") && shows("2020-02-02") && shows("20/2"));
+    }
+
     /** J181: the own profile's avatar button lists the avatars; the chosen one is set and the chooser closes. */
     @Test
     public void ownProfileSetsAChosenAvatar() throws Exception {
