@@ -187,6 +187,32 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the chest's value", () -> shows("3333") && shows("1111"));
     }
 
+    /**
+     * J206: the new realm's other menu opens the invite screen: the link section once, then one row
+     * for each invited friend with their rewards; a friend's name opens that player (48409).
+     */
+    @Test
+    public void inviteFriendsListsEachInvitedFriend() throws Exception {
+        answerFrom("109", "109-social9");
+        answerFrom("48950", "48950-social9");
+        answerFrom("48409", "48409-social9");
+        enterVillage("49700", "49700-social9");
+        tap("Menu item other");
+        until("the other menu", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
+
+        tap("Title invite friend");
+
+        awaitCall("48950");
+        until("the invite screen", () -> onScreen("FriendInviteFragment") && shows("FriendEmil"));
+        assertTrue("one row for each friend", above(walker.find("FriendDora"), walker.find("FriendEmil")));
+        assertEquals(walker.texts().toString(), 1, java.util.Collections.frequency(walker.texts(), "http://invite.test/anna1-link"));
+        assertEquals(walker.texts().toString(), 1, java.util.Collections.frequency(walker.texts(), "Copy"));
+        assertTrue(walker.texts().toString(), shows("Ranking rewards template 2 5") && shows("Ranking rewards template 1 5"));
+        tap("FriendDora");
+        assertEquals("601", awaitCall("48409").param("userId"));
+        until("the player", () -> shows("DoraClan"));
+    }
+
     /** J195: the online reward widget opens the reward chests; claim takes the current chest. */
     @Test
     public void onlineRewardChestIsClaimed() throws Exception {
