@@ -22,8 +22,9 @@ public class SettingsHelpTest extends AppTestBase {
 
     @Before
     public void enterVillage() throws Exception {
-        if (testName.getMethodName().equals("aNewUserNameIsSentAfterConfirming")) {
-            // Its realm list and settings differ; it logs in itself.
+        if (testName.getMethodName().equals("aNewUserNameIsSentAfterConfirming")
+                || testName.getMethodName().equals("marketingWidgetSendsTheTickedConsent")) {
+            // Its realm list, settings or village differ; it logs in itself.
             return;
         }
         login("anna1", "secret1");
@@ -219,6 +220,25 @@ public class SettingsHelpTest extends AppTestBase {
         until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Export info 1"));
         tap("export_data_btn");
         until("the export offered again", () -> shows("Send data export"));
+    }
+
+    /** J213: the village's marketing widget shows the reward; claim stays disabled until a box is ticked, then sends the ticked setting and closes. */
+    @Test
+    public void marketingWidgetSendsTheTickedConsent() throws Exception {
+        answerFrom("49700", "49700-social9");
+        answerFrom("43754", "43754-social9");
+        login("anna1", "secret1");
+        walker.step("wait");
+        tap("widget_left_1");
+        until("the marketing screen", () -> onScreen("MarketingFragment") && shows("Marketing second info 7"));
+        tap("claim");
+        assertNoCall("43754");
+
+        tap("cb_third_party");
+        tap("claim");
+
+        assertEquals("[8]", awaitCall("43754").param("settingIds"));
+        until("the marketing screen closed", () -> !onScreen("MarketingFragment"));
     }
 
     /** J209: in a new realm the user name screen shows the current name; a new name, confirmed, is sent and its request shows as sent. */
