@@ -186,6 +186,8 @@ public class AllianceTest extends AppTestBase {
         until("the editor closed", () -> !onScreen("DescriptionEditFragment"));
         until("the answer's message", () -> "Description saved".equals(latestToast()) || shows("Description saved"));
         until("the description reloaded", () -> calls("40250").size() == 2 && onScreen("AllianceDescriptionFragment"));
+        awaitCall("40250");
+        assertEquals("the reloaded footer's actions once", 1, java.util.Collections.frequency(walker.texts(), "Alliance description update"));
     }
 
     /**

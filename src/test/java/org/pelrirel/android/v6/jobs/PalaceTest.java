@@ -53,7 +53,7 @@ public class PalaceTest extends AppTestBase {
         until("the archive", () -> onScreen("EmperorArchiveFragment") && shows("OldEmperorVic"));
     }
 
-    /** J184: the family tree's relatives list the dynasty's relatives. */
+    /** J184: the family tree's relatives list the dynasty's relatives; back on the tree, its footer shows its buttons once. */
     @Test
     public void familyTreeListsTheRelatives() throws Exception {
         tap("Palace family tree");
@@ -64,6 +64,10 @@ public class PalaceTest extends AppTestBase {
 
         awaitCall("46006");
         until("the relatives", () -> onScreen("RelativesFragment") && walker.find("person_img") != null);
+        back();
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+        awaitCall("45902");
+        assertEquals("the footer's buttons once", 1, java.util.Collections.frequency(walker.texts(), "Great people relatives"));
     }
 
     /** J189: a holding's governor is replaced by a candidate chosen from those the server offers. */

@@ -312,7 +312,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the heir's profile", () -> onScreen("ProfileTabsFragment") && shows("HeirIda"));
     }
 
-    /** J185: a courtier outside the dynasty leaves the court after confirming; the family tree shows again. */
+    /** J185: a courtier outside the dynasty leaves the court after confirming; the family tree shows again, its footer's buttons once. */
     @Test
     public void courtierLeavesTheCourt() throws Exception {
         answerFrom("46303", "46303-courtier");
@@ -323,6 +323,8 @@ public class ProfileQuestsTest extends AppTestBase {
 
         assertEquals("631", awaitCall("46305").param("personId"));
         until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+        awaitCall("45902");
+        assertEquals("the footer's buttons once", 1, java.util.Collections.frequency(walker.texts(), "Great people court"));
     }
 
     /** J185: a person waiting for the court is accepted; the pending list shows the answer's. */
