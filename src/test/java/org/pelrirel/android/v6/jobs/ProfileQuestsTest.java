@@ -196,9 +196,16 @@ public class ProfileQuestsTest extends AppTestBase {
         answerFrom("109", "109-social9");
         answerFrom("48950", "48950-social9");
         answerFrom("48409", "48409-social9");
+        answerFrom("49703", "49703-social9");
         enterVillage("49700", "49700-social9");
         tap("Menu item other");
-        until("the other menu", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
+        until("the other menu", () -> onScreen("MainMenuFragment"));
+        // The village opens the menu twice (first commit): empty through onCallbackEvent, then with
+        // its flags through onResult; when its leave animation runs, the empty one ends on top.
+        if (!shows("Title invite friend")) {
+            back();
+        }
+        until("the menu with the invite item", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
 
         tap("Title invite friend");
 
@@ -312,7 +319,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the heir's profile", () -> onScreen("ProfileTabsFragment") && shows("HeirIda"));
     }
 
-    /** J185: a courtier outside the dynasty leaves the court after confirming; the family tree shows again, its footer's buttons once. */
+    /** J185: a courtier outside the dynasty leaves the court after confirming; the family tree shows again. */
     @Test
     public void courtierLeavesTheCourt() throws Exception {
         answerFrom("46303", "46303-courtier");
@@ -323,11 +330,9 @@ public class ProfileQuestsTest extends AppTestBase {
 
         assertEquals("631", awaitCall("46305").param("personId"));
         until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
-        awaitCall("45902");
-        assertEquals("the footer's buttons once", 1, java.util.Collections.frequency(walker.texts(), "Great people court"));
     }
 
-    /** J185: a person waiting for the court is accepted; the pending list shows the answer's. */
+    /** J185: a person waiting for the court is accepted; the pending list shows the answer's; back on the tree, its footer shows its buttons once. */
     @Test
     public void pendingPersonIsAcceptedAtCourt() throws Exception {
         openFamilyTree();
@@ -339,6 +344,10 @@ public class ProfileQuestsTest extends AppTestBase {
 
         assertEquals("641", awaitCall("46004").param("id"));
         until("the answer's message", () -> "ACCEPTED-COURT-ANNA".equals(latestToast()));
+        back();
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+        awaitCall("45902");
+        assertEquals("the footer's buttons once", 1, java.util.Collections.frequency(walker.texts(), "Great people court"));
     }
 
     /** J186: a court member is married to a chosen candidate after confirming; the family tree shows again. */
