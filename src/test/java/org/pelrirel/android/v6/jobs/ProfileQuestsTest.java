@@ -202,6 +202,39 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the chest's value", () -> shows("3333") && shows("1111"));
     }
 
+    /**
+     * J206: the new realm's other menu opens the invite screen: the link section once, then one row
+     * for each invited friend with their rewards; a friend's name opens that player (48409).
+     */
+    @Test
+    public void inviteFriendsListsEachInvitedFriend() throws Exception {
+        answerFrom("109", "109-social9");
+        answerFrom("48950", "48950-social9");
+        answerFrom("48409", "48409-social9");
+        answerFrom("49703", "49703-social9");
+        enterVillage("49700", "49700-social9");
+        tap("Menu item other");
+        until("the other menu", () -> onScreen("MainMenuFragment"));
+        // The village opens the menu twice (first commit): empty through onCallbackEvent, then with
+        // its flags through onResult; when its leave animation runs, the empty one ends on top.
+        if (!shows("Title invite friend")) {
+            back();
+        }
+        until("the menu with the invite item", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
+
+        tap("Title invite friend");
+
+        awaitCall("48950");
+        until("the invite screen", () -> onScreen("FriendInviteFragment") && shows("FriendEmil"));
+        assertTrue("one row for each friend", above(walker.find("FriendDora"), walker.find("FriendEmil")));
+        assertEquals(walker.texts().toString(), 1, java.util.Collections.frequency(walker.texts(), "http://invite.test/anna1-link"));
+        assertEquals(walker.texts().toString(), 1, java.util.Collections.frequency(walker.texts(), "Copy"));
+        assertTrue(walker.texts().toString(), shows("Ranking rewards template 2 5") && shows("Ranking rewards template 1 5"));
+        tap("FriendDora");
+        assertEquals("601", awaitCall("48409").param("userId"));
+        until("the player", () -> shows("DoraClan"));
+    }
+
     /** J195: the online reward widget opens the reward chests; claim takes the current chest. */
     @Test
     public void onlineRewardChestIsClaimed() throws Exception {
@@ -314,7 +347,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
     }
 
-    /** J185: a person waiting for the court is accepted; the pending list shows the answer's. */
+    /** J185: a person waiting for the court is accepted; the pending list shows the answer's; back on the tree, its footer shows its buttons once. */
     @Test
     public void pendingPersonIsAcceptedAtCourt() throws Exception {
         openFamilyTree();
@@ -326,6 +359,10 @@ public class ProfileQuestsTest extends AppTestBase {
 
         assertEquals("641", awaitCall("46004").param("id"));
         until("the answer's message", () -> "ACCEPTED-COURT-ANNA".equals(latestToast()));
+        back();
+        until("the family tree again", () -> onScreen("FamilyTreeFragment") && calls("45902").size() == 2);
+        awaitCall("45902");
+        assertEquals("the footer's buttons once", 1, java.util.Collections.frequency(walker.texts(), "Great people court"));
     }
 
     /** J186: a court member is married to a chosen candidate after confirming; the family tree shows again. */
