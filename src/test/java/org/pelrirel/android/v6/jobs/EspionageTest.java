@@ -83,7 +83,9 @@ public class EspionageTest extends AppTestBase {
                 && ((RecyclerView) walker.find("holdings_recycler")).getAdapter().getItemCount() == 3);
         walker.step("tap:holding_image@1");
         walker.step("set:seekBar=10");
+        assertTrue(walker.texts().toString(), shows("Select") && shows("Cancel"));
         tap("select");
+        assertTrue(walker.texts().toString(), shows("Send") && shows("Reset"));
         tap("send");
 
         Call send = awaitCall("42551");
