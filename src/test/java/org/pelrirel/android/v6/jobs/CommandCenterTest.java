@@ -273,6 +273,7 @@ public class CommandCenterTest extends AppTestBase {
 
         awaitCall("6085");
         until("the battle history", () -> shows("2027-01-02 BATTLE-ONE"));
+        assertTrue("a battle's gold and wood lie on one spot", above(walker.find("444"), walker.find("111")));
     }
 
     /** J070: the caves' ranking tab lists the ranked players; the rewards tab shows the daily and weekly rewards. */
@@ -370,6 +371,7 @@ public class CommandCenterTest extends AppTestBase {
 
         assertEquals("9101", awaitCall("48352").param("reportId"));
         until("the report", () -> onScreen("RalleNexResultFragment") && shows("Bob Target") && shows("Military report protection"));
+        assertTrue("the attacker's stats lie on one spot", above(walker.find("Military report attack from Attacker Keep KAPPA"), walker.find("900")));
         tap("Military report protection");
         tap("Ui yes");
 
