@@ -53,6 +53,7 @@ public class GlobalMapTest extends AppTestBase {
         openMap();
 
         assertTrue(walker.texts().toString(), shows("Global map search") && shows("Global map bookmarks"));
+        assertTrue("the menu lies over the distance", above(walker.find("global_map_navigation_distance"), walker.find("menu_bar")));
         assertTrue("blocks asked for", calls("44303").get(0).params.getAsJsonArray("updated").size() > 0);
         assertTrue("images first", calls().indexOf(calls("44302").get(0)) < calls().indexOf(calls("44303").get(0)));
         BlockFlag tile = tile("h7");
