@@ -241,13 +241,18 @@ public class ProfileQuestsTest extends AppTestBase {
 
     /**
      * J194: the wheel's sectors stand round its centre, each the sector image's size (the bottom
-     * centre on the wheel's centre, turned about it); a fling spins it (43300).
+     * centre on the wheel's centre, turned about it); a fling spins it (43300). The spin turns on
+     * until its answer is in, stops with the won sector (16 less the answer's win; the prizes stand in
+     * reverse) under the pointer, its neighbours faded, and shows its prize; a respin spins again
+     * (43301), a claim takes it (43302).
      */
     @Test
     public void wheelOfFortuneSectorsFanOutAndAFlingSpins() throws Exception {
         for (String method : new String[] {"49455", "43303", "43300"}) {
             answerFrom(method, method + "-lay3");
         }
+        answerFrom("43301", "43301-wheel2");
+        answerFrom("43302", "43302-wheel2");
         login("anna1", "secret1");
         walker.step("wait");
         tap("village_widget_tavern");
@@ -272,6 +277,19 @@ public class ProfileQuestsTest extends AppTestBase {
             fortune.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, action, x, y, 0));
         }
         awaitCall("43300");
+        until("the won prize", () -> shows("Prize0") && walker.find("wheel_button_respin") != null);
+        assertEquals(15, wheel.rewardSector);
+        assertEquals(22.5f, (wheel.getRotation() % 360 + 360) % 360, 0.01f);
+        assertEquals(0f, wheel.getChildAt(14).getAlpha() + wheel.getChildAt(0).getAlpha(), 0f);
+        assertEquals(1f, wheel.getChildAt(15).getAlpha(), 0f);
+
+        tap("wheel_button_respin");
+        awaitCall("43301");
+        until("the prize of the respin", () -> shows("Prize1") && walker.find("wheel_button_respin") == null);
+        assertEquals(14, wheel.rewardSector);
+        tap("wheel_button_claim");
+        awaitCall("43302");
+        until("the wheel again", () -> walker.find("wheel_button_claim") == null && !shows("Prize1"));
     }
 
     /** J185: a court member's profile opens from the court; made heir after confirming, the profile shows the answer. */
