@@ -305,12 +305,17 @@ public abstract class AppTestBase {
 
     /** From the login screen: the account button, user name and password, login; ends in the village. */
     protected void login(String username, String password) throws Exception {
+        submitLogin(username, password);
+        until("the village", () -> onScreen("VillageFragment"));
+    }
+
+    /** From the login screen: the account button, user name and password, login. */
+    protected void submitLogin(String username, String password) throws Exception {
         tap("my_account_btn_mbc");
         until("the login form", () -> onScreen("NewLoginFragment"));
         type("new_login_username", username);
         type("new_login_password", password);
         tap("new_login_login_btn");
-        until("the village", () -> onScreen("VillageFragment"));
     }
 
     /** One request as the server got it. */
@@ -374,6 +379,7 @@ public abstract class AppTestBase {
 
         private void handle(HttpExchange exchange) throws IOException {
             inFlight.incrementAndGet();
+            CountDownLatch hold = null;
             try {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 try (InputStream in = exchange.getRequestBody()) {
@@ -409,14 +415,17 @@ public abstract class AppTestBase {
                     answer = "{\"apiVersion\": \"1\", \"method\": \"" + method + "\", \"data\": {\"globalData\": {}}}";
                 }
                 byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-                CountDownLatch hold = held.remove(method);
+                hold = held.remove(method);
                 if (hold != null) {
-                    // A held answer waits on its own thread, so the requests after it are answered meanwhile.
+                    // A held answer goes out from its own thread once let go, so the requests after it are answered meanwhile.
+                    CountDownLatch latch = hold;
                     new Thread(() -> {
                         try {
-                            hold.await(WAIT_MS, TimeUnit.MILLISECONDS);
+                            latch.await(WAIT_MS, TimeUnit.MILLISECONDS);
                             send(exchange, bytes);
                         } catch (IOException | InterruptedException e) {
+                            // the app stopped reading, or the test ended: nothing to send
+                        } finally {
                             exchange.close();
                             inFlight.decrementAndGet();
                         }
@@ -424,23 +433,19 @@ public abstract class AppTestBase {
                     return;
                 }
                 send(exchange, bytes);
-            } catch (RuntimeException | IOException e) {
-                exchange.close();
-                inFlight.decrementAndGet();
-                throw e;
+            } finally {
+                if (hold == null) {
+                    exchange.close();
+                    inFlight.decrementAndGet();
+                }
             }
         }
 
-        private void send(HttpExchange exchange, byte[] bytes) throws IOException {
-            try {
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            } finally {
-                exchange.close();
-                inFlight.decrementAndGet();
+        private static void send(HttpExchange exchange, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
             }
         }
     }

@@ -378,11 +378,7 @@ public class MessagesTest extends AppTestBase {
         answerFrom("49703", "49703-popup");
         answerFrom("50300", "50300-j1");
         CountDownLatch reload = hold("49700");
-        tap("my_account_btn_mbc");
-        until("the login form", () -> onScreen("NewLoginFragment"));
-        type("new_login_username", "anna1");
-        type("new_login_password", "secret1");
-        tap("new_login_login_btn");
+        submitLogin("anna1", "secret1");
 
         until("the channel", () -> !calls("50300").isEmpty() && onScreen("YoutubeMessagesFragment") && shows("New tactics video"));
         reload.countDown();

@@ -39,11 +39,7 @@ public class VillageTest extends AppTestBase {
         Realms realms = getClass().getMethod(testName.getMethodName()).getAnnotation(Realms.class);
         if (realms != null) {
             answerFrom("109", realms.value());
-            tap("my_account_btn_mbc");
-            until("the login form", () -> onScreen("NewLoginFragment"));
-            type("new_login_username", "anna1");
-            type("new_login_password", "secret1");
-            tap("new_login_login_btn");
+            submitLogin("anna1", "secret1");
             until("the realm list", () -> onScreen("ZendaZoSettingsFragment"));
             return;
         }
