@@ -211,6 +211,21 @@ public class AllianceTest extends AppTestBase {
         until("the avatars", () -> onScreen("AvatarChooserFragment"));
     }
 
+    /** J102: in a new realm the description's acceptance method, picked closed, is sent (40252); its success shows the new choice. */
+    @Test
+    public void theAcceptanceMethodIsChangedInANewRealm() throws Exception {
+        option("My alliance administration");
+        awaitCall("40250");
+        until("the open alliance", () -> "Alliance status open".equals(textOf("alliance_type_et")));
+
+        tap("alliance_type_et");
+        walker.step("set:picker_view=1");
+        tap("Done");
+
+        awaitCall("40252");
+        until("the closed alliance", () -> "Alliance status close".equals(textOf("alliance_type_et")));
+    }
+
     /** J112: the tax screen shows its log. */
     @Test
     public void theTaxShowsItsLog() throws Exception {

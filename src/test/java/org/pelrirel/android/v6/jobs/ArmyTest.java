@@ -76,7 +76,7 @@ public class ArmyTest extends AppTestBase {
         until("what the answer holds", () -> shows("Barracks trainings pending trainings") && shows("25"));
     }
 
-    /** J048: disband lists the barracks' units with their counts; a unit picked shows the disband footer. */
+    /** J048: disband lists the barracks' units with their counts; a unit picked shows the disband footer; an amount confirmed is disbanded. */
     @Test
     public void disbandListsTheUnits() throws Exception {
         openBarracks();
@@ -89,6 +89,13 @@ public class ArmyTest extends AppTestBase {
 
         walker.step("item:0");
         until("the disband footer", () -> shows("Disband army") && shows("Cancel"));
+
+        walker.step("set:disband_slider=5");
+        tap("Disband army");
+        tap("Ui yes");
+        Call disband = awaitCall("41201");
+        assertEquals("P1 5", disband.param("unitType") + " " + disband.param("amount"));
+        until("the units left", () -> shows("25") && !shows("30"));
     }
 
     /** J046: upgrade shows the barracks' unit groups with their trainings and units. */

@@ -313,7 +313,8 @@ public class GlobalMapTest extends AppTestBase {
         Call info = awaitCall("44853");
         assertEquals(terrain.param("x") + " " + terrain.param("y") + " true", info.param("x") + " " + info.param("y") + " " + info.param("annex"));
         Call resume = awaitCall("44803");
-        assertEquals(terrain.param("x") + " " + terrain.param("y"), resume.param("x") + " " + resume.param("y"));
+        assertEquals(terrain.param("x") + " " + terrain.param("y") + " 0 5",
+                resume.param("x") + " " + resume.param("y") + " " + resume.param("modifierId") + " " + resume.param("terrainId"));
         until("the colony's summary", () -> onScreen("FoundColonyFragment") && shows("ColonyPlains"));
         tap("Map found");
 

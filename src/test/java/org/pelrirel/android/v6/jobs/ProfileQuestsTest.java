@@ -145,7 +145,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the village alone", () -> !onScreen("AnniversaryRewardDialog"));
     }
 
-    /** J200: the rate dialog (its reward part hidden in this store); a rating and "rate" claim the reward. */
+    /** J200: the rate dialog (its reward part hidden in this store); a rating and "rate" claim the reward, whose message shows. */
     @Test
     public void rateAppClaimsItsRewardForARating() throws Exception {
         enterVillage("49700", "49700-rateapp");
@@ -158,6 +158,7 @@ public class ProfileQuestsTest extends AppTestBase {
 
         awaitCall("43052");
         until("the dialog closed", () -> !onScreen("RateUsDialog"));
+        until("the reward's message", () -> "RateRewardClaimed".equals(latestToast()));
     }
 
     /** J199: the village's gift widget opens the Christmas gift; a successful claim closes it. */

@@ -1,5 +1,6 @@
 package org.pelrirel.android.v6.mvc.service.common;
 
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.entity.common.SimpleResourcesEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -12,13 +13,13 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface CommonAsyncService extends AsyncService {
 
     @ServiceMethod("43050")
-    SimpleResourcesEntity sendGoogleRateAccepted(@Param("rating") int rating);
+    RequestResultEntity sendGoogleRateAccepted(@Param("rating") int rating);
 
     @ServiceMethod("43051")
-    SimpleResourcesEntity sendRateSelected(@Param("rating") int rating);
+    RequestResultEntity sendRateSelected(@Param("rating") int rating);
 
     @ServiceMethod("43052")
-    SimpleResourcesEntity claimAppRatedReward();
+    RequestResultEntity claimAppRatedReward();
 
     @ServiceMethod("43053")
     SimpleResourcesEntity getChestValue(@Param("value") float value);

@@ -22,7 +22,7 @@ public interface WheelOfFortuneAsyncService extends AsyncService {
     WheelOfFortuneEntity claimPrize();
 
     @ServiceMethod("43302")
-    WheelOfFortuneEntity claimPrize(@Param("prizeId") Integer prizeId, @Param("userId") String userId);
+    WheelOfFortuneEntity claimPrize(@Param("prizeId") Integer prizeId, @Param("hash") String hash);
 
     @ServiceMethod("43303")
     WheelOfFortuneEntity load();

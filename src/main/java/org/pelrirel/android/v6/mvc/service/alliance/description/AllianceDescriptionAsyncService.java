@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.mvc.service.alliance.description;
 
 import org.pelrirel.android.v6.mvc.entity.alliance.description.AllianceDescriptionEntity;
+import org.pelrirel.android.v6.mvc.entity.common.RequestResultEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -18,7 +19,7 @@ public interface AllianceDescriptionAsyncService extends AsyncService {
     AllianceDescriptionEntity openOtherAllianceDescription(@Param("allianceId") int allianceId);
 
     @ServiceMethod("40252")
-    AllianceDescriptionEntity changeAcceptanceMethod();
+    RequestResultEntity changeAcceptanceMethod();
 
     @ServiceMethod("40253")
     AllianceDescriptionEntity reportAvatar(@Param("allianceId") int allianceId);

@@ -24,5 +24,5 @@ public interface FoundLoadService extends AsyncService {
     FoundModifiersEntity loadTerrainsBonuses(@Param("coordX") int coordX, @Param("coordY") int coordY, @Param("terrainId") int terrainId);
 
     @ServiceMethod("44803")
-    FoundColonyEntity loadFoundColonyResume(@Param("x") int x, @Param("y") int y, @Param("slot") int slot, @Param("cost") int cost);
+    FoundColonyEntity loadFoundColonyResume(@Param("x") int x, @Param("y") int y, @Param("modifierId") int modifierId, @Param("terrainId") int terrainId);
 }

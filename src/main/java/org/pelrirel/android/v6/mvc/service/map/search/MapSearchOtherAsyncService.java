@@ -1,8 +1,8 @@
 package org.pelrirel.android.v6.mvc.service.map.search;
 
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchByFilterEntity;
-import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersAndAlliancesEntity;
 import org.pelrirel.android.v6.mvc.entity.map.search.MapSearchPlayersEntity;
+import org.pelrirel.android.v6.mvc.entity.map.search.SearchPlayersEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
 import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.view.map.search.SearchParams;
 public interface MapSearchOtherAsyncService extends AsyncService {
 
     @ServiceMethod("45050")
-    MapSearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
+    SearchPlayersEntity loadPlayerCoordinates(@Param("name") String name);
 
     @ServiceMethod("45051")
     MapSearchPlayersEntity mapSearchPlayersView(@Param("playerName") String playerName);
@@ -30,7 +30,7 @@ public interface MapSearchOtherAsyncService extends AsyncService {
     MapSearchByFilterEntity searchIndependent(@Param("type") int type, @Param("params") SearchParams[] params);
 
     @ServiceMethod("45055")
-    MapSearchPlayersAndAlliancesEntity mapSearchPlayersAndAlliances(@Param("players") String players);
+    MapSearchByFilterEntity mapSearchPlayersAndAlliances(@Param("players") String players);
 
     @ServiceMethod("45056")
     MapSearchByFilterEntity searchNomadCamps(@Param("type") int type, @Param("params") SearchParams[] params);
