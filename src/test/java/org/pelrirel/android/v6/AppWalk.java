@@ -20,6 +20,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.intent.IntentCallback;
 import androidx.test.runner.intent.IntentMonitorRegistry;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
@@ -125,6 +127,24 @@ public class AppWalk {
         private Bitmap frame;
         /** Copies of the intents the app started activities with, taken when it sent them. */
         private final List<Intent> sent = new ArrayList<>();
+        /**
+         * On Android a started screen gets its intent as it was sent (it goes to the system then),
+         * so what its caller later changes in the extras doesn't reach it: each intent is copied
+         * (a parcel round trip, nested bundles too) as the app sends it. Held here, as the monitor
+         * holds its callbacks only weakly (one collected stopped copying).
+         */
+        private final IntentCallback copier = intent -> {
+            Parcel parcel = Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                sent.add(Intent.CREATOR.createFromParcel(parcel));
+            } catch (RuntimeException notParcelable) {
+                // an extra that can't be written: the screen gets the intent as the app left it
+            } finally {
+                parcel.recycle();
+            }
+        };
         /** Whether this step's idle was cut short by an animation that never ends (said once a step). */
         private boolean endless;
 
@@ -150,20 +170,7 @@ public class AppWalk {
 
         public Activity launch() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            // On Android a started screen gets its intent as it was sent (it goes to the system
-            // then), so what its caller later changes in the extras doesn't reach it.
-            IntentMonitorRegistry.getInstance().addIntentCallback(intent -> {
-                Parcel parcel = Parcel.obtain();
-                try {
-                    intent.writeToParcel(parcel, 0);
-                    parcel.setDataPosition(0);
-                    sent.add(Intent.CREATOR.createFromParcel(parcel));
-                } catch (RuntimeException notParcelable) {
-                    // an extra that can't be written: the screen gets the intent as the app left it
-                } finally {
-                    parcel.recycle();
-                }
-            });
+            IntentMonitorRegistry.getInstance().addIntentCallback(copier);
             // An installed app is signed; the login screen logs its signature hashes.
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                     new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
@@ -331,7 +338,7 @@ public class AppWalk {
             System.out.println("== step: " + step);
             endless = false;
             if (step.equals("back")) {
-                current().onBackPressed();
+                back();
             } else if (step.startsWith("tap:") && step.contains("@")) {
                 press(inRow(step.substring(4)));
             } else if (step.startsWith("touch:") || step.startsWith("swipe:")) {
@@ -408,6 +415,27 @@ public class AppWalk {
                 throw new AssertionError("unknown step: " + step);
             }
             settle();
+        }
+
+        /**
+         * Back goes to the topmost window, as on Android: the dialog shown last over the screen gets
+         * the key (it cancels itself unless it isn't cancelable), else the activity goes back.
+         */
+        private void back() {
+            List<View> roots = roots();
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog dialog = shown.get(i);
+                if (dialog.isShowing() && dialog.getWindow() != null
+                        && (roots.contains(dialog.getWindow().getDecorView()) || dialog.getOwnerActivity() == current())) {
+                    View window = dialog.getWindow().getDecorView();
+                    long now = SystemClock.uptimeMillis();
+                    window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                    window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+                    return;
+                }
+            }
+            current().onBackPressed();
         }
 
         /**

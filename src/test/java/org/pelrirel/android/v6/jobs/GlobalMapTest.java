@@ -46,7 +46,8 @@ public class GlobalMapTest extends AppTestBase {
 
     /**
      * J080, J094: "Menu item global" opens the map, which loads its images, then the blocks around
-     * the player, and shows the answer's holding as a tile; a tap on it opens the holding's dialog.
+     * the player, and shows the answer's holding as a tile; a tap on it opens the holding's dialog,
+     * which back closes.
      */
     @Test
     public void theGlobalMapShowsItsTilesAndATileOpensItsDialog() throws Exception {
@@ -66,6 +67,11 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("1", holding.param("y"));
         until("the holding's dialog", () -> onScreen("AllyEnemyHoldingActionsDialog") && shows("EnemyKeep"));
         assertTrue(walker.texts().toString(), shows("EnemyLord"));
+
+        // Back closes the topmost window, the dialog, and the map stays.
+        walker.step("back");
+        until("the map without the dialog", () -> !onScreen("AllyEnemyHoldingActionsDialog") && !shows("EnemyKeep"));
+        assertTrue(walker.screen(), onScreen("GlobalMapFragment") && shows("Global map search"));
     }
 
     /** J081: a tap on open ground opens the terrain's dialog, whose bookmark button adds a bookmark there. */
