@@ -46,7 +46,16 @@ public class CandidatesFragment extends BaseListFragment {
 		if (model != null) {
 			return LocaleHelper.format(getStringRes(R.string.alliance_candidates_title), ((CandidatesEntity) model).getFreeSlots());
 		}
-		return getStringRes(R.string.alliance_candidates_title);
+		return getStringRes(R.string.my_alliance_candidates);
+	}
+
+	@Override
+	public void refreshContent() {
+		// The title was set before the model came; it takes the model's free slots now.
+		if (viewTitle != null) {
+			viewTitle.setText(getTitle());
+		}
+		super.refreshContent();
 	}
 
 	@Override
