@@ -508,7 +508,7 @@ public class AllianceTest extends AppTestBase {
 
         awaitCall("50100");
         until("the candidates", () -> onScreen("CandidatesFragment") && shows("Fedor"));
-        assertTrue(walker.texts().toString(), shows("Let me in") && shows("Galina"));
+        assertTrue(walker.texts().toString(), shows("Let me in") && shows("Galina") && shows("Alliance candidates title 3"));
     }
 
     /** J101: the invite button opens the player search; a found player is invited. */

@@ -346,6 +346,8 @@ public class MessagesTest extends AppTestBase {
         walker.step("item:0");
         assertEquals("9501", awaitCall("46501").param("relationsMessageId"));
         until("the offer", () -> onScreen("AllianceRelationsFragment") && shows("Red Hawks"));
+        assertTrue(walker.texts().toString(), shows("Alliance relations members 15") && shows("Alliance relations points 5000")
+                && shows("Alliance relations military points 900"));
 
         tap("alliance_relations_accept");
         until("the confirmation", () -> shows("Ui yes"));

@@ -8,6 +8,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import android.graphics.PixelFormat;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -183,6 +186,14 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("49156");
         until("the black market", () -> onScreen("BlackMarketHostFragment") && shows("Black market subtab wood"));
         assertTrue(walker.texts().toString(), shows("4/5") && shows("Black market resource tab"));
+        // The tabs' and sub-tabs' foreground is clear over their words until pressed.
+        for (String tab : new String[]{"Black market resource tab", "Black market subtab wood"}) {
+            View view = walker.find(tab);
+            while (view.getForeground() == null) {
+                view = (View) view.getParent();
+            }
+            assertEquals(tab, PixelFormat.TRANSPARENT, view.getForeground().getCurrent().getOpacity());
+        }
 
         tapInRow("55 000", "buy");
 
