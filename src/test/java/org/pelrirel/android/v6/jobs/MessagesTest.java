@@ -63,7 +63,7 @@ public class MessagesTest extends AppTestBase {
         assertTrue(shows("3") && shows("4") && shows("5") && shows("6"));
     }
 
-    /** J125: a conversation opened from the private list shows its lines; a sent message shows in it. */
+    /** J125: a conversation opened from the private list shows its lines; a sent message shows in it; a picked line is reported. */
     @Test
     public void aPrivateMessageIsSentInItsConversation() throws Exception {
         tap("Messages home private");
@@ -80,6 +80,13 @@ public class MessagesTest extends AppTestBase {
         assertEquals("77", send.param("fromId"));
         assertEquals("Hi Boris", send.param("message"));
         until("the sent line", () -> listShows("Hi Boris sent"));
+
+        tap("msg_options_btn");
+        tapInRow("First line from Boris", "msg_check_box");
+        tap("msg_report_btn");
+        until("the confirmation", () -> shows("Messages private report confirm"));
+        tap("Ui yes");
+        assertEquals("[601]", awaitCall("46403").param("ids"));
     }
 
     /** J125: in the private list's options a picked conversation is deleted after its confirmation. */

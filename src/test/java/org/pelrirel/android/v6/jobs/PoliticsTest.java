@@ -27,7 +27,7 @@ public class PoliticsTest extends AppTestBase {
         assertTrue(calls("47350").isEmpty() && calls("47351").isEmpty() && calls("47400").isEmpty() && calls("47451").isEmpty());
     }
 
-    /** J123: active wars list aggressors and defenders. */
+    /** J123: active wars list aggressors and defenders; the legend names each relation. */
     @Test
     public void theActiveWarsShow() throws Exception {
         tap("Politics active wars");
@@ -35,6 +35,11 @@ public class PoliticsTest extends AppTestBase {
         awaitCall("47451");
         until("the active wars", () -> shows("RedLions") && shows("BlueWolves"));
         assertTrue("both wars show: " + walker.texts(), shows("GreenOwls") && shows("GoldBears"));
+
+        tap("legend_button");
+        until("the legend", () -> shows("Politics legend federation"));
+        assertTrue(walker.texts().toString(), shows("Politics legend non aggression") && shows("Politics legend neutral")
+                && shows("Politics legend hostile") && shows("Politics legend war"));
     }
 
     /** J123: ended wars list winners and losers. */

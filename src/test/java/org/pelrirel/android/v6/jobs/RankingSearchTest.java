@@ -84,7 +84,10 @@ public class RankingSearchTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("DlgAllianceA") && shows("55 555"));
     }
 
-    /** J175: the wonders ranking shows the wonder and its players. */
+    /**
+     * J175: the wonders ranking shows the wonder and its players; a player's medals (the net points
+     * ranking's third page) open in a dialog that lists each of them.
+     */
     @Test
     public void wondersRankingShowsTheWonderAndItsPlayers() throws Exception {
         tap("Wonders title");
@@ -92,6 +95,19 @@ public class RankingSearchTest extends AppTestBase {
         awaitCall("48411");
         until("the wonder", () -> shows("WonderNameX"));
         assertTrue(walker.texts().toString(), shows("WonderPlayerOne") && shows("WonderPlayerTwo"));
+
+        answerFrom("48407", "48407-medals");
+        walker.step("back");
+        until("the rankings menu", () -> onScreen("RankingMenuFragment"));
+        tap("Ranking net points menu");
+        until("the players", () -> shows("NetPlayerOne"));
+        for (int page = 1; page <= 2; page++) {
+            walker.step("swipe:rankings_list@280,60,20,60");
+            walker.step("wait");
+        }
+        walker.step("tap:medals@0");
+        until("the medals", () -> onScreen("MedalsFragment") && shows("MedalDescGold"));
+        assertTrue("both medals listed: " + walker.texts(), shows("MedalDescSilver"));
     }
 
     /** J176: a name typed in the player search is searched half a second later and its players listed. */

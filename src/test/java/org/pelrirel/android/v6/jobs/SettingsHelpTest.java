@@ -182,12 +182,13 @@ public class SettingsHelpTest extends AppTestBase {
         assertFalse(SoundPrefs.isSettingsMuted(null));
     }
 
-    /** J213: the privacy screen shows the mail consents; a consent pressed is sent and the screen takes the answer. */
+    /** J213: the privacy screen shows the agreement and the mail consents; a consent pressed is sent and the screen takes the answer. */
     @Test
     public void aMailConsentPressedIsSent() throws Exception {
         openSettingsRow(2);
         awaitCall("48800");
         until("the privacy screen", () -> onScreen("PrivacyFragment"));
+        assertTrue(((CheckBox) walker.find("agree_checkbox")).isChecked());
         assertTrue(((CheckBox) walker.find("mail_for_game_related_checkbox")).isChecked());
         assertFalse(((CheckBox) walker.find("mail_for_third_party_checkbox")).isChecked());
 
