@@ -83,6 +83,7 @@ public class MessagesTest extends AppTestBase {
 
         tap("msg_options_btn");
         tapInRow("First line from Boris", "msg_check_box");
+        assertTrue("report shows while lines are picked", walker.find("msg_report_btn") != null);
         tap("msg_report_btn");
         until("the confirmation", () -> shows("Messages private report confirm"));
         tap("Ui yes");
