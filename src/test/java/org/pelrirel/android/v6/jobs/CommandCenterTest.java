@@ -117,6 +117,7 @@ public class CommandCenterTest extends AppTestBase {
         openCommandCenter();
         tap("Move");
         until("the units", () -> onScreen("TelviDexFragment") && shows("100") && shows("50"));
+        assertTrue(walker.texts().toString(), shows("Reset") && shows("All") && shows("Next"));
         tap("all");
         tap("next");
         awaitCall("42751");
@@ -158,6 +159,8 @@ public class CommandCenterTest extends AppTestBase {
         tap("aggressor_attack_btn");
         awaitCall("41950");
         until("the attack screen", () -> onScreen("AttackFragment"));
+        assertTrue("step 1 shows its buttons, not the slider's, and the general above them", walker.find("attack_footer_select_button") == null
+                && shows("Next") && above(walker.find("great_person_id"), walker.find("attack_footer_all_button")));
 
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
@@ -181,6 +184,7 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42101");
         until("the campaign", () -> onScreen("CampaignFragment"));
         assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+        assertTrue("the unit's slider waits for a unit", walker.find("select") == null && shows("Campaign start"));
         tap("all");
         tap("next");
 
@@ -299,6 +303,7 @@ public class CommandCenterTest extends AppTestBase {
         tap("Army templates title");
         awaitCall("42901");
         until("the template setup", () -> onScreen("TemplatesTabsFragment") && shows("Wedge PHI") && shows("100") && shows("40"));
+        assertTrue("the slider's buttons wait for a unit", walker.find("attack_footer_select_button") == null);
 
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
@@ -338,6 +343,7 @@ public class CommandCenterTest extends AppTestBase {
 
         walker.step("tap:action_primary@0");
         until("the attack screen", () -> onScreen("AttackFragment"));
+        assertTrue("the slider's buttons wait for a unit", walker.find("attack_footer_select_button") == null);
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
 

@@ -129,6 +129,7 @@ public class EspionageTest extends AppTestBase {
         tap("spy_report_attack_button");
         awaitCall("41950");
         until("the attack screen", () -> onScreen("AttackFragment"));
+        assertTrue("the slider's buttons wait for a unit", walker.find("attack_footer_select_button") == null);
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
 

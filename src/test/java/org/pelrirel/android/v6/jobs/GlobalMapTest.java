@@ -362,6 +362,7 @@ public class GlobalMapTest extends AppTestBase {
         tap("Alliance possesions donate army");
         assertEquals("h7", awaitCall("42251").param("armyId"));
         until("the army", () -> onScreen("QuaneRaFragment") && shows("100") && shows("40"));
+        assertTrue(walker.texts().toString(), shows("Distance") && shows("2") && shows("Reset") && shows("All"));
         walker.step("item:0");
         walker.step("set:seekBar=30");
         tap("select");
