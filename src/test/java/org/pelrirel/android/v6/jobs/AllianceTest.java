@@ -201,6 +201,9 @@ public class AllianceTest extends AppTestBase {
         option("My alliance administration");
         awaitCall("40250");
         until("the description's fork", () -> shows("Iron Wolves") && shows("3 456") && walker.find("remove_avatar_btn") != null);
+        for (String button : new String[] {"change_avatar_btn", "edit_btn", "remove_avatar_btn"}) {
+            assertTrue(button + " shows an image", ((android.widget.ImageButton) walker.find(button)).getDrawable() != null);
+        }
 
         tap("remove_avatar_btn");
         assertEquals("true", awaitCall("48108").param("remove"));
@@ -493,7 +496,7 @@ public class AllianceTest extends AppTestBase {
 
         tap("bonus_2");
         until("the bonus picked", () -> shows("Bonus 2 description"));
-        tap("activate");
+        tap("Activate");
 
         Call activate = awaitCall("50251");
         assertEquals("0", activate.param("sanctuaryId"));

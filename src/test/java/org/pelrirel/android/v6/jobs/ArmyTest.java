@@ -103,7 +103,7 @@ public class ArmyTest extends AppTestBase {
         assertTrue("the group's header lies over its units", above(walker.find("3/5"), walker.find("upgrade_upgrade_button")));
     }
 
-    /** J050: the healer lists the fallen units with their free and paid revivals. */
+    /** J050: the healer lists the fallen units with their free and paid revivals; the free ones are all revived. */
     @Test
     public void theHealerListsTheFallenUnits() throws Exception {
         walker.step("building:155");
@@ -111,6 +111,10 @@ public class ArmyTest extends AppTestBase {
         assertEquals("all", awaitCall("6082").param("filter"));
         pause(300);
         assertTrue(walker.screen() + walker.texts(), shows("Pikeman Healy"));
+
+        tap("Revive");
+
+        assertEquals("allFree", awaitCall("6083").param("cureType"));
     }
 
     /** J051: the black market's healer tab buys the healer packs set on its slider; the diamonds left show. */

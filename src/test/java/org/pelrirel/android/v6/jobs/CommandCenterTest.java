@@ -250,14 +250,14 @@ public class CommandCenterTest extends AppTestBase {
         assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
     }
 
-    /** J068: a mission in the list opens its details by id; its return sends the mission's id and tab without an error. */
+    /** J068: a mission in the list opens its details by id, its finish-now button worded; its return sends the mission's id and tab without an error. */
     @Test
     public void aMissionsDetailsShowAndItIsReturned() throws Exception {
         openMissionsList();
 
         walker.step("item:1");
         assertEquals("3001", awaitCall("46755").param("id"));
-        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200"));
+        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200") && shows("Now"));
         tap("Mission details footer button return");
 
         Call cancel = awaitCall("46700");

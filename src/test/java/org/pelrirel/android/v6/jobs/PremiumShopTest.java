@@ -447,7 +447,7 @@ public class PremiumShopTest extends AppTestBase {
         walker.step("tap:set_button@0");
         until("the relic picked", () -> shows("Level 3"));
 
-        tap("craft");
+        tap("Craft");
 
         Call craft = awaitCall("43155");
         assertEquals("3", craft.param("type"));

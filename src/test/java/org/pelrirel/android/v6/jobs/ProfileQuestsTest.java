@@ -34,6 +34,8 @@ public class ProfileQuestsTest extends AppTestBase {
         awaitCall("48109");
         until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
         assertTrue(walker.texts().toString(), shows("45 678") && shows("LionsPride") && shows("Hello from AnnaDesc"));
+        View edit = walker.find("player_profile_description_edit");
+        assertTrue("the description's edit control can be seen", edit.getWidth() > 0 && edit.getHeight() > 0);
 
         tap("player_profile_description_edit");
         type("player_profile_et_description", "Anna rules the north");
@@ -188,6 +190,17 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the step closed", () -> !onScreen("TutorialStepDialog"));
     }
 
+    /** J196: the beginner protection step offers the protection; its Yes accepts it. */
+    @Test
+    public void beginnerProtectionIsAccepted() throws Exception {
+        enterVillage("49703", "49703-protection");
+        until("the protection offer", () -> onScreen("BeginnerProtectionDialog"));
+
+        tap("Yes");
+
+        assertEquals("true", awaitCall("49600").param("isAccept"));
+    }
+
     /** J182: a Facebook player with invites waiting: the add-friend widget opens the social profile with the chest's value. */
     @Test
     public void addFriendWidgetOpensTheSocialProfile() throws Exception {
@@ -279,6 +292,7 @@ public class ProfileQuestsTest extends AppTestBase {
         awaitCall("43253");
         until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
         walker.step("tab:2");
+        assertTrue("finish all stands in the item bar, hidden without items", !shows("Finish all") && walker.find("Claim") != null);
 
         tap("item_daily_quests_prizes_btn_claim");
 
@@ -425,6 +439,10 @@ public class ProfileQuestsTest extends AppTestBase {
         tap("Use item");
         assertEquals("1031", awaitCall("45801").param("type"));
         until("the creation screen", () -> onScreen("GreatManCreateFragment"));
+        for (String pick : new String[] {"great_man", "talent_first", "talent_fourth", "general"}) {
+            assertTrue(pick + " can be seen before a pick", walker.find(pick).getWidth() > 0 && walker.find(pick).getHeight() > 0);
+        }
+        tap("general");
         for (String pick : new String[] {"first_name", "last_name", "great_man"}) {
             tap(pick);
             if (pick.equals("great_man")) {
@@ -442,7 +460,7 @@ public class ProfileQuestsTest extends AppTestBase {
         tap("use_button");
 
         Call create = awaitCall("45800");
-        assertEquals("11", create.param("avatarId"));
+        assertEquals("11 2", create.param("avatarId") + " " + create.param("role"));
         assertEquals("21", create.param("firstNameId"));
         assertEquals("31", create.param("lastNameId"));
         assertEquals("41", create.param("talent1"));
