@@ -493,6 +493,7 @@ public class AllianceTest extends AppTestBase {
         option("Sanctuaries title");
         awaitCall("50252");
         until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
+        assertTrue("the bonuses can be seen to pick", walker.find("bonus_2").getHeight() > 0);
 
         tap("bonus_2");
         until("the bonus picked", () -> shows("Bonus 2 description"));
