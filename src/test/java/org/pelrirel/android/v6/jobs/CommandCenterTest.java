@@ -101,7 +101,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the army in the garrison", () -> shows("130") && shows("70") && !walker.find("deployment_all_in_garrison").isEnabled());
     }
 
-    /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
+    /** J057: move lists the units of the current holding; its assemble tab lists each holding's armies with the footer's buttons, the unit slider's hidden. */
     @Test
     public void anArmyIsMovedToAnotherHolding() throws Exception {
         openCommandCenter();
@@ -109,6 +109,10 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42752");
         until("the move screen", () -> onScreen("TelviDexFragment"));
         until("the units", () -> shows("100") && shows("50"));
+
+        walker.step("tab:3");
+        awaitCall("42800");
+        until("the assemble tab", () -> shows("Northwatch") && shows("Move army assemble") && walker.find("select_button") == null);
     }
 
     /** J057: all units moved to a picked province on the field send the move with type, units and holding; the missions follow. */
