@@ -491,6 +491,23 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("1 9", attack.param("bossType") + " " + attack.param("attack_holding_type"));
     }
 
+    /** J201: a scouting boss on the map opens the tower of knowledge, its slider's footer first; the spies picked on it are sent. */
+    @Test
+    public void spiesAreSentToTheTowerOfKnowledge() throws Exception {
+        answerFrom("44350", "44350-scouting");
+        tapHoldingOfType(9, false);
+        until("the boss", () -> onScreen("WorldBossMapDialog"));
+        tap("Command center scouting send");
+
+        assertEquals("9", awaitCall("50005").param("targetType"));
+        until("the tower", () -> onScreen("TowerOfKnowledgeFragment") && shows("40") && walker.find("send_button") == null);
+        walker.step("set:custom_slider=10");
+        tap("Select");
+        tap("Send");
+
+        assertEquals("10", awaitCall("50000").param("count"));
+    }
+
     /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */
     private void tapHoldingOfType(int type, boolean own) throws Exception {
         answer("44303", "{\"apiVersion\": \"1\", \"method\": \"44303\", \"data\": {\"blocks\": [{\"id\": 1, \"data\": [{\"id\": \"h7\", "
