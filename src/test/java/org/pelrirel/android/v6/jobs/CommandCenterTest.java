@@ -101,7 +101,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the army in the garrison", () -> shows("130") && shows("70") && !walker.find("deployment_all_in_garrison").isEnabled());
     }
 
-    /** J057: move lists the units of the current holding, the holdings to move to and sends the move. */
+    /** J057: move lists the units of the current holding; its assemble tab lists each holding's armies with the footer's buttons, the unit slider's hidden. */
     @Test
     public void anArmyIsMovedToAnotherHolding() throws Exception {
         openCommandCenter();
@@ -109,6 +109,10 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42752");
         until("the move screen", () -> onScreen("TelviDexFragment"));
         until("the units", () -> shows("100") && shows("50"));
+
+        walker.step("tab:3");
+        awaitCall("42800");
+        until("the assemble tab", () -> shows("Northwatch") && shows("Move army assemble") && walker.find("select_button") == null);
     }
 
     /** J057: all units moved to a picked province on the field send the move with type, units and holding; the missions follow. */
@@ -117,6 +121,7 @@ public class CommandCenterTest extends AppTestBase {
         openCommandCenter();
         tap("Move");
         until("the units", () -> onScreen("TelviDexFragment") && shows("100") && shows("50"));
+        assertTrue(walker.texts().toString(), shows("Reset") && shows("All") && shows("Next"));
         tap("all");
         tap("next");
         awaitCall("42751");
@@ -158,6 +163,8 @@ public class CommandCenterTest extends AppTestBase {
         tap("aggressor_attack_btn");
         awaitCall("41950");
         until("the attack screen", () -> onScreen("AttackFragment"));
+        assertTrue("step 1 shows its buttons, not the slider's, and the general above them", walker.find("attack_footer_select_button") == null
+                && shows("Next") && above(walker.find("great_person_id"), walker.find("attack_footer_all_button")));
 
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
@@ -181,6 +188,7 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42101");
         until("the campaign", () -> onScreen("CampaignFragment"));
         assertTrue(walker.texts().toString(), shows("Spearmen OMEGA") || shows("100"));
+        assertTrue("the unit's slider waits for a unit", walker.find("select") == null && shows("Campaign start"));
         tap("all");
         tap("next");
 
@@ -246,14 +254,14 @@ public class CommandCenterTest extends AppTestBase {
         assertFalse(walker.texts().toString(), shows("Ui unexpected error"));
     }
 
-    /** J068: a mission in the list opens its details by id; its return sends the mission's id and tab without an error. */
+    /** J068: a mission in the list opens its details by id, its finish-now button worded; its return sends the mission's id and tab without an error. */
     @Test
     public void aMissionsDetailsShowAndItIsReturned() throws Exception {
         openMissionsList();
 
         walker.step("item:1");
         assertEquals("3001", awaitCall("46755").param("id"));
-        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200"));
+        until("the details", () -> onScreen("MissionDetailsFragment") && shows("Bobville") && shows("200") && shows("Now"));
         tap("Mission details footer button return");
 
         Call cancel = awaitCall("46700");
@@ -299,6 +307,7 @@ public class CommandCenterTest extends AppTestBase {
         tap("Army templates title");
         awaitCall("42901");
         until("the template setup", () -> onScreen("TemplatesTabsFragment") && shows("Wedge PHI") && shows("100") && shows("40"));
+        assertTrue("the slider's buttons wait for a unit", walker.find("attack_footer_select_button") == null);
 
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
@@ -338,6 +347,7 @@ public class CommandCenterTest extends AppTestBase {
 
         walker.step("tap:action_primary@0");
         until("the attack screen", () -> onScreen("AttackFragment"));
+        assertTrue("the slider's buttons wait for a unit", walker.find("attack_footer_select_button") == null);
         tap("attack_footer_all_button");
         tap("attack_footer_next_button");
 

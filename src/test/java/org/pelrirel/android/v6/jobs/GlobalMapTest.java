@@ -369,6 +369,7 @@ public class GlobalMapTest extends AppTestBase {
         tap("Alliance possesions donate army");
         assertEquals("h7", awaitCall("42251").param("armyId"));
         until("the army", () -> onScreen("QuaneRaFragment") && shows("100") && shows("40"));
+        assertTrue(walker.texts().toString(), shows("Distance") && shows("2") && shows("Reset") && shows("All"));
         walker.step("item:0");
         walker.step("set:seekBar=30");
         tap("select");
@@ -495,6 +496,23 @@ public class GlobalMapTest extends AppTestBase {
 
         Call attack = awaitCall("41952");
         assertEquals("1 9", attack.param("bossType") + " " + attack.param("attack_holding_type"));
+    }
+
+    /** J201: a scouting boss on the map opens the tower of knowledge, its slider's footer first; the spies picked on it are sent. */
+    @Test
+    public void spiesAreSentToTheTowerOfKnowledge() throws Exception {
+        answerFrom("44350", "44350-scouting");
+        tapHoldingOfType(9, false);
+        until("the boss", () -> onScreen("WorldBossMapDialog"));
+        tap("Command center scouting send");
+
+        assertEquals("9", awaitCall("50005").param("targetType"));
+        until("the tower", () -> onScreen("TowerOfKnowledgeFragment") && shows("40") && walker.find("send_button") == null);
+        walker.step("set:custom_slider=10");
+        tap("Select");
+        tap("Send");
+
+        assertEquals("10", awaitCall("50000").param("count"));
     }
 
     /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */
