@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
@@ -291,6 +292,13 @@ public abstract class AppTestBase {
         upper.getLocationInWindow(top);
         lower.getLocationInWindow(bottom);
         return upper.getHeight() > 0 && lower.getHeight() > 0 && top[1] + upper.getHeight() <= bottom[1];
+    }
+
+    /** True when the view shows whole on the screen: no list, scroll or frame around it cuts it. */
+    protected static boolean whollyShown(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.width() == view.getWidth();
     }
 
     /** The view with this id name in the same item (parent) as the shown view with this text. */

@@ -3,6 +3,8 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
@@ -12,15 +14,12 @@ import org.pelrirel.android.v6.AppTestBase;
  */
 public class EventsTest extends AppTestBase {
 
-    /** J201: the world boss widget opens the boss. */
+    /** J201: the world boss widget opens the boss; its rewards list shows the player's second reward row whole. */
     @Test
     public void worldBossWidgetOpensTheBoss() throws Exception {
-        enterVillage("49700-worldboss");
+        openWorldBoss();
 
-        tap("widget_left_1");
-
-        awaitCall("50001");
-        until("the world boss", () -> shows("Boss Grim"));
+        assertTrue("the second reward row shows whole", whollyShown(walker.find("2-10")));
     }
 
     /** J203: the Halloween widget opens the event's rules. */
@@ -49,12 +48,8 @@ public class EventsTest extends AppTestBase {
     /** J202: the nomads invasion widget opens the invasion on its rules. */
     @Test
     public void nomadsInvasionWidgetOpensItsRules() throws Exception {
-        enterVillage("49700-tournaments");
+        openNomads();
 
-        tap("widget_right_1");
-
-        awaitCall("46851");
-        until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
         assertTrue(walker.texts().toString(), shows("Defend your holdings"));
     }
 
@@ -101,10 +96,7 @@ public class EventsTest extends AppTestBase {
     /** J202: the nomads invasion registers the realm; its schedule shows the waves and the war income is claimed. */
     @Test
     public void nomadsRealmIsRegisteredAndWarIncomeClaimed() throws Exception {
-        enterVillage("49700-tournaments");
-        tap("widget_right_1");
-        awaitCall("46851");
-        until("the nomads invasion", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
+        openNomads();
 
         tap("register_btn");
 
@@ -138,11 +130,26 @@ public class EventsTest extends AppTestBase {
         until("the tournaments again", () -> !onScreen("TournamentTabsFragment") && onScreen("TournamentsView"));
     }
 
+    /** The boss's answer lands once its screen shows, as over a network. */
     private void openWorldBoss() throws Exception {
         enterVillage("49700-worldboss");
+        CountDownLatch boss = hold("50001");
         tap("widget_left_1");
+        until("the world boss's screen", () -> onScreen("WorldBossFragment"));
+        boss.countDown();
         awaitCall("50001");
         until("the world boss", () -> shows("Boss Grim"));
+    }
+
+    /** The invasion's answer lands once its screen shows, as over a network. */
+    private void openNomads() throws Exception {
+        enterVillage("49700-tournaments");
+        CountDownLatch nomads = hold("46851");
+        tap("widget_right_1");
+        until("the nomads invasion's screen", () -> onScreen("NomadsInvasionFragment"));
+        nomads.countDown();
+        awaitCall("46851");
+        until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
     }
 
     private void enterVillage(String village) throws Exception {

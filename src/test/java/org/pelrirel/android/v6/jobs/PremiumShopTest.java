@@ -7,6 +7,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import java.util.concurrent.CountDownLatch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -444,6 +445,8 @@ public class PremiumShopTest extends AppTestBase {
     @Test
     public void aRelicIsCraftedInTheForge() throws Exception {
         openForge();
+        assertTrue("the second relic shows whole under the craft button", whollyShown(walker.find("Relics level Relic TAU 1"))
+                && above(walker.find("craft"), walker.find("Relics level Relic RHO 2")));
         walker.step("tap:set_button@0");
         until("the relic picked", () -> shows("Level 3"));
 
@@ -526,10 +529,13 @@ public class PremiumShopTest extends AppTestBase {
         until("the answer", () -> shows("Scrapped PHI"));
     }
 
-    /** The forge (village building 156) on its crafting tab. */
+    /** The forge (village building 156) on its crafting tab; its answer lands once the forge shows, as over a network. */
     private void openForge() throws Exception {
         walker.step("wait:2");
+        CountDownLatch forge = hold("43156");
         walker.step("building:156");
+        until("the forge", () -> onScreen("ForgeFragment"));
+        forge.countDown();
         awaitCall("43156");
         until("the forge", () -> onScreen("ForgeFragment") && shows("Relics level Relic RHO 2"));
     }
