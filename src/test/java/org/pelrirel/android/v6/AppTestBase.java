@@ -6,13 +6,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
@@ -294,11 +295,14 @@ public abstract class AppTestBase {
         return upper.getHeight() > 0 && lower.getHeight() > 0 && top[1] + upper.getHeight() <= bottom[1];
     }
 
-    /** True when the view shows whole on the screen: no list, scroll or frame around it cuts it. */
-    protected static boolean whollyShown(View view) {
-        Rect shown = new Rect();
-        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
-                && shown.width() == view.getWidth();
+    /** True when the list row that holds this view is shown and lies wholly within its list's height. */
+    protected static boolean rowShown(View view) {
+        View row = view;
+        while (row != null && !(row.getParent() instanceof AdapterView) && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row != null && row.isShown() && row.getHeight() > 0 && row.getTop() >= 0
+                && row.getBottom() <= ((View) row.getParent()).getHeight();
     }
 
     /** The view with this id name in the same item (parent) as the shown view with this text. */

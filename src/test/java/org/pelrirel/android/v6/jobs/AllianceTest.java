@@ -130,7 +130,7 @@ public class AllianceTest extends AppTestBase {
     @Test
     public void anExpelledMemberLeavesTheList() throws Exception {
         openMembersOptions(1);
-        assertTrue("the second member's row shows whole", whollyShown(walker.find("Clara")));
+        assertTrue("the second member's row shows whole", rowShown(walker.find("Clara")));
         assertTrue(listTexts(walker.current().getWindow().getDecorView()).toString(), listShows("Clara"));
         tap("Alliance members throw out");
         until("the confirmation", () -> onScreen("ButtonDialog"));

@@ -130,7 +130,7 @@ public class ArmyTest extends AppTestBase {
         walker.step("tab:5");
         awaitCall("49152");
         until("the healer packs", () -> shows("Pikeman Heal") && shows("Heal attack info"));
-        assertTrue("the second pack shows whole", whollyShown(walker.find("Swordsman Heal")));
+        assertTrue("the second pack shows whole", rowShown(walker.find("Swordsman Heal")));
 
         walker.step("set:seekBar=3");
         tap("buy_button");

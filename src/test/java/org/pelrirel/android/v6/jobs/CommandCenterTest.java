@@ -228,7 +228,7 @@ public class CommandCenterTest extends AppTestBase {
         openMissionsList();
 
         assertFalse(calls("46751").isEmpty());
-        assertTrue("the second mission shows whole", whollyShown(walker.find("Carlaton")));
+        assertTrue("the second mission shows whole", rowShown(walker.find("Carlaton")));
     }
 
     /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */

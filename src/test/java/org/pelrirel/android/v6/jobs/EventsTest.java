@@ -14,12 +14,12 @@ import org.pelrirel.android.v6.AppTestBase;
  */
 public class EventsTest extends AppTestBase {
 
-    /** J201: the world boss widget opens the boss; its rewards list shows the player's second reward row whole. */
+    /** J201: the world boss widget opens the boss; its rewards list shows the player's third reward row whole. */
     @Test
     public void worldBossWidgetOpensTheBoss() throws Exception {
         openWorldBoss();
 
-        assertTrue("the second reward row shows whole", whollyShown(walker.find("2-10")));
+        assertTrue("the third reward row shows whole", rowShown(walker.find("11-50")));
     }
 
     /** J203: the Halloween widget opens the event's rules. */

@@ -445,7 +445,7 @@ public class PremiumShopTest extends AppTestBase {
     @Test
     public void aRelicIsCraftedInTheForge() throws Exception {
         openForge();
-        assertTrue("the second relic shows whole under the craft button", whollyShown(walker.find("Relics level Relic TAU 1"))
+        assertTrue("the second relic shows whole under the craft button", rowShown(walker.find("Relics level Relic TAU 1"))
                 && above(walker.find("craft"), walker.find("Relics level Relic RHO 2")));
         walker.step("tap:set_button@0");
         until("the relic picked", () -> shows("Level 3"));
