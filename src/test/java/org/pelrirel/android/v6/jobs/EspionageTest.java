@@ -26,10 +26,11 @@ public class EspionageTest extends AppTestBase {
         until("the espionage tabs", () -> onScreen("EspionageTabsFragment"));
     }
 
-    /** J072: the espionage tab lists the targets spied on; its history shows the log. */
+    /** J072: the espionage tab lists the targets spied on, the second whole; its history shows the log. */
     @Test
     public void theEspionageTabAndItsHistoryShow() throws Exception {
         assertTrue(walker.texts().toString(), shows("Bob Target"));
+        assertTrue("the second target shows whole", rowShown(walker.find("Carla Target")));
 
         tap("espionage_history_button");
 

@@ -64,7 +64,7 @@ public class EventsTest extends AppTestBase {
         until("the answer's boss", () -> shows("Boss Grim Cut"));
     }
 
-    /** J201: the players' ranking tab asks for the own rank and shows it; its rank button asks again. */
+    /** J201: the players' ranking tab asks for the own rank and shows it with both players; its rank button asks again. */
     @Test
     public void worldBossRankingAsksForTheOwnRank() throws Exception {
         openWorldBoss();
@@ -75,6 +75,7 @@ public class EventsTest extends AppTestBase {
         assertEquals("2", rank.param("bossId"));
         assertEquals("my", rank.param("category"));
         until("the answer's rank", () -> shows("My rank") && shows("1 300"));
+        assertTrue("the second ranked player shows whole", rowShown(walker.find("anna1 mine")));
         tap("rank_btn");
         until("the rank asked again", () -> calls("50004").size() == 2);
     }

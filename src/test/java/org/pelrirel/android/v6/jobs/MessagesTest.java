@@ -135,7 +135,7 @@ public class MessagesTest extends AppTestBase {
         until("the answer's message", () -> "You joined Iron Wolves".equals(latestToast()) || shows("You joined Iron Wolves"));
     }
 
-    /** J131: war is declared from a dynasty's free war message after its confirmation. */
+    /** J131: war is declared from a dynasty's free war message, both alliances shown whole, after its confirmation. */
     @Test
     public void warIsDeclaredFromAFreeWarMessage() throws Exception {
         answerFrom("46559", "46559-war");
@@ -146,7 +146,7 @@ public class MessagesTest extends AppTestBase {
         walker.step("item:0");
         awaitCall("46566");
         until("the free war", () -> onScreen("FreeWarFragment") && shows("Red Hawks"));
-        assertTrue(walker.texts().toString(), shows("Blue Foxes"));
+        assertTrue(walker.texts().toString(), rowShown(walker.find("Blue Foxes")));
 
         tap("Free war declare war");
         assertEquals("401", awaitCall("46552").param("id"));

@@ -164,6 +164,7 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("49155");
         until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));
         assertTrue(walker.texts().toString(), shows("Hot offer LAMBDA") && shows("-20%") && shows("72"));
+        assertTrue("the second offer shows whole", rowShown(walker.find("Hot offer LAMBDA")));
 
         walker.step("tap:buy_button_item@0");
 

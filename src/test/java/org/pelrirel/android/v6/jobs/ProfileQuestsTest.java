@@ -93,7 +93,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the profile's answer", () -> onScreen("ProfileTabsFragment") && shows("AnnaPlain"));
     }
 
-    /** J191, J192: the quests open with the achievements fetched first and show the current quest's goal. */
+    /** J191, J192: the quests open with the achievements fetched first and show the current quest's goal and the next quest whole. */
     @Test
     public void questsOpenWithTheirAchievements() throws Exception {
         login("anna1", "secret1");
@@ -103,6 +103,7 @@ public class ProfileQuestsTest extends AppTestBase {
         awaitCall("48202");
         until("the quests", () -> onScreen("QuestsFragment2"));
         assertTrue(walker.texts().toString(), shows("FarmGoal") && shows("Quests completed"));
+        assertTrue("the second quest shows whole", rowShown(walker.find("SwordGoal")));
     }
 
     /** J191: a completed quest's reward is taken; the quests show the answer's list. */
