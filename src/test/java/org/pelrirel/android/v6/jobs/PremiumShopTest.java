@@ -159,7 +159,11 @@ public class PremiumShopTest extends AppTestBase {
         until("the sell tab", () -> onScreen("SellTabsFragment"));
         tap("use_item");
         until("the merchant item", () -> shows("Sells at once MU"));
+        // The shop's answer lands once its screen shows, as over a network.
+        CountDownLatch shop = hold("49155");
         tap("Use item");
+        until("the imperial shop's screen", () -> onScreen("ShopPagerFragment"));
+        shop.countDown();
 
         awaitCall("49155");
         until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));

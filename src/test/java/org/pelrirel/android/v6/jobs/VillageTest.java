@@ -72,7 +72,7 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("555") && shows("180"));
     }
 
-    /** J025: the resources' all provinces tab lists each province's free population and workers. */
+    /** J025: the resources' all provinces tab lists each province's free population and workers in a row shown whole. */
     @Test
     public void allProvincesShowTheirFreePopulationAndWorkers() throws Exception {
         walker.step("building:1");
@@ -83,6 +83,7 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("48452");
         until("the provinces", () -> shows("864") && shows("50 / 100") && shows("+5%"));
+        assertTrue("the province's row shows whole", rowShown(walker.find("864")));
     }
 
     /** J026: the farms building shows the current province's farms; the empire tab lists each province's farms. */
@@ -394,7 +395,7 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("Well Delta"));
     }
 
-    /** J024: the cost calculator works out a building's next levels: the total cost and time. */
+    /** J024: the cost calculator works out a building's next levels, each a row shown whole: the total cost and time. */
     @Test
     public void theCalculatorShowsABuildingsCost() throws Exception {
         openTechnologyTree();
@@ -412,6 +413,7 @@ public class VillageTest extends AppTestBase {
         assertEquals("3", calculation.param("fromLevel"));
         assertEquals("4", calculation.param("researchPoints"));
         until("what the answer holds", () -> shows("1 500") && shows("02:00:00"));
+        assertTrue("the level's row shows whole", rowShown(walker.find("700")));
     }
 
     /** J033: the great temple's dialog repairs it; the village then shows the resources left. */
