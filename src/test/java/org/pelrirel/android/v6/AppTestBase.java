@@ -13,6 +13,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -291,6 +293,16 @@ public abstract class AppTestBase {
         upper.getLocationInWindow(top);
         lower.getLocationInWindow(bottom);
         return upper.getHeight() > 0 && lower.getHeight() > 0 && top[1] + upper.getHeight() <= bottom[1];
+    }
+
+    /** True when the list row that holds this view is shown and lies wholly within its list's height. */
+    protected static boolean rowShown(View view) {
+        View row = view;
+        while (row != null && !(row.getParent() instanceof AdapterView) && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row != null && row.isShown() && row.getHeight() > 0 && row.getTop() >= 0
+                && row.getBottom() <= ((View) row.getParent()).getHeight();
     }
 
     /** The view with this id name in the same item (parent) as the shown view with this text. */

@@ -7,6 +7,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import java.util.concurrent.CountDownLatch;
 
 import android.graphics.PixelFormat;
 import android.view.View;
@@ -161,11 +162,16 @@ public class PremiumShopTest extends AppTestBase {
         until("the sell tab", () -> onScreen("SellTabsFragment"));
         tap("use_item");
         until("the merchant item", () -> shows("Sells at once MU"));
+        // The shop's answer lands once its screen shows, as over a network.
+        CountDownLatch shop = hold("49155");
         tap("Use item");
+        until("the imperial shop's screen", () -> onScreen("ShopPagerFragment"));
+        shop.countDown();
 
         awaitCall("49155");
         until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));
         assertTrue(walker.texts().toString(), shows("Hot offer LAMBDA") && shows("-20%") && shows("72"));
+        assertTrue("the second offer shows whole", rowShown(walker.find("Hot offer LAMBDA")));
 
         walker.step("tap:buy_button_item@0");
 
@@ -455,6 +461,8 @@ public class PremiumShopTest extends AppTestBase {
     @Test
     public void aRelicIsCraftedInTheForge() throws Exception {
         openForge();
+        assertTrue("the second relic shows whole under the craft button", rowShown(walker.find("Relics level Relic TAU 1"))
+                && above(walker.find("craft"), walker.find("Relics level Relic RHO 2")));
         walker.step("tap:set_button@0");
         until("the relic picked", () -> shows("Level 3"));
 
@@ -537,10 +545,13 @@ public class PremiumShopTest extends AppTestBase {
         until("the answer", () -> shows("Scrapped PHI"));
     }
 
-    /** The forge (village building 156) on its crafting tab. */
+    /** The forge (village building 156) on its crafting tab; its answer lands once the forge shows, as over a network. */
     private void openForge() throws Exception {
         walker.step("wait:2");
+        CountDownLatch forge = hold("43156");
         walker.step("building:156");
+        until("the forge", () -> onScreen("ForgeFragment"));
+        forge.countDown();
         awaitCall("43156");
         until("the forge", () -> onScreen("ForgeFragment") && shows("Relics level Relic RHO 2"));
     }
