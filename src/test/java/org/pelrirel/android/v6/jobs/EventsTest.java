@@ -112,12 +112,16 @@ public class EventsTest extends AppTestBase {
         walker.step("tab:2");
         awaitCall("46853");
         until("the schedule", () -> shows("2027-01-03") && shows("4 321"));
+        assertTrue("the war income's rules button can be seen", walker.find("war_income").getHeight() > 0);
+        tap("war_income");
+        until("the rules", () -> shows("Rules of income"));
+        back();
         tap("claim_btn");
         awaitCall("46852");
         until("the claimed income", () -> shows("Income claimed"));
     }
 
-    /** J204: a finished tournament of the list opens its progress with the reward to claim; the claim is sent and the progress closes on the list. */
+    /** J204: a finished tournament of the list opens its progress with the rewards to claim (resources, ranking diamonds); the claim is sent and the progress closes on the list. */
     @Test
     public void finishedTournamentsRewardIsClaimed() throws Exception {
         enterVillage("49700-tournaments");
@@ -130,7 +134,7 @@ public class EventsTest extends AppTestBase {
         Call progress = awaitCall("49553");
         assertEquals("3", progress.param("id"));
         assertEquals("tok3", progress.param("token"));
-        until("the progress", () -> onScreen("TournamentTabsFragment") && shows("MilestoneRewardMiners"));
+        until("the progress", () -> onScreen("TournamentTabsFragment") && shows("MilestoneRewardMiners") && shows("1 200") && shows("RankingRewardMiners"));
         tap("claim_btn");
         Call claim = awaitCall("49552");
         assertEquals("3", claim.param("id"));

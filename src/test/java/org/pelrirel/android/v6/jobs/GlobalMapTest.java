@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -47,14 +48,15 @@ public class GlobalMapTest extends AppTestBase {
     /**
      * J080, J094: "Menu item global" opens the map, which loads its images, then the blocks around
      * the player, and shows the answer's holding as a tile; a tap on it opens the holding's dialog,
-     * which back closes.
+     * which back closes; scrolled away, the map shows the way back over its menu, whose messages
+     * icon opens the messages.
      */
     @Test
     public void theGlobalMapShowsItsTilesAndATileOpensItsDialog() throws Exception {
         openMap();
 
         assertTrue(walker.texts().toString(), shows("Global map search") && shows("Global map bookmarks"));
-        assertTrue("the menu lies over the distance", above(walker.find("global_map_navigation_distance"), walker.find("menu_bar")));
+        assertTrue("the messages icon can be seen", walker.find("footer_right_icon_msg").getHeight() > 0);
         assertTrue("blocks asked for", calls("44303").get(0).params.getAsJsonArray("updated").size() > 0);
         assertTrue("images first", calls().indexOf(calls("44302").get(0)) < calls().indexOf(calls("44303").get(0)));
         BlockFlag tile = tile("h7");
@@ -72,6 +74,14 @@ public class GlobalMapTest extends AppTestBase {
         walker.step("back");
         until("the map without the dialog", () -> !onScreen("AllyEnemyHoldingActionsDialog") && !shows("EnemyKeep"));
         assertTrue(walker.screen(), onScreen("GlobalMapFragment") && shows("Global map search"));
+        // Scrolled away from home, the map shows the way back (arrow, holding, distance) over the menu.
+        for (int i = 0; i < 5; i++) {
+            walker.step("swipe:map_main_view@310,460,10,10");
+        }
+        walker.step("wait:2");
+        assertTrue("the menu lies under the way back", above(walker.find("global_map_navigation_distance"), walker.find("menu_bar")));
+        tap("footer_right_icon_msg");
+        awaitCall("46350");
     }
 
     /** J081: a tap on open ground opens the terrain's dialog, whose bookmark button adds a bookmark there. */
@@ -220,6 +230,7 @@ public class GlobalMapTest extends AppTestBase {
 
         assertEquals("Map", awaitCall("45102").param("playerName"));
         until("the results", () -> shows("MapUserOne") && shows("Alliance"));
+        assertTrue("the clear button shows its image", ((ImageButton) walker.find("ibClear")).getDrawable() != null);
         // Rows: players' header, the player, alliances' header, the alliance (below this small screen's fold).
         walker.step("item:3");
         assertEquals("MapAllianceOne", awaitCall("45150").param("allianceName"));
@@ -448,7 +459,7 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("61", awaitCall("45501").param("vassalId"));
     }
 
-    /** J095: the map's castles button lists the influence castles. */
+    /** J095: the map's castles button lists the influence castles; the castle picked is shown on the map. */
     @Test
     public void theMapListsTheInfluenceCastles() throws Exception {
         openMap();
@@ -457,6 +468,10 @@ public class GlobalMapTest extends AppTestBase {
 
         awaitCall("44500");
         until("the castles", () -> onScreen("AllianceCastlesFragment") && shows("CastleAlliance"));
+        walker.step("item:0");
+        assertTrue("the picked castle's view-in-map can be seen", walker.find("viewInMap").getHeight() > 0);
+        tap("viewInMap");
+        until("the map again", () -> onScreen("GlobalMapFragment"));
     }
 
     /** J095: a neutral castle on the map shows its dialog. */

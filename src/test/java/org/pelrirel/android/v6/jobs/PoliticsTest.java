@@ -68,5 +68,6 @@ public class PoliticsTest extends AppTestBase {
 
         awaitCall("47351");
         until("the warriors", () -> shows("WarriorAlpha"));
+        assertTrue("the columns' titles can be seen", walker.find("position_column").getHeight() > 0 && walker.find("name_column").getHeight() > 0);
     }
 }
