@@ -65,7 +65,7 @@ public class ArmyTest extends AppTestBase {
         until("the trainings", () -> onScreen("BarracksTrainingsFragment") && shows("Barracks trainings pending trainings"));
     }
 
-    /** J047: soldiers in training shows the trainings by state. */
+    /** J047: soldiers in training shows the trainings by state; a training in the opened group, its cancel confirmed, is cancelled by its id. */
     @Test
     public void theTrainingsShowTheQueues() throws Exception {
         openBarracks();
@@ -74,6 +74,14 @@ public class ArmyTest extends AppTestBase {
         awaitCall("41350");
         until("the trainings", () -> onScreen("BarracksTrainingsFragment"));
         until("what the answer holds", () -> shows("Barracks trainings pending trainings") && shows("25"));
+
+        tap("Barracks trainings units in training");
+        until("the group's cancel can be seen", () -> walker.find("training_inner_item_cancel") != null
+                && walker.find("training_inner_item_cancel").getHeight() > 0);
+        walker.step("tap:training_inner_item_cancel@0");
+        tap("Ui yes");
+
+        assertEquals("100", awaitCall("41351").param("position"));
     }
 
     /** J048: disband lists the barracks' units with their counts; a unit picked shows the disband footer; an amount confirmed is disbanded. */

@@ -73,7 +73,7 @@ public class CommandCenterTest extends AppTestBase {
         assertEquals("P1", disband.param("type"));
     }
 
-    /** J056: deployment shows the holding's garrison; "all on field" sends it and shows the answer's counts. */
+    /** J056: deployment shows the holding's garrison, its slider's footer hidden until a unit is picked; "all on field" sends it and shows the answer's counts. */
     @Test
     public void theWholeArmyIsDeployedOnTheField() throws Exception {
         openCommandCenter();
@@ -81,6 +81,7 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42154");
         until("the deployment", () -> onScreen("DeploymentFragment"));
         assertTrue(walker.texts().toString(), shows("Wedge"));
+        assertTrue("the slider's footer waits for a unit", walker.find("deployment_move_btn") == null);
 
         tap("deployment_all_on_field_btn");
 
@@ -340,6 +341,26 @@ public class CommandCenterTest extends AppTestBase {
         until("the list without it", () -> shows("Preset SIGMA") && !shows("Preset RHO"));
     }
 
+    /** J052: with every slot taken, the named template replaces the preset picked in the replace dialog; that preset's slot goes out. */
+    @Test
+    public void aFullTemplateListReplacesThePickedPreset() throws Exception {
+        answerFrom("42901", "42901-full");
+        openCommandCenter();
+        tap("Army templates title");
+        until("the template setup", () -> onScreen("TemplatesTabsFragment") && shows("100"));
+        tap("attack_footer_all_button");
+        tap("attack_footer_next_button");
+        type("edit_text", "Anna Wedge");
+        tap("Create template");
+
+        until("the replace dialog", () -> shows("Replace"));
+        walker.step("set:picker=1");
+        tap("Replace");
+
+        Call save = awaitCall("42902");
+        assertTrue(save.param("data"), save.param("data").startsWith("{\"position\":1,"));
+    }
+
     /** J071, J065: on a new realm the command center lists the resource depots; gathering at a camp sends the army to attack it with the camp's status, the missions list follows. */
     @Test
     public void aResourceCampIsAttackedToGather() throws Exception {
@@ -367,6 +388,20 @@ public class CommandCenterTest extends AppTestBase {
 
         assertEquals("802", awaitCall("44951").param("campId"));
         until("the recall time", () -> onScreen("RecallTimeDialog"));
+    }
+
+    /** J071: a camp's view action opens its preview by the camp's id; a gathering camp whose army is full shows no timer and only the defender's simulation. */
+    @Test
+    public void aResourceCampsPreviewShowsItsGathering() throws Exception {
+        openResourceDepots();
+        assertTrue("the view action can be seen", walker.find("action_view").getWidth() > 0 && walker.find("action_view").getHeight() > 0);
+
+        walker.step("tap:action_view@0");
+
+        assertEquals("801", awaitCall("44953").param("depotId"));
+        until("the gathering", () -> onScreen("RalsaLioPreviewFragment") && shows("Camp WOOD-ONE")
+                && shows("Military report defender") && !shows("Military report attacker"));
+        assertTrue("a full army's timer is hidden", walker.find("timer") == null);
     }
 
     /** J069: a cave battle's report shows both sides; protection, confirmed, is activated and the report reloads. */

@@ -162,12 +162,20 @@ public class EspionageTest extends AppTestBase {
         until("the spies left", () -> shows("Carla Spy") && !shows("Bob Spy"));
     }
 
-    /** J077: the scouting tab shows the last full scouting and the spies on the field. */
+    /** J077: the scouting tab shows the last full scouting and the spies on the field; the slider's footer waits for an arrow, then sends the spies set on it. */
     @Test
     public void theScoutingTabShowsTheFieldIntelligence() throws Exception {
         walker.step("tab:2");
 
         awaitCall("42503");
         until("the scouting", () -> shows("2027-01-01 LASTSCOUT") && shows("25"));
+        assertTrue("the slider's footer waits for an arrow", walker.find("scouting_move_btn") == null);
+
+        tap("scouting_units_arrow");
+        walker.step("set:scouting_slider=5");
+        tap("scouting_move_btn");
+
+        Call send = awaitCall("42450");
+        assertEquals("5 out_mission", send.param("unitsCount") + " " + send.param("scoutingMode"));
     }
 }
