@@ -46,22 +46,45 @@ public class ProfileQuestsTest extends AppTestBase {
         tap("Ok");
         until("the saved description", () -> !shows("DESCRIPTION-SAVED-ANNA") && shows("Anna rules the north (saved)"));
         walker.step("tab:1");
-        until("the badges tab", () -> shows("Profile badges bronze"));
+        until("the badges tab", () -> shows("Profile badges silver"));
     }
 
-    /** J178: a tapped badge opens its details: its count, progress and receivements. */
+    /**
+     * J178: the badges tab shows its badges/medals tabs and hides the section without badges with
+     * its title; a section opens from its title and its tapped badge shows its count, progress and
+     * receivements.
+     */
     @Test
     public void aTappedBadgeShowsItsDetails() throws Exception {
         login("anna1", "secret1");
         tap("Menu item profile");
         until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
         walker.step("tab:1");
-        until("the badges tab", () -> shows("Profile badges bronze"));
+        until("the badges tab", () -> shows("Profile badges silver"));
+        assertTrue(walker.texts().toString(), shows("Medals") && !shows("Profile badges bronze"));
+        assertTrue("the medals tab can be seen", walker.find("medals_tab").getWidth() > 0);
+        tap("Profile badges silver");
+        walker.step("wait");
 
         walker.step("item:0");
 
         until("the badge's details", () -> onScreen("BadgeMedalsDialog") && shows("SilverBadgeOne"));
         assertTrue(walker.texts().toString(), shows("sb1") && shows("2020-02-02") && shows("20/2"));
+    }
+
+    /** J178: a bonus of the levels tab opens its dialog with its description and each level's value. */
+    @Test
+    public void aLevelBonusShowsItsLevels() throws Exception {
+        login("anna1", "secret1");
+        tap("Menu item profile");
+        until("the own profile", () -> onScreen("ProfileTabsFragment") && shows("AnnaQueen"));
+        walker.step("tab:2");
+        until("the levels tab", () -> walker.find("profile_bonus_iv_image") != null);
+
+        tap("profile_bonus_iv_image");
+
+        until("the bonus", () -> shows("BonusAlphaDesc"));
+        assertTrue(walker.texts().toString(), shows("BonusAlpha") && shows("AlphaL2:") && shows("+2%"));
     }
 
     /** J181: the own profile's avatar button lists the avatars; the chosen one is set and the chooser closes. */
@@ -477,6 +500,7 @@ public class ProfileQuestsTest extends AppTestBase {
         walker.step("tab:1");
         assertEquals("631", awaitCall("46208").param("personId"));
         until("the governor tab", () -> shows("GovSkillTax") && shows("350 / 1000"));
+        assertTrue("no training runs, so its instant button hides: " + walker.texts(), !shows("Instant"));
 
         tap("profile_talent_img_v");
         Call load = awaitCall("46253");
