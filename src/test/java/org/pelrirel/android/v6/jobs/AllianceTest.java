@@ -441,13 +441,14 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("150") && shows("Command center deployment total army"));
     }
 
-    /** J110: the alliance premium shows its level and members. */
+    /** J110: the alliance premium shows its level, members and info. */
     @Test
     public void theAlliancePremiumShowsItsLevel() throws Exception {
         option("Alliance subscription");
 
         assertEquals("28", awaitCall("1150").param("type"));
         until("the premium", () -> onScreen("PremiumTabsFragment") && shows("Alliance premium members next level: 3"));
+        assertTrue("the info can be seen", walker.find("info").getHeight() > 0);
     }
 
     /** J108: the elections show the leader and the candidate; a vote goes to the candidate. */
@@ -464,7 +465,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("78", awaitCall("40500").param("userId"));
     }
 
-    /** J116: the alliance boss shows its fragments and donations. */
+    /** J116: the alliance boss shows its fragments and donations and the donate tab's word. */
     @Test
     public void theAllianceBossShowsItsFragmentsInANewRealm() throws Exception {
         option("Alliance boss title");
@@ -472,6 +473,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("2", awaitCall("2460").param("tab"));
         until("the boss", () -> onScreen("AllianceBossFragment") && shows("4 / 10"));
         assertTrue(walker.texts().toString(), shows("Boris") && shows("Clara"));
+        assertEquals("Donate", textOf("donate_btn"));
     }
 
     /** J116: donated fragments fill the boss's pool; with the pool full the boss is summoned. */

@@ -375,6 +375,7 @@ public class MessagesTest extends AppTestBase {
 
         awaitCall("50300");
         until("the channel", () -> onScreen("YoutubeMessagesFragment") && shows("New tactics video") && shows("Alliance guide"));
+        assertTrue("the unseen video's glow can be seen", walker.find("glow_overlay").getHeight() > 0);
         assertNoCall("41750");
     }
 

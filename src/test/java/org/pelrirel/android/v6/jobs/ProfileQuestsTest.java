@@ -146,13 +146,14 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the quests without the farm", () -> onScreen("QuestsFragment2") && !shows("FarmGoal") && shows("SwordGoal"));
     }
 
-    /** J197: a level-up in the answer's global data shows the new level and what it unlocks. */
+    /** J197: a level-up in the answer's global data shows the new level, what it unlocks and its Ok. */
     @Test
     public void levelUpDialogShowsTheNewLevelAndItsFeatures() throws Exception {
         enterVillage("49700", "49700-levelup");
 
         until("the level-up dialog", () -> onScreen("LevelUpDialog"));
         assertTrue(walker.texts().toString(), shows("UnlockedMarketFeature") && "7".equals(textOf("level_number_value")));
+        assertEquals("Ok", textOf("level_up_btn_ok"));
 
     }
 
@@ -178,6 +179,7 @@ public class ProfileQuestsTest extends AppTestBase {
 
         RatingBar stars = (RatingBar) ((ViewGroup) walker.find("rate_us_bar_holder")).getChildAt(0);
         assertTrue("the stars have a size", stars.getWidth() > 0 && stars.getHeight() > 0);
+        assertTrue("the reward's resources hide with it", walker.find("textGold") == null);
         stars.setRating(4f);
         tap("Dialog rate us btn positive");
 
@@ -202,13 +204,13 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the gift closed", () -> !onScreen("ChristmasGiftFragment"));
     }
 
-    /** J196: the tutorial's step shows as the answer's global data says; its OK does the step. */
+    /** J196: the tutorial's step shows as the answer's global data says; its Ok does the step. */
     @Test
     public void tutorialStepIsShownAndDone() throws Exception {
         enterVillage("49703", "49703-tutorial");
         until("the tutorial step", () -> onScreen("TutorialStepDialog") && shows("WelcomeToTheKingdomStep"));
 
-        tap("dialog_tutorial_step_ok_button");
+        tap("Ok");
 
         awaitCall("49601");
         until("the step closed", () -> !onScreen("TutorialStepDialog"));
