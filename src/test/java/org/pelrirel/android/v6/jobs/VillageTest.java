@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
@@ -53,6 +54,8 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("4 321"));
         assertTrue(shows("Menu item realm info"));
         assertTrue("the bottom bar's menu has no width", walker.find("village_bottom_bar_menu").getWidth() > 0);
+        assertTrue("the footer's map and messages icons have no width",
+                walker.find("footer_left_icon").getWidth() > 0 && walker.find("footer_right_icon_msg").getWidth() > 0);
     }
 
     /** J025: the resources building shows the province's income per resource; hire sends the workers. */
@@ -72,7 +75,7 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("555") && shows("180"));
     }
 
-    /** J025: the resources' all provinces tab lists each province's free population and workers. */
+    /** J025: the resources' all provinces tab lists each province's free population and workers; the footer hires wood everywhere. */
     @Test
     public void allProvincesShowTheirFreePopulationAndWorkers() throws Exception {
         walker.step("building:1");
@@ -83,15 +86,22 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("48452");
         until("the provinces", () -> shows("864") && shows("50 / 100") && shows("+5%"));
+        assertTrue("the footer's wood hire has no width", walker.find("all_res_footer_wood_hire").getWidth() > 0);
+
+        tap("all_res_footer_wood_hire");
+
+        Call hire = awaitCall("48450");
+        assertEquals("wood max", hire.param("resource") + " " + hire.param("mode"));
     }
 
-    /** J026: the farms building shows the current province's farms; the empire tab lists each province's farms. */
+    /** J026: the farms building shows the current province's farms (an expired boss bonus hides its row); the empire tab lists each province's farms. */
     @Test
     public void theFarmsBuildingShowsTheFarmsOfTheProvinceAndTheEmpire() throws Exception {
         walker.step("building:6");
         awaitCall("47550");
         until("the farms", () -> onScreen("FarmsFragment"));
         until("what the answer holds", () -> shows("432") && shows("678"));
+        assertFalse(shows("Population growth bonus title"));
 
         walker.step("tab:1");
 
@@ -150,22 +160,32 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("Road North") && shows("Road South") && shows("777"));
     }
 
-    /** J036: the wonders building lists the wonders. */
+    /** J036: the wonders building lists the wonders; a wonder that can't be activated shows no activate button. */
     @Test
     public void theWondersBuildingListsTheWonders() throws Exception {
         walker.step("building:94");
         awaitCall("49950");
         until("the wonders", () -> onScreen("WondersListFragment"));
         until("what the answer holds", () -> shows("Colossus Prime") && shows("Hanging Gardens"));
+
+        walker.step("item:0");
+
+        until("the wonder", () -> onScreen("WonderDetailFragment") && shows("Desc of Colossus Prime"));
+        assertFalse("a wonder that can't be activated shows Activate", shows("Activate"));
     }
 
-    /** J032: the temple opens on its chests with their prices and the reset timer. */
+    /** J032: the temple opens on its chests with their prices and the reset timer; a chest's open button opens one of the selected pack (normal, 1). */
     @Test
     public void theTempleShowsItsChests() throws Exception {
         walker.step("building:92");
         awaitCall("49503");
         until("the temple", () -> onScreen("TempleTabsView"));
         until("what the answer holds", () -> shows("Temple chests") && shows("Temple special") && shows("00:59:59"));
+
+        assertTrue(shows("Open"));
+        tap("open_chest_button");
+
+        assertEquals("1", awaitCall("49501").param("index"));
     }
 
     /** J028: the happiness widget opens the economy on the taxes of each province; the maximum shortcut sets the taxes. */
@@ -315,6 +335,7 @@ public class VillageTest extends AppTestBase {
         awaitCall("41600");
         until("what the answer holds", () -> shows("111") && shows("222"));
         assertTrue("the gold amounts have no width", walker.find("111").getWidth() > 0 && walker.find("222").getWidth() > 0);
+        assertTrue("the slider shows before an ally is chosen", walker.find("transfer_gold_slider") == null);
         // The send button shows, enabled by the slider, once an ally is chosen.
         answerFrom("41601", "41601-walker");
         tap("transfer_gold_ally_name");
