@@ -32,6 +32,7 @@ public class MarketBankTest extends AppTestBase {
         until("the sell tab", () -> onScreen("SellTabsFragment"));
         assertEquals("1.75", textOf("lowest_price_per_unit"));
         assertTrue(walker.texts().toString(), shows("5 000"));
+        assertTrue("no merchant item, so its button hides with it", walker.find("use_item") == null);
     }
 
     /** J139: an offer of nothing is refused on the screen without a request. */
@@ -105,6 +106,7 @@ public class MarketBankTest extends AppTestBase {
         tap("widget_right_1");
         awaitCall("7950");
         until("the merchant", () -> onScreen("TravellingMerchantFragment") && shows("MerchDescOne"));
+        assertEquals("Buy", textOf("buy_button_item"));
 
         walker.step("tap:buy_button_item@0");
 

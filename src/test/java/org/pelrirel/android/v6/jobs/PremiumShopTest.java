@@ -271,7 +271,11 @@ public class PremiumShopTest extends AppTestBase {
         tap("gatchapon_button");
 
         awaitCall("43554");
-        until("the bought token", () -> !walker.find("gatchapon_button").isEnabled());
+        // The purchase plays on the animation layer; tapped, it shows the bought token.
+        until("the purchase shown", () -> walker.find("evderix_purchase_animation_layer").hasOnClickListeners()
+                && walker.find("evderix_purchase_animation_layer").getHeight() > 0);
+        tap("evderix_purchase_animation_layer");
+        until("the bought token", () -> shows("Token ALPHA"));
     }
 
     private void openTavern() throws Exception {

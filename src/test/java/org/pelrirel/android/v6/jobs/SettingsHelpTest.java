@@ -106,6 +106,7 @@ public class SettingsHelpTest extends AppTestBase {
     public void incognitoTurnsOnAndCountsDown() throws Exception {
         openSettings();
         assertEquals("the incognito time while it is off", "02:00:00", textOf("time_to_end_tv_1"));
+        assertTrue("the countdown's group is hidden while off", walker.find("time_to_end_tv_2") == null);
 
         tap("settings_incognito_btn");
 
@@ -142,10 +143,11 @@ public class SettingsHelpTest extends AppTestBase {
         until("the e-mail form", () -> onScreen("ConfirmEmailFragment") && shows("anna1@mail.test"));
         type("confirm_new_email_et", "anna.new@mail.test");
 
-        tap("confirm_new_email_bt");
+        tap("Confirm email send");
 
         assertEquals("anna.new@mail.test", awaitCall("48551").param("newEmail"));
         until("the confirmed address", () -> shows("Verified email param anna.new@mail.test"));
+        assertTrue("the form hides with its group", walker.find("confirm_new_email_bt") == null);
     }
 
     /** J211: the push settings show the server's choices; a box pressed sends its type and new state. */
