@@ -501,6 +501,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("0", awaitCall("50252").param("sanctuaryId"));
         until("the sanctuary", () -> onScreen("SanctuaryBonusesFragment") && shows("40 / 100"));
         assertTrue(walker.texts().toString(), shows("Sanctuary of Light"));
+        assertTrue("the second relic shows whole", rowShown(walker.find("Relics level Relic SIGMA 2")));
     }
 
     /** J119: a picked bonus is activated; the sanctuary then shows its favour spent. */

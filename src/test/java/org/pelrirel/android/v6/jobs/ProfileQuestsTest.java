@@ -295,6 +295,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
         walker.step("tab:2");
         assertTrue("finish all stands in the item bar, hidden without items", !shows("Finish all") && walker.find("Claim") != null);
+        assertTrue("the third prize shows whole", rowShown(walker.find("700")));
 
         tap("item_daily_quests_prizes_btn_claim");
 
