@@ -2,10 +2,15 @@ package org.pelrirel.android.v6.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Ranking and search (JOBS.md J172-J177): each test opens the rankings from the village menu.
@@ -95,6 +100,11 @@ public class RankingSearchTest extends AppTestBase {
         awaitCall("48411");
         until("the wonder", () -> shows("WonderNameX"));
         assertTrue(walker.texts().toString(), shows("WonderPlayerOne") && shows("WonderPlayerTwo"));
+        View level = walker.find("wonder_level_column");
+        assertTrue("the level column header can be seen", level.getWidth() > 0 && level.getHeight() > 0);
+        tap("wonder_level_column");
+        assertEquals("Wonder level", ((TextView) shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getText().toString());
 
         answerFrom("48407", "48407-medals");
         walker.step("back");
