@@ -140,15 +140,17 @@ public class CommandCenterTest extends AppTestBase {
         until("the missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
     }
 
-    /** J061: the aggressors list shows who attacked; a row's victims open in a dialog. */
+    /** J061: the aggressors list shows who attacked; a row's settings show its actions; its victims open in a dialog. */
     @Test
     public void theAggressorsAndTheirVictimsShow() throws Exception {
         openCommandCenter();
         tap("Aggressors");
         awaitCall("41900");
         until("the aggressors", () -> shows("Evil Eve") && shows("Mean Max"));
+        assertTrue("the row's actions wait for its settings", walker.find("aggressor_victims_btn") == null);
 
         walker.step("tap:aggressor_settings@0");
+        assertTrue("the row's actions show", walker.find("aggressor_victims_btn") != null);
         tap("aggressor_victims_btn");
 
         until("the victims", () -> onScreen("VictimsDialogFragment") && shows("Poor Paul") && shows("Sad Sue"));
