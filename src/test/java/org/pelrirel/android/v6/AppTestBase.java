@@ -147,6 +147,14 @@ public abstract class AppTestBase {
         return latch;
     }
 
+    /** Does the step that opens a screen with this method's answer kept back until the screen shows, as over a network. */
+    protected void openWithAnswerHeld(String step, String method, String screen) throws Exception {
+        CountDownLatch answer = hold(method);
+        walker.step(step);
+        until("the screen " + screen, () -> onScreen(screen));
+        answer.countDown();
+    }
+
     /** The requests the app sent so far, in order. */
     protected List<Call> calls() {
         synchronized (server.calls) {

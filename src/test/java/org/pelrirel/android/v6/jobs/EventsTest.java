@@ -3,7 +3,6 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -135,24 +134,18 @@ public class EventsTest extends AppTestBase {
         until("the tournaments again", () -> !onScreen("TournamentTabsFragment") && onScreen("TournamentsView"));
     }
 
-    /** The boss's answer lands once its screen shows, as over a network. */
+    /** The boss's answer lands once its screen shows. */
     private void openWorldBoss() throws Exception {
         enterVillage("49700-worldboss");
-        CountDownLatch boss = hold("50001");
-        tap("widget_left_1");
-        until("the world boss's screen", () -> onScreen("WorldBossFragment"));
-        boss.countDown();
+        openWithAnswerHeld("tap:widget_left_1", "50001", "WorldBossFragment");
         awaitCall("50001");
         until("the world boss", () -> shows("Boss Grim"));
     }
 
-    /** The invasion's answer lands once its screen shows, as over a network. */
+    /** The invasion's answer lands once its screen shows. */
     private void openNomads() throws Exception {
         enterVillage("49700-tournaments");
-        CountDownLatch nomads = hold("46851");
-        tap("widget_right_1");
-        until("the nomads invasion's screen", () -> onScreen("NomadsInvasionFragment"));
-        nomads.countDown();
+        openWithAnswerHeld("tap:widget_right_1", "46851", "NomadsInvasionFragment");
         awaitCall("46851");
         until("the nomads invasion's rules", () -> onScreen("NomadsInvasionFragment") && shows("Rule One"));
     }

@@ -7,7 +7,6 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
-import java.util.concurrent.CountDownLatch;
 
 import android.graphics.PixelFormat;
 import android.view.View;
@@ -162,11 +161,8 @@ public class PremiumShopTest extends AppTestBase {
         until("the sell tab", () -> onScreen("SellTabsFragment"));
         tap("use_item");
         until("the merchant item", () -> shows("Sells at once MU"));
-        // The shop's answer lands once its screen shows, as over a network.
-        CountDownLatch shop = hold("49155");
-        tap("Use item");
-        until("the imperial shop's screen", () -> onScreen("ShopPagerFragment"));
-        shop.countDown();
+        // The shop's answer lands once its screen shows.
+        openWithAnswerHeld("tap:Use item", "49155", "ShopPagerFragment");
 
         awaitCall("49155");
         until("the imperial shop", () -> onScreen("ShopPagerFragment") && shows("Hot offer KAPPA"));
@@ -552,10 +548,7 @@ public class PremiumShopTest extends AppTestBase {
     /** The forge (village building 156) on its crafting tab; its answer lands once the forge shows, as over a network. */
     private void openForge() throws Exception {
         walker.step("wait:2");
-        CountDownLatch forge = hold("43156");
-        walker.step("building:156");
-        until("the forge", () -> onScreen("ForgeFragment"));
-        forge.countDown();
+        openWithAnswerHeld("building:156", "43156", "ForgeFragment");
         awaitCall("43156");
         until("the forge", () -> onScreen("ForgeFragment") && shows("Relics level Relic RHO 2"));
     }
