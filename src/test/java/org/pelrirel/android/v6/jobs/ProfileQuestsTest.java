@@ -308,7 +308,7 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the daily quests", () -> onScreen("DailyQuestsFragment") && shows("CollectWoodDaily"));
     }
 
-    /** J193: the daily quests' prizes tab claims a reached prize; the prize shows claimed as the answer says. */
+    /** J193: the daily quests' prizes tab shows the weekly chests (a tap opens one's dialog) and claims a reached prize; the prize shows claimed as the answer says. */
     @Test
     public void dailyQuestPrizeIsClaimed() throws Exception {
         login("anna1", "secret1");
@@ -321,12 +321,17 @@ public class ProfileQuestsTest extends AppTestBase {
         walker.step("tab:2");
         assertTrue("finish all stands in the item bar, hidden without items", !shows("Finish all") && walker.find("Claim") != null);
         assertTrue("the third prize shows whole", rowShown(walker.find("700")));
+        assertTrue("the weekly chests have a width", ((ViewGroup) walker.find("wheel_chests_container")).getChildAt(1).getWidth() > 0);
+        walker.step("touch:wheel_chests_container@160,10");
+        until("the first chest's dialog", () -> shows("Quests reward") && String.valueOf(textOf("dialog_wheel_chest_tv")).startsWith("2 "));
+        back();
 
         tap("item_daily_quests_prizes_btn_claim");
 
         assertEquals("71", awaitCall("43255").param("prizeId"));
         until("the prize shown claimed", () -> walker.find("item_daily_quests_prizes_iv_claimed") != null
-                && walker.find("item_daily_quests_prizes_iv_claimed").isShown());
+                && walker.find("item_daily_quests_prizes_iv_claimed").isShown()
+                && walker.find("item_daily_quests_prizes_iv_claimed").getWidth() > 0);
     }
 
     /**
