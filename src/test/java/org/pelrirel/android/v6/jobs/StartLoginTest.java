@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
@@ -189,6 +191,21 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("EndMsg Anna era is over, well played"));
         assertTrue(shows("WinnersAlly") && shows("RunnersAlly"));
         assertNoCall("49703");
+    }
+
+    /** J012: the village of the new era shows the restart reward, its header, diamonds, items and text wholly in the dialog. */
+    @Test
+    public void theNewEraShowsItsRestartReward() throws Exception {
+        answerFrom("49700", "49700-restart");
+        login("anna1", "secret1");
+        until("the reward", () -> onScreen("RestartEraRewardFragment") && shows("RestartDesc Anna"));
+
+        Rect seen = new Rect();
+        for (String id : new String[] {"inner_tittle", "diamonds_count", "items_count", "message"}) {
+            View value = walker.find(id);
+            assertTrue(id + " wholly in the dialog", value.getGlobalVisibleRect(seen) && seen.height() == value.getHeight());
+        }
+        assertEquals("250", textOf("diamonds_count"));
     }
 
     /** J015: logout from the end-of-era menu tells the server and goes back to the login screen. */
