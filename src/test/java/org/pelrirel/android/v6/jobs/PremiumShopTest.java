@@ -269,6 +269,7 @@ public class PremiumShopTest extends AppTestBase {
         tapListItem("Black market subtab meldenor");
         awaitCall("43550");
         until("the buy tab", () -> onScreen("EvderixPurchaseTabsFragment") && "90".equals(textOf("evderix_price")));
+        assertTrue("the discount banner's title has a height", walker.find("Discount RESH").getHeight() > 0);
 
         tap("gatchapon_button");
 
