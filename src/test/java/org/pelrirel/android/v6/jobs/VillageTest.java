@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -306,6 +308,9 @@ public class VillageTest extends AppTestBase {
 
         awaitCall("43400");
         until("what the answer holds", () -> shows("Economy current happiness 77 140") && shows("Festival joy"));
+        // A negative modifier is red, not the background's gold.
+        int red = ((TextView) walker.find("-2")).getCurrentTextColor();
+        assertTrue("-2 in #" + Integer.toHexString(red), Color.red(red) > 2 * Color.green(red) && Color.red(red) > 2 * Color.blue(red));
         walker.step("tab:0");
     }
 
