@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
@@ -422,6 +423,9 @@ public class SettingsHelpTest extends AppTestBase {
         tapInRow("AnswerMsg from Bob", "rate_image");
         tap("answer_button");
         walker.step("set:rating_bar=4");
+        // Only its five stars: a bar stretched to the dialog's width tiles more.
+        View bar = walker.find("rating_bar");
+        assertTrue("the bar is " + bar.getWidth() + " px wide", bar.getWidth() < ((View) bar.getParent()).getWidth());
         tap("Help rate answer button text");
 
         Call rate = awaitCall("43850");
