@@ -482,6 +482,7 @@ public class VillageTest extends AppTestBase {
         until("the vacation screen", () -> onScreen("VacationTabletView") && shows("1 357"));
         assertNoCall("49703");
         assertTrue(walker.find("stop_vacation_button").isShown());
+        assertEquals("Vacation mode leave", textOf("stop_vacation_button"));
 
         tap("stop_vacation_button");
 
