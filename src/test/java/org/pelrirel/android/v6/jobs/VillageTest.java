@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -419,6 +421,9 @@ public class VillageTest extends AppTestBase {
         assertEquals("5", requirements.param("id"));
         assertEquals("4", requirements.param("level"));
         until("what the answer holds", () -> shows("Well Delta"));
+        Rect seen = new Rect();
+        View name = walker.find("Well Delta");
+        assertTrue("the requirement's name shows whole", name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
     }
 
     /** J024: the cost calculator works out a building's next levels, each a row shown whole: the total cost and time. */
@@ -482,6 +487,7 @@ public class VillageTest extends AppTestBase {
         until("the vacation screen", () -> onScreen("VacationTabletView") && shows("1 357"));
         assertNoCall("49703");
         assertTrue(walker.find("stop_vacation_button").isShown());
+        assertEquals("Vacation mode leave", textOf("stop_vacation_button"));
 
         tap("stop_vacation_button");
 
