@@ -126,6 +126,17 @@ public class AllianceTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Dmitri"));
     }
 
+    /** J067: a member's missions option asks for his missions by his id and lists both. */
+    @Test
+    public void aMembersMissionsAreListed() throws Exception {
+        openMembersOptions(1);
+        tap("Alliance members missions");
+
+        assertEquals("78", awaitCall("46753").param("userId"));
+        until("the member's missions", () -> onScreen("MissionsTabsFragment") && shows("Bobville"));
+        assertTrue("the second mission shows whole", rowShown(walker.find("Carlaton")));
+    }
+
     /** J104: expelling a member asks first; "Yes" sends the expel and the member leaves the list. */
     @Test
     public void anExpelledMemberLeavesTheList() throws Exception {

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionDetailsEntity;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsAllianceEntity;
+import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsAllyEntity;
 import org.pelrirel.android.v6.mvc.entity.missions.details.MissionsPersonalEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncService;
 import org.pelrirel.android.v6.mvc.service.annotation.Param;
@@ -45,7 +46,7 @@ public interface MissionsPersonalService extends AsyncService {
     MissionDetailsEntity loadAllyMissionDetails(@Param("userId") int userId, @Param("missionId") int missionId);
 
     @ServiceMethod("46753")
-    MissionsPersonalEntity loadAllyMissions(@Param("userId") int userId);
+    MissionsAllyEntity loadAllyMissions(@Param("userId") int userId);
 
     @ServiceMethod("46754")
     MissionsPersonalEntity finishNowReturingMission(@Param("missionId") int missionId, @Param("kRegion") String kRegion);
