@@ -961,9 +961,6 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             bundle.putBoolean("show_change_realm", showChangeRealm);
             bundle.putBoolean("show_invite_friends", showInviteFriends);
             ScreenRequest request = new ScreenRequest<>(MainMenuFragment.class, null, bundle);
-            // Any open MainMenuFragment is closed before the new one opens, so only one instance
-            // exists, built with the current realm and invite flags.
-            controller.callback.onCallbackEvent(MainMenuFragment.class.getCanonicalName(), null);
             controller.callback.onResult(request);
         }
         dismissTutorial();

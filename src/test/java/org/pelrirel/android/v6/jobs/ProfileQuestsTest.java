@@ -254,13 +254,7 @@ public class ProfileQuestsTest extends AppTestBase {
         answerFrom("49703", "49703-social9");
         enterVillage("49700", "49700-social9");
         tap("Menu item other");
-        until("the other menu", () -> onScreen("MainMenuFragment"));
-        // The village opens the menu twice (first commit): empty through onCallbackEvent, then with
-        // its flags through onResult; when its leave animation runs, the empty one ends on top.
-        if (!shows("Title invite friend")) {
-            back();
-        }
-        until("the menu with the invite item", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
+        until("the other menu, with the invite item", () -> onScreen("MainMenuFragment") && shows("Title invite friend"));
 
         tap("Title invite friend");
 
