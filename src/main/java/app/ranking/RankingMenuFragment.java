@@ -11,7 +11,6 @@ import app.ui.list.BaseListFragment2;
 import l.a.a.a.r.a.callbacks.RankingRoot;
 import l.a.a.a.r.a.callbacks.WondersRankingViewCallback;
 import app.nomads.ranking.NomadsRankingFragment;
-import app.nomads.ranking.NomadsRankingFragment2;
 import app.state.GameState;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
@@ -108,7 +107,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
 
                 RankingRoot controller = (RankingRoot) this.controller;
                 ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, NomadsRankingFragment2.class)))
+                        new AsyncServiceCallbackForView(controller.callback, app.nomads.ranking.RankingTabsFragment.class)))
                         .loadSpecialRanking(1, "raider");
                 break;
             }

@@ -47,6 +47,7 @@ import app.wellevia.LockStateListener;
 import app.wellevia.LockedFeatureLoader;
 import app.premium.diamonds.TenHoursIncomeFragment;
 import app.receivers.LocaleContextWrapper;
+import app.state.GameState;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.dialog.VillageHoldingsDialog;
@@ -616,6 +617,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             // this model's values.
             AppUtils.flagThree = villageEntity.isRealmLocked();
             AppUtils.flagFour = villageEntity.isFlagFour();
+            GameState.nomadInvasion = villageEntity.isNomadsInvasion();
         }
         super.refreshContent();
         refreshChatTicker();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
+import app.state.GameState;
+
 /**
  * Events (JOBS.md J201-J204): each test enters a village whose answer carries the event's widgets
  * and presses the widget.
@@ -50,6 +52,32 @@ public class EventsTest extends AppTestBase {
         openNomads();
 
         assertTrue(walker.texts().toString(), shows("Defend your holdings"));
+    }
+
+    /** J202: a new realm's village under the invasion turns the rankings menu to the nomad rankings; the main and the special one show their rows. */
+    @Test
+    public void nomadRankingsShowTheirRows() throws Exception {
+        answerFrom("109", "109-newrealm");
+        try {
+            enterVillage("49700-nomads");
+            tap("Menu item rankings");
+            until("the nomad rankings", () -> shows("Nomad main ranking") && shows("Nomad special ranking"));
+
+            walker.step("item:0");
+            awaitCall("46854");
+            until("the main ranking", () -> onScreen("NomadsRankingFragment") && shows("NomadA"));
+            assertTrue("the second player shows whole", rowShown(walker.find("NomadB")));
+            back();
+            walker.step("item:2");
+
+            Call special = awaitCall("46850");
+            assertEquals("1 raider", special.param("type") + " " + special.param("key"));
+            until("the raiders", () -> onScreen("RankingTabsFragment") && shows("RaiderA"));
+            assertTrue("the second raider shows whole", rowShown(walker.find("RaiderB")));
+        } finally {
+            // Static: the next tests' villages (older realms) never clear it.
+            GameState.nomadInvasion = false;
+        }
     }
 
     /** J201: the boss's special action is used from its rewards tab and the boss shows the answer. */
