@@ -513,7 +513,7 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("1 9", attack.param("bossType") + " " + attack.param("attack_holding_type"));
     }
 
-    /** J201: a scouting boss on the map opens the tower of knowledge, its slider's footer first; the spies picked on it are sent. */
+    /** J201: a scouting boss on the map opens the tower of knowledge, its slider's footer first; the spies picked on it are sent, not finished now. */
     @Test
     public void spiesAreSentToTheTowerOfKnowledge() throws Exception {
         answerFrom("44350", "44350-scouting");
@@ -527,7 +527,8 @@ public class GlobalMapTest extends AppTestBase {
         tap("Select");
         tap("Send");
 
-        assertEquals("10", awaitCall("50000").param("count"));
+        Call send = awaitCall("50000");
+        assertEquals("10 false", send.param("count") + " " + send.param("finishNow"));
     }
 
     /** Opens the map with the answer's holding as a tile of this type (the map's dialog switch), own or not, and taps it. */

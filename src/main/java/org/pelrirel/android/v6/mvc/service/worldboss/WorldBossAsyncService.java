@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.service.annotation.ServiceMethod;
 public interface WorldBossAsyncService extends AsyncService {
 
     @ServiceMethod("50000")
-    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("allScouts") boolean allScouts, @Param("count") int count, @Param("items") HashMap<Integer, Integer> items);
+    WorldBossEntity sendScoutsToTower(@Param("targetType") int targetType, @Param("finishNow") boolean finishNow, @Param("count") int count, @Param("items") HashMap<Integer, Integer> items);
 
     @ServiceMethod("50001")
     WorldBossEntity loadActiveWorldBoss(@Param("alliance_id") int alliance_id, @Param("name_rank") int name_rank);
