@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -407,7 +409,7 @@ public class CommandCenterTest extends AppTestBase {
         assertTrue("a full army's timer is hidden", walker.find("timer") == null);
     }
 
-    /** J069: a cave battle's report shows both sides; protection, confirmed, is activated and the report reloads. */
+    /** J069: a cave battle's report shows both sides; protection, confirmed, is activated and the report reloads; its armies tab shows two unit cells in one screen. */
     @Test
     public void aBattleReportShowsAndProtectionIsActivated() throws Exception {
         login("anna1", "secret1");
@@ -425,6 +427,14 @@ public class CommandCenterTest extends AppTestBase {
 
         awaitCall("48350");
         until("the report reloaded", () -> calls("48352").size() == 2);
+
+        walker.step("tab:1");
+        assertEquals("9101", awaitCall("48252").param("reportId"));
+        until("the armies", () -> shows("-6 /"));
+        View second = walker.find("-6 /");
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        assertTrue("two unit cells in one screen", at[1] + second.getHeight() <= second.getRootView().getHeight());
     }
 
     /**
