@@ -3,6 +3,13 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -65,7 +72,7 @@ public class ArmyTest extends AppTestBase {
         until("the trainings", () -> onScreen("BarracksTrainingsFragment") && shows("Barracks trainings pending trainings"));
     }
 
-    /** J047: soldiers in training shows the trainings by state; a training in the opened group, its cancel confirmed, is cancelled by its id. */
+    /** J047: soldiers in training shows the trainings by state, a training's Instant button with its word drawn; a training in the opened group, its cancel confirmed, is cancelled by its id. */
     @Test
     public void theTrainingsShowTheQueues() throws Exception {
         openBarracks();
@@ -78,6 +85,14 @@ public class ArmyTest extends AppTestBase {
         tap("Barracks trainings units in training");
         until("the group's cancel can be seen", () -> walker.find("training_inner_item_cancel") != null
                 && walker.find("training_inner_item_cancel").getHeight() > 0);
+        View instant = walker.find("Instant");
+        Bitmap drawn = Bitmap.createBitmap(instant.getWidth(), instant.getHeight(), Bitmap.Config.ARGB_8888);
+        instant.draw(new Canvas(drawn));
+        Set<Integer> colours = new HashSet<>();
+        for (int x = 10; x < drawn.getWidth() - 10; x++) {
+            colours.add(drawn.getPixel(x, drawn.getHeight() / 2));
+        }
+        assertTrue("the Instant button's word is drawn, not covered", colours.size() > 1);
         walker.step("tap:training_inner_item_cancel@0");
         tap("Ui yes");
 

@@ -96,7 +96,7 @@ public class EspionageTest extends AppTestBase {
         until("Bob's espionage", () -> onScreen("EspionageView") && shows("Bob Target"));
     }
 
-    /** J078, J079: a holding's mission opens its spy report; retreat sends the mission and reloads the report; its missions button lists the missions from and to me. */
+    /** J078, J079: a holding's mission opens its spy report, its titles worded; retreat sends the mission and reloads the report; its missions button lists the missions from and to me. */
     @Test
     public void aSpyReportShowsAndItsSpiesRetreat() throws Exception {
         answerFrom("42411", "42411-mission");
@@ -107,6 +107,7 @@ public class EspionageTest extends AppTestBase {
 
         assertEquals("6001", awaitCall("42603").param("missionId"));
         until("the report", () -> onScreen("ZennoVoTabFragment") && shows("Bobville"));
+        assertTrue("the report's titles are worded: " + walker.texts(), shows("Date: ") && shows("Distance: ") && shows("Points: "));
         tap("spy_report_retreat_button");
         assertEquals("6001", awaitCall("42605").param("missionId"));
         until("the report reloaded", () -> calls("42603").size() == 2 && shows("Bobville"));

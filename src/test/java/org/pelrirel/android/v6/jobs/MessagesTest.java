@@ -122,12 +122,16 @@ public class MessagesTest extends AppTestBase {
         until("the archived news", () -> shows("Balance changes to archers"));
     }
 
-    /** J126, J127: an alliance invitation from the system messages is accepted with "Yes". */
+    /** J126, J127: the system messages' edit selects all with its worded button; an alliance invitation from them is accepted with "Yes". */
     @Test
     public void anAllianceInvitationIsAcceptedWithYes() throws Exception {
         tap("Messages home system");
         awaitCall("46551");
         until("the categories", () -> shows("Alliance notices"));
+        tap("msg_edit_btn");
+        tap("Msg select all");
+        until("all selected", () -> shows("Msg deselect all"));
+        tap("msg_cancel_btn");
         tapListItem("Alliance notices");
         assertEquals("2", awaitCall("46559").param("categoryId"));
         walker.step("item:0");
