@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -50,7 +53,7 @@ public class EspionageTest extends AppTestBase {
         assertFalse(shows("Command center retreat all spies confirm msg"));
     }
 
-    /** J074, J076: a target's spy button opens its espionage with its holdings; a picked holding is spied on en masse. */
+    /** J074, J076: a target's spy button opens its espionage with its holdings, the header's population reachable above the footer; a picked holding is spied on en masse. */
     @Test
     public void aSpiedPlayersHoldingIsSpiedOn() throws Exception {
         tap("espionage_spy_btn");
@@ -60,6 +63,9 @@ public class EspionageTest extends AppTestBase {
                 && ((RecyclerView) walker.find("holdings_recycler")).getAdapter().getItemCount() == 3);
 
         walker.step("tap:holding_image@1");
+        View population = walker.find("population");
+        population.requestRectangleOnScreen(new Rect(0, 0, population.getWidth(), population.getHeight()), true);
+        assertTrue("the holding's population scrolls into view above the footer", above(population, walker.find("footer")));
         tap("spy_infiltrate_mass");
 
         Call spy = awaitCall("42412");
