@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
@@ -301,6 +302,12 @@ public abstract class AppTestBase {
         upper.getLocationInWindow(top);
         lower.getLocationInWindow(bottom);
         return upper.getHeight() > 0 && lower.getHeight() > 0 && top[1] + upper.getHeight() <= bottom[1];
+    }
+
+    /** True when the view is shown with its whole height visible (not cut by a scroll, a dialog or the screen's edge). */
+    protected static boolean shownWhole(View view) {
+        Rect seen = new Rect();
+        return view != null && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
     }
 
     /** True when the list row that holds this view is shown and lies wholly within its list's height. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -431,10 +429,7 @@ public class CommandCenterTest extends AppTestBase {
         walker.step("tab:1");
         assertEquals("9101", awaitCall("48252").param("reportId"));
         until("the armies", () -> shows("-6 /"));
-        View second = walker.find("-6 /");
-        int[] at = new int[2];
-        second.getLocationInWindow(at);
-        assertTrue("two unit cells in one screen", at[1] + second.getHeight() <= second.getRootView().getHeight());
+        assertTrue("two unit cells in one screen", shownWhole(walker.find("-6 /")));
     }
 
     /**

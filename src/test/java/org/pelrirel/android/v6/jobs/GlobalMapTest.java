@@ -3,7 +3,6 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -142,9 +141,7 @@ public class GlobalMapTest extends AppTestBase {
         tap("independent_city");
         until("the picker", () -> shows("Search indipendent cities") && shows("Dist400"));
         // The wheels leave the buttons room: Search is wholly inside the dialog.
-        Rect seen = new Rect();
-        assertTrue(walker.find("button_negative").getGlobalVisibleRect(seen)
-                && seen.height() == walker.find("button_negative").getHeight());
+        assertTrue(shownWhole(walker.find("button_negative")));
         tap("button_negative");
 
         Call search = awaitCall("45054");

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.view.View;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -60,10 +57,7 @@ public class MarketBankTest extends AppTestBase {
         walker.step("item:1");
         awaitCall("45600");
         until("the buy tab", () -> onScreen("BuyTabsFragment") && shows("500"));
-        View secondPrice = walker.find("2.4");
-        Rect shown = new Rect();
-        assertTrue("the second offer is wholly on screen", secondPrice != null
-                && secondPrice.getGlobalVisibleRect(shown) && shown.height() == secondPrice.getHeight());
+        assertTrue("the second offer is wholly on screen", shownWhole(walker.find("2.4")));
 
         walker.step("tap:amount@0");
         tap("buy");

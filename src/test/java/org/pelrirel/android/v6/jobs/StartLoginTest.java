@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.View;
 
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
@@ -200,10 +198,8 @@ public class StartLoginTest extends AppTestBase {
         login("anna1", "secret1");
         until("the reward", () -> onScreen("RestartEraRewardFragment") && shows("RestartDesc Anna"));
 
-        Rect seen = new Rect();
         for (String id : new String[] {"inner_tittle", "diamonds_count", "items_count", "message"}) {
-            View value = walker.find(id);
-            assertTrue(id + " wholly in the dialog", value.getGlobalVisibleRect(seen) && seen.height() == value.getHeight());
+            assertTrue(id + " wholly in the dialog", shownWhole(walker.find(id)));
         }
         assertEquals("250", textOf("diamonds_count"));
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -421,9 +419,7 @@ public class VillageTest extends AppTestBase {
         assertEquals("5", requirements.param("id"));
         assertEquals("4", requirements.param("level"));
         until("what the answer holds", () -> shows("Well Delta"));
-        Rect seen = new Rect();
-        View name = walker.find("Well Delta");
-        assertTrue("the requirement's name shows whole", name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
+        assertTrue("the requirement's name shows whole", shownWhole(walker.find("Well Delta")));
     }
 
     /** J024: the cost calculator works out a building's next levels, each a row shown whole: the total cost and time. */
