@@ -318,8 +318,8 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
 
         if (params.containsKey("languge_changed")) {
             boolean languageChanged = params.getBoolean("languge_changed");
-            // A true language-changed flag becomes "refresh_view", which onViewVisible treats as a
-            // request to reload the settings.
+            // A true language-changed flag becomes "refresh_view": applyParams relaunches the
+            // screen with the flag in its intent, which onViewVisible treats as a request to reload.
             if (languageChanged) {
                 params.putBoolean("refresh_view", true);
             }
@@ -335,8 +335,8 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
 
         // The screen reloads when this instance was destroyed before or when a refresh was
         // requested.
-        if (isClosed || (params != null && params.containsKey("refresh_view")) ) {
-            extras.remove("refresh_view");
+        if (isClosed || (extras != null && extras.containsKey("refresh_view")) ) {
+            getActivity().getIntent().removeExtra("refresh_view");
             SettingsBundleCallback callback = new SettingsBundleCallback(controller, controller.callback, params);
             SettingsAsyncService asyncService = (SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, callback);
             asyncService.load();

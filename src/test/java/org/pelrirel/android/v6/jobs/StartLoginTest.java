@@ -113,7 +113,7 @@ public class StartLoginTest extends AppTestBase {
         assertFalse("the list stays open", shows("DeutschAnna"));
     }
 
-    /** J008: in the game, the settings' language screen marks the picked row and sends it on "Done". */
+    /** J008: in the game, the settings' language screen sends the picked row on "Done"; the settings come back. */
     @Test
     public void aLanguagePickedInTheGameIsSentOnDone() throws Exception {
         login("anna1", "secret1");
@@ -127,6 +127,7 @@ public class StartLoginTest extends AppTestBase {
         tap("Done");
 
         assertEquals("de", awaitCall("44100").param("code"));
+        until("the relaunched settings with their rows", () -> onScreen("SettingsFragment") && shows("Volume control"));
     }
 
     /** J009: a first start shows the server's terms of use; agreeing closes them. */
