@@ -329,7 +329,8 @@ public class ProfileQuestsTest extends AppTestBase {
     }
 
     /**
-     * J194: the wheel's sectors stand round its centre, each the sector image's size (the bottom
+     * J194: the spin points tab, opened by its header, shows whole under the wheel. The wheel's
+     * sectors stand round its centre, each the sector image's size (the bottom
      * centre on the wheel's centre, turned about it); a fling spins it (43300). The spin turns on
      * until its answer is in, stops with the won sector (16 less the answer's win; the prizes stand in
      * reverse) under the pointer, its neighbours faded, and shows its prize; a respin spins again
@@ -349,6 +350,9 @@ public class ProfileQuestsTest extends AppTestBase {
         tap("Title wheel of fortune");
         awaitCall("43303");
         walker.step("wait");
+        tap("Wheel tab spin points");
+        walker.step("wait");
+        assertTrue("the spin points tab shows whole", shownWhole(walker.find("wheel_steps_container")));
         WheelOfFortune fortune = (WheelOfFortune) walker.find("wheel_of_fortune");
         RotaryWheelSelector wheel = fortune.wheel;
         View sector4 = wheel.getChildAt(4);

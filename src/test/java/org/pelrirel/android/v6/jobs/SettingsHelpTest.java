@@ -433,6 +433,8 @@ public class SettingsHelpTest extends AppTestBase {
         assertEquals("4", rate.param("rating"));
         assertEquals("701", rate.param("parsedTicketId"));
         until("the rated answer", () -> shows("AnswerMsg rated"));
+        View stars = besides("AnswerMsg rated", "rate_bar");
+        assertTrue("the row's bar is " + stars.getWidth() + " px wide", stars.getWidth() < ((View) stars.getParent()).getWidth());
     }
 
     /** Presses row N of the settings (the answer's flags give volume, language, privacy, e-mail, password, sitting, sitting log, block list, council, terms, other). */
