@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -405,6 +408,9 @@ public class CommandCenterTest extends AppTestBase {
         until("the gathering", () -> onScreen("RalsaLioPreviewFragment") && shows("Camp WOOD-ONE")
                 && shows("Military report defender") && !shows("Military report attacker"));
         assertTrue("a full army's timer is hidden", walker.find("timer") == null);
+        View cap = walker.find("unit_cap_amount");
+        cap.requestRectangleOnScreen(new Rect(0, 0, cap.getWidth(), cap.getHeight()), true);
+        assertTrue("the army's size scrolls into view above the footer", above(cap, walker.find("footer")));
     }
 
     /** J069: a cave battle's report shows both sides; protection, confirmed, is activated and the report reloads; its armies tab shows two unit cells in one screen. */

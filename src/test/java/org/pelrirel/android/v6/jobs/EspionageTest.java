@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,8 @@ public class EspionageTest extends AppTestBase {
         assertEquals("501", spy.param("ownerId"));
         assertEquals("[9001]", spy.param("holdingIds"));
         assertEquals("false", spy.param("all"));
-        until("the mass espionage", () -> onScreen("MassEspionagePlayerFragment") || onScreen("MassEspionagePlayerFragment2"));
+        until("the mass espionage", () -> (onScreen("MassEspionagePlayerFragment") || onScreen("MassEspionagePlayerFragment2")) && shows("Bob Target"));
+        assertEquals("the player's name keeps one line", 1, ((TextView) walker.find("name")).getLineCount());
     }
 
     /** J073: a player found by the search gets spies: his holdings show, spies set on one go out, his espionage reloads. */

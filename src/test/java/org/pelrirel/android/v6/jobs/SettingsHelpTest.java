@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.auth.util.SessionUtils;
 import app.ui.helpers.SoundPrefs;
@@ -126,6 +128,7 @@ public class SettingsHelpTest extends AppTestBase {
         type("current_password_et", "secret1");
         type("new_password_et", "secret22");
         type("confirm_password_et", "secret22");
+        assertTrue("the typed passwords are masked", masked("current_password_et") && masked("new_password_et") && masked("confirm_password_et"));
 
         tap("change_password_bt");
 
@@ -224,6 +227,24 @@ public class SettingsHelpTest extends AppTestBase {
         until("the privacy screen again", () -> onScreen("PrivacyFragment") && !shows("Export info 1"));
         tap("export_data_btn");
         until("the export offered again", () -> shows("Send data export"));
+    }
+
+    /** J213: erasing the data, confirmed, asks for the password in a masked field and sends it. */
+    @Test
+    public void dataErasureAsksForTheMaskedPassword() throws Exception {
+        openSettingsRow(2);
+        awaitCall("48800");
+        until("the privacy screen", () -> onScreen("PrivacyFragment"));
+        tap("erase_data_btn");
+        pause(1600);
+        tap("Ui yes");
+        until("the password dialog", () -> onScreen("PasswordDialog"));
+        type("edit_text", "secret1");
+
+        assertTrue("the typed password is masked", masked("edit_text"));
+        pause(1600);
+        tap("Password confirm");
+        assertEquals("secret1", awaitCall("43751").param("password"));
     }
 
     /** J213: the village's marketing widget shows the reward; claim stays disabled until a box is ticked, then sends the ticked setting and closes. */
@@ -455,6 +476,10 @@ public class SettingsHelpTest extends AppTestBase {
         tap("Help ask friend");
         awaitCall("43856");
         until("the own questions", () -> onScreen("FriendQuestionsFragment") && shows("OwnQ Anna"));
+    }
+
+    private boolean masked(String id) {
+        return ((TextView) walker.find(id)).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     private void openSettings() throws Exception {
