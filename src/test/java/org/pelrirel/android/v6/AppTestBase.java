@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
@@ -318,6 +321,16 @@ public abstract class AppTestBase {
         }
         return row != null && row.isShown() && row.getHeight() > 0 && row.getTop() >= 0
                 && row.getBottom() <= ((View) row.getParent()).getHeight();
+    }
+
+    /** The contrast of the text's colour with what its window draws under the text's top left corner. */
+    protected static double contrastUnder(TextView text) {
+        View root = text.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), drawn.getPixel(at[0], at[1]));
     }
 
     /** The view with this id name in the same item (parent) as the shown view with this text. */

@@ -80,6 +80,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals("77", send.param("fromId"));
         assertEquals("Hi Boris", send.param("message"));
         until("the sent line", () -> listShows("Hi Boris sent"));
+        assertTrue("the sent line reads where it starts", contrastUnder((TextView) walker.find("Hi Boris sent")) >= 4.5);
 
         tap("msg_options_btn");
         tapInRow("First line from Boris", "msg_check_box");

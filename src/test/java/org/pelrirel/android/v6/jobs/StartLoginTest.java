@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
@@ -276,6 +277,7 @@ public class StartLoginTest extends AppTestBase {
             assertEquals("annaReg7", awaitCall("44252").param("username"));
             assertEquals("annareg7@mail.test", awaitCall("44253").param("email"));
             assertTrue(walker.texts().toString(), shows("Login username validate"));
+            assertTrue("the name's check reads on the screen", contrastUnder((TextView) walker.find("et_user_info")) >= 4.5);
             assertTrue(walker.find("btn_register").isEnabled());
             int villages = calls("49700").size();
 
