@@ -3,7 +3,6 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,7 +10,6 @@ import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,10 +339,8 @@ public class AllianceTest extends AppTestBase {
         until("the relations", () -> onScreen("AllianceDiplomacyPageFragment") && shows("Red Hawks"));
         assertTrue(walker.texts().toString(), shows("Alliance relations non aggressions pact")
                 && shows("Blue Foxes") && shows("Alliance relations hostile"));
-        int gold = BitmapFactory.decodeResource(walker.current().getResources(), R.drawable.img_default_bgr).getPixel(12, 12);
         for (String relation : new String[] {"Alliance relations non aggressions pact", "Alliance relations hostile"}) {
-            assertTrue(relation + " reads on the gold background",
-                    ColorUtils.calculateContrast(((TextView) walker.find(relation)).getCurrentTextColor(), gold) >= 3.9);
+            assertTrue(relation + " reads on the background", contrastUnder((TextView) walker.find(relation)) >= 3.9);
         }
     }
 

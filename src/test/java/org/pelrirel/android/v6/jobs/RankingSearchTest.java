@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -36,10 +34,7 @@ public class RankingSearchTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("4 000") && shows("A2"));
         TextView alliance = (TextView) walker.find("A2");
         TextView points = (TextView) walker.find("4 000");
-        int ownRow = ((ColorDrawable) ((View) points.getParent()).getBackground()).getColor();
-        assertTrue("the own row's alliance and points read on it",
-                ColorUtils.calculateContrast(alliance.getCurrentTextColor(), ownRow) >= 3.9
-                        && ColorUtils.calculateContrast(points.getCurrentTextColor(), ownRow) >= 3.9);
+        assertTrue("the own row's alliance and points read on it", contrastUnder(alliance) >= 3.9 && contrastUnder(points) >= 3.9);
         assertTrue("the alliance and the points stand apart",
                 points.getLeft() + points.getTotalPaddingLeft() > alliance.getRight() - alliance.getTotalPaddingRight());
 
