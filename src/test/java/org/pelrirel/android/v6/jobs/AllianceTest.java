@@ -275,6 +275,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("8", awaitCall("41506").param("buildingTypeId"));
         until("the researches", () -> onScreen("AllianceResearchFragment") && shows("Alliance Walls [1]"));
         assertTrue(walker.texts().toString(), shows("Alliance Tactics [0]"));
+        assertTrue("no tier bar or info button", walker.find("info_btn") == null && walker.find("tier_one") == null);
     }
 
     /** J113: the treasury's donate tab shows the player's share and the alliance's resources. */

@@ -145,6 +145,7 @@ public class MessagesTest extends AppTestBase {
 
         assertEquals("true", awaitCall("46565").param("decision"));
         until("the answer's message", () -> "You joined Iron Wolves".equals(latestToast()) || shows("You joined Iron Wolves"));
+        assertTrue("the answered invitation's buttons are hidden", walker.find("accept_invitation") == null);
     }
 
     /** J131: war is declared from a dynasty's free war message, both alliances shown whole, after its confirmation. */

@@ -213,6 +213,9 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("43901");
         until("the inventory", () -> onScreen("InventoryPageFragment") && shows("Tab title inventory items"));
         assertTrue(walker.texts().toString(), shows("01:00:00"));
+
+        tap("chest_item_img");
+        assertTrue(walker.texts().toString(), shows("Chest ALPHA of wood") && walker.find("barbarian_offer_buy_button") == null);
     }
 
     /**
@@ -253,6 +256,7 @@ public class PremiumShopTest extends AppTestBase {
         tapListItem("Game of luck");
         assertEquals("2", awaitCall("49453").param("type"));
         until("the buy tab", () -> onScreen("TavernTabsFragment") && shows("Buy 10"));
+        assertEquals("the first pack's button", "10", textOf("tavern_buy_tickets_button"));
 
         tap("footer_tavern_buy_tickets_btn_gold");
 
@@ -317,6 +321,7 @@ public class PremiumShopTest extends AppTestBase {
         openHubItem(4);
         awaitCall("47751");
         until("the premium offer", () -> onScreen("PremiumActivateExtendFragment") && shows("7 days ALPHA"));
+        assertTrue("a bonus row holds no button", besides("Bonus one GAMMA", "premium_activate_or_extend_bt") == null);
 
         tap("Premium activate");
 
