@@ -408,6 +408,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the gathering", () -> onScreen("RalsaLioPreviewFragment") && shows("Camp WOOD-ONE")
                 && shows("Military report defender") && !shows("Military report attacker"));
         assertTrue("a full army's timer is hidden", walker.find("timer") == null);
+        assertEquals("the camp's army shows its unit count", "100", textOf("unit_count"));
         View cap = walker.find("unit_cap_amount");
         cap.requestRectangleOnScreen(new Rect(0, 0, cap.getWidth(), cap.getHeight()), true);
         assertTrue("the army's size scrolls into view above the footer", above(cap, walker.find("footer")));
