@@ -42,6 +42,10 @@ FIXED_NAMES = [
     "animations/action/flag-attack-defence.png",
     "animations/action/flag-gold.png",
 ]
+# Unit images (AppUtils.loadUnitImage) and the backgrounds of their types (BitmapUtils.getUnitBackground),
+# in one dpi folder: the resolver falls back to whichever folder holds the image.
+FIXED_NAMES += ["units/mdpi/img_i%s.png" % code for code in "p1 s1 m1 k1 c1 ks ct p2 s2 m2 k2 c2 c4 p3 s3 m3 k3 c3".split()]
+FIXED_NAMES += ["units/mdpi/bgr_%s.png" % kind for kind in ("common", "heavy", "elite")]
 
 # 3x5 pixel glyphs, rows top to bottom, "#" = ink.
 FONT = {
