@@ -138,6 +138,7 @@ public class MessagesTest extends AppTestBase {
         walker.step("item:0");
         awaitCall("46550");
         until("the invitation", () -> onScreen("InvitationFragment") && shows("Iron Wolves"));
+        assertTrue("the alliance's name stands above its points", above(walker.find("babysit_account_name"), walker.find("babysit_account_honor")));
         tap("accept_invitation");
         until("the confirmation", () -> shows("Ui yes"));
         assertTrue(calls("46565").isEmpty());
