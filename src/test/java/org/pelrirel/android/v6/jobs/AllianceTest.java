@@ -276,6 +276,7 @@ public class AllianceTest extends AppTestBase {
         until("the researches", () -> onScreen("AllianceResearchFragment") && shows("Alliance Walls [1]"));
         assertTrue(walker.texts().toString(), shows("Alliance Tactics [0]"));
         assertTrue("no tier bar or info button", walker.find("info_btn") == null && walker.find("tier_one") == null);
+        assertTrue("the diamond cost stands above its button", above(walker.find("diamonds_cost"), walker.find("constructButton")));
     }
 
     /** J113: the treasury's donate tab shows the player's share and the alliance's resources. */
