@@ -344,6 +344,8 @@ public class AllianceTest extends AppTestBase {
         for (String relation : new String[] {"Alliance relations non aggressions pact", "Alliance relations hostile"}) {
             assertTrue(relation + " reads on the background", contrastUnder((TextView) walker.find(relation)) >= 3.9);
         }
+        TextView tab = (TextView) walker.find("Alliance diplomacy current");
+        assertTrue("the tab's title shows whole", tab.getLayout().getHeight() + tab.getTotalPaddingTop() + tab.getTotalPaddingBottom() <= tab.getHeight());
     }
 
     /** J107: a relation's change offers the standings; the picked one is sent and the relations show it. */
