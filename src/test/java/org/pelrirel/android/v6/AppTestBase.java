@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
@@ -331,6 +332,11 @@ public abstract class AppTestBase {
         int[] at = new int[2];
         text.getLocationInWindow(at);
         return ColorUtils.calculateContrast(text.getCurrentTextColor(), drawn.getPixel(at[0], at[1]));
+    }
+
+    /** True when the shown field with this id name hides what is typed in it. */
+    protected boolean masked(String id) {
+        return ((TextView) walker.find(id)).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     /** The view with this id name in the same item (parent) as the shown view with this text. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -478,10 +477,6 @@ public class SettingsHelpTest extends AppTestBase {
         tap("Help ask friend");
         awaitCall("43856");
         until("the own questions", () -> onScreen("FriendQuestionsFragment") && shows("OwnQ Anna"));
-    }
-
-    private boolean masked(String id) {
-        return ((TextView) walker.find(id)).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     private void openSettings() throws Exception {

@@ -279,6 +279,7 @@ public class StartLoginTest extends AppTestBase {
             assertEquals("annareg7@mail.test", awaitCall("44253").param("email"));
             assertTrue(walker.texts().toString(), shows("Login username validate"));
             assertTrue("the name's check reads on the screen", contrastUnder((TextView) walker.find("et_user_info")) >= 4.5);
+            assertTrue("the typed password is masked", masked("et_pass"));
             assertTrue(walker.find("btn_register").isEnabled());
             int villages = calls("49700").size();
 
