@@ -222,7 +222,7 @@ public class CommandCenterTest extends AppTestBase {
         until("the history", () -> shows("Vassal GAMMA") && shows("Master EPS"));
     }
 
-    /** J063: the simulator opens with both sides; a battle is simulated with them. */
+    /** J063: the simulator opens with both sides, each unit's row whole; a battle is simulated with them. */
     @Test
     public void theBattleSimulatorOpens() throws Exception {
         openCommandCenter();
@@ -230,6 +230,8 @@ public class CommandCenterTest extends AppTestBase {
         awaitCall("42305");
         until("the simulator", () -> onScreen("SimulatorFragment"));
         assertTrue(walker.texts().toString(), shows("Bob Target"));
+        assertTrue("both units of each side show whole", rowShown(walker.find("120")) && rowShown(walker.find("60"))
+                && rowShown(walker.find("90")) && rowShown(walker.find("45")));
 
         tap("siege_battle_btn");
 
