@@ -205,7 +205,7 @@ public class PremiumShopTest extends AppTestBase {
         until("the day's purchases", () -> shows("3/5"));
     }
 
-    /** J167: the village menu's inventory lists the player's items. */
+    /** J167: the village menu's inventory lists the player's chests and items. */
     @Test
     public void theInventoryListsTheItems() throws Exception {
         tapInRow("Menu item inventory", "bottom_bar_menu_item_image");
@@ -216,6 +216,15 @@ public class PremiumShopTest extends AppTestBase {
 
         tap("chest_item_img");
         assertTrue(walker.texts().toString(), shows("Chest ALPHA of wood") && walker.find("barbarian_offer_buy_button") == null);
+        back();
+
+        // An owned item's dialog offers its use and no buy.
+        tap("Tab title inventory items");
+        awaitCall("43902");
+        until("the items", () -> shows("+10%"));
+        tap("+10%");
+        until("the item's dialog", () -> shows("Gives GAMMA bonus") && shows("Use item"));
+        assertTrue("the inventory's item dialog shows no buy", walker.find("buy_button") == null);
     }
 
     /**
