@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.custom.view.wheeloffortune.RotaryWheelSelector;
@@ -129,6 +130,8 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the quests", () -> onScreen("QuestsFragment2"));
         assertTrue(walker.texts().toString(), shows("FarmGoal") && shows("Quests completed"));
         assertTrue("the second quest shows whole", rowShown(walker.find("SwordGoal")));
+        TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);
+        assertTrue("the tab's icon can be seen", tab.getCompoundDrawables()[3].getBounds().height() > 0);
     }
 
     /** J191: a completed quest's reward is taken; the quests show the answer's list. */

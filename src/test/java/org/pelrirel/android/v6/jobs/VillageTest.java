@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -216,6 +217,8 @@ public class VillageTest extends AppTestBase {
         until("the governments", () -> onScreen("GovernmentsFragment2"));
         // The current government's page replaces the activate button with its footer text (setFooterView keeps only the frame's two children).
         until("what the answer holds", () -> shows("Monarchy Alpha") && (shows("Premium activate") || shows("Wonder active text")));
+        TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);
+        assertTrue("the tab's icon can be seen", tab.getCompoundDrawables()[3].getBounds().height() > 0);
     }
 
     /** J039: the top bar opens the throne hall with its statistics tabs. */
