@@ -81,7 +81,7 @@ public class QuestsFragment2 extends TabHostFragment {
 
             // True only with a non-null list, a supported store, no opened tabs, and equal store
             // constants.
-            return (questList.getAvailableTabs() == null || questList.getAvailableTabs().length == 0) &&
+            return (questList.getCompletedQuestsTabs() == null || questList.getCompletedQuestsTabs().length == 0) &&
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS);
         }
         return false;
@@ -154,7 +154,7 @@ public class QuestsFragment2 extends TabHostFragment {
 
             if (tabs != null) {
 
-                Integer openedTabs[] = list.getAvailableTabs();
+                Integer openedTabs[] = list.getCompletedQuestsTabs();
                 // A tab is marked selected only when it appears in both the available and the
                 // opened lists.
                 for (int tab : tabs) {

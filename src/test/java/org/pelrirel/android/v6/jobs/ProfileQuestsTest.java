@@ -1,6 +1,7 @@
 package org.pelrirel.android.v6.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -132,6 +133,7 @@ public class ProfileQuestsTest extends AppTestBase {
         assertTrue("the second quest shows whole", rowShown(walker.find("SwordGoal")));
         TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);
         assertTrue("the tab's icon can be seen", tab.getCompoundDrawables()[3].getBounds().height() > 0);
+        assertFalse("only the active tab is marked", ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(1).isSelected());
     }
 
     /** J191: a completed quest's reward is taken; the quests show the answer's list. */
