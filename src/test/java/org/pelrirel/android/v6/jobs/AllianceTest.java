@@ -60,6 +60,7 @@ public class AllianceTest extends AppTestBase {
     @Test
     public void aMembersEconomyShowsFromItsOptions() throws Exception {
         openMembersOptions(0);
+        assertTrue("the options' Close reads on its button", contrastUnder((TextView) walker.find("Close")) >= 4.5);
 
         tap("Alliance members economy");
 

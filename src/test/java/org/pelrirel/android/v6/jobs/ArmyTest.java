@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -94,6 +95,7 @@ public class ArmyTest extends AppTestBase {
         }
         assertTrue("the Instant button's word is drawn, not covered", colours.size() > 1);
         walker.step("tap:training_inner_item_cancel@0");
+        assertTrue("the confirmation's title reads", contrastUnder((TextView) walker.find("title_text")) >= 4.5);
         tap("Ui yes");
 
         assertEquals("100", awaitCall("41351").param("position"));

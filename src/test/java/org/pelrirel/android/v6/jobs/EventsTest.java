@@ -3,6 +3,7 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -155,6 +156,7 @@ public class EventsTest extends AppTestBase {
         assertEquals("3", progress.param("id"));
         assertEquals("tok3", progress.param("token"));
         until("the progress", () -> onScreen("TournamentTabsFragment") && shows("MilestoneRewardMiners") && shows("1 200") && shows("RankingRewardMiners"));
+        assertTrue("the rarity reads on the progress", contrastUnder((TextView) walker.find("rarity_tv")) >= 4.5);
         tap("claim_btn");
         Call claim = awaitCall("49552");
         assertEquals("3", claim.param("id"));
