@@ -120,6 +120,12 @@ public class RankingSearchTest extends AppTestBase {
             walker.step("swipe:rankings_list@280,60,20,60");
             walker.step("wait");
         }
+        TextView rank = (TextView) walker.find("ranking_possition");
+        int[] rankAt = new int[2];
+        int[] nameAt = new int[2];
+        rank.getLocationInWindow(rankAt);
+        walker.find("NetPlayerOne").getLocationInWindow(nameAt);
+        assertTrue("the rank and the name stand apart", nameAt[0] > rankAt[0] + rank.getWidth() - rank.getTotalPaddingRight());
         walker.step("tap:medals@0");
         until("the medals", () -> onScreen("MedalsFragment") && shows("MedalDescGold"));
         assertTrue("both medals listed: " + walker.texts(), shows("MedalDescSilver"));

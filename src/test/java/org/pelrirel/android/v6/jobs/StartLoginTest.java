@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import app.animation.flash.AppUtils;
@@ -114,6 +116,19 @@ public class StartLoginTest extends AppTestBase {
         assertFalse("the list stays open", shows("DeutschAnna"));
     }
 
+    /** J008: the start screen's language button lists the languages readably; a pick sends its code. */
+    @Test
+    public void aLanguagePickedOnTheStartScreenIsSent() throws Exception {
+        tap("lang_btn");
+        awaitCall("44150");
+        until("the language list", () -> shows("DeutschAnna"));
+        assertTrue("the rows read on the list", contrastUnder((TextView) walker.find("DeutschAnna")) >= 4.5);
+
+        tapListItem("DeutschAnna");
+
+        assertEquals("de", awaitCall("44100").param("code"));
+    }
+
     /** J008: in the game, the settings' language screen sends the picked row on "Done"; the settings come back. */
     @Test
     public void aLanguagePickedInTheGameIsSentOnDone() throws Exception {
@@ -123,6 +138,7 @@ public class StartLoginTest extends AppTestBase {
         walker.step("item:1");
         awaitCall("44150");
         until("the language list", () -> shows("DeutschAnna") && shows("FrancaisAnna"));
+        assertTrue("the rows read on the list", contrastUnder((TextView) walker.find("DeutschAnna")) >= 4.5);
 
         tapListItem("DeutschAnna");
         tap("Done");
@@ -191,6 +207,11 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("EndMsg Anna era is over, well played"));
         assertTrue(shows("WinnersAlly") && shows("RunnersAlly"));
         assertNoCall("49703");
+        Rect seen = new Rect();
+        for (String label : new String[] {"castles", "profile", "rankings", "realm info"}) {
+            View item = walker.find("Menu item " + label);
+            assertTrue(label + " whole in the bottom menu", item.getGlobalVisibleRect(seen) && seen.width() == item.getWidth());
+        }
     }
 
     /** J012: the village of the new era shows the restart reward, its header, diamonds, items and text wholly in the dialog. */
