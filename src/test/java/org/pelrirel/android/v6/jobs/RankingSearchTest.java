@@ -35,6 +35,7 @@ public class RankingSearchTest extends AppTestBase {
         TextView alliance = (TextView) walker.find("A2");
         TextView points = (TextView) walker.find("4 000");
         assertTrue("the own row's alliance and points read on it", contrastUnder(alliance) >= 3.9 && contrastUnder(points) >= 3.9);
+        assertTrue("the own row's level reads on it", contrastUnder((TextView) walker.find("4")) >= 4.5);
         assertTrue("the alliance and the points stand apart",
                 points.getLeft() + points.getTotalPaddingLeft() > alliance.getRight() - alliance.getTotalPaddingRight());
 
