@@ -206,6 +206,7 @@ public class StartLoginTest extends AppTestBase {
         assertEquals("1", calls("44000").get(0).param("playerId"));
         assertTrue(walker.texts().toString(), shows("EndMsg Anna era is over, well played"));
         assertTrue(shows("WinnersAlly") && shows("RunnersAlly"));
+        assertTrue("the second alliance's row whole", rowShown(walker.find("30%")));
         assertNoCall("49703");
         Rect seen = new Rect();
         for (String label : new String[] {"castles", "profile", "rankings", "realm info"}) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -56,7 +57,8 @@ public class VillageTest extends AppTestBase {
         assertEquals(1, calls("49700").size());
         until("what the answer holds", () -> shows("4 321"));
         assertTrue(shows("Menu item realm info"));
-        assertTrue("the bottom bar's menu has no width", walker.find("village_bottom_bar_menu").getWidth() > 0);
+        View cell = (View) walker.find("Menu item quests").getParent();
+        assertTrue("the bottom bar's menu shows two of its items", walker.find("village_bottom_bar_menu").getWidth() >= 2 * cell.getWidth());
         assertTrue("the footer's map and messages icons have no width",
                 walker.find("footer_left_icon").getWidth() > 0 && walker.find("footer_right_icon_msg").getWidth() > 0);
     }
