@@ -14,6 +14,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import app.animation.flash.AppUtils;
@@ -127,6 +128,9 @@ public class StartLoginTest extends AppTestBase {
         tapListItem("DeutschAnna");
 
         assertEquals("de", awaitCall("44100").param("code"));
+        walker.step("wait:2");
+        Button start = (Button) walker.find("start_game_btn_mbc");
+        assertTrue("the start button keeps its word", start.getText().length() > 0 || start.getForeground() != null);
     }
 
     /** J008: in the game, the settings' language screen sends the picked row on "Done"; the settings come back. */
@@ -368,7 +372,7 @@ public class StartLoginTest extends AppTestBase {
             Call initial = awaitCall("40000");
             assertEquals("utm_source=annaAds&pid=AnnaCampaign", initial.param("referrerData"));
             assertEquals("AnnaCampaign", AppUtils.getReferrerCampaignName(app));
-            until("the login screen", () -> onScreen("LoginFragment") && shows("Start"));
+            until("the login screen", () -> onScreen("LoginFragment") && shows("Sign in with"));
         } finally {
             // Sent once a process: the next test's start must not count as sent.
             LoginFragment.isAppRunning = false;
