@@ -131,9 +131,10 @@ public class ProfileQuestsTest extends AppTestBase {
         until("the quests", () -> onScreen("QuestsFragment2"));
         assertTrue(walker.texts().toString(), shows("FarmGoal") && shows("Quests completed"));
         assertTrue("the second quest shows whole", rowShown(walker.find("SwordGoal")));
-        TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);
+        ViewGroup tabBar = (ViewGroup) walker.find("sys_tab_bar");
+        TextView tab = (TextView) tabBar.getChildAt(0);
         assertTrue("the tab's icon can be seen", tab.getCompoundDrawables()[3].getBounds().height() > 0);
-        assertFalse("only the active tab is marked", ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(1).isSelected());
+        assertFalse("only the active tab is marked", tabBar.getChildAt(1).isSelected());
     }
 
     /** J191: a completed quest's reward is taken; the quests show the answer's list. */
