@@ -211,8 +211,9 @@ public class VillageTest extends AppTestBase {
         until("the taxes set", () -> onScreen("EconomyFragment") && shows("Economy current happiness 55 90"));
     }
 
-    /** J030: the government widget opens the governments on the current one. */
+    /** J030: the government widget opens the governments on the current one; its picture opens the bonus effects, whose rows hold only their own views. */
     @Test
+    @Village("49700-government")
     public void theGovernmentWidgetOpensTheCurrentGovernment() throws Exception {
         tap("top_bar_government_layout");
         awaitCall("43801");
@@ -221,6 +222,12 @@ public class VillageTest extends AppTestBase {
         until("what the answer holds", () -> shows("Monarchy Alpha") && (shows("Premium activate") || shows("Wonder active text")));
         TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);
         assertTrue("the tab's icon can be seen", tab.getCompoundDrawables()[3].getBounds().height() > 0);
+
+        tap("image_current_goverment");
+        awaitCall("43803");
+        until("the bonus effects", () -> shows("+2% wood"));
+        assertTrue("the title row holds no generate button", besides("Set bonus effects title Monarchy Alpha", "generate_btn") == null);
+        assertTrue("the last effect shows whole", rowShown(walker.find("-2% gold")));
     }
 
     /** J039: the top bar opens the throne hall with its statistics tabs. */
