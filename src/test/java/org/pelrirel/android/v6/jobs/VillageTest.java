@@ -374,7 +374,7 @@ public class VillageTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Insufficient resources") && shows("600") && shows("Farm Gamma [5]"));
     }
 
-    /** J018: an economy construction's upgrade starts its build; the list shows the next level. */
+    /** J018: an economy construction's upgrade starts its build; the list shows the next level; the queued build is cancelled from its options. */
     @Test
     public void anEconomyConstructionIsUpgraded() throws Exception {
         openEconomyConstructions();
@@ -386,6 +386,11 @@ public class VillageTest extends AppTestBase {
         assertEquals("5", build.param("itemId"));
         assertEquals("1", build.param("quantity"));
         until("the next level", () -> shows("Lumber Mill [4]"));
+        // The queued build's options panel opens; its Cancel, confirmed, cancels the build.
+        tap("build_screen_queue_imageview_building_icon");
+        tap("Cancel building");
+        tap("Ui yes");
+        assertEquals("5", awaitCall("41507").param("itemId"));
     }
 
     /** J022: a boost item bought from the build queue's items is fast bought with the screen's items. */
