@@ -9,8 +9,6 @@ set -euo pipefail
 cd "$(dirname "$0")"
 port=${PORT:-8642}
 mkdir -p target/obb target/screens
-python3 stubs/gameserver/make_obb.py target/obb >/dev/null
-obb=$(ls "$PWD"/target/obb/*.obb | head -n 1)
 # RESPONSES=DIR lays a folder of answers (e.g. one of ../shared/answers) over the stand-in's own.
 responses=stubs/gameserver/responses
 if [ -n "${RESPONSES:-}" ]; then
@@ -19,6 +17,8 @@ if [ -n "${RESPONSES:-}" ]; then
   cp "$RESPONSES"/*.json target/responses/
   responses=target/responses
 fi
+python3 stubs/gameserver/make_obb.py target/obb --responses "$responses" >/dev/null
+obb=$(ls "$PWD"/target/obb/*.obb | head -n 1)
 # FIREBASE_DB=FILE names the JSON tree the realtime database stand-in answers from (default its own).
 firebase_db=$(realpath "${FIREBASE_DB:-stubs/gameserver/firebase.json}")
 java stubs/gameserver/GameServer.java "$port" "$responses" > target/gameserver.log 2>&1 &

@@ -13,7 +13,9 @@ code loads, and pads it with a stored entry to the exact size. Nothing is downlo
 
 The defaults match ObbConfig as it stands (obbVersion 13114600, obbSize 60645011, package
 net.drasato.pocketkingdom). Village building images are also taken from the village response
-files (buildings[].stage/img give village/stage_<stage>/<img>.png).
+files (buildings[].stage/img give village/stage_<stage>/<img>.png), and the great people's from
+every other "img" name in them (great_people/xhdpi/<img>, as the avatar picker, the profile, the
+simulator's generals and MeldeNorView load them). The responses folder is read with its subfolders.
 """
 import argparse
 import glob
@@ -109,14 +111,38 @@ def placeholder(name, width=96, height=48, scale=2):
     return png(width, height, pixels)
 
 
+def response_data(responses):
+    for path in sorted(glob.glob(os.path.join(responses, "**", "*.json"), recursive=True)):
+        with open(path) as f:
+            yield json.load(f).get("data") or {}
+
+
 def village_names(responses):
     names = []
-    for path in sorted(glob.glob(os.path.join(responses, "*.json"))):
-        with open(path) as f:
-            data = json.load(f).get("data") or {}
+    for data in response_data(responses):
         for building in data.get("buildings") or []:
             if "stage" in building and "img" in building:
                 names.append("village/stage_%s/%s.png" % (building["stage"], building["img"]))
+    return names
+
+
+def great_people_names(responses):
+    """Each "img" that is a name, not an address, outside the village buildings and the holdings
+    (whose governors' are great people's)."""
+    names = []
+
+    def walk(node, key=None):
+        if isinstance(node, dict):
+            for k, value in node.items():
+                if k == "img" and isinstance(value, str) and "/" not in value and key not in ("buildings", "holdings"):
+                    names.append("great_people/xhdpi/" + value)
+                walk(value, k)
+        elif isinstance(node, list):
+            for item in node:
+                walk(item, key)
+
+    for data in response_data(responses):
+        walk(data)
     return names
 
 
@@ -132,7 +158,7 @@ def main():
     args = parser.parse_args()
 
     names = []
-    for name in FIXED_NAMES + village_names(args.responses) + args.name:
+    for name in FIXED_NAMES + village_names(args.responses) + great_people_names(args.responses) + args.name:
         if name not in names:
             names.append(name)
 

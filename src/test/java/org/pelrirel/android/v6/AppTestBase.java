@@ -126,7 +126,7 @@ public abstract class AppTestBase {
 
     private static File makeExpansionFile() throws Exception {
         File dir = new File("target/obb");
-        Process make = new ProcessBuilder("python3", "stubs/gameserver/make_obb.py", dir.getPath()).inheritIO().start();
+        Process make = new ProcessBuilder("python3", "stubs/gameserver/make_obb.py", dir.getPath(), "--responses", "src/test/resources/answers").inheritIO().start();
         assertEquals("make_obb.py failed", 0, make.waitFor());
         return dir.listFiles((d, name) -> name.endsWith(".obb"))[0];
     }

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -483,6 +484,7 @@ public class ProfileQuestsTest extends AppTestBase {
         for (String pick : new String[] {"first_name", "last_name", "great_man"}) {
             tap(pick);
             if (pick.equals("great_man")) {
+                assertTrue("the picker shows its avatar", ((ImageView) walker.find("unit_image")).getDrawable().getIntrinsicHeight() > 0);
                 walker.step("item:0");
             }
             tap("Temple selected");
