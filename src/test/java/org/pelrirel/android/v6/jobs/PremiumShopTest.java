@@ -10,6 +10,7 @@ import java.lang.annotation.Target;
 
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -222,6 +223,9 @@ public class PremiumShopTest extends AppTestBase {
         tap("Tab title inventory items");
         awaitCall("43902");
         until("the items", () -> shows("+10%"));
+        TextView all = (TextView) walker.find("Resources tab all");
+        assertTrue("the category tabs show their words", all.getHeight() >= all.getLayout().getHeight() && contrastUnder(all) >= 4.5);
+        assertTrue("the all category has no sub-tabs", walker.find("first_sub_subtab") == null);
         tap("+10%");
         until("the item's dialog", () -> shows("Gives GAMMA bonus") && shows("Use item"));
         assertTrue("the inventory's item dialog shows no buy", walker.find("buy_button") == null);

@@ -76,7 +76,7 @@ class CustomTabsView : LinearLayout {
             tabView.setOnClickListener(TabsClickListener(this))
 
             // Zero width with weight 1 gives every tab an equal share of the row.
-            val params = LayoutParams(0, 1, 1.0f)
+            val params = LayoutParams(0, -1, 1.0f)
             tabView.layoutParams = params
             // Right-to-left layouts add each tab in front of the previous ones
             if (LocaleHelper.isRtl) {
