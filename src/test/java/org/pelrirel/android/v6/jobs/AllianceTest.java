@@ -3,6 +3,9 @@ package org.pelrirel.android.v6.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.graphics.ColorUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
@@ -469,6 +473,10 @@ public class AllianceTest extends AppTestBase {
         assertEquals("28", awaitCall("1150").param("type"));
         until("the premium", () -> onScreen("PremiumTabsFragment") && shows("Alliance premium members next level: 3"));
         assertTrue("the info can be seen", walker.find("info").getHeight() > 0);
+        // Its duration dialog (opened once the store gives a price) paints its message white from the first space.
+        TextView message = LayoutInflater.from(walker.current()).inflate(R.layout.donate_alliance_premium_dialog, null).findViewById(R.id.message);
+        assertTrue("the premium message has a dark ground", message.getBackground() instanceof ColorDrawable
+                && ColorUtils.calculateContrast(Color.WHITE, ((ColorDrawable) message.getBackground()).getColor()) >= 4.5 && message.getCurrentTextColor() == Color.WHITE);
     }
 
     /** J108: the elections show the leader and the candidate; a vote goes to the candidate. */

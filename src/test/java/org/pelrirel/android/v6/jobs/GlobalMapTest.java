@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -480,6 +481,8 @@ public class GlobalMapTest extends AppTestBase {
         assertEquals("h7 1 1", load.param("tileId") + " " + load.param("x") + " " + load.param("y"));
         until("the castle", () -> onScreen("NeutralCastleDialog") && shows("NeutralKeep"));
         assertTrue(walker.texts().toString(), shows("Alliance possesions attack"));
+        assertTrue("the popup's texts lie on its panel", contrastUnder((TextView) walker.find("allinces")) >= 4.5);
+        assertTrue("the white level has a dark ground", contrastUnder((TextView) walker.find("alliances_castles")) >= 4.5);
     }
 
     /** J095, J091: a neutral (NPC) province shows its level and army; its annex loads the annexation there. */
