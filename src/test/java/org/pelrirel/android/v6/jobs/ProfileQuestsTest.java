@@ -216,6 +216,7 @@ public class ProfileQuestsTest extends AppTestBase {
     public void tutorialStepIsShownAndDone() throws Exception {
         enterVillage("49703", "49703-tutorial");
         until("the tutorial step", () -> onScreen("TutorialStepDialog") && shows("WelcomeToTheKingdomStep"));
+        assertTrue("the step reads on its panel", contrastUnder((TextView) walker.find("WelcomeToTheKingdomStep")) >= 4.5);
 
         tap("Ok");
 
