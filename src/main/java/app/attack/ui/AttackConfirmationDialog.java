@@ -3,6 +3,7 @@ package app.attack.ui;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +81,8 @@ public class AttackConfirmationDialog extends TutorialDialogBase {
                 ForegroundColorSpan span = new ForegroundColorSpan(color);
                 spannable.setSpan(span, startIndexOfHighlighted, startIndexOfHighlighted + aWordsToHighlight.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.DialogDarkGround)),
+                        startIndexOfHighlighted, startIndexOfHighlighted + aWordsToHighlight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             info.setText(spannable, TextView.BufferType.SPANNABLE);
         } else {

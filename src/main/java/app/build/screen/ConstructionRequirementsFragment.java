@@ -86,6 +86,7 @@ public class ConstructionRequirementsFragment<E extends IRequirements> extends I
 
 		textView.setText(textId);
 		textView.setTextColor(getActivity().getResources().getColor(R.color.TextColorWhite));
+		textView.setBackgroundResource(R.color.DialogDarkGround);
 		textView.setTextSize(16.0f);
 		// Padding is in pixels: 15 above and 15 below the label.
 		textView.setPadding(0, 15, 0, 15);
@@ -192,6 +193,7 @@ public class ConstructionRequirementsFragment<E extends IRequirements> extends I
 			TextView availableAfterView = new TextView(getActivity());
 			availableAfterView.setText(availableAfter);
 			availableAfterView.setTextColor(getResources().getColor(R.color.TextColorWhite));
+			availableAfterView.setBackgroundResource(R.color.DialogDarkGround);
 			availableAfterView.setTextSize(12.0f);
 			linearLayout.addView(availableAfterView);
 			// The negative top margin pulls the closing divider up toward the text above it.

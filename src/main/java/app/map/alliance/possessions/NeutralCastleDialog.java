@@ -65,6 +65,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
             allinces_castles.setText(String.valueOf(controller.getFortressLevel()));
             allinces_castles.setTypeface(null, Typeface.NORMAL);
             allinces_castles.setTextColor(Color.WHITE);
+            allinces_castles.setBackgroundResource(R.color.DialogDarkGround);
         } else {
             allinces.setText(R.string.alliance);
             allinces.setTypeface(null, Typeface.BOLD);

@@ -3,6 +3,7 @@ package app.meldenor.defense.adapter
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RelativeLayout
@@ -226,6 +227,8 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
                 start + it.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
+            spannable.setSpan(BackgroundColorSpan(ContextCompat.getColor(requireContext(), R.color.DialogDarkGround)),
+                start, start + it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannable
     }

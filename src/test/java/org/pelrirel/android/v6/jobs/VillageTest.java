@@ -379,6 +379,7 @@ public class VillageTest extends AppTestBase {
 
         until("the requirements", () -> onScreen("ConstructionRequirementsFragment"));
         assertTrue(walker.texts().toString(), shows("Insufficient resources") && shows("600") && shows("Farm Gamma [5]"));
+        assertTrue("the white heading has a dark ground", contrastUnder((TextView) walker.find("Insufficient resources")) >= 4.5);
     }
 
     /** J018: an economy construction's upgrade starts its build; the list shows the next level; the queued build is cancelled from its options. */
