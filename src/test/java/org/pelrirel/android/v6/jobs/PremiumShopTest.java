@@ -10,6 +10,7 @@ import java.lang.annotation.Target;
 
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,6 +80,7 @@ public class PremiumShopTest extends AppTestBase {
         awaitCall("47903");
         until("the 10-hour income", () -> onScreen("TenHoursIncomeFragment"));
         assertTrue(walker.texts().toString(), shows("3 333"));
+        assertTrue("the diamond button's word reads", contrastUnder((TextView) walker.find("btn_recieve")) >= 4.5);
 
         tap("btn_recieve");
 
