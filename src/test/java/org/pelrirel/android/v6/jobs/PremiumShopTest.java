@@ -381,6 +381,20 @@ public class PremiumShopTest extends AppTestBase {
         assertEquals("true", intention.param("isLimitedOffer"));
     }
 
+    /** J157: the special offer pop-up shows its offer on a panel with one buy, which sends its intention. */
+    @Test
+    public void theSpecialOfferPopUpShowsOneBuy() throws Exception {
+        answerFrom("47850", "47850-popup");
+        villageController().loadPremiumSpecialOffer();
+        until("the pop-up", () -> onScreen("SpecialOfferDialog") && shows("Popup SAMEKH"));
+        assertEquals(walker.texts().toString(), 1, java.util.Collections.frequency(walker.texts(), "Buy"));
+        assertTrue("the pop-up has a panel", ((View) walker.find("Popup SAMEKH").getParent()).getBackground() != null);
+
+        tap("special_offer_buy_button");
+
+        assertEquals("sp-samekh", awaitCall("1124").param("intention"));
+    }
+
     /** J158: the first offer widget shows the offer; buy sends its intention. */
     @Test
     @Widgets("w2")
