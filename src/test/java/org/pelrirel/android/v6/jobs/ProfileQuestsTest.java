@@ -483,7 +483,8 @@ public class ProfileQuestsTest extends AppTestBase {
         for (String pick : new String[] {"first_name", "last_name", "great_man"}) {
             tap(pick);
             if (pick.equals("great_man")) {
-                assertTrue("the other tab's word reads", contrastUnder((TextView) walker.find("female_button")) >= 4.5);
+                assertTrue("both tabs' words read", contrastUnder((TextView) walker.find("female_button")) >= 4.5
+                        && contrastUnder((TextView) walker.find("male_button")) >= 4.5);
                 walker.step("item:0");
             }
             tap("Temple selected");
