@@ -486,6 +486,8 @@ public class ProfileQuestsTest extends AppTestBase {
             tap(pick);
             if (pick.equals("great_man")) {
                 assertTrue("the picker shows its avatar", ((ImageView) walker.find("unit_image")).getDrawable().getIntrinsicHeight() > 0);
+                assertTrue("both tabs' words read", contrastUnder((TextView) walker.find("female_button")) >= 4.5
+                        && contrastUnder((TextView) walker.find("male_button")) >= 4.5);
                 walker.step("item:0");
             }
             tap("Temple selected");
