@@ -117,16 +117,16 @@ def response_data(responses):
             yield json.load(f).get("data") or {}
 
 
-def village_names(responses):
+def village_names(answers):
     names = []
-    for data in response_data(responses):
+    for data in answers:
         for building in data.get("buildings") or []:
             if "stage" in building and "img" in building:
                 names.append("village/stage_%s/%s.png" % (building["stage"], building["img"]))
     return names
 
 
-def great_people_names(responses):
+def great_people_names(answers):
     """Each "img" that is a name, not an address, outside the village buildings and the holdings
     (whose governors' are great people's)."""
     names = []
@@ -141,7 +141,7 @@ def great_people_names(responses):
             for item in node:
                 walk(item, key)
 
-    for data in response_data(responses):
+    for data in answers:
         walk(data)
     return names
 
@@ -158,7 +158,8 @@ def main():
     args = parser.parse_args()
 
     names = []
-    for name in FIXED_NAMES + village_names(args.responses) + great_people_names(args.responses) + args.name:
+    answers = list(response_data(args.responses))
+    for name in FIXED_NAMES + village_names(answers) + great_people_names(answers) + args.name:
         if name not in names:
             names.append(name)
 
