@@ -230,6 +230,7 @@ public class PremiumShopTest extends AppTestBase {
         tap("+10%");
         until("the item's dialog", () -> shows("Gives GAMMA bonus") && shows("Use item"));
         assertTrue("the inventory's item dialog shows no buy", walker.find("buy_button") == null);
+        assertTrue("the item dialog's close is the frame's square", walker.find("close_ib").hasOnClickListeners());
     }
 
     /**
