@@ -85,6 +85,7 @@ public class AllianceTest extends AppTestBase {
         assertEquals("1", battles.param("page"));
         until("the battles", () -> onScreen("AllianceMembersBattlesFragment") && shows("Boris attacks Red Hawks"));
         assertTrue(walker.texts().toString(), shows("Blue Foxes attacks Boris"));
+        assertTrue("the header holds no assign bar: " + walker.texts(), !shows("Alliance members assign"));
     }
 
     /** J105: assign opens the groups with their commanders; picking one assigns the member. */
