@@ -292,6 +292,7 @@ public class StartLoginTest extends AppTestBase {
         try {
             tap("start_game_btn_mbc");
             until("the register prompt", () -> shows("GuestRegMsg Anna please register"));
+            assertTrue("no name field or connect buttons that nothing reads", walker.find("register_username") == null && walker.find("viber_connect") == null);
 
             tap("dialog_tutorial_register");
             until("the registration form", () -> onScreen("MergedRegistrationFragment"));
