@@ -441,10 +441,11 @@ public class AppWalk {
         /**
          * Presses what a touch on the view would: its own click listener (a check box or switch
          * toggles), else its row in a list, else its item's one clickable view (the icon beside a
-         * label) or the nearest clickable parent. A disabled view takes the touch and does nothing.
+         * label) or the nearest clickable parent. A clickable view takes the touch itself: without
+         * a listener, or disabled, it does nothing.
          */
         private static void press(View view) {
-            if (view.hasOnClickListeners() || view instanceof CompoundButton || !view.isEnabled() && view.isClickable()) {
+            if (view.hasOnClickListeners() || view instanceof CompoundButton || view.isClickable()) {
                 click(view);
                 return;
             }
