@@ -304,6 +304,7 @@ public class VillageParser extends BaseResponseParser {
         villageEntity.setHasAnyBarrackBuilt(primitive67 != null ? primitive67.getAsBoolean() : false);
         JsonPrimitive primitive68 = getPrimitive(json, "guestRegisterMessage");
         villageEntity.setGuestRegisterMessage(primitive68 == null ? null : primitive68.getAsString());
+        villageEntity.setRegistration((VillageEntity.Registration) context.deserialize(json.get("registration"), VillageEntity.Registration.class));
 
         // JsonObject.getAsJsonObject returns null when the key is missing, but it throws
         // ClassCastException when the member exists and is not an object. A present

@@ -294,6 +294,10 @@ public class VillageEntity extends MissionsAbstractEntity {
 		this.guestRegisterMessage = guestRegisterMessage;
 	}
 
+	public void setRegistration(Registration registration) {
+		this.registration = registration;
+	}
+
 	public void setGovernmentReminderMessage(String governmentReminderMessage) {
 		this.governmentReminderMessage = governmentReminderMessage;
 	}
