@@ -20,6 +20,7 @@ import android.widget.TextView;
 import app.animation.flash.AppUtils;
 import app.auth.util.SessionUtils;
 import app.login.ui.LoginFragment;
+import app.village.ui.ForceRegisterDialog;
 
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
@@ -321,6 +322,36 @@ public class StartLoginTest extends AppTestBase {
             // The village keeps "show the register prompt" in this process-wide flag (named for the
             // tablet layout); the next test's app must start without it, as a new process does.
             PelriRelV6App.isTabletLayout = false;
+        }
+    }
+
+    /**
+     * J006: a guest whose village answer carries a registration for this store gets the forced
+     * prompt with the preset name; REGISTER checks the typed name (44252), then sets it (44200).
+     */
+    @Test
+    public void aGuestAskedForAStoreRegistrationSetsANameInTheForcedPrompt() throws Exception {
+        answerFrom("1018", "1018-guest");
+        answerFrom("49700", "49700-forcereg");
+        SessionUtils.putStringPref("org.pelrirel.android.v6.GUEST_USERNAME", "GuestAnna77");
+        try {
+            tap("start_game_btn_mbc");
+            until("the forced prompt", () -> onScreen("ForceRegisterDialog"));
+            assertEquals("annaGuest", textOf("register_username"));
+
+            type("register_username", "annaNew1");
+            tap("dialog_tutorial_register");
+
+            Call name = awaitCall("44200");
+            assertEquals("annaNew1", calls("44252").get(0).param("username"));
+            assertEquals("annaNew1", name.param("username"));
+            assertEquals("pkt_mbc", name.param("googleName"));
+            until("the prompt closed", () -> !onScreen("ForceRegisterDialog"));
+            assertEquals("Name annaNew1 saved", latestToast());
+        } finally {
+            // As above; a prompt left open would also keep its static flag and refuse the next one.
+            PelriRelV6App.isTabletLayout = false;
+            ForceRegisterDialog.isShowing = false;
         }
     }
 
