@@ -14,6 +14,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -312,6 +313,13 @@ public abstract class AppTestBase {
     protected static boolean shownWhole(View view) {
         Rect seen = new Rect();
         return view != null && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    /** True when the image's mark is drawn at least 8dp wide and high (a sizeless shape at wrap_content draws 0-1 px). */
+    protected static boolean markDrawn(ImageView view) {
+        Rect drawn = view.getDrawable().getBounds();
+        float least = 8 * view.getResources().getDisplayMetrics().density;
+        return drawn.width() >= least && drawn.height() >= least;
     }
 
     /** True when the list row that holds this view is shown and lies wholly within its list's height. */

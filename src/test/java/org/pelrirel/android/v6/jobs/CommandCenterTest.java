@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -233,8 +233,7 @@ public class CommandCenterTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("Bob Target"));
         assertTrue("both units of each side show whole", rowShown(walker.find("120")) && rowShown(walker.find("60"))
                 && rowShown(walker.find("90")) && rowShown(walker.find("45")));
-        ImageButton remove = (ImageButton) walker.find("close_button");
-        assertTrue("a unit's remove button is drawn, not a 1 px line", remove.getDrawable().getBounds().height() >= 8 * remove.getResources().getDisplayMetrics().density);
+        assertTrue("a unit's remove button is drawn, not a 1 px line", markDrawn((ImageView) walker.find("close_button")));
 
         tap("siege_battle_btn");
 

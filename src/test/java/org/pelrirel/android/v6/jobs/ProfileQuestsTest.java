@@ -218,8 +218,7 @@ public class ProfileQuestsTest extends AppTestBase {
         enterVillage("49703", "49703-tutorial");
         until("the tutorial step", () -> onScreen("TutorialStepDialog") && shows("WelcomeToTheKingdomStep"));
         assertTrue("the step reads on its panel", contrastUnder((TextView) walker.find("WelcomeToTheKingdomStep")) >= 4.5);
-        ImageView close = (ImageView) walker.find("close_ib");
-        assertTrue("the step's close square is drawn, not a 1 px dot", close.getDrawable().getBounds().width() >= 8 * close.getResources().getDisplayMetrics().density);
+        assertTrue("the step's close square is drawn, not a 1 px dot", markDrawn((ImageView) walker.find("close_ib")));
 
         tap("Ok");
 

@@ -15,7 +15,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.animation.flash.AppUtils;
@@ -295,8 +295,7 @@ public class StartLoginTest extends AppTestBase {
             tap("start_game_btn_mbc");
             until("the register prompt", () -> shows("GuestRegMsg Anna please register"));
             assertTrue("no name field or connect buttons that nothing reads", walker.find("register_username") == null && walker.find("viber_connect") == null);
-            ImageButton close = (ImageButton) walker.find("close_ib");
-            assertTrue("the close button's square is drawn, not a 1 px dot", close.getDrawable().getBounds().width() >= 8 * close.getResources().getDisplayMetrics().density);
+            assertTrue("the close button's square is drawn, not a 1 px dot", markDrawn((ImageView) walker.find("close_ib")));
 
             tap("dialog_tutorial_register");
             until("the registration form", () -> onScreen("MergedRegistrationFragment"));
