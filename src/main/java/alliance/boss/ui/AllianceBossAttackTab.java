@@ -215,6 +215,9 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             View v7 = getView();
             if (v7 != null) {
                 attackBtn = v7.findViewById(R.id.attack_button);
+                if (attackBtn == null) attackBtn = v7.findViewById(18);
+                if (attackBtn == null) attackBtn = v7.findViewById(20);
+                if (attackBtn == null) attackBtn = v7.findViewById(47);
                 int btnId = 18;
                 if (attackBtn != null) {
                     attackBtn.setId(btnId);
