@@ -36,6 +36,7 @@ class DonateTabFragment : BaseTabFragment<AllianceBossEntity, BossPanelControlle
     var ownedFragmentsText: TextView? = null
 
     var fragmentsInput: EditText? = null
+    private var fragmentsWatcher: IntRangeTextWatcher? = null
     var donateButton: IOButton? = null
 
     var noDonationsText: TextView? = null
@@ -106,7 +107,10 @@ class DonateTabFragment : BaseTabFragment<AllianceBossEntity, BossPanelControlle
         ownedFragmentsText?.text = String.format(getString(R.string.fragments_in_possession), NumberUtils.formatObject(ownedFragments))
         // The input watcher gets the range 0..ownedFragments, for example 0 to 25 when 25
         // fragments are owned.
-        fragmentsInput?.addTextChangedListener(IntRangeTextWatcher(0, ownedFragments))
+        fragmentsWatcher?.let { fragmentsInput?.removeTextChangedListener(it) }
+        val watcher = IntRangeTextWatcher(0, ownedFragments)
+        fragmentsWatcher = watcher
+        fragmentsInput?.addTextChangedListener(watcher)
 
         val donations = model.donateTabInfo?.donations
         // Only a null list shows the no-data message. A non-null empty list hides it and shows an
