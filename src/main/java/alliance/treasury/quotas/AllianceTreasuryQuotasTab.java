@@ -86,6 +86,10 @@ public class AllianceTreasuryQuotasTab
             return;
         }
         MembersItem[] members = model.getMembers();
+        if(selectedIndex >= members.length){
+            selectedIndex = -1;
+            return;
+        }
         MembersItem selectedPlayer = members[selectedIndex];
         String playerName = selectedPlayer.getName();
         playerNameField.setText(playerName);
