@@ -73,9 +73,9 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
                 return;
             }
 
-            // Each page is appended after the earlier rows in reverse of its array order. For
-            // example, members [a, b, c] are added as c, b, a. refreshContent keeps array order.
-            for (int i = len - 1; i >= 0; i--) {
+            // Each page is appended after the earlier rows in its array order. For
+            // example, members [a, b, c] are added as a, b, c, as in refreshContent.
+            for (int i = 0; i < len; i++) {
                 entries.add(members[i]);
             }
             reloadItems();
