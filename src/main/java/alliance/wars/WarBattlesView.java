@@ -64,7 +64,10 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
             if (result instanceof WarBattlesEntity) {
                 WarBattlesEntity battlesEntity = (WarBattlesEntity) result;
                 hasMoreBattles = battlesEntity.isLastPage();
-                battles.addAll(Arrays.asList(battlesEntity.getBattles()));
+                BattlesItem[] pageBattles = battlesEntity.getBattles();
+                if (pageBattles != null) {
+                    battles.addAll(Arrays.asList(pageBattles));
+                }
                 reloadItems();
                 FactoryListAdapter<BattlesItem> battlesAdapter = this.adapter;
                 // The adapter gets the full accumulated list, not only the new page.
