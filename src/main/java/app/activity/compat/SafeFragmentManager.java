@@ -196,7 +196,7 @@ public class SafeFragmentManager extends FragmentManager {
                 delegate.popBackStackImmediate(backStackName, flag);
             } else {
                 FragmentHandler.ActivityTask task = new FragmentHandler.PopBackStackTask(activity, this, backStackName, flag);
-                task.callback = null;
+                task.callback = callback;
                 Message message = handler.obtainMessage(3, task);
                 handler.sendMessage(message);
             }
