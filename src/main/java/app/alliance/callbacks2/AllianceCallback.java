@@ -17,9 +17,9 @@ public class AllianceCallback extends AbstractAsyncServiceCallback {
 
     @Override
     public <E extends Serializable> void onServiceResult(E result) {
-        // Only the view callback is checked, but the result goes to the controller's update
-        // listener with no arguments bundle.
-        if (callback != null) {
+        // Both the view callback and the controller's update listener are checked; the result
+        // goes to the update listener with no arguments bundle.
+        if (callback != null && controller.updateListener != null) {
             controller.updateListener.onResult(result, null);
         }
     }
