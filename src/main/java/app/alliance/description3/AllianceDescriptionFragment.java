@@ -136,7 +136,6 @@ public class AllianceDescriptionFragment extends
             }
             // A read-only viewer with rights also gets the diplomacy button.
             if (isReadOnly && hasRights) {
-                playSoundFx();
                 IOButton setDiplomaticBtn = new IOButton(getActivity());
                 setDiplomaticBtn.setText(R.string.alliance_description_diplomacy);
                 final OnClickListener clickListener = new SetStandingClickListener(this);
