@@ -140,14 +140,15 @@ public class AllianceDiplomacyCurrentFragment extends BaseTabFragment<
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         AllianceDiplomacyCurrentEntity.AlliancesItem[] alliances =
                 model.getAlliances();
-        // A null list shows only the centred placeholder text. An empty array builds no rows and
-        // still re-enables input.
+        // A null list shows only the centred placeholder text. Both it and an empty array, which
+        // builds no rows, re-enable input.
         if(alliances == null) {
             TextView text = new TextView(getActivity());
             text.setText(getStringRes(R.string.alliance_diplomacy_no_relations));
             text.setGravity(Gravity.CENTER);
             container.addView(text);
             container.setGravity(Gravity.CENTER);
+            enableRootView();
             return;
         }
         for (int i = 0; i < alliances.length; i++) {
