@@ -121,12 +121,12 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 
 		if (item.isAttackerWinner()) {
 			span = colorizeName(attackerName, text, greenColor, span, 0);
-			// The defender search starts at index 1. This skips the attacker's match at index 0,
-			// so "Bob attacks Bob" colours both occurrences separately.
-			span = colorizeName(deffenderName, text, redColor, span, 1);
+			// The defender search starts where the defender's name ends the sentence, so
+			// "Bob attacks Bob" colours both occurrences separately.
+			span = colorizeName(deffenderName, text, redColor, span, text.length() - deffenderName.length());
 		} else {
 			span = colorizeName(attackerName, text, redColor, span, 0);
-			span = colorizeName(deffenderName, text, greenColor, span, 1);
+			span = colorizeName(deffenderName, text, greenColor, span, text.length() - deffenderName.length());
 		}
 
 		participants.setText(span);
@@ -211,7 +211,9 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 			// rebuilds the rows through loadItems.
 			hasMore = memberBattlesEntity.isLastPage();
 			final AllianceMemberBattlesEntity.BattlesItem[] array = memberBattlesEntity.getBattles();
-			battles.addAll(Arrays.asList(array));
+			if (array != null) {
+				battles.addAll(Arrays.asList(array));
+			}
 			reloadItems();
 		}
 	}
