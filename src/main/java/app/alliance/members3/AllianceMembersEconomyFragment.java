@@ -1,5 +1,6 @@
 package app.alliance.members3;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class AllianceMembersEconomyFragment extends AbstractView<AllianceMemberE
 		architectureLevel = (TextView) view.findViewById(R.id.arhitecture_level);
 		empireIncome = (TextView) view.findViewById(R.id.empire_income);
 		farmsLostPopulation = (TextView) view.findViewById(R.id.members_population_lost_from_farms);
+		farmsLostDefaultColors = farmsLostPopulation.getTextColors();
 	}
 
 	@Override
@@ -130,9 +132,11 @@ public class AllianceMembersEconomyFragment extends AbstractView<AllianceMemberE
 		v = model.getPopulationLostFromFarms();
 		String valueFromFarms = formatNumber(v);
 		farmsLostPopulation.setText(valueFromFarms);
-		// Only a negative farm loss changes the text colour, to red.
+		// A negative farm loss is shown in red; otherwise the layout's text colour is used.
 		if(v < 0){
 			farmsLostPopulation.setTextColor(getResources().getColor(R.color.TextColorRed));
+		}else {
+			farmsLostPopulation.setTextColor(farmsLostDefaultColors);
 		}
 	}
 
@@ -186,4 +190,5 @@ public class AllianceMembersEconomyFragment extends AbstractView<AllianceMemberE
 	public TextView empireUpkeep;
 	public TextView idleVillagers;
 	public TextView membersWorkers;
+	private ColorStateList farmsLostDefaultColors;
 }
