@@ -13,7 +13,7 @@ public class AllianceMembersRefreshView extends AllianceMembersJoinView {
     public AllianceMembersRefreshView() {
         super();
         // Set after super() so it overrides any value from the parent constructors.
-        refreshable = false;
+        refreshable = true;
     }
 
     @Override
