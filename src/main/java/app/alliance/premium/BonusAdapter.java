@@ -39,6 +39,7 @@ public final class BonusAdapter extends RecyclerView.Adapter<BonusViewHolder> {
 		String title = bonus.getTitle();
 		SpannableString spannableString = new SpannableString(title);
 		if (bonus.getType() == 1) {
+			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(null);
 			// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
 			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.TextColorInDefaultBackground)), 0, title.length(), 33);
 		} else {
