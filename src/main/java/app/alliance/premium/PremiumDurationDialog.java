@@ -34,7 +34,9 @@ public final class PremiumDurationDialog extends ButtonDialog {
 			// Highlight the message from its first space on, leaving out the last character
 			int indexOf = string2.indexOf(" ");
 			SpannableString spannableString = new SpannableString(string2);
-			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), indexOf, string2.length() - 1, 33);
+			if (indexOf >= 0) {
+				spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), indexOf, string2.length() - 1, 33);
+			}
 			TextView messageText;
 			if (onCreateView == null) {
 				messageText = null;
