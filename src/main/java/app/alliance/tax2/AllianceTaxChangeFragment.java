@@ -130,6 +130,9 @@ public class AllianceTaxChangeFragment extends BaseTabFragment<AllianceTaxLogEnt
         stoneSlider.setMaxValue(30);
         goldSlider.setMaxValue(30);
 
+        if (currentTax == null) {
+            return;
+        }
         woodSlider.setValue(currentTax.getWoodPercent());
         ironSlider.setValue(currentTax.getIronPercent());
         stoneSlider.setValue(currentTax.getStonePercent());
