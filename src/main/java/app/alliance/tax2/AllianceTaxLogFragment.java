@@ -54,11 +54,15 @@ public class AllianceTaxLogFragment extends BaseTabFragment<AllianceTaxLogEntity
         // rows.
         View view = inflater.inflate(itemLayoutRes, null);
 
-        bindTaxRow(currentTax, view);
+        if (currentTax != null) {
+            bindTaxRow(currentTax, view);
+        }
 
         // Clearing the container first leaves only one current row after repeated refreshes.
         logContainer.removeAllViews();
-        logContainer.addView(view);
+        if (currentTax != null) {
+            logContainer.addView(view);
+        }
 
         TaxLogItemViewFactory factory = new TaxLogItemViewFactory();
         AllianceTaxLogEntity.TaxLogItem[] taxLog = model.getTaxLog();
@@ -130,11 +134,13 @@ public class AllianceTaxLogFragment extends BaseTabFragment<AllianceTaxLogEntity
 
         String date = item.getDateTime();
 
-        // The date is shown only when it is non-null and non-empty. Otherwise the date view is
-        // left as the layout defines it.
+        // The date is shown only when it is non-null and non-empty. Otherwise the date text is
+        // cleared so a recycled row keeps no earlier date.
         if (date != null && date.length() > 0) {
             dateView.setText(date);
             dateView.setVisibility(View.VISIBLE);
+        } else {
+            dateView.setText("");
         }
     }
 
