@@ -233,7 +233,7 @@ public class AppUtils {
      * process.
      */
     public static Gson cachedHelper;
-    public static ZipResourceFile imageLoader;
+    public static volatile ZipResourceFile imageLoader;
     public static SparseArray<Long> timestampsById;
     /**
      * These fields start null and keep the last value written from anywhere in the app until
@@ -275,7 +275,7 @@ public class AppUtils {
     }
 
     public static ButtonDialog showInfoDialog(final String title, final String message, final ButtonDialog.ButtonListener listener) {
-        return newTitledDialog(8, title, message, null);
+        return newTitledDialog(8, title, message, listener);
     }
 
     public static ButtonDialog showIconDialog(final String title, @DrawableRes final int iconRid, final String message, @StringRes final int positiveButtonRid, @StringRes final int negativeButtonRid, final ButtonDialog.ButtonListener listener) {
