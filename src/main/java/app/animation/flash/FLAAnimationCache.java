@@ -71,6 +71,9 @@ public class FLAAnimationCache
                 FLAAnimationCache.cache.put(resId, original);
             }
         }
+        if (original == null) {
+            return null;
+        }
         wrapper = new FLAAnimationEntity(original.getWidth(), original.getHeight());
         for (final FLASymbol symbol : original.getSymbols()) {
             final FLASymbol wrapperSymbol = new FLASymbol(symbol.getSymbolName());
