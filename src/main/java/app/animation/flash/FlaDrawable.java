@@ -150,15 +150,15 @@ public class FlaDrawable implements FlaPlayer, FrameCallback {
     @Override
     public void onFrame() {
         // This only requests a redraw; the painting is done when the view draws. A cleared or
-        // collected view makes this a no-op.
+        // collected view disposes the player.
         if (viewRef != null) {
             View view = viewRef.get();
             if (view != null) {
                 view.invalidate();
+                return;
             }
-        } else {
-            dispose();
         }
+        dispose();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FlaDrawable implements FlaPlayer, FrameCallback {
     public void playFrom(int frame) {
         // Jumps to the given frame without restarting, then unpauses the ticker.
         rootLayer.gotoFrame(frame);
-        if (ticker == null) {
+        if (ticker == null || !ticker.playing) {
             ticker = new FrameTicker(this);
             ticker.setRunning(true);
             ticker.post(ticker);
@@ -262,7 +262,7 @@ public class FlaDrawable implements FlaPlayer, FrameCallback {
         if (ticker != null) {
             ticker.setRunning(false);
             // Removing the pending post keeps the ticker from running once more. Clearing viewRef
-            // turns later onFrame calls into no-ops.
+            // makes later onFrame calls dispose again.
             ticker.removeCallbacks(ticker);
             ticker = null;
         }
