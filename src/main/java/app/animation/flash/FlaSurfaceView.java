@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.PorterDuff;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
@@ -98,10 +99,8 @@ public class FlaSurfaceView extends SurfaceView implements FlaPlayer, FrameCallb
 
     @Override
     public void onFrame() {
-        // The canvas is locked only to check that the surface exists, and it is posted back
-        // unchanged. Painting happens in draw() on the UI thread through postInvalidate, which may
-        // be called from the loop thread. A null canvas means there is no surface, so the loop is
-        // stopped.
+        // The surface canvas is locked on the loop thread, cleared, painted by draw() and posted
+        // back. A null canvas means there is no surface, so the loop is stopped.
         Canvas canvas = null;
         try {
             canvas = getHolder().lockCanvas();
@@ -110,7 +109,10 @@ public class FlaSurfaceView extends SurfaceView implements FlaPlayer, FrameCallb
                     frameTask.setRunning(false);
                 }
             } else {
-                postInvalidate();
+                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                canvas.save();
+                draw(canvas);
+                canvas.restore();
             }
         } finally {
             if (canvas != null) {
