@@ -110,7 +110,9 @@ public class FlaTextureView extends TextureView implements FlaPlayer, FrameCallb
 
     @Override
     public void play() {
-        rootLayer.restart();
+        synchronized (this) {
+            rootLayer.restart();
+        }
         if (frameTask != null && frameTask.running) {
             frameTask.paused = false;
             frameTask.setRunning(true);
