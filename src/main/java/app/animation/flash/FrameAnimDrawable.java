@@ -171,7 +171,7 @@ public class FrameAnimDrawable extends Drawable implements FlaPlayer, FrameCallb
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
