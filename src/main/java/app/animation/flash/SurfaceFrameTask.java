@@ -1,6 +1,8 @@
 package app.animation.flash;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.view.SurfaceView;
 
 import java.lang.ref.WeakReference;
@@ -34,13 +36,14 @@ public class SurfaceFrameTask extends FrameLoop {
             try {
                 canvas = view.getHolder().lockCanvas();
                 // No canvas means the surface is gone, so the task pauses and stops itself.
-                // Otherwise the canvas is posted back untouched and the view repaints through
-                // postInvalidate.
+                // Otherwise the canvas is cleared and the view draws its frame onto it before it is
+                // posted back.
                 if (canvas == null) {
                     paused = true;
                     running = false;
                 } else {
-                    view.postInvalidate();
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    view.draw(canvas);
                 }
             } finally {
                 if (canvas != null) {
