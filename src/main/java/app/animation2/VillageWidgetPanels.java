@@ -142,7 +142,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                 } else {
                     panel = rightPanel;
                 }
-                if (panel != null && panel.current != null && panel.current.image != null) {
+                if (panel != null && panel.current != null && panel.current.image != null && panel.current.resId == id) {
                     // Fades to fully transparent over 200 ms. bindWidget restores alpha to 1 on
                     // the next bind of this holder.
                     panel.current.image.animate().setDuration(200).alpha(0f);
@@ -525,7 +525,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                 // Padding is nonzero only for ordinals 0 and 1; every other type resets it to 0.
                 holder.timerText.setPadding(leftPadding, 0, rightPadding, 0);
                 holder.timerText.setVisibility(View.VISIBLE);
-            } else if (timeLeft == 0) {
+            } else if (timeLeft <= 0) {
                 VillageFragment fragment = viewRef.get();
                 if (fragment != null) {
                     // A WorldBoss with status 3 or 5 only hides its timer. Every other expired
