@@ -41,6 +41,7 @@ public abstract class BonusChooserScreen<S extends Serializable, C extends ViewC
 	 * Filled by BonusAdapter.createView. Both selection lookups scan this list.
 	 */
 	public List<RadioButton> radioButtons = new ArrayList<RadioButton>();
+	private IdentifiedStat selectedBonus;
 	public ListView bonusesList;
 	
 	@Override
@@ -83,6 +84,7 @@ public abstract class BonusChooserScreen<S extends Serializable, C extends ViewC
 		terrainId = args.getInt("terrainId");
 		FactoryListAdapter<IdentifiedStat> bonusesListAdapter = new FactoryListAdapter<IdentifiedStat>(getActivity(),
 				new BonusAdapter<IdentifiedStat>(), getBonuses());
+		radioButtons.clear();
 		bonusesList.setAdapter(bonusesListAdapter);
 	}
 	
@@ -137,11 +139,15 @@ public abstract class BonusChooserScreen<S extends Serializable, C extends ViewC
 				view = inflater.inflate(R.layout.component_map_annex_choose_terrain_bonus_list_item, null);
 			}
 			RadioButton radioButton = (RadioButton) view.findViewById(R.id.bonus_radio_button);
+			radioButton.setOnCheckedChangeListener(null);
+			radioButton.setChecked(selectedBonus != null && selectedBonus.getId() == bonus.getId());
 			radioButton.setText(bonus.getText());
 			radioButton.setOnCheckedChangeListener(this);
 			// The tag is what getSelectedBonus and onCheckedChanged read back.
 			radioButton.setTag(bonus);
-			radioButtons.add(radioButton);
+			if (!radioButtons.contains(radioButton)) {
+				radioButtons.add(radioButton);
+			}
 			
 			TextView bonusPercentage = (TextView) view.findViewById(R.id.bonus_percentage);
 			String percentValue = bonus.getValue();
@@ -163,6 +169,7 @@ public abstract class BonusChooserScreen<S extends Serializable, C extends ViewC
 			// id differs, so equal ids stay checked together.
 			if (isChecked) {
 				IdentifiedStat bonus = (IdentifiedStat) buttonView.getTag();
+				selectedBonus = bonus;
 				for (CompoundButton button : radioButtons) {
 					IdentifiedStat curB = (IdentifiedStat) button.getTag();
 					if (curB.getId() != bonus.getId()) {
