@@ -84,12 +84,13 @@ public abstract class ProvinceResourcesScreen<S extends BaseEntity, C extends Vi
 			// Without owned resources, every cost shows in the default colour and the button is
 			// left as it is.
 			if (resources != null) {
+				confirmButton.setEnabled(true);
 				// An equal amount counts as enough. For example, owned 100 against a required 100
 				// stays dark blue, while 99 turns red.
 				if (resources.getWood() < requiredWood) {
 					woodColor = red;
-					// This class only ever disables the button and never re-enables it, so the
-					// state carries over to later refreshes.
+					// The button is enabled above and disabled by any missing resource, so each
+					// refresh sets its state anew.
 					confirmButton.setEnabled(false);
 				}
 			}
