@@ -155,6 +155,8 @@ public abstract class TerrainChooserScreen<S extends Serializable, C extends Vie
 	 */
 	public class TerrainAdapter<T extends StatGroup> implements ViewCreator, CompoundButton.OnCheckedChangeListener {
 
+		private StatGroup checkedTerrain;
+
 		@Override
 		public View createView(LayoutInflater inflater, int position,
 				Object item, View convertView, ViewGroup parent) {
@@ -166,9 +168,11 @@ public abstract class TerrainChooserScreen<S extends Serializable, C extends Vie
 			RadioButton radioButton = (RadioButton) view.findViewById(R.id.terrain_radio_button);
 			radioButton.setText(terrain.getName());
 			radioButton.setTextColor(getResources().getColor(R.color.TextColorInDefaultBackground));
-			radioButton.setOnCheckedChangeListener(this);
+			radioButton.setOnCheckedChangeListener(null);
 			// The tag carries the StatGroup so the terrain can be read back from the button later.
 			radioButton.setTag(terrain);
+			radioButton.setChecked(checkedTerrain != null && checkedTerrain.getId() == terrain.getId());
+			radioButton.setOnCheckedChangeListener(this);
 			radioButtons.add(radioButton);
 			return view;
 		}
@@ -178,6 +182,7 @@ public abstract class TerrainChooserScreen<S extends Serializable, C extends Vie
 			// Uncheck events are ignored. Only the newly checked button drives the update.
 			if (isChecked) {
 				StatGroup terrain = (StatGroup) buttonView.getTag();
+				checkedTerrain = terrain;
 				for (CompoundButton button : radioButtons) {
 					StatGroup curTerrain = (StatGroup) button.getTag();
 					// Compared by id, not by reference, so a button tagged with a terrain of the
