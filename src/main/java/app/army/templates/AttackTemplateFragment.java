@@ -237,6 +237,7 @@ public class AttackTemplateFragment extends BaseTabFragment<TemplateEntity, Temp
 			resetButton.setEnabled(false);
 			allButton.setEnabled(true);
 			updateArmyList();
+			updateTotals();
 		}
 	}
 
