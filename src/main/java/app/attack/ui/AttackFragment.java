@@ -238,9 +238,9 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         // instead of dismissing.
         if (params != null && params.containsKey("from_command_center")) {
             ((CommandCenterAsyncService) AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, new CommandCenterViewCallback(controller, controller.callback))).load();
-        } else if (params.containsKey("go_to_aggressors")) {
+        } else if (params != null && params.containsKey("go_to_aggressors")) {
             ((AggressorsAsyncService) AsyncServiceFactory.createAsyncService(AggressorsAsyncService.class, new AggressorsViewCallback(controller, controller.callback))).loadAggressors();
-        } else if (params.containsKey("from_caves_of_conquest")) {
+        } else if (params != null && params.containsKey("from_caves_of_conquest")) {
             BaseController baseController = controller;
             ((DorviDexService) AsyncServiceFactory.createAsyncService(DorviDexService.class, new AsyncServiceCallbackForView(baseController.callback, DorviDexFragment.class))).loadAttackTab();
         } else {
