@@ -406,7 +406,7 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
         // When the list holds items, the adapter gets each item's type in list order and the item
         // group is shown.
         ArrayList<ImperialItem> imperialItemsList = (ArrayList<ImperialItem>) params.getSerializable("attack_step_2_imperial_items");
-        int count = imperialItemsList.size();
+        int count = imperialItemsList == null ? 0 : imperialItemsList.size();
         if (itemsAdapter != null && count > 0) {
             int[] itemTypes = new int[imperialItemsList.size()];
             for (int i = 0; i < count; i++) {
