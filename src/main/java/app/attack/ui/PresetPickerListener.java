@@ -49,10 +49,12 @@ public class PresetPickerListener implements ButtonDialog.ButtonListener {
                 }
             }
             armyAdapter.notifyDataSetChanged();
-            presenter.formationId = preset.getFormation();
-            // The index is looked up from the preset's formation id, so the index and the id stay
-            // in step.
-            presenter.formationIndex = presenter.findFormationIndex(presenter.formationId);
+            if (preset != null) {
+                presenter.formationId = preset.getFormation();
+                // The index is looked up from the preset's formation id, so the index and the id stay
+                // in step.
+                presenter.formationIndex = presenter.findFormationIndex(presenter.formationId);
+            }
             presenter.refreshUi();
         }
     }
