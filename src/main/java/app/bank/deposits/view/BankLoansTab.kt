@@ -82,6 +82,10 @@ class BankLoansTab : BaseTabFragment<BankLoansTabEntity, BankLoanPayOff>() {
                 infoButton?.visibility = View.VISIBLE
                 loansList?.setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.gradient_divider))
                 loansList?.setDividerHeight(getResources().getDimensionPixelSize(R.dimen.dp1))
+            } else {
+                headerText?.visibility = View.VISIBLE
+                dividerView?.visibility = View.VISIBLE
+                infoButton?.visibility = View.GONE
             }
         } else {
             payOffLayout?.visibility = View.VISIBLE
