@@ -293,7 +293,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         // Hourly payment is the total divided by the loan's period, e.g. 1100 / 10 = 110.0, passed
         // through AnimatorSetCompat.h1.
-        this.paymentPerHour = kotlin.math.MathKt.roundToInt(this.totalPayment / (findLoanByPeriod == null ? 0.0f : findLoanByPeriod.getPeriod()));
+        this.paymentPerHour = findLoanByPeriod == null ? 0 : kotlin.math.MathKt.roundToInt(this.totalPayment / ((float) findLoanByPeriod.getPeriod()));
         TextView textView2 = this.loanPaymentView;
         if (textView2 == null) {
             return;
@@ -324,7 +324,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         // No loan with this period: fall back to the first one
         BankLoansTabEntity bankLoansTabEntity2 = this.model;
         LoanV2 loanV2 = null;
-        if (bankLoansTabEntity2 != null && (bankInfo2 = bankLoansTabEntity2.getNewBankInfo()) != null && (firstLoans = bankInfo2.getLoans()) != null) {
+        if (bankLoansTabEntity2 != null && (bankInfo2 = bankLoansTabEntity2.getNewBankInfo()) != null && (firstLoans = bankInfo2.getLoans()) != null && firstLoans.length > 0) {
             loanV2 = firstLoans[0];
         }
         return loanV2;
