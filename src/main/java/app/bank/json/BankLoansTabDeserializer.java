@@ -87,10 +87,10 @@ public final class BankLoansTabDeserializer extends BaseResponseParser {
         int selectedNewBankLoan = 0;
         LoanV2[] newLoans = null;
 
-        // Gson's getAsJsonObject(String) casts the member directly. The member must therefore be
-        // absent (giving null) or an object; a JSON null or any other value throws
-        // ClassCastException.
-        JsonObject newBankInfo_json = json.getAsJsonObject("newBankInfo");
+        // Gson's getAsJsonObject(String) casts the member directly. An absent member or a JSON
+        // null is treated as missing; any other non-object value throws ClassCastException.
+        JsonObject newBankInfo_json = !json.has("newBankInfo") || json.get("newBankInfo").isJsonNull()
+                ? null : json.getAsJsonObject("newBankInfo");
         if (newBankInfo_json != null) {
             if ((s = getPrimitive(newBankInfo_json, "selected")) != null) {
                 selectedNewBankLoan = s.getAsInt();
