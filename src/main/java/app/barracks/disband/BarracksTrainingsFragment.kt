@@ -310,6 +310,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
         // Stays set when the current tab is clicked again, so the next refreshSubTabs call
         // (refreshContent also makes one) issues the load.
         needsRefresh = true
+        params?.remove("filter_value")
 
         // Tab views carry their index as an Int tag.
         val index = v.tag as Int
@@ -365,6 +366,8 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
                     trainAllButton?.visibility = View.VISIBLE
                     if (model?.isAvailableInstantAll == true) {
                         divider?.visibility = View.VISIBLE
+                    } else {
+                        divider?.visibility = View.INVISIBLE
                     }
                     trainAllCost?.text = NumberUtils.formatObject(model?.instantAllCost)
                     trainAllCost?.visibility = View.VISIBLE
@@ -396,6 +399,8 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
                     mobilizeAllButton?.visibility = View.VISIBLE
                     if (model?.isAvailableMobilizeAll == true) {
                         divider?.visibility = View.VISIBLE
+                    } else {
+                        divider?.visibility = View.INVISIBLE
                     }
 
                     shouldScheduleAutoScroll = true
