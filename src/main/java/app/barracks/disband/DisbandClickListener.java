@@ -57,12 +57,12 @@ public final class DisbandClickListener extends AbstractView<BarracksDisbandEnti
             arg1.putString("unit_name", b5);
             arg1.putInt("unit_count", progress);
             // The stored refund is the fallback. Shown text that is non-empty after removing
-            // spaces overrides it, e.g. "1 200" becomes 1200.
+            // everything but digits overrides it, e.g. "1 200" becomes 1200.
             int i3 = disbandFragment.populationRefund;
             TextView textView2 = disbandFragment.populationPriceView;
             String obj2 = String.valueOf(textView2 == null ? null : textView2.getText());
-            // the displayed value may contain spaces as digit group separators
-            String str = new Regex(" ").replace(obj2, "");
+            // the displayed value may contain locale digit group separators
+            String str = new Regex("[^\\p{Nd}]").replace(obj2, "");
             if (!"".equals(str)) {
                 i3 = Integer.parseInt(str);
             }
