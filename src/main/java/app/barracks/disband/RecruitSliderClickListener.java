@@ -67,7 +67,8 @@ public final class RecruitSliderClickListener extends AbstractView<BarracksRecru
         // 20000 / 4000 = 5.
         int population = unit == null ? 0 : unit.getPopulation() * value2 * 200;
         BarracksRecruitEntity.AvailableResources availableResources = recruitUnitEntity2.getAvailableResources();
-        int population2 = population / (availableResources == null ? 0 : availableResources.getPopulation());
+        int availablePopulation = availableResources == null ? 0 : availableResources.getPopulation();
+        int population2 = availablePopulation == 0 ? 0 : population / availablePopulation;
         int additionalHappinessPenalty = recruitUnitEntity2.getAdditionalHappinessPenalty();
         if (additionalHappinessPenalty != 0) {
             // The penalty applies once per started training group.
