@@ -133,7 +133,7 @@ public final class BarracksTrainingsDeserializer extends BaseResponseParser {
 		int timeLeft = getPrimitive(json, "timeLeft") != null ? getPrimitive(json, "timeLeft").getAsInt() : 0;
 
 		// moment on the elapsed-realtime clock at which the training finishes
-		long endTime = SystemClock.elapsedRealtime() + timeLeft * 1000;
+		long endTime = SystemClock.elapsedRealtime() + timeLeft * 1000L;
 
 		JsonPrimitive autoMobilizationTime = getPrimitive(json, "autoMobilizationTime");
 		final String autoMobilizationTimeVal = autoMobilizationTime != null ? autoMobilizationTime.getAsString() : null;
