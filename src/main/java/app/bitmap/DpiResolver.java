@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.PelriRelV6App;
 
 /**
  * Maps an image name to a path in the nearest available density folder, caching the result per
- * name.
+ * base path and name.
  */
 public class DpiResolver
 {
@@ -30,7 +30,7 @@ public class DpiResolver
 	public static final int DPI_XXXHDPI = 640;
 
 	/**
-	 * Keyed by name only, so one name under two paths resolves to whichever path was found first.
+	 * Keyed by base path and name, so one name under two paths resolves separately for each path.
 	 */
 	public static HashMap<String, Pair<String, Integer>> cache;
 
@@ -113,10 +113,15 @@ public class DpiResolver
 		return cache;
 	}
 
+	private static String cacheKey(String path, String name)
+	{
+		return path + '\u0000' + name;
+	}
+
 	public final Pair<String, Integer> resolvePath(String path, String name, int index,
 			boolean shouldIncreaseIfFail)
 	{
-		Pair<String, Integer> result = getCache().get(name);
+		Pair<String, Integer> result = getCache().get(cacheKey(path, name));
 		if (result != null)
 		{
 			return result;
@@ -143,7 +148,7 @@ public class DpiResolver
 		// The first path segment names the zip file to open.
 		String zipName = imagePath.split(File.separator)[0];
 
-		result = getCache().get(name);
+		result = getCache().get(cacheKey(path, name));
 		if (result == null)
 		{
 			InputStream is = null;
@@ -168,7 +173,7 @@ public class DpiResolver
 					ignored.printStackTrace();
 				}
 				result = Pair.create(imagePath, key);
-				getCache().put(name, result);
+				getCache().put(cacheKey(path, name), result);
 			}
 		}
 		if (result != null)
