@@ -63,6 +63,10 @@ public abstract class AbstractInventoryFragment<E extends Serializable, C extend
             infoMessage.setText(getEmptyHintId());
             emptyShelf.setVisibility(View.VISIBLE);
         } else {
+            delimiter.setVisibility(View.VISIBLE);
+            chestContainer.setVisibility(View.VISIBLE);
+            infoMessage.setText(getInfoMessageId());
+            emptyShelf.setVisibility(View.GONE);
             chestContainer.layoutViews(chestViews);
         }
     }
