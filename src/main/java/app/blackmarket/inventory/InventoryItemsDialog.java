@@ -16,8 +16,8 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvc.view.inventory.ItemsAdapter;
 
 /**
- * Grid of items with no listener. items must be set before the view is inflated, because
- * Arrays.asList on a null array throws.
+ * Grid of items with no listener. items must be set before the view is inflated; if it is
+ * null (for example after the dialog is recreated), the grid is left empty.
  */
 public class InventoryItemsDialog extends ButtonDialog {
 
@@ -35,7 +35,9 @@ public class InventoryItemsDialog extends ButtonDialog {
         recycler.setAdapter(itemsAdapter);
 
         ArrayList<ImperialItem> itemsArr = new ArrayList<ImperialItem>();
-        itemsArr.addAll(Arrays.asList(items));
+        if (items != null) {
+            itemsArr.addAll(Arrays.asList(items));
+        }
         itemsAdapter.items = itemsArr;
         itemsAdapter.notifyDataSetChanged();
     }
