@@ -193,9 +193,9 @@ public class HealerShopFragment extends BaseTabFragment<BMHealerEntity, ShopPurc
 
     public final void updateAffordability(int totalCost) {
         BlackMarketHostFragment parent = (BlackMarketHostFragment) getParentFragment();
-        // The parent is told to flag the balance when the total reaches or exceeds the available
+        // The parent is told to flag the balance when the total exceeds the available
         // diamonds.
-        parent.setDiamondsColor(totalCost >= model.getAvailableDiamonds());
+        parent.setDiamondsColor(totalCost > model.getAvailableDiamonds());
     }
 
     @Override
