@@ -294,10 +294,12 @@ public class BuildScreenParser extends BaseResponseParser {
 		item.setRequirements(parseTypedArray(source, "requirements", new RequirementParser(this)));
 
 		// Resources still needed beyond what is currently available
-		item.setMissingWood(clampedDifference(item.getWood(), availableResources.getWood()));
-		item.setMissingStone(clampedDifference(item.getStone(), availableResources.getStone()));
-		item.setMissingIron(clampedDifference(item.getIron(), availableResources.getIron()));
-		item.setMissingGold(clampedDifference(item.getGold(), availableResources.getGold()));
+		if (availableResources != null) {
+			item.setMissingWood(clampedDifference(item.getWood(), availableResources.getWood()));
+			item.setMissingStone(clampedDifference(item.getStone(), availableResources.getStone()));
+			item.setMissingIron(clampedDifference(item.getIron(), availableResources.getIron()));
+			item.setMissingGold(clampedDifference(item.getGold(), availableResources.getGold()));
+		}
 		// This is true when any resource is short, or when requirements is non-null at all. The
 		// contents of requirements are not inspected, so a non-null list counts even with no
 		// entries.
