@@ -125,6 +125,7 @@ public class AllConstructionsFragment extends
         // below still update.
         if (getActivity() != null) {
             itemsContainer.removeAllViews();
+            queueViews.clear();
 
             LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
             if (holdings != null) {
@@ -150,8 +151,8 @@ public class AllConstructionsFragment extends
                     queue.setItemImagesVoiced(true);
                     if (selection.holdingId == holdingId) {
                         queue.setItemWithSelectedSettingsIndex(selection.itemIndex);
+                        selection.queueView = queue;
                     }
-                    selection.queueView = queue;
                     this.queueViews.add(queue);
                     queue.updateItemStates();
                 }
@@ -216,8 +217,8 @@ public class AllConstructionsFragment extends
                 if (queueView != null) {
                     queueView.clearSelectedSettings();
                     resetSelection();
-                    optionsPanel.showRulesOrHide();
                 }
+                optionsPanel.showRulesOrHide();
             }
         }
 
@@ -427,6 +428,14 @@ public class AllConstructionsFragment extends
         if (discountListener != null) {
             discountListener.reset();
             discountListener = null;
+        }
+        if (timer != null) {
+            timer.reset();
+            timer = null;
+        }
+        if (handler != null && refreshTask != null) {
+            handler.removeCallbacks(refreshTask);
+            refreshTask = null;
         }
         super.onDestroyView();
     }
