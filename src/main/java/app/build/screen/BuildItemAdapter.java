@@ -36,10 +36,12 @@ public class BuildItemAdapter implements ViewCreator {
 	 */
 	public static final int defaultTextColor;
 
+	private static final int shortageTextColor;
+
 	static {
 		PelriRelV6App app = PelriRelV6App.instance;
 		Resources res = app.getResources();
-		res.getColor(R.color.TextColorRed);
+		shortageTextColor = res.getColor(R.color.TextColorRed);
 		defaultTextColor = res.getColor(R.color.TextColorInDefaultBackground);
 	}
 
@@ -230,7 +232,7 @@ public class BuildItemAdapter implements ViewCreator {
 		} else {
 			boolean enoughResource = (cost <= os);
 			if (!enoughResource && objItem.isTransportAvailable()) {
-				view.setTextColor(defaultTextColor);
+				view.setTextColor(shortageTextColor);
 			} else {
 				view.setTextColor(defaultTextColor);
 			}
