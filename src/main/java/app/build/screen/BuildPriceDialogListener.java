@@ -47,8 +47,8 @@ public class BuildPriceDialogListener implements ButtonDialog.ButtonListener {
                             }
                         }
                         // Example: item level 5 with 2 queued entries of the same type requests
-                        // level 4. An empty queue requests level 6.
-                        availableForQueue -= buildingInQueueCount;
+                        // level 8. An empty queue requests level 6.
+                        availableForQueue += buildingInQueueCount;
                     }
                     int levelToRequest = availableForQueue + 1;
                     // Params are created when absent because the price dialog reads its flags from
