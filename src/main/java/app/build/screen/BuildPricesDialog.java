@@ -115,8 +115,8 @@ public class BuildPricesDialog extends BaseLoadingDialog<BuildScreenPricesEntity
 
 		// The capacity icon count comes from the first level only. Every level needs the same
 		// number of effects for the rows to line up.
-		if(hasCapacity && controller.getLevelsInfo()[0] != null && controller.getLevelsInfo()[0].getEffects() != null) {
-			for(int i = 0; i < controller.getLevelsInfo()[0].getEffects().length; i++) {
+		if(hasCapacity && levelInfoItemArray != null && levelInfoItemArray.length > 0 && levelInfoItemArray[0] != null && levelInfoItemArray[0].getEffects() != null) {
+			for(int i = 0; i < levelInfoItemArray[0].getEffects().length; i++) {
 				addImage(R.drawable.img_capacity, scrollableLayout);
 			}
 		}
