@@ -685,12 +685,12 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     /**
-     * Full when pending plus queued equals four less the reserved slots. Example: 1 queued, 1
+     * Full when pending plus queued reaches four less the reserved slots. Example: 1 queued, 1
      * pending, 2 reserved gives 2 == 4 - 2.
      */
     public final boolean isQueueFull() {
         int queueSize = model.getQueue() != null ? model.getQueue().length : 0;
-        return pendingCount + queueSize == 4 - reservedSlots;
+        return pendingCount + queueSize >= 4 - reservedSlots;
     }
 
     public void loadCategory(int category) {
