@@ -71,6 +71,8 @@ public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, Bui
             // exists, to leave room for the banner.
             int dp = (int) ScreenUtils.pxToDp(90, requireContext());
             ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, dp, 0, 0);
+        } else {
+            ((ViewGroup.MarginLayoutParams) layoutParams).setMargins(0, 0, 0, 0);
         }
         viewHeadersContainer.setLayoutParams(layoutParams);
         // Quest step 207 highlights one of the construction categories, only once
