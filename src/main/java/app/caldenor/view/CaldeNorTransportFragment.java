@@ -222,9 +222,9 @@ public class CaldeNorTransportFragment
         TextView textView = (TextView) v.findViewById(R.id.depot_station_transport_province_name);
         textView.setText(holdingsItem.getName());
         CaldeNorTransportEntity.HoldingsItem.Resources resources = holdingsItem.getResources();
-        setResourceText(v, resources.getWood(), R.id.depot_station_transport_wood);
-        setResourceText(v, resources.getIron(), R.id.depot_station_transport_iron);
-        setResourceText(v, resources.getStone(), R.id.depot_station_transport_stone);
+        setResourceText(v, resources != null ? resources.getWood() : 0L, R.id.depot_station_transport_wood);
+        setResourceText(v, resources != null ? resources.getIron() : 0L, R.id.depot_station_transport_iron);
+        setResourceText(v, resources != null ? resources.getStone() : 0L, R.id.depot_station_transport_stone);
 
         textView = (TextView) v.findViewById(R.id.depot_station_transport_capacity_left_value);
         // Capacity is a long but is shown as an int, capped at Integer.MAX_VALUE. For example,
