@@ -25,7 +25,7 @@ class CavesRankingController : BaseController() {
                         Bundle().apply {
                             putBoolean(
                                 "hasNextPage",
-                                (serializable as DorviDexRankingEntity).pagerData?.hasNext()
+                                (serializable as? DorviDexRankingEntity)?.pagerData?.hasNext()
                                     ?: false
                             )
                         }
