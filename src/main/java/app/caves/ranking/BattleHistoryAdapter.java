@@ -105,7 +105,7 @@ public final class BattleHistoryAdapter extends RecyclerView.Adapter {
 				}
 			}
 			if (constraintLayout != null) {
-				constraintLayout.setVisibility(View.VISIBLE);
+				constraintLayout.setVisibility(resources != null ? View.VISIBLE : View.GONE);
 			}
 		} else {
 			if (constraintLayout != null) {
