@@ -51,10 +51,12 @@ class BattleHistoryFragment : BaseTabFragment<DorviDexBattleHistoryEntity, TabSc
             adapter?.setItems(battleHistory.battleHistory)
         } else {
             val entities = battleHistory.battleHistory
+            page = battleHistory.pagerData?.currentPage ?: page + 1
             this.adapter?.let { adapter ->
                 entities?.let { entities ->
+                    val start = adapter.battleHistoryItems.size
                     adapter.battleHistoryItems.addAll(entities.toList())
-                    adapter.notifyItemInserted(adapter.battleHistoryItems.size - 1)
+                    adapter.notifyItemRangeInserted(start, adapter.battleHistoryItems.size - start)
                 }
             }
         }
