@@ -141,6 +141,9 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
 
     // The arrow image update runs one second after each refresh, on the main thread. onDestroyView
     // removes the runnable held in pendingRunnable so it does not run after the view is gone.
+    if (handler != null && pendingRunnable != null) {
+      handler.removeCallbacks(pendingRunnable);
+    }
     handler = new Handler(Looper.getMainLooper());
     pendingRunnable = new ImageUpdateRunnable(this, arrowView);
     handler.postDelayed(pendingRunnable, 1000);
@@ -405,7 +408,7 @@ public final class DorviDexAttackFragment extends BaseTabFragment<DorviDexAttack
           // When both diamonds and items are present, the item branch runs second and overwrites
           // the text, icon and time that the diamonds branch set.
           ImperialItem[] restoredGoods = timedRewards.getItems();
-          if (restoredGoods != null) {
+          if (restoredGoods != null && restoredGoods.length > 0) {
             // Only the first item of the array is shown; any further items are not displayed here.
             ImperialItem restoredGood = restoredGoods[0];
             if (timedReward != null) {
