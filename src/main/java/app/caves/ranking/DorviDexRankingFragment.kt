@@ -129,6 +129,7 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
 
         // Stop after a blocking message so no dialog opens and the list is left as is.
         if (hasBlockingMessage(entity)) {
+            reloadRequested = false
             return
         }
 
