@@ -112,13 +112,13 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
         } else {
             findViewById.setGuidelinePercent(0.72f);
         }
-        // The grid span equals the item count, so all rewards of a tier share one row.
+        // The grid span equals the item count (at least 1), so all rewards of a tier share one row.
         if (isRtl) {
             Context context = viewHolder3.itemView.getContext();
-            viewHolder3.rewardItemsList.setLayoutManager(new RTLGridLayoutManager(context, arrayList.size()));
+            viewHolder3.rewardItemsList.setLayoutManager(new RTLGridLayoutManager(context, Math.max(1, arrayList.size())));
         } else {
             Context context2 = viewHolder3.itemView.getContext();
-            viewHolder3.rewardItemsList.setLayoutManager(new GridLayoutManager(context2, arrayList.size()));
+            viewHolder3.rewardItemsList.setLayoutManager(new GridLayoutManager(context2, Math.max(1, arrayList.size())));
         }
         // Each bind makes a new ItemsAdapter. The items are set after setAdapter, so
         // notifyDataSetChanged is needed to show them.
