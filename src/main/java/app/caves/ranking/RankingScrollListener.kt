@@ -24,9 +24,9 @@ class RankingScrollListener(private val fragment: DorviDexRankingFragment) : Rec
             }
         }
 
-        // -1, meaning no item is fully visible, also counts as being at the top. No scroll
-        // direction is checked, so any scroll event can trigger this.
-        if (firstVisibleItem <= 0) {
+        // Only an upward scroll that brings the first item fully into view counts as
+        // reaching the top.
+        if (dy < 0 && firstVisibleItem == 0) {
             if (fragment.pageNumber > 1) {
                 fragment.pageNumber--
                 fragment.controller.loadRanking(fragment.pageNumber)
