@@ -683,8 +683,10 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                     }
                     break;
                 case R.id.deployment_defensive_formation_et:
-                    // Relies on refreshContent having set the tag to an index.
-                    int current = (Integer) defensiveFormationEdit.getTag();
+                    // Uses the index refreshContent stored in the tag, or the first formation when
+                    // none matched.
+                    int current = defensiveFormationEdit.getTag() != null
+                            ? (Integer) defensiveFormationEdit.getTag() : 0;
 
 
                     PickerDialogValue[] values = new PickerDialogValue[formations.length];
