@@ -323,6 +323,8 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 			pointsTxtV.setVisibility(View.GONE);
 		} else if (item.getType() == 3) {
 			pointsLblTxtV.setText(getStringRes(R.string.command_center_espionage_tab_level_lbl));
+			pointsLblTxtV.setVisibility(View.VISIBLE);
+			pointsTxtV.setVisibility(View.VISIBLE);
 			pointsTxtV.setText(String.valueOf(item.getLevel()));
 		} else if (item.getType() != 1) {
 			pointsLblTxtV.setText(getStringRes(R.string.command_center_espionage_tab_points_lbl));
