@@ -384,7 +384,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
     @Override
     public void onViewVisible() {
         super.onViewVisible();
-        if (model != null) {
+        if (model != null && model.getHolding() != null) {
             updateMissionList(model.getHolding());
         }
     }
