@@ -70,7 +70,7 @@ public class ActionsDialog extends ButtonDialog {
 	}
 	
 	public List<ActionItem> actions;
-	public int selectedIndex;
+	public int selectedIndex = -1;
 
 	public static class ActionItem {
 		public ActionItem(int labelResId, int actionValue) {
