@@ -45,7 +45,9 @@ public class ChooseParamDialog extends ButtonDialog {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				((ZennoVoSummary) optionAdapter.getItem(optionAdapter.selectedPosition)).active = false;
+				if (optionAdapter.selectedPosition != -1) {
+					((ZennoVoSummary) optionAdapter.getItem(optionAdapter.selectedPosition)).active = false;
+				}
 				// Clears the old item's active flag before setting the new one, so exactly one
 				// item stays active. Rows draw from active.
 				optionAdapter.selectedPosition = i;
@@ -74,9 +76,9 @@ public class ChooseParamDialog extends ButtonDialog {
 		public ParamAdapter(Context context, List<ZennoVoSummary> options) {
 			this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			this.options = options;
-			// Defaults to 0 when no option is active. For example, with three inactive options row
-			// 0 becomes the selection, but its active flag stays false.
-			int selected = 0;
+			// Defaults to -1 when no option is active. For example, with three inactive options no
+			// row is selected until the user taps one.
+			int selected = -1;
 			for (int i = 0; i < options.size(); i++) {
 				if (options.get(i).active) {
 					selected = i;
