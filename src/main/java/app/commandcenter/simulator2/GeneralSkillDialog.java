@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import net.drasato.pocketkingdom.R;
 
+import java.util.Comparator;
 import java.util.TreeMap;
 
 import org.pelrirel.android.v6.mvc.entity.commandcenter.simulator.SimulatorEntity;
@@ -31,6 +32,14 @@ import app.ui.helpers.LocaleHelper;
  */
 public class GeneralSkillDialog extends ButtonDialog {
 	public static final int DEFAULT_INDEX = 0;
+
+	private static final Comparator<String> NUMERIC_KEY_ORDER = new Comparator<String>() {
+		@Override
+		public int compare(String a, String b) {
+			int diff = a.length() - b.length();
+			return diff != 0 ? diff : a.compareTo(b);
+		}
+	};
 
 	public Bitmap image;
 	public SimulatorEntity.GeneralSkill skill;
@@ -65,8 +74,8 @@ public class GeneralSkillDialog extends ButtonDialog {
 			});
 
 			ListView listLevels = ((ListView) view.findViewById(net.drasato.pocketkingdom.R.id.list_levels));
-			// TreeMap sorts the keys as strings, not numbers: "10" comes before "2".
-			TreeMap<String, Integer> levelBoni = new TreeMap<>();
+			// Keys are sorted by length first, then as strings, so "2" comes before "10".
+			TreeMap<String, Integer> levelBoni = new TreeMap<>(NUMERIC_KEY_ORDER);
 			levelBoni.putAll(skill.getLevels());
 			levelAdapter = new ParamChoiceAdapter(getContext(), levelBoni, skillsModel.getSelectedLevel(), skillsModel.isPercentage());
 			listLevels.setAdapter(levelAdapter);
