@@ -282,7 +282,7 @@ public class SimulatorFragment2 extends SimulatorFragment3 {
 				// change button is still wired below, so a general can be picked.
 				if (generalInfo == null) {
 					holder.realPortrait.setImageResource(R.drawable.img_empty_portrait);
-					holder.portrait.setOnClickListener(null);
+					holder.realPortrait.setOnClickListener(null);
 					holder.closeButton.setVisibility(View.GONE);
 					holder.crown.setVisibility(View.INVISIBLE);
 					holder.levelText.setVisibility(View.GONE);
