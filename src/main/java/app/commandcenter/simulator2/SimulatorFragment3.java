@@ -330,8 +330,8 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     @Override
     public void onClick(View v) {
         // The root view stays disabled while a click is handled. Cases that only change local UI
-        // re-enable it themselves. The battle and player cases do not, and onResult ends by
-        // re-enabling it.
+        // re-enable it themselves. The battle cases and player cases that send a request do not,
+        // and onResult ends by re-enabling it.
         disableRootView();
         // Any click other than the simulations and battle buttons first collapses an open
         // simulations list.
@@ -350,19 +350,25 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
                 int attackerUserId = getSideInfo(isOwnerAttacker, isSwapped).getUserId();
                 if (attackerUserId > 0) {
                     AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerCallback(controller, controller.callback, attackerUserId)).openPlayer(attackerUserId);
+                } else {
+                    enableRootView();
                 }
                 break;
             } case R.id.defender_name: {
                 int defenderUserId = getOpponentSideInfo(isOwnerAttacker, isSwapped).getUserId();
                 if (defenderUserId > 0) {
                     AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerCallback(controller, controller.callback, defenderUserId)).openPlayer(defenderUserId);
+                } else {
+                    enableRootView();
                 }
                 break;
             } case R.id.handle: {
                 if (accountsInfoLayout.getVisibility() == View.GONE) {
                     // Measured first because the view is GONE and has no height of its own yet.
                     // The measured height becomes the animation target.
-                    accountsInfoLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    accountsInfoLayout.measure(
+                            View.MeasureSpec.makeMeasureSpec(((View) accountsInfoLayout.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int targetMeasuredHeight = accountsInfoLayout.getMeasuredHeight();
                     // The height is zeroed before the view becomes visible, so it does not flash
                     // at full size before the animation starts.
