@@ -156,7 +156,7 @@ public class SimulatorGeneralsGridFragment extends SimulatorFragment3 {
                         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             @Override
                             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                                holder2.hint.setText("" + (i + 1));
+                                holder2.hint.setText("" + i);
                                 // Scales the progress over the bar's range onto 1 to 9. Example:
                                 // with a range of 4, progress 2 gives 1 + round(4) = 5, and full
                                 // progress always gives 9.
