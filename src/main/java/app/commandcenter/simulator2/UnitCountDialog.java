@@ -266,4 +266,20 @@ public class UnitCountDialog extends ButtonDialog {
 		result.putSerializable("set_unit_count_result", unit);
 		return result;
 	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (unit == null && savedInstanceState != null) {
+			unit = (UnitModel) savedInstanceState.getSerializable("unit_count_model");
+			garrisonHidden = savedInstanceState.getBoolean("unit_count_garrison_hidden");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("unit_count_model", unit);
+		outState.putBoolean("unit_count_garrison_hidden", garrisonHidden);
+	}
 }
