@@ -30,7 +30,7 @@ public class UnitSlotListener implements ArmySimulatorFragment.UnitsAdapter.Unit
 			units.remove(position);
 		}
 		holder.notifyItemRemoved(position);
-		holder.notifyItemRangeChanged(position, holder.getItemCount() - position + 1);
+		holder.notifyItemRangeChanged(position, holder.getItemCount() - position);
 		simulator.updateSummaryTexts(true);
 	}
 
