@@ -258,8 +258,8 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
     }
 
     /**
-     * Builds a UnitView only when there is no recycled view. The prepared count and highlight are
-     * applied on every call, so recycled views pick up the current state.
+     * Builds a UnitView only when there is no recycled view. The unit, prepared count and highlight
+     * are applied on every call, so recycled views pick up the current state.
      */
     public class UnitItemViewFactory implements ViewCreator {
         @Override
@@ -271,6 +271,8 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                 unitView.setView(item);
             } else {
                 unitView = (UnitView) recycledView;
+                unitView.setPrepared(0);
+                unitView.setView(item);
             }
 
             int count = item.getCount();
