@@ -105,6 +105,7 @@ public class TelviDexDetailsFragment extends
             // Selection is keyed by list position, so counts from the old list would land on the
             // wrong units after a rebuild.
             holdingsAdapter.selectedCounts.clear();
+            holdingsAdapter.selectedPosition = -1;
             holdingsAdapter.items = items;
             holdingsAdapter.notifyDataSetChanged();
         }
