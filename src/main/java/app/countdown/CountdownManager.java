@@ -277,10 +277,11 @@ public class CountdownManager {
 						manager.entries.remove(key);
 						manager.lastMillisLeft.remove(key);
 					}
-					// Clearing running stops the loop after its current pass. This is checked only
+					// Clearing running and the pending posts stops the loop. This is checked only
 					// when an entry finishes.
 					if (manager.entries.size() == 0) {
 						manager.running = false;
+						manager.handler.removeCallbacksAndMessages(null);
 					}
 				}
 			}
