@@ -152,5 +152,6 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 		AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class, plainResultCallback).generateNewQuests(questIds);
 		footerButton.setEnabled(false);
 		selectedIds.clear();
+		selectedRewardCount = 0;
 	}
 }
