@@ -75,6 +75,7 @@ public class WheelFlingListener implements GestureDetector.OnGestureListener {
 			wheel.spinAnimator.setRepeatMode(ValueAnimator.RESTART);
 			// Repeats until WheelSpinUpdateListener cancels it after the reward angle is set.
 			wheel.spinAnimator.setRepeatCount(ValueAnimator.INFINITE);
+			wheel.spinAnimator.removeAllUpdateListeners();
 			wheel.spinAnimator.addUpdateListener(new WheelSpinUpdateListener(wheel));
 
 			wheel.spinAnimator.start();
