@@ -41,6 +41,8 @@ public class WheelSpinUpdateListener implements ValueAnimator.AnimatorUpdateList
 				wheel.snapAnimator = ValueAnimator.ofInt(0, 1080 + sumAngle);
 			} else {
 				wheel.snapAnimator.setIntValues(0, 1080 + sumAngle);
+				wheel.snapAnimator.removeAllListeners();
+				wheel.snapAnimator.removeAllUpdateListeners();
 			}
 
 			wheel.spinDirection = wheel.lastDirection;
