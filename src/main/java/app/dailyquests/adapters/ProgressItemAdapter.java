@@ -35,7 +35,7 @@ public class ProgressItemAdapter implements JsonParserHelper.ElementParser<Daily
 			JsonPrimitive pointsPrimitive = owner.getPrimitive(jsonObject, "points");
 			progressItem.setPoints(pointsPrimitive != null ? pointsPrimitive.getAsInt() : 0);
 
-			String rawRewardType = null;
+			String rawRewardType = "";
 			JsonPrimitive jsonPrimitive = owner.getPrimitive(jsonObject, "rewardType");
 			if (jsonPrimitive != null) {
 				rawRewardType = jsonPrimitive.getAsString();
