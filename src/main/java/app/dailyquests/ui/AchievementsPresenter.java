@@ -269,7 +269,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
         rightArrowDrawable = new FrameAnimationDrawable((AnimationDrawable) rightArrow.getDrawable());
         rightArrow.setImageDrawable(rightArrowDrawable);
         leftArrow = (ImageView) view.findViewById(R.id.wheel_hint_arrow_left);
-        leftArrowDrawable = new FrameAnimationDrawable((AnimationDrawable) rightArrow.getDrawable());
+        leftArrowDrawable = new FrameAnimationDrawable((AnimationDrawable) leftArrow.getDrawable());
         leftArrow.setImageDrawable(leftArrowDrawable);
 
         infoButton = (ImageButton) view.findViewById(R.id.wheel_btn_info);
@@ -277,6 +277,12 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
         diamondsText = (TextView) view.findViewById(R.id.tv_wheel_diamonds);
 
         WheelTabManager manager = tabManager;
+        if (manager.inflater == null) {
+            List<WheelTab> tabs = new ArrayList<WheelTab>();
+            tabs.add(new GenerateNewTab());
+            tabs.add(new SpinPointsTab());
+            manager = tabManager = new WheelTabManager(activity, tabs);
+        }
         final View fortune = view.findViewById(R.id.wheel_tab_fade);
         int i = 0;
         for (WheelTab tab : manager.tabs) {
@@ -512,6 +518,8 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             fm.executePendingTransactions();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            claimShown = false;
+            enableLayout();
         }
     }
 
