@@ -175,14 +175,14 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
             int initialProgress;
 
             // Exactly reaching the first chest still takes the "before" branch.
-            if (currentPoints > firstChestPoints) {
+            if (currentPoints > firstChestPoints && chestCount > 1) {
                 // Points after first chest. Move ratio so accumulated normalized progress of previous chests is 1000
                 normalizedPointsPerStage = ((float) (lastChestPoints - firstChestPoints)
                         / (float) (chestCount - 1));
                 // Example with chests at 100, 200, 300, 400: 300 / 3 = 100 points per stage, 250 /
-                // 100 = 2.5 progress per point, and initialProgress is 250 - 100 = 150.
+                // 100 = 2.5 progress per point, and initialProgress is 250 - 100 * 2.5 = 0.
                 normalizedPointsPerStage = (float) stageRatio / normalizedPointsPerStage;
-                initialProgress = (stageRatio - firstChestPoints);
+                initialProgress = Math.round(stageRatio - firstChestPoints * normalizedPointsPerStage);
             } else {
                 // before the first chest. We are only scaling points to fit with normalized progressBar max.
                 normalizedPointsPerStage = (float) stageRatio / (float) firstChestPoints;
