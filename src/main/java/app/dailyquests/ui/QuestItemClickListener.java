@@ -25,6 +25,9 @@ public class QuestItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (fragment.model.getIoItems() == null) {
+			return;
+		}
 		// Both are disabled before branching. On the dialog path only the layout comes back,
 		// through ItemDialogDismissListener; the root view is not re-enabled here.
 		fragment.disableRootView();
