@@ -97,6 +97,7 @@ public class ObbDownloadTask extends AsyncTask {
 				connection.connect();
 				// A non-200 reply ends the task early, returning the status text as its result.
 				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+					proceed = false;
 					return "Server returned HTTP " + connection.getResponseCode() + " "
 							+ connection.getResponseMessage();
 				}
@@ -125,6 +126,12 @@ public class ObbDownloadTask extends AsyncTask {
 				Log.d("Downloaded Files", obbFileName + " is downloaded");
 
 				output.flush();
+				output.close();
+				output = null;
+				stream.close();
+				stream = null;
+				connection.disconnect();
+				connection = null;
 
 				File oldFile = new File(filePath);
 				File newFile = new File(newFilePath);
@@ -166,7 +173,7 @@ public class ObbDownloadTask extends AsyncTask {
 
 	@Override
 	public void onPostExecute(Object result) {
-		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (proceed) {
 			activity.getIntent();
 			activity.onObbDownloaded();
