@@ -262,11 +262,13 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
 
     fun rotateArrow(view: View?) {
         longDescription?.let {
-            // Always targets height 0, so this collapses the description and never expands it.
-            animateHeight(it, 0)
-            // Always rotates 0 to 180 degrees around the arrow's centre; fillAfter keeps the arrow
-            // in its rotated state after the 300 ms run.
-            val rotateAnim = RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            // Expands the description when it is collapsed to height 0, otherwise collapses it.
+            val collapsed = it.layoutParams?.height == 0
+            animateHeight(it, if (collapsed) ViewGroup.LayoutParams.WRAP_CONTENT else 0)
+            // Rotates 0 to 180 degrees when collapsing and back when expanding, around the arrow's
+            // centre; fillAfter keeps the arrow in its rotated state after the 300 ms run.
+            val rotateAnim = if (collapsed) RotateAnimation(180f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                else RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             rotateAnim.duration = 300
             rotateAnim.fillAfter = true
             view?.startAnimation(rotateAnim)
@@ -363,7 +365,7 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
 
     private class ExpandRunnable(private val fragment: ElvetorFragment) : Runnable {
         override fun run() {
-            fragment.rotateArrow(fragment.expandArrow)
+            if (fragment.longDescription?.layoutParams?.height != 0) fragment.rotateArrow(fragment.expandArrow)
         }
     }
 
@@ -378,7 +380,7 @@ class ElvetorFragment : AbstractView<ElvetorEntity, ElvetorController>(), Custom
             // Returning true consumes ACTION_DOWN before the RecyclerView's own touch handling;
             // every other event returns false and passes through.
             if (event?.actionMasked == MotionEvent.ACTION_DOWN) {
-                fragment.rotateArrow(fragment.expandArrow)
+                if (fragment.longDescription?.layoutParams?.height != 0) fragment.rotateArrow(fragment.expandArrow)
                 return true
             }
             return false
