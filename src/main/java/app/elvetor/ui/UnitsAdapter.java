@@ -170,6 +170,9 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 }
             }
+            if (unitType == null) {
+                unitType = UnitsType.values()[0];
+            }
             ImageView unitsImg = allUnitsViewHolder.itemView.findViewById(R.id.units_img);
 
             int imgResId;
