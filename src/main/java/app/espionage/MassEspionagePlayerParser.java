@@ -49,7 +49,7 @@ public class MassEspionagePlayerParser extends BaseResponseParser {
 		massEspionagePlayerEntity.setCanSimulate(canSimulate != null ? canSimulate.getAsBoolean() : false);
 		// zennoVoId is set only when this test on "simulationInfo" passes. Otherwise the setter
 		// is never called, and the entity keeps its own default.
-		if (jsonObject.has("simulationInfo")) {
+		if (jsonObject.has("simulationInfo") && jsonObject.get("simulationInfo").isJsonObject()) {
 			JsonObject simulationInfo = jsonObject.getAsJsonObject("simulationInfo");
 			massEspionagePlayerEntity.setZennoVoId(getInt(simulationInfo, "zennoVoId"));
 		}
