@@ -80,7 +80,7 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 		contentFrame = view.findViewById(R.id.evderix_purchase_tab_anim_content);
 		Context context = requireContext();
 		if (ScreenUtils.isTablet(context)) {
-			float paddingDp = ScreenUtils.pxToDp(80, context);
+			float paddingDp = 80 * context.getResources().getDisplayMetrics().density;
 			contentFrame.setPadding(0, (int) paddingDp, 0, 0);
 		}
 		animationLayer = view.findViewById(R.id.evderix_purchase_animation_layer);
@@ -150,7 +150,7 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 					RequestCreator r = Picasso.get()
 							.load(item.getImage());
 					r.placeholder(R.drawable.preloading_animation_small);
-					r.config(Bitmap.Config.ALPHA_8);
+					r.config(Bitmap.Config.ARGB_8888);
 					r.into(imageView, null);
 					imageView.setAdjustViewBounds(true);
 					imageView.setBackground(getResources().getDrawable(R.drawable.btn_tavern_buy_tickets_selected));
