@@ -205,7 +205,12 @@ public class EvderixResultAnimation {
 					matrix.setSaturation(0);
 					ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 					resultImage.setColorFilter(filter);
-					resetUi();
+					reveal.addListener(new AnimationEndAdapter() {
+						@Override
+						public void onAnimationEnd(Animator revealAnimation) {
+							resetUi();
+						}
+					});
 				}
 				// The outcome is cleared after use, so a repeat reveal without new data takes the
 				// failure path.
