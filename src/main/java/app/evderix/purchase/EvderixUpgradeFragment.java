@@ -54,6 +54,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
 
         public byte requiredCount;
         public TokenViewHolder selectedHolder;
+        public ImperialItem selectedItem;
 
         public UpgradeAdapter(View.OnClickListener onClickListener)
         {
@@ -272,15 +273,15 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                 upgradeButton.setEnabled(false);
 
                 // Expirable tokens use their own upgrade request.
-                if (this.adapter.selectedHolder.item.isExpirable())
+                if (this.adapter.selectedItem.isExpirable())
                 {
                     AsyncServiceFactory.createAsyncService(EvderixAsyncService.class, new EvderixResultCallback(controller, controller.callback))
-                                       .upgradeExpirableToken(this.adapter.selectedHolder.item.getType(), true);
+                                       .upgradeExpirableToken(this.adapter.selectedItem.getType(), true);
                 }
                 else
                 {
                     AsyncServiceFactory.createAsyncService(EvderixAsyncService.class, new EvderixUpgradeCallback(controller, controller.callback))
-                                       .upgradeToken(this.adapter.selectedHolder.item.getType());
+                                       .upgradeToken(this.adapter.selectedItem.getType());
                 }
 
                 EvderixResultAnimation.resetView(viewHelper.decorArrow, true);
@@ -362,6 +363,7 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
 
                     // set new holder
                     this.adapter.selectedHolder = holder;
+                    this.adapter.selectedItem = selectedItem;
                     if(this.adapter.selectedHolder.actionButton != null) {
                         this.adapter.selectedHolder.actionButton.setBackgroundResource(R.drawable.button_yellow_small_selector);
                         this.adapter.selectedHolder.actionButton.setText(R.string.reset);
@@ -379,11 +381,11 @@ public class EvderixUpgradeFragment extends BaseTabFragment<EvderixUpgradeEntity
                     int upgradedTokenSize = context.getResources().getDimensionPixelSize(R.dimen.dp180);
 
                     // The selected token fills the four input slots, the next tier goes to the result image.
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemOneImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemTwoImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemThreeImage, null);
-                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ALPHA_8).resize(tokenSize, tokenSize).into(viewHelper.itemFourImage, null);
-                    Picasso.get().load(upgradedToken.getImage()).config(Bitmap.Config.ALPHA_8).resize(upgradedTokenSize, upgradedTokenSize).into(viewHelper.resultImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ARGB_8888).resize(tokenSize, tokenSize).into(viewHelper.itemOneImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ARGB_8888).resize(tokenSize, tokenSize).into(viewHelper.itemTwoImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ARGB_8888).resize(tokenSize, tokenSize).into(viewHelper.itemThreeImage, null);
+                    Picasso.get().load(selectedItem.getImage()).config(Bitmap.Config.ARGB_8888).resize(tokenSize, tokenSize).into(viewHelper.itemFourImage, null);
+                    Picasso.get().load(upgradedToken.getImage()).config(Bitmap.Config.ARGB_8888).resize(upgradedTokenSize, upgradedTokenSize).into(viewHelper.resultImage, null);
 
                     viewHelper.itemOneImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
                     viewHelper.itemTwoImage.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
