@@ -98,9 +98,9 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 			int currentHappiness = provinceItem.getCurrentHappiness();
 			int maxHappiness = provinceItem.getMaxHappiness();
 			boolean isMaxHappiness = currentHappiness == maxHappiness;
-			// In instant mode, a province at max happiness with a timer of exactly 0 is taken back
-			// out. A negative timer stays counted.
-			boolean canStartGradualInstantlyMode = this.instantMode && isMaxHappiness && provinceItem.getTimeLeft() == 0;
+			// In instant mode, a province at max happiness whose timer has run out is taken back
+			// out.
+			boolean canStartGradualInstantlyMode = this.instantMode && isMaxHappiness && provinceItem.getTimeLeft() <= 0;
 			if (canStartGradualInstantlyMode) {
 				provincesCost -= price;
 				availableFestivalsCount--;
@@ -120,10 +120,10 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 		BundleFactory.setNumberText(totalCost, this.totalPriceView);
 		boolean hasEnoughCurrency;
 		if (this.currencyIcon == R.drawable.img_res_gold) {
-			// The comparison is strict, so a balance equal to the total counts as not enough.
-			hasEnoughCurrency = ((FestivalsEntity) this.model).getGold() > totalCost;
+			// A balance equal to the total counts as enough.
+			hasEnoughCurrency = ((FestivalsEntity) this.model).getGold() >= totalCost;
 		} else {
-			hasEnoughCurrency = ((FestivalsEntity) this.model).getDiamonds() > totalCost;
+			hasEnoughCurrency = ((FestivalsEntity) this.model).getDiamonds() >= totalCost;
 		}
 		int textColor = hasEnoughCurrency ? this.defaultTextColor : this.redTextColor;
 		boolean hasMultipleAvailableFestivals = availableFestivalsCount > 1;
