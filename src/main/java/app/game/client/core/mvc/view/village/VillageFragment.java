@@ -551,10 +551,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public TextView actionLabel;
 
     public ViewGroup contentContainer;
-    public int storedCloudCount;
+    public int storedCloudCount = -1;
     public TutorialData tutorialData;
     public ImageButton tutorialButton;
-    public int storedCloudCountAlt;
+    public int storedCloudCountAlt = -1;
     public IOVillageView villageView;
     public ImageView flagImage2;
     public ImageView badgeIcon;
@@ -790,7 +790,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
         if (null != dialog) {
             Log.d("TEST", "ForceRegisterGoogleDialog dismissDialogFragment");
-            gameFragment.showDialogSafely(dialog, null);
+            dialog.dismissAllowingStateLoss();
         }
     }
 
