@@ -160,9 +160,11 @@ public class CommandCenterFragment extends BaseListFragment2 {
                 reducedArmyUpkeepMsg.setText(String.format(msg, bossBonus.getBossBonusPercent()));
             }
 
-            // Runs whenever a boss bonus exists, whether or not the message views were found
-            // above.
-            reducedArmyUpkeepTimer.setVisibility(View.VISIBLE);
+            // The timer below starts whenever a boss bonus exists, whether or not the message
+            // views were found above.
+            if (reducedArmyUpkeepTimer != null) {
+                reducedArmyUpkeepTimer.setVisibility(View.VISIBLE);
+            }
             long expireSeconds = bossBonus.getBossBonusTimeLeft();
             // The server sends the time left in seconds and CountDownTimer takes milliseconds, so
             // 90 seconds becomes 90000 ms with a tick every 1000 ms, giving 90 ticks before it
