@@ -135,10 +135,12 @@ public class AskPlayerQuestionsFragment extends ListTabFragment implements AbsLi
         replies.setText(LocaleHelper.format(getStringRes(R.string.help_replies_text), ticket.getRepliesCount()));
 
         String playerName = ticket.getName();
+        TextView player = (TextView) view.findViewById(R.id.player_name);
         if (playerName != null && !playerName.isEmpty()) {
-            TextView player = (TextView) view.findViewById(R.id.player_name);
             player.setVisibility(View.VISIBLE);
             player.setText(playerName);
+        } else {
+            player.setVisibility(View.GONE);
         }
     }
 
