@@ -73,6 +73,10 @@ public class HelpHomeFragment extends BaseListFragment2 {
 				showContactUsView();
 				break;
 			case 2:
+				if (model == null) {
+					itemsEnabled = true;
+					break;
+				}
 				showHowToPlayView(((HelpHomeEntity) model).getHowToPlayUrl());
 				break;
 			case 3:
