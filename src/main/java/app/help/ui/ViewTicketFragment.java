@@ -153,6 +153,10 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
             img = (ImageView) view.findViewById(R.id.rate_image);
             img.setVisibility(View.VISIBLE);
             img.setOnClickListener(new RateAnswerClickListener(this, answerId));
+        } else {
+            img = (ImageView) view.findViewById(R.id.rate_image);
+            img.setVisibility(View.GONE);
+            img.setOnClickListener(null);
         }
         if (data.getCanRate() && !isCmTicket) {
             RatingBar rate = (RatingBar) view.findViewById(R.id.rate_bar);
