@@ -36,7 +36,7 @@ public class InventoryItemCallback extends AbstractAsyncServiceCallback {
                 // Copies the result's messages onto the held items tab entity before the inventory
                 // page request is sent.
                 entity.setMessages(((BaseEntity)result).getMessages());
-                ScreenRequest viewAndModel = new ScreenRequest<>(InventoryPageFragment.class, result, null);
+                ScreenRequest viewAndModel = new ScreenRequest<>(InventoryPageFragment.class, entity, null);
                 callback.onResult(viewAndModel);
             } else {
                 Bundle arguments = new Bundle();
