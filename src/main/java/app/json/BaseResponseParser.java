@@ -160,7 +160,7 @@ public abstract class BaseResponseParser<E extends BaseEntity> extends JsonParse
         // error.
         JsonElement jError = root.get("error");
 
-        if (jError != null) {
+        if (jError != null && !jError.isJsonNull()) {
             JsonObject jObject = jError.getAsJsonObject();
             org.pelrirel.android.v6.mvc.entity.Error error = context.deserialize(jObject, org.pelrirel.android.v6.mvc.entity.Error.class);
             result.setError(error);
