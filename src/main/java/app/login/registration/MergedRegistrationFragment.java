@@ -192,6 +192,8 @@ public class MergedRegistrationFragment extends AbstractView<LoginRegistrationUs
     @Override
     public void dismissView() {
         handler.removeCallbacks(usernameCheckTask);
+        handler.removeCallbacks(passwordCheckTask);
+        handler.removeCallbacks(emailCheckTask);
         super.dismissView();
     }
 
