@@ -22,8 +22,8 @@ import app.ui.helpers.EmailValidator;
 public class EmailInputDialog extends ButtonDialog {
 
     public EditText emailInput;
-    public Bundle resultArgs;
-    public Handler handler;
+    public Bundle resultArgs = new Bundle();
+    public Handler handler = new Handler();
     public String initialText;
     public TextView validationMessage;
     public Runnable validateRunnable;
@@ -42,6 +42,9 @@ public class EmailInputDialog extends ButtonDialog {
         public void afterTextChanged(Editable s) {
             // Validation runs once typing has paused
             if (handler != null) {
+                resultArgs.remove("entered_mail");
+                if (positiveButton != null)
+                    positiveButton.setEnabled(false);
                 handler.removeCallbacks(validateRunnable);
                 handler.postDelayed(validateRunnable, 1500);
             }
@@ -49,8 +52,8 @@ public class EmailInputDialog extends ButtonDialog {
     };
 
     /**
-     * Writes the layout key into the caller's bundle. handler and resultArgs exist only for
-     * instances built here.
+     * Writes the layout key into the caller's bundle. handler and resultArgs are also created
+     * when the system recreates the dialog.
      */
     public static EmailInputDialog newInstance(Bundle args, String initialText) {
         EmailInputDialog dialog = new EmailInputDialog();
@@ -84,8 +87,8 @@ public class EmailInputDialog extends ButtonDialog {
             @Override
             public void run() {
                 String email = emailInput.getText().toString();
-                // A valid address is stored as the result. Invalid input leaves any earlier stored
-                // address unchanged.
+                // A valid address is stored as the result. Invalid input stores none; the watcher
+                // already dropped the earlier address.
                 if (EmailValidator.isValidEmail(email)) {
                     resultArgs.putString("entered_mail", email);
                     // The check can fire after the dialog is gone, so UI updates are skipped
