@@ -363,7 +363,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
 
     @Override
     public boolean isChatAvailable() {
-        return model.isBannedInChat();
+        return !model.isBannedInChat();
     }
 
     @Override
