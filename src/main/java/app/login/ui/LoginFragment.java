@@ -698,7 +698,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             partnerLoginEditor.remove("has_partner_login");
             partnerLoginEditor.commit();
         }
-        if (socialLoginType != 2 && socialLoginType != 3) {
+        if (provider != null) {
             // start sign in flow
             provider.login(this, params, new LoginCallback(this, socialLoginType));
         } else {
