@@ -51,12 +51,13 @@ public class CastleInfluenceAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View gridView;
 
-        // Cells are filled with data only when a new view is inflated; a recycled view is returned
-        // as it is, with only its alpha updated.
-        if (convertView == null) {
-
+        // A new view is inflated only when no recycled view is given; every cell is filled with
+        // the data for its position.
+        gridView = convertView;
+        if (gridView == null) {
             // get layout from xml
             gridView = inflater.inflate(R.layout.view_map_alliance_castle_item, null);
+        }
 
             // get values
             InfluenceCastlesEntity.CastlesItem item = castles[position];
@@ -86,10 +87,6 @@ public class CastleInfluenceAdapter extends BaseAdapter {
             TextView totalCastleInfluenceLabel = (TextView) gridView.findViewById(R.id.castle_total_influence_label);
             totalCastleInfluenceLabel.setText(ctotalinfluence);
             view = gridView;
-
-        } else {
-            view = convertView;
-        }
 
         // While a cell is selected, all other cells are dimmed to 40% opacity.
         if (selectedIndex != -1) {
