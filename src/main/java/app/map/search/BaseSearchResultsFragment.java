@@ -86,14 +86,16 @@ public abstract class BaseSearchResultsFragment extends BaseListFragment {
 		((TextView) view.findViewById(R.id.map_search_player_name))
 				.setText(item.getName());
 		String allianceName = item.getAllianceName();
-		// When there is no alliance name, the label keeps the visibility and text it already has.
+		// When there is no alliance name, the label is hidden.
+		TextView allianceText = (TextView) view
+				.findViewById(R.id.map_search_alliance_name);
 		if (allianceName != null) {
-			TextView allianceText = (TextView) view
-					.findViewById(R.id.map_search_alliance_name);
 			allianceText.setVisibility(View.VISIBLE);
 			// Wraps the name in brackets; for example, "North" becomes "[North]".
 			allianceName = LocaleHelper.format("[%s]", allianceName);
 			allianceText.setText(allianceName);
+		} else {
+			allianceText.setVisibility(View.GONE);
 		}
 
 		((TextView) view.findViewById(R.id.map_search_points))
