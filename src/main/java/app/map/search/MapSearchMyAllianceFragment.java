@@ -60,7 +60,7 @@ public class MapSearchMyAllianceFragment extends BaseTabFragment<MapSearchTabMyA
     public void refreshContent() {
         enableRootView();
         MapSearchTabMyAllianceEntity.AlliancesInWarItem[] alliancesInWarArray = model.getAlliancesInWar();
-        if (alliancesInWarArray != null) {
+        if (alliancesInWarArray != null && alliancesInWarArray.length > 0) {
 
             // Only the first alliances-in-war entry is read; any later entries are ignored.
             MapSearchTabMyAllianceEntity.AlliancesInWarItem.AlliancesItem[] alliancesArray = alliancesInWarArray[0].getAlliances();
