@@ -142,6 +142,7 @@ public class MapSearchPlayersAlliancesFragment extends AbstractView<MapSearchPla
         // Rebuilds the list on every response. The order is: players header, users, alliance
         // header, alliances.
         resultItems.clear();
+        allianceStartIndex = -1;
         if (model.getUsers() != null) {
             MapSearchPlayersAndAlliancesEntity.UsersItem[] users = model.getUsers();
             if (users != null && users.length != 0) {
@@ -181,7 +182,7 @@ public class MapSearchPlayersAlliancesFragment extends AbstractView<MapSearchPla
         resultsAdapter.notifyDataSetChanged();
         // Overrides the tag visibility set above. The tag shows only while the last visible row is
         // not past the alliance header.
-        if(resultsList.getLastVisiblePosition()>allianceStartIndex) allianceTagView.setVisibility(View.INVISIBLE);
+        if(allianceStartIndex < 0 || resultsList.getLastVisiblePosition()>allianceStartIndex) allianceTagView.setVisibility(View.INVISIBLE);
         else allianceTagView.setVisibility(View.VISIBLE);
         
     }
