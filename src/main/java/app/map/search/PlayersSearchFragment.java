@@ -76,12 +76,15 @@ public class PlayersSearchFragment extends BaseListFragment {
 				.getName());
 		String allianceName = result.getAllianceName();
 
-		// A null or empty alliance name leaves the alliance field as it is. Otherwise the name is
+		// A null or empty alliance name clears the alliance field. Otherwise the name is
 		// bracketed, so "North" becomes "[North]".
 		if (allianceName != null && !allianceName.equals("")) {
 			allianceName = "[" + allianceName + "]";
 			((TextView) view.findViewById(R.id.tvResultBRDAliance))
 					.setText(allianceName);
+		} else {
+			((TextView) view.findViewById(R.id.tvResultBRDAliance))
+					.setText("");
 		}
 		((TextView) view.findViewById(R.id.tvResultBRDPoints))
 				.setText(NumberUtils.formatObject(result.getPoints()));
