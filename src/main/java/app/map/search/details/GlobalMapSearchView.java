@@ -289,9 +289,11 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
     public void bindResultImage(View rowView, MapSearchByFilterEntity.SearchResultsItem item) {
         playerAvatar.setVisibility(View.VISIBLE);
         itemImage.setVisibility(View.INVISIBLE);
-        // Only a non-empty URL is loaded; otherwise the avatar view is left as it was.
+        // Only a non-empty URL is loaded; otherwise the avatar view is hidden.
         if (item.getAvatarUrl() != null && !item.getAvatarUrl().isEmpty()) {
             playerAvatar.loadUrl(item.getAvatarUrl(), -1, -1);
+        } else {
+            playerAvatar.setVisibility(View.INVISIBLE);
         }
     }
 
