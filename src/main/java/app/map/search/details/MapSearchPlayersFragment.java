@@ -48,10 +48,10 @@ public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDe
     public void onResult(Object data, Bundle b) {
         if (data instanceof MapSearchByFilterEntity) {
             resultItems = ((MapSearchByFilterEntity) data).getSearchResults();
-            // A null result still reaches refreshList, so the list empties and the no-results text
-            // shows. Any non-null array, even an empty one, clears that text and hides the
+            // A null or empty result still reaches refreshList, so the list empties and the
+            // no-results text shows. A non-empty array clears that text and hides the
             // suggested-targets label.
-            if (resultItems != null) {
+            if (resultItems != null && resultItems.length > 0) {
 				emptyText.setText("");
 				suggestedTargetsLabel.setVisibility(View.GONE);
             } else {
@@ -196,7 +196,7 @@ public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDe
         playersInput = (EditText) view.findViewById(R.id.edPlayers);
         // The visible-password input type turns off keyboard suggestions and autocorrect for
         // player names.
-        playersInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        playersInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         
         // This id comes from net.drasato.pocketkingdom.R, and ButtonClickListener matches the same id.
         Button searchButton = (Button) view.findViewById(net.drasato.pocketkingdom.R.id.search_button);
