@@ -138,8 +138,10 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
 
                 // Id 1 marks the report timer. It is removed before it is added, so only one entry
                 // with that id exists.
-                countdownHelper = new CountdownManager(this);
-                countdownHelper.scheduleTick();
+                if (countdownHelper == null) {
+                    countdownHelper = new CountdownManager(this);
+                    countdownHelper.scheduleTick();
+                }
                 countdownHelper.removeEntry(1);
 
                 // The countdown is given in milliseconds.
