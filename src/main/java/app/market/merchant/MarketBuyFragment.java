@@ -106,6 +106,7 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 		} else {
 			orderEdit.setEnabled(true);
 			buyButton.setEnabled(true);
+			totalOffered = 0;
 			for (MarketBuyEntity.OffersItem offer : items) {
 				// Saturating add: once the sum would pass Long.MAX_VALUE, it stays there.
 				if (Long.MAX_VALUE - totalOffered > offer.getAmount()) {
@@ -122,7 +123,14 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 		String amount = s.toString();
 		// Empty text, as left by focusing the field, is skipped.
 		if (amount != null && !amount.equals("")) {
-			long value = Long.parseLong(amount);
+			long value;
+			try {
+				value = Long.parseLong(amount);
+			} catch (NumberFormatException e) {
+				// Text too long for a long is clamped; the rewrite re-enters this method.
+				orderEdit.setText(String.valueOf(totalOffered));
+				return;
+			}
 			// Strips leading zeros, so "007" is rewritten as "7". The rewrite re-enters this
 			// method.
 			if (amount.startsWith("0") && amount.length() > 1) {
@@ -155,7 +163,7 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 						: totalAmount;
 				totalAmount = totalAmount > offerAmount ? totalAmount
 						- offerAmount : 0;
-				willPay += (long) (int) (amountOffer * offerPrice);
+				willPay += (long) (amountOffer * offerPrice);
 				i++;
 				notEnoughInMarket = false;
 			}
@@ -266,7 +274,7 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 			orderEdit.setText("");
 			inputMethodManager.showSoftInput(v, 1);
 		} else {
-			inputMethodManager.hideSoftInputFromInputMethod(
+			inputMethodManager.hideSoftInputFromWindow(
 					orderEdit.getWindowToken(), 0);
 		}
 	}
