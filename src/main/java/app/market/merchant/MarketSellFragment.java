@@ -234,6 +234,8 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          commissionText.setText(LocaleHelper.format("%d (%d%%)", Integer.valueOf(0), Integer.valueOf(tradeCommission)));
          this.possibleProfitText.setText("0");
          this.marketEarningText.setText("0");
+         this.youReceiveText.setText("0");
+         this.postAmountText.setText("0");
       } else {
          if(this.sellMode == 1) {
             double amountValue = (double)amount;
@@ -341,7 +343,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       } else {
          // Only the price field has this listener, so this branch runs when that field loses
          // focus.
-         this.inputMethodManager.hideSoftInputFromInputMethod(this.pricePerUnitInput.getWindowToken(), 0);
+         this.inputMethodManager.hideSoftInputFromWindow(this.pricePerUnitInput.getWindowToken(), 0);
       }
    }
 
