@@ -168,7 +168,7 @@ public abstract class MerchantBaseFragment extends BaseTabFragment<MerchantEntit
             case R.id.btn_instant222:
                 int sellAmount = amountSlider.getValue();
                 int availableDiamonds = model.getAvailableDiamonds();
-                if (availableDiamonds > model.getMerchantDiamondsPrice()) {
+                if (availableDiamonds >= model.getMerchantDiamondsPrice()) {
                     // A zero amount is refused with an error, and no request is sent.
                     if (sellAmount > 0) {
                         ResourceInstant instantResource = new ResourceInstant();
