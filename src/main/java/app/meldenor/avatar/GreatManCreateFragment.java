@@ -421,7 +421,7 @@ public class GreatManCreateFragment extends AbstractView<GreatManEntity, PersonP
             public void onButtonClick(ButtonDialog dialog, Bundle result, int buttonId) {
                 // Only button 111 applies a choice. Any other button leaves the current name as it
                 // was.
-                if (buttonId == 111) {
+                if (buttonId == 111 && options != null && options.length > 0) {
                     // If "selected_item" is missing, the first option is taken.
                     int index = result.getInt("selected_item", 0);
                     GreatManEntity.PersonalityComponent option = options[index];
