@@ -48,8 +48,18 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         hideLoading();
         if (result instanceof WorldBossEntity) {
             WorldBossEntity model = (WorldBossEntity) result;
+            if (model.getAllianceRanking() == null || model.getAllianceRanking().getAllianceItems() == null
+                    || model.getAllianceRanking().getAllianceItems().length == 0) {
+                return;
+            }
             WorldBossEntity.AllianceItem[] alianceItems = model.getAllianceRanking().getAllianceItems();
-            // Both rankingItems and the new page must be non-empty, or these index reads throw.
+            if (rankingItems.isEmpty()) {
+                Collections.addAll(rankingItems, alianceItems);
+                adapter.allianceItems.addAll(Arrays.asList(alianceItems));
+                adapter.notifyItemRangeInserted(adapter.allianceItems.size() - alianceItems.length, alianceItems.length);
+                return;
+            }
+            // Both rankingItems and the new page are non-empty here, so these index reads are safe.
             int firstCurrentItemRank = ((WorldBossEntity.AllianceItem) rankingItems.get(0)).getRank();
             // The rank of the new page's last item is compared with both ends of the held list.
             // With held ranks 21–40, page 1–20 gives 20 < 21 and is prepended, and page 41–60
@@ -192,15 +202,24 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         if (adapter != null && model != null) {
             if (model.getAllianceRankingInfo() != null) {
                 final WorldBossEntity.AllianceRankingInfo rankInfo = model.getAllianceRankingInfo();
-                // Waits until the list is measured, because the offset needs its height. The rank
-                // number is used directly as the adapter position. Offset height/2 puts that row's
-                // top at mid-list.
+                // Waits until the list is measured, because the offset needs its height. The row
+                // holding the user's rank is looked up in the adapter's list. Offset height/2 puts
+                // that row's top at mid-list.
                 ViewHolders.whenSizeKnown(rankingsList, new ViewHolders.SizeCallback() {
                     @Override
                     public void onSizeReady(int width, int height) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rankingsList.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.scrollToPositionWithOffset(rankInfo.getRank(), (height/2));
+                            int position = -1;
+                            for (int i = 0; i < adapter.allianceItems.size(); i++) {
+                                if (adapter.allianceItems.get(i).getRank() == rankInfo.getRank()) {
+                                    position = i;
+                                    break;
+                                }
+                            }
+                            if (position >= 0) {
+                                layoutManager.scrollToPositionWithOffset(position, (height/2));
+                            }
                         }
 
                     }
