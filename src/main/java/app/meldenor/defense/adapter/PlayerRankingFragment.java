@@ -77,7 +77,8 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
             // The top button sets topRequested on the page-1 request. Its result scrolls to the
             // top and resets pageIndex from the response. The flag is then removed, so later page
             // results don't jump to the top.
-            if (this.params != null && this.params.getBoolean("topRequested", false)) {
+            if (this.params != null && this.params.getBoolean("topRequested", false)
+                    && model.getUserRanking().getPage() == 1) {
                 rankingsList.scrollToPosition(0);
                 pageIndex = model.getUserRanking().getPage();
                 this.params.remove("topRequested");
@@ -198,15 +199,22 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
         if (adapter != null && model != null) {
             if (model.getUserRankInfo() != null) {
                 final WorldBossEntity.UserRankInfo rankInfo = model.getUserRankInfo();
-                // Waits until the list is measured, because the offset needs its height. The rank
-                // number is used as the adapter position. Offset height/2 places that row's top at
-                // mid-list.
+                // Waits until the list is measured, because the offset needs its height. The row
+                // holding the user's rank is looked up in the adapter. Offset height/2 places that
+                // row's top at mid-list.
                 ViewHolders.whenSizeKnown(rankingsList, new ViewHolders.SizeCallback() {
                     @Override
                     public void onSizeReady(int width, int height) {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) rankingsList.getLayoutManager();
-                        if (layoutManager != null) {
-                            layoutManager.scrollToPositionWithOffset(rankInfo.getRank(), (height/2));
+                        int position = -1;
+                        for (int i = 0; i < adapter.userItems.size(); i++) {
+                            if (adapter.userItems.get(i).getRank() == rankInfo.getRank()) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (layoutManager != null && position >= 0) {
+                            layoutManager.scrollToPositionWithOffset(position, (height/2));
                         }
 
                     }
