@@ -254,10 +254,9 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
         if (spies != null) {
             Bitmap unitBackground = BitmapUtils.getUnitBackground(getActivity(), spies.getType(), false);
             unitIcon.setImageDrawable(new RecycleAwareDrawable(getResources(), unitBackground));
-            // Once a count is confirmed, the label shows the slider's current value rather than
-            // selectedCount.
+            // Once a count is confirmed, the label shows selectedCount.
             if (selectedCount > 0) {
-                selectedCountText.setText(NumberUtils.formatObject(unitSlider.getValue()));
+                selectedCountText.setText(NumberUtils.formatObject(selectedCount));
                 selectedCountText.setVisibility(View.VISIBLE);
             } else {
                 selectedCountText.setVisibility(View.GONE);
