@@ -48,14 +48,14 @@ public abstract class WorldBossRewardsBase extends ListTabFragment<WorldBossEnti
 
     /**
      * Fills the special reward row. Children after the first two are icons added by an earlier
-     * call and are removed before re-adding. The removal count is taken from the current
-     * items.length.
+     * call and are removed before re-adding. The removal count is taken from the layout's
+     * current child count.
      */
     public final void showSpecialRewards(final View view, final WorldBossEntity.Item[] items) {
         LinearLayout specialRewardsLayout = (LinearLayout) view.findViewById(R.id.special_rewards_layout);
         TextView infoText = (TextView) view.findViewById(R.id.special_reward_info_text);
         if (specialRewardsLayout.getChildCount() > 2) {
-            specialRewardsLayout.removeViews(2, items.length);
+            specialRewardsLayout.removeViews(2, specialRewardsLayout.getChildCount() - 2);
         }
         for (WorldBossEntity.Item item : items) {
             int type = item.getType();
