@@ -29,14 +29,14 @@ public class GeneralTab2Callback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E result) {
 		if (callback != null) {
 			GeneralGovernorTabEntity entity = (GeneralGovernorTabEntity) result;
-			// The entity is the only carrier of the person id here, because the request below is
-			// sent with a null arguments bundle.
+			// The entity carries the person id too, alongside the arguments bundle sent with the
+			// request below.
 			entity.setCurrentPersonId(personId);
 			Bundle arguments = new Bundle();
 			arguments.putInt("personId", personId);
 			arguments.putInt("arg_selected_tab", 2);
 			ScreenRequest<GeneralGovernorTabEntity> screenRequest =
-					new ScreenRequest<>(ProfileTabsFragment.class, entity, null);
+					new ScreenRequest<>(ProfileTabsFragment.class, entity, arguments);
 			callback.onResult(screenRequest);
 		}
 	}
