@@ -1,6 +1,7 @@
 package app.meldenor.profile3;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -134,6 +135,11 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
 
     public IOButton resetItemButton;
 
+    private ColorStateList goldTextColors;
+    private ColorStateList woodTextColors;
+    private ColorStateList stoneTextColors;
+    private ColorStateList ironTextColors;
+
     public boolean needsRefresh = false;
 
     @Override
@@ -206,6 +212,10 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
         stoneText = (TextView) view.findViewById(R.id.th_stone);
         ironText = (TextView) view.findViewById(R.id.th_iron);
         woodText = (TextView) view.findViewById(R.id.th_wood);
+        goldTextColors = goldText.getTextColors();
+        woodTextColors = woodText.getTextColors();
+        stoneTextColors = stoneText.getTextColors();
+        ironTextColors = ironText.getTextColors();
         trainTimeText = (TextView) view
                 .findViewById(R.id.general_governor_train_time);
         trainButton = (TextView) view
@@ -437,6 +447,8 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 // train click checks the same flags again.
                 if (insufficientResources != null && insufficientResources.getGold()) {
                     goldText.setTextColor(getResources().getColor(R.color.TextColorRed));
+                } else {
+                    goldText.setTextColor(goldTextColors);
                 }
                 goldText.setText(woodString);
 
@@ -445,6 +457,8 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 String pigString = NumberUtils.parseAndFormat(pigInitial);
                 if (insufficientResources != null && insufficientResources.getWood()) {
                     woodText.setTextColor(getResources().getColor(R.color.TextColorRed));
+                } else {
+                    woodText.setTextColor(woodTextColors);
                 }
                 woodText.setText(pigString);
 
@@ -453,6 +467,8 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 String lithiumString = NumberUtils.parseAndFormat(lithiumInitial);
                 if (insufficientResources != null && insufficientResources.getStone()) {
                     stoneText.setTextColor(getResources().getColor(R.color.TextColorRed));
+                } else {
+                    stoneText.setTextColor(stoneTextColors);
                 }
                 stoneText.setText(lithiumString);
 
@@ -461,6 +477,8 @@ public abstract class GeneralGovernorTabView extends BaseTabFragment<GeneralGove
                 String oilString = NumberUtils.parseAndFormat(oilInitial);
                 if (insufficientResources != null && insufficientResources.getIron()) {
                     ironText.setTextColor(getResources().getColor(R.color.TextColorRed));
+                } else {
+                    ironText.setTextColor(ironTextColors);
                 }
                 ironText.setText(oilString);
 
