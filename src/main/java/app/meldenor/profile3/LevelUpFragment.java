@@ -241,7 +241,9 @@ public class LevelUpFragment extends BaseListFragment implements View.OnClickLis
             offerButton.setVisibility(View.GONE);
             generateSkillsLayout.setVisibility(View.GONE);
             footerLayout.setGravity(Gravity.CENTER);
-            chooseButtonParams = (LinearLayout.LayoutParams) chooseButton.getLayoutParams();
+            if (chooseButtonParams == null) {
+                chooseButtonParams = (LinearLayout.LayoutParams) chooseButton.getLayoutParams();
+            }
             chooseButton.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
