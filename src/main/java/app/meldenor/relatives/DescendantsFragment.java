@@ -86,9 +86,9 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
     	// screen. parentId is removed afterwards, so the next back closes it.
     	if(params != null && params.containsKey("parentId")){
     		int parentId = params.getInt("parentId");
-    		// A null user name means this is the player's own tree. A set name means another
+    		// A null or empty user name means this is the player's own tree. A set name means another
     		// player's tree, which also needs that player's "userId".
-    		if(model.getUserName() == null){
+    		if(isOwnerEmpty()){
     			params.remove("parentId");
 				controller.openOffsprings2(parentId, params);
 			} else {
@@ -380,8 +380,8 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
     public void applyParams(Bundle params) {
     	super.applyParams(params);
     	int userId;
-    	// Needs at least two parents; the request uses the second parent's id.
-    	int parentId = model.getParents()[1].getId();
+    	// The request uses the second parent's id, or the only parent's id when there is one.
+    	int parentId = model.getParents()[model.getParents().length > 1 ? 1 : 0].getId();
 		if (isOwnerEmpty()) {
 			// "fromPalace" and "fromProfile" tell the response handling which tree was opened.
 			this.params.putString("fromPalace", "yes");
