@@ -135,9 +135,9 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
                 }
                 break;
             case R.id.other_emperor:
-                // Only a positive userId opens the ranking profile. Otherwise the screen is
-                // unlocked and nothing opens.
-                if (fragment.model.getUserId() > 0) {
+                // Only a loaded model with a positive userId opens the ranking profile. Otherwise
+                // the screen is unlocked and nothing opens.
+                if (fragment.model != null && fragment.model.getUserId() > 0) {
                     AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
                             new UserIdRelativesForwarder(fragment.controller, fragment.controller.callback, fragment.model.getUserId())).openPlayer(fragment.model.getUserId());
                 } else {
