@@ -86,6 +86,7 @@ public abstract class MeldeNorSetsFragment<E extends Serializable, C extends Gen
 		if (views.isEmpty()) {
 			showEmptyState();
 		} else {
+			columnLayout.setVisibility(View.VISIBLE);
 			columnLayout.layoutViews(views);
 		}
 
