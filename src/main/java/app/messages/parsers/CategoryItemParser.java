@@ -179,9 +179,9 @@ public class CategoryItemParser implements ElementParser<ItemsItem> {
 				// holding of type 8 splits on isWinner into chest or points only. Anything else
 				// gets resources and points. An outgoing pillage therefore falls through to the
 				// later checks.
-				if (!data.isOutgoing() && data.getBattleType().equals("pillage"))
+				if (data != null && !data.isOutgoing() && "pillage".equals(data.getBattleType()))
 					messageType = SystemMessageType.PILLAGE_AND_POINTS;
-				else if (data.getDefenderHolding().getType() == 8)
+				else if (data != null && data.getDefenderHolding() != null && data.getDefenderHolding().getType() == 8)
 					messageType = data.isWinner() ? SystemMessageType.CHEST_AND_POINTS : SystemMessageType.ONLY_POINTS;
 				else
 					messageType = SystemMessageType.RESOURCES_AND_POINTS;
