@@ -164,14 +164,14 @@ public abstract class DonatedArmyFragment<E extends Serializable> extends Abstra
         dialog.show(getFragmentManager(), "dialog");
     }
 
-    // reuses the view that is passed in, otherwise the prepared unit view
+    // always returns the prepared unit view for the position
     public class UnitViewProvider implements ViewCreator {
         @Override
         public View createView(LayoutInflater inflater, int position, Object dataItem, View convertView, ViewGroup parent) {
             UnitView unit = (UnitView) dataItem;
             UnitView recycledUnitView = (UnitView) convertView;
             if (recycledUnitView != null) {
-                return recycledUnitView;
+                return unit;
 
             }
             return unit;
