@@ -103,9 +103,9 @@ public class ExpansionFragment extends AbstractView<MessagesSystemExpansionEntit
         }
 
         MessagesSystemExpansionEntity.SpecialBonus[] specialBonus = model.getSpecialBonus();
-        // Only the first special bonus is shown, so a non-null array must hold at least one entry.
-        // When it is null, these views keep the layout's visibility.
-        if (specialBonus != null) {
+        // Only the first special bonus is shown.
+        // When it is null or empty, these views keep the layout's visibility.
+        if (specialBonus != null && specialBonus.length > 0) {
             specialBonusTitle.setText(specialBonus[0].getTitle());
             specialBonusTitle.setVisibility(View.VISIBLE);
             specialBonusDescription.setText(specialBonus[0].getText());
