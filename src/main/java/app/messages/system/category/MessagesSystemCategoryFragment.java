@@ -152,7 +152,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 
 		// Expired marriage invitations show an error instead of loading anything, and
 		// actionInProgress is not touched.
-		if (templateId == 410 && !itemsItem.getData().isStillActive()) {
+		if (templateId == 410 && itemsItem.getData() != null && !itemsItem.getData().isStillActive()) {
 			int msgId = R.string.msg_expired_marriage;
 			showErrorCode(msgId);
 		} else if (templateId == 128) {
@@ -182,12 +182,14 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 						break;
 					case 47:
 						// The three "taken successfully" keys open nothing. bindItemView shows no
-						// arrow for them either. The flag stays set until onViewVisible.
+						// arrow for them either. For them the flag is released at once.
 						if (!data.getMessageKey().equals("message.trading_post_taken_successfully")
 								&& !data.getMessageKey().equals("message.colony_taken_successfully")
 								&& !data.getMessageKey().equals("message.military_post_taken_successfully")) {
 							AsyncServiceFactory.createAsyncService(MessagesSystemAsyncService.class,
 									new ExpansionCallback(profileOwner, profileOwner.callback)).openExpansion(messageId);
+						} else {
+							actionInProgress = false;
 						}
 						break;
 					case 52: {
