@@ -183,7 +183,9 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
             textView.setVisibility(View.GONE);
             first = view.findViewById(R.id.msg_options_check_box);
             CheckBox checkBox = (CheckBox) first;
-            checkBox.setVisibility(View.GONE);
+            boolean editing = editLayout.getVisibility() == View.VISIBLE;
+            checkBox.setVisibility(editing ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.list_item_arrow).setVisibility(editing ? View.GONE : View.VISIBLE);
             int itemsItemId = itemsItem.getId();
             checkBox.setTag(itemsItemId);
             CheckedChangeListener listener = new CheckedChangeListener(this);
@@ -198,6 +200,11 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
             updateDot(view, itemsItem);
             updateNameAndTime(view, itemsItem);
             int itemsItemId = itemsItem.getId();
+            CheckBox checkBox = (CheckBox) view.findViewById(R.id.msg_options_check_box);
+            if (!Integer.valueOf(itemsItemId).equals(checkBox.getTag())) {
+                checkBox.setChecked(false);
+            }
+            checkBox.setTag(itemsItemId);
             view.setTag(itemsItemId);
         }
     }
@@ -221,9 +228,9 @@ public class MessagesSystemFragment extends BaseListFragment implements android.
                     selectedViewsLength = ((ItemsItem[]) items).length;
                 }
 
-                // When the checked count equals the item count the button unchecks all, otherwise
-                // it checks all; with zero items and zero checked it unchecks.
-                if (selectedViewsLength == checkedCount) {
+                // When the checked count equals the bound row count the button unchecks all,
+                // otherwise it checks all; with zero rows and zero checked it unchecks.
+                if (selectedViews.size() == checkedCount) {
                     setItemControls(View.GONE, View.VISIBLE, false);
                     selectAllButton.setText(getStringRes(R.string.msg_select_all));
                 } else {
