@@ -23,7 +23,6 @@ public class RequestResultCallback extends AbstractAsyncServiceCallback {
         if (parent.updateListener != null) {
             // Throws ClassCastException if the service returns any other type.
             RequestResultEntity entity = (RequestResultEntity) result;
-            entity.setSuccess(false);
             parent.updateListener.onResult(result, null);
         }
     }
