@@ -659,6 +659,9 @@ public class MissionDetailsFragment extends
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
+        if (params != null) {
+            missionType = params.getInt("missionType", missionType);
+        }
         // Details are requested as soon as params arrive.
         loadDetails();
     }
