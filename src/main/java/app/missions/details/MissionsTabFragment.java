@@ -481,6 +481,9 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      */
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
         // Stop the countdowns of all section adapters
         SectionedAdapter sectionedAdapter = this.sectionedAdapter;
         if (sectionedAdapter != null) {
