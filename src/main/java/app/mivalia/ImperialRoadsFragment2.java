@@ -80,10 +80,13 @@ public class ImperialRoadsFragment2 extends BaseTabFragment<RoadsItinerariesEnti
         }
         
         // The adapter is rebuilt on every refresh because its view cache is sized to this list.
-        // With nothing to show, no new adapter is set.
+        // With nothing to show, the adapter is removed so the empty view is shown.
         if (list.size() > 0) {
             adapter = new ImperialRoadsAdapter(getActivity(), list, currentRoadName);
             listView.setAdapter(adapter);
+        } else {
+            adapter = null;
+            listView.setAdapter(null);
         }
     }
 
