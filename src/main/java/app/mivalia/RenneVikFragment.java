@@ -192,9 +192,9 @@ public class RenneVikFragment extends
                 constructButton.setEnabled(true);
             }
 
-            // Runs after the max-level check, so availability alone decides the enabled state
-            // here. The max-level text set above is kept.
-            if (!currentItem.isAvailable()) {
+            // Runs after the max-level check, so availability and max level together decide the
+            // enabled state here. The max-level text set above is kept.
+            if (!currentItem.isAvailable() || currentItem.isMaxLevel()) {
                 constructButton.setEnabled(false);
             } else {
                 constructButton.setEnabled(true);
