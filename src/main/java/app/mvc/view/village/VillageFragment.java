@@ -327,7 +327,11 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 ActivityLogEntity logEntity = (ActivityLogEntity) entity;
 
                 // With a blocking message, handling ends here and no log dialog is created.
-                if (AbstractView.hasBlockingMessage(logEntity)) return;
+                if (AbstractView.hasBlockingMessage(logEntity)) {
+                    handleEntityMessage(logEntity);
+                    enableLayout();
+                    return;
+                }
 
                 ActivityLogDialog activityLogDialog = (ActivityLogDialog) AppUtils.createDialogFragmentWithListener(ActivityLogDialog.class, new Bundle(), null);
                 activityLogDialog.activityLog = logEntity;
