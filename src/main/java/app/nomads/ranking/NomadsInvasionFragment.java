@@ -218,6 +218,7 @@ public class NomadsInvasionFragment extends TabHostFragment implements Countdown
     public void loadVillage() {
         // A hidden view defers the load; onViewVisible retries it when pendingLoad is set.
         if (isVisible) {
+            pendingLoad = false;
             ((ScreenController) this.controller).openVillage(village, this.params);
         } else {
             pendingLoad = true;
