@@ -120,9 +120,10 @@ public class NomadsLockDialog extends ButtonDialog implements HoldingsController
         // across pause.
         b.putBoolean("canceable", false);
         b.putBoolean("dont_dismiss_onpause", true);
+        b.putString("nomads_lock_message", message);
         dialog.setArguments(b);
         dialog.setCancelable(false);
-        // The message is held in a field and is not stored in the arguments bundle.
+        // The message is held in a field and also stored in the arguments bundle for recreation.
         dialog.message = message;
         return dialog;
     }
@@ -153,6 +154,9 @@ public class NomadsLockDialog extends ButtonDialog implements HoldingsController
 
         applyContentPadding();
 
+        if (this.message == null && getArguments() != null) {
+            this.message = getArguments().getString("nomads_lock_message");
+        }
         TextView message = root.findViewById(net.drasato.pocketkingdom.R.id.message);
         message.setText(this.message);
 
