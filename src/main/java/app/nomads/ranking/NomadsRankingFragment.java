@@ -51,8 +51,8 @@ public class NomadsRankingFragment
     public RankingAdapter adapter;
     public TextView emptyView;
     /**
-     * True while a page request is in flight; it blocks further scroll-triggered requests. Only a
-     * ranking result in onResult clears it.
+     * True while a page request is in flight; it blocks further scroll-triggered requests. A
+     * ranking result or a blocking message in onResult clears it.
      */
     public boolean loadingMore;
     /**
@@ -85,6 +85,7 @@ public class NomadsRankingFragment
         BaseEntity entity = (BaseEntity) data;
         handleEntityMessage(entity);
         if (AbstractView.hasBlockingMessage(entity)) {
+            loadingMore = false;
             return;
         }
 
