@@ -60,7 +60,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
     public int previousPage;
     /**
      * True while a page request is in flight, so scrolling does not fire duplicate requests. It is
-     * cleared only when a ranking entity comes back.
+     * cleared when a ranking entity or a blocking message comes back.
      */
     public boolean loading;
     /**
@@ -212,6 +212,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         BaseEntity baseEntity = (BaseEntity) result;
         handleEntityMessage(baseEntity);
         if (AbstractView.hasBlockingMessage(baseEntity)) {
+            loading = false;
             return;
         }
         if ((result instanceof NomadsSpecialRankingEntity) && adapter != null) {
@@ -234,7 +235,10 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
                 adapter.notifyItemRangeInserted(adapter.rankings.size() - rankings.size(), rankings.size());
                 nextPage++;
             } else if (inputData != null && inputData.getBoolean(LOAD_PREVIOUS, false)) {
-                model = entity;
+                // The model keeps the last page's entity so getHasNext still describes nextPage.
+                if (model == null) {
+                    model = entity;
+                }
                 if (adapter.rankings == null) {
                     adapter.rankings = new ArrayList<Ranking>();
                 }
@@ -288,6 +292,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         // Recomputed after every result, including the player dialog path.
         if (adapter != null && emptyView != null) {
             emptyView.setVisibility(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+            rankingsList.setVisibility(adapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
