@@ -120,7 +120,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
             // The main text follows all rank brackets as a footer.
             View textView = View.inflate(getContext(), net.drasato.pocketkingdom.R.layout.component_text_view, null);
             TextView footer = (TextView) textView.findViewById(net.drasato.pocketkingdom.R.id.text_view);
-            footer.setGravity(4);
+            footer.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             footer.setText(((NomadsRewardsEntity) this.model).getMainText());
             rewardsLinearLayout.addView(textView);
             return;
