@@ -30,7 +30,7 @@ public class ConfirmDownloadDialog extends ButtonDialog {
     @SuppressLint({"NewApi"})
     public final long getTotalSpaceBytes() {
         StatFs statFs = new StatFs(ObbConfig.getFilesDirPath(getActivity()));
-        return statFs.getBlockSizeLong() * statFs.getBlockCountLong();
+        return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
     }
 
     @Nullable
@@ -43,7 +43,7 @@ public class ConfirmDownloadDialog extends ButtonDialog {
         ((TextView) onCreateView.findViewById(R.id.package_total_size)).setText(String.format(getString(R.string.confirm_download_size), new Object[]{Long.valueOf(this.downloadSize / j)}));
         TextView textView = (TextView) onCreateView.findViewById(R.id.free_space);
         textView.setText(String.format(getString(R.string.size_mb), new Object[]{Long.valueOf(getTotalSpaceBytes() / j)}));
-        // Red when the download size equals or exceeds the capacity.
+        // Red when the download size equals or exceeds the free space.
         if (getTotalSpaceBytes() - this.downloadSize <= 0) {
             textView.setTextColor(getResources().getColor(R.color.TextColorRed));
         }
