@@ -134,6 +134,12 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 }
                 Log.d("Downloaded Files", this.urls[i] + " is downloaded");
                 fileOutputStream.flush();
+                fileOutputStream.close();
+                fileOutputStream = null;
+                inputStream.close();
+                inputStream = null;
+                httpURLConnection.disconnect();
+                httpURLConnection = null;
                 new File(str2).renameTo(new File(filesDirPath));
                 deleteOtherVersions(this.urls[i]);
                 applyViewConfigEntry(this.urls[i]);
