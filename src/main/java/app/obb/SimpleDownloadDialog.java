@@ -49,6 +49,13 @@ public class SimpleDownloadDialog extends TransparentDialogFragment {
         }
     }
 
+    public void onDestroyView() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void updateProgress(int i) {
         this.downloadedBytes = (long) i;
         // totalBytes must be non-zero. i * 100 is int arithmetic, so i must stay below 21,474,837.
