@@ -165,7 +165,7 @@ public class CydeNexDialog extends BaseLoadingDialog<CydeNexEntity, CydeNexParen
             OnlineClaimedRewardEntity claimedRewardEntity = (OnlineClaimedRewardEntity) entity;
             if(claimedRewardEntity.isSuccessfull()){
                 ToastUtils.showToastSimple(PelriRelV6App.instance, claimedRewardEntity.getTostMessage(), Toast.LENGTH_LONG);
-                throw new NullPointerException();
+                dismissAllowingStateLoss();
             }
         }
     }
