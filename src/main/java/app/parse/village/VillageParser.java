@@ -388,13 +388,17 @@ public class VillageParser extends BaseResponseParser {
         villageEntity.setHasInvites(primitive84 != null ? primitive84.getAsBoolean() : false);
         JsonPrimitive primitive85 = getPrimitive(json, "hasInviteLink");
         villageEntity.setHasInviteLink(primitive85 != null ? primitive85.getAsBoolean() : false);
-        // When "widgets" is present, both "bottomLeft" and "bottomRight" are read from it. Without
-        // "widgets", neither panel is set.
+        // When "widgets" is present, each of "bottomLeft" and "bottomRight" that it holds is read
+        // from it. Without "widgets", neither panel is set.
         JsonObject object18 = json.getAsJsonObject("widgets");
 
         if (object18 != null) {
-            villageEntity.setLeftWidgets(parseWidgetPanel(object18, "bottomLeft", context));
-            villageEntity.setRightWidgets(parseWidgetPanel(object18, "bottomRight", context));
+            if (object18.has("bottomLeft")) {
+                villageEntity.setLeftWidgets(parseWidgetPanel(object18, "bottomLeft", context));
+            }
+            if (object18.has("bottomRight")) {
+                villageEntity.setRightWidgets(parseWidgetPanel(object18, "bottomRight", context));
+            }
         }
 
         // The JSON keys differ from the setter names: "income10Hour" feeds tenHoursIncome and
@@ -435,9 +439,9 @@ public class VillageParser extends BaseResponseParser {
                 // This value is taken from the resources parsed above, so the resources block must
                 // stay before the rewards block. The offer carries its own copy of the diamond
                 // count from this response.
-                int availableDiamonds = resources.getAvailableDiamonds();
+                int availableDiamonds = resources != null ? resources.getAvailableDiamonds() : 0;
                 JsonArray jsonArray2 = object21.getAsJsonArray("bonusBarbarianChest");
-                VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = jsonArray2 == null ? null : new VillageEntity.BarbarianSpecialOfferEntity();
+                VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = jsonArray2 == null || jsonArray2.size() == 0 ? null : new VillageEntity.BarbarianSpecialOfferEntity();
                 if (barbarianSpecialOfferEntity != null) {
                     // Only the first element of "bonusBarbarianChest" is read, and it must be a
                     // JSON object. Any further elements are ignored.
