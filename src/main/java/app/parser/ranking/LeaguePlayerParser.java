@@ -52,7 +52,7 @@ public class LeaguePlayerParser implements JsonParserHelper.ElementParser<Rankin
 			JsonPrimitive viewCoutryName = parser.getPrimitive(jsonObject, "viewCoutryName");
 			entity.setViewCoutryName(viewCoutryName != null ? viewCoutryName.getAsString() : null);
 			JsonPrimitive viewCoutryCode = parser.getPrimitive(jsonObject, "viewCoutryCode");
-			entity.setCoutryCode(viewCoutryCode != null ? viewCoutryCode
+			entity.setViewCoutryCode(viewCoutryCode != null ? viewCoutryCode
 					.getAsString() : null);
 			JsonPrimitive prosperity = parser.getPrimitive(jsonObject, "prosperity");
 			entity.setProsperity(prosperity != null ? prosperity.getAsLong() : 0);

@@ -337,6 +337,10 @@ public class RankingLeagueEntity extends BaseEntity {
 			this.viewCoutryName = viewCoutryName;
 		}
 
+		public void setViewCoutryCode(String viewCoutryCode) {
+			this.viewCoutryCode = viewCoutryCode;
+		}
+
 		public void setAllianceId(long allianceId) {
 			this.allianceId = allianceId;
 		}
