@@ -36,7 +36,9 @@ public class InviteFriendDeserializer extends BaseResponseParser {
 		JsonObject subObject = jsonObject.getAsJsonObject("inviteProgress");
 		// Progress is parsed by a new InviteProgressDeserializer, with the same layout that
 		// RankingDeserializer reads.
-		InviteProgressEntity progressEntity = new InviteProgressDeserializer().parseProgress(subObject);
+		InviteProgressEntity progressEntity = subObject != null
+				? new InviteProgressDeserializer().parseProgress(subObject)
+				: null;
 		entity.setInviteProgress(progressEntity);
 
 		subObject = jsonObject.getAsJsonObject("invitationReward");
