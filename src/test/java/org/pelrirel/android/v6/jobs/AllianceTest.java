@@ -273,6 +273,19 @@ public class AllianceTest extends AppTestBase {
         until("the answer's message", () -> "Tax changed".equals(latestToast()) || shows("Tax changed"));
     }
 
+    /** J112: an alliance that never set a tax (no current tax) still shows the log and the change tab. */
+    @Test
+    public void theTaxWithoutACurrentTaxShowsItsLogAndChangeTab() throws Exception {
+        answer("40751", "{\"apiVersion\":\"1\",\"method\":\"40751\",\"data\":{\"hasRights\":true,"
+                + "\"taxLog\":[{\"dateTime\":\"2026-12-05 11:00\",\"woodPercent\":5,\"ironPercent\":6,\"stonePercent\":7,\"goldPercent\":8}],\"globalData\":{}}}");
+        option("My alliance alliance tax");
+
+        awaitCall("40751");
+        until("the tax log", () -> listShows("2026-12-05 11:00") || shows("2026-12-05 11:00"));
+        walker.step("tab:1");
+        until("the change tab", () -> shows("Alliance tax set tax"));
+    }
+
     /** J118: the researches list the alliance's researches with their levels. */
     @Test
     public void theResearchesListTheAllianceResearches() throws Exception {
