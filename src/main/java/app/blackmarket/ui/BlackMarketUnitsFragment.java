@@ -203,12 +203,12 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
     }
 
     /**
-     * Flags the diamond count on the parent when the total reaches or exceeds the balance. An
-     * equal total is flagged too.
+     * Flags the diamond count on the parent when the total exceeds the balance. An equal total
+     * is not flagged, as the buy check accepts it.
      */
     public final void updateBuyButtonState(int totalPrice) {
         BlackMarketHostFragment parentFragment = (BlackMarketHostFragment) getParentFragment();
-        parentFragment.setDiamondsColor(totalPrice >= model.getAvailableDiamonds());
+        parentFragment.setDiamondsColor(totalPrice > model.getAvailableDiamonds());
     }
 
     /**
