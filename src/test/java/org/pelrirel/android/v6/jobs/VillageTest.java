@@ -401,6 +401,18 @@ public class VillageTest extends AppTestBase {
         assertEquals("5", awaitCall("41507").param("itemId"));
     }
 
+    /** J018: a construction's prices start at the level after those already queued. */
+    @Test
+    public void theConstructionPricesStartAfterTheQueuedLevels() throws Exception {
+        answerFrom("41506", "41506-boost");
+        openEconomyConstructions();
+        tapInRow("Lumber Mill [3]", "imageViewIcon");
+        tap("Build screen dialog price and effects");
+
+        // Lumber Mill is at level 3 with level 4 queued, so the prices start at level 5.
+        assertEquals("5", awaitCall("41503").param("level"));
+    }
+
     /** J022: a boost item bought from the build queue's items is fast bought with the screen's items. */
     @Test
     public void aBoostItemIsFastBoughtFromTheBuildQueue() throws Exception {
