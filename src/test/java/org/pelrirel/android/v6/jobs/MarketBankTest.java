@@ -93,6 +93,16 @@ public class MarketBankTest extends AppTestBase {
         until("the bank's loans tab", () -> onScreen("BankTabsFragment") && shows("Bank tab loans header text"));
     }
 
+    /** J144: loans answered with no new bank info (a JSON null) still show their offers. */
+    @Test
+    public void theLoansShowWithoutNewBankInfo() throws Exception {
+        answerFrom("354", "354-nullinfo");
+        walker.step("wait:2");
+        walker.step("building:91");
+        awaitCall("354");
+        until("the loan offer", () -> onScreen("BankTabsFragment") && walker.find("loan_take_btn") != null);
+    }
+
     /** J142: the travelling merchant's village widget lists its items; one is bought with diamonds. */
     @Test
     public void anItemIsBoughtFromTheTravellingMerchant() throws Exception {
