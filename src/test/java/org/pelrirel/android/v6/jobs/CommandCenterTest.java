@@ -295,6 +295,29 @@ public class CommandCenterTest extends AppTestBase {
         assertTrue("a battle's gold and wood lie on one spot", above(walker.find("444"), walker.find("111")));
     }
 
+    /** J070: a win reward whose item list is empty leaves the attack tab open. */
+    @Test
+    public void theCavesOpenWithAnEmptyItemReward() throws Exception {
+        answerFrom("6084", "6084-noitems");
+        login("anna1", "secret1");
+        walker.step("building:157");
+        awaitCall("6084");
+        until("the caves", () -> onScreen("DorviDexFragment") && shows("Short rules RHO"));
+    }
+
+    /** J070: a rewards tier with an empty reward still shows its places. */
+    @Test
+    public void aCavesRewardTierWithoutRewardsShows() throws Exception {
+        answerFrom("6086", "6086-emptytier");
+        login("anna1", "secret1");
+        walker.step("building:157");
+        until("the caves", () -> onScreen("DorviDexFragment"));
+
+        walker.step("tab:2");
+        awaitCall("6086");
+        until("the tier's places", () -> shows("4-10"));
+    }
+
     /** J070: the caves' ranking tab lists the ranked players; the rewards tab shows the daily and weekly rewards. */
     @Test
     public void theCavesRewardsAndRankingShow() throws Exception {
