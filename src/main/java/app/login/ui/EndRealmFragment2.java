@@ -359,7 +359,7 @@ public class EndRealmFragment2 extends BaseVillageFragment<EndRealmEntity, HomeP
 
     @Override
     public boolean isGoogleServicesEnabled() {
-        return model.isBannedInChat();
+        return !model.isBannedInChat();
     }
 
     @Override

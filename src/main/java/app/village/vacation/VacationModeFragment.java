@@ -109,7 +109,7 @@ public class VacationModeFragment extends VillageInactiveFragment<VillageEntity,
 
     @Override
     public boolean isChatAvailable() {
-        return model.isBannedInChat();
+        return !model.isBannedInChat();
     }
 
     @Override

@@ -264,7 +264,7 @@ public class VacationView
 
     @Override
     public boolean isGoogleServicesEnabled() {
-        return model.isBannedInChat();
+        return !model.isBannedInChat();
     }
 
     @Override
