@@ -239,11 +239,10 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       } else {
          if(this.sellMode == 1) {
             double amountValue = (double)amount;
-            // The (int) cast truncates toward zero, and it wraps past Integer.MAX_VALUE before
-            // widening to long.
-            long total = (int)(amountValue * pricePerUnit);
+            // The (long) cast truncates toward zero.
+            long total = (long)(amountValue * pricePerUnit);
             double totalValue = (double)total;
-            long fixedFee = (int)(totalValue * fee / 100.0D);
+            long fixedFee = (long)(totalValue * fee / 100.0D);
             String formatted = NumberUtils.formatObject(fixedFee);
             this.formatCommission(this.fixedCommissionText, fee, formatted, pricePerUnit);
             // Integer division drops fractions, for example 2500 * 10 / 100 = 250.
