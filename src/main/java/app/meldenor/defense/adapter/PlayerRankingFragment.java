@@ -49,12 +49,22 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
         hideLoading();
         if (result instanceof WorldBossEntity) {
             WorldBossEntity model = (WorldBossEntity) result;
+            if (model.getUserRanking() == null || model.getUserRanking().getUserItems() == null
+                    || model.getUserRanking().getUserItems().length == 0) {
+                return;
+            }
             WorldBossEntity.UserItem[] userItems = model.getUserRanking().getUserItems();
+            if (rankingItems.isEmpty()) {
+                Collections.addAll(rankingItems, userItems);
+                adapter.userItems.addAll(Arrays.asList(userItems));
+                adapter.notifyItemRangeInserted(adapter.userItems.size() - userItems.length, userItems.length);
+                return;
+            }
             int firstCurrentItemRank = ((WorldBossEntity.UserItem) rankingItems.get(0)).getRank();
             // The rank of the new page's last item is compared with both ends of the held list.
             // With held ranks 21–40, page 1–20 is prepended and page 41–60 is appended. An
-            // overlapping page matches neither branch and is not added. Both lists must be
-            // non-empty.
+            // overlapping page matches neither branch and is not added. Both lists are non-empty
+            // here.
             int firstNewItemRank = userItems[userItems.length - 1].getRank();
             int endCurrentItemRank = ((WorldBossEntity.UserItem) rankingItems.get(rankingItems.size() -1)).getRank();
             // New items ranked before the current first item go to the beginning,
