@@ -270,7 +270,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                 // The first two children are fixed. Icons added by an earlier bind follow them and
                 // are removed before new ones are added.
                 if(layout.getChildCount() > 2) {
-                    layout.removeViews(2, items.length);
+                    layout.removeViews(2, layout.getChildCount() - 2);
                 }
 
                 for (WorldBossEntity.Item item1 : items) {
