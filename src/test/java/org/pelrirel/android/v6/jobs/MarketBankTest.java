@@ -66,6 +66,21 @@ public class MarketBankTest extends AppTestBase {
         until("the offers left", () -> shows("4 200") && !shows("400"));
     }
 
+    /** J139: an order longer than any number is cut to what the market offers, and its price shows. */
+    @Test
+    public void aTooLongOrderIsCutToTheOffers() throws Exception {
+        answerFrom("45600", "45600-shop9");
+        openMarket();
+        walker.step("item:1");
+        awaitCall("45600");
+        until("the buy tab", () -> onScreen("BuyTabsFragment") && shows("500"));
+
+        type("order", "12345678901234567890");
+
+        until("the order cut", () -> "900".equals(textOf("order")));
+        assertEquals("2 000", textOf("will_pay"));
+    }
+
     /** J140: my offers list the player's offers with their income; a cancelled offer leaves the list. */
     @Test
     public void aCancelledOfferLeavesMyOffers() throws Exception {
