@@ -62,6 +62,7 @@ public class MarryFragment extends MeldeNorSetsFragment<MarryEntity, MarryContro
         // applyParams read these values.
         personId = greatPerson.getId();
         personName = greatPerson.getName();
+        emptyView.setVisibility(View.GONE);
         super.refreshContent();
     }
 
