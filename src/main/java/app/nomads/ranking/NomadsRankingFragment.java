@@ -107,7 +107,7 @@ public class NomadsRankingFragment
                 lastPage++;
             }
             else if (args != null && args.getBoolean("load_previous", false)) {
-                model = rankingEntity;
+                // The model keeps the last page's entity so getHasNext still describes lastPage.
                 adapter.addPreviousRanking(list);
                 firstPage--;
             }
@@ -146,12 +146,13 @@ public class NomadsRankingFragment
             fragment.show(getCallbackFragmentManager(), "playerDialog");
         }
 
-        // This also runs for dialog results, so the empty view always follows the adapter's
-        // current count.
+        // This also runs for dialog results, so the empty view and the list always follow the
+        // adapter's current count.
         if (adapter != null && emptyView != null) {
             final int count = adapter.getItemCount();
             final int visibility = count > 0 ? View.GONE : View.VISIBLE;
             emptyView.setVisibility(visibility);
+            rankingsList.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
