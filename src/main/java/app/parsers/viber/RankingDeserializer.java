@@ -34,7 +34,9 @@ public class RankingDeserializer extends BaseResponseParser {
         JsonObject subObject = jsonObject.getAsJsonObject("inviteProgress");
         // Uses the same progress layout as InviteFriendDeserializer, parsed by a new
         // InviteProgressDeserializer.
-        InviteProgressEntity progressEntity = new InviteProgressDeserializer().parseProgress(subObject);
+        InviteProgressEntity progressEntity = subObject != null
+                ? new InviteProgressDeserializer().parseProgress(subObject)
+                : null;
         entity.setInviteProgress(progressEntity);
 		return entity;
 	}
