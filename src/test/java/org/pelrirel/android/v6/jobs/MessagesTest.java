@@ -354,6 +354,16 @@ public class MessagesTest extends AppTestBase {
         until("the expansion", () -> onScreen("ExpansionFragment") && shows("Forest wood bonus"));
     }
 
+    /** J130: a "taken successfully" notice opens nothing and leaves the next notice tappable. */
+    @Test
+    public void aTakenNoticeLeavesTheNextNoticeTappable() throws Exception {
+        openAllianceNotices("46559-taken");
+        walker.step("item:0");
+        walker.step("item:1");
+        assertEquals("9302", awaitCall("46561").param("messageId"));
+        until("the expansion", () -> onScreen("ExpansionFragment") && shows("Forest wood bonus"));
+    }
+
     /** J132: an alliance relation offer opens and is accepted after its confirmation. */
     @Test
     public void anAllianceRelationOfferIsAccepted() throws Exception {
