@@ -54,13 +54,10 @@ public class AllianceTaxLogFragment extends BaseTabFragment<AllianceTaxLogEntity
         // rows.
         View view = inflater.inflate(itemLayoutRes, null);
 
-        if (currentTax != null) {
-            bindTaxRow(currentTax, view);
-        }
-
         // Clearing the container first leaves only one current row after repeated refreshes.
         logContainer.removeAllViews();
         if (currentTax != null) {
+            bindTaxRow(currentTax, view);
             logContainer.addView(view);
         }
 
