@@ -96,9 +96,9 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
         chart.setDrawGridBackground(false);
         chart.getAxisLeft().setTextColor(dateText.getCurrentTextColor());
         chart.getAxisRight().setEnabled(false);
-        chart.setBorderColor(R.color.TextColorBlack);
+        chart.setBorderColor(getResources().getColor(R.color.TextColorBlack));
         chart.setDrawBorders(true);
-        chart.getAxisLeft().setGridColor(R.color.TextColorBlack);
+        chart.getAxisLeft().setGridColor(getResources().getColor(R.color.TextColorBlack));
         chart.setTouchEnabled(false);
         // Nine colors, so a chart may have at most nine keys; key i takes color i here and in
         // fillColors.
