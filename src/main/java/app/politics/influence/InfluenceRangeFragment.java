@@ -77,6 +77,11 @@ public class InfluenceRangeFragment
     @Override
     public void refreshContent() {
         ((AllianceScreen) controller).updateListener = this;
+        for (int i = contentLayout.getChildCount() - 1; i >= 0; i--) {
+            if (contentLayout.getChildAt(i) != emptyText) {
+                contentLayout.removeViewAt(i);
+            }
+        }
 	    alliances = model.getAlliances();
 
         String currentLordsOfRealmName = model.getCurrentLordsOfRealm();
