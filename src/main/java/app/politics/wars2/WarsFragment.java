@@ -89,6 +89,7 @@ public abstract class WarsFragment<E extends IWarsEntity, T extends ViewControll
         if (warsPair.getFirst() == null) {
             startTimeView.setVisibility(View.GONE);
         } else {
+            startTimeView.setVisibility(View.VISIBLE);
             startTime.setText(warsPair.getFirst());
         }
 
