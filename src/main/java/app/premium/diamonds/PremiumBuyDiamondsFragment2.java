@@ -497,6 +497,8 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
                 h.badgeText.setBackgroundResource(R.drawable.img_premium_band_orange);
                 h.badgeText.setText(getStringRes(R.string.premium_buy_diamonds_best_offer));
             } else if (pack.isMostPopular()) {
+                h.itemLayout.setBackgroundResource(R.drawable.compact_card_bgr);
+                h.buyButton.setBackgroundResource(R.drawable.button_diamonds_selector);
                 h.badgeText.setVisibility(View.VISIBLE);
                 h.badgeText.setBackgroundResource(R.drawable.img_premium_band_blue);
                 h.badgeText.setText(getStringRes(R.string.premium_buy_diamonds_most_popular));
@@ -513,6 +515,8 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
 
         if(pack.getDisplayPrice() !=null) {
             h.priceText.setText(pack.getDisplayPrice());
+        } else {
+            h.priceText.setText("");
         }
         String scratchedPrice=pack.getScratchedDisplayPrice();
         // Only a non-empty value shows the struck-out price. A non-null empty value has still
