@@ -41,9 +41,9 @@ public class PromotionBonusDialog extends ButtonDialog implements CountdownManag
 
         TextView remainingTimeText = (TextView) aView
             .findViewById(R.id.premium_promotion_bonus_remaining_time);
-        // Seconds to milliseconds, for example 120 becomes 120000. The product is computed in int
-        // before widening, so values above 2147483 wrap. A missing key reads as 0.
-        long timeLeft = bundle.getInt("promotion_bonus_time_left") * 1000;
+        // Seconds to milliseconds, for example 120 becomes 120000. The product is computed in long,
+        // so large values do not wrap. A missing key reads as 0.
+        long timeLeft = bundle.getInt("promotion_bonus_time_left") * 1000L;
         CountdownManager manager = new CountdownManager(this);
         manager.removeEntry(0);
         CountdownManager.Entry2 premiumTimer = new CountdownManager.Entry2(timeLeft, 0, remainingTimeText);
