@@ -26,7 +26,7 @@ public class ScrollToBottomRunnable
         initialPosition = view.getScrollY();
         // The max(0, ...) keeps content shorter than the view from giving a negative value; a 300
         // px child in a 500 px view gives 0. The animation runs for 4000 ms.
-        ObjectAnimator.ofInt(view, "scrollY", new int[] { Math.max(0, childHeight - viewHeight) - initialPosition })
+        ObjectAnimator.ofInt(view, "scrollY", new int[] { initialPosition, Math.max(0, childHeight - viewHeight) })
                 .setDuration(4000).start();
     }
 }
