@@ -176,6 +176,13 @@ public final class BigThreePromotionFragment extends AbstractView<BigThreePromot
     }
 
     @Override
+    public void onDestroyView() {
+        if (countdown != null)
+            countdown.reset();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.big_three_diamond_promotion_view;
     }
