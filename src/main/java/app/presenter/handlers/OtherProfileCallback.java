@@ -33,7 +33,9 @@ public class OtherProfileCallback extends AbstractAsyncServiceCallback {
         bundle.putBoolean("from_groups", true);
 
         ScreenRequest screenRequest = new ScreenRequest(ProfileTabsFragment.class, serializable, bundle);
-        callback.onResult(screenRequest);
+        if (callback != null) {
+            callback.onResult(screenRequest);
+        }
 
     }
 }
