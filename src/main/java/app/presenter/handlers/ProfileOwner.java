@@ -22,6 +22,9 @@ public class ProfileOwner extends ServiceHandler {
         final AbstractAsyncServiceCallback serviceCallback = new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E serializable) {
+                if (callback == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isBaby", isBaby);
                 bundle.putBoolean("isPendingToCourt", isPendingToCourt);
