@@ -123,6 +123,8 @@ public class BadgeMedalsDialog extends ButtonDialog {
             viewHolder.description.setText(receivement.getDescription());
             if (receivement.getDateReceived() != null) {
                 viewHolder.date.setText(receivement.getDateReceived());
+            } else {
+                viewHolder.date.setText(null);
             }
 
             // This layout is the part that expands and collapses.
