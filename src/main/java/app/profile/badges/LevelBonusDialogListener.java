@@ -58,6 +58,7 @@ public class LevelBonusDialogListener implements ButtonDialog.ViewCreatedListene
                     convertView.setVisibility(View.GONE);
                     return;
                 }
+                convertView.setVisibility(View.VISIBLE);
                 TextView levelTv = (TextView) ViewHolders.getCachedChildView(convertView, R.id.item_profile_level_bonus_tv_level);
                 // Each level label ends with a colon, for example "Level 5:".
                 levelTv.setText(item.getText() + ":");
