@@ -535,22 +535,23 @@ public class MilitaryProfileTab extends
 				inviteButton.setOnClickListener(mClickListener);
 				buttons.add(inviteButton);
 			}
-			// On other profiles the description entity and its avatar URL must be non-null here;
-			// unlike above, there is no null check.
-			boolean canReportAvatar = model.getDescription().canReportAvatar();
-			boolean canReportDescription = model.getDescription().canReportDescription();
+			// A missing description entity counts as nothing to report; when present, its avatar
+			// URL must be non-null here.
+			boolean canReportAvatar = descriptionEntity != null && descriptionEntity.canReportAvatar();
+			boolean canReportDescription = descriptionEntity != null && descriptionEntity.canReportDescription();
 			// An avatar counts as custom when its URL does not contain "default_avatar".
-			boolean hasAvatar = !model.getDescription().getImageUrl().contains("default_avatar");
+			boolean hasAvatar = descriptionEntity != null
+					&& !descriptionEntity.getImageUrl().contains("default_avatar");
 			// Any non-empty text counts here, including whitespace-only text that the trim check
 			// above would hide.
-			boolean hasDescription = model.getDescription().getDescription() == null
-					|| model.getDescription().getDescription().equals("") ? false : true;
+			boolean hasDescription = descriptionEntity == null
+					|| descriptionEntity.getDescription() == null
+					|| descriptionEntity.getDescription().equals("") ? false : true;
 
-				// report button only when the player has both a custom avatar and a description
-				if (hasAvatar && hasDescription) {
-					// Both has-flags are true inside this block, so this reduces to
-					// canReportAvatar or canReportDescription. When both are false, the else
-					// branch adds the disabled button.
+				// report button when the player has a custom avatar or a description
+				if (hasAvatar || hasDescription) {
+					// Each item counts only when present. When none present can be reported,
+					// the else branch adds the disabled button.
 					if (hasAvatar && canReportAvatar || hasDescription
 							&& canReportDescription) {
 						IOButton descriptionButton = new IOButton(getActivity());
