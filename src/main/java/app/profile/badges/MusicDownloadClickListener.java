@@ -52,6 +52,7 @@ public class MusicDownloadClickListener implements View.OnClickListener {
                     MediaScannerConnection.scanFile(fragment.getActivity(),
                             new String[]{file.getAbsolutePath()}, null, null);
                 }
+                fragment.enableLayout();
                 fragment.detachLoader();
             }
 
@@ -69,6 +70,7 @@ public class MusicDownloadClickListener implements View.OnClickListener {
             @Override
             public void onCanceled() {
                 TutorialUtils.log("ASSET DOWNLOAD TASK CANCELED");
+                fragment.enableLayout();
                 fragment.detachLoader();
             }
         };
