@@ -75,9 +75,7 @@ public class ProfileAssetsFragment extends ListTabFragment {
 				break;
 			}
 		}
-		if (!soundtrackDownloadable) {
-			soundtrackTitle.setVisibility(View.GONE);
-		}
+		soundtrackTitle.setVisibility(soundtrackDownloadable ? View.VISIBLE : View.GONE);
 	};
 
 	@Override
@@ -233,6 +231,10 @@ public class ProfileAssetsFragment extends ListTabFragment {
 				// scheme branches below.
 				String fileUrl = MediaStore.Images.Media.insertImage(cr, bitmap, imageKey,
 						imageSuffix);
+				if (fileUrl == null) {
+					onBitmapFailed(null, null);
+					return;
+				}
 				Uri uri = Uri.parse(fileUrl);
 				String mediaUrl = null;
 
