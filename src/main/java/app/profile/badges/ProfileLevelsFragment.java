@@ -107,6 +107,9 @@ public class ProfileLevelsFragment extends ListTabFragment {
             divider.setVisibility(View.VISIBLE);
             timerText.setVisibility(View.VISIBLE);
             bonusText.setText(bonusTimer.getDescription());
+            if (countdown != null) {
+                countdown.reset();
+            }
             countdownListener = new ProfileRetryListener(this);
             countdown = new CountdownManager(countdownListener);
             countdown.removeEntry(215);
