@@ -266,8 +266,12 @@ public class ProfileTabParser extends BaseResponseParser {
                     Point pt1 = map.floorKey(point);
                     Point pt2 = map.ceilingKey(point);
 
-                    url = map.get(Math.abs(pointComparator.compare(point, pt1)) >=
-                            Math.abs(pointComparator.compare(point, pt2)) ? pt2 : pt1);
+                    Point nearest = pt1 == null ? pt2 : pt2 == null ? pt1
+                            : Math.abs(pointComparator.compare(point, pt1)) >=
+                            Math.abs(pointComparator.compare(point, pt2)) ? pt2 : pt1;
+                    if (nearest != null) {
+                        url = map.get(nearest);
+                    }
                 }
 
                 // The sample is the first URL containing "1080x1920". Its name is built from the
@@ -276,7 +280,7 @@ public class ProfileTabParser extends BaseResponseParser {
                 String sampleName = null;
                 String sampleUrl = null;
                 for (String item : urlList) {
-                    if (item.contains("1080x1920")) {
+                    if (item != null && item.contains("1080x1920")) {
                         String[] split = item.split("/");
                         sampleName = BundleFactory.concat(split[split.length - 2],
                                 item.substring(item.lastIndexOf(".")));
