@@ -110,7 +110,10 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
         QuestsEntity.QuestsList questsList = model.getQuestsList();
         if (questsList.isAreQuestsCompleted()) {
             emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         } else {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             // The list must be set before notifyDataSetChanged so getItemCount and binding see the
             // new data.
             adapter.questsList = model.getQuestsList();
@@ -600,6 +603,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                 }
             }
 
+            questViewHolder.v.setVisibility(View.GONE);
             // A completed quest shows only the claim button. A click marks claimPending, which
             // stays set until the next refreshContent.
             if (quest.isCurrentQuestCompleted()) {
@@ -664,8 +668,8 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                 // byte, so it is at most 127. Example: a multiplier of 2 on 1500 wood shows 3000.
                 byte viberMultiplier = questsList.getShareRewardMultiplier();
                 if (viberMultiplier > 1) {
-                    final QuestsEntity.Reward.Resources resources = reward.getResources();
-                    if (SessionUtils.getViberToken() == null || SessionUtils.getViberToken() == "") {
+                    final QuestsEntity.Reward.Resources resources = reward != null ? reward.getResources() : null;
+                    if (SessionUtils.getViberToken() == null || SessionUtils.getViberToken().isEmpty()) {
                         return;
                     }
                     if (resources != null) {
