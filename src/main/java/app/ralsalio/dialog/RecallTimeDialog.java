@@ -25,6 +25,7 @@ public class RecallTimeDialog extends ButtonDialog implements CountdownManager.C
         Bundle bundle = BundleFactory.bundleWithIntAndBoolean("layout_r_id", R.layout.recall_time_dialog,"positive_bnt",true);
         bundle.putInt("positive_bnt_txt_id", R.string.ok);
         bundle.putInt("btn_background_res", R.drawable.button_default_selector_small);
+        bundle.putLong("duration_millis", durationSeconds * 1000L);
         RecallTimeDialog dialog = AppUtils.createDialogFragment(RecallTimeDialog.class, bundle);
         // Seconds become milliseconds in long arithmetic, e.g. 90 becomes 90000.
         dialog.durationMillis = durationSeconds * 1000L;
@@ -37,6 +38,10 @@ public class RecallTimeDialog extends ButtonDialog implements CountdownManager.C
         if (contentView != null) {
             contentView.setPadding(contentView.getPaddingLeft() / 2, contentView.getPaddingTop() / 2,
                     contentView.getPaddingRight() / 2, contentView.getPaddingBottom() / 2);
+        }
+        Bundle args = getArguments();
+        if (args != null) {
+            durationMillis = args.getLong("duration_millis", durationMillis);
         }
         TextView timer = (TextView) view.findViewById(net.drasato.pocketkingdom.R.id.time);
         // The full duration shows before the ticker starts updating this view.
