@@ -575,6 +575,7 @@ public class LeagueRankingFragment
     enableLayout();
     hideLoading();
     detachLoader();
+    this.isLoading = false;
     // The cast assumes every result handled here is a BaseEntity.
     BaseEntity localBaseEntity = (BaseEntity)paramObject;
     handleEntityMessage(localBaseEntity);
@@ -637,8 +638,8 @@ public class LeagueRankingFragment
       this.leagueTitle.setText(this.model.getCurrentLeague().getInfo().getName());
       updateLeagueButtons();
       enableLayout();
-      // isLoading is cleared only in this league-entity branch, after the list and window are
-      // updated, so the scroll listener cannot ask for the same page twice.
+      // isLoading is cleared at the start of every result and again here, after the list and
+      // window are updated, so the scroll listener cannot ask for the same page twice.
       this.isLoading = false;
       updateColumnIcons();
     }
@@ -924,13 +925,14 @@ public class LeagueRankingFragment
 
     /**
      * This binds the alliance name and tags the view with the alliance id for onClick. A null
-     * alliance name clears the text and returns before the tag is set.
+     * alliance name clears the text and tags the view with 0, which opens nothing.
      */
     public final void bindPlayerName(TextView paramTextView, RankingLeagueEntity.Player paramPlayer)
     {
       String str = paramPlayer.getAllianceName();
       if (str == null) {
         paramTextView.setText("");
+        paramTextView.setTag(Long.valueOf(0L));
         return;
       }
 
