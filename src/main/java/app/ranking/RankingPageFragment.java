@@ -296,9 +296,11 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
     }
 
     public void appendPageData(RankingModel model) {
-        // Taken from the newest model. Once true, no further pages are requested while scrolling
-        // down.
-        endReached = model.isLastPage();
+        // Taken from the model of the furthest page. Once true, no further pages are requested
+        // while scrolling down.
+        if (pageStarts.isEmpty() || model.getCurrentPage() > pageStarts.get(pageStarts.size() - 1)) {
+            endReached = model.isLastPage();
+        }
         RankingModel.RankingItem2[] info = model.getEntries();
         if (info != null) {
             Collections.addAll(entries, info);
@@ -390,7 +392,7 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
             return;
         }
         pageIndex--;
-        selectedPosition++;
+        selectedPosition--;
         showCurrentPage();
         refreshHeader();
         updatePageIndicators();
