@@ -217,6 +217,9 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
                 int id1 = (int) allianceId;
                 ((RankingAsyncService) AsyncServiceFactory.createAsyncService(asyncServiceClass,
                         new AllianceIdCallback(controller, controller.callback, id1))).openAlliance(id1);
+            } else {
+                enableLayout();
+                enableRootView();
             }
         } else if (id == R.id.player_name) {
             final long playerId = (Long) v.getTag();
@@ -397,9 +400,11 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
 
             TextView allianceName = playerHolder.allianceName;
             String allianceNameValue = item.getAllianceName();
-            // Players without an alliance get an empty label. No link or tag is set for them in
-            // this bind.
+            // Players without an alliance get an empty label. Their link is removed and their tag
+            // is set to zero in this bind.
             if (allianceNameValue == null) {
+                allianceName.setOnClickListener(null);
+                allianceName.setTag(Long.valueOf(0L));
                 allianceName.setText("");
             } else {
                 ViewUtils.makeClickableLink(allianceName.getContext(), allianceName, clickListener, false);
