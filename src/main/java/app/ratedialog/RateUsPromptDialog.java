@@ -2,6 +2,7 @@ package app.ratedialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +47,11 @@ public class RateUsPromptDialog extends DialogFragment {
 					((GoogleRateCallback) listener).onRateAccepted(true);
 					
 					ToastUtils.showToastResourceSimple(getActivity(), R.string.dialog_rate_us_store_message, 1);
-					getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+					try {
+						getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
+					} catch (ActivityNotFoundException e) {
+						// No application can open the store link on this device
+					}
 				}
 			}
 		});
