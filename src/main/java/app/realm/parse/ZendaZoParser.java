@@ -2,6 +2,7 @@ package app.realm.parse;
 
 import app.json.BaseResponseParser;
 import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -24,8 +25,9 @@ public class ZendaZoParser extends BaseResponseParser {
         model.setRealmsInMaintenance(parseTypedArray(jsonObject, "realmsInMaintenance", new RealmsInMaintenanceParser(this)));
         model.setWatchedPlayersRealms(parseTypedArray(jsonObject, "watchedPlayersRealms", new WatchedPlayersRealmsParser(this)));
         // Read with Gson's own getAsJsonObject rather than getObject. An absent key gives null and
-        // leaves gdprActions unset on the model.
-        JsonObject gdprActionsObject = jsonObject.getAsJsonObject("gdprActions");
+        // leaves gdprActions unset on the model, and so does an explicit JSON null.
+        JsonElement gdprActionsElement = jsonObject.get("gdprActions");
+        JsonObject gdprActionsObject = gdprActionsElement == null || gdprActionsElement.isJsonNull() ? null : gdprActionsElement.getAsJsonObject();
         if (gdprActionsObject != null) {
             ZendaZoEntity.GDPRActions gdprActions = new ZendaZoEntity.GDPRActions();
             JsonPrimitive primitive = getPrimitive(gdprActionsObject, "termsOfUse");
