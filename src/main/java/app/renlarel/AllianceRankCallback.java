@@ -26,7 +26,7 @@ public class AllianceRankCallback extends AbstractAsyncServiceCallback {
     @Override
     @SuppressWarnings("unchecked")
     public <E extends Serializable> void onServiceResult(E entity) {
-        if (callback != null) {
+        if (callback != null && controller.updateListener != null) {
             Bundle args = new Bundle();
             args.putInt("allianceId", allianceId);
             controller.updateListener.onResult(entity, args);
