@@ -1,5 +1,6 @@
 package app.reward.online;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -21,7 +22,9 @@ public class OnlineClaimedRewardDeserializer extends BaseResponseParser {
 
         OnlineClaimedRewardEntity entity = new OnlineClaimedRewardEntity();
         // The toast text is taken from the first entry of "messages"
-        JsonPrimitive text = getPrimitive(json.getAsJsonArray("messages").get(0).getAsJsonObject(), "text");
+        JsonArray messages = json.has("messages") && json.get("messages").isJsonArray() ? json.getAsJsonArray("messages") : null;
+        JsonPrimitive text = messages != null && messages.size() > 0
+                ? getPrimitive(messages.get(0).getAsJsonObject(), "text") : null;
         entity.setTostMessage(text != null ? text.getAsString() : null);
         JsonPrimitive success = getPrimitive(json, "success");
         // A missing "success" flag counts as a failed claim.
