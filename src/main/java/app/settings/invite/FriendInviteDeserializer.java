@@ -24,10 +24,10 @@ public final class FriendInviteDeserializer extends BaseResponseParser {
         Intrinsics.checkNotNullParameter(typeOfT, "type");
         Intrinsics.checkNotNullParameter(context, "ctx");
         JsonPrimitive primitive = getPrimitive(json, "inviteLink");
-        // description starts as null and is only replaced when the key is present, matching how
+        // description starts as an empty string and is only replaced when the key is present, matching how
         // inviteLink is read.
-        String description = null;
-        String inviteLink = primitive != null ? primitive.getAsString() : null;
+        String description = "";
+        String inviteLink = primitive != null ? primitive.getAsString() : "";
         JsonPrimitive primitive2 = getPrimitive(json, "description");
         if (primitive2 != null) {
             description = primitive2.getAsString();
