@@ -70,11 +70,11 @@ public class SolbeliaSettingsView extends
     @Override
     public void refreshContent() {
         items.clear();
+        mySolbeliaCount = 0;
 
-        // The empty text shows only when both arrays are null. Empty arrays hide it but add no
-        // rows.
-        if ((model.getBabysatAccounts() == null)
-                && (model.getSolbelia() == null)) {
+        // The empty text shows only when both arrays are null or empty.
+        if ((model.getBabysatAccounts() == null || model.getBabysatAccounts().length == 0)
+                && (model.getSolbelia() == null || model.getSolbelia().length == 0)) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
