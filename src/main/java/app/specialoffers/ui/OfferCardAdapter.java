@@ -47,16 +47,16 @@ public class OfferCardAdapter extends ItemsAdapter {
             // from it.
             ViewHolders.whenSizeKnown(holder.backAnimation, new ViewHolders.SizeCallback() {
                 @Override
-                public void onSizeReady(int width, int height) {
+                public void onSizeReady(final int width, final int height) {
                     backCard.endX = width;
                     backCard.endY = height;
                     holder.backAnimation.playAnimation(backCard, null, -1);
-                    frontCard.endX = width;
-                    frontCard.endY = height;
                     // The front card starts shortly after the back card
                     holder.frontAnimation.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            frontCard.endX = width;
+                            frontCard.endY = height;
                             holder.frontAnimation.playAnimation(frontCard, null, -1);
                         }
                     }, 300L);
