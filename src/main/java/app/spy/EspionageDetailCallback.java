@@ -22,7 +22,9 @@ public class EspionageDetailCallback extends AbstractAsyncServiceCallback {
         Class fragment = EspionageTabsFragment.class;
         Bundle args = null;
         ScreenRequest<E> request = new ScreenRequest<>(fragment, entity, args);
-        // callback must be non-null, because nothing guards this call.
-        callback.onResult(request);
+        // callback may be null if the view was detached or never set.
+        if (callback != null) {
+            callback.onResult(request);
+        }
     }
 }
