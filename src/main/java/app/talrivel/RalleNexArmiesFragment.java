@@ -340,6 +340,7 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
         if (army == null || army.getUnits() == null || army.getUnits().length <= 0) {
             gridView.setVisibility(View.GONE);
         } else {
+            gridView.setVisibility(View.VISIBLE);
             ArmiesAdapter armiesAdapter = new ArmiesAdapter(getContext(), army.getUnits(), unitInfoListener);
             gridView.setAdapter(armiesAdapter);
 
@@ -390,13 +391,11 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
         playSoundFx();
         switch (v.getId()) {
             case 4:
-                playSoundFx();
                 ImperialItemsAsyncService imperialItemsAsyncService = (ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(
                         ImperialItemsAsyncService.class, new TabSelectCallback(controller, controller.callback));
                 imperialItemsAsyncService.loadHealerPacks();
                 break;
             case 5:
-                playSoundFx();
                 ElvetorService elvetorService = (ElvetorService) AsyncServiceFactory.createAsyncService(
                         ElvetorService.class, new ElvetorCallback(controller, controller.callback));
                 elvetorService.load(UnitsType.ALL.getValue());
