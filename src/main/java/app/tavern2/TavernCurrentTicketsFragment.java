@@ -24,7 +24,7 @@ public class TavernCurrentTicketsFragment extends TavernTicketList {
             // targets the new last row.
             addTickets(entity.getCurrentTickets());
             totalCount = tickets.size();
-            entity.setLastPage(entity.isLastPage());
+            ((TavernCurrentTicketsEntity) model).setLastPage(entity.isLastPage());
             reloadItems();
         }
     }
