@@ -30,7 +30,7 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
         goldLabels[1] = getStringRes(R.string.depot_station_transport_capacity);
         goldLabels[2] = getStringRes(R.string.tax_bonuses);
         goldLabels[4] = getStringRes(R.string.income_from_taxes);
-        goldLabels[5] = getStringRes(R.string.trade_potential);
+        goldLabels[3] = getStringRes(R.string.trade_potential);
         goldLabels[5] = getStringRes(R.string.special_trade_resource);
         goldLabels[6] = getStringRes(R.string.governor_trade_bonus);
         goldLabels[7] = getStringRes(R.string.aliance_tax);
@@ -228,7 +228,7 @@ public class CurrentHoldingFragment extends EconomyStatisticsFragment<PelveTorEc
             resourceValues[1] = LocaleHelper.format("%d", gold.getCapacity());
             resourceValues[2] = LocaleHelper.format("%d %%", gold.getAdditional().getTaxCollectorSkill());
             resourceValues[4] = LocaleHelper.format("%d", gold.getTaxIncome());
-            resourceValues[5] = LocaleHelper.format("%d", gold.getAdditional().getTradePotential());
+            resourceValues[3] = LocaleHelper.format("%d", gold.getAdditional().getTradePotential());
             resourceValues[5] = LocaleHelper.format("%d %%", gold.getAdditional().getSpecialResourceForTrade());
             resourceValues[6] = LocaleHelper.format("%d %%", gold.getAdditional().getMasterOfTradeSkill());
             resourceValues[7] = LocaleHelper.format("%d %%", gold.getAdditional().getAllianceTax());
