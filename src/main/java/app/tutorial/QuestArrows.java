@@ -144,6 +144,7 @@ public class QuestArrows {
             for (ArrowTutorialDialog dialog : arrows) {
                 dialog.dismiss();
             }
+            arrows.clear();
         }
     }
 
