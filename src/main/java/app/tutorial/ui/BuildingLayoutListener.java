@@ -39,8 +39,13 @@ public class BuildingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	public void onGlobalLayout() {
 		DeploymentFragment f = (DeploymentFragment) viewRef.get();
 		if (f != null) {
-			// A completed step leaves the listener registered
+			// A completed step only unregisters the listener
 			if (handler.stepCompleted) {
+				if (observer.hasObserver()) {
+					observer.observer.removeOnGlobalLayoutListener(this);
+				} else {
+					f.viewRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				}
 				return;
 			}
 			String type = f.selectedType;
