@@ -35,6 +35,8 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
      */
     public boolean instantBuildSkipped;
 
+    private StepClickListener stepClickListener;
+
     public abstract boolean allowsQueueing();
 
     @Override
@@ -98,8 +100,13 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
                                 // The button's LISTENER_KEY tag must hold a ClickListenerSet. The
                                 // skip listener is added alongside the existing listeners.
                                 ListenerHolder listenerSet = (ClickListenerSet) buildNow.getTag(R.id.LISTENER_KEY);
-                                StepClickListener clickListener = new StepClickListener(this);
-                                listenerSet.listeners.add(clickListener);
+                                if (this.stepClickListener == null) {
+                                    this.stepClickListener = new StepClickListener(this);
+                                }
+                                StepClickListener clickListener = this.stepClickListener;
+                                if (!listenerSet.listeners.contains(clickListener)) {
+                                    listenerSet.listeners.add(clickListener);
+                                }
                                 highlights[i] = buildArrowInfo(buildNow, 2, 1, "instant_build", false);
                                 break;
                             }
