@@ -304,7 +304,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
         if (y > 0 && y < container.getHeight()) {
             return 0;
         }
-        if (y >= container.getBottom()) {
+        if (y >= container.getHeight()) {
             return 1;
         }
         return -1;
@@ -511,7 +511,8 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
         TutorialHighlight arrowInfo = new TutorialHighlight();
         arrowInfo.offsetX = arrowParams.x;
         arrowInfo.offsetY = arrowParams.y;
-        arrowInfo.label = null;
+        arrowInfo.label = label;
+        arrowInfo.dismissable = dismissable;
 
         // Placement picks the drawable: 0 down, 1 left, 2 up, 3 right. Any other placement leaves
         // anchor unset.
@@ -552,6 +553,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
                     2, 0,
                     1, true);
             arrow.dismissable = true;
+            arrow.label = label;
             // This centres the arrow vertically on the seek bar.
             arrowParams.offset(0, seekBar.getHeight() / 2 - ArrowPlacement.arrowSize.height / 2);
             float xOffset = arrowParams.x;
