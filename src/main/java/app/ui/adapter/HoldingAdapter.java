@@ -56,33 +56,34 @@ public class HoldingAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Content is set only when a row is inflated here; a passed-in view is returned unchanged.
+        // A row is inflated only when none is passed in; its content is set on every call.
         if (view == null)
         {
             view = new View(context);
             view = layoutInflater.inflate(R.layout.component_view_holding, null);
-            Selectable selectable = this.holdings[i];
-            ImageView img = (ImageView) view.findViewById(R.id.province_image);
-            img.setImageResource(IconMapper.getProvinceIconSelector(selectable.getType()));
-            if (selectable.getId() == this.selectedId)
-            {
-                img.setSelected(true);
-            }
-            // Type 1 shows no number; other types get their number, offset by margins from
-            // dimension resources.
-            if (selectable.getType() != 1)
-            {
-                // Set the holding's number
-                TextView holdingsNumberText = (TextView) view.findViewById(R.id.textview_province_num);
-                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holdingsNumberText.getLayoutParams();
-                marginParams.rightMargin = PelriRelV6App.instance.getResources().getDimensionPixelOffset(R.dimen.dialog_holding_number_offset_right);
-                marginParams.topMargin = PelriRelV6App.instance.getResources().getDimensionPixelOffset(R.dimen.dialog_holding_number_offset_top);
-                holdingsNumberText.setLayoutParams(marginParams);
-                holdingsNumberText.setText(String.valueOf(selectable.getNumber()));
-            }
-            // Lets click handlers read the holding from the row, since getItem returns null.
-            view.setTag(selectable);
         }
+        Selectable selectable = this.holdings[i];
+        ImageView img = (ImageView) view.findViewById(R.id.province_image);
+        img.setImageResource(IconMapper.getProvinceIconSelector(selectable.getType()));
+        img.setSelected(selectable.getId() == this.selectedId);
+        // Type 1 shows no number; other types get their number, offset by margins from
+        // dimension resources.
+        if (selectable.getType() != 1)
+        {
+            // Set the holding's number
+            TextView holdingsNumberText = (TextView) view.findViewById(R.id.textview_province_num);
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) holdingsNumberText.getLayoutParams();
+            marginParams.rightMargin = PelriRelV6App.instance.getResources().getDimensionPixelOffset(R.dimen.dialog_holding_number_offset_right);
+            marginParams.topMargin = PelriRelV6App.instance.getResources().getDimensionPixelOffset(R.dimen.dialog_holding_number_offset_top);
+            holdingsNumberText.setLayoutParams(marginParams);
+            holdingsNumberText.setText(String.valueOf(selectable.getNumber()));
+        }
+        else
+        {
+            ((TextView) view.findViewById(R.id.textview_province_num)).setText("");
+        }
+        // Lets click handlers read the holding from the row, since getItem returns null.
+        view.setTag(selectable);
 
         return view;
     }
