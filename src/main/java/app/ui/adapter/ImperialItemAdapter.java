@@ -140,6 +140,7 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int type = item.getType();
                 if (isBlockedType(type)) {
                     newIterator.remove();
+                    if (selectedItems != null && indexOfType(type) < placeholderCount && selectedItems[indexOfType(type)] == item) selectedItems[indexOfType(type)] = null;
                     changed = true;
                 }
             }
@@ -232,7 +233,7 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.quantityText.setVisibility(View.VISIBLE);
 
                     // A filled slot is removable when the item has a count, is equipped or is
-                    // chosen. Otherwise it is drawn disabled and no click listener is set here.
+                    // chosen. Otherwise it is drawn disabled and its click listener is cleared.
                     if (item.getItemCount() != 0 || item.isAlreadyEquipped() || chosenItems.contains(item)) {
                         viewHolder.itemView.setOnClickListener(new RemoveItemClickListener(this, item, viewHolder, key));
                         viewHolder.tickView.setVisibility(View.VISIBLE);
@@ -240,6 +241,7 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.countText.setVisibility(View.VISIBLE);
                         viewHolder.image.setBackgroundResource(R.drawable.btn_tavern_buy_tickets_selected);
                     } else {
+                        viewHolder.itemView.setOnClickListener(null);
                         viewHolder.tickView.setVisibility(View.GONE);
                         viewHolder.countText.setVisibility(View.GONE);
                         viewHolder.image.setBackgroundResource(R.drawable.img_message_checkbox_disabled);
