@@ -104,9 +104,9 @@ public abstract class SectionedGridAdapter<VH extends RecyclerView.ViewHolder> e
                 layoutParams.setFullSpan(false);
             }
             int[] sectionAndPositionInside = resolveSection(position);
-            // Position minus headers so far; with 3 and 2 items, position 6 gives 4. Holds only
-            // when no earlier section was empty.
-            int offset = position - (sectionAndPositionInside[0] +  1);
+            // Position minus headers so far; with 3 and 2 items, position 6 gives 4. Empty
+            // sections have no header, so they are not counted.
+            int offset = position - (sectionStarts.indexOfKey(position - sectionAndPositionInside[1] - 1) +  1);
             // Third argument is the index inside the section, fourth the position with headers
             // removed.
             bindItemInSection(holder, sectionAndPositionInside[0], sectionAndPositionInside[1], offset);
@@ -135,7 +135,7 @@ public abstract class SectionedGridAdapter<VH extends RecyclerView.ViewHolder> e
         }
 
         int[] sectionAndPositionInside = resolveSection(position);
-        int offset = position - (sectionAndPositionInside[0] +  1);
+        int offset = position - (sectionStarts.indexOfKey(position - sectionAndPositionInside[1] - 1) +  1);
 
         return getItemTypeInSection(sectionAndPositionInside[0], sectionAndPositionInside[1], offset);
     }
