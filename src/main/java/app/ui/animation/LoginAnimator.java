@@ -31,6 +31,7 @@ public class LoginAnimator implements AnimationHandler {
     public ImageView horsemanFrontView;
     public ImageView dustOneView;
     public ImageView dustTwoView;
+    private boolean looping;
 
     @Override
     public void setup(View rootView) {
@@ -90,6 +91,7 @@ public class LoginAnimator implements AnimationHandler {
     @Override
     public void start() {
         // Throws if setup has not run, because the views are still null.
+        looping = true;
         dustTwoView.startAnimation(dustTwoAnim);
         dustOneView.startAnimation(dustOneAnim);
         horsemanFrontView.startAnimation(horsemanFrontAnim);
@@ -103,6 +105,7 @@ public class LoginAnimator implements AnimationHandler {
     public void stop() {
         // Only horsemanMainView is checked; setup assigns all seven views. Calling stop before
         // setup does nothing.
+        looping = false;
         if (horsemanMainView != null) {
             horsemanMainView.clearAnimation();
             horsemanBackView.clearAnimation();
@@ -123,8 +126,10 @@ public class LoginAnimator implements AnimationHandler {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Starting again from onAnimationEnd begins each cycle from the first frame. The
-                // loop keeps running until clearAnimation.
-                view.startAnimation(animation);
+                // loop keeps running until stop.
+                if (looping) {
+                    view.startAnimation(animation);
+                }
             }
 
             @Override
