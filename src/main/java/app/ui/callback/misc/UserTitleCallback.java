@@ -31,6 +31,6 @@ public class UserTitleCallback extends AbstractAsyncServiceCallback {
         args.putInt("userId", userId);
         // The result is not cast, so any Serializable type reaches the fragment.
         ScreenRequest request = new ScreenRequest<>(ProfileTabsFragment.class, result, args);
-        callback.onResult(request);
+        if (callback != null) callback.onResult(request);
     }
 }
