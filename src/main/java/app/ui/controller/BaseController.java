@@ -257,7 +257,7 @@ public abstract class BaseController implements ViewController {
         // Only tab ids from 0 to 3 start a request; any other id does nothing.
         if (tabId < 4 && tabId >= 0) {
             Bundle bundle = new Bundle();
-            bundle.putInt("arg_selected_tab", 1);
+            bundle.putInt("arg_selected_tab", tabId);
             bundle.putBoolean("is_own_profile", true);
             // This local callback shadows the field, so this.callback is the view callback being
             // wrapped.
