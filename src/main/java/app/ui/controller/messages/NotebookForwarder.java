@@ -39,7 +39,9 @@ public class NotebookForwarder extends AbstractAsyncServiceCallback {
             // The new entity receives the global data given at construction.
             notebookEntity.setGlobalData(globalData);
             screenRequest = new ScreenRequest<NotebookEntity>(NotebookNoteFragment.class,notebookEntity, null);
-            callback.onResult(screenRequest);
+            if(callback != null){
+                callback.onResult(screenRequest);
+            }
         } else {
             if(callback != null){
                 screenRequest = new ScreenRequest<NotebookListEntity>(NotebookListFragment.class,   entity, null);
