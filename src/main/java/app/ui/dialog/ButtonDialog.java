@@ -371,6 +371,9 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
         // The sound plays even when no listener is set.
         soundFx.playSound();
         if (listener == null) {
+            if (v.getId() == 111 || v.getId() == 112 || v.getId() == 113) {
+                dismiss();
+            }
             return;
         }
 
