@@ -55,6 +55,7 @@ public class BuyDiamondsDialog extends BaseDialogFragment {
                                     public void onLoopStart() {
                                         if (listener != null) {
                                             listener.onDismissed();
+                                            listener = null;
                                         }
                                         // Allowing state loss lets the close succeed even after
                                         // the activity has saved its state.
