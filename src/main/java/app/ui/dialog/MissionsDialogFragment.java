@@ -41,6 +41,7 @@ public class MissionsDialogFragment<E extends MissionsAbstractEntity, C extends 
 
     public MissionsFragment missionsView;
     public MissionsResultCallback layoutListener;
+    private MissionsLayoutListener missionsLayoutListener;
     @Override
     public void onRefresh() {
         // A refresh can arrive after the dialog is detached, and then no load is started.
@@ -80,7 +81,8 @@ public class MissionsDialogFragment<E extends MissionsAbstractEntity, C extends 
         if (layoutListener != null) {
             // Only added when a callback is set, so MissionsLayoutListener has a callback to call
             // when it is registered.
-            missionsView.globalLayoutListeners.add(new WeakReference<>(new MissionsLayoutListener(this)));
+            missionsLayoutListener = new MissionsLayoutListener(this);
+            missionsView.globalLayoutListeners.add(new WeakReference<>(missionsLayoutListener));
         }
 
         // With a non-null container, inflate returns the container, not the layout root. The cast
