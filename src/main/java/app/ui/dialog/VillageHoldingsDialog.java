@@ -112,7 +112,14 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 
         FragmentManager fragmentManager = getChildFragmentManager();
         // Keeps the fragment from being added twice to the holdingsContent container.
-        if (!holdingsView.isAdded()) {
+        VillageHoldingsFragment restoredView = (VillageHoldingsFragment) fragmentManager.findFragmentByTag("holdings_view_tag");
+        if (restoredView != null) {
+            if (controller != null) {
+                restoredView.model = controller;
+            }
+            restoredView.tabListener = this;
+            holdingsView = restoredView;
+        } else if (!holdingsView.isAdded()) {
             fragmentManager.beginTransaction().add(R.id.holdingsContent, holdingsView, "holdings_view_tag").commit();
         }
 
