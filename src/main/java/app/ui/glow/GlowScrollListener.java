@@ -24,7 +24,7 @@ public class GlowScrollListener implements ViewTreeObserver.OnGlobalLayoutListen
         listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // If target item is already visible, apply glow immediately
-        if (position > listView.getFirstVisiblePosition() && position < listView.getLastVisiblePosition()) {
+        if (position >= listView.getFirstVisiblePosition() && position <= listView.getLastVisiblePosition()) {
             GlowHelper.applyGlow(helper, listView, position, animations);
         } else {
 
