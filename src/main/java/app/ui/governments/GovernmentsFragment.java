@@ -184,6 +184,10 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
 
             // If the update time has already passed, no timer is started and the timer text is
             // left as it was.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (millisLeft > 0) {
                 countDownTimer = new CountdownTextTimer(millisLeft, new DismissListener(this));
                 // The text view is held only weakly, so the running timer does not keep this
