@@ -225,7 +225,7 @@ public class GovernmentsFragment2 extends TabHostFragment implements View.OnClic
 				// is not anarchy. The bundle keys must match those read in
 				// GovernmentsBonusEffectsFragment.initUi.
 				if (bonusses != null && bonusses.getCanOpenScreen() && !isAnarchy) {
-					String govName= ((GovernmentsEntity) model).getGovernments().get((String.valueOf(currentGovernment))).getTitle();
+					String govName= ((GovernmentsEntity) model).getGovernments().get((String.valueOf(currentGov))).getTitle();
 					String info = ((GovernmentsEntity) model).getChangeGovernmentInfo();
 					GovernmentsController controller = (GovernmentsController) this.controller;
 					Bundle bundle = new Bundle();
