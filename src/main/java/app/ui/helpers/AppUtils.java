@@ -26,6 +26,8 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.ui.helpers.geometry.Segment;
 import app.ui.helpers.geometry.FloatPoint;
@@ -44,6 +46,9 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
 public class AppUtils {
 
     public static BitmapLruCache bitmapCache;
+
+    // Picasso holds targets weakly, so pending icon targets are kept here until they complete.
+    private static final Set<Target> PENDING_TARGETS = new HashSet<>();
 
     /**
      * Will return true if the permission is granted.
@@ -287,9 +292,10 @@ public class AppUtils {
         create.resize(targetWidth, targetHeight);
         // scale the icon to fit inside the target size
         create.centerInside();
-        create.into(new Target() {
+        final Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                PENDING_TARGETS.remove(this);
                 if (context != null) {
                     BitmapDrawable image = new BitmapDrawable(context.getResources(), bitmap);
                     BitmapDrawable left = null;
@@ -320,6 +326,7 @@ public class AppUtils {
             // A failed load leaves the TextView's current drawables unchanged.
             @Override
             public void onBitmapFailed(Exception e, Drawable drawable) {
+                PENDING_TARGETS.remove(this);
 
             }
 
@@ -327,7 +334,9 @@ public class AppUtils {
             public void onPrepareLoad(Drawable drawable) {
 
             }
-        });
+        };
+        PENDING_TARGETS.add(target);
+        create.into(target);
     }
 
     public static void openStoreOrUrl(final Context context, final String storePackage, final Uri storeUrl, final Uri playStoreUrl) {
