@@ -78,6 +78,19 @@ public class AssetDownloadTask extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             error = e;
             return null;
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception ignored) {
+            }
         }
     }
 
