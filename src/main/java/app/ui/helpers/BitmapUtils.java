@@ -475,6 +475,12 @@ public class BitmapUtils {
 						if (reusableBitmap != null)
 							options.inBitmap = reusableBitmap;
 
+					} else {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 					// The bounds pass may have consumed the stream, so the resource is opened
 					// again.
@@ -577,6 +583,12 @@ public class BitmapUtils {
 						if (reusableBitmap != null)
 							options.inBitmap = reusableBitmap;
 
+					} else {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 					options.inJustDecodeBounds = false;
 					is = res.openRawResource(drawableId);
