@@ -35,20 +35,25 @@ public class DeviceInfo {
             // Without Google services, the id comes from the telephony device id, then the system
             // serial property, and is stored as an md5.
             if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
-                id = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+                id = context != null ? ((TelephonyManager) context.getSystemService("phone")).getDeviceId() : null;
                 if (id == null) {
                     try {
                         Class<?> c = Class.forName("android.os.SystemProperties");
                         // android.os.SystemProperties is reached by reflection. "unknown" comes
                         // back when the property is unset, and any failure leaves id null.
                         id = (String) c.getMethod("get", new Class[]{String.class, String.class}).invoke(c, new Object[]{"ro.serialno", "unknown"});
+                        if ("unknown".equals(id)) {
+                            id = null;
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
               // The value stored on this path is already a hash, so hash=true hashes it a second
               // time.
-              id  = TutorialUtils.md5(id);
+              if (id != null) {
+                  id  = TutorialUtils.md5(id);
+              }
             } else if (context != null) {
                 // With Google services the advertising id is used. Each listed failure only logs
                 // and leaves id null.
