@@ -101,7 +101,7 @@ public class ViewUtils {
      * colour is not restored.
      */
     public static void resetLinkStyle(TextView view) {
-        view.setTypeface(view.getTypeface(), Typeface.NORMAL);
+        view.setTypeface(Typeface.create(view.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
         view.setPaintFlags(view.getPaintFlags() & (~Paint.UNDERLINE_TEXT_FLAG));
         view.setOnClickListener(null);
     }
