@@ -169,6 +169,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
                         // is then skipped and the error logged.
                         dialog.show(getChildFragmentManager(), tag);
                     } catch (IllegalStateException e) {
+                        dialog.resumed = false;
                         Log.e(app.ui.helpers.AppUtils.getObjectClassName(BaseDialogFragment.this), e.getMessage());
                     }
                 }
@@ -200,21 +201,28 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
         void onFinished();
     }
 
+    private final Map<Integer, TextView> countdownViews = new HashMap<>();
+    private final Map<Integer, TimerFinishedCallback> countdownCallbacks = new HashMap<>();
+
     public void startCountdown(long duration, final int id, final TextView view,
                                   final TimerFinishedCallback callback) {
         if (duration > 0) {
             // Seconds to milliseconds, so 90 becomes 90000.
             duration *= 1000;
             view.setText(TimeFormatter.formatDuration(duration, true));
-            // One manager per fragment. Its finish listener captures the view and callback of the
-            // first call only.
+            // One manager per fragment. Its finish listener looks up the view and callback
+            // registered for the finished id.
             if (countdownHelper == null) {
                 countdownTimer = new CountdownManager.CountdownListener() {
                     @Override
                     public void onCountdownFinished(int id) {
-                        view.setVisibility(View.GONE);
-                        if (callback != null) {
-                            callback.onFinished();
+                        TextView finishedView = countdownViews.get(id);
+                        if (finishedView != null) {
+                            finishedView.setVisibility(View.GONE);
+                        }
+                        TimerFinishedCallback finishedCallback = countdownCallbacks.get(id);
+                        if (finishedCallback != null) {
+                            finishedCallback.onFinished();
                         }
                     }
                 };
@@ -224,6 +232,8 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
             // a second one.
             countdownHelper.entries.remove(id);
             countdownHelper.lastMillisLeft.remove(id);
+            countdownViews.put(id, view);
+            countdownCallbacks.put(id, callback);
             countdownHelper.addEntry(new CountdownManager.Entry2(duration, id, view));
         } else {
             // Zero or negative durations show a placeholder and start no timer.
