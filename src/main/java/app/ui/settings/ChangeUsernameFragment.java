@@ -381,6 +381,9 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 				local.reset();
 			}
 		}
+		if (handler != null && validateTask != null) {
+			handler.removeCallbacks(validateTask);
+		}
 		super.onDestroyView();
 	}
 }
