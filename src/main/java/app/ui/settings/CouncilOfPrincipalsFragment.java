@@ -178,7 +178,7 @@ public class CouncilOfPrincipalsFragment
      */
     @Override
     public void showErrorDialogNoAction(String message) {
-        if (model.getMessages()[0].getId().equals("1323") &&
+        if (model.getMessages() != null && model.getMessages()[0].getId().equals("1323") &&
                 model.getAvailableDiamonds() < 10) {
             int availableDiamonds = model.getAvailableDiamonds();
             showNotEnoughDiamonds(availableDiamonds);
