@@ -210,7 +210,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 CountdownManager.Entry2 entry = new CountdownManager.Entry2(millis, 1, textView);
                 firstCountdown.addEntry(entry);
 
-                firstCountdown.removeEntry(2);
+                secondCountdown.removeEntry(2);
                 CountdownManager.Entry2 incognitoEntry = new CountdownManager.Entry2((seconds - (60 * 3)) * 1000, 2, null);
                 secondCountdown.addEntry(incognitoEntry);
 
