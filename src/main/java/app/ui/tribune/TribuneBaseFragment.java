@@ -182,6 +182,8 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
         String messageText = message.getText();
         if (messageText != null) {
             ViewUtils.setLinkText(textView, ViewUtils.parseCustomHtml(messageText), this);
+        } else {
+            textView.setText("");
         }
         FrameLayout letter = (FrameLayout) v.findViewById(R.id.letter);
         // Unread messages show the letter icon and white text; read ones use the default text
