@@ -100,10 +100,13 @@ public class InviteNewFragment extends AbstractView<InviteFriendEntity, HolderCo
                 invitees.add(user);
             }
         }
-        // Hidden when the list is empty. Nothing on this screen makes them visible again.
+        // Hidden when the list is empty and shown again when it is not.
         if (invitees.size() == 0) {
             inviteButton.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
+        } else {
+            inviteButton.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         }
         SelectableInviteAdapter adapter = new SelectableInviteAdapter(getActivity(), invitees, this, emptyView);
         this.inviteList.setAdapter(adapter);
@@ -219,6 +222,8 @@ public class InviteNewFragment extends AbstractView<InviteFriendEntity, HolderCo
                 r.config(Bitmap.Config.ALPHA_8);
                 r.resize(avatarSize, avatarSize);
                 r.into(vh.avatar);
+            } else {
+                Picasso.get().cancelRequest(vh.avatar);
             }
             vh.name.setText(item.getName());
             // Both branches set the tick and background because holders are recycled between rows.
