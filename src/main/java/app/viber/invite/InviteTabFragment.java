@@ -194,11 +194,13 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
             }
             // remove the user from the list and add him to the sent list
             if (viewState != null && viewState.containsKey("position")) {
-                // Index of the invitee when confirmInvite sent the request. The confirmation row
-                // below it was already removed, so the index holds only if the list has not
-                // changed since.
-                int selectedPosition = viewState.getInt("position");
+                // Current index of the invitee the request was sent for, looked up by Viber id
+                // because rows may have been inserted or removed since.
                 InviteAdapter adapter = (InviteAdapter) inviteList.getAdapter();
+                int selectedPosition = indexOfInvitee(adapter.items, viewState.getString("viberId"));
+                if (selectedPosition == -1) {
+                    return;
+                }
                 // The removed invitee goes to sentInvites so later refreshes from the model skip
                 // it.
                 InviteEntity sentInvite = (invitees = adapter.items).remove(selectedPosition);
@@ -234,7 +236,7 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
                 this.model.setInviteEntities(newInvitees);
                 // Once the server reports the last page, scroll loading stops.
                 this.model.setLastPage(entity.isLastPage());
-                adapter.notifyItemRangeChanged(currentSize - 1, adapter.getItemCount() - currentSize - 1);
+                adapter.notifyItemRangeInserted(currentSize, adapter.getItemCount() - currentSize);
             }
         }
     }
@@ -310,9 +312,20 @@ public class InviteTabFragment extends BaseTabFragment<InviteFriendEntity, Holde
         // Stored in the view state so onResult can remove this invitee from the list and record it
         // as sent.
         bundle.putInt("position", invitedPosition);
+        bundle.putString("viberId", invitee.getViberId());
         AsyncServiceFactory.createAsyncService(ViberAsyncService.class,
                 new BundleHolderForwarder(controller, controller.callback, bundle))
                 .sendViberMessage(new String[]{viberId}, 1);
+    }
+
+    private static int indexOfInvitee(ArrayList<InviteEntity> items, String viberId) {
+        for (int i = 0; i < items.size(); i++) {
+            InviteEntity item = items.get(i);
+            if (item != null && viberId != null && viberId.equals(item.getViberId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public static class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
