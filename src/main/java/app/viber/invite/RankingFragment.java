@@ -113,7 +113,7 @@ public class RankingFragment extends BaseTabFragment<RankingEntity, ControllerBa
         // Once the newest page says it is the last, onScrolled stops requesting more.
         this.model.setLastPage(freshData.isLastPage());
 
-        adapter.notifyItemRangeChanged(oldItemCount - 1, adapter.getItemCount() - oldItemCount - 1);
+        adapter.notifyItemRangeInserted(oldItemCount, adapter.getItemCount() - oldItemCount);
 
     }
 
