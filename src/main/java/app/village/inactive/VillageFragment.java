@@ -264,8 +264,17 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 }, 750L);
                 return;
             case 3:
-                // Alliance navigation runs at once, with no sheet expansion or delay.
-                this.navHelper.showArrow(this.allianceItem, 0, 1, getCallbackFragmentManager(), true, false);
+                // On phones the alliance item sits in the second row, so the sheet is expanded
+                // first and navigation waits for it.
+                if (!ScreenUtils.isTablet(getActivity())) {
+                    toggleBottomSheet(3);
+                }
+                getUiHandler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        VillageFragment.this.navHelper.showArrow(VillageFragment.this.allianceItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
+                    }
+                }, 750L);
                 return;
             case 5:
                 if (!ScreenUtils.isTablet(getActivity())) {
@@ -480,7 +489,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 String upkeepInfo = VillageFragment.this.getString(R.string.army_upkeep_info);
                 String upkeepInfo2 = LocaleHelper.format("%s\n\n%s", upkeepInfo, VillageFragment.this.getString(R.string.army_upkeep_multiplier, coef));
                 String str = VillageFragment.this.getString(R.string.upkeep_dialog_title);
-                AppUtils.newIconDialog(8, str, String.format(upkeepInfo2), IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
+                AppUtils.newIconDialog(8, str, upkeepInfo2, IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
                         .show(VillageFragment.this.getFragmentManager(), "Info");
             }
         });
