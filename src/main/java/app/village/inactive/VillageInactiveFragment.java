@@ -382,7 +382,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             if (i4 != 0) {
                 dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp2);
                 dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
-                dimensionPixelOffset3 = 0;
+                dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp2);
             } else {
                 dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp10);
                 dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
