@@ -40,11 +40,19 @@ public class BottomMenuHintRunnable implements Runnable {
         final TextView hintTextView = bottomBarPopupLayout.findViewById(R.id.bottom_bar_menu_item_hint);
         hintTextView.setText(bottomMenuHint.getGoal());
 
+        // A hint that is still up is closed together with its pending dismiss before the new one
+        if (fragment.isPopupShowing && fragment.popupWindow != null) {
+            if (fragment.dismissRunnable != null) {
+                fragment.uiHandler.removeCallbacks(fragment.dismissRunnable);
+            }
+            fragment.popupWindow.dismiss();
+            fragment.isPopupShowing = false;
+        }
         //Create the popup window
         fragment.popupWindow = new PopupWindow(bottomBarPopupLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
                                                                                                                   .LayoutParams.WRAP_CONTENT);
-        // Only one hint is shown at a time. The scale-in and the dismiss timer below still run
-        // when one is already up.
+        // Only one hint is shown at a time. An earlier hint is closed above before this one
+        // is shown.
         if (!fragment.isPopupShowing) {
             // From API 23 the popup is placed manually and follows scrolling. Older versions
             // anchor it once as a drop-down.
