@@ -75,6 +75,7 @@ public class MainMenuFragment extends BaseListFragment2 {
             case 0: // Profile
 				InviteScreenBase tempController = (InviteScreenBase) controller;
 				boolean openSecondTab = autoOpen;
+				autoOpen = false;
 				Objects.requireNonNull(tempController);
 				Bundle bundle1 = new Bundle();
 				bundle1.putBoolean("is_own_profile", true);
