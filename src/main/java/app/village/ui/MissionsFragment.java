@@ -129,18 +129,18 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 	public static final Comparator<IMissionItem> missionOrder = new MissionComparator();
 
 	/**
-	 * Puts type 7 missions that are not the player's own first. Any two items of the same type
+	 * Puts type 7 missions that are not the player's own first. Any two items in the same group
 	 * compare as equal.
 	 */
 	public static class MissionComparator implements Comparator<IMissionItem> {
 
 		@Override
 		public int compare(IMissionItem lhs, IMissionItem rhs) {
-			if (lhs.getType() == rhs.getType())
+			boolean lhsFirst = lhs.getType() == 7 && !lhs.isOwnMission();
+			boolean rhsFirst = rhs.getType() == 7 && !rhs.isOwnMission();
+			if (lhsFirst == rhsFirst)
 				return 0;
-			if (lhs.getType() == 7 && !lhs.isOwnMission())
-				return -1;
-			return 1;
+			return lhsFirst ? -1 : 1;
 		}
 	}
 
@@ -464,7 +464,9 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 				if (isSameMission(lastMission, missionItem)) {
 					if (missionItem.getTimeLeft() == 0) {
 						pendingCount++;
-						notifyListeners();
+						if (pendingCount < 3) {
+							notifyListeners();
+						}
 					}
 					break;
 				}
