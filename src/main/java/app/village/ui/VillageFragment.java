@@ -1699,7 +1699,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                 if (((VillageEntity) this.model).getRegistration() != null
                         && ((VillageEntity) this.model).getRegistration().getStore() != null
-                        && ((VillageEntity) this.model).getRegistration().getStore().equals(storeLabel)) {
+                        && ((VillageEntity) this.model).getRegistration().getStore().equals(storeLabel)
+                        && !storeLabel.equals("vbr")) {
                     // Stays empty when any link in the registration, details, form or username
                     // chain is null.
                     String userName = "";
@@ -2496,7 +2497,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             popupWindow = null;
         }
         FyberHelper.release(getActivity());
-        VillageWidgetPanels sidePanels = this.sidePanels;
+        VillageWidgetPanels sidePanels = this.presenterState;
         if (sidePanels != null) {
             // Both side columns post on their own handlers, which are cleared here as well.
             sidePanels.leftPanel.handler.removeCallbacksAndMessages(null);
@@ -2510,19 +2511,19 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void onDestroyView() {
         // The countdown timers are cancelled with the view, before super.onDestroyView. Handler
         // cleanup waits until onDestroy.
-        CountdownManager reward = rewardTimer;
+        CountdownManager reward = mapController2;
         if (reward != null) {
             reward.reset();
         }
-        CountdownManager tavern = this.tavernTimer;
+        CountdownManager tavern = this.lanneTraTimer;
         if (tavern != null) {
             tavern.reset();
         }
-        CountdownManager diamonds = diamondsTimer;
+        CountdownManager diamonds = mapController;
         if (diamonds != null) {
             diamonds.reset();
         }
-        VillageWidgetPanels sidePanels = this.sidePanels;
+        VillageWidgetPanels sidePanels = this.presenterState;
         if (sidePanels != null) {
             CountdownManager panelsTimer = sidePanels.timerScheduler;
             if (panelsTimer != null) {
@@ -3276,8 +3277,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public View loadingSpinner;
     public ImageView iconImage;
     public Button claimButton;
-    public int storedCloudCount;
-    public int storedCloudCountAlt;
+    public int storedCloudCount = -1;
+    public int storedCloudCountAlt = -1;
     public ImageView flagImage2;
     public CountdownManager cydeNexTimer;
     public RelativeLayout diamondsLayout;
@@ -3547,6 +3548,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The runnable is built once per fragment and reused on every resume. releaseCallbacks
         // relies on this: it cancels the post by the same object reference.
         uiHandler.postDelayed(pendingCallback, 300);
+        isRequestPending = false;
 
         enableLayout();
         enableRootView();
@@ -4242,8 +4244,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     public void onCountdownFinished(int viewId) {
         switch (viewId) {
             case R.id.online_reward_timer:
-                if (mapController != null) {
-                    mapController.reset();
+                if (mapController2 != null) {
+                    mapController2.reset();
                 }
                 if (DeviceInfo.isScreenOn()) {
                     refreshCountdowns(true);
