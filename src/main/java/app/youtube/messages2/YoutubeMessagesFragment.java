@@ -57,6 +57,9 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
         YoutubeMessagesEntity.YoutubeMessage message = (YoutubeMessagesEntity.YoutubeMessage)item;
         // Any app that handles VIEW for the URL can open it. If there is none, startActivity
         // throws ActivityNotFoundException.
+        if (message.getUrl() == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(message.getUrl()));
         this.startActivity(intent);
@@ -105,7 +108,7 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
         // Picasso loads asynchronously. On a recycled row, the new request replaces any earlier
         // one for the same ImageView.
         Picasso.get()
-            .load(Uri.parse(item.getAvatar()))
+            .load(item.getAvatar() == null ? null : Uri.parse(item.getAvatar()))
             .into(influencerAvatarImageView, null);
         ImageView youtubeThumbnailImageView = (ImageView)convertView.findViewById(R.id.youtube_thumbnail);
         Picasso.get()
