@@ -215,6 +215,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
         super.onViewVisible();
         if (pendingUpdate) {
             // A result arrived while hidden; it is delivered now.
+            pendingUpdate = false;
             notifyControllerResult();
         }
     }
@@ -246,7 +247,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
             // last new realm is at n.
             if (playerRealmsEnd != -1) newRealmsEnd = playerRealmsEnd + model.getNewRealms().length + 1;
             else newRealmsEnd = model.getNewRealms().length;
-        } else if (playerRealmsEnd != -1) newRealmsEnd = playerRealmsEnd;
+        } else newRealmsEnd = playerRealmsEnd;
 
 
         // Babysat realms
