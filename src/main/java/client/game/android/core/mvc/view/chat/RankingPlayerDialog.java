@@ -104,7 +104,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
         // toast instead of reporting.
         if (!controller.getCanChatReport()) {
             IOButton reportButton = (IOButton) view.findViewById(102);
-            reportButton.setBackgroundResource(R.drawable.img_button_inactive);
+            if (reportButton != null) reportButton.setBackgroundResource(R.drawable.img_button_inactive);
         }
     }
 
