@@ -509,7 +509,9 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
 
     @Override
     public void refreshContent() {
-        eternalCastle = params.getBoolean("isEternalCastle");
+        if (params != null) {
+            eternalCastle = params.getBoolean("isEternalCastle");
+        }
         // The first load fetches the image map, and its result arrives in onResult as a
         // GlobalMapImagesEntity. Later calls only recenter when x/y arguments are pending.
         // onDestroyView resets firstLoad, so a recreated view loads the images again.
@@ -830,10 +832,10 @@ public class GlobalMapFragment extends BaseDialogFragment<Serializable, Holdings
     @Override
     public void onDestroyView() {
         if (globalMapView != null) {
-            globalMapView.setBlocksLoader(this);
-            globalMapView.setGlobalMapOnTileTapListener(this);
-            globalMapView.setOnGlobalMapTimerFinishedListener(this);
-            globalMapView.setOnGlobalMapNavigationWidgetListener(this);
+            globalMapView.setBlocksLoader(null);
+            globalMapView.setGlobalMapOnTileTapListener(null);
+            globalMapView.setOnGlobalMapTimerFinishedListener(null);
+            globalMapView.setOnGlobalMapNavigationWidgetListener(null);
             globalMapView.pauseUpdates();
             BitmapLruCache cache = globalMapView.bitmapCache;
             if (cache != null) {
