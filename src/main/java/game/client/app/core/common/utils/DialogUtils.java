@@ -1289,11 +1289,11 @@ public class DialogUtils {
     }
 
     public static ButtonDialog createNoticeDialog(int messageId, ButtonDialog.ButtonListener listener) {
-        return AppUtils.newResDialog(4, R.string.dialog_title_notice, messageId, null);
+        return AppUtils.newResDialog(4, R.string.dialog_title_notice, messageId, listener);
     }
 
     public static ButtonDialog createNoticeTextDialog(String message, ButtonDialog.ButtonListener listener) {
-        return AppUtils.newMessageDialog(4, message, null);
+        return AppUtils.newMessageDialog(4, message, listener);
     }
 
     /**
