@@ -30,6 +30,9 @@ public class FamilyTreeArgumentsCallback extends AbstractAsyncServiceCallback {
         // A result of any other type throws ClassCastException before the screen request is built.
         Serializable param = (FamilyTreeEntity) result;
         ScreenRequest screenRequest = new ScreenRequest(FamilyTreeFragment.class, param, arguments);
+        if (callback == null) {
+            return;
+        }
         callback.onResult(screenRequest);
     }
 }
