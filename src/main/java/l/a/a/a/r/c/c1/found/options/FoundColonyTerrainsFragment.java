@@ -25,6 +25,9 @@ public class FoundColonyTerrainsFragment extends TerrainChooserScreen<FoundTerra
 		if (selectedTerrain != null) {
 			sg = (StatGroup) selectedTerrain.getTag();
 		}
+		if (sg == null) {
+			return;
+		}
 
 		// A terrain flagged as needing an update has its bonuses fetched first. Modifier id 0 goes
 		// into the args until a bonus is picked.
