@@ -86,7 +86,7 @@ public class FarmsEmpireFragment extends ListTabFragment {
     }
 
     // toggles a small description bubble under the tapped header icon
-    public static void showBubbleInfo(FarmsEmpireFragment frg, View v, String title) {
+    public static void showBubbleInfo(final FarmsEmpireFragment frg, View v, String title) {
         // Each call builds a new PopupWindow and stores it in bubblePopup. bubbleShowing decides
         // whether this call shows or dismisses.
         View successBubble = frg.getActivity().getLayoutInflater().inflate(R.layout.bubble_up, null);
@@ -97,6 +97,12 @@ public class FarmsEmpireFragment extends ListTabFragment {
         // outside it.
         frg.bubblePopup.setOutsideTouchable(true);
         frg.bubblePopup.setBackgroundDrawable(new ColorDrawable());
+        frg.bubblePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+
+            public void onDismiss() {
+                frg.bubbleShowing = false;
+            }
+        });
         if(!frg.bubbleShowing) {
             // Drops the bubble below the icon, shifted 10 px to the left.
             frg.bubblePopup.showAsDropDown(v, -10, 0);
