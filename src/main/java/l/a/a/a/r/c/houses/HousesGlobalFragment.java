@@ -96,6 +96,7 @@ public class HousesGlobalFragment extends ListTabFragment {
 			// popupShown is cleared so that the next header tap opens a bubble instead of closing
 			// one.
 			popup.dismiss();
+			popup = null;
 			popupShown = false;
 		} else {
 			itemsEnabled = false;
@@ -186,6 +187,7 @@ public class HousesGlobalFragment extends ListTabFragment {
 			owner.popupShown = true;
 		} else if (owner.popup != null) {
 			owner.popup.dismiss();
+			owner.popup = null;
 			owner.popupShown = false;
 		}
 	}
