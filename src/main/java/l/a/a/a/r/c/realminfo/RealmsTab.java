@@ -202,6 +202,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 		// Opening the village waits until this tab is visible; onViewVisible retries when the flag
 		// is set.
 		if (isVisible) {
+			pendingReload = false;
 			controller.openVillage(villageEntity, params);
 		} else {
 			pendingReload = true;
@@ -281,7 +282,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 					final CalendarEntity.Realm realm = upcomingRealms[position - offset -
 							latestRealmsLength];
 					realmViewHolder.realmNameText.setText(realm.getName());
-					realmViewHolder.startDateText.setText(realm.getEndDate());
+					realmViewHolder.startDateText.setText(realm.getStartData());
 					// Holders are recycled, so a listener left from a latest-realm row must be
 					// cleared here.
 					realmViewHolder.loginButton.setOnClickListener(null);
