@@ -17,11 +17,25 @@ public class ShakeClickListener implements View.OnClickListener {
     public final ItemDetailDialog dialog;
     public final ImageButton closeButton;
     public final ImageView itemImageView;
+    private AnimatorSet runningAnim;
 
     public ShakeClickListener(ItemDetailDialog dialog, ImageButton closeButton, ImageView itemImageView) {
         this.dialog = dialog;
         this.closeButton = closeButton;
         this.itemImageView = itemImageView;
+        itemImageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (runningAnim != null) {
+                    runningAnim.cancel();
+                    runningAnim = null;
+                }
+            }
+        });
     }
 
     @Override
@@ -38,7 +52,11 @@ public class ShakeClickListener implements View.OnClickListener {
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.3f);
         ObjectAnimator scaleAnim = ObjectAnimator.ofPropertyValuesHolder(itemImageView, scaleX, scaleY);
         scaleAnim.setDuration(70);
+        if (runningAnim != null) {
+            runningAnim.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
+        runningAnim = animatorSet;
         // A 70 ms scale-up to 1.3x plays first, then the shake.
         animatorSet.playSequentially(scaleAnim, shakeAnim);
         animatorSet.start();
