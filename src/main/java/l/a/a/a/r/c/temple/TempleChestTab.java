@@ -504,7 +504,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
                     scaleAnimation.setDuration(1000);
                     scaleAnimation.setFillAfter(true);
                     gift.startAnimation(scaleAnimation);
-                    boolean chestEmpty = type.equals("empty");
+                    boolean chestEmpty = "empty".equals(type);
                     if (!chestEmpty && SessionUtils.canAnimate()) {
                         // With a width of 200 the margin is 30, so the flash runs from (30,30) to
                         // (140, height−60).
