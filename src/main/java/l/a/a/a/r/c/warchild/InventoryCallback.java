@@ -47,7 +47,9 @@ public class InventoryCallback extends BillingClient2.InventoryListener {
 
     @Override
     public void onInventoryError(String message) {
-        // Loading is not cleared on this path. Dismissing the dialog only re-enables the layout.
+        // Loading is cleared on this path. Dismissing the dialog only re-enables the layout.
+        fragment.loading = false;
+        fragment.updateLoadingState();
         WarChildFragment.showErrorDialog(fragment, message);
     }
 
