@@ -74,6 +74,9 @@ public abstract class AppStoreLauncher<I extends Context> implements StoreListen
     public void openStore(Context context) {
         // One intent serves both attempts; launch replaces its data each time.
         Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (primaryLink != null) {
             // Only a failure of the primary link falls back. An exception from the fallback launch
             // is not caught here.
