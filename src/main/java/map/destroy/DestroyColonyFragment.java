@@ -93,7 +93,7 @@ public class DestroyColonyFragment extends TerrainInfoFragment<DestroyColonyEnti
 	@Override
 	public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonType) {
 		// The tag must match the one passed to show() in onClick exactly, including case.
-		if (dialog.getTag() == "Confirm_Destroy" && buttonType == 111) {
+		if ("Confirm_Destroy".equals(dialog.getTag()) && buttonType == 111) {
 			int id = controller.getDestroyId();
 			presenter.reloadHolding(holdingId, id, true);
 		}
