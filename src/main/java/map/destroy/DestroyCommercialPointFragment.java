@@ -48,7 +48,7 @@ public class DestroyCommercialPointFragment extends
 	public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonType) {
 		// The lower-case "confirm_destroy" must match the tag used in onClick. The other destroy
 		// fragments use "Confirm_Destroy", so the two spellings cannot be mixed.
-		if (dialog.getTag() == "confirm_destroy" && buttonType == 111) {
+		if ("confirm_destroy".equals(dialog.getTag()) && buttonType == 111) {
 			int id = controller.getDestroyId();
 			presenter.reloadHolding(holdingId, id, false);
 		}
