@@ -58,7 +58,7 @@ public class DestroyMilitaryPointFragment extends
 	@Override
 	public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonType) {
 		// Must match the "Confirm_Destroy" tag given to show() in onClick.
-		if (dialog.getTag() == "Confirm_Destroy" && buttonType == 111) {
+		if ("Confirm_Destroy".equals(dialog.getTag()) && buttonType == 111) {
 			int id = controller.getDestroyId();
 			presenter.reloadHolding(holdingId, id, false);
 		}
