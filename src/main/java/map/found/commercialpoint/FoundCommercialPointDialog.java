@@ -220,7 +220,7 @@ public class FoundCommercialPointDialog extends
 					int terrainId = model.getTerrainId();
 
 					FoundCommersialPointEntity.SpecialResource specialResource = model.getSpecialResource();
-					int specialResourceId = specialResource.getId();
+					int specialResourceId = specialResource != null ? specialResource.getId() : 0;
 					// A nonzero modifier id selects the request that carries it. Both requests
 					// send the same coordinates, terrain id and special resource id, and each
 					// callback is given the coordinates too.
@@ -232,7 +232,7 @@ public class FoundCommercialPointDialog extends
 										modifierId, terrainId, specialResourceId);
 					} else {
 						AsyncServiceFactory.getFoundOptionsService(
-								new ColonyExitCallback(controller,
+								new ColonyEntryCallback(controller,
 										controller.callback, coordinateX, coordinateY))
 								.foundCommercialPointNoModifier(coordinateX, coordinateY,
 										terrainId, specialResourceId);
