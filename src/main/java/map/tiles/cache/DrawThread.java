@@ -14,8 +14,8 @@ public class DrawThread extends Thread {
 	 */
 	public WeakReference<IsometricMapView> viewRef;
 	
-	public boolean	running;
-	public boolean	drawing;
+	public volatile boolean	running;
+	public volatile boolean	drawing;
 	public boolean	redrawRequested;
 	
 	public long		frameTime;
@@ -111,9 +111,9 @@ public class DrawThread extends Thread {
 	
 	@Override
 	public synchronized void start() {
-		super.start();
-		
 		running = true;
 		drawing = true;
+		
+		super.start();
 	}
 }
