@@ -78,15 +78,15 @@ public class MarriagesHistoryFragment extends ListTabFragment {
 			String userName = user.getName();
 			// replace substitutes every placeholder, but only one occurrence of the name receives
 			// the spans.
+			int placeholder = description.indexOf("{1}");
 			description = description.replace("{1}", userName);
 			// SPANNABLE makes getText return a Spannable, which the cast on the next line relies
 			// on.
 			infoTv.setText(description, BufferType.SPANNABLE);
 			Spannable text = (Spannable) infoTv.getText();
-			// indexOf finds the first occurrence of the name. With "Ann weds {1}" and name "Ann",
-			// start is 0 and end is 3, covering the leading word. An empty name gives a
-			// zero-length span.
-			int start = description.indexOf(userName);
+			// start is the position of the first placeholder, where the name was substituted.
+			// An empty name gives a zero-length span.
+			int start = placeholder;
 			int end = start + userName.length();
 			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.TextColorDarkBlue));
 			text.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -94,6 +94,8 @@ public class MarriagesHistoryFragment extends ListTabFragment {
 			text.setSpan(profileLink, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// Without LinkMovementMethod, the ClickableSpan never receives the tap.
 			infoTv.setMovementMethod(LinkMovementMethod.getInstance());
+		} else {
+			infoTv.setText(description);
 		}
 	}
 	
