@@ -445,7 +445,7 @@ public class PelriRelV6App extends Application {
 
 	/**
 	 * Wraps from the last entry to the first. Entities whose isUnderConstruction() is true are passed over
-	 * by recursing.
+	 * by recursing, as long as some entity in the map is not under construction.
 	 */
 	public static void selectNextEntity() {
 		IndexedLinkedHashMap<Integer, Selectable> entities = getCurrentEntityMap();
@@ -464,7 +464,7 @@ public class PelriRelV6App extends Application {
 			currentEntityType = entity.getType();
 			currentEntityLabel = format("%d", currentEntityNumber);
 
-			if (entity.isUnderConstruction()) {
+			if (entity.isUnderConstruction() && hasEntityNotUnderConstruction(entities)) {
 				selectNextEntity();
 			}
 		}
@@ -490,10 +490,20 @@ public class PelriRelV6App extends Application {
 			currentEntityType = entity.getType();
 			currentEntityLabel = format("%d", currentEntityNumber);
 
-			if (entity.isUnderConstruction()) {
+			if (entity.isUnderConstruction() && hasEntityNotUnderConstruction(entities)) {
 				selectPreviousEntity();
 			}
 		}
+	}
+
+	private static boolean hasEntityNotUnderConstruction(IndexedLinkedHashMap<Integer, Selectable> entities) {
+		for (int i = 0; i < entities.size(); i++) {
+			Selectable candidate = entities.getValueAt(i);
+			if (candidate != null && !candidate.isUnderConstruction()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static void setDefaultBaseUrl(String url) {
