@@ -242,13 +242,15 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
         } else if (downloadClient != null) {
             downloadClient.connect(this);
             FragmentManager fm = getSupportFragmentManager();
-            SplashListener finishCallback = new SplashListener(this);
-            DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog();
-            downloadProgressDialog.finishCallback = finishCallback;
-            downloadProgressDialog.setCancelable(false);
-            // getDownloadProgressDialog looks the dialog up by this tag. The dialog cannot be
-            // cancelled, so Back does not close it.
-            downloadProgressDialog.show(fm, "dialog_download_progress");
+            if (getDownloadProgressDialog() == null) {
+                SplashListener finishCallback = new SplashListener(this);
+                DownloadProgressDialog downloadProgressDialog = new DownloadProgressDialog();
+                downloadProgressDialog.finishCallback = finishCallback;
+                downloadProgressDialog.setCancelable(false);
+                // getDownloadProgressDialog looks the dialog up by this tag. The dialog cannot be
+                // cancelled, so Back does not close it.
+                downloadProgressDialog.show(fm, "dialog_download_progress");
+            }
             if (downloadService != null) {
                 downloadService.requestDownloadStatus();
             }
@@ -602,6 +604,9 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
             configService.requesting = true;
         } else {
             showNoConnectionDialog();
+            if (connectivityReceiver != null) {
+                unregisterReceiver(connectivityReceiver);
+            }
             connectivityReceiver = new SplashReceiver(this);
             IntentFilter networkChangeFilter = new IntentFilter();
             networkChangeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -638,7 +643,9 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
         // regardless of downloadSource, mobile asks first, and any other state shows the
         // no-connection dialog.
         if (!ObbConfig.isObbPresent(this)) {
-            downloadDialog.dismiss();
+            if (downloadDialog != null) {
+                downloadDialog.dismiss();
+            }
             switch (newState) {
                 default:
                     showNoConnectionDialog();
