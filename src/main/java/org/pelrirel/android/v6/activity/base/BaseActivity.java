@@ -190,6 +190,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ExitProm
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
