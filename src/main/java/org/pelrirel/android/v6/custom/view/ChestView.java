@@ -78,6 +78,7 @@ public final class ChestView extends ConstraintLayout {
                 ImageView chestIconView = this.chestIcon;
                 if (chestIconView != null) {
                     chestIconView.setPadding(0, 0, 0, 0);
+                    chestIconView.setScaleX(1.0f);
                 }
             } else {
                 TextView rewardAmount = this.rewardAmountView;
