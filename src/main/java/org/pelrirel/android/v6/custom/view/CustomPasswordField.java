@@ -154,7 +154,7 @@ public class CustomPasswordField extends LinearLayout implements PelriRelV6App.L
 
 	public void setTextSize(float textSize) {
 		passwordInput.setTextSize(textSize);
-		// Checkbox text is 80% of the input size, e.g. 20 becomes 16.
-		showCheckBox.setTextSize(textSize * 0.8f);
+		// Label text is 80% of the input size, e.g. 20 becomes 16.
+		label.setTextSize(textSize * 0.8f);
 	}
 }
