@@ -38,6 +38,7 @@ public class CustomSlider extends LinearLayout {
 	public boolean actualMaxPending;
 	public boolean valuePending;
 	public boolean maxIsOne;
+	private boolean sizingInput;
 
 	public CustomSlider(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -123,7 +124,7 @@ public class CustomSlider extends LinearLayout {
 
 	/**
 	 * Same as setActualMaxValue, but keeps the current value in the input instead of resetting it
-	 * to 0.
+	 * to 0, and assigns the cap first so that the kept value is clamped to it.
 	 */
 	public void setActualMaxValueWithCurrent(int value) {
 		actualMaxPending = true;
@@ -134,8 +135,8 @@ public class CustomSlider extends LinearLayout {
 		if (value == 1) {
 			maxIsOne = true;
 		}
-		numberInput.setText(String.valueOf(currentValue));
 		actualMaxValue = value;
+		numberInput.setText(String.valueOf(currentValue));
 	}
 
 	@Override
@@ -162,11 +163,13 @@ public class CustomSlider extends LinearLayout {
 	public void setMaxValue(int maxValue) {
 		this.maxValue = maxValue;
 		if (maxValue != 0) {
-			// Saved first, because each setText runs the watcher, which can overwrite
+			// Saved first, because setText runs the watcher, which can overwrite
 			// this.currentValue.
 			int currentValue = this.currentValue;
 
+			sizingInput = true;
 			numberInput.setText(String.valueOf(maxValue));
+			sizingInput = false;
 			numberInput.measure(0, 0);
 			int width = numberInput.getWidth();
 			int height = numberInput.getHeight();
@@ -196,6 +199,7 @@ public class CustomSlider extends LinearLayout {
 	public void setValue(int value) {
 		valuePending = true;
 		numberInput.setText(String.valueOf(value));
+		valuePending = false;
 		seekBar.setProgress(value);
 	}
 
@@ -220,6 +224,9 @@ public class CustomSlider extends LinearLayout {
 
 		@Override
 		public void afterTextChanged(Editable s) {
+			if (sizingInput) {
+				return;
+			}
 			int value;
 			String string = s.toString();
 			try {
@@ -289,13 +296,13 @@ public class CustomSlider extends LinearLayout {
 			}
 			if (fromUser) {
 				// With forceMaxOnThumb, once the thumb's right edge reaches the bar's right edge,
-				// the input shows actualMaxValue instead of the progress.
+				// the input shows the effective maximum instead of the progress.
 				if (!forceMaxOnThumb
 						|| seekBar.getThumb().getBounds().right < seekBar
 								.getRight()) {
 					numberInput.setText(String.valueOf(valueToSet));
 				} else {
-					numberInput.setText(String.valueOf(actualMaxValue));
+					numberInput.setText(String.valueOf(actualMaxValue != -1 ? actualMaxValue : maxValue));
 				}
 			}
 		}
