@@ -30,10 +30,14 @@ public class IOEditText extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyPreImeListener != null) {
-            // The listener is cast to DonateKeyPreImeListener, so only that type may be set.
-            DonateKeyPreImeListener donateListener = (DonateKeyPreImeListener) keyPreImeListener;
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
-                SanctuaryFragment.RelicAdapter.applyDefaultQuantity(donateListener.adapter, donateListener.holder, donateListener.position);
+            // A DonateKeyPreImeListener is read directly; any other listener gets its callback.
+            if (keyPreImeListener instanceof DonateKeyPreImeListener) {
+                DonateKeyPreImeListener donateListener = (DonateKeyPreImeListener) keyPreImeListener;
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    SanctuaryFragment.RelicAdapter.applyDefaultQuantity(donateListener.adapter, donateListener.holder, donateListener.position);
+                }
+            } else {
+                keyPreImeListener.onKeyPreIme(keyCode, event, event.getAction());
             }
         }
         // Default handling always runs, and its result is returned whether or not the listener
@@ -63,7 +67,8 @@ public class IOEditText extends AppCompatEditText {
     }
 
     /**
-     * The listener of the back key; IOEditText.onKeyPreIme reads its fields after casting.
+     * The listener of the back key; IOEditText.onKeyPreIme reads the fields of a
+     * DonateKeyPreImeListener after casting, and calls onKeyPreIme on any other listener.
      */
     public interface KeyPreImeListener {
         void onKeyPreIme(int keyCode, KeyEvent event, int action);
