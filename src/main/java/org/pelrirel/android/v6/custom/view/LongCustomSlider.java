@@ -112,8 +112,8 @@ public class LongCustomSlider extends LinearLayout {
 				: actualMaxValue;
 		if (actualMaxValue == 1)
 			maxIsOne = true;
-		numberInput.setText(String.valueOf(currentValue));
 		this.actualMaxValue = actualMaxValue;
+		numberInput.setText(String.valueOf(currentValue));
 	}
 
 	@Override
