@@ -108,7 +108,7 @@ public class MaskImage extends AppCompatImageView {
 
 			Bitmap mask = BitmapFactory.decodeResource(getResources(), resId);
 			Bitmap image = getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) getDrawable()).getBitmap() : null;
-			if (mask != null) {
+			if (mask != null && image != null) {
 				applyMask(image, mask, resId);
 			}
 		}
