@@ -112,6 +112,7 @@ public class MeldeNorView extends RelativeLayout implements View.OnClickListener
 			powerText.setVisibility(View.VISIBLE);
 		} else {
 			blueFlag.setVisibility(View.GONE);
+			powerText.setVisibility(View.GONE);
 		}
 	}
 	private void setBorder(int resource) {
@@ -274,7 +275,7 @@ public class MeldeNorView extends RelativeLayout implements View.OnClickListener
 				personStop.setVisibility(View.GONE);
 				personImg.setOnClickListener(null);
 				fileName = null;
-			} else {
+			} else if (fileName != null && !(leveledItem instanceof LeveledItem)) {
 				fileName = buildImagePath(fileName);
 			}
 		}
