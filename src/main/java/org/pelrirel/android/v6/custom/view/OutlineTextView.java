@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.custom.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -63,7 +64,7 @@ public class OutlineTextView extends TextView {
     public void onDraw(Canvas canvas) {
         // Read before the stroke pass, because setTextColor below replaces it; it is put back
         // after that pass.
-        final int textColor = getTextColors().getDefaultColor();
+        final ColorStateList textColor = getTextColors();
 
         if (outlineColor != null) {
             setTextColor(outlineColor);
