@@ -45,12 +45,12 @@ public class PlayerLevelProgressBar extends FrameLayout {
         }
         int maximum = (int) max;
         // ProgressBar takes int, so a value above Integer.MAX_VALUE is divided by 10000 to fit,
-        // e.g. 5,000,000,000 becomes 500,000. Each value is checked on its own.
-        if (max > Integer.MAX_VALUE) {
+        // e.g. 5,000,000,000 becomes 500,000. Both values are scaled together so the ratio holds.
+        if (max > Integer.MAX_VALUE || progress > Integer.MAX_VALUE) {
             maximum = (int) (max / 10000L);
         }
         int currentProgress = (int) progress;
-        if (progress > Integer.MAX_VALUE) {
+        if (max > Integer.MAX_VALUE || progress > Integer.MAX_VALUE) {
             currentProgress = (int) (progress / 10000L);
         }
         progressBar.setMax(maximum);
