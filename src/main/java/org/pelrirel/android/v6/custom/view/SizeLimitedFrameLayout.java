@@ -46,15 +46,24 @@ public class SizeLimitedFrameLayout extends FrameLayout {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only a positive limit applies, so 0 acts like -1. The limit replaces the parent's spec
-        // whatever its mode. For example, an exact 800 with a limit of 500 becomes at most 500.
+        // Only a positive limit applies, so 0 acts like -1. The limit is combined with the parent's
+        // spec: the smaller size applies and an exact mode stays exact. For example, an exact 800
+        // with a limit of 500 becomes exactly 500.
         if (maxHeightPx != -1 && maxHeightPx > 0) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightPx, MeasureSpec.AT_MOST);
+            heightMeasureSpec = limitSpec(heightMeasureSpec, maxHeightPx);
         }
         if (maxWidthPx != -1 && maxWidthPx > 0) {
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidthPx, MeasureSpec.AT_MOST);
+            widthMeasureSpec = limitSpec(widthMeasureSpec, maxWidthPx);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private static int limitSpec(int spec, int maxPx) {
+        int mode = MeasureSpec.getMode(spec);
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            return MeasureSpec.makeMeasureSpec(maxPx, MeasureSpec.AT_MOST);
+        }
+        return MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(spec), maxPx), mode);
     }
 
     /**
