@@ -44,9 +44,9 @@ public class SoundFxComponent {
         int audioClipId = -1;
         soundId = audioClipId;
         if (attrs != null) {
-            // With attrs, the activity must have been found, or this dereference fails. A missing
+            // With attrs, the activity's theme is used when found, else the context's. A missing
             // attribute keeps -1, so no sound is loaded.
-            Resources.Theme theme = activity.getTheme();
+            Resources.Theme theme = activity != null ? activity.getTheme() : context.getTheme();
             TypedArray soundsArray = theme.obtainStyledAttributes(attrs, ResourceIds.rawIds, 0, 0);
             audioClipId = soundsArray.getResourceId(0, audioClipId);
             soundsArray.recycle();
