@@ -99,11 +99,14 @@ public class RangeBar extends View {
         int tick = nearestTick(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The closer thumb is taken; on a tie the left one.
+                // The closer thumb is taken; on a tie the left one, until a move away from stacked thumbs picks the side.
                 draggedThumb = Math.abs(tickX(leftIndex) - event.getX()) <= Math.abs(tickX(rightIndex) - event.getX()) ? 0 : 1;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (leftIndex == rightIndex && draggedThumb != -1) {
+                    draggedThumb = tick > rightIndex ? 1 : tick < leftIndex ? 0 : draggedThumb;
+                }
                 if (draggedThumb == 0 && tick <= rightIndex && tick != leftIndex) {
                     leftIndex = tick;
                     invalidate();
