@@ -584,7 +584,7 @@ public class IsometricGlobalMapView extends
 							vertices[1] = (int) (height * tileWidth / 2.0F) + isoX;
 							textureCoords[1] = isoY - (int) (height * tileHeight / 2.0F);
 							vertices[2] = (int) (size * tileWidth / 2.0F) + isoX;
-							textureCoords[2] = (int) ((width - height) * tileWidth / 2.0F) + isoY;
+							textureCoords[2] = (int) ((width - height) * tileHeight / 2.0F) + isoY;
 							vertices[3] = isoX + (int) (tileWidth * width / 2.0F);
 							textureCoords[3] = isoY + (int) (width * tileHeight / 2.0F);
 							blockFlag.vertices = vertices;
@@ -676,9 +676,11 @@ public class IsometricGlobalMapView extends
 							Bitmap frame = loadScaledBitmap(key);
 							
 							// Square item add
-							BlockAnimation square = new BlockAnimation(key, frame.getWidth(), frame.getHeight(), 1, 10, sanitizedStart, sanitizedEnd, duration, delay, borderColor);
-							square.listener = this;
-							animationSquares.add(square);
+							if (frame != null) {
+								BlockAnimation square = new BlockAnimation(key, frame.getWidth(), frame.getHeight(), 1, 10, sanitizedStart, sanitizedEnd, duration, delay, borderColor);
+								square.listener = this;
+								animationSquares.add(square);
+							}
 						}
 					}
 				}
@@ -849,13 +851,17 @@ public class IsometricGlobalMapView extends
 			}
 		}
 		
+		removeWonderTiles();
 		// Wonder markers drawing
 		if (wonderMarkers != null && !wonderMarkers.isEmpty()) {
 			for (WonderMarker wonder : wonderMarkers) {
 				// Draw Wonder
 				canvas.drawBitmap(wonder.wonderImageRef.get(), wonder.wonderPos.x, wonder.wonderPos.y, bitmapPaint);
 				// Draw tile
-				canvas.drawBitmap(wonder.tileImageRef.get(), wonder.tilePos.x, wonder.tilePos.y, bitmapPaint);
+				Bitmap wonderTileImage = wonder.tileImageRef.get();
+				if (wonderTileImage != null) {
+					canvas.drawBitmap(wonderTileImage, wonder.tilePos.x, wonder.tilePos.y, bitmapPaint);
+				}
 				
 				// Draw Cross
 				Bitmap moveItemBitmap = loadScaledBitmap("global_map/wonders/closeBut.png");
@@ -989,7 +995,7 @@ public class IsometricGlobalMapView extends
 					int leftPosition = statusesX - (allWidth / 2);
 					for (Bitmap statusBitmap : statusBitmaps) {
 						if (statusBitmap == null) {
-							break statusLoop;
+							continue;
 						}
 						int width = statusBitmap.getWidth();
 						int height = statusBitmap.getHeight();
@@ -1377,6 +1383,19 @@ public class IsometricGlobalMapView extends
 	 */
 	public final int dpToPx(int dp) {
 	    return (int) Math.ceil(dp * getResources().getDisplayMetrics().density);
+	}
+
+	private void removeWonderTiles() {
+		if (this.tiles == null) {
+			return;
+		}
+		List<BlockFlag> stale = new ArrayList<BlockFlag>();
+		for (BlockFlag tile : this.tiles) {
+			if (tile.column == 67) {
+				stale.add(tile);
+			}
+		}
+		this.tiles.removeAll(stale);
 	}
 
 	// //////////////////////////// Inner class declaration
