@@ -66,15 +66,15 @@ public class IORelativeLayout extends RelativeLayout {
 		final int MIN_KEYBOARD_HEIGHT_PIX = View.MeasureSpec.getSize(heightMeasureSpec);
 		boolean isKeyboardShown = false;
 
-		if (getHeight() >= MIN_KEYBOARD_HEIGHT_PIX && !keyboardVisible && keyboardListener != null && keyboardListener.get() != null) {
+		if (getHeight() > MIN_KEYBOARD_HEIGHT_PIX && !keyboardVisible && keyboardListener != null && keyboardListener.get() != null) {
 			keyboardVisible = true;
 			// This flag stops the hide check below from undoing a show in the same pass. When the
-			// two heights are equal, only the show branch fires.
+			// two heights are equal, neither branch fires.
 			isKeyboardShown = true;
 			keyboardListener.get().onKeyboardShown();
 		}
 
-		if (getHeight() <= MIN_KEYBOARD_HEIGHT_PIX && keyboardVisible && keyboardListener != null && !isKeyboardShown && keyboardListener.get() != null) {
+		if (getHeight() < MIN_KEYBOARD_HEIGHT_PIX && keyboardVisible && keyboardListener != null && !isKeyboardShown && keyboardListener.get() != null) {
 			keyboardVisible = false;
 			keyboardListener.get().onKeyboardHidden();
 		}
