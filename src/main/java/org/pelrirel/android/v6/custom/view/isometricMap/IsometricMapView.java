@@ -376,10 +376,12 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					PointF point = AppUtils.toIsometricPoint(target.x, target.y, globalMap.getMapWidth(),
 							globalMap.getMapHeight(), tileWidth, tileHeight, globalMap.getWidthInPoints());
 					BlockFlag targetTile = null;
-					for (BlockFlag tile : globalMap.tiles) {
-						if (target.x == tile.column && target.y == tile.row) {
-							targetTile = tile;
-							break;
+					if (globalMap.tiles != null) {
+						for (BlockFlag tile : globalMap.tiles) {
+							if (target.x == tile.column && target.y == tile.row) {
+								targetTile = tile;
+								break;
+							}
 						}
 					}
 					int targetWidth;
@@ -489,6 +491,13 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 						stream.reset();
 					} catch (IOException e) {
 						Log.e("ImageUtil", "Could not reset input stream");
+					}
+				}
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						Log.e("ImageUtil", "Could not close input stream");
 					}
 				}
 
