@@ -161,9 +161,9 @@ public class BuildQueueView extends BaseQueueView
 
     public void setItemWithSelectedSettingsIndex(int index)
     {
-        // Only indices 1 to size-1 select an item. Any other value drops the selection but leaves
+        // Only indices 0 to size-1 select an item. Any other value drops the selection but leaves
         // every item's icon as it was. Throws if items is null.
-        if (index > 0 && index < items.size())
+        if (index >= 0 && index < items.size())
         {
             clearSelectedSettings();
             BuildQueueItem settingsItem = items.get(index);
@@ -201,7 +201,7 @@ public class BuildQueueView extends BaseQueueView
             // right-to-left layouts add the slots in reverse order
             if (LocaleHelper.isRtl)
             {
-                for (int i = loops * 4; i >= 0; i--)
+                for (int i = loops * 4 - 1; i >= 0; i--)
                 {
                     addItemSlot(entities, i);
                 }
