@@ -27,7 +27,9 @@ public class IOViewPager extends ViewPager {
                 // Reused so touch events don't allocate.
                 disabledRect = new Rect();
             }
-            disabledViewRef.get().getGlobalVisibleRect(disabledRect);
+            if (!disabledViewRef.get().getGlobalVisibleRect(disabledRect)) {
+                disabledRect.setEmpty();
+            }
         }
 
         // After the view is collected, the last measured bounds are still returned, so the band
