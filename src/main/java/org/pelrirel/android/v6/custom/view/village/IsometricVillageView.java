@@ -721,6 +721,11 @@ public class IsometricVillageView extends IsometricMapView<Integer, VillageTile>
         // Starting the effect raises the frame rate so it animates smoothly. drawTiles lowers it
         // to 10 when the effect ends.
         clickEffect = new ClickEffect(tile.posX, tile.posY, SystemClock.elapsedRealtime());
+        if (tiles != null) {
+            for (VillageTile other : tiles) {
+                other.animating = false;
+            }
+        }
         tile.animating = true;
     }
 
