@@ -381,6 +381,16 @@ public class RotaryWheelSelector extends FrameLayout {
 					.ofFloat(this, "rotation", getRotation(),
 							getRotation() + 360 * minSpinsOnFling * direction);
 			endlessSpinContinuationAnimator.setInterpolator(new DecelerateInterpolator(1.1f));
+			endlessSpinContinuationAnimator.addListener(new AnimatorListenerAdapter() {
+
+				@Override
+				public void onAnimationEnd(Animator animation) {
+					super.onAnimationEnd(animation);
+					spinning = false;
+
+					animateRewardReveal();
+				}
+			});
 			endlessSpinContinuationAnimator.setDuration(6000).start();
 		}
 	}
