@@ -192,6 +192,10 @@ public class AllianceMemberEconomyEntity extends BaseEntity {
 		public String getName() {
 			return name;
 		}
+
+		public int getValue() {
+			return value;
+		}
 	}
 
 	/**
