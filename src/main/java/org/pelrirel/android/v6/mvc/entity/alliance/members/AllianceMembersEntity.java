@@ -191,6 +191,10 @@ public class AllianceMembersEntity extends BaseEntity {
             return positionIcon;
         }
 
+        public String getPositionId() {
+            return positionId;
+        }
+
         public int getRankLevel() {
             return rankLevel;
         }
