@@ -99,6 +99,11 @@ public class HoldingItem implements Serializable {
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getTerrainType() {
         return terrainType;
     }
