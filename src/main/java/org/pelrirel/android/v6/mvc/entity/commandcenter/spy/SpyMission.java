@@ -71,6 +71,11 @@ public class SpyMission implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return missionId;
+	}
+
 	public int getPosY() {
 		return posY;
 	}
