@@ -868,10 +868,10 @@ public class ZennoVoEntity extends BaseEntity {
     }
 
     /**
-     * Plain public-field holder with no accessors and no Serializable marker. Unset fields read as
+     * Plain public-field holder with no accessors. Unset fields read as
      * 0.
      */
-    public static class NpcGrowthData {
+    public static class NpcGrowthData implements Serializable {
         public int baseGrowth;
         public int growthRate;
         public int growthCap;
