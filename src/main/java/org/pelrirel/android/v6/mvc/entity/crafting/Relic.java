@@ -54,6 +54,11 @@ public class Relic implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * type + level;
+    }
+
     public void setCount(int count) {
         this.count = count;
     }
