@@ -206,6 +206,11 @@ public class ImperialItem implements Serializable, Parcelable, IBonusEspionage {
         return obj != null && obj instanceof ImperialItem && itemId == ((ImperialItem) obj).itemId;
     }
 
+    @Override
+    public int hashCode() {
+        return itemId;
+    }
+
     public boolean isTravellingMerchantItem() {
         return isTravellingMerchantItem;
     }
