@@ -11,6 +11,10 @@ public class ChangeLanguageEntity extends BaseEntity {
 
 	private boolean success;
 
+	public boolean isSuccess() {
+		return success;
+	}
+
 	public void setSuccess(boolean success) {
 		this.success = success;
 	}
