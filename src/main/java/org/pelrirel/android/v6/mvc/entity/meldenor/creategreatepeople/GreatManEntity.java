@@ -181,6 +181,11 @@ public class GreatManEntity extends BaseEntity {
 		public boolean equals(Object obj) {
 			return obj != null && obj instanceof Skill && this.id == (((Skill) obj).id);
 		}
+
+		@Override
+		public int hashCode() {
+			return id;
+		}
 		
 		public int getId() {
 			return id;
