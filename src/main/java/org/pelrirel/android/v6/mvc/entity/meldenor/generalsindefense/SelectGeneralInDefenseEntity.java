@@ -173,7 +173,7 @@ public class SelectGeneralInDefenseEntity extends BaseEntity implements
 
         @Override
         public boolean isBaby() {
-            return false;
+            return isBaby;
         }
 
         @Override
