@@ -149,7 +149,7 @@ public class SelectGovernorEntity extends BaseEntity implements
 
         @Override
         public boolean isBaby() {
-            return false;
+            return isBaby;
         }
 
         @Override
