@@ -50,8 +50,8 @@ public final class FriendInviteEntity extends BaseEntity {
 
 	@Override
 	public int hashCode() {
-		int result = inviteLink.hashCode();
-		result = result * 31 + description.hashCode();
+		int result = inviteLink == null ? 0 : inviteLink.hashCode();
+		result = result * 31 + (description == null ? 0 : description.hashCode());
 		// This follows the usual multiply-by-31 chain, so field order changes the result. Overflow
 		// wraps silently.
 		result = result * 31 + (ranking == null ? 0 : ranking.hashCode());
