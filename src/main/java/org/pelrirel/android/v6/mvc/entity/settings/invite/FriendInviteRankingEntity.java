@@ -64,7 +64,7 @@ public final class FriendInviteRankingEntity extends BaseEntity {
 		// then 159*31+3=4932, then 152892, 4739652 and 146929212. Larger values wrap on int
 		// overflow.
 		int result = userId;
-		result = result * 31 + userName.hashCode();
+		result = result * 31 + (userName == null ? 0 : userName.hashCode());
 		result = result * 31 + ioLevel;
 		result = result * 31 + points;
 		result = result * 31 + rewardsCount;
