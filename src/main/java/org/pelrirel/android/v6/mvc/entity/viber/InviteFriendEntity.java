@@ -56,13 +56,12 @@ public class InviteFriendEntity extends BaseEntity {
 		}
 
 		/**
-		 * Reads viberId, name and avatarUrl, so all three must be non-null before the item is used
+		 * Reads viberId alone, so it must be non-null before the item is used
 		 * in a hash-based collection.
 		 */
 		@Override
 		public int hashCode() {
-			return this.viberId.hashCode() + this.name.hashCode()
-					+ this.avatarUrl.hashCode();
+			return this.viberId.hashCode();
 		}
 	}
 
