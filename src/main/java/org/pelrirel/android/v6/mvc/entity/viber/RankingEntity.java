@@ -63,13 +63,11 @@ public class RankingEntity extends BaseEntity {
 		}
 
 		/**
-		 * Adds rank, ioLevel, playerId and the hashes of name and avatarUrl. Both strings must be
-		 * non-null. The int sum simply wraps if it overflows.
+		 * Depends on playerId alone, matching equals.
 		 */
 		@Override
 		public int hashCode() {
-			return this.rank + this.name.hashCode() + this.avatarUrl.hashCode()
-					+ this.ioLevel + this.playerId;
+			return this.playerId;
 		}
 	}
 
