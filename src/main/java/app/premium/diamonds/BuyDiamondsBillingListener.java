@@ -53,9 +53,8 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 				fragment.handler = new Handler(Looper.getMainLooper());
 			}
 			fragment.headerView.setVisibility(View.VISIBLE);
-			// Scaled by 1000 before use, e.g. 90 becomes 90000. The int product holds only for
-			// values up to 2147483.
-			int timeLeft = promotionDataBonus.getTimeLeft() * 1000;
+			// Scaled by 1000 before use, e.g. 90 becomes 90000, in long so large values do not wrap.
+			long timeLeft = promotionDataBonus.getTimeLeft() * 1000L;
 
 			CountdownManager countdownManager = new CountdownManager(fragment);
 			countdownManager.removeEntry(0);

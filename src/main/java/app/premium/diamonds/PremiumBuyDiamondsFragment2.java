@@ -291,7 +291,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
             // Time left is in seconds, for example 90 becomes 90000 ms. At zero or below, the
             // timer keeps its layout visibility.
             if (promotionBonusData.getTimeLeft() > 0) {
-                long remainingTimeMilis = promotionBonusData.getTimeLeft() * 1000;
+                long remainingTimeMilis = promotionBonusData.getTimeLeft() * 1000L;
                 // Uses token 0. When it finishes, onCountdownFinished reloads the screen.
                 CountdownManager countdownManager = new CountdownManager(fragment);
                 int token = 0;
