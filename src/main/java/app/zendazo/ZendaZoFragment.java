@@ -1,6 +1,7 @@
 package app.zendazo;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -473,7 +474,11 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                 } else {
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                     goToMarket.setData(Uri.parse("market://details?id=org.pelrirel.android"));
-                    startActivity(goToMarket);
+                    try {
+                        startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        // No application can open the store link on this device
+                    }
                 }
             }
         });
