@@ -310,8 +310,10 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
 
         public void bindThirdColumn(View view, RankingPlayersEntity.PlayersItem player) {
             String allianceName = player.getAllianceName();
-            // Players without an alliance get a blank cell that is not made a link.
+            // Players without an alliance get a blank cell that is not made a link. Its tag is 0,
+            // so a link left from a recycled row opens nothing.
             if (allianceName == null) {
+                view.setTag(0);
                 ((TextView) view).setText("");
             } else {
                 TextView allianceNameView = (TextView) view;
