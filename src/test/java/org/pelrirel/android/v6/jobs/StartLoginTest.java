@@ -180,6 +180,15 @@ public class StartLoginTest extends AppTestBase {
         until("the village", () -> onScreen("VillageFragment"));
     }
 
+    /** J010: a realm list whose gdprActions is null still lists the realms. */
+    @Test
+    public void aRealmListWithNullGdprActionsIsListed() throws Exception {
+        String realms = new String(getClass().getResourceAsStream("/answers/StartLoginTest/109-realms.json").readAllBytes(), "UTF-8");
+        answer("109", realms.replace("\"playerRealms\"", "\"gdprActions\": null, \"playerRealms\""));
+        loginToTheRealmList();
+        assertTrue(walker.texts().toString(), shows("AnnaRealm One"));
+    }
+
     /** J011: a new realm in the chooser registers the player there and opens the new village. */
     @Test
     public void registeringInANewRealmOpensItsVillage() throws Exception {
