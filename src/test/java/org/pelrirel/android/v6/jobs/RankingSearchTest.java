@@ -166,6 +166,20 @@ public class RankingSearchTest extends AppTestBase {
         assertTrue(walker.texts().toString(), shows("EagleClan") && shows("Boris about text"));
     }
 
+    /** J179: another player's profile without a description entity still opens. */
+    @Test
+    public void anotherPlayersProfileWithoutADescriptionOpens() throws Exception {
+        String profile = new String(getClass().getResourceAsStream("/answers/RankingSearchTest/48105.json").readAllBytes(), "UTF-8");
+        answer("48105", profile.replaceFirst("\"descriptionInfo\":\\{[^}]*\\},", ""));
+        answerFrom("48407", "48407-others");
+        tap("Ranking net points menu");
+        until("the players", () -> shows("NetPlayerOne"));
+        tap("NetPlayerOne");
+        until("the player's popup", () -> onScreen("RankingPlayerDialog"));
+        tap("Ranking view profile");
+        until("his profile", () -> onScreen("ProfileTabsFragment") && shows("BorisBold") && shows("EagleClan"));
+    }
+
     /** J184 from the rankings (issue 18): a family tree opened from the player popup closes back to the ranking. */
     @Test
     public void familyTreeFromThePlayerPopupClosesBackToTheRanking() throws Exception {
