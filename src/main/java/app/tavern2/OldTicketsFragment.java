@@ -31,7 +31,7 @@ public class OldTicketsFragment extends TavernTicketList {
             // The total equals what has been loaded so far. For example, two pages of 10 tickets
             // give 20.
             totalCount = tickets.size();
-            entity.setLastPage(entity.isLastPage());
+            ((TavernOldTicketsEntity) this.model).setLastPage(entity.isLastPage());
             reloadItems();
         }
     }
