@@ -26,7 +26,7 @@ public class UserRankCallback extends AbstractAsyncServiceCallback {
     @Override
     @SuppressWarnings("unchecked")
     public <E extends Serializable> void onServiceResult(E entity) {
-        if (callback != null) {
+        if (callback != null && controller.updateListener != null) {
             Bundle args = new Bundle();
             args.putInt("userId", userId);
             controller.updateListener.onResult(entity, args);
