@@ -73,7 +73,11 @@ public class MissionsDialogFragment<E extends MissionsAbstractEntity, C extends 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        missionsView = new MissionsFragment();
+        // A missions fragment restored under the tag is reused, so a second one is not added.
+        missionsView = (MissionsFragment) getChildFragmentManager().findFragmentByTag("missions_view_tag");
+        if (missionsView == null) {
+            missionsView = new MissionsFragment();
+        }
         // Registers this dialog so the child's refresh triggers a new missions load.
         missionsView.refreshListeners.add(this);
         listener = new MissionsCloseListener(this);
