@@ -165,7 +165,7 @@ public class HousesGlobalFragment extends ListTabFragment {
 	 * Builds a new bubble on every call and toggles by popupShown. When the flag is false the
 	 * bubble is shown and the flag set; when it is true, dismiss is called and the flag cleared.
 	 */
-	public static void showDescriptionPopup(HousesGlobalFragment owner,
+	public static void showDescriptionPopup(final HousesGlobalFragment owner,
                                             View anchor, String text) {
 		final View layout = owner.getActivity().getLayoutInflater().inflate(
 				R.layout.bubble_up, null);
@@ -180,6 +180,11 @@ public class HousesGlobalFragment extends ListTabFragment {
 		// dismiss it.
 		owner.popup.setOutsideTouchable(true);
 		owner.popup.setBackgroundDrawable(new ColorDrawable());
+		owner.popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			public void onDismiss() {
+				owner.popupShown = false;
+			}
+		});
 
 		if (!owner.popupShown) {
 			// The bubble is shifted 10 px left of the anchor's left edge.
