@@ -249,6 +249,19 @@ public class CommandCenterTest extends AppTestBase {
         assertTrue("the second mission shows whole", rowShown(walker.find("Carlaton")));
     }
 
+    /** J067: a mission the server still lists at zero time after it ran out is reloaded at most three times. */
+    @Test
+    public void anEndedMissionStillListedIsReloadedAtMostThreeTimes() throws Exception {
+        openMissionsDialog();
+        answerFrom("46650", "46650-ended");
+        pause(500000);
+        for (int i = 0; i < 8; i++) {
+            awaitCall("46650");
+            pause(1000);
+        }
+        assertEquals(calls("46650").toString(), 4, calls("46650").size());
+    }
+
     /** J068: a returning mission in the list is finished now for diamonds; its id and tab go out, the list reloads. */
     @Test
     public void aReturningMissionIsFinishedNow() throws Exception {
