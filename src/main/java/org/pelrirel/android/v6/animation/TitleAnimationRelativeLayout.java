@@ -57,6 +57,13 @@ public class TitleAnimationRelativeLayout extends RelativeLayout {
     }
 
     public final void createAnimation() {
+        if (getWindowToken() == null) {
+            return;
+        }
+        if (animation != null) {
+            animation.dispose();
+            animation = null;
+        }
         AppUtils.FlashAnimationRequest request =
                 new AppUtils.FlashAnimationRequest(R.raw.line_gloss_pop_background_title);
         request.scalingMode = START_FRAME;
