@@ -319,6 +319,18 @@ public class GlobalMapTest extends AppTestBase {
                 found.param("x") + " " + found.param("y") + " " + found.param("terrainId") + " " + found.param("specialResourceId"));
     }
 
+    /** J089: ground without a special resource founds its trade post too, with no special resource id. */
+    @Test
+    public void aTradePostIsFoundedWithoutASpecialResource() throws Exception {
+        String info = new String(getClass().getResourceAsStream("/answers/GlobalMapTest/44851.json").readAllBytes(), "UTF-8");
+        answer("44851", info.replace("\"specialResource\": {\"id\": 9, \"name\": \"Pearls\"}, ", ""));
+        openTerrain();
+        tap("Map found trade post");
+        until("the foundation", () -> onScreen("FoundCommercialPointDialog") && shows("CoastTrade"));
+        tap("Map found commersial point footer button");
+        assertEquals("0", awaitCall("44857").param("specialResourceId"));
+    }
+
     /** J088: open ground's colony foundation (no terrain or modifier to pick) shows the colony's summary; its button founds it. */
     @Test
     public void aColonyIsFoundedOnOpenGround() throws Exception {
