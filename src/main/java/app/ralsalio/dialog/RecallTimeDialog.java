@@ -25,11 +25,10 @@ public class RecallTimeDialog extends ButtonDialog implements CountdownManager.C
         Bundle bundle = BundleFactory.bundleWithIntAndBoolean("layout_r_id", R.layout.recall_time_dialog,"positive_bnt",true);
         bundle.putInt("positive_bnt_txt_id", R.string.ok);
         bundle.putInt("btn_background_res", R.drawable.button_default_selector_small);
+        // Seconds become milliseconds in long arithmetic, e.g. 90 becomes 90000. The arguments
+        // keep the duration when the dialog is recreated.
         bundle.putLong("duration_millis", durationSeconds * 1000L);
-        RecallTimeDialog dialog = AppUtils.createDialogFragment(RecallTimeDialog.class, bundle);
-        // Seconds become milliseconds in long arithmetic, e.g. 90 becomes 90000.
-        dialog.durationMillis = durationSeconds * 1000L;
-        return dialog;
+        return AppUtils.createDialogFragment(RecallTimeDialog.class, bundle);
     }
 
     @Override

@@ -39,16 +39,8 @@ public class BuildingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	public void onGlobalLayout() {
 		DeploymentFragment f = (DeploymentFragment) viewRef.get();
 		if (f != null) {
-			// A completed step only unregisters the listener
-			if (handler.stepCompleted) {
-				if (observer.hasObserver()) {
-					observer.observer.removeOnGlobalLayoutListener(this);
-				} else {
-					f.viewRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-				}
-				return;
-			}
-			String type = f.selectedType;
+			// A completed step places no arrow; the listener is only unregistered below
+			String type = handler.stepCompleted ? null : f.selectedType;
 			if (type != null) {
 				// For type "s1" in move mode 1 with no arrow yet, drag mode goes to the
 				// move-button flow. Otherwise an arrow is placed on the deployment slider.

@@ -140,7 +140,8 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int type = item.getType();
                 if (isBlockedType(type)) {
                     newIterator.remove();
-                    if (selectedItems != null && indexOfType(type) < placeholderCount && selectedItems[indexOfType(type)] == item) selectedItems[indexOfType(type)] = null;
+                    int slot = indexOfType(type);
+                    if (selectedItems != null && slot < placeholderCount && selectedItems[slot] == item) selectedItems[slot] = null;
                     changed = true;
                 }
             }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.map.found.ColonyEntryBase;
 import app.map.found.ColonyEntryCallback;
-import app.map.found.ColonyExitCallback;
 import app.ui.list.AbstractView;
 import app.ui.adapter.FactoryListAdapter;
 import app.ui.adapter.TerrainModifierViewCreator;

@@ -908,7 +908,6 @@ public class IsometricGlobalMapView extends
 			}
 		}
 		// draw Box and Neighbours status
-		statusLoop:
 		for (BlockFlag block : tiles) {
 			// Box and province statuses are drawn only for types 1 and 2. Unknown codes give no
 			// box or a null entry.
@@ -1389,13 +1388,12 @@ public class IsometricGlobalMapView extends
 		if (this.tiles == null) {
 			return;
 		}
-		List<BlockFlag> stale = new ArrayList<BlockFlag>();
-		for (BlockFlag tile : this.tiles) {
-			if (tile.column == 67) {
-				stale.add(tile);
+		Iterator<BlockFlag> iterator = this.tiles.iterator();
+		while (iterator.hasNext()) {
+			if (iterator.next().column == 67) {
+				iterator.remove();
 			}
 		}
-		this.tiles.removeAll(stale);
 	}
 
 	// //////////////////////////// Inner class declaration
