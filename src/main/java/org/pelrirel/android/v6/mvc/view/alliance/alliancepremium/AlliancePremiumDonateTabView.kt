@@ -137,6 +137,8 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
             if (avatar.isNotEmpty()) {
                 viewHolder.avatar?.setScaleTypeForReal(ImageView.ScaleType.FIT_XY)
                 viewHolder.avatar?.loadUrl(avatar, -1, -1)
+            } else {
+                viewHolder.avatar?.maskImage?.setImageDrawable(null)
             }
             viewHolder.name?.text = member.name
             // A pending member always gets the inactive-looking button, whose click only shows the
