@@ -370,7 +370,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			id = selectedMember.getId();
 			name = selectedMember.getName();
 		}
-		if (selectedOptionsView != null) {
+		if (selectedOptionsView != null && selectedOptionsView != v) {
 			selectedOptionsView.setActivated(false);
 		}
 		switch (v.getId()) {
@@ -382,8 +382,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			}
 			break;
 		case (R.id.player_options): { // open/close
-			// Read after the shared deactivation above, so for the view that was open last this is
-			// already false.
+			// Read after the shared deactivation above, which skips v itself, so this is true only
+			// for the view whose menu is open.
 			boolean activated = v.isActivated();
 			if (activated) {
 				selectedOptionsView = null;
