@@ -43,9 +43,13 @@ import org.pelrirel.android.v6.util.NumberUtils
  * The controller type
  */
 abstract class BaseRecruitUpgradeView<UGI : BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup.BarracksRecruitUpgradeUnitGroupItem?, E : BarracksRecruitUpgradeEntity, C : BaseController> : AbstractView<E, C>(), UnitInfoDialog.OnUnitInfoDialogDismissListener, ItemListDialog.ItemClickListener {
+    @Transient
     private var scrollView: ScrollView? = null
+    @Transient
     private var recruitMainLayout: LinearLayout? = null
+    @Transient
     private var woodAmount: TextView? = null
+    @Transient
     private var ironAmount: TextView? = null
     /**
      * True while a unit info dialog is open.
