@@ -252,6 +252,14 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
 
     @Override
     public void onChildRemoved(DataSnapshot snapshot) {
+        Message message = snapshot.getValue(Message.class);
+        if (message != null && adapter != null) {
+            int index = adapter.messages.indexOf(message);
+            if (index >= 0) {
+                adapter.messages.remove(index);
+                adapter.notifyItemRemoved(index);
+            }
+        }
     }
 
     @Override
