@@ -56,6 +56,11 @@ public class ParametersModel implements Comparable, Serializable {
         return this.id.equals(((ParametersModel) o).id);
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public int getMinValue() {
         return minValueByFortress == -1 ? minValue : minValueByFortress;
     }
