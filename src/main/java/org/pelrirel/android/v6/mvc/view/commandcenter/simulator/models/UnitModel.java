@@ -53,6 +53,11 @@ public class UnitModel implements Serializable {
         return this.type.equals(((UnitModel) o).type);
     }
 
+    @Override
+    public int hashCode() {
+        return type == null ? 0 : type.hashCode();
+    }
+
     public int getHitPoints() {
         return hitPoints;
     }
