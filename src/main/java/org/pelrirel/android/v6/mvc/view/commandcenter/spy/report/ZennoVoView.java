@@ -604,11 +604,12 @@ public class ZennoVoView
             if (population > 0) {
                 String populationText = LocaleHelper.format("%s: %s", getString(R.string.population), NumberUtils.b(population));
                 resDivider.setVisibility(View.VISIBLE);
+                populationBarbarians.setVisibility(View.VISIBLE);
                 populationBarbarians.setText(populationText);
             } else {
                 resDivider.setVisibility(View.GONE);
-                // The barbarian population text is hidden here, but the positive branch above does
-                // not make it visible again.
+                // The barbarian population text is hidden here, and the positive branch above makes
+                // it visible again.
                 populationBarbarians.setVisibility(View.GONE);
             }
 
