@@ -594,12 +594,13 @@ public class RelicsTabView extends BaseTabFragment<RelicsEntity, CraftingTabScre
                 switch (action) {
                     case 1: //Not enough resources
                         long unequipCost = slot.getUnequipCost();
+                        long goldCost = slot.getRelic().getLevel() > 10 ? 0L : unequipCost;
                         RelicsEntity.AvailableResource avRes = model.getAvailableResources();
                         // Each value is available minus cost, so a negative number is the amount
-                        // short. For example, 300 wood against a cost of 500 gives -200. The full
-                        // cost is used for gold too.
+                        // short. For example, 300 wood against a cost of 500 gives -200. Gold uses
+                        // the full cost except above level 10, where it costs nothing.
                         showMissingResourcesDialog(avRes.getWood() - unequipCost, avRes.getStone() - unequipCost,
-                                avRes.getIron() - unequipCost, avRes.getGold() - unequipCost);
+                                avRes.getIron() - unequipCost, avRes.getGold() - goldCost);
                         break;
                     case 2: //Unequip
                         if (slot.getRelic() != null) {
