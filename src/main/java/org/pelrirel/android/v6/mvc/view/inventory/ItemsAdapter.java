@@ -205,6 +205,7 @@ public class ItemsAdapter extends RecyclerView.Adapter implements CountdownManag
                 countdowns.entries.remove(position);
                 countdowns.lastMillisLeft.remove(position);
             }
+            holder.timerView.setTag(null);
             holder.timerView.setVisibility(View.INVISIBLE);
         } else {
             holder.timerView.setVisibility(View.VISIBLE);
