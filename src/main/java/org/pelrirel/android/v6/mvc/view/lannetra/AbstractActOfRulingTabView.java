@@ -95,7 +95,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 			adapter.running = false;
 			Handler countdownHandler = adapter.handler;
 			if (countdownHandler != null) {
-				countdownHandler.removeCallbacks(null);
+				countdownHandler.removeCallbacksAndMessages(null);
 			}
 			pendingRefresh = true;
 		}
