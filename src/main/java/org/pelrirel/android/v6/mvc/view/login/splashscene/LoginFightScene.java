@@ -119,6 +119,8 @@ public class LoginFightScene implements AnimationHandler {
 
 	@Override
 	public void stop() {
+		if (completed != null)
+			completed.finished.clear();
 		if (warriors != null)
 			for (WarriorAnimator warrior : warriors) {
 				if (warrior.view != null) {
