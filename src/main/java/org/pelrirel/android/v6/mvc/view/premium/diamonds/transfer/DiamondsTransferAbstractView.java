@@ -120,8 +120,10 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
     @Override
     public final void refreshContent() {
         DiamondsTransferEntity.PlayerRealmsItem item = findRealmById(selectedRealmId);
-        editText.setText(item.getName());
-        onRealmSelected(item);
+        if (item != null) {
+            editText.setText(item.getName());
+            onRealmSelected(item);
+        }
         updateEmptyView();
     }
 
@@ -295,6 +297,8 @@ public abstract class DiamondsTransferAbstractView<C extends ViewController> ext
 
             // Discards the slider value. Counts already stored stay unchanged.
             case R.id.cancel_btn:
+                itemAdapter.selectedPosition = -1;
+                itemAdapter.notifyDataSetChanged();
                 updateTransferButton();
                 enableLayout();
                 enableRootView();
