@@ -93,8 +93,10 @@ public class CydaRioView extends RelativeLayout {
             treeAdapter.levels.add(treeAdapter.new CydaRioLevel(index, reqs));
             treeAdapter.notifyDataSetChanged();
         }
-        // The scroll to the last row also runs when the batch is null or empty.
-        treeView.smoothScrollToPosition(treeAdapter.getItemCount() - 1);
+        // The scroll to the last row also runs when the batch is null or empty, if the tree has rows.
+        if (treeAdapter.getItemCount() > 0) {
+            treeView.smoothScrollToPosition(treeAdapter.getItemCount() - 1);
+        }
     }
 
     /**
