@@ -201,13 +201,14 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
      */
     public boolean loadModel(VillageModel villageModel) {
         // A change of view forces a full init. Otherwise an in-place update is tried first.
-        needsInit = currentView != villageModel.getView();
+        final boolean fullInit = currentView != villageModel.getView();
+        needsInit = fullInit;
         currentView = villageModel.getView();
         Assets.setSkipAnimations(Build.VERSION.SDK_INT < 21);
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (needsInit) {
+                if (fullInit) {
                     village.init(villageModel, "POCKET_KINGDOMS_MBC");
                 } else {
                     boolean updated = village.updateView(villageModel);
@@ -222,6 +223,6 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
             }
         });
 
-        return needsInit;
+        return fullInit;
     }
 }
