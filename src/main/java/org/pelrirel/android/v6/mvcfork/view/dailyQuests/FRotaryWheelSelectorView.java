@@ -343,7 +343,7 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
         barMatrix.setTranslate(barLeft, barTop);
 
         zoomPos.x = centerX;
-        zoomPos.y = arrowBitmapHeight / 2 + wheelY;
+        zoomPos.y = arrowHeight / 2 + wheelY;
     }
 
     /**
@@ -375,11 +375,20 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             float deltaRotation = 0f;
-            // Only the historical samples are summed. A step across the left side, where angleAt
-            // jumps between 180 and -180, adds about 360, and normalizeAngle absorbs that jump.
-            for (int i = 0, history = event.getHistorySize(); i < history; ++i) {
-                float angleAt = angleAt(event.getHistoricalX(i), event.getHistoricalY(i));
-                deltaRotation += angleAt - lastTouchAngle;
+            // The historical samples and then the current position are summed. Each step is wrapped
+            // into -180 to 180, so a step across the left side, where angleAt jumps between 180 and
+            // -180, keeps its true size and sign.
+            for (int i = 0, history = event.getHistorySize(); i <= history; ++i) {
+                float angleAt = i < history
+                        ? angleAt(event.getHistoricalX(i), event.getHistoricalY(i))
+                        : angleAt(event.getX(), event.getY());
+                float step = angleAt - lastTouchAngle;
+                if (step > 180f) {
+                    step -= 360f;
+                } else if (step < -180f) {
+                    step += 360f;
+                }
+                deltaRotation += step;
                 lastTouchAngle = angleAt;
             }
             rotation = normalizeAngle(rotation + deltaRotation);
