@@ -254,6 +254,12 @@ public class SoundService extends Service implements VolumeFader.FadeCallback,
 	public void onDestroy() {
 		super.onDestroy();
 
+		if (preferences != null)
+			preferences.unregisterOnSharedPreferenceChangeListener(this);
+		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+		if (audioManager != null)
+			audioManager.abandonAudioFocus(this);
+
 		// Each MediaPlayer is stopped, then released, then nulled. The delayed effect task is
 		// removed so it cannot fire after the service is gone.
 		if (ambientPlayer != null) {
