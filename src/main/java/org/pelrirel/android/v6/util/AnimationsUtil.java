@@ -104,7 +104,7 @@ public class AnimationsUtil {
 
 	/**
 	 * Shake timing: 0→6° in 46 ms, then ten reversing 92 ms passes between 6° and -6° (repeat
-	 * count 9), then -6°→0° in 46 ms. That is 1012 ms in total.
+	 * count 9), then 6°→0° in 46 ms. That is 1012 ms in total.
 	 */
 	public static Animator createShakeAndScaleAnimator(final View view,
 			final boolean repeat, final float maxScale, int startDelay) {
@@ -113,7 +113,7 @@ public class AnimationsUtil {
 		set1.setDuration(46);
 
 		//shake left
-		ObjectAnimator set2 = ObjectAnimator.ofFloat(view, "rotation", -6f, 0f);
+		ObjectAnimator set2 = ObjectAnimator.ofFloat(view, "rotation", 6f, 0f);
 		set2.setDuration(46);
 
 		//shake left-right
