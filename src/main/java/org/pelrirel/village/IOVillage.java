@@ -236,6 +236,7 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
         TextureRegion region = new TextureRegion(texture);
         BitmapFont.BitmapFontData data = new BitmapFont.BitmapFontData(fontFile, false);
         font = new BitmapFont(data, region, true);
+        font.setOwnsTexture(true);
     }
 
     private void createInputListeners() {
@@ -269,6 +270,9 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
         viewType = model.getView();
         hasAnimation = model.hasAnimations();
         provinceType = model.getVillageType();
+        if (plane != null) {
+            plane.dispose();
+        }
         plane = ModelHelper.getOneOnOnePlane();
         // View type 101 gets no water and a ModelBatch without the custom shader provider.
         if (viewType != 101) {
@@ -290,6 +294,9 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
             models.add(water);
         } else {
             modelBatch = new ModelBatch(null, null, null);
+        }
+        if (background != null) {
+            background.dispose();
         }
         background = new Background(plane, model.getBackground());
         models.add(background);
@@ -344,6 +351,9 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
                     BuildingInfo info = buildingsInfos.get(i);
                     if (info.getId() == b.getId()) {
                         BuildingModel buildingModel = buildingsModel.getBuildings().get(info.getId());
+                        if (buildingModel == null && info.getId() == 82) {
+                            buildingModel = buildingsModel.getBuildings().get(27);
+                        }
                         buildingModel.update(info);
                         b.updateInfo(buildingModel);
                         // The passed list is consumed: matched entries are removed from it, so the
@@ -397,6 +407,7 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
         ModelLoader waterModelLoader = new ObjLoader(null);
         Model waterModel = waterModelLoader.loadModel(((AndroidFiles) Gdx.files).internal(path));
         water = new Water(waterType, waterModel, getAssets());
+        models.removeValue(oldWater, true);
         models.insert(0, water);
         oldWater.dispose();
     }
