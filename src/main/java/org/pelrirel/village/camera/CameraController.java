@@ -115,6 +115,8 @@ public class CameraController implements GestureDetector.GestureListener {
 		} else if (maxZ - BOUNCE_OFFSET_Y < camera.position.z) {
 			helper.z = maxZ - BOUNCE_OFFSET_Y;
 		}
+
+		camera.position.lerp(helper, delta * BOUNCE_SPEED);
 	}
 
 	/**
