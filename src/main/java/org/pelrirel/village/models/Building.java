@@ -542,7 +542,7 @@ public class Building extends ModelInstance implements Disposable,
 		} catch (GdxRuntimeException e) {
 			e.printStackTrace();
 			Pixmap p = new Pixmap(0, 0, Pixmap.Format.Alpha);
-			texture = new Texture(new PixmapTextureData(p, null, false, false));
+			texture = new Texture(new PixmapTextureData(p, null, false, true));
 		}
 
 		texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -580,9 +580,9 @@ public class Building extends ModelInstance implements Disposable,
 			tint.clamp();
 			
 			// At the top the speed is flipped a second time, so it is negative again whenever no
-			// effect is running. A zero delta on the first frame ends the effect at once, because
-			// red is still 1.
-			if(tint.r >= 1f) {
+			// effect is running. The effect only ends while brightening, so a zero delta on the
+			// first frame does not end it.
+			if(CLICK_EFFECT_SPEED > 0f && tint.r >= 1f) {
 				tint.set(1f, 1f, 1f, 1f);
 				CLICK_EFFECT_SPEED *= -1f;
 				hasClickEffect = false;
@@ -752,12 +752,15 @@ public class Building extends ModelInstance implements Disposable,
 				e.printStackTrace();
 				Pixmap p = new Pixmap(0, 0, Pixmap.Format.Alpha);
 				texture = new Texture(new PixmapTextureData(p, null, false,
-						false));
+						true));
 			}
 
 			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 			materials.first().set(TextureAttribute.createDiffuse(texture));
+
+			nodes.first().scale.set(texture.getWidth() * IMG_SCALE, texture.getHeight() * IMG_SCALE, 1f);
+			calculateTransforms();
 		}
 
 		updateTransform(model, true);
@@ -769,8 +772,7 @@ public class Building extends ModelInstance implements Disposable,
 
 	@Override
 	public int compareTo(Building another) {
-		// The float difference is truncated, so buildings whose z differs by less than 1 compare
-		// as equal.
-		return (int) (position.z - another.getPosition().z);
+		// Buildings are ordered by their z position.
+		return Float.compare(position.z, another.getPosition().z);
 	}
 }
