@@ -120,8 +120,8 @@ public class IOMan extends IOModelInstance implements AnimationController.Animat
     }
 
     public void setPath(List<Vector3> path) {
-        // A single-point path is kept without smoothing; a null path stops movement in update.
-        this.path = path != null && path.size() > 1 ? smoothPath(path) : path;
+        // A path of one or two points is kept without smoothing; a null path stops movement in update.
+        this.path = path != null && path.size() > 2 ? smoothPath(path) : path;
         this.currentPathPos = 0;
         updateDirection();
         pack();
@@ -154,6 +154,7 @@ public class IOMan extends IOModelInstance implements AnimationController.Animat
                     direction.scl(speed).scl(delta);
                 } else {
                     onEnd(null);
+                    direction.setZero();
                 }
             }
             position.add(direction);
