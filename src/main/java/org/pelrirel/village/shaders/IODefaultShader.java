@@ -95,6 +95,8 @@ public class IODefaultShader extends DefaultShader
 			// previous renderable.
 			if (combinedAttributes.has(ColorAttribute.AmbientLight))
 				cacheAmbientCubemap.set(((ColorAttribute)(combinedAttributes.get(ColorAttribute.AmbientLight))).color);
+			else
+				cacheAmbientCubemap.clear();
 			if (combinedAttributes.has(DirectionalLightsAttribute.Type)) {
 				DirectionalLightsAttribute attr = (DirectionalLightsAttribute)combinedAttributes.get(DirectionalLightsAttribute.Type);
 				Array<DirectionalLight> directionalLights = attr.lights;
