@@ -21,7 +21,7 @@ public class IOShaderProvider extends DefaultShaderProvider
 		config.numDirectionalLights = MAX_DIRECTIONAL_LIGHTS;
 
 		// One shared instance, initialised once; it is kept outside shaders, so the lookup loop
-		// and the provider's dispose never reach it.
+		// never reaches it and dispose releases it separately.
 		backgroundShader = new BackgroundShader( );
 		backgroundShader.init( );
 	}
@@ -72,5 +72,12 @@ public class IOShaderProvider extends DefaultShaderProvider
 		shader.init( );
 		shaders.add( shader );
 		return shader;
+	}
+
+	@Override
+	public void dispose( )
+	{
+		backgroundShader.dispose( );
+		super.dispose( );
 	}
 }
