@@ -27,10 +27,16 @@ public class ModelHelper {
 
      private static Node shadow;
 
+     private static Model shadowModel;
+
      /**
-      * Only drops the cached node; the next getShadow builds a new one.
+      * Disposes the cached shadow model and drops its node; the next getShadow builds a new one.
       */
      static public void dispose( ) {
+     	if ( shadowModel != null ) {
+     		shadowModel.dispose( );
+     		shadowModel = null;
+     	}
      	shadow = null;
      }
 
@@ -80,15 +86,16 @@ public class ModelHelper {
             float x = 0.5f;
             float y = 0.5f;
 
-            // Only the first node is kept; its Model is not retained.
-            shadow = modelBuilder.createRect(
+            // Only the first node is used; its Model is kept so dispose can release it.
+            shadowModel = modelBuilder.createRect(
                  -x, -y, 0,
                   x, -y, 0,
                   x,  y, 0,
                  -x,  y, 0,
                   0,  1, 0,
                   material,
-                  VertexAttributes.Usage.Position | VertexAttributes.Usage.TextureCoordinates ).nodes.first( );
+                  VertexAttributes.Usage.Position | VertexAttributes.Usage.TextureCoordinates );
+            shadow = shadowModel.nodes.first( );
 
             // Scaled to 3×3 units, rotated -90° about X to lie flat on the ground plane, and
             // raised 0.01 to sit just above it.
