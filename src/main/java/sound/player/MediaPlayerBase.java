@@ -54,6 +54,14 @@ public abstract class MediaPlayerBase extends AssetPlayerBase
                         }
                     }
                 });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        loading = false;
+                        Log.e("IOMusicPlayer", "Could not play audio " + audioName);
+                        return false;
+                    }
+                });
                 mediaPlayer.prepareAsync();
             }
         }
