@@ -48,6 +48,9 @@ public final class BonusEspionageAdapter extends RecyclerView.Adapter {
         // Only ImperialItem rows show the quantity text. It is hidden first so a recycled row does
         // not keep it.
         bonusViewHolder.valueVisualText.setVisibility(View.GONE);
+        // Padding and background are set per kind below, so they are cleared first for recycled rows.
+        bonusViewHolder.bonusImage.setPadding(0, 0, 0, 0);
+        bonusViewHolder.bonusImage.setBackground(null);
         // The default tap shows the description. ImperialItem rows replace this below.
         bonusViewHolder.bonusImage.setOnClickListener(new BonusInfoClickListener(this, bonusPack));
         if (bonusPack instanceof BonusEspionagePack) {
