@@ -297,7 +297,7 @@ public abstract class TabHostFragment extends
 		// An icon of -1 means no icon. Without text the icon goes in the bottom slot; with text it
 		// goes to the right.
 		if (icon != -1) {
-			if (text == null || text == "") {
+			if (text == null || text.isEmpty()) {
 				tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, icon);
 			} else {
 				tab.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
@@ -480,6 +480,9 @@ public abstract class TabHostFragment extends
 				// Order: the new fragment is committed first, then the old tab gets onPrepareTab,
 				// then the current tab and index are updated.
 				replaceTabContent(R.id.view_tab_content, newTab);
+				if (!((Fragment) newTab).isAdded()) {
+					return;
+				}
 
 				if(currentTab != null) {
 					currentTab.onPrepareTab(params, newTab);
@@ -527,9 +530,10 @@ public abstract class TabHostFragment extends
 			transaction.replace(containerId, (Fragment) targetTab);
 			transaction.commit();
 			// Runs the replace synchronously, so the tab is added before selectTab continues.
-			// Exceptions are only logged, and the flag stays true until the next layout.
+			// On success the flag stays true until the next layout; exceptions are logged and clear it.
 			fm.executePendingTransactions();
 		} catch (Exception e) {
+			transactionInProgress = false;
 			e.printStackTrace();
 		}
 	}
@@ -595,6 +599,11 @@ public abstract class TabHostFragment extends
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		reversed = LocaleHelper.isRtl;
+		if (tabAdapter == null) {
+			headerInflated = false;
+			tabAdapter = createTabAdapter();
+			registerLayoutListeners(tabAdapter);
+		}
 		ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container,
 				savedInstanceState);
 		attachTabListeners();
@@ -622,7 +631,7 @@ public abstract class TabHostFragment extends
 	@Override
 	public void onDestroyView() {
 		// Tabs are cleared and the adapter dropped. Afterwards getCurrentTab returns null until
-		// onCreate builds a new adapter.
+		// onCreate or onCreateView builds a new adapter.
 		currentTab = null;
 		if (tabAdapter != null) {
 			if (tabAdapter.tabs != null) {
