@@ -164,6 +164,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 	public void refreshContent() {
 		NamedEntity[] items = getItems();
 
+		levels.clear();
 		if (items != null && items.length > 0) {
 			levels.addAll(Arrays.asList(items));
 		}
