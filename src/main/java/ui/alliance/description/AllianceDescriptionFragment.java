@@ -94,7 +94,6 @@ public class AllianceDescriptionFragment extends
 			}
 			//+diplomacy
 			if (isOwnAlliance && hasRights) {
-				playSoundFx();
 				IOButton button = new IOButton(getActivity());
 				button.setText(R.string.alliance_description_diplomacy);
 								

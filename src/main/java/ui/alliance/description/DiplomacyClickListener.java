@@ -14,6 +14,7 @@ public class DiplomacyClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
+		fragment.playSoundFx();
 		// This button is added only for the own alliance when the user has rights.
 		int allianceId = fragment.model.getAllianceId();
 		SetStandingAsyncService standingService = (SetStandingAsyncService)
