@@ -98,9 +98,16 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 if (fragment.params == null) {
                     fragment.params = new Bundle();
                 }
-                // This checks that units exist, not that any were chosen. If confirmations are on,
+                // This checks that at least one unit was chosen. If confirmations are on,
                 // the donation happens later in onDialogNegative.
-                if (fragment.armies.length > 0) {
+                boolean anyChosen = false;
+                for (int i = 0; i < fragment.armies.length; i++) {
+                    if (fragment.armies[i].getCampaignCount() > 0) {
+                        anyChosen = true;
+                        break;
+                    }
+                }
+                if (anyChosen) {
                     if (OtherSettingsFragment.isConfirmationsEnabled()) {
                         String message = fragment.getStringRes(R.string.donate_army_confirmation);
                         fragment.showConfirmationDialog(message, null);
