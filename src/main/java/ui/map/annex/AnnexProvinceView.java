@@ -39,6 +39,7 @@ public class AnnexProvinceView extends ProvinceResourcesScreen<AnnexProvinceEnti
     public EditText populationInput;
     public TextView populationInfoView;
     public TextView freePopulationView;
+    private IntRangeTextWatcher populationWatcher;
 
     @Override
     public void initUi(View v) {
@@ -91,6 +92,10 @@ public class AnnexProvinceView extends ProvinceResourcesScreen<AnnexProvinceEnti
             max = maxPopulation;
         }
         IntRangeTextWatcher inputFilter = new IntRangeTextWatcher(0, max);
+        if (populationWatcher != null) {
+            populationInput.removeTextChangedListener(populationWatcher);
+        }
+        populationWatcher = inputFilter;
         populationInput.addTextChangedListener(inputFilter);
     }
 
