@@ -61,8 +61,8 @@ public class MapZoomer {
 		// pending. The dimensions are then swapped so the fit uses the requested orientation.
 		boolean changeWidthAndHeight = (configLandscape && requestPortrait) || (configPortrait && requestLandscape);
 		if (changeWidthAndHeight) {
-			width = dm.heightPixels;
-			height = dm.widthPixels;
+			width = realMetrics.heightPixels;
+			height = realMetrics.widthPixels;
 		}
 		float scaleY = width / mapWidth;
 		float scaleX = height / mapHeight;
