@@ -42,11 +42,17 @@ public class BattlesOfTheDayFragment extends BaseListFragment implements AbsList
      */
     public int battleCount;
     public LinkedList<PoliticsBattlesOfTheDayEntity.BattlesItem> battles = new LinkedList<>();
+    /**
+     * True while a next-page request is pending; cleared when its result arrives and in
+     * refreshContent.
+     */
+    private boolean loadingNextPage;
 
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle savedState) {
         // The loader is detached before the message check, so a blocking message still removes it.
         detachLoader();
+        loadingNextPage = false;
         BaseEntity entity = (BaseEntity) result;
         handleEntityMessage(entity);
         if (hasBlockingMessage(entity)) {
@@ -84,6 +90,7 @@ public class BattlesOfTheDayFragment extends BaseListFragment implements AbsList
         }
         this.battleCount = this.battles.size();
         pageOffset = 0;
+        loadingNextPage = false;
         super.refreshContent();
     }
 
@@ -110,7 +117,8 @@ public class BattlesOfTheDayFragment extends BaseListFragment implements AbsList
         // Requests the next page only when scrolling has stopped, more pages remain, and the last
         // loaded row is visible. With 25 rows this fires when position 24 is last visible, and the
         // offset moves from 0 to 25. With no rows it compares against position 0.
-        if (scrollState == SCROLL_STATE_IDLE && shouldLoadNextPage && view.getLastVisiblePosition() == (battleCount > 0 ? battleCount - 1 : 0)) {
+        if (!loadingNextPage && scrollState == SCROLL_STATE_IDLE && shouldLoadNextPage && view.getLastVisiblePosition() == (battleCount > 0 ? battleCount - 1 : 0)) {
+            loadingNextPage = true;
             pageOffset += 25;
             RalleNexBase reportController = (RalleNexBase) controller;
             AsyncServiceFactory.createAsyncService(PoliticsBattlesOfTheDayAsyncService.class, new RalleNexOwnerCallback(reportController, reportController.callback)).showBattlesOfTheDay(pageOffset);
