@@ -58,11 +58,15 @@ public class WarriorOfTheDayFragment extends AbstractView<WarriorOfTheDayEntity,
         // Results are ignored when either result or model is null, before any entity message is
         // handled.
         if (result == null || model == null) {
+            enableRootView();
+            enableLayout();
             return;
         }
         BaseEntity entity = (BaseEntity) result;
         handleEntityMessage(entity);
         if (hasBlockingMessage(entity)) {
+            enableRootView();
+            enableLayout();
             return;
         }
         // Only player-detail results are handled here. They re-enable the UI that the name click
