@@ -36,7 +36,8 @@ public class IntRangeTextWatcher implements TextWatcher {
             try {
                 value = s != null ? Integer.parseInt(s.toString()) : 0;
             } catch (NumberFormatException e) {
-                value = 0;
+                value = s.toString().matches("[-+]?\\d+")
+                        ? (s.toString().startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE) : 0;
             }
             // Strips leading zeros: "007" is rewritten as "7".
             if (s.toString().startsWith("0")) {
