@@ -140,7 +140,7 @@ public class WonderDetailFragment extends AbstractView<WondersListEntity, Wonder
         int priceDrawableResId;
 
         WondersListEntity.Resource requirement = currentWonder.getResource();
-        // Resource types 1–4 and 6 have icons. Type 5 and any other value fall to -1.
+        // Resource types 1–4 and 6 have icons. Type 5 and any other value fall to 0, meaning no icon.
         switch (requirement.getType()) {
             case 1:
                 priceDrawableResId = R.drawable.img_res_gold;
@@ -158,7 +158,7 @@ public class WonderDetailFragment extends AbstractView<WondersListEntity, Wonder
                 priceDrawableResId = R.drawable.img_res_diamonds;
                 break;
             default:
-                priceDrawableResId = -1;
+                priceDrawableResId = 0;
         }
         // The icon goes on the left in right-to-left layouts and on the right otherwise, so it
         // follows the amount in reading order.
@@ -259,11 +259,11 @@ public class WonderDetailFragment extends AbstractView<WondersListEntity, Wonder
 
         wonderImage.setImageResource(wonderResId);
 
-        // On tablets the image gets a fixed 400 × 355 size, passed through pxToDp.
+        // On tablets the image gets a fixed 400 × 355 dp size, converted to pixels.
         if (ScreenUtils.isTablet(requireContext())) {
             ViewGroup.LayoutParams layoutParams = wonderImage.getLayoutParams();
-            layoutParams.width = (int) ScreenUtils.pxToDp(400,requireContext());
-            layoutParams.height = (int) ScreenUtils.pxToDp(355,requireContext());
+            layoutParams.width = ScreenUtils.dpToPx(400, requireContext());
+            layoutParams.height = ScreenUtils.dpToPx(355, requireContext());
             wonderImage.setLayoutParams(layoutParams);
         }
 
