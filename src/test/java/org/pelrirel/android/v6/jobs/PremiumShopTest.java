@@ -548,6 +548,21 @@ public class PremiumShopTest extends AppTestBase {
         until("the relic back in the list", () -> shows("Relics level Relic TAU 1"));
     }
 
+    /** J168: unequipping a relic above level 10, whose cost charges no gold, with too little wood lists only what is short. */
+    @Test
+    public void anUnequipShortOfWoodAsksNoGoldAboveLevelTen() throws Exception {
+        answerFrom("43151", "43151-level12");
+        openForge();
+        walker.step("tab:1");
+        awaitCall("43151");
+        until("the relic in its slot", () -> shows("Gives 9%"));
+
+        tap("action_btn");
+
+        until("the missing resources", () -> onScreen("MissingResourceDialog") && shows("700"));
+        assertTrue("no gold is short: " + walker.texts(), !shows("990"));
+    }
+
     /** J168: a locked slot whose price the resources cover is unlocked. */
     @Test
     public void aRelicSlotIsUnlocked() throws Exception {
