@@ -125,6 +125,24 @@ public class EspionageTest extends AppTestBase {
         until("the missions", () -> onScreen("SpyMissionsTabsFragment") && shows("333"));
     }
 
+    /** J078: a report reloaded after its spies retreat shows the holding's population that the first answer lacked. */
+    @Test
+    public void aReloadedSpyReportShowsThePopulation() throws Exception {
+        answerFrom("42411", "42411-mission");
+        answerFrom("42603", "42603-nopop");
+        tap("espionage_spy_btn");
+        until("the espionage of Bob", () -> onScreen("EspionageView") && shows("Bob Target"));
+        walker.step("tap:holding_image@1");
+        tapInRow("Infiltrated spies: ", "spy_infiltrate");
+        until("the report", () -> onScreen("ZennoVoTabFragment") && shows("Bobville"));
+        answerFrom("42603", "42603-pop");
+
+        tap("spy_report_retreat_button");
+
+        until("the report reloaded", () -> calls("42603").size() == 2);
+        until("the population", () -> shows("Population: 77"));
+    }
+
     /** J066: a spy report on a defeated holding attacks it to turn it into a vassal: the chosen army goes out with the holding's id and type. */
     @Test
     public void aDefeatedHoldingIsTurnedIntoAVassal() throws Exception {
