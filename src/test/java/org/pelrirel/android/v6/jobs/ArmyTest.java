@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +75,23 @@ public class ArmyTest extends AppTestBase {
         assertEquals("P1", hire.param("unitId"));
         assertEquals("5", hire.param("amount"));
         until("the trainings", () -> onScreen("BarracksTrainingsFragment") && shows("Barracks trainings pending trainings"));
+    }
+
+    /** J045: the app saves its state (sent to the system as a parcel) while a unit's info shows from the recruit list. */
+    @Test
+    public void theStateSavesWhileAUnitsInfoShows() throws Exception {
+        openBarracks();
+        tap("Recruit");
+        until("the recruit list", () -> onScreen("BarracksRecruitView") && shows("Pikeman Alpha"));
+        tapInRow("Pikeman Alpha", "unit_icon");
+        until("the unit's info", () -> onScreen("UnitInfoDialog"));
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(walker.current(), state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        assertTrue(parcel.dataSize() > 0);
+        parcel.recycle();
     }
 
     /** J047: soldiers in training shows the trainings by state, a training's Instant button with its word drawn; a training in the opened group, its cancel confirmed, is cancelled by its id. */
