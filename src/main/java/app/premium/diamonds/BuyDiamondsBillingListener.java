@@ -97,7 +97,7 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 					ObjectAnimator animRotate = ObjectAnimator.ofFloat(promoWatch, "rotation", 0f, 6f);
 					animRotate.setDuration(45 * 1);
 
-					ObjectAnimator animRotateBack2 = ObjectAnimator.ofFloat(promoWatch, "rotation", -6f, 0f);
+					ObjectAnimator animRotateBack2 = ObjectAnimator.ofFloat(promoWatch, "rotation", 6f, 0f);
 					animRotateBack2.setDuration(45 * 1);
 
 					ObjectAnimator animRotateP2N2 = ObjectAnimator.ofFloat(promoWatch, "rotation", 6f, -6f);
