@@ -253,7 +253,7 @@ public class RateUsDialog extends BaseLoadingDialog<SimpleResourcesEntity, Setti
 		
 		// Starts the swing at 6 degrees, the value the repeating swing below begins from.
 		ObjectAnimator second = ObjectAnimator.ofFloat(chestImage, "rotation", 0, 6).setDuration(45);
-		ObjectAnimator third = ObjectAnimator.ofFloat(chestImage, "rotation", -6, 0).setDuration(45);
+		ObjectAnimator third = ObjectAnimator.ofFloat(chestImage, "rotation", 6, 0).setDuration(45);
 		ObjectAnimator forth = ObjectAnimator.ofFloat(chestImage, "rotation", 6, -6).setDuration(90);
 		// Nine repeats in reverse mode give ten 90 ms passes between 6 and -6 degrees.
 		forth.setRepeatCount(9);
