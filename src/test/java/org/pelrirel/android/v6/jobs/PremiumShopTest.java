@@ -147,6 +147,15 @@ public class PremiumShopTest extends AppTestBase {
         until("the send tab", () -> shows("Transfer to"));
     }
 
+    /** J154: a player with no other realm opens the transfer; it shows with no realm picked. */
+    @Test
+    public void theDiamondTransferOpensWithoutOtherRealms() throws Exception {
+        answer("48051", "{\"apiVersion\":\"1\",\"id\":\"1\",\"method\":\"48051\",\"data\":{\"globalData\":{},\"availableDiamonds\":1234,\"currentRealmId\":1,\"transferInfo\":\"Transfer info NU\",\"playerRealms\":[]}}");
+        openHubItem(9);
+        awaitCall("48051");
+        until("the transfer", () -> onScreen("DiamondsTransferFragment") && shows("Transfer from"));
+    }
+
     /**
      * J165: the imperial shop, as the market's sell tab opens it for a merchant item the player lacks,
      * shows its hot offers with their prices (issue 18 item 14, issue 27 item 7); buy sends the offer's id.
