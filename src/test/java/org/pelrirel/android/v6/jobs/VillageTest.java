@@ -452,6 +452,20 @@ public class VillageTest extends AppTestBase {
         assertTrue("the requirement's name shows whole", shownWhole(walker.find("Well Delta")));
     }
 
+    /** J023: the units tree: a unit that requires nothing is picked and the tree stays open. */
+    @Test
+    public void theUnitsTreeTakesAUnitWithoutRequirements() throws Exception {
+        answer("43202", "{\"apiVersion\":\"1\",\"method\":\"43202\",\"data\":{\"items\":[{\"id\":7,\"name\":\"Pikeman Rho\",\"type\":\"P2\"}],\"globalData\":{}}}");
+        openTechnologyTree();
+        walker.step("item:2");
+        awaitCall("43202");
+        until("the units", () -> onScreen("CydaRioUnitsFragment") && shows("Pikeman Rho"));
+
+        tap("Pikeman Rho");
+
+        until("the unit picked", () -> onScreen("CydaRioUnitsFragment") && shows("Pikeman Rho"));
+    }
+
     /** J024: the cost calculator works out a building's next levels, each a row shown whole: the total cost and time. */
     @Test
     public void theCalculatorShowsABuildingsCost() throws Exception {
