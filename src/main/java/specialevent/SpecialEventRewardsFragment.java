@@ -223,6 +223,8 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                     piTextView.setText(piRank + "-" + piToRank);
                 }
                 WorldBossEntity.Item[] rewardSubItems = rewardItem.getItems();
+                LinearLayout rewardItemsLayout = (LinearLayout) view.findViewById(R.id.reward_items_layout);
+                rewardItemsLayout.removeAllViews();
                 if (rewardSubItems != null) {
                     for (WorldBossEntity.Item subItem : rewardSubItems) {
                         // Sub-items of type 6 and 7 are not displayed.
@@ -247,8 +249,6 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                         ImageView rewardImageView = (ImageView) subView.findViewById(R.id.reward_image);
                         rewardImageView.setImageResource(rewardRes);
 
-                        LinearLayout rewardItemsLayout = (LinearLayout) view.findViewById(R.id.reward_items_layout);
-                        rewardItemsLayout.removeAllViews();
                         rewardItemsLayout.addView(subView);
                     }
                 }
