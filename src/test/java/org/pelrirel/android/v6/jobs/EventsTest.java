@@ -35,6 +35,19 @@ public class EventsTest extends AppTestBase {
         until("the Halloween event", () -> shows("Collect candies"));
     }
 
+    /** J203: a placed reward of the Halloween event shows each of its items. */
+    @Test
+    public void halloweenPlacedRewardShowsEachItem() throws Exception {
+        answerFrom("43601", "43601-rewarditems");
+        enterVillage("49700-worldboss");
+
+        tap("widget_right_1");
+
+        awaitCall("43601");
+        until("the rewards", () -> shows("Collect candies") && shows("7777"));
+        assertTrue(walker.texts().toString(), shows("4444"));
+    }
+
     /** J204: the tournaments widget opens the tournaments list. */
     @Test
     public void tournamentsWidgetListsTheTournaments() throws Exception {
