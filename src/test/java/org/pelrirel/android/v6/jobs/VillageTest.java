@@ -180,6 +180,19 @@ public class VillageTest extends AppTestBase {
         assertFalse("a wonder that can't be activated shows Activate", shows("Activate"));
     }
 
+    /** J036: a wonder priced in a resource without an icon (type 5) opens with its price. */
+    @Test
+    public void aWonderPricedInAResourceWithoutIconOpens() throws Exception {
+        String wonders = new String(getClass().getResourceAsStream("/answers/VillageTest/49950.json").readAllBytes(), "UTF-8");
+        answer("49950", wonders.replaceFirst("\"type\": 1", "\"type\": 5"));
+        walker.step("building:94");
+        until("the wonders", () -> onScreen("WondersListFragment") && shows("Colossus Prime"));
+
+        walker.step("item:0");
+
+        until("the wonder", () -> onScreen("WonderDetailFragment") && shows("Desc of Colossus Prime"));
+    }
+
     /** J032: the temple opens on its chests with their prices and the reset timer; a chest's open button opens one of the selected pack (normal, 1). */
     @Test
     public void theTempleShowsItsChests() throws Exception {
