@@ -423,6 +423,19 @@ public class GlobalMapTest extends AppTestBase {
                 + annex.param("terrainId") + " " + annex.param("modifierId") + " " + annex.param("populationToSend"));
     }
 
+    /** J091: a population beyond the int range typed into the annex is held to the most that can be sent. */
+    @Test
+    public void anOverlongPopulationIsHeldToTheMost() throws Exception {
+        openTerrain();
+        tap("Map found options annex province button");
+        until("the province's summary", () -> onScreen("AnnexProvinceView") && shows("AnnexPlains"));
+
+        type("population_to_send_input", "99999999999");
+        tap("Map annex");
+
+        assertEquals("100", awaitCall("44706").param("populationToSend"));
+    }
+
     /** J092: an own colony shows its details; destroy shows what it costs and, confirmed, destroys it. */
     @Test
     public void anOwnColonyIsViewedAndDestroyed() throws Exception {
