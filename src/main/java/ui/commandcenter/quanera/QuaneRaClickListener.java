@@ -50,14 +50,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                     fragment.allButton.setEnabled(true);
                 }
                 // Reset is enabled only when some count is above zero.
-                boolean anySelected = false;
-                for (int i = 0; i < fragment.armies.length; i++) {
-                    if (fragment.armies[i].getCampaignCount() > 0) {
-                        anySelected = true;
-                        break;
-                    }
-                }
-                if (anySelected) {
+                if (anyUnitChosen()) {
                     fragment.resetButton.setEnabled(true);
                 } else {
                     fragment.resetButton.setEnabled(false);
@@ -100,14 +93,7 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 }
                 // This checks that at least one unit was chosen. If confirmations are on,
                 // the donation happens later in onDialogNegative.
-                boolean anyChosen = false;
-                for (int i = 0; i < fragment.armies.length; i++) {
-                    if (fragment.armies[i].getCampaignCount() > 0) {
-                        anyChosen = true;
-                        break;
-                    }
-                }
-                if (anyChosen) {
+                if (anyUnitChosen()) {
                     if (OtherSettingsFragment.isConfirmationsEnabled()) {
                         String message = fragment.getStringRes(R.string.donate_army_confirmation);
                         fragment.showConfirmationDialog(message, null);
@@ -121,5 +107,15 @@ public class QuaneRaClickListener extends AbstractView<QuaneRaEntity, quanera.Qu
                 break;
 
         }
+    }
+
+    /** True when some unit's campaign count is above zero. */
+    private boolean anyUnitChosen() {
+        for (int i = 0; i < fragment.armies.length; i++) {
+            if (fragment.armies[i].getCampaignCount() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 }
