@@ -298,16 +298,7 @@ public class RotaryWheelSelector extends FrameLayout {
 						ObjectAnimator rotator = ObjectAnimator
 								.ofFloat(RotaryWheelSelector.this, "rotation", currentAngle, finalRotation);
 						rotator.setInterpolator(new DecelerateInterpolator(1.4f));
-						rotator.addListener(new AnimatorListenerAdapter() {
-
-							@Override
-							public void onAnimationEnd(Animator animation) {
-								super.onAnimationEnd(animation);
-								spinning = false;
-
-								animateRewardReveal();
-							}
-						});
+						rotator.addListener(new RevealOnEnd());
 						int animationDuration;
                         // The cast truncates whole turns before scaling. 1430° is 3 turns, giving
                         // 4800 ms.
@@ -381,16 +372,7 @@ public class RotaryWheelSelector extends FrameLayout {
 					.ofFloat(this, "rotation", getRotation(),
 							getRotation() + 360 * minSpinsOnFling * direction);
 			endlessSpinContinuationAnimator.setInterpolator(new DecelerateInterpolator(1.1f));
-			endlessSpinContinuationAnimator.addListener(new AnimatorListenerAdapter() {
-
-				@Override
-				public void onAnimationEnd(Animator animation) {
-					super.onAnimationEnd(animation);
-					spinning = false;
-
-					animateRewardReveal();
-				}
-			});
+			endlessSpinContinuationAnimator.addListener(new RevealOnEnd());
 			endlessSpinContinuationAnimator.setDuration(6000).start();
 		}
 	}
@@ -430,6 +412,18 @@ public class RotaryWheelSelector extends FrameLayout {
 	}
 
 	public float savedPointerY;
+
+	/** Ends the spin and reveals the reward when the last rotation stops. */
+	private class RevealOnEnd extends AnimatorListenerAdapter {
+
+		@Override
+		public void onAnimationEnd(Animator animation) {
+			super.onAnimationEnd(animation);
+			spinning = false;
+
+			animateRewardReveal();
+		}
+	}
 
 	private class SpinCallback extends AnimatorListenerAdapter {
 
