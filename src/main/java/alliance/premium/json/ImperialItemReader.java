@@ -27,7 +27,7 @@ public final class ImperialItemReader implements JsonParserHelper.ElementParser<
             return null;
         }
         // A new type holder is built for every element read.
-        Type itemType = new ImperialItemType2().getType();
+        Type itemType = new ImperialItemElementType().getType();
         return (ImperialItem) nVar.deserialize(pVar, itemType);
     }
 }

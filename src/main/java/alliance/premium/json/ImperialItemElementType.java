@@ -7,4 +7,4 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 /**
  * Names the ImperialItem type that ImperialItemReader uses for each element it reads.
  */
-public final class ImperialItemType2 extends TypeToken<ImperialItem> {}
+public final class ImperialItemElementType extends TypeToken<ImperialItem> {}
