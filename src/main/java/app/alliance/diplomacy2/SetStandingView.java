@@ -120,7 +120,7 @@ public class SetStandingView extends AbstractView<SetStandingEntity, AllianceDip
         // Only positive ids get the underline and link. An id of 0 or below leaves the name plain.
         if (allianceId > 0) {
             allianceNameView.setPaintFlags(allianceNameView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            allianceNameView.setOnClickListener(new OpenAllianceClickListener2(this, allianceId));
+            allianceNameView.setOnClickListener(new SetStandingAllianceClickListener(this, allianceId));
         }
 
         String avatar = model.getAvatar();

@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
  * Opens the ranking entry of the alliance whose name was tapped. The view attaches it only for
  * positive ids.
  */
-public class OpenAllianceClickListener2 implements View.OnClickListener {
+public class SetStandingAllianceClickListener implements View.OnClickListener {
     public final SetStandingView view;
     public final int allianceId;
 
-    public OpenAllianceClickListener2(SetStandingView view, int allianceId) {
+    public SetStandingAllianceClickListener(SetStandingView view, int allianceId) {
         this.view = view;
         this.allianceId = allianceId;
     }
