@@ -28,7 +28,7 @@ import net.drasato.pocketkingdom.R
 
 import tabs.BaseTabFragment
 
-import app.alliance.premium.DialogDismissListener2
+import app.alliance.premium.DonateErrorDismissListener
 import app.alliance.premium.DonateDismissListener
 import app.alliance.premium.BuyConfirmListener
 import app.alliance.premium.MemberClickListener
@@ -285,7 +285,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
         @JvmStatic
         fun showErrorDialog(fragment: AlliancePremiumDonateTabView, message: String?) {
             val dialog = AppUtils.newErrorDialog(message)
-            dialog.dismissListeners.add(DialogDismissListener2(fragment))
+            dialog.dismissListeners.add(DonateErrorDismissListener(fragment))
             dialog.show(fragment.callbackFragmentManager, "error_dialog")
         }
     }

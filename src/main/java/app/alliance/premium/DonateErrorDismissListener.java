@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Re-enables the donate tab's layout whenever the dialog it is attached to is dismissed, so the
  * tab does not stay locked.
  */
-public final class DialogDismissListener2 implements ButtonDialog.DismissListener {
+public final class DonateErrorDismissListener implements ButtonDialog.DismissListener {
     public final AlliancePremiumDonateTabView tab;
 
-    public DialogDismissListener2(AlliancePremiumDonateTabView tabView) {
+    public DonateErrorDismissListener(AlliancePremiumDonateTabView tabView) {
         this.tab = tabView;
     }
 
