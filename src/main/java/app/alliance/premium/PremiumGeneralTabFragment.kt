@@ -283,7 +283,7 @@ class PremiumGeneralTabFragment : BaseTabFragment<AlliancePremiumGeneralTabEntit
                     val name2TextColor = ContextCompat.getColor(context!!, R.color.ClickablePlayerColor)
                     name.setSpan(ForegroundColorSpan(name2TextColor), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     name.setSpan(UnderlineSpan(), 0, text.length, 0)
-                    bonusName?.setOnClickListener(BonusSelectListener2(this@PremiumGeneralTabFragment, bonus))
+                    bonusName?.setOnClickListener(GeneralTabBonusClickListener(this@PremiumGeneralTabFragment, bonus))
                 }
                 bonusName?.text = name
                 val icon = item.findViewById<ImageView>(R.id.sword_icon)

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that passes the bonus captured at construction to the general tab fragment's
  * onBonusSelected. A reused view needs a new instance.
  */
-public final class BonusSelectListener2 implements View.OnClickListener {
+public final class GeneralTabBonusClickListener implements View.OnClickListener {
     public final PremiumGeneralTabFragment fragment;
     public final Bonus bonus;
 
-    public BonusSelectListener2(PremiumGeneralTabFragment premiumGeneralTabFragment, Bonus bonus2) {
+    public GeneralTabBonusClickListener(PremiumGeneralTabFragment premiumGeneralTabFragment, Bonus bonus2) {
         this.fragment = premiumGeneralTabFragment;
         this.bonus = bonus2;
     }
