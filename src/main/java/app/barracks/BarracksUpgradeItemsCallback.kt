@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.view.barracks.BarracksUpgradeView
  * Swaps the upgrade entity for one rebuilt from the refreshed groups when the current unit can
  * still be found. Otherwise it keeps the original.
  */
-class BarracksUpgradeItemsCallback(private val outer: BarracksTrainingsController2, private val bundle: Bundle, private val entity: BarracksUpgradeUnitEntity, callback: ViewController.Callback?) : AbstractAsyncServiceCallback(callback) {
+class BarracksUpgradeItemsCallback(private val outer: BarracksUpgradeUnitController, private val bundle: Bundle, private val entity: BarracksUpgradeUnitEntity, callback: ViewController.Callback?) : AbstractAsyncServiceCallback(callback) {
 
     override fun <E : Serializable?> onServiceResult(serializable: E) {
         // With a null callback the result is dropped and showUpgradeUnit is never called.
@@ -35,9 +35,9 @@ class BarracksUpgradeItemsCallback(private val outer: BarracksTrainingsControlle
             }
             // Also taken when groups is null or empty.
             if (targetGroup != null && targetUnit != null) {
-                BarracksTrainingsController2.showUpgradeUnit(outer, BarracksUpgradeView.createUnitEntity(abstractUnitUpgradeEntity, targetUnit!!, targetGroup!!), bundle)
+                BarracksUpgradeUnitController.showUpgradeUnit(outer, BarracksUpgradeView.createUnitEntity(abstractUnitUpgradeEntity, targetUnit!!, targetGroup!!), bundle)
             } else
-                BarracksTrainingsController2.showUpgradeUnit(outer, entity, bundle)
+                BarracksUpgradeUnitController.showUpgradeUnit(outer, entity, bundle)
         }
     }
 }

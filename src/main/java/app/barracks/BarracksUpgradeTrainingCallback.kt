@@ -7,7 +7,7 @@ import org.pelrirel.android.v6.mvc.entity.barracks.BarracksUpgradeEntity
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksUpgradeUnitEntity
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback
 
-class BarracksUpgradeTrainingCallback(private val entity: BarracksUpgradeUnitEntity, private val bundle: Bundle, private val outer: BarracksTrainingsController2, callback: ViewController.Callback?) : AbstractAsyncServiceCallback(callback) {
+class BarracksUpgradeTrainingCallback(private val entity: BarracksUpgradeUnitEntity, private val bundle: Bundle, private val outer: BarracksUpgradeUnitController, callback: ViewController.Callback?) : AbstractAsyncServiceCallback(callback) {
 
     override fun <E : Serializable?> onServiceResult(serializable: E) {
         val baseEntity = serializable as BarracksUpgradeEntity
@@ -17,7 +17,7 @@ class BarracksUpgradeTrainingCallback(private val entity: BarracksUpgradeUnitEnt
             entity.messages = baseEntity.messages
             // Set on the shared bundle before upgrade() so the reopened view receives it.
             bundle.putBoolean("BARRACKS_UPGRADE_UNIT_VIEW_TO_TRAINING", true)
-            BarracksTrainingsController2.showUpgradeUnit(outer, entity, bundle)
+            BarracksUpgradeUnitController.showUpgradeUnit(outer, entity, bundle)
         } else {
             outer.loadTrainings(bundle)
         }

@@ -503,7 +503,7 @@ public class AppUtils {
                 return (C) new app.barracks.BarracksUpgradeController();
             }
             if (BarracksUpgradeUnitFragment.class.equals(controllerClass)) {
-                return (C) new app.barracks.BarracksTrainingsController2();
+                return (C) new app.barracks.BarracksUpgradeUnitController();
             }
             // VillageFragment and ActivityLogFragment, tested much later, share the GameMenuController
             // type.
@@ -1934,7 +1934,7 @@ public class AppUtils {
                                                                             return (C) new app.alliance.members2.MembersProfileScreen();
                                                                         }
                                                                         if (app.barracks2.BarracksUpgradeFragment.class.equals(controllerClass)) {
-                                                                            return (C) new app.barracks.BarracksTrainingsController2();
+                                                                            return (C) new app.barracks.BarracksUpgradeUnitController();
                                                                         }
                                                                         if (app.caves.ranking.BattleHistoryFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.callbacks2.TabScreen();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import net.drasato.pocketkingdom.R;
 
 import app.barracks.BarracksUpgradeTrainingCallback;
-import app.barracks.BarracksTrainingsController2;
+import app.barracks.BarracksUpgradeUnitController;
 import app.barracks2.BarracksUpgradeFragment;
 import ui.animation.RecycleAwareDrawable;
 import app.ui.controller.ViewController;
@@ -37,7 +37,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * and the totals, upkeep and button label follow its value.
  */
 @ViewForked(BarracksUpgradeFragment.class)
-public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<BarracksUpgradeUnitEntity, BarracksTrainingsController2> implements CustomSlider.ValueChangedListener {
+public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<BarracksUpgradeUnitEntity, BarracksUpgradeUnitController> implements CustomSlider.ValueChangedListener {
     public TextView availableText;
     public TextView hoursPerGroupText;
     public Button making;
@@ -257,7 +257,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
         Bundle bundle = this.params;
         // Only the key's presence matters here; trainings are loaded after the content is drawn.
         if (bundle != null && bundle.containsKey("BARRACKS_UPGRADE_UNIT_VIEW_TO_TRAINING")) {
-            BarracksTrainingsController2 upgradeUnitController = this.controller;
+            BarracksUpgradeUnitController upgradeUnitController = this.controller;
             if (upgradeUnitController != null) {
                 upgradeUnitController.loadTrainings(this.params);
             }
@@ -313,7 +313,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
             int barrackId = barracksUpgradeUnitEntity.getBarracksType();
             GroupsItem.UnitsItem upgradeUnitItem = barracksUpgradeUnitEntity.getUpgrade();
             String unitId = upgradeUnitItem == null ? null : upgradeUnitItem.getId();
-            BarracksTrainingsController2 upgradeUnitController = this.controller;
+            BarracksUpgradeUnitController upgradeUnitController = this.controller;
             if (upgradeUnitController != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("barrack_id", barrackId);

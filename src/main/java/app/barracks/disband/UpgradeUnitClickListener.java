@@ -10,14 +10,14 @@ import org.pelrirel.android.v6.custom.view.CustomSlider;
 import org.pelrirel.android.v6.mvc.entity.barracks.BarracksUpgradeUnitEntity;
 
 import app.animation.flash.AppUtils;
-import app.barracks.BarracksTrainingsController2;
+import app.barracks.BarracksUpgradeUnitController;
 import app.ui.dialog.ButtonDialog;
 import app.ui.list.AbstractView;
 
 /**
  * Checks the chosen upgrade count before upgrading.
  */
-public final class UpgradeUnitClickListener extends AbstractView<BarracksUpgradeUnitEntity, BarracksTrainingsController2>.ViewClickListener {
+public final class UpgradeUnitClickListener extends AbstractView<BarracksUpgradeUnitEntity, BarracksUpgradeUnitController>.ViewClickListener {
     public final BarracksUpgradeUnitFragment fragment;
 
     public UpgradeUnitClickListener(BarracksUpgradeUnitFragment fragment) {

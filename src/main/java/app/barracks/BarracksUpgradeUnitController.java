@@ -14,12 +14,12 @@ import org.pelrirel.android.v6.util.UnitsType;
 /**
  * Opens upgrade-unit screens and loads the trainings list, both through the controller's callback.
  */
-public final class BarracksTrainingsController2 extends BaseController {
+public final class BarracksUpgradeUnitController extends BaseController {
 
 	/**
 	 * Opens the upgrade-unit screen of the given controller with the entity and extras.
 	 */
-	public static final void showUpgradeUnit(BarracksTrainingsController2 controller, BarracksUpgradeUnitEntity entity, Bundle bundle) {
+	public static final void showUpgradeUnit(BarracksUpgradeUnitController controller, BarracksUpgradeUnitEntity entity, Bundle bundle) {
 		final ScreenRequest viewAndModel = new ScreenRequest<>(
 				BarracksUpgradeUnitFragment.class, entity, bundle);
 		// The controller's callback must be set before this is called.
