@@ -52,7 +52,7 @@ public final class CancelTrainingClickListener extends AbstractView<BarracksTrai
         // before show so it is in place when the dialog closes.
         CancelTrainingFragment dialog = AppUtils.createDialogFragmentWithListener(CancelTrainingFragment.class, bundle,
                 new CancelTrainingListener(trainingsFragment, item));
-        DialogDismissListener3 dismissListener = new DialogDismissListener3(trainingsFragment);
+        CancelTrainingDismissListener dismissListener = new CancelTrainingDismissListener(trainingsFragment);
         dialog.dismissListeners.add(dismissListener);
         FragmentManager fragmentManager = trainingsFragment.getFragmentManager();
         // Without a fragment manager the dialog is never shown.

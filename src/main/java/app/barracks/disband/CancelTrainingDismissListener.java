@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;
 
-public final class DialogDismissListener3 implements ButtonDialog.DismissListener {
+public final class CancelTrainingDismissListener implements ButtonDialog.DismissListener {
     public final BarracksTrainingsFragment owner;
 
-    public DialogDismissListener3(BarracksTrainingsFragment owner) {
+    public CancelTrainingDismissListener(BarracksTrainingsFragment owner) {
         this.owner = owner;
     }
 
