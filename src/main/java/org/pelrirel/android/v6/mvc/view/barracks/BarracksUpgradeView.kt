@@ -10,7 +10,7 @@ import app.barracks.BarracksUpgradeController
 import app.model.details.DetailsInfo
 import app.barracks.disband.BitmapClickListener
 import app.barracks.disband.UpgradeClickListener
-import app.barracks.disband.UpgradeUnitClickListener2
+import app.barracks.disband.OpenUpgradeUnitClickListener
 import app.build.screen.EconomyBuildFragment
 import app.build.screen.MilitaryConstructionsFragment
 import app.build.screen.MilitaryUniversityFragment
@@ -92,7 +92,7 @@ class BarracksUpgradeView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
         // and gets no listener at all if resources are null.
         if (unitsItem != null && unitsItem.getCanUpgrade() && gold >= 0) {
             upgradeButton?.setEnabled(true)
-            upgradeButton?.setOnClickListener(UpgradeUnitClickListener2(this, unitsItem, unitGroup))
+            upgradeButton?.setOnClickListener(OpenUpgradeUnitClickListener(this, unitsItem, unitGroup))
         } else {
             val availableGroups: Int = unitGroup.getAvailableTrainings()
             val resources: AvailableResources? = model?.getAvailableResources()

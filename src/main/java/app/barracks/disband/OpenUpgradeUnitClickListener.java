@@ -17,7 +17,7 @@ import app.ui.list.AbstractView;
 /**
  * Opens the single-unit upgrade screen for one unit of the upgrade list.
  */
-public final class UpgradeUnitClickListener2 extends AbstractView<BarracksUpgradeEntity, BarracksUpgradeController>.ViewClickListener {
+public final class OpenUpgradeUnitClickListener extends AbstractView<BarracksUpgradeEntity, BarracksUpgradeController>.ViewClickListener {
     public final BarracksUpgradeView upgradeView;
     public final GroupsItem.UnitsItem unit;
     public final BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup group;
@@ -45,7 +45,7 @@ public final class UpgradeUnitClickListener2 extends AbstractView<BarracksUpgrad
         }
     }
 
-    public UpgradeUnitClickListener2(BarracksUpgradeView barracksUpgradeView, GroupsItem.UnitsItem unitsItem, BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup unitGroup) {
+    public OpenUpgradeUnitClickListener(BarracksUpgradeView barracksUpgradeView, GroupsItem.UnitsItem unitsItem, BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup unitGroup) {
         // ViewClickListener is an inner class of AbstractView, so the outer view instance must be
         // bound before the fields are set.
         barracksUpgradeView.super();
