@@ -478,7 +478,7 @@ class BarracksTrainingsFragment : AbstractView<BarracksTrainingsEntity, Barracks
         val dialog = createDialogFragmentWithListener(
                 NotEnoughDiamondsDialog::class.java, NotEnoughDiamondsDialog.newArguments(availableDiamonds.toLong(), requiredDiamonds),
                 DialogResultListener(this)).also {
-            it.dismissListeners.add(DialogDismissListener2(this))
+            it.dismissListeners.add(TrainingsDialogDismissListener(this))
         }
         // When the fragment has no fragment manager, the dialog is not shown.
         val fragmentManager = fragmentManager

@@ -7,10 +7,10 @@ import app.ui.dialog.ButtonDialog;
 /**
  * Forwards the dialog's dismissal to the trainings fragment's onDialogDismissed.
  */
-public final class DialogDismissListener2 implements ButtonDialog.DismissListener {
+public final class TrainingsDialogDismissListener implements ButtonDialog.DismissListener {
     public final BarracksTrainingsFragment owner;
 
-    public DialogDismissListener2(BarracksTrainingsFragment barracksTrainingsFragment) {
+    public TrainingsDialogDismissListener(BarracksTrainingsFragment barracksTrainingsFragment) {
         this.owner = barracksTrainingsFragment;
     }
 
