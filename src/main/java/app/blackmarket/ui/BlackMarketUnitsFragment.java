@@ -461,7 +461,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
             UnitPack pack = packs[position];
             Bitmap bitmap = BitmapUtils.getUnitBackground(viewHolder.image.getContext(), pack.getType(), false);
             viewHolder.image.setImageDrawable(new RecycleAwareDrawable(viewHolder.image.getContext().getResources(), bitmap));
-            viewHolder.image.setOnClickListener(new UnitInfoClickListener2(this, pack));
+            viewHolder.image.setOnClickListener(new BlackMarketUnitInfoClickListener(this, pack));
 
             viewHolder.nameView.setText(pack.getName());
 

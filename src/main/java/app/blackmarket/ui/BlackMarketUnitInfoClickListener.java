@@ -15,12 +15,12 @@ import org.pelrirel.android.v6.mvcfork.entity.shop.UnitPack;
 /**
  * Opens the stats dialog for a unit pack when its row image is tapped.
  */
-public class UnitInfoClickListener2 implements View.OnClickListener {
+public class BlackMarketUnitInfoClickListener implements View.OnClickListener {
 
     public final BlackMarketUnitsFragment.UnitsAdapter adapter;
     public final UnitPack pack;
 
-    public UnitInfoClickListener2(BlackMarketUnitsFragment.UnitsAdapter adapter, UnitPack pack) {
+    public BlackMarketUnitInfoClickListener(BlackMarketUnitsFragment.UnitsAdapter adapter, UnitPack pack) {
         this.adapter = adapter;
         this.pack = pack;
     }
