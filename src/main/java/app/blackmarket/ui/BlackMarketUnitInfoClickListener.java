@@ -32,7 +32,7 @@ public class BlackMarketUnitInfoClickListener implements View.OnClickListener {
         if (listener != null) {
             BlackMarketUnitsFragment fragment = ((BlackMarketUnitsFragment.FragmentUnitInfoListener) listener).fragment;
             // onDialogOpening runs before the show. The matching onDialogDismissed comes from
-            // DialogDismissListener2 when the dialog closes.
+            // BlackMarketUnitInfoDismissListener when the dialog closes.
             fragment.onDialogOpening();
             Bundle bundle = new Bundle();
             // UnitInfoDialog reads its fields by these keys, so the key strings must match the
@@ -52,7 +52,7 @@ public class BlackMarketUnitInfoClickListener implements View.OnClickListener {
             // Shown with the fragment's own manager, not the child manager that holds the
             // use-items dialog.
             FragmentManager fragmentManager = fragment.getFragmentManager();
-            DialogDismissListener2 dismissListener = new DialogDismissListener2(fragment);
+            BlackMarketUnitInfoDismissListener dismissListener = new BlackMarketUnitInfoDismissListener(fragment);
             dialog.dismissListeners.add(dismissListener);
             dialog.show(fragmentManager, "unit_info_dialog");
         }

@@ -8,11 +8,11 @@ import app.ui.dialog.ButtonDialog;
  * Reports the unit info dialog closing, which pairs with the onDialogOpening call made before
  * showing it.
  */
-public class DialogDismissListener2 implements ButtonDialog.DismissListener {
+public class BlackMarketUnitInfoDismissListener implements ButtonDialog.DismissListener {
 
     public final BlackMarketUnitsFragment fragment;
 
-    public DialogDismissListener2(BlackMarketUnitsFragment fragment) {
+    public BlackMarketUnitInfoDismissListener(BlackMarketUnitsFragment fragment) {
         this.fragment = fragment;
     }
 
