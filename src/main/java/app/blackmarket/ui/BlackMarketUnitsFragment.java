@@ -470,7 +470,7 @@ public class BlackMarketUnitsFragment extends BaseTabFragment<BMUnitsEntity, Sho
             viewHolder.slider.setOnSliderValueChangedListener(null);
             viewHolder.slider.setMaxValue(pack.getMaxToBuy());
             viewHolder.slider.setValue(unitCounts.get(position));
-            viewHolder.slider.setOnSliderValueChangedListener(new UnitSliderListener2(this, position, pack, viewHolder));
+            viewHolder.slider.setOnSliderValueChangedListener(new BlackMarketUnitSliderListener(this, position, pack, viewHolder));
 
             viewHolder.priceView.setText(NumberUtils.formatObject(unitCounts.get(position) * packs[position].getPrice()));
 

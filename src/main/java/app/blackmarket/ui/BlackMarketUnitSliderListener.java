@@ -9,14 +9,14 @@ import app.util.BundleFactory;
  * Limits a row's count to what the balance allows, stores it, then updates the row price and the
  * page total.
  */
-public class UnitSliderListener2 implements CustomSlider.ValueChangedListener {
+public class BlackMarketUnitSliderListener implements CustomSlider.ValueChangedListener {
 
     public final BlackMarketUnitsFragment.UnitsAdapter adapter;
     public final int index;
     public final UnitPack pack;
     public final BlackMarketUnitsFragment.UnitViewHolder holder;
 
-    public UnitSliderListener2(BlackMarketUnitsFragment.UnitsAdapter adapter, int index, UnitPack pack, BlackMarketUnitsFragment.UnitViewHolder holder) {
+    public BlackMarketUnitSliderListener(BlackMarketUnitsFragment.UnitsAdapter adapter, int index, UnitPack pack, BlackMarketUnitsFragment.UnitViewHolder holder) {
         this.adapter = adapter;
         this.index = index;
         this.pack = pack;
