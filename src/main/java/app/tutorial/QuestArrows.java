@@ -23,7 +23,7 @@ import app.barracks.disband.BarracksHomeFragment;
 import app.barracks.disband.BarracksTrainingsFragment;
 import app.bank.deposits.view.BankDepositsTabView;
 import app.build.screen.BuildScreen;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.market.merchant.MarketFragment;
 import app.premium.diamonds.PremiumHomeFragment;
@@ -250,7 +250,7 @@ public class QuestArrows {
         BarracksTrainingsFragment.startedAnimationShown = false;
         BarracksTrainingsFragment.completedAnimationShown = false;
         MarketFragment.marketTabShown = false;
-        TownHallFragment2.navigated = false;
+        TownHallHomeFragment.navigated = false;
         BuildScreen.rulesShown = false;
         AllianceHomeScreen.handledNavigation = false;
         PremiumHomeFragment.homeShown = false;

@@ -53,7 +53,7 @@ import app.build.screen.EconomyResearchesFragment;
 import app.build.screen.MilitaryConstructionsFragment;
 import app.build.screen.MilitaryResearchesFragment;
 import app.build.screen.MilitaryUniversityFragment;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.build.screen.UniversityFragment;
 import app.login.ui.EndRealmFragment4;
 import app.login.ui.ForgotPasswordFragment;
@@ -452,7 +452,7 @@ public class AppUtils {
         if (ForgotPasswordFragment.class.equals(controllerClass)) {
             return (C) new app.login.flow.ForgotPasswordNavigator();
         }
-        if (TownHallFragment2.class.equals(controllerClass)) {
+        if (TownHallHomeFragment.class.equals(controllerClass)) {
             return (C) new app.build.callbacks.BuildScreenLoader();
         }
         if (AllConstructionsFragment.class.equals(controllerClass)) {

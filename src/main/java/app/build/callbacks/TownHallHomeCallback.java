@@ -2,7 +2,7 @@ package app.build.callbacks;
 
 import java.io.Serializable;
 
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.build.TownHallHomeEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Shows the town hall home result on TownHallFragment2. The loader argument is never stored.
+ * Shows the town hall home result on TownHallHomeFragment. The loader argument is never stored.
  */
 public class TownHallHomeCallback extends AbstractAsyncServiceCallback {
 
@@ -24,7 +24,7 @@ public class TownHallHomeCallback extends AbstractAsyncServiceCallback {
         // TownHallHomeEntity.
         if (callback != null) {
             ScreenRequest<TownHallHomeEntity> request = new ScreenRequest<TownHallHomeEntity>
-                    (TownHallFragment2.class, (TownHallHomeEntity) result, null);
+                    (TownHallHomeFragment.class, (TownHallHomeEntity) result, null);
             callback.onResult(request);
         }
     }

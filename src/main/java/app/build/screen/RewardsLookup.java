@@ -12,7 +12,7 @@ import app.ui.list.BaseListFragment2;
  */
 public class RewardsLookup extends BaseListFragment2<TownHallHomeEntity, BuildScreenLoader>.LockedItemsHelper {
 
-        public RewardsLookup(TownHallFragment2 townHallFragment2) {
+        public RewardsLookup(TownHallHomeFragment townHallFragment2) {
             // LockedItemsHelper is an inner class, so it needs the fragment as its enclosing
             // instance.
             townHallFragment2.super();

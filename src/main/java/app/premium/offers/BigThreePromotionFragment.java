@@ -13,7 +13,7 @@ import app.ui.dialog.ButtonDialog;
 import offers.callbacks.BarracksTrainingsCallback;
 import offers.callbacks.OfferScreen;
 import app.ui.list.AbstractView;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.build.screen.UniversityFragment;
 import app.ui.helpers.TimeFormatter;
 
@@ -163,7 +163,7 @@ public final class BigThreePromotionFragment extends AbstractView<BigThreePromot
             }
         } else if (onConstructions) {
             ((TownHallAsyncService) AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
-                    new AsyncServiceCallbackForView(controller.callback, TownHallFragment2.class))).load();
+                    new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class))).load();
         } else if (onTrainings) {
             // The same filter value goes into the bundle for the callback and into the load
             // request, so both see one filter.

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import net.drasato.pocketkingdom.R;
 
 import app.build.screen.BuildScreen;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.meldenor.profile3.GeneralTabFragment;
 import app.meldenor.profile3.GovernorTabFragment;
 import app.meldenor.profile3.LevelUpFragment;
@@ -214,7 +214,7 @@ public class BuildingTutorialHandler2 extends TutorialStepHandler {
 	}
 
 	@Override
-	public void showTownHallStep(BuildTutorialStep buildTutorialStep, TownHallFragment2 fragment) {
+	public void showTownHallStep(BuildTutorialStep buildTutorialStep, TownHallHomeFragment fragment) {
 	}
 
 	@Override

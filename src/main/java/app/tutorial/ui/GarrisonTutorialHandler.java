@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import net.drasato.pocketkingdom.R;
 
 import app.build.screen.BuildScreen;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.commandcenter.deployment.DeploymentFragment;
 import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.tutorial2.TutorialHighlight;
@@ -77,7 +77,7 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void showTownHallStep(BuildTutorialStep step, TownHallFragment2 fragmentT2) {
+    public void showTownHallStep(BuildTutorialStep step, TownHallHomeFragment fragmentT2) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.list.AbstractView;
 import app.ui.list.BaseListFragment2;
 import app.build.screen.BaseBuildFragment;
 import app.build.screen.BuildScreen;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.village.ui.VillageFragment;
 
@@ -160,7 +160,7 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
     /**
      * Arrows appear only while the build is neither skipped nor finished.
      */
-    public void showTownHallStep(TD stepData, TownHallFragment2 controller) {
+    public void showTownHallStep(TD stepData, TownHallHomeFragment controller) {
         boolean notSkipped = !this.instantBuildSkipped;
         if (notSkipped) {
             boolean finished = stepData.isBuildFinished();
@@ -177,9 +177,9 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
      */
     public void showStepFor(TD stepData, AbstractView<? extends Serializable, ? extends ViewController> controller) {
         super.showStepFor(stepData, controller);
-        boolean townHall = controller instanceof TownHallFragment2;
+        boolean townHall = controller instanceof TownHallHomeFragment;
         if (townHall) {
-            showTownHallStep(stepData, (TownHallFragment2) controller);
+            showTownHallStep(stepData, (TownHallHomeFragment) controller);
         }
         boolean build = controller instanceof BaseBuildFragment;
         if (build) {

@@ -49,7 +49,7 @@ import app.ui.list.AnimationManager;
 import app.ui.list.BaseDialogFragment;
 import app.ui.list.ListContract;
 import app.build.screen.TownHallFragment;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.premium.offer.dialog.SpecialOfferDialog;
 import app.ratedialog.RateUsDialog;
 import l.a.a.a.r.c.temple2.GreatTempleDialog;
@@ -372,7 +372,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 } else {
                     BaseController controller = (GameMenuController) this.controller;
                     ((TownHallAsyncService) AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
-                            new AsyncServiceCallbackForView(controller.callback, TownHallFragment2.class))).load();
+                            new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class))).load();
                 }
             } else {
                 VillageEntity.GreatTempleInfo greatTempleInfo = ((VillageEntity) this.model).getGreatTempleInfo();
@@ -896,7 +896,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     TownHallAsyncService townhallService = (TownHallAsyncService) AsyncServiceFactory.createAsyncService(
                             TownHallAsyncService.class, new AsyncServiceCallbackForView(
                                     ((GameMenuController) controller).callback,
-                                    TownHallFragment2.class));
+                                    TownHallHomeFragment.class));
                     townhallService.load();
                 } else if (method == 3011) {
                     updateDialogState(false);
@@ -4183,7 +4183,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // cleared when neither location matches, or when any of the listed screen flags is set
             // even if the location matches.
             if (questLocation != actionId && questLocation != expectedLocation || BarracksHomeFragment.initialized
-                    || TownHallFragment2.navigated || MarketFragment.marketTabShown || PremiumHomeFragment.homeShown
+                    || TownHallHomeFragment.navigated || MarketFragment.marketTabShown || PremiumHomeFragment.homeShown
                     || CommandCenterFragment.bossIntroShown || TavernHomeFragment.initialized
                     || MainMenuFragment.introShown || PalaceHomeFragment.initialized) {
                 QuestArrows.clearQuestData();

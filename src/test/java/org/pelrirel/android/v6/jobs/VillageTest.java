@@ -313,7 +313,7 @@ public class VillageTest extends AppTestBase {
     public void theTownHallOpensTheEconomyConstructions() throws Exception {
         walker.step("building:90");
         awaitCall("41550");
-        until("the town hall", () -> onScreen("TownHallFragment2"));
+        until("the town hall", () -> onScreen("TownHallHomeFragment"));
         until("its sections", () -> shows("Economy constructions") && shows("Military constructions"));
 
         walker.step("item:0");

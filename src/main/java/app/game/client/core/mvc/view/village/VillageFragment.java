@@ -32,7 +32,7 @@ import app.barracks.disband.BarracksHomeFragment;
 import app.build.screen.EconomyResearchesFragment;
 import app.build.screen.MilitaryResearchesFragment;
 import app.build.screen.MilitaryUniversityFragment;
-import app.build.screen.TownHallFragment2;
+import app.build.screen.TownHallHomeFragment;
 import app.build.screen.UniversityFragment;
 import app.caves.ranking.DorviDexFragment;
 import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
@@ -402,7 +402,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // cleared when neither location matches, or when any of the listed screen flags is set
             // even if the location matches.
             if (questLocation != actionId && questLocation != expectedLocation || BarracksHomeFragment.initialized
-                    || TownHallFragment2.navigated || MarketFragment.marketTabShown || PremiumHomeFragment.homeShown
+                    || TownHallHomeFragment.navigated || MarketFragment.marketTabShown || PremiumHomeFragment.homeShown
                     || CommandCenterFragment.bossIntroShown || TavernHomeFragment.initialized
                     || AchievementsPresenter.initialized || PalaceHomeFragment.initialized) {
                 QuestArrows.clearQuestData();

@@ -31,7 +31,7 @@ import app.ui.pelvetor.PelveTorFragment;
  * Town hall menu screen. It lists the construction categories and shows a diamond discount banner
  * whose countdown reloads the screen when it ends.
  */
-public class TownHallFragment2 extends BaseListFragment2<TownHallHomeEntity, BuildScreenLoader>
+public class TownHallHomeFragment extends BaseListFragment2<TownHallHomeEntity, BuildScreenLoader>
         implements CountdownManager.CountdownListener {
 
     /**
