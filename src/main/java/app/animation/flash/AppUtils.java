@@ -1639,7 +1639,7 @@ public class AppUtils {
                                                                         if (app.tavern2.TavernBuyTicketsFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.shop.callbacks.ImperialItemsScreen();
                                                                         }
-                                                                        if (app.commandcenter.simulator2.SimulatorFragment2.class.equals(controllerClass)) {
+                                                                        if (app.commandcenter.simulator2.GeneralsSimulatorFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.commandcenter2.SimulatorAction();
                                                                         }
                                                                         if (app.commandcenter.simulator2.ParametersFragment.class.equals(controllerClass)) {

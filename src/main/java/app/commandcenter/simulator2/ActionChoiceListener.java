@@ -12,9 +12,9 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.SkillsMod
 // handle the action chosen for one side's skills
 public class ActionChoiceListener implements ButtonDialog.ButtonListener {
     public final boolean attacker;
-    public final SimulatorFragment2 owner;
+    public final GeneralsSimulatorFragment owner;
 
-    public ActionChoiceListener(SimulatorFragment2 owner, boolean attacker) {
+    public ActionChoiceListener(GeneralsSimulatorFragment owner, boolean attacker) {
         this.owner = owner;
         this.attacker = attacker;
     }

@@ -14,20 +14,20 @@ import app.commandcenter2.AttackGeneralCallback;
 public class AttackGeneralClickListener implements View.OnClickListener {
 
     public final int position;
-    public final SimulatorFragment2.SimulatorAdapter adapter;
+    public final GeneralsSimulatorFragment.SimulatorAdapter adapter;
 
-    public AttackGeneralClickListener(SimulatorFragment2.SimulatorAdapter adapter, int position) {
+    public AttackGeneralClickListener(GeneralsSimulatorFragment.SimulatorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        SimulatorFragment2.SimulatorAdapter.SlotListener listener = adapter.listener;
+        GeneralsSimulatorFragment.SimulatorAdapter.SlotListener listener = adapter.listener;
         if (listener != null) {
             SkillSlotListener slotListener = (SkillSlotListener) listener;
             Bundle b = new Bundle();
-            // SimulatorFragment2.onResult reads and removes a key with this exact name to choose
+            // GeneralsSimulatorFragment.onResult reads and removes a key with this exact name to choose
             // which side to rebuild.
             b.putBoolean("choosen_general_for_left_side", slotListener.attacker);
             ((AttackGeneralAsyncService) AsyncServiceFactory.createAsyncService(AttackGeneralAsyncService.class, new AttackGeneralCallback(slotListener.owner.controller, slotListener.owner.controller.callback, b))).load();

@@ -9,16 +9,16 @@ import android.view.View;
 public class ClearSkillsClickListener implements View.OnClickListener {
 
     public final int position;
-    public final SimulatorFragment2.SimulatorAdapter adapter;
+    public final GeneralsSimulatorFragment.SimulatorAdapter adapter;
 
-    public ClearSkillsClickListener(SimulatorFragment2.SimulatorAdapter adapter, int position) {
+    public ClearSkillsClickListener(GeneralsSimulatorFragment.SimulatorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        SimulatorFragment2.SimulatorAdapter.SlotListener listener = adapter.listener;
+        GeneralsSimulatorFragment.SimulatorAdapter.SlotListener listener = adapter.listener;
         if (listener != null) {
             boolean leftSide = adapter.leftSide;
             SkillSlotListener slotListener = (SkillSlotListener) listener;

@@ -14,16 +14,16 @@ import app.commandcenter2.PersonCallback;
 public class GeneralProfileClickListener implements View.OnClickListener {
 
     public final int position;
-    public final SimulatorFragment2.SimulatorAdapter adapter;
+    public final GeneralsSimulatorFragment.SimulatorAdapter adapter;
 
-    public GeneralProfileClickListener(SimulatorFragment2.SimulatorAdapter adapter, int position) {
+    public GeneralProfileClickListener(GeneralsSimulatorFragment.SimulatorAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        SimulatorFragment2.SimulatorAdapter.SlotListener listener = adapter.listener;
+        GeneralsSimulatorFragment.SimulatorAdapter.SlotListener listener = adapter.listener;
         if (listener != null) {
             int position = this.position;
             // Both adapters are built with a SkillSlotListener, so this cast holds for them.

@@ -31,7 +31,7 @@ public class SimulatorFragment extends TabHostFragment {
         List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>();
         tabs.add(new ArmySimulatorFragment());
         tabs.add(new ParametersFragment());
-        tabs.add(new SimulatorFragment2());
+        tabs.add(new GeneralsSimulatorFragment());
         return new TabAdapter(tabs) {
             @Override
             public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tab) {

@@ -278,7 +278,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
             this.params.remove("report_id");
             // Both static flags are set so the other simulator tabs know their data is stale.
             ArmySimulatorFragment.dataChanged = true;
-            SimulatorFragment2.skillsDirty = true;
+            GeneralsSimulatorFragment.skillsDirty = true;
             // Any subclass other than ArmySimulatorFragment asks the callback to change to tab 0.
             boolean wasGA = !(this instanceof ArmySimulatorFragment);
             SimulatorAction controller = this.controller;

@@ -19,10 +19,10 @@ import app.ui.helpers.BitmapUtils;
  */
 public class SkillEditClickListener implements View.OnClickListener {
 
-    public final SimulatorFragment2.SimulatorAdapter holder;
+    public final GeneralsSimulatorFragment.SimulatorAdapter holder;
     public final int position;
 
-    public SkillEditClickListener(SimulatorFragment2.SimulatorAdapter holder, int position) {
+    public SkillEditClickListener(GeneralsSimulatorFragment.SimulatorAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }

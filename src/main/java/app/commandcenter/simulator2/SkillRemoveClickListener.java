@@ -8,10 +8,10 @@ import java.util.List;
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.SkillsModel;
 
 public class SkillRemoveClickListener implements View.OnClickListener {
-        public final SimulatorFragment2.SimulatorAdapter holder;
+        public final GeneralsSimulatorFragment.SimulatorAdapter holder;
         public final int position;
 
-        public SkillRemoveClickListener(SimulatorFragment2.SimulatorAdapter holder, int position) {
+        public SkillRemoveClickListener(GeneralsSimulatorFragment.SimulatorAdapter holder, int position) {
             this.holder = holder;
             this.position = position;
         }
@@ -27,7 +27,7 @@ public class SkillRemoveClickListener implements View.OnClickListener {
                 if (index >= 0) {
                     ArrayList list = new ArrayList<>();
                     if (leftSide) {
-                        SimulatorFragment2 owner = slotListener.owner;
+                        GeneralsSimulatorFragment owner = slotListener.owner;
                         List<SkillsModel> skills = owner.getSkills(owner.isOwnerAttacker, owner.isSwapped);
                         // An index past the end leaves the skills unchanged, but the list is still
                         // rebuilt and notified.
@@ -37,7 +37,7 @@ public class SkillRemoveClickListener implements View.OnClickListener {
                         list.add(owner.getGeneralInfo(owner.isOwnerAttacker, owner.isSwapped));
                         list.addAll(skills);
                     } else {
-                        SimulatorFragment2 owner = slotListener.owner;
+                        GeneralsSimulatorFragment owner = slotListener.owner;
                         List<SkillsModel> skills = owner.getOpponentSkills(owner.isOwnerAttacker, owner.isSwapped);
                         if (index < skills.size()) {
                             skills.remove(index);

@@ -12,10 +12,10 @@ import app.ui.dialog.ButtonDialog;
 public class TalentResultHandler implements ButtonDialog.ButtonListener {
 
 	public final SkillsModel skills;
-	public final SimulatorFragment2.SimulatorAdapter skillsAdapter;
+	public final GeneralsSimulatorFragment.SimulatorAdapter skillsAdapter;
 	public final int position;
 
-	public TalentResultHandler(SkillSlotListener slotListener, SkillsModel skills, SimulatorFragment2.SimulatorAdapter skillsAdapter, int position) {
+	public TalentResultHandler(SkillSlotListener slotListener, SkillsModel skills, GeneralsSimulatorFragment.SimulatorAdapter skillsAdapter, int position) {
 		this.skills = skills;
 		this.skillsAdapter = skillsAdapter;
 		this.position = position;

@@ -11,10 +11,10 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.SkillsMod
 
  // handle talents selected as a result of user selection
  public class TalentResultListener implements ButtonDialog.ButtonListener {
-    public final SimulatorFragment2 owner;
+    public final GeneralsSimulatorFragment owner;
     public final boolean attacker;
 
-    public TalentResultListener(SimulatorFragment2 owner, boolean attacker) {
+    public TalentResultListener(GeneralsSimulatorFragment owner, boolean attacker) {
         this.owner = owner;
         this.attacker = attacker;
     }

@@ -35,7 +35,7 @@ import tabs.TabContent;
  * Simulator tab that shows each side's general and skills in two RecyclerViews. The left list is
  * the own side's general and skills, and the right list is the opponent's.
  */
-public class SimulatorFragment2 extends SimulatorFragment3 {
+public class GeneralsSimulatorFragment extends SimulatorFragment3 {
 
 	/**
 	 * Per instance, starts true, so the first refreshContent reapplies the generals from the
