@@ -220,7 +220,7 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
             defenderAdapter = new UnitsAdapter(getContext(),
                     getOpponentUnits(isOwnerAttacker, isSwapped),
                     false,
-                    new UnitSlotListener2(this)
+                    new OpponentUnitSlotListener(this)
             );
             defenderList.setAdapter(defenderAdapter);
         } else {

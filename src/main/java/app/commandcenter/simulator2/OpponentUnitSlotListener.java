@@ -9,11 +9,11 @@ import app.ui.helpers.BitmapUtils;
 /**
  * Handles remove and edit actions from unit rows in the simulator list.
  */
-public class UnitSlotListener2 implements ArmySimulatorFragment.UnitsAdapter.UnitsAdapterListener {
+public class OpponentUnitSlotListener implements ArmySimulatorFragment.UnitsAdapter.UnitsAdapterListener {
 
 	public final ArmySimulatorFragment owner;
 
-	public UnitSlotListener2(ArmySimulatorFragment owner) {
+	public OpponentUnitSlotListener(ArmySimulatorFragment owner) {
 		this.owner = owner;
 	}
 
