@@ -36,7 +36,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Army tab of the simulator. It keeps one unit list per side and rebuilds both lists from the
  * model's army info.
  */
-public class ArmySimulatorFragment extends SimulatorFragment3 {
+public class ArmySimulatorFragment extends SimulatorTabFragment {
 
     /**
      * This flag is static, so every instance shares it. refreshContent reads it, reloads both
@@ -267,8 +267,8 @@ public class ArmySimulatorFragment extends SimulatorFragment3 {
         super.onPrepareTab(args, tabInstance);
 
         if (tabInstance != null) {
-            if (tabInstance instanceof SimulatorFragment3) {
-                SimulatorFragment3 fragment = ((SimulatorFragment3) tabInstance);
+            if (tabInstance instanceof SimulatorTabFragment) {
+                SimulatorTabFragment fragment = ((SimulatorTabFragment) tabInstance);
 
                 // Each side's limit map holds the highest requirement per id over that side's
                 // units. The prepared tab receives the same map objects.

@@ -35,7 +35,7 @@ import tabs.TabContent;
  * Simulator tab that shows each side's general and skills in two RecyclerViews. The left list is
  * the own side's general and skills, and the right list is the opponent's.
  */
-public class GeneralsSimulatorFragment extends SimulatorFragment3 {
+public class GeneralsSimulatorFragment extends SimulatorTabFragment {
 
 	/**
 	 * Per instance, starts true, so the first refreshContent reapplies the generals from the
@@ -112,8 +112,8 @@ public class GeneralsSimulatorFragment extends SimulatorFragment3 {
 		super.onPrepareTab(bundle, tabContent);
 		// The instanceof check already rejects null. Dropping both adapters makes the next rebuild
 		// create new ones and attach them to the lists again.
-		if (tabContent != null && tabContent instanceof SimulatorFragment3) {
-			SimulatorFragment3 t = (SimulatorFragment3) tabContent;
+		if (tabContent != null && tabContent instanceof SimulatorTabFragment) {
+			SimulatorTabFragment t = (SimulatorTabFragment) tabContent;
 			t.attackerLimits = attackerLimits;
 			t.defenderLimits = defenderLimits;
 			leftAdapter = null;

@@ -26,7 +26,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.Parameter
  * Shows the simulator's battle parameters as two lists, one for the attacker and one for the
  * defender.
  */
-public class ParametersFragment extends SimulatorFragment3 {
+public class ParametersFragment extends SimulatorTabFragment {
     public ParametersAdapter attackerAdapter;
     public ParametersAdapter defenderAdapter;
 
@@ -99,12 +99,12 @@ public class ParametersFragment extends SimulatorFragment3 {
     @Override
     public void onPrepareTab(Bundle args, TabContent<? extends Serializable, ? extends ViewController> prepared) {
         super.onPrepareTab(args, prepared);
-        // When another SimulatorFragment3 tab is prepared, it receives both limits. Both adapters
+        // When another SimulatorTabFragment tab is prepared, it receives both limits. Both adapters
         // are dropped so the next update creates and attaches new ones; other tab types change
         // nothing.
         if (prepared != null) {
-            if (prepared instanceof SimulatorFragment3) {
-                SimulatorFragment3 pvc = (SimulatorFragment3) prepared;
+            if (prepared instanceof SimulatorTabFragment) {
+                SimulatorTabFragment pvc = (SimulatorTabFragment) prepared;
                 pvc.attackerLimits = this.attackerLimits;
                 pvc.defenderLimits = this.defenderLimits;
                 this.attackerAdapter = null;

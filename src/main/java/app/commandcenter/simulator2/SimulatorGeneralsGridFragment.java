@@ -31,7 +31,7 @@ import app.ui.helpers.BitmapUtils;
  * Generals tab with two three-column grids: own skills on the left and the opponent's on the
  * right.
  */
-public class SimulatorGeneralsGridFragment extends SimulatorFragment3 {
+public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
 
     /**
      * Adapter over commander and skill items. The view type comes from each item through

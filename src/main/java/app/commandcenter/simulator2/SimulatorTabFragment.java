@@ -60,7 +60,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.SkillsMod
 import org.pelrirel.android.v6.mvc.view.commandcenter.simulator.models.UnitModel;
 import org.pelrirel.android.v6.util.NumberUtils;
 
-public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity, SimulatorAction> implements
+public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEntity, SimulatorAction> implements
         View.OnClickListener, HoldingsController.HoldingListener, AdapterView.OnItemClickListener {
     public TextView attackerPillageText;
     public TextView defenderPillageText;
@@ -102,7 +102,7 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     public RecyclerView attackerList;
     public RecyclerView defenderList;
 
-    public SimulatorFragment3() {
+    public SimulatorTabFragment() {
     }
 
     @Override
@@ -253,8 +253,8 @@ public abstract class SimulatorFragment3 extends BaseTabFragment<SimulatorEntity
     public void onPrepareTab(Bundle oldParams, TabContent<? extends Serializable, ? extends ViewController> tab) {
         // The new tab receives references, not copies, so it shares these lists and objects with
         // this tab.
-        if (tab != null && tab instanceof SimulatorFragment3) {
-            SimulatorFragment3 newTab = (SimulatorFragment3) tab;
+        if (tab != null && tab instanceof SimulatorTabFragment) {
+            SimulatorTabFragment newTab = (SimulatorTabFragment) tab;
             newTab.isSwapped = isSwapped;
             newTab.isOwnerAttacker = isOwnerAttacker;
             newTab.attackerParameters = attackerParameters;
