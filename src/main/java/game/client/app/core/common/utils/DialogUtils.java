@@ -103,7 +103,7 @@ import app.espionage.EspionageAllTabParser;
 import app.espionage.EspionageAllianceHoldingParser;
 import app.espionage.EspionageAllianceParser;
 import app.espionage.EspionageCastleParser;
-import app.espionage.EspionageHoldingParser2;
+import app.espionage.EspionageHoldingEntityParser;
 import app.espionage.EspionageLastReportParser;
 import app.espionage.EspionageNPCParser;
 import app.espionage.EspionageParser;
@@ -1041,7 +1041,7 @@ public class DialogUtils {
         builder.registerTypeAdapter(TaldarelEntity.class, new TaldarelParser());
         builder.registerTypeAdapter(TaldarelHistoryEntity.class, new TaldarelHistoryParser());
         builder.registerTypeAdapter(CounterEspionageEntity.class, new CounterEspionageParser());
-        builder.registerTypeAdapter(EspionageHoldingEntity.class, new EspionageHoldingParser2());
+        builder.registerTypeAdapter(EspionageHoldingEntity.class, new EspionageHoldingEntityParser());
         builder.registerTypeAdapter(RetreatSpiesEntity.class, new RetreatSpiesParser());
         builder.registerTypeAdapter(InfiltrateSpiesEntity.class, new InfiltrateSpiesParser());
         builder.registerTypeAdapter(EspionageLastReportEntity.class, new EspionageLastReportParser());

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.EspionageHoldingEnti
  * Flattens one spied holding into an entity: position, identity, state flags, spy data and
  * timings.
  */
-public class EspionageHoldingParser2 extends BaseResponseParser {
+public class EspionageHoldingEntityParser extends BaseResponseParser {
     @Override
 	public BaseEntity createEntity(final JsonObject vo, final Type fieldType, final JsonDeserializationContext context) {
         EspionageHoldingEntity espionageHoldingEntity = new EspionageHoldingEntity();
