@@ -22,7 +22,7 @@ public class EspionageNPCParser extends BaseResponseParser {
 		EspionageNPCEntity model = new EspionageNPCEntity();
 		// The holdings reader needs the deserialization context because each item is deserialized
 		// as a whole HoldingItem, not read field by field.
-		JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem> holdingsTypedArray = new HoldingItemReader2(this, jsonDeserializationContext);
+		JsonParserHelper.ElementParser<org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem> holdingsTypedArray = new NpcHoldingItemReader(this, jsonDeserializationContext);
 		model.setHoldings(parseTypedArray(response, "holdings", holdingsTypedArray));
 		// The remaining scalars default to 0 or false when getPrimitive gives null.
 		JsonPrimitive toOwnerIdPrimitive = getPrimitive(response, "toOwnerId");

@@ -12,12 +12,12 @@ import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.HoldingItem;
  * Hands each array item, together with the stored context, to the NPC parser so it is deserialized
  * as a whole HoldingItem.
  */
-public class HoldingItemReader2 implements JsonParserHelper.ElementParser<HoldingItem> {
+public class NpcHoldingItemReader implements JsonParserHelper.ElementParser<HoldingItem> {
 
     public final EspionageNPCParser npcParser;
     public final JsonDeserializationContext context;
 
-    public HoldingItemReader2(EspionageNPCParser npcParser, JsonDeserializationContext context) {
+    public NpcHoldingItemReader(EspionageNPCParser npcParser, JsonDeserializationContext context) {
         this.npcParser = npcParser;
         this.context = context;
     }
