@@ -114,7 +114,7 @@ public class AskPlayerFragment extends BaseTabFragment<AskPlayerQuestionsEntity,
 		infoButton = (ImageButton) view.findViewById(R.id.info_button);
 		infoButton.setOnClickListener(this);
 		questionList = (ListView) view.findViewById(R.id.questions_container);
-		questionList.setOnItemClickListener(new QuestionItemClickListener2(this));
+		questionList.setOnItemClickListener(new AskPlayerTicketClickListener(this));
 		ticketAdapter = new TicketListAdapter(getActivity());
 		questionList.setAdapter(ticketAdapter);
 		questionList.setDivider(getResources().getDrawable(R.drawable.divider_simple));

@@ -3,11 +3,11 @@ package app.help.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class QuestionItemClickListener2 implements AdapterView.OnItemClickListener {
+public class AskPlayerTicketClickListener implements AdapterView.OnItemClickListener {
 
 	public final AskPlayerFragment owner;
 
-	public QuestionItemClickListener2(AskPlayerFragment owner) {
+	public AskPlayerTicketClickListener(AskPlayerFragment owner) {
 		this.owner = owner;
 	}
 
