@@ -629,7 +629,7 @@ public class AppUtils {
                 // The four EndRealmFragment classes skip this block and return HomePresenter
                 // when it closes.
                 if (!app.login.ui.EndRealmFragment3.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !EndRealmFragment4.class.equals(controllerClass)
-                        && !app.login.ui.EndRealmFragment2.class.equals(controllerClass)) {
+                        && !app.login.ui.ForkedRealmOverFragment.class.equals(controllerClass)) {
                     // TempleTabsView gets TempleChestPresenter. The history, chest and choose-gift views all
                     // get TempleController.
                     if (l.a.a.a.r.c.temple.TempleTabsView.class.equals(controllerClass)) {

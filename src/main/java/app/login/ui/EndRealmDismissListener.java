@@ -9,9 +9,9 @@ import app.ui.dialog.ButtonDialog;
  */
 public class EndRealmDismissListener implements ButtonDialog.DismissListener {
 
-    public final EndRealmFragment2 owner;
+    public final ForkedRealmOverFragment owner;
 
-    public EndRealmDismissListener(EndRealmFragment2 owner) {
+    public EndRealmDismissListener(ForkedRealmOverFragment owner) {
         this.owner = owner;
     }
 

@@ -45,7 +45,7 @@ import app.util.BundleFactory;
  * End-of-realm screen: the diamonds amount, a ranking message and the alliance ranking list, plus
  * menu actions.
  */
-@ViewForked(value =  EndRealmFragment2.class)
+@ViewForked(value =  ForkedRealmOverFragment.class)
 
 public class EndRealmFragment4
         extends VillageFragment<EndRealmEntity, HomePresenter> implements

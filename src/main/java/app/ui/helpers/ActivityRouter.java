@@ -6,7 +6,7 @@ import app.login.ui.LoginFragment;
 import app.login.ui.NewLoginFragment;
 import app.login.ui.JoyGameLoginView;
 import app.login.ui.EndRealmFragment;
-import app.login.ui.EndRealmFragment2;
+import app.login.ui.ForkedRealmOverFragment;
 import app.login.ui.EndRealmFragment3;
 import app.login.ui.EndRealmFragment4;
 import app.login.registration.RegistrationFragment;
@@ -94,7 +94,7 @@ public class ActivityRouter {
 		mainGameClasses.add(EndRealmFragment3.class.getCanonicalName());
 		mainGameClasses.add(EndRealmFragment.class.getCanonicalName());
 		mainGameClasses.add(EndRealmFragment4.class.getCanonicalName());
-		mainGameClasses.add(EndRealmFragment2.class.getCanonicalName());
+		mainGameClasses.add(ForkedRealmOverFragment.class.getCanonicalName());
 		
 		lobbyClasses = new HashSet<String>();
 		lobbyClasses.add(VillageFragment.class.getCanonicalName());

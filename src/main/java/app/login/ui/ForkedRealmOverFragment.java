@@ -52,7 +52,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * player's diamonds, and adds the home bottom bar. It also receives the alliance ranking result
  * requested by a list click.
  */
-public class EndRealmFragment2 extends BaseVillageFragment<EndRealmEntity, HomePresenter> implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
+public class ForkedRealmOverFragment extends BaseVillageFragment<EndRealmEntity, HomePresenter> implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
 
     public EndRealmAdapter adapter;
     public TextView diamondsAmountView;
