@@ -7,7 +7,7 @@ import app.ui.animation.SplashAnimator;
 /**
  * Login screen variant that uses the splash animation.
  */
-public class DefaultLoginHelper extends LanguageDialog2 {
+public class DefaultLoginHelper extends LoginLanguagePresenter {
 
 
     public DefaultLoginHelper(Activity activity) {

@@ -3,7 +3,7 @@ package app.login.ui;
 import android.app.Activity;
 import android.view.View;
 
-public class HiddenLanguageView extends LanguageDialog2 {
+public class HiddenLanguageView extends LoginLanguagePresenter {
 
     public HiddenLanguageView(Activity activity) {
         super(activity);

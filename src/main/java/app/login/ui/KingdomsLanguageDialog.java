@@ -3,9 +3,9 @@ package app.login.ui;
 import android.app.Activity;
 
 /**
- * The language dialog of the login screen as LanguageDialog2.create picks it for the KINGDOMS store.
+ * The language dialog of the login screen as LoginLanguagePresenter.create picks it for the KINGDOMS store.
  */
-public class KingdomsLanguageDialog extends LanguageDialog2 {
+public class KingdomsLanguageDialog extends LoginLanguagePresenter {
 
     public KingdomsLanguageDialog(Activity activity) {
         super(activity);

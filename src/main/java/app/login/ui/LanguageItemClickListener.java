@@ -61,7 +61,7 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
                             // commit writes synchronously, so the preference is on disk before the
                             // locale is applied.
                             editor.commit();
-                            LanguageDialog2.selectedLanguageCode = selectedLanguageCode;
+                            LoginLanguagePresenter.selectedLanguageCode = selectedLanguageCode;
                             LocaleHelper.applyLocale(selectedLanguageCode, PelriRelV6App.defaultCounter);
                         }
                     }

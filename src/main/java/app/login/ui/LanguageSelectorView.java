@@ -18,7 +18,7 @@ import app.ui.animation.NoOpAnimationHandler;
 /**
  * Language picker that uses no screen animation handler and starts with the language button shown.
  */
-public class LanguageSelectorView extends LanguageDialog2 {
+public class LanguageSelectorView extends LoginLanguagePresenter {
 
     public LanguageSelectorView(Activity activity) {
         super(activity);

@@ -99,7 +99,7 @@ import app.auth.util.SessionUtils;
 
 @SuppressLint("NewApi")
 public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
-        implements ButtonDialog.ButtonListener, HoldingsController.HoldingListener, LanguageDialog2.Listener {
+        implements ButtonDialog.ButtonListener, HoldingsController.HoldingListener, LoginLanguagePresenter.Listener {
 
     private static final int REQUEST_CODE_VIBER_LOGIN = 2103;
     private static final int RC_REMOTE_CONFIG = 131073;

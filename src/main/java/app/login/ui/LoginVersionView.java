@@ -9,7 +9,7 @@ import app.ui.animation.NoOpAnimationHandler;
 /**
  * Login screen variant with animations disabled.
  */
-public class LoginVersionView extends LanguageDialog2 {
+public class LoginVersionView extends LoginLanguagePresenter {
 
 
     public LoginVersionView(Activity activity) {

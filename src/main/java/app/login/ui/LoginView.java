@@ -11,7 +11,7 @@ import app.ui.helpers.ScreenUtils;
 /**
  * Release login screen: the debug controls are hidden and the version label is fixed.
  */
-public class LoginView extends LanguageDialog2 {
+public class LoginView extends LoginLanguagePresenter {
 
     public LoginView(Activity activity) {
         super(activity);

@@ -381,7 +381,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
 
     public final void updateLanguageFlag() {
         String language;
-        if (LanguageDialog2.selectedLanguageCode.isEmpty()) {
+        if (LoginLanguagePresenter.selectedLanguageCode.isEmpty()) {
             language = "ar";
         } else {
             language = PelriRelV6App.defaultLanguage;

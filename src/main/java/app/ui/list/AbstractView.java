@@ -98,7 +98,7 @@ import app.login.ui.ForkedRealmOverFragment;
 import app.login.ui.EndRealmFragment4;
 import app.login.ui.ForgotPasswordFragment;
 import app.login.ui.JoyGameLoginView;
-import app.login.ui.LanguageDialog2;
+import app.login.ui.LoginLanguagePresenter;
 import app.login.ui.LoginFragment;
 import app.login.registration.MergedRegistrationFragment;
 import app.login.registration.PasswordRegistrationFragment;
@@ -637,7 +637,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                     String defaultSetLanguage = prefs.getString("newDefaultLanguage", LocaleHelper.normalizeLanguage(Locale.getDefault().getLanguage()));
                     PelriRelV6App.defaultLanguage = defaultSetLanguage;
 
-                    LanguageDialog2.selectedLanguageCode = PelriRelV6App.defaultLanguage;
+                    LoginLanguagePresenter.selectedLanguageCode = PelriRelV6App.defaultLanguage;
                     LocaleHelper.applyLocale(PelriRelV6App.defaultLanguage, PelriRelV6App.defaultCounter);
                     Intent intent = new Intent(PelriRelV6App.instance.getApplicationContext(), LoginActivity.class);
                     intent.putExtra("view_class", LoginFragment.class.getCanonicalName());

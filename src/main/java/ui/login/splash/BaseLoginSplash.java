@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Locale;
 
 import app.login.flow.LoginNavigator;
-import app.login.ui.LanguageDialog2;
+import app.login.ui.LoginLanguagePresenter;
 import app.login.ui.LoginFragment;
 import app.ui.controller.ViewController;
 
@@ -32,7 +32,7 @@ public abstract class BaseLoginSplash {
 
     public abstract void setupViews(LoginFragment fragment, View root, Bundle savedInstanceState, boolean landscape, View.OnClickListener clickListener);
 
-    public abstract void attachPresenter(Activity act, LanguageDialog2.Listener listener);
+    public abstract void attachPresenter(Activity act, LoginLanguagePresenter.Listener listener);
 
     public abstract void setEntityListener(Bundle savedInstanceState, LoginNavigator loginNavigator, LoginFragment fragment);
 

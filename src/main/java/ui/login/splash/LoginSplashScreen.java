@@ -25,7 +25,7 @@ import app.animation.flash.FLAAnimationCache;
 import app.animation.flash.FrameAnimDrawable;
 import app.auth.util.SessionUtils;
 import app.login.flow.LoginNavigator;
-import app.login.ui.LanguageDialog2;
+import app.login.ui.LoginLanguagePresenter;
 import app.login.ui.LoginFragment;
 import app.ui.controller.ViewController;
 import app.ui.helpers.ScreenUtils;
@@ -45,7 +45,7 @@ import org.pelrirel.android.v6.mvc.entity.login.language.LoginLanguageEntity;
  * null-checked.
  */
 public class LoginSplashScreen extends BaseLoginSplash {
-    public LanguageDialog2 presenter;
+    public LoginLanguagePresenter presenter;
 
     public Button startButton;
     public Button myAccountButton;
@@ -160,10 +160,10 @@ public class LoginSplashScreen extends BaseLoginSplash {
     }
 
     @Override
-    public void attachPresenter(Activity act, LanguageDialog2.Listener listener) {
+    public void attachPresenter(Activity act, LoginLanguagePresenter.Listener listener) {
         // Tablets get no presenter, which is why every presenter call in this class is guarded.
         if (!ScreenUtils.isTablet(act)) {
-            presenter = LanguageDialog2.create(act);
+            presenter = LoginLanguagePresenter.create(act);
             presenter.listener = listener;
         }
     }

@@ -33,7 +33,7 @@ import app.activity.compat.SafeFragmentManager;
 import app.login.flow.LoginNavigator;
 import app.ui.list.AbstractView;
 import app.ui.list.ListContract;
-import app.login.ui.LanguageDialog2;
+import app.login.ui.LoginLanguagePresenter;
 import app.zendazo.ZendaZoFragment;
 import app.zendazo.ZendaZoSettingsFragment;
 import app.ui.helpers.ActivityRouter;
@@ -48,7 +48,7 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
  * The Screen class responsible for showing the different login screens
  */
 public class LoginActivity extends DispatcherActivity implements
-		LanguageDialog2.Listener {
+		LoginLanguagePresenter.Listener {
 
 	public static final int NO_TRANSITION_INDEX = 0;
 
@@ -56,7 +56,7 @@ public class LoginActivity extends DispatcherActivity implements
 	public boolean pendingRestore;
 	public View loginVersionView;
 	public Handler handler = new Handler(Looper.getMainLooper());
-	public LanguageDialog2 presenter;
+	public LoginLanguagePresenter presenter;
 	public Bundle pendingViewParams;
 	public int animatedOffsetTop;
 
@@ -84,7 +84,7 @@ public class LoginActivity extends DispatcherActivity implements
 		// On tablets the presenter and its navigator are wired up before anything else.
 		// initFromIntent and startView use the presenter without a null check on tablets.
 		if (ScreenUtils.isTablet(this)) {
-			presenter = LanguageDialog2.create(this);
+			presenter = LoginLanguagePresenter.create(this);
 			presenter.listener = this;
 			// controller/presenter setup
 			LoginNavigator navigator = new LoginNavigator();

@@ -43,7 +43,7 @@ import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.ScreenUtils;
 
 // Language selection dialog and version label of the login screen
-public class LanguageDialog2 implements View.OnClickListener, HoldingsController.HoldingListener,
+public class LoginLanguagePresenter implements View.OnClickListener, HoldingsController.HoldingListener,
         AdapterView.OnItemClickListener {
     // Code of the language last picked from the list
     public static String selectedLanguageCode = "";
@@ -86,12 +86,12 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
      */
     public boolean buttonHidden = true;
 
-    public LanguageDialog2(Activity activity) {
+    public LoginLanguagePresenter(Activity activity) {
         initScene(activity);
     }
 
     // Picks the dialog variant for the store this build is made for
-    public static LanguageDialog2 create(Activity activity) {
+    public static LoginLanguagePresenter create(Activity activity) {
         int buildType = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // Both Gamgos stores get GamgosLanguageDialog. Any store not listed falls through to this
@@ -102,7 +102,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                 : !store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR)
                 && !store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS)
                 ? store.equals(ReleaseConfigurations.Store.CARTOON_GEN_ONE) ? new DefaultLoginHelper(activity)
-                : new LanguageDialog2(activity)
+                : new LoginLanguagePresenter(activity)
                 : new GamgosLanguageDialog(activity);
     }
 
@@ -140,8 +140,8 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
                 public void onAnimationEnd(Animation animation) {
                     // The busy state is cleared only when the show animation ends, not when the
                     // list is filled.
-                    LanguageDialog2.this.languageContainer.clearAnimation();
-                    Listener listener = LanguageDialog2.this.listener;
+                    LoginLanguagePresenter.this.languageContainer.clearAnimation();
+                    Listener listener = LoginLanguagePresenter.this.listener;
                     if (listener != null) {
                         listener.setBusy(false);
                     }
@@ -176,11 +176,11 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
         hideDialogAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                LanguageDialog2.this.languageContainer.clearAnimation();
-                LanguageDialog2 dialog = LanguageDialog2.this;
+                LoginLanguagePresenter.this.languageContainer.clearAnimation();
+                LoginLanguagePresenter dialog = LoginLanguagePresenter.this;
                 dialog.dialogOpen = false;
                 dialog.languageContainer.setVisibility(View.GONE);
-                Listener listener = LanguageDialog2.this.listener;
+                Listener listener = LoginLanguagePresenter.this.listener;
                 if (listener != null) {
                     listener.setBusy(false);
                 }
@@ -249,7 +249,7 @@ public class LanguageDialog2 implements View.OnClickListener, HoldingsController
         hideButtonAnimation.setAnimationListener(new AnimationListenerAdapter() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                LanguageDialog2.this.languageButton.setVisibility(View.GONE);
+                LoginLanguagePresenter.this.languageButton.setVisibility(View.GONE);
             }
         });
         loginScene.setup(view);
