@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 
 import org.pelrirel.android.v6.mvc.entity.login.EndRealmEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Bundle-carrying variant of EndRealmCallback: the same EndRealmFragment4 request, but with the
+ * Bundle-carrying variant of EndRealmCallback: the same RealmOverFragment request, but with the
  * given bundle as its arguments.
  */
 public class EndRealmBundleCallback extends AbstractAsyncServiceCallback {
@@ -29,7 +29,7 @@ public class EndRealmBundleCallback extends AbstractAsyncServiceCallback {
         // Without a view callback the result is dropped and no screen is requested.
         if (callback != null) {
             EndRealmEntity endRealm = (EndRealmEntity) result;
-            ScreenRequest request = new ScreenRequest<>(EndRealmFragment4.class, endRealm, bundle);
+            ScreenRequest request = new ScreenRequest<>(RealmOverFragment.class, endRealm, bundle);
             callback.onResult(request);
         }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 
 import org.pelrirel.android.v6.mvc.entity.login.EndRealmEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens EndRealmFragment4 with the end-realm result and no arguments; only the view callback is
+ * Opens RealmOverFragment with the end-realm result and no arguments; only the view callback is
  * kept.
  */
 public class EndRealmCallback extends AbstractAsyncServiceCallback {
@@ -24,7 +24,7 @@ public class EndRealmCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             // The result must be an EndRealmEntity; any other type fails at this cast.
             EndRealmEntity endRealm = (EndRealmEntity) result;
-            ScreenRequest request = new ScreenRequest<>(EndRealmFragment4.class, endRealm, null);
+            ScreenRequest request = new ScreenRequest<>(RealmOverFragment.class, endRealm, null);
             callback.onResult(request);
         }
     }

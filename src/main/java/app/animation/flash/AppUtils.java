@@ -55,7 +55,7 @@ import app.build.screen.MilitaryResearchesFragment;
 import app.build.screen.MilitaryUniversityFragment;
 import app.build.screen.TownHallHomeFragment;
 import app.build.screen.UniversityFragment;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 import app.login.ui.ForgotPasswordFragment;
 import app.login.ui.LanguageFragment;
 import app.login.ui.LoginFragment;
@@ -628,7 +628,7 @@ public class AppUtils {
                 }
                 // The four EndRealmFragment classes skip this block and return HomePresenter
                 // when it closes.
-                if (!app.login.ui.EndRealmFragment3.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !EndRealmFragment4.class.equals(controllerClass)
+                if (!app.login.ui.EndRealmFragment3.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !RealmOverFragment.class.equals(controllerClass)
                         && !app.login.ui.ForkedRealmOverFragment.class.equals(controllerClass)) {
                     // TempleTabsView gets TempleChestPresenter. The history, chest and choose-gift views all
                     // get TempleController.

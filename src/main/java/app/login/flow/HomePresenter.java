@@ -12,7 +12,7 @@ import l.a.a.a.r.c.realminfo.RealmInfoFragment;
 import client.game.android.core.mvc.view.chat.ChatTabFragment;
 import app.zendazo.ZendaZoFragment;
 import app.help.ui.HelpHomeFragment;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 import app.map.alliance.possessions.AllianceCastlesFragment;
 import app.village.ui.MainMenuFragment;
 import app.messages.ui.privates.MessagesHomeFragment;
@@ -66,7 +66,7 @@ public class HomePresenter  extends BaseController {
 			@Override
 			public <E extends Serializable> void onServiceResult(E entity) {
 				if (callback != null) {
-					ScreenRequest screenRequest = new ScreenRequest(EndRealmFragment4.class, (EndRealmEntity) entity, null);
+					ScreenRequest screenRequest = new ScreenRequest(RealmOverFragment.class, (EndRealmEntity) entity, null);
 					callback.onResult(screenRequest);
 				}
 			}

@@ -8,9 +8,9 @@ import app.ui.dialog.ButtonDialog;
  * Re-enables the end-realm layout when the alliance ranking dialog is dismissed.
  */
 public class RealmOverDismissListener implements ButtonDialog.DismissListener {
-    public final EndRealmFragment4 fragment;
+    public final RealmOverFragment fragment;
 
-    public RealmOverDismissListener(EndRealmFragment4 fragment) {
+    public RealmOverDismissListener(RealmOverFragment fragment) {
         this.fragment = fragment;
     }
 

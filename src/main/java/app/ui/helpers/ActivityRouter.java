@@ -8,7 +8,7 @@ import app.login.ui.JoyGameLoginView;
 import app.login.ui.EndRealmFragment;
 import app.login.ui.ForkedRealmOverFragment;
 import app.login.ui.EndRealmFragment3;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 import app.login.registration.RegistrationFragment;
 import app.login.registration.PasswordRegistrationFragment;
 import app.login.registration.RegistrationEmailFragment;
@@ -93,7 +93,7 @@ public class ActivityRouter {
 		mainGameClasses.add(VacationView.class.getCanonicalName());
 		mainGameClasses.add(EndRealmFragment3.class.getCanonicalName());
 		mainGameClasses.add(EndRealmFragment.class.getCanonicalName());
-		mainGameClasses.add(EndRealmFragment4.class.getCanonicalName());
+		mainGameClasses.add(RealmOverFragment.class.getCanonicalName());
 		mainGameClasses.add(ForkedRealmOverFragment.class.getCanonicalName());
 		
 		lobbyClasses = new HashSet<String>();

@@ -95,7 +95,7 @@ import app.barracks.disband.BarracksTrainingsFragment;
 import app.meldenor.profile3.ProfileTabFragment;
 import app.login.ui.EndRealmFragment;
 import app.login.ui.ForkedRealmOverFragment;
-import app.login.ui.EndRealmFragment4;
+import app.login.ui.RealmOverFragment;
 import app.login.ui.ForgotPasswordFragment;
 import app.login.ui.JoyGameLoginView;
 import app.login.ui.LoginLanguagePresenter;
@@ -988,7 +988,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                     enableLayout();
                     if (AbstractView.this instanceof GlobalMapFragment || AbstractView.this instanceof MapSearchDetailsFragment || AbstractView.this instanceof VillageFragment
                             || AbstractView.this instanceof VacationModeView || AbstractView.this instanceof VacationModeFragment
-                            || AbstractView.this instanceof VacationTabletView || AbstractView.this instanceof EndRealmFragment4
+                            || AbstractView.this instanceof VacationTabletView || AbstractView.this instanceof RealmOverFragment
                             || AbstractView.this instanceof ForkedRealmOverFragment || AbstractView.this instanceof EndRealmFragment
                             || AbstractView.this instanceof LoginFragment) {
                         Activity activity = getActivity();

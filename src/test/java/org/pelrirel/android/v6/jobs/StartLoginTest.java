@@ -437,6 +437,6 @@ public class StartLoginTest extends AppTestBase {
         loginToTheRealmList();
         tapInRow("EndedRealm One", "player_realm_login");
         awaitCall("44000");
-        until("the end of era", () -> onScreen("EndRealmFragment4"));
+        until("the end of era", () -> onScreen("RealmOverFragment"));
     }
 }

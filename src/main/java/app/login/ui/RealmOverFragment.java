@@ -47,7 +47,7 @@ import app.util.BundleFactory;
  */
 @ViewForked(value =  ForkedRealmOverFragment.class)
 
-public class EndRealmFragment4
+public class RealmOverFragment
         extends VillageFragment<EndRealmEntity, HomePresenter> implements
         AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
 
@@ -281,7 +281,7 @@ public class EndRealmFragment4
             String name = allianceItem.getName();
             TextView allianceText = (TextView) ViewHolders.getCachedChildView(convertView, R.id.end_realm_ally);
             allianceText.setText(name);
-            allianceText.setTextColor(ContextCompat.getColor(EndRealmFragment4.this.getActivity(),
+            allianceText.setTextColor(ContextCompat.getColor(RealmOverFragment.this.getActivity(),
                     R.color.ClickableAllianceColor));
             String influence = allianceItem.getInfluence();
             TextView influenceText = (TextView) ViewHolders.getCachedChildView(convertView, R.id.end_realm_control);
