@@ -628,7 +628,7 @@ public class AppUtils {
                 }
                 // The four EndRealmFragment classes skip this block and return HomePresenter
                 // when it closes.
-                if (!app.login.ui.EndRealmFragment3.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !RealmOverFragment.class.equals(controllerClass)
+                if (!app.login.ui.UnforkedEndRealmFragment.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !RealmOverFragment.class.equals(controllerClass)
                         && !app.login.ui.ForkedRealmOverFragment.class.equals(controllerClass)) {
                     // TempleTabsView gets TempleChestPresenter. The history, chest and choose-gift views all
                     // get TempleController.

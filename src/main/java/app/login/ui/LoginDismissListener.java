@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.ui.dialog.ButtonDialog;
 
 public class LoginDismissListener implements ButtonDialog.DismissListener {
-    public final EndRealmFragment3 fragment;
+    public final UnforkedEndRealmFragment fragment;
 
-    public LoginDismissListener(EndRealmFragment3 fragment) {
+    public LoginDismissListener(UnforkedEndRealmFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,7 +7,7 @@ import app.login.ui.NewLoginFragment;
 import app.login.ui.JoyGameLoginView;
 import app.login.ui.EndRealmFragment;
 import app.login.ui.ForkedRealmOverFragment;
-import app.login.ui.EndRealmFragment3;
+import app.login.ui.UnforkedEndRealmFragment;
 import app.login.ui.RealmOverFragment;
 import app.login.registration.RegistrationFragment;
 import app.login.registration.PasswordRegistrationFragment;
@@ -91,7 +91,7 @@ public class ActivityRouter {
 		mainGameClasses.add(VacationModeFragment.class.getCanonicalName());
 		mainGameClasses.add(VacationTabletView.class.getCanonicalName());
 		mainGameClasses.add(VacationView.class.getCanonicalName());
-		mainGameClasses.add(EndRealmFragment3.class.getCanonicalName());
+		mainGameClasses.add(UnforkedEndRealmFragment.class.getCanonicalName());
 		mainGameClasses.add(EndRealmFragment.class.getCanonicalName());
 		mainGameClasses.add(RealmOverFragment.class.getCanonicalName());
 		mainGameClasses.add(ForkedRealmOverFragment.class.getCanonicalName());

@@ -46,7 +46,7 @@ import org.pelrirel.village.entity.VillageModel;
  * tags are handled in onSideElementClicked.
  */
 @ViewForked(EndRealmFragment.class)
-public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntity, HomePresenter>
+public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRealmEntity, HomePresenter>
         implements AdapterView.OnItemClickListener, HoldingsController.HoldingListener {
 
     public TextView messageText;
@@ -196,7 +196,7 @@ public class EndRealmFragment3 extends BaseVillageInactiveFragment<EndRealmEntit
             String allianceName = allianceItem.getName();
             TextView allyText = (TextView) ViewHolders.getCachedChildView(view, R.id.end_realm_ally);
             allyText.setText(allianceName);
-            allyText.setTextColor(EndRealmFragment3.this.getResources().getColor(R.color.ClickableAllianceColor));
+            allyText.setTextColor(UnforkedEndRealmFragment.this.getResources().getColor(R.color.ClickableAllianceColor));
 
             String influence = allianceItem.getInfluence();
             TextView controlText = (TextView) ViewHolders.getCachedChildView(view, R.id.end_realm_control);
