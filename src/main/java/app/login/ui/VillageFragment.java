@@ -211,7 +211,7 @@ public abstract class VillageFragment<E extends Serializable, C extends ViewCont
             // villageView is set only on tablets. refreshContent checks for null and skips the
             // load on phones.
             villageView = (IOVillageView) getChildFragmentManager().findFragmentById(R.id.village_main_3d);
-            VillageListener2 villageListener = new VillageListener2(this);
+            VillageFragmentListener villageListener = new VillageFragmentListener(this);
             villageView.configure(villageListener, FlagHolder.isEnabled(), true);
         }
         else

@@ -11,11 +11,11 @@ import org.pelrirel.village.platform.IOListener;
  * Village callbacks for this fragment. Most are no-ops, and requestBuildingName always returns
  * null.
  */
-public class VillageListener2 implements IOListener {
+public class VillageFragmentListener implements IOListener {
 
     public final VillageFragment fragment;
 
-    public VillageListener2(VillageFragment villageFragment) {
+    public VillageFragmentListener(VillageFragment villageFragment) {
         this.fragment = villageFragment;
     }
 
