@@ -132,7 +132,7 @@ public class BabysitInvitationFragment extends BabysitInvitationBaseFragment<Mes
             int startIndex = allianceText.indexOf(allianceName);
             int endIndex = startIndex + allianceName.length();
 
-            allianceSpans.setSpan(new AllianceLinkSpan2(this, allianceId),
+            allianceSpans.setSpan(new BabysitAllianceLinkSpan(this, allianceId),
                     startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             allianceSpans.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.TextColorInDefaultBackground)),
                     startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

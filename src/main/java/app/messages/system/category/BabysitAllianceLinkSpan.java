@@ -13,12 +13,12 @@ import org.pelrirel.android.v6.mvc.service.ranking.RankingAsyncService;
  * Clickable alliance name that asks the ranking service to open the alliance. The id is passed to
  * both the callback and the request.
  */
-public class AllianceLinkSpan2 extends ClickableSpan {
+public class BabysitAllianceLinkSpan extends ClickableSpan {
 
     public final BabysitInvitationFragment fragment;
     public final int allianceId;
 
-    public AllianceLinkSpan2(BabysitInvitationFragment fragment, int allianceId) {
+    public BabysitAllianceLinkSpan(BabysitInvitationFragment fragment, int allianceId) {
         this.fragment = fragment;
         this.allianceId = allianceId;
     }
