@@ -147,7 +147,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             RankingHost rankingHost = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
             rankingHost.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog createModelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, bundle, null);
-            createModelFragment.dismissListeners.add(new OwnerDismissListener2(this));
+            createModelFragment.dismissListeners.add(new MissionsTabDismissListener(this));
             createModelFragment.listener = new InviteDialogListener(this);
             createModelFragment.show(getFragmentManager(), "playerDialog");
         } else if (result instanceof ImperialItemsBaseEntity) {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.ui.dialog.ButtonDialog;
 
-public class OwnerDismissListener2 implements ButtonDialog.DismissListener {
+public class MissionsTabDismissListener implements ButtonDialog.DismissListener {
 
     public final MissionsTabFragment owner;
 
-    public OwnerDismissListener2(MissionsTabFragment owner) {
+    public MissionsTabDismissListener(MissionsTabFragment owner) {
         this.owner = owner;
     }
 
