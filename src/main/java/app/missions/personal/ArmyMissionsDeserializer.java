@@ -73,7 +73,7 @@ public class ArmyMissionsDeserializer implements JsonParserHelper.ElementParser<
 		missions.setDiamondPriceReturn(primitive != null ? primitive.getAsInt() : 0);
 		// Each ioItems element goes to the shared Gson context, so the adapter Gson holds for
 		// ImperialItem decides how it is built.
-		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new ImperialItemDeserializer2(parser, context)));
+		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new MissionsPersonalItemDeserializer(parser, context)));
 		primitive = parser.getPrimitive(json, "boosterWarning");
 		missions.setBoosterWarning(primitive != null ? primitive.getAsString() : null);
 		return missions;

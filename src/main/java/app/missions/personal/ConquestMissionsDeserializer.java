@@ -68,7 +68,7 @@ public class ConquestMissionsDeserializer implements JsonParserHelper.ElementPar
 		missions.setDetailsAvailable(primitive != null && primitive.getAsBoolean());
 		// The context is needed only here. Each ioItems element is handed to Gson as an
 		// ImperialItem.
-		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new ImperialItemDeserializer2(parser, context)));
+		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new MissionsPersonalItemDeserializer(parser, context)));
 		primitive = parser.getPrimitive(json, "boosterWarning");
 		missions.setBoosterWarning(primitive != null ? primitive.getAsString() : null);
 

@@ -64,7 +64,7 @@ public class MissionsPersonalDeserializer extends BaseResponseParser {
 		missions.setDiamondPrice(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(json, "diamondPriceReturn");
 		missions.setDiamondPriceReturn(primitive != null ? primitive.getAsInt() : 0);
-		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new ImperialItemDeserializer2(parser, context)));
+		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new MissionsPersonalItemDeserializer(parser, context)));
 		primitive = parser.getPrimitive(json, "meldeNorCount");
 		missions.setMeldeNorCount(primitive != null ? primitive.getAsInt() : 0);
 		primitive = parser.getPrimitive(json, "worldBossName");

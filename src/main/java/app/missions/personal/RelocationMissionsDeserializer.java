@@ -68,7 +68,7 @@ public class RelocationMissionsDeserializer implements JsonParserHelper.ElementP
 		// The JSON key keeps the "is" prefix but the setter drops it. Renaming only one side
 		// leaves the flag false.
 		missions.setHoldingDestroyed(primitive != null && primitive.getAsBoolean());
-		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new ImperialItemDeserializer2(parser, context)));
+		missions.setIoItems(parser.parseTypedArray(json, "ioItems", new MissionsPersonalItemDeserializer(parser, context)));
 		primitive = parser.getPrimitive(json, "boosterWarning");
 		missions.setBoosterWarning(primitive != null ? primitive.getAsString() : null);
 		return missions;

@@ -8,11 +8,11 @@ import com.google.gson.JsonElement;
 import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 
-public class ImperialItemDeserializer2 implements JsonParserHelper.ElementParser<ImperialItem> {
+public class MissionsPersonalItemDeserializer implements JsonParserHelper.ElementParser<ImperialItem> {
 
 	public final JsonDeserializationContext context;
 
-	public ImperialItemDeserializer2(MissionsPersonalDeserializer parser, JsonDeserializationContext context) {
+	public MissionsPersonalItemDeserializer(MissionsPersonalDeserializer parser, JsonDeserializationContext context) {
 		this.context = context;
 	}
 
