@@ -20,7 +20,7 @@ import org.pelrirel.android.v6.mvc.service.commerce.RoadItinerariesAsyncService;
  * Tab that loads only the commercial itinerary and adds an upgrade button to the footer.
  */
 public class CommercialItineraryFragment extends
-        ImperialRoadsFragment2 {
+        WholeEmpireRoadsFragment {
 
     public Button upgradeButton;
 

@@ -22,7 +22,7 @@ public class ImperialRoadsFragment extends TabHostFragment {
         List<TabContent<? extends Serializable, ? extends ViewController>> contents = new ArrayList<>(
                 2);
         contents.add(new RenneVikFragment());
-        contents.add(new ImperialRoadsFragment2());
+        contents.add(new WholeEmpireRoadsFragment());
         return new TabAdapter(contents) {
 
             @Override

@@ -801,7 +801,7 @@ public class AppUtils {
                         if (app.mivalia.RenneVikFragment.class.equals(controllerClass)) {
                             return (C) new app.rennevik.RenneVikController();
                         }
-                        if (app.mivalia.ImperialRoadsFragment2.class.equals(controllerClass)) {
+                        if (app.mivalia.WholeEmpireRoadsFragment.class.equals(controllerClass)) {
                             return (C) new app.rennevik.RenneVikBase();
                         }
                         if (app.mivalia.CommercialItineraryFragment.class.equals(controllerClass)) {

@@ -29,7 +29,7 @@ import tabs.BaseTabFragment;
  * Lists imperial roads and itineraries under section headers; tapping a row jumps to that row's
  * development in its holding.
  */
-public class ImperialRoadsFragment2 extends BaseTabFragment<RoadsItinerariesEntity,RenneVikBase> implements AdapterView.OnItemClickListener{
+public class WholeEmpireRoadsFragment extends BaseTabFragment<RoadsItinerariesEntity,RenneVikBase> implements AdapterView.OnItemClickListener{
     public ListView listView;
     public TextView wholeEmpireIncomeText;
     public ImperialRoadsAdapter adapter;
@@ -38,7 +38,7 @@ public class ImperialRoadsFragment2 extends BaseTabFragment<RoadsItinerariesEnti
     /**
      * The footer carries the whole-empire trade income, which refreshContent fills in.
      */
-    public ImperialRoadsFragment2() {
+    public WholeEmpireRoadsFragment() {
         baseFooterLayout = R.layout.footer_imperial_road_whole_empire;
     }
 
