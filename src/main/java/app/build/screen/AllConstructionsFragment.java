@@ -16,7 +16,7 @@ import net.drasato.pocketkingdom.R;
 import app.animation.flash.AppUtils;
 import app.build.callbacks.TownHallConstructionsProvider;
 import app.countdown.CountdownManager;
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.ui.dialog.ButtonDialog;
 import app.ui.list.AbstractView;
@@ -235,7 +235,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onItemAction(int itemType, int itemIndex, final LevelInfo2 levelInfo,
+    public void onItemAction(int itemType, int itemIndex, final BuildQueueEntry levelInfo,
             BuildQueueView queueView, boolean settingsClicked) {
         // itemType carries the holding id here, as onItemClicked passes it. A settings click
         // records the item and shows the panel for it. Any other tap hides the panel and clears
@@ -253,7 +253,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onItemClicked(LevelInfo2 levelInfo) {
+    public void onItemClicked(BuildQueueEntry levelInfo) {
         // The item whose entity equals levelInfo toggles its settings, and every other item is
         // closed, so at most one item shows settings. Null item lists and entities are skipped.
         if (queueViews != null) {
@@ -304,7 +304,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onStartClicked(int holdingId, final LevelInfo2 levelInfo) {
+    public void onStartClicked(int holdingId, final BuildQueueEntry levelInfo) {
         int id = levelInfo.getId();
         String code = levelInfo.getCode();
         // Moves the item to the front of its holding's queue.
@@ -312,7 +312,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onCancelClicked(final int holdingId, final LevelInfo2 levelInfo) {
+    public void onCancelClicked(final int holdingId, final BuildQueueEntry levelInfo) {
         ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(
                 CancelBuildDialog.class,
                 CancelBuildDialog.createCancelArgs(levelInfo),
@@ -398,7 +398,7 @@ public class AllConstructionsFragment extends
     }
 
     @Override
-    public void onItemSlotChanged(int holdingId, final LevelInfo2 levelInfo, BuildQueueItem item) {
+    public void onItemSlotChanged(int holdingId, final BuildQueueEntry levelInfo, BuildQueueItem item) {
         int availableDiamonds = model.getAvailableDiamonds();
         // The diamond price for finishing at once is taken from levelInfo.getDuration().
         int price = levelInfo.getDuration();

@@ -50,7 +50,7 @@ import app.game.mobile.client.ui.view.commandcenter.CommandCenterFragment;
 import app.countdown.CountdownManager;
 import app.wellevia.WelleViaBase;
 import app.wellevia.LockStateListener;
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.tutorial.GlobalLayoutGlowListener;
 import app.tutorial.QuestData;
@@ -475,7 +475,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
      * Compares the level info against each queue entry through equals; a null queue means not
      * queued.
      */
-    public final boolean isInQueue(LevelInfo2 levelInfo) {
+    public final boolean isInQueue(BuildQueueEntry levelInfo) {
         QueueItem[] items = model.getQueue();
         if (items != null) {
             for (int i = 0; i < items.length; i++) {
@@ -667,7 +667,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void onStartClicked(int action, LevelInfo2 level) {
+    public void onStartClicked(int action, BuildQueueEntry level) {
         int itemId = level.getId();
         switchItem(getBuildingCategory(), itemId);
     }
@@ -706,7 +706,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void onItemAction(int action, int itemPosition, LevelInfo2 level, BuildQueueView parent, boolean selected) {
+    public void onItemAction(int action, int itemPosition, BuildQueueEntry level, BuildQueueView parent, boolean selected) {
         if (!selected) {
             optionsPanel.showRulesOrHide();
         } else {
@@ -727,7 +727,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void onItemClicked(LevelInfo2 level) {
+    public void onItemClicked(BuildQueueEntry level) {
         int i = 0;
         for (BuildQueueItem itemView : queueView.getItems()) {
             if (itemView.getEntity() != null && itemView.getEntity().equals(level)) {
@@ -891,7 +891,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void onItemSlotChanged(int oldSlotIndex, LevelInfo2 draggedItem, BuildQueueItem buildQueueItem) {
+    public void onItemSlotChanged(int oldSlotIndex, BuildQueueEntry draggedItem, BuildQueueItem buildQueueItem) {
         // Ignored while a retry is running or a build is pending, since the shown queue may not
         // match the model.
         if (refreshing || pendingCount > 0) {
@@ -935,7 +935,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
     }
 
     @Override
-    public void onCancelClicked(final int action, final LevelInfo2 level) {
+    public void onCancelClicked(final int action, final BuildQueueEntry level) {
         if (OtherSettingsFragment.isConfirmationsEnabled()) {
             ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(CancelBuildDialog.class, CancelBuildDialog.createCancelArgs(level), new ButtonDialog.ButtonListener() {
                 @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import net.drasato.pocketkingdom.R;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.ui.dialog.ButtonDialog;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.LocaleHelper;
@@ -27,7 +27,7 @@ public class CancelBuildDialog extends ButtonDialog {
 	 * Builds the argument bundle for this dialog from one level entry. The keys written here must
 	 * match the ones onCreateView reads.
 	 */
-	public static Bundle createCancelArgs(LevelInfo2 levelInfo) {
+	public static Bundle createCancelArgs(BuildQueueEntry levelInfo) {
 		Bundle parameters = BundleFactory.withTwoInts("title_txt_id", R.string.dialog_title_confirmation, "title_color_r_id",
 				R.color.TextColorYellow);
 

@@ -1,6 +1,6 @@
 package app.main.client.game.ui.views.queue;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 
 import org.pelrirel.android.v6.custom.view.queue.BuildQueueItem;
 import org.pelrirel.android.v6.custom.view.queue.BuildQueueView;
@@ -23,7 +23,7 @@ public class ItemEventListener implements BuildQueueItem.BuildQueueItemListener 
     }
 
     @Override
-    public void onItemClicked(LevelInfo2 item) {
+    public void onItemClicked(BuildQueueEntry item) {
         BuildQueueView.QueueActionListener listener = getListener();
         if (listener != null) {
             listener.onItemClicked(item);

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import app.countdown.CountdownManager;
 import app.ui.helpers.BitmapUtils;
 import app.ui.helpers.TimeFormatter;
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.ui.listeners.ClickListenerSet;
 
 import net.drasato.pocketkingdom.R;
@@ -24,7 +24,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  */
 public class BuildQueueItem extends BaseQueueItem {
     public WeakReference<BuildQueueItemListener> eventListener2;
-    public LevelInfo2 entity;
+    public BuildQueueEntry entity;
     public boolean settingsClicked;
 
     public BuildQueueItem(Context context, AttributeSet attrs) {
@@ -36,7 +36,7 @@ public class BuildQueueItem extends BaseQueueItem {
      * crossed-out cost from getSpeed. A zero crossed-out cost is INVISIBLE rather than GONE, so
      * the row keeps its layout.
      */
-    private void setupDiamondCostView(final LevelInfo2 entity) {
+    private void setupDiamondCostView(final BuildQueueEntry entity) {
         if (entity.getPermissions().canView()) {
             final int diamonds = entity.getDuration();
             diamondsText.setText(NumberUtils.formatObject(diamonds));
@@ -69,13 +69,13 @@ public class BuildQueueItem extends BaseQueueItem {
         }
     }
 
-    private void setupLevelInfo(LevelInfo2 entity) {
+    private void setupLevelInfo(BuildQueueEntry entity) {
         final int level = entity.getLevel();
         levelText.setText(String.valueOf(level));
         levelContainer.setVisibility(View.VISIBLE);
     }
 
-    private void setupMainImage(final LevelInfo2 entity) {
+    private void setupMainImage(final BuildQueueEntry entity) {
         final int type = entity.getBaseValue();
         Bitmap bitmap = BitmapUtils.getDevelopmentImage(type, true);
         buildingIcon.setImageBitmap(bitmap);
@@ -93,7 +93,7 @@ public class BuildQueueItem extends BaseQueueItem {
         });
     }
 
-    private void setupSettingsView(final LevelInfo2 entity) {
+    private void setupSettingsView(final BuildQueueEntry entity) {
         settingsImage.setImageResource(R.drawable.img_settings);
         settingsImage.setVisibility(View.VISIBLE);
         settingsImage.setOnClickListener(new OnClickListener() {
@@ -113,7 +113,7 @@ public class BuildQueueItem extends BaseQueueItem {
      * getBonus is in seconds. For example, 90 becomes 90000 ms. Without a manager the method
      * returns before touching the view.
      */
-    private void setupTimer(LevelInfo2 entity) {
+    private void setupTimer(BuildQueueEntry entity) {
         final long timeMillis = entity.getBonus() * 1000L;
         if (timer == null) {
             return;
@@ -150,7 +150,7 @@ public class BuildQueueItem extends BaseQueueItem {
 
     }
 
-    public LevelInfo2 getEntity() {
+    public BuildQueueEntry getEntity() {
         return entity;
     }
 
@@ -163,7 +163,7 @@ public class BuildQueueItem extends BaseQueueItem {
      * as the view tag.
      */
     public int getTypeId() {
-        final LevelInfo2 entity = this.entity;
+        final BuildQueueEntry entity = this.entity;
         if (entity == null) {
             return -1;
         }
@@ -174,7 +174,7 @@ public class BuildQueueItem extends BaseQueueItem {
      * The settings-clicked flag is reset on every call, including a null entity, which also hides
      * the whole slot.
      */
-    public void setEntity(final LevelInfo2 entity) {
+    public void setEntity(final BuildQueueEntry entity) {
         this.entity = entity;
         setSettingsButtonClicked(false);
         if (entity != null) {
@@ -204,7 +204,7 @@ public class BuildQueueItem extends BaseQueueItem {
     }
 
     public interface BuildQueueItemListener {
-        void onItemClicked(LevelInfo2 item);
+        void onItemClicked(BuildQueueEntry item);
 
         void onNowClicked(BuildQueueItem item);
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 
 import net.drasato.pocketkingdom.R;
 
@@ -25,7 +25,7 @@ public class BuildQueueOptionsPanel extends TwoColumnsLayout {
     public static final int UNSET = 0;
     public OptionsPanelListener listener;
     public int queueIndex;
-    public LevelInfo2 entity;
+    public BuildQueueEntry entity;
     public int startButtonTextId;
     public int cancelButtonTextId;
     public boolean showRulesAvailable;
@@ -158,7 +158,7 @@ public class BuildQueueOptionsPanel extends TwoColumnsLayout {
      * A null levelInfo is ignored and the panel keeps its state. onPanelShown runs before
      * queueIndex and entity are updated.
      */
-    public void show(int queueIndex, LevelInfo2 levelInfo) {
+    public void show(int queueIndex, BuildQueueEntry levelInfo) {
         if (levelInfo != null) {
             setVisibility(View.VISIBLE);
             if (null != listener) {
@@ -166,7 +166,7 @@ public class BuildQueueOptionsPanel extends TwoColumnsLayout {
             }
             this.queueIndex = queueIndex;
             this.entity = levelInfo;
-            LevelInfo2.Permissions permissions = levelInfo.getPermissions();
+            BuildQueueEntry.Permissions permissions = levelInfo.getPermissions();
             // Reduce is never offered from here, only start and cancel, according to permissions.
             setViews(createButtons(false, permissions.canEdit(), permissions.canDelete(), false));
         }
@@ -194,7 +194,7 @@ public class BuildQueueOptionsPanel extends TwoColumnsLayout {
     }
 
     public interface OptionsPanelListener {
-        void onCancelClicked(int queueIndex, LevelInfo2 entity);
+        void onCancelClicked(int queueIndex, BuildQueueEntry entity);
 
         void onPanelDismissed();
 
@@ -204,6 +204,6 @@ public class BuildQueueOptionsPanel extends TwoColumnsLayout {
 
         void onRulesClicked();
 
-        void onStartClicked(int queueIndex, LevelInfo2 entity);
+        void onStartClicked(int queueIndex, BuildQueueEntry entity);
     }
 }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.ui.helpers.LocaleHelper;
 import app.main.client.game.ui.views.queue.ItemEventListener;
 
@@ -52,7 +52,7 @@ public class BuildQueueView extends BaseQueueView
      * nothing. An index past the end of entities gives an empty slot. items must already be a
      * list, and only setItems makes one.
      */
-    public final void addItemSlot(LevelInfo2[] entities, int index)
+    public final void addItemSlot(BuildQueueEntry[] entities, int index)
     {
         LinearLayout layout = null;
         if (index >= 0 && index <= 8)
@@ -111,12 +111,12 @@ public class BuildQueueView extends BaseQueueView
     {
         for (BuildQueueItem item : items)
         {
-            LevelInfo2 entity = item.getEntity();
+            BuildQueueEntry entity = item.getEntity();
             if (entity == null)
             {
                 continue;
             }
-            LevelInfo2.Permissions permissions = entity.getPermissions();
+            BuildQueueEntry.Permissions permissions = entity.getPermissions();
             boolean canDelete = permissions.canDelete();
             boolean canEdit = permissions.canEdit();
             if (!canDelete && !canEdit)
@@ -131,7 +131,7 @@ public class BuildQueueView extends BaseQueueView
         return holdingId;
     }
 
-    public LevelInfo2 getItemWithSelectedSettings()
+    public BuildQueueEntry getItemWithSelectedSettings()
     {
         if (itemWithSelectedSettings != null)
         {
@@ -176,7 +176,7 @@ public class BuildQueueView extends BaseQueueView
         }
     }
 
-    public void setItems(LevelInfo2[] entities)
+    public void setItems(BuildQueueEntry[] entities)
     {
         // Null and empty arrays both hide the view and drop the list. After that, updateItemStates
         // and setItemImagesVoiced throw NullPointerException.
@@ -225,8 +225,8 @@ public class BuildQueueView extends BaseQueueView
 
     public interface QueueActionListener
     {
-        void onItemAction(int id, int position, LevelInfo2 entity, BuildQueueView queueView, boolean startInstantly);
-        void onItemClicked(LevelInfo2 entity);
-        void onItemSlotChanged(int position, LevelInfo2 entity, BuildQueueItem item);
+        void onItemAction(int id, int position, BuildQueueEntry entity, BuildQueueView queueView, boolean startInstantly);
+        void onItemClicked(BuildQueueEntry entity);
+        void onItemSlotChanged(int position, BuildQueueEntry entity, BuildQueueItem item);
     }
 }

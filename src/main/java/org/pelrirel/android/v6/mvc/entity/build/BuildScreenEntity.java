@@ -2,7 +2,7 @@ package org.pelrirel.android.v6.mvc.entity.build;
 
 import java.io.Serializable;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 import app.build.screen.InfoDialog;
 import app.bank.deposits.view.BankTabsFragment;
 
@@ -434,12 +434,12 @@ public class BuildScreenEntity extends BaseEntity {
 	}
 
 	/**
-	 * This class is exposed through LevelInfo2 with renamed getters. getCost is refundWood,
+	 * This class is exposed through BuildQueueEntry with renamed getters. getCost is refundWood,
 	 * getMaxCount refundIron, getTotalCost refundStone and getCapacity refundGold. getDuration is
 	 * diamondCost, getSpeed diamondCostOrg, getBonus timeLeft, getBaseValue typeId and isLocked
-	 * inConstruction. Readers of LevelInfo2 depend on this mapping.
+	 * inConstruction. Readers of BuildQueueEntry depend on this mapping.
 	 */
-	public static class QueueItem implements Serializable, LevelInfo2 {
+	public static class QueueItem implements Serializable, BuildQueueEntry {
 
 		private static final long serialVersionUID = 8686702435781758845L;
 		private int diamondCost;
@@ -574,7 +574,7 @@ public class BuildScreenEntity extends BaseEntity {
 		 * Returns null until setAvailableOptions runs.
 		 */
 		@Override
-		public LevelInfo2.Permissions getPermissions() {
+		public BuildQueueEntry.Permissions getPermissions() {
 			return availableOptions;
 		}
 
@@ -603,7 +603,7 @@ public class BuildScreenEntity extends BaseEntity {
 		 * canDelete is canCancel.
 		 */
 		public static class AvailableOptions implements Serializable,
-				LevelInfo2.Permissions {
+				BuildQueueEntry.Permissions {
 
 			private static final long serialVersionUID = 233966524199855993L;
 			private boolean canCancel;

@@ -2,7 +2,7 @@ package org.pelrirel.android.v6.mvc.entity.build;
 
 import java.io.Serializable;
 
-import app.model.level.LevelInfo2;
+import app.model.level.BuildQueueEntry;
 
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
@@ -105,14 +105,14 @@ public class TownHallAllConstructionsEntity extends BaseEntity {
 		}
 
 		/**
-		 * QueueItem serves LevelInfo2 through getters whose names do not match its fields.
+		 * QueueItem serves BuildQueueEntry through getters whose names do not match its fields.
 		 * getTotalCost is refundStone, getMaxCount is refundIron, getCapacity is refundGold and
 		 * getCost is refundWood. getBonus is timeLeft, getBaseValue is typeId, getSpeed is
 		 * diamondCostOrg and getDuration is diamondCost. getCode is purposeType and isLocked is
 		 * inConstruction. Renaming, retyping or swapping a field changes what these getters
 		 * report.
 		 */
-		public static class QueueItem implements Serializable, LevelInfo2 {
+		public static class QueueItem implements Serializable, BuildQueueEntry {
 
 			private static final long serialVersionUID = 3150587407995107299L;
 			private AvailableOptions availableOptions;
@@ -232,7 +232,7 @@ public class TownHallAllConstructionsEntity extends BaseEntity {
 			}
 
 			@Override
-			public LevelInfo2.Permissions getPermissions() {
+			public BuildQueueEntry.Permissions getPermissions() {
 				// Returns the options object itself as Permissions. This is null when
 				// availableOptions was never set, so callers must check.
 				return availableOptions;
@@ -267,7 +267,7 @@ public class TownHallAllConstructionsEntity extends BaseEntity {
 			 * Permissions map by role, not by name. canView is canFastEnd, canEdit is canSwitch
 			 * and canDelete is canCancel. All three are false unless set.
 			 */
-			public static class AvailableOptions implements Serializable, LevelInfo2.Permissions {
+			public static class AvailableOptions implements Serializable, BuildQueueEntry.Permissions {
 
 				private static final long serialVersionUID = 7754845162185032003L;
 				private boolean canCancel;

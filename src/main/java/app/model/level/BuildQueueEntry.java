@@ -3,7 +3,7 @@ package app.model.level;
 /**
  * Read-only level data; cost comes as a String while total cost is an int.
  */
-public interface LevelInfo2 {
+public interface BuildQueueEntry {
     int getId();
 
     String getName();
@@ -33,7 +33,7 @@ public interface LevelInfo2 {
 
     int getDuration();
 
-    LevelInfo2.Permissions getPermissions();
+    BuildQueueEntry.Permissions getPermissions();
 
     int getCost();
 
