@@ -1738,7 +1738,7 @@ public class AppUtils {
                                                                         if (app.nomads.ranking.NomadsScheduleFragment.class.equals(controllerClass)) {
                                                                             return (C) new ui.nomads.NomadsBaseController();
                                                                         }
-                                                                        if (app.nomads.ranking.NomadsRankingFragment2.class.equals(controllerClass)) {
+                                                                        if (app.nomads.ranking.NomadsSpecialRankingFragment.class.equals(controllerClass)) {
                                                                             return (C) new ui.nomads.SpecialRankingPresenter();
                                                                         }
                                                                         if (app.nomads.ranking.NomadsRankingFragment.class.equals(controllerClass)) {

@@ -8,10 +8,10 @@ import app.ui.helpers.ViewHolders;
  * Scrolls so that the highlighted row ends up near the middle of the screen instead of at an edge.
  */
 public class HighlightScrollCallback implements ViewHolders.SizeCallback {
-    public final NomadsRankingFragment2 fragment;
+    public final NomadsSpecialRankingFragment fragment;
     public final int offset;
 
-    public HighlightScrollCallback(NomadsRankingFragment2 fragment, int offset) {
+    public HighlightScrollCallback(NomadsSpecialRankingFragment fragment, int offset) {
         this.fragment = fragment;
         this.offset = offset;
     }

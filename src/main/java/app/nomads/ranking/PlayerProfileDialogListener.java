@@ -9,8 +9,8 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
 
 public class PlayerProfileDialogListener implements ButtonDialog.ButtonListener {
-    public final NomadsRankingFragment2 fragment;
-    public PlayerProfileDialogListener(NomadsRankingFragment2 fragment) {
+    public final NomadsSpecialRankingFragment fragment;
+    public PlayerProfileDialogListener(NomadsSpecialRankingFragment fragment) {
         this.fragment = fragment;
     }
 

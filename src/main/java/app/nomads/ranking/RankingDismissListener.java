@@ -8,9 +8,9 @@ import app.ui.dialog.ButtonDialog;
  * Clears the fragment's progress indicator when the player dialog closes.
  */
 public class RankingDismissListener implements ButtonDialog.DismissListener {
-    public final NomadsRankingFragment2 fragment;
+    public final NomadsSpecialRankingFragment fragment;
 
-    public RankingDismissListener(NomadsRankingFragment2 fragment) {
+    public RankingDismissListener(NomadsSpecialRankingFragment fragment) {
         this.fragment = fragment;
     }
 

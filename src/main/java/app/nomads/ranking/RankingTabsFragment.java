@@ -23,7 +23,7 @@ public class RankingTabsFragment
     {
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            NomadsRankingFragment2 fragment = new NomadsRankingFragment2();
+            NomadsSpecialRankingFragment fragment = new NomadsSpecialRankingFragment();
 
             int icon;
             switch (i) {
@@ -45,7 +45,7 @@ public class RankingTabsFragment
             @Override
             public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tabContent)
             {
-                NomadsRankingFragment2 fragment = (NomadsRankingFragment2) tabContent;
+                NomadsSpecialRankingFragment fragment = (NomadsSpecialRankingFragment) tabContent;
                 // The tab shows the icon stored on its fragment, so icon must be set before the
                 // adapter is built.
                 return RankingTabsFragment.this.createImageButton(fragment.icon);

@@ -46,7 +46,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Tab that shows one nomad special ranking page by page. The adapter holds a contiguous run of
  * pages from previousPage to nextPage, and the run grows in either direction as the user scrolls.
  */
-public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRankingEntity, SpecialRankingPresenter>
+public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialRankingEntity, SpecialRankingPresenter>
         implements HoldingsController.HoldingListener, View.OnClickListener {
     public int icon;
     public RecyclerView rankingsList;
@@ -86,7 +86,7 @@ public class NomadsRankingFragment2 extends BaseTabFragment<NomadsSpecialRanking
         return false;
     }
 
-    public NomadsRankingFragment2() {
+    public NomadsSpecialRankingFragment() {
         // The base fragment uses this footer; refreshContent shows it only when there are rows.
         baseFooterLayout = R.layout.league_ranking_footer;
     }
