@@ -9,13 +9,13 @@ import app.json.JsonParserHelper;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingSearchAllianceEntity;
 
 /**
- * Adapter for alliances elements. All field mapping stays in RankingAlliancesParser2.readAlliance,
+ * Adapter for alliances elements. All field mapping stays in RankingSearchAllianceParser.readAlliance,
  * so the defaults are defined in one place.
  */
 public class AllianceItemDeserializer implements JsonParserHelper.ElementParser<RankingSearchAllianceEntity.AlliancesItem> {
-	public final RankingAlliancesParser2 parser;
+	public final RankingSearchAllianceParser parser;
 
-	public AllianceItemDeserializer(RankingAlliancesParser2 parser) {
+	public AllianceItemDeserializer(RankingSearchAllianceParser parser) {
 		this.parser = parser;
 	}
 

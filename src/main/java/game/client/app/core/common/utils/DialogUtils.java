@@ -326,7 +326,7 @@ import app.parser.ranking.RankingAlliancesParser;
 import app.parser.ranking.RankingLeagueParser;
 import app.parser.ranking.RankingPlayersDialogParser;
 import app.parser.ranking.RankingPlayersParser;
-import app.parser.ranking.RankingAlliancesParser2;
+import app.parser.ranking.RankingSearchAllianceParser;
 import app.parser.ranking.RankingWondersParser;
 import app.realm.parse.ZendaZoParser;
 import app.parser.resources.ResourcesAllProvincesParser;
@@ -1014,7 +1014,7 @@ public class DialogUtils {
         builder.registerTypeAdapter(RankingAlliancesEntity.class, new RankingAlliancesParser());
         builder.registerTypeAdapter(RankingAlliancesDialogEntity.class, new RankingAlliancesDialogParser());
         builder.registerTypeAdapter(RankingWondersEntity.class, new RankingWondersParser());
-        builder.registerTypeAdapter(RankingSearchAllianceEntity.class, new RankingAlliancesParser2());
+        builder.registerTypeAdapter(RankingSearchAllianceEntity.class, new RankingSearchAllianceParser());
         builder.registerTypeAdapter(GovernorsEntity.class, new GovernorsDeserializer());
         builder.registerTypeAdapter(GeneralsInDefenseEntity.class, new GeneralsInDefenseDeserializer());
         builder.registerTypeAdapter(MissionsPersonalEntity.class, new MissionsPersonalDeserializer());

@@ -10,7 +10,7 @@ import app.json.BaseResponseParser;
 import org.pelrirel.android.v6.mvc.entity.BaseEntity;
 import org.pelrirel.android.v6.mvc.entity.ranking.RankingSearchAllianceEntity;
 
-public class RankingAlliancesParser2 extends BaseResponseParser {
+public class RankingSearchAllianceParser extends BaseResponseParser {
 
     @Override
     public BaseEntity createEntity(JsonObject json, Type typeOfT,
