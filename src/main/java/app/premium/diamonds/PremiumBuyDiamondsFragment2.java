@@ -511,7 +511,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
             h.badgeText.setVisibility(View.INVISIBLE);
         }
 
-        h.itemLayout.setOnClickListener(new PackageBuyClickListener2(this, pack));
+        h.itemLayout.setOnClickListener(new CompactPackageClickListener(this, pack));
 
         if(pack.getDisplayPrice() !=null) {
             h.priceText.setText(pack.getDisplayPrice());

@@ -13,12 +13,12 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  * Click handler for one diamond package. It opens either the special-bonus dialog or the no-bonus
  * notice, and the fragment's inventoryLoaded flag keeps a second press from opening another.
  */
-public class PackageBuyClickListener2 implements View.OnClickListener {
+public class CompactPackageClickListener implements View.OnClickListener {
 
     public final PremiumBuyDiamondsFragment2 fragment;
     public final PremiumBuyDiamondsEntity.PackagesItem item;
 
-    public PackageBuyClickListener2(PremiumBuyDiamondsFragment2 fragment, PremiumBuyDiamondsEntity.PackagesItem item) {
+    public CompactPackageClickListener(PremiumBuyDiamondsFragment2 fragment, PremiumBuyDiamondsEntity.PackagesItem item) {
         this.fragment = fragment;
         this.item = item;
     }
