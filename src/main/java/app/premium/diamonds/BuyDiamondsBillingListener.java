@@ -246,7 +246,7 @@ public class BuyDiamondsBillingListener extends BillingClient2.InventoryListener
 				}
 			}
 			holder.packageIcon.setImageResource(IconMapper.getRarityCloseIcon(bonusType));
-			holder.packageIcon.setOnClickListener(new PackageClickListener2(fragment, item));
+			holder.packageIcon.setOnClickListener(new PackageIconClickListener(fragment, item));
 			String bandLabel;
 			int bandRes;
 			// Band precedence: limited offer over most popular over best offer. A best offer keeps

@@ -13,13 +13,13 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  * Click handler for one diamond package. The fragment's purchasing flag lets only one purchase
  * flow run at a time.
  */
-public class PackageClickListener2
+public class PackageIconClickListener
   implements View.OnClickListener
 {
   public final PremiumBuyDiamondsFragment fragment;
   public final PremiumBuyDiamondsEntity.PackagesItem packageItem;
   
-  public PackageClickListener2(PremiumBuyDiamondsFragment paramPremiumBuyDiamondsFragment, PremiumBuyDiamondsEntity.PackagesItem paramPackagesItem)
+  public PackageIconClickListener(PremiumBuyDiamondsFragment paramPremiumBuyDiamondsFragment, PremiumBuyDiamondsEntity.PackagesItem paramPackagesItem)
   {
     fragment = paramPremiumBuyDiamondsFragment;
     packageItem = paramPackagesItem;
