@@ -8,7 +8,7 @@ import app.activitylog.ActivityLogFragment;
 import app.market.merchant.MarketFragment;
 import app.news.NewsTabsFragment;
 import app.polls.PollsFragment;
-import app.premium.diamonds.PremiumBuyDiamondsFragment2;
+import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 import app.premium.diamonds.PremiumHomeFragment;
 import app.premium.offers.SpecialOffersFragment;
 import app.quests.ui.QuestsFragment2;
@@ -238,7 +238,7 @@ public class GameMenuController extends ContainerController {
     @Override
     public void loadBuyDiamonds() {
         // The SIM country code is read from the application instance.
-        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumBuyDiamondsFragment2.class));
+        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumBuyDiamondsCompactFragment.class));
         premiumBuyDiamondsAsyncService.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId(), DeviceInfo.getSimCountryCode(PelriRelV6App.instance));
     }
 

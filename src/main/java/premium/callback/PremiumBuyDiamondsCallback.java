@@ -6,13 +6,13 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.premium.diamonds.PremiumBuyDiamondsFragment2;
+import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 
 import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens PremiumBuyDiamondsFragment2 with the result and passes the bundle from construction
+ * Opens PremiumBuyDiamondsCompactFragment with the result and passes the bundle from construction
  * through unchanged as screen arguments.
  */
 public final class PremiumBuyDiamondsCallback extends AbstractAsyncServiceCallback {
@@ -27,6 +27,6 @@ public final class PremiumBuyDiamondsCallback extends AbstractAsyncServiceCallba
     public <E extends Serializable> void onServiceResult(E e) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "result");
         // The callback must be non-null, since it is called without a check.
-        this.callback.onResult(new ScreenRequest(PremiumBuyDiamondsFragment2.class, (PremiumBuyDiamondsEntity) e, this.args));
+        this.callback.onResult(new ScreenRequest(PremiumBuyDiamondsCompactFragment.class, (PremiumBuyDiamondsEntity) e, this.args));
     }
 }

@@ -840,7 +840,7 @@ public class AppUtils {
                             // The two diamond purchase fragments and SpecialOfferFragment skip
                             // this block and return PremiumActelService when it closes.
                             if (!app.premium.diamonds.PremiumBuyDiamondsFragment.class.equals(controllerClass) && !app.premium.offers.SpecialOfferFragment.class.equals(controllerClass)
-                                    && !app.premium.diamonds.PremiumBuyDiamondsFragment2.class.equals(controllerClass)) {
+                                    && !app.premium.diamonds.PremiumBuyDiamondsCompactFragment.class.equals(controllerClass)) {
                                 // Both income screens share PremiumCallbackGroup.
                                 if (TenHoursIncomeFragment.class.equals(controllerClass)) {
                                     return (C) new premium.callback.PremiumCallbackGroup();

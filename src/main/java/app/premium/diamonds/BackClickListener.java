@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the buy-diamonds screen. It is installed on the title button only in dispatcher mode.
  */
 public class BackClickListener implements View.OnClickListener {
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public BackClickListener(PremiumBuyDiamondsFragment2 premiumBuyDiamondsFragment2) {
+    public BackClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2) {
         fragment = premiumBuyDiamondsFragment2;
     }
 

@@ -15,10 +15,10 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  */
 public class CompactPackageClickListener implements View.OnClickListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
     public final PremiumBuyDiamondsEntity.PackagesItem item;
 
-    public CompactPackageClickListener(PremiumBuyDiamondsFragment2 fragment, PremiumBuyDiamondsEntity.PackagesItem item) {
+    public CompactPackageClickListener(PremiumBuyDiamondsCompactFragment fragment, PremiumBuyDiamondsEntity.PackagesItem item) {
         this.fragment = fragment;
         this.item = item;
     }

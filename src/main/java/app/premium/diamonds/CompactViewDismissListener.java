@@ -10,9 +10,9 @@ import app.ui.dialog.ButtonDialog;
  */
 public class CompactViewDismissListener implements ButtonDialog.DismissListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public CompactViewDismissListener(PremiumBuyDiamondsFragment2 fragment) {
+    public CompactViewDismissListener(PremiumBuyDiamondsCompactFragment fragment) {
         this.fragment = fragment;
     }
 

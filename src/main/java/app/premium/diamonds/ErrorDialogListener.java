@@ -9,9 +9,9 @@ import app.ui.dialog.ButtonDialog;
  * PurchaseClickListener.
  */
 public class ErrorDialogListener implements ButtonDialog.DismissListener {
-    public final PremiumBuyDiamondsFragment2 owner;
+    public final PremiumBuyDiamondsCompactFragment owner;
 
-    public ErrorDialogListener(PremiumBuyDiamondsFragment2 premiumBuyDiamondsFragment2) {
+    public ErrorDialogListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2) {
         owner = premiumBuyDiamondsFragment2;
     }
 

@@ -8,10 +8,10 @@ import app.billing.BillingClient2;
  */
 public class InventoryLoader implements BillingClient2.SetupListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
     public final BillingClient2.InventoryListener callback;
 
-    public InventoryLoader(PremiumBuyDiamondsFragment2 fragment, BillingClient2.InventoryListener callback) {
+    public InventoryLoader(PremiumBuyDiamondsCompactFragment fragment, BillingClient2.InventoryListener callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -16,16 +16,16 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  */
 public class PriceQueryCallback extends BillingClient2.InventoryListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public PriceQueryCallback(PremiumBuyDiamondsFragment2 fragment) {
+    public PriceQueryCallback(PremiumBuyDiamondsCompactFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onInventoryLoaded(Map<String, ProductDetails> skus) {
         try {
-            PremiumBuyDiamondsFragment2.updatePromotion(fragment);
+            PremiumBuyDiamondsCompactFragment.updatePromotion(fragment);
             PremiumBuyDiamondsEntity.PackagesItem[] packages = fragment.model.getPackages();
             // Removals go to this copy while the original array is iterated. Null entries are
             // skipped below but stay in the copy.
@@ -58,7 +58,7 @@ public class PriceQueryCallback extends BillingClient2.InventoryListener {
 
             PremiumBuyDiamondsEntity.PackagesItem[] fp =
                     adapterList.toArray(new PremiumBuyDiamondsEntity.PackagesItem[0]);
-            PremiumBuyDiamondsFragment2.PackAdapter adapter = fragment.packsAdapter;
+            PremiumBuyDiamondsCompactFragment.PackAdapter adapter = fragment.packsAdapter;
             adapter.packages = fp;
             adapter.notifyDataSetChanged();
 
@@ -73,7 +73,7 @@ public class PriceQueryCallback extends BillingClient2.InventoryListener {
 
     @Override
     public void onInventoryError(String error) {
-        PremiumBuyDiamondsFragment2.showErrorDialog(fragment, error);
+        PremiumBuyDiamondsCompactFragment.showErrorDialog(fragment, error);
     }
 
     @Override

@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumHomeEntity;
 public class PromotionInfoClickListener implements View.OnClickListener {
 
     public final PremiumHomeEntity.PromotionBonusData promotionData;
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public PromotionInfoClickListener(PremiumBuyDiamondsFragment2 fragment, PremiumHomeEntity.PromotionBonusData promotionData) {
+    public PromotionInfoClickListener(PremiumBuyDiamondsCompactFragment fragment, PremiumHomeEntity.PromotionBonusData promotionData) {
         this.fragment = fragment;
         this.promotionData = promotionData;
     }

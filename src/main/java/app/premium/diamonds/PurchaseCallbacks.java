@@ -16,9 +16,9 @@ import org.pelrirel.android.v6.mvc.controller.premium.PremiumMainAsyncService;
  */
 public class PurchaseCallbacks implements BillingClient2.PurchaseListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public PurchaseCallbacks(PremiumBuyDiamondsFragment2 fragment) {
+    public PurchaseCallbacks(PremiumBuyDiamondsCompactFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -54,7 +54,7 @@ public class PurchaseCallbacks implements BillingClient2.PurchaseListener {
 
     @Override
     public void onPurchaseFailed(String error) {
-        PremiumBuyDiamondsFragment2.showErrorDialog(fragment, error);
+        PremiumBuyDiamondsCompactFragment.showErrorDialog(fragment, error);
     }
 
     @Override

@@ -8,10 +8,10 @@ import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
  * Starts a store purchase for one pack.
  */
 public class PurchaseClickListener implements View.OnClickListener {
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
     public final PremiumBuyDiamondsEntity.PackagesItem item;
 
-    public PurchaseClickListener(PremiumBuyDiamondsFragment2 premiumBuyDiamondsFragment2, PremiumBuyDiamondsEntity.PackagesItem packagesItem) {
+    public PurchaseClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2, PremiumBuyDiamondsEntity.PackagesItem packagesItem) {
         fragment = premiumBuyDiamondsFragment2;
         item = packagesItem;
     }

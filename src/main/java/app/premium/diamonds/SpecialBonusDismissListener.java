@@ -10,9 +10,9 @@ import app.ui.dialog.ButtonDialog;
  */
 public class SpecialBonusDismissListener implements ButtonDialog.DismissListener {
 
-    public final PremiumBuyDiamondsFragment2 fragment;
+    public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public SpecialBonusDismissListener(PremiumBuyDiamondsFragment2 fragment) {
+    public SpecialBonusDismissListener(PremiumBuyDiamondsCompactFragment fragment) {
         this.fragment = fragment;
     }
 

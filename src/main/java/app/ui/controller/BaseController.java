@@ -12,7 +12,7 @@ import app.renlarel.WorldBossLoader;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.build.screen.BuildScreen;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
-import app.premium.diamonds.PremiumBuyDiamondsFragment2;
+import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 import app.premium.diamonds.PremiumHomeFragment;
 import app.profile.badges.ProfileTabsFragment;
 import l.a.a.a.r.c.shop.ShopPagerFragment;
@@ -144,7 +144,7 @@ public abstract class BaseController implements ViewController {
                     public <E extends Serializable> void onServiceResult(E result) {
                         ScreenRequest<PremiumBuyDiamondsEntity> request =
                                 new ScreenRequest<PremiumBuyDiamondsEntity>(
-                                PremiumBuyDiamondsFragment2.class,
+                                PremiumBuyDiamondsCompactFragment.class,
                                 (PremiumBuyDiamondsEntity) result, null);
                         callback.onResult(request);
                     }

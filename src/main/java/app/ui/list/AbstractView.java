@@ -113,7 +113,7 @@ import app.map.search.MapSearchDetailsFragment;
 import app.nomads.ranking.NomadsLockDialog;
 import app.premium.diamonds.NotEnoughDiamondsDialog;
 import app.premium.diamonds.PremiumBuyDiamondsFragment;
-import app.premium.diamonds.PremiumBuyDiamondsFragment2;
+import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 import app.ui.tabs.ConfigurableViewStrategy;
 import app.ui.tabs.RootViewStrategy;
 import app.ui.tabs.SwipeTabController;
@@ -1915,7 +1915,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         boolean isTablet = ScreenUtils.isTablet(getActivity());
         Class currClass = getClass();
         Class packClass = PremiumBuyDiamondsFragment.class;
-        Class packClass2 = PremiumBuyDiamondsFragment2.class;
+        Class packClass2 = PremiumBuyDiamondsCompactFragment.class;
         // Touch pass-through is enabled only for the two diamond purchase fragments on tablets.
         boolean passesTouch = isTablet && (currClass.equals(packClass) || currClass.equals(packClass2));
         if (usesStandardLayout()) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.premium.diamonds.PremiumBuyDiamondsFragment2;
+import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.premium.PremiumBuyDiamondsEntity;
@@ -24,7 +24,7 @@ public class PremiumBuyDiamondsCallback extends AbstractAsyncServiceCallback {
     public <E extends Serializable> void onServiceResult(E result) {
         // A result that is not a PremiumBuyDiamondsEntity throws ClassCastException. A null result
         // passes the cast.
-        final ScreenRequest request = new ScreenRequest<>(PremiumBuyDiamondsFragment2.class, (PremiumBuyDiamondsEntity) result, args);
+        final ScreenRequest request = new ScreenRequest<>(PremiumBuyDiamondsCompactFragment.class, (PremiumBuyDiamondsEntity) result, args);
             callback.onResult(request);
     }
 }

@@ -252,7 +252,7 @@ public class PremiumShopTest extends AppTestBase {
 
         Call load = awaitCall("47800");
         assertEquals("28", load.param("paymentProviderId"));
-        until("the buy screen", () -> onScreen("PremiumBuyDiamondsFragment2") && shows("Premium buy diamonds title"));
+        until("the buy screen", () -> onScreen("PremiumBuyDiamondsCompactFragment") && shows("Premium buy diamonds title"));
     }
 
     /** J148: diamonds for a friend: the player picked in the search gets the packages loaded for him. */
@@ -270,7 +270,7 @@ public class PremiumShopTest extends AppTestBase {
         Call load = awaitCall("47801");
         assertEquals("601", load.param("playerId"));
         assertEquals("28", load.param("paymentProviderId"));
-        until("the buy screen", () -> onScreen("PremiumBuyDiamondsFragment2"));
+        until("the buy screen", () -> onScreen("PremiumBuyDiamondsCompactFragment"));
     }
 
     /** J170: lottery tickets from the tavern's game of luck are bought with gold; the tickets reload after. */

@@ -46,7 +46,7 @@ import premium.callback.PremiumActelService;
 /**
  * Premium buy diamonds screen.
  */
-public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamondsEntity, PremiumActelService> implements CountdownManager.CountdownListener {
+public class PremiumBuyDiamondsCompactFragment extends AbstractView<PremiumBuyDiamondsEntity, PremiumActelService> implements CountdownManager.CountdownListener {
     /**
      * Created in onCreate with the store's billing key. It is set up lazily by the first
      * refreshContent and is also used by PurchaseClickListener and onActivityResult.
@@ -263,7 +263,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
     }
 
     // Shows the colony bonus and the promotion header described by the model
-    public static void updatePromotion(PremiumBuyDiamondsFragment2 fragment) {
+    public static void updatePromotion(PremiumBuyDiamondsCompactFragment fragment) {
         // The colony bonus line is shown only when the model supplies text.
         if (fragment.model.getColonyBonus() != null) {
             fragment.colonyBonusText.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class PremiumBuyDiamondsFragment2 extends AbstractView<PremiumBuyDiamonds
     /**
      * On dismiss, ErrorDialogListener re-enables the layout that PurchaseClickListener disabled.
      */
-    public static void showErrorDialog(PremiumBuyDiamondsFragment2 fragment, String errorMessage) {
+    public static void showErrorDialog(PremiumBuyDiamondsCompactFragment fragment, String errorMessage) {
         ButtonDialog errorDialog = AppUtils.newNoticeDialog(errorMessage, null);
         errorDialog.dismissListeners.add(new ErrorDialogListener(fragment));
         errorDialog.show(fragment.getCallbackFragmentManager(), "error_dialog");
