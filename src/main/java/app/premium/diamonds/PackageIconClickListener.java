@@ -57,7 +57,7 @@ public class PackageIconClickListener
           ? SpecialBonusDialog.newInstance(diamonds, price, currency, wood, iron, stone, gold, promotion, bonusPercent, productId)
           : SpecialBonusDialog.newLimitedInstance(diamonds, price, currency, wood, iron, stone, gold, resources.getWoodBonus(), resources.getIronBonus(), resources.getStoneBonus(), resources.getGoldBonus(), localPackagesItem.getTimeLeft(), bonusPercent, productId);
         ButtonDialog localSpecialBonusDialog = AppUtils.createDialogFragmentWithListener(SpecialBonusDialog.class, arguments, null);
-        SpecialBonusDismissListener2 localSpecialBonusDismissListener2 = new SpecialBonusDismissListener2(localPremiumBuyDiamondsFragment);
+        SpecialBonusPurchaseDismissListener localSpecialBonusDismissListener2 = new SpecialBonusPurchaseDismissListener(localPremiumBuyDiamondsFragment);
         localSpecialBonusDialog.dismissListeners.add(localSpecialBonusDismissListener2);
         localSpecialBonusDialog.show(localPremiumBuyDiamondsFragment.getFragmentManager(), "specialBonusDialog");
         return;

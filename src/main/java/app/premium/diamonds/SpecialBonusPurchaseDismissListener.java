@@ -8,12 +8,12 @@ import app.ui.dialog.ButtonDialog;
  * Ends the special bonus purchase flow on dismiss. It restores the layout, hides the loader and
  * clears purchasing so another package can be picked.
  */
-public class SpecialBonusDismissListener2
+public class SpecialBonusPurchaseDismissListener
   implements ButtonDialog.DismissListener
 {
   public final PremiumBuyDiamondsFragment fragment;
   
-  public SpecialBonusDismissListener2(PremiumBuyDiamondsFragment paramPremiumBuyDiamondsFragment)
+  public SpecialBonusPurchaseDismissListener(PremiumBuyDiamondsFragment paramPremiumBuyDiamondsFragment)
   {
     fragment = paramPremiumBuyDiamondsFragment;
   }
