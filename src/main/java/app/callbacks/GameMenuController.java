@@ -11,7 +11,7 @@ import app.polls.PollsFragment;
 import app.premium.diamonds.PremiumBuyDiamondsCompactFragment;
 import app.premium.diamonds.PremiumHomeFragment;
 import app.premium.offers.SpecialOffersFragment;
-import app.quests.ui.QuestsFragment2;
+import app.quests.ui.QuestsTabsFragment;
 import l.a.a.a.r.c.shop.ShopPagerFragment;
 import app.specialoffers.ui.TutorialFirstOfferFragment;
 import app.tutorial.ui.TutorialUtils;
@@ -157,9 +157,9 @@ public class GameMenuController extends ContainerController {
         if (questsEntity != null) {
             QuestsEntity.QuestsList questsList = questsEntity.getQuestsList();
             if (questsList != null) {
-                if (QuestsFragment2.isMbcPromoActive(questsList)) {
-                    tabIndex = QuestsFragment2.getQuestCount() - 1;
-                } else if (questsList.getActiveTab() > QuestsFragment2.getQuestCount()) {
+                if (QuestsTabsFragment.isMbcPromoActive(questsList)) {
+                    tabIndex = QuestsTabsFragment.getQuestCount() - 1;
+                } else if (questsList.getActiveTab() > QuestsTabsFragment.getQuestCount()) {
                     tabIndex = 1;
                 } else {
                     tabIndex = questsList.getActiveTab() - 1;
@@ -174,7 +174,7 @@ public class GameMenuController extends ContainerController {
         if (tabIndex != 0) {
             bundle.putInt("arg_selected_tab", tabIndex);
         }
-        this.callback.onResult(new ScreenRequest(QuestsFragment2.class, questsEntity, bundle));
+        this.callback.onResult(new ScreenRequest(QuestsTabsFragment.class, questsEntity, bundle));
     }
 
     /**

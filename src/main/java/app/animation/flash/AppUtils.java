@@ -1732,7 +1732,7 @@ public class AppUtils {
                                                                         if (app.quests.ui.AchievementsFragment.class.equals(controllerClass)) {
                                                                             return (C) new l.a.a.a.r.a.quests.QuestRewardController();
                                                                         }
-                                                                        if (app.quests.ui.QuestsFragment2.class.equals(controllerClass)) {
+                                                                        if (app.quests.ui.QuestsTabsFragment.class.equals(controllerClass)) {
                                                                             return (C) new l.a.a.a.r.a.quests.QuestTabController();
                                                                         }
                                                                         if (app.nomads.ranking.NomadsScheduleFragment.class.equals(controllerClass)) {

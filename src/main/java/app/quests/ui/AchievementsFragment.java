@@ -26,7 +26,7 @@ import tabs.BaseTabFragment;
 import app.auth.util.SessionUtils;
 
 /**
- * Achievements tab. Its list is built only after the parent QuestsFragment2 reports a Google
+ * Achievements tab. Its list is built only after the parent QuestsTabsFragment reports a Google
  * sign-in.
  */
 public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, QuestRewardController> implements AchievementsPanel.QuestActionListener, QuestCategory {
@@ -69,7 +69,7 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
         // Completion state goes to the parent before sign-in, so it is updated even when sign-in
         // fails.
         getSignInHost().updateCompleted(((AchievementsEntity) this.model).getAchievementItems());
-        getSignInHost().startSignIn(new QuestsFragment2.SignInCallback() {
+        getSignInHost().startSignIn(new QuestsTabsFragment.SignInCallback() {
 
             @Override
             public void onSignInFailed() {
@@ -101,8 +101,8 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
         });
     }
 
-    public final QuestsFragment2 getSignInHost() {
-        // Throws ClassCastException unless the parent fragment is a QuestsFragment2.
-        return (QuestsFragment2) getParentFragment();
+    public final QuestsTabsFragment getSignInHost() {
+        // Throws ClassCastException unless the parent fragment is a QuestsTabsFragment.
+        return (QuestsTabsFragment) getParentFragment();
     }
 }

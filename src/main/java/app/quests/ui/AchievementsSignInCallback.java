@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
-public class AchievementsSignInCallback implements QuestsFragment2.SignInCallback {
+public class AchievementsSignInCallback implements QuestsTabsFragment.SignInCallback {
     public final String achievementId;
     public final AchievementsFragment fragment;
     public final int questId;

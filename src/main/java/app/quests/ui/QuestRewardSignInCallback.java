@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.service.quests.QuestsAsyncService;
 import app.animation.flash.AppUtils;
 import l.a.a.a.r.a.quests.QuestResultCallback;
 
-public class QuestRewardSignInCallback implements QuestsFragment2.SignInCallback {
+public class QuestRewardSignInCallback implements QuestsTabsFragment.SignInCallback {
     public final String achievementId;
     public final QuestsFragment fragment;
     public final int questId;

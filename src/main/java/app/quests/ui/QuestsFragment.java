@@ -148,11 +148,11 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
     }
 
     /**
-     * Assumes the parent fragment is a QuestsFragment2. Any other parent throws
+     * Assumes the parent fragment is a QuestsTabsFragment. Any other parent throws
      * ClassCastException.
      */
-    public final QuestsFragment2 getParentScreen() {
-        return (QuestsFragment2) getParentFragment();
+    public final QuestsTabsFragment getParentScreen() {
+        return (QuestsTabsFragment) getParentFragment();
     }
     @Override
     public int getCategoryId() {

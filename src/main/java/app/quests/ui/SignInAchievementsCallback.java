@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 
-public class SignInAchievementsCallback implements QuestsFragment2.SignInCallback {
+public class SignInAchievementsCallback implements QuestsTabsFragment.SignInCallback {
     public final AchievementsFragment fragment;
 
     public SignInAchievementsCallback(AchievementsFragment achievementsFragment) {

@@ -129,7 +129,7 @@ public class ProfileQuestsTest extends AppTestBase {
 
         awaitCall("48201");
         awaitCall("48202");
-        until("the quests", () -> onScreen("QuestsFragment2"));
+        until("the quests", () -> onScreen("QuestsTabsFragment"));
         assertTrue(walker.texts().toString(), shows("FarmGoal") && shows("Quests completed"));
         assertTrue("the second quest shows whole", rowShown(walker.find("SwordGoal")));
         ViewGroup tabBar = (ViewGroup) walker.find("sys_tab_bar");
@@ -144,14 +144,14 @@ public class ProfileQuestsTest extends AppTestBase {
         login("anna1", "secret1");
         tap("Menu item quests");
         awaitCall("48202");
-        until("the quests", () -> onScreen("QuestsFragment2") && shows("FarmGoal"));
+        until("the quests", () -> onScreen("QuestsTabsFragment") && shows("FarmGoal"));
 
         tap("quest_item_claim_btn");
 
         Call reward = awaitCall("48200");
         assertEquals("1", reward.param("categoryId"));
         assertEquals("11", reward.param("questId"));
-        until("the quests without the farm", () -> onScreen("QuestsFragment2") && !shows("FarmGoal") && shows("SwordGoal"));
+        until("the quests without the farm", () -> onScreen("QuestsTabsFragment") && !shows("FarmGoal") && shows("SwordGoal"));
     }
 
     /** J197: a level-up in the answer's global data shows the new level, what it unlocks and its Ok. */

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.quests.ui.QuestsFragment2;
+import app.quests.ui.QuestsTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
@@ -18,7 +18,7 @@ public class QuestDataCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E e) {
         // Puts any result on the quests screen; this is also the last step of the achievements
         // chain started by AchievementsCallback.
-        ScreenRequest request = new ScreenRequest<>(QuestsFragment2.class, e, null);
+        ScreenRequest request = new ScreenRequest<>(QuestsTabsFragment.class, e, null);
 		callback.onResult(request);
 	}
 }

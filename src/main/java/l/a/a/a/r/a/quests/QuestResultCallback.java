@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.quests.ui.QuestsFragment2;
+import app.quests.ui.QuestsTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
@@ -18,7 +18,7 @@ public class QuestResultCallback extends AbstractAsyncServiceCallback {
 	public <E extends Serializable> void onServiceResult(E e) {
         // Puts any result on the quests screen with no extra arguments; the controller given to
         // the constructor is not kept.
-        ScreenRequest request = new ScreenRequest<>(QuestsFragment2.class, e, null);
+        ScreenRequest request = new ScreenRequest<>(QuestsTabsFragment.class, e, null);
 		callback.onResult(request);
 	}
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.quests.ui.QuestsFragment2;
+import app.quests.ui.QuestsTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -57,7 +57,7 @@ public class QuestRewardController extends BaseController {
             @Override
             public <E extends Serializable> void onServiceResult(E e) {
                 // The answer to a reward request reopens the quests screen with the returned data.
-                ScreenRequest request = new ScreenRequest<>(QuestsFragment2.class, e, null);
+                ScreenRequest request = new ScreenRequest<>(QuestsTabsFragment.class, e, null);
                 callback.onResult(request);
             }
         });

@@ -1,15 +1,15 @@
 package l.a.a.a.r.a.quests;
 
 import app.ui.controller.ScreenController;
-import app.quests.ui.QuestsFragment2;
+import app.quests.ui.QuestsTabsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.quests.QuestsAsyncService;
 
-public class QuestTabController extends ScreenController<QuestsFragment2> {
+public class QuestTabController extends ScreenController<QuestsTabsFragment> {
 
     public QuestTabController() {
-        super(QuestsFragment2.class);
+        super(QuestsTabsFragment.class);
     }
 
     @Override

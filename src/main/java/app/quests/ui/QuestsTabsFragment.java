@@ -50,7 +50,7 @@ import org.pelrirel.android.v6.config.ReleaseConfigurations;
 import org.pelrirel.android.v6.mvc.entity.quests.AchievementsEntity;
 import org.pelrirel.android.v6.mvc.entity.quests.QuestsEntity;
 
-public class QuestsFragment2 extends TabHostFragment {
+public class QuestsTabsFragment extends TabHostFragment {
 
     public HashMap<String, String> achievementNames;
 
@@ -236,7 +236,7 @@ public class QuestsFragment2 extends TabHostFragment {
                         break;
                 }
 
-                return QuestsFragment2.this.createIconTabButton(null, resId);
+                return QuestsTabsFragment.this.createIconTabButton(null, resId);
             }
         };
     }
