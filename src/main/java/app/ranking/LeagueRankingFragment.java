@@ -656,7 +656,7 @@ public class LeagueRankingFragment
 
       DismissCloseListener localDialogListener = new DismissCloseListener(this);
       localInviteDialog.dismissListeners.add(localDialogListener);
-      localInviteDialog.listener = new InviteDialogListener2(this);
+      localInviteDialog.listener = new LeagueInviteDialogListener(this);
       localInviteDialog.show(getCallbackFragmentManager(), "playerDialog");
     }
     else if ((paramObject instanceof RankingAlliancesDialogEntity)) {

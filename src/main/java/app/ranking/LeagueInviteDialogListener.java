@@ -12,11 +12,11 @@ import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
 /**
  * Invite dialog handler. Only button 2 acts.
  */
-public class InviteDialogListener2 implements ButtonDialog.ButtonListener {
+public class LeagueInviteDialogListener implements ButtonDialog.ButtonListener {
 
     public final LeagueRankingFragment owner;
 
-    public InviteDialogListener2(LeagueRankingFragment owner) {
+    public LeagueInviteDialogListener(LeagueRankingFragment owner) {
         this.owner = owner;
     }
 
