@@ -86,7 +86,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
             RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entityPlayerDialog, controller, bundle, null);
-            PlayerDialogDismissListener2 listener = new PlayerDialogDismissListener2(this);
+            WondersPlayerDialogDismissListener listener = new WondersPlayerDialogDismissListener(this);
             // Closing the player dialog calls enableRootView on this fragment again.
             dialog.dismissListeners.add(listener);
             dialog.listener = new InviteDialogListener(this);

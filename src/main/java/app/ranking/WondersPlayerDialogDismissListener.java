@@ -7,10 +7,10 @@ import app.ui.dialog.ButtonDialog;
 /**
  * Calls enableRootView on the ranking fragment when the player dialog closes.
  */
-public class PlayerDialogDismissListener2 implements ButtonDialog.DismissListener {
+public class WondersPlayerDialogDismissListener implements ButtonDialog.DismissListener {
     public final RankingWondersFragment owner;
 
-    public PlayerDialogDismissListener2(RankingWondersFragment owner) {
+    public WondersPlayerDialogDismissListener(RankingWondersFragment owner) {
         this.owner = owner;
     }
 
