@@ -125,7 +125,7 @@ import app.alliance.callbacks2.AllianceController;
 import app.map.holding.HoldingDialogAction;
 import app.map.found.FoundBaseScreen;
 import app.service.callbacks.ForwarderOwnerBase;
-import app.service.callbacks.ForwarderOwnerBase2;
+import app.service.callbacks.NeutralCastleController;
 import app.service.callbacks.SecondaryOwnerBase;
 import app.service.callbacks.TertiaryOwnerBase;
 import l.a.a.a.r.a.n0.destroy.DestroyPointLoader;
@@ -2090,7 +2090,7 @@ public class AppUtils {
         }
 
         if (NeutralCastleDialog.class.equals(dialogClass)) {
-            return (C) new ForwarderOwnerBase2();
+            return (C) new NeutralCastleController();
         }
         if (RallyPointDialog.class.equals(dialogClass)) {
             return (C) new ForwarderOwnerBase();

@@ -14,7 +14,7 @@ public class AllianceMembersCallback extends AbstractAsyncServiceCallback {
 
     public final int allianceId;
 
-    public AllianceMembersCallback(ForwarderOwnerBase2 owner, ViewController.Callback callback, int allianceId) {
+    public AllianceMembersCallback(NeutralCastleController owner, ViewController.Callback callback, int allianceId) {
         super(callback);
         this.allianceId = allianceId;
     }

@@ -14,7 +14,7 @@ public class AttackCallback extends AbstractAsyncServiceCallback {
 
     public final Bundle args;
 
-    public AttackCallback(ForwarderOwnerBase2 owner, ViewController.Callback callback, Bundle args) {
+    public AttackCallback(NeutralCastleController owner, ViewController.Callback callback, Bundle args) {
         super(callback);
         this.args = args;
     }

@@ -16,7 +16,7 @@ public class CastleEspionageCallback extends AbstractAsyncServiceCallback {
     public final int posX;
     public final int posY;
 
-    public CastleEspionageCallback(ForwarderOwnerBase2 owner, ViewController.Callback callback, int holdingId, int posX, int posY) {
+    public CastleEspionageCallback(NeutralCastleController owner, ViewController.Callback callback, int holdingId, int posX, int posY) {
         super(callback);
         this.holdingId = holdingId;
         this.posX = posX;

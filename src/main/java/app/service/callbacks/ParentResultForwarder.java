@@ -11,9 +11,9 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  */
 public class ParentResultForwarder extends AbstractAsyncServiceCallback {
 
-    public final ForwarderOwnerBase2 owner;
+    public final NeutralCastleController owner;
 
-    public ParentResultForwarder(ForwarderOwnerBase2 owner, ViewController.Callback callback) {
+    public ParentResultForwarder(NeutralCastleController owner, ViewController.Callback callback) {
         super(callback);
         this.owner = owner;
     }

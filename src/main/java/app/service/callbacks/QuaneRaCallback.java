@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 public class QuaneRaCallback extends AbstractAsyncServiceCallback {
     public final Bundle args;
 
-    public QuaneRaCallback(ForwarderOwnerBase2 owner, ViewController.Callback callback, Bundle args) {
+    public QuaneRaCallback(NeutralCastleController owner, ViewController.Callback callback, Bundle args) {
         super(callback);
         this.args = args;
     }

@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 public class VillageCallback extends AbstractAsyncServiceCallback {
 
-    public VillageCallback(ForwarderOwnerBase2 owner, ViewController.Callback callback) {
+    public VillageCallback(NeutralCastleController owner, ViewController.Callback callback) {
         super(callback);
     }
 

@@ -14,7 +14,7 @@ import app.ui.callback.misc.AllianceMembersCallback;
 import app.service.callbacks.AttackCallback;
 import app.service.callbacks.CastleEspionageCallback;
 import app.service.callbacks.QuaneRaCallback;
-import app.service.callbacks.ForwarderOwnerBase2;
+import app.service.callbacks.NeutralCastleController;
 import app.service.callbacks.ParentResultForwarder;
 import app.service.callbacks.VillageCallback;
 import app.ui.adapter.UnitsAdapter;
@@ -36,7 +36,7 @@ import org.pelrirel.android.v6.mvc.service.commandcenter.donate.QuaneRaAsyncServ
 import org.pelrirel.android.v6.mvc.service.commandcenter.spy.SendSpiesAsyncService;
 import org.pelrirel.android.v6.mvc.service.map.GlobalMapLoadService;
 
-public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntity, ForwarderOwnerBase2> {
+public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntity, NeutralCastleController> {
     public int mapX, mapY;
     public String holdingId;
 
@@ -160,7 +160,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
         int id = view.getId();
         switch (id) {
             case ResourceHelper.ID_BUTTON_ATTACK: {
-                ForwarderOwnerBase2 presenter = this.presenter;
+                NeutralCastleController presenter = this.presenter;
                 // The holding id goes to the attack request as the raw string, unlike the spy
                 // request, which needs it as a number.
                 Bundle arguments = BundleFactory.createBundleWithInt("attack_holding_type", 22);
@@ -173,7 +173,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
             }
 
             case ResourceHelper.ID_BUTTON_BOOKMARK: {
-                ForwarderOwnerBase2 presenter = this.presenter;
+                NeutralCastleController presenter = this.presenter;
                 AsyncServiceFactory.getTerrainService(new ParentResultForwarder(presenter, presenter.callback)).addBookmark(holdingId, mapX, mapY);
                 dismiss();
                 break;
@@ -182,7 +182,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
             case ResourceHelper.ID_BUTTON_SCOUT: {
                 // The spy service takes an int, so only the digits of the holding id are used.
                 int holdingIdInt = AppUtils.parseDigits(holdingId);
-                ForwarderOwnerBase2 presenter = this.presenter;
+                NeutralCastleController presenter = this.presenter;
                 CastleEspionageCallback espionageCallback = new CastleEspionageCallback(presenter, presenter.callback, holdingIdInt, mapX,
                         mapY);
                 AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, espionageCallback).loadSendSpiesCastle(holdingIdInt,
@@ -197,7 +197,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
                 if (controller.isMemberCandidate()) {
                     showLockDialog(getString(R.string.alliance_not_full_member));
                 } else {
-                    ForwarderOwnerBase2 presenter = this.presenter;
+                    NeutralCastleController presenter = this.presenter;
                     Bundle callbackArgs = new Bundle();
                     callbackArgs.putInt(ResourceHelper.ARG_DISTANCE, controller.getDistance());
                     callbackArgs.putString(ResourceHelper.ARG_HOLDING_ID, holdingId);
@@ -211,7 +211,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
                 if (controller.isMemberCandidate()) {
                     showLockDialog(getString(R.string.alliance_not_full_member));
                 } else {
-                    ForwarderOwnerBase2 presenter = this.presenter;
+                    NeutralCastleController presenter = this.presenter;
                     AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class, new VillageCallback(presenter, presenter.callback))
                             .switchToVillage(holdingId, 2);
                 }
@@ -222,7 +222,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
             // Reached through the owner-name link, which only exists when the castle has an owner.
             case ResourceHelper.ID_CLICKABLE_TEXT: {
                 int allianceId = controller.getAllianceId();
-                ForwarderOwnerBase2 presenter = this.presenter;
+                NeutralCastleController presenter = this.presenter;
                 AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback(presenter,
                         presenter.callback, allianceId)).loadMembers(allianceId);
                 dismiss();

@@ -5,6 +5,6 @@ import app.ui.controller.ExtendedController;
 /**
  * Adds nothing to ExtendedController; its type decides which callback constructors accept it.
  */
-public class ForwarderOwnerBase2 extends ExtendedController {
+public class NeutralCastleController extends ExtendedController {
     // Marker class
 }
