@@ -15,7 +15,7 @@ import app.settings2.SolbeliaLogCallback;
 import app.settings2.BlockListCallback;
 import app.settings2.BundleForwardCallback;
 import app.settings2.BundleResultCallback;
-import app.settings2.ChangeUsernameCallback2;
+import app.settings2.SettingsChangeUsernameCallback;
 import app.settings2.ConfirmEmailCallback2;
 import app.settings2.CouncilOfPrincipalsCallback2;
 import app.settings2.LoginLanguageCallback;
@@ -463,7 +463,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 handler.removeCallbacks(clockTick);
                 break;
             case 16:
-                ChangeUsernameCallback2 callback2 = new ChangeUsernameCallback2(controller, controller.callback, params);
+                SettingsChangeUsernameCallback callback2 = new SettingsChangeUsernameCallback(controller, controller.callback, params);
                 ChangeUsernameService changeUsernameService = (ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class, callback2);
                 changeUsernameService.loadChangeUsername();
                 break;

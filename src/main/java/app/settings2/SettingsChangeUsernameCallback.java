@@ -15,10 +15,10 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Wraps the loaded username data in a request for ChangeUsernameFragment, along with the bundle
  * given at construction.
  */
-public class ChangeUsernameCallback2 extends AbstractAsyncServiceCallback {
+public class SettingsChangeUsernameCallback extends AbstractAsyncServiceCallback {
     public final Bundle arguments;
 
-    public ChangeUsernameCallback2(ViewController presenter, ViewController.Callback callback,
+    public SettingsChangeUsernameCallback(ViewController presenter, ViewController.Callback callback,
                                        Bundle arguments) {
         super(callback);
         this.arguments = arguments;
