@@ -16,7 +16,7 @@ import app.settings2.BlockListCallback;
 import app.settings2.BundleForwardCallback;
 import app.settings2.BundleResultCallback;
 import app.settings2.SettingsChangeUsernameCallback;
-import app.settings2.ConfirmEmailCallback2;
+import app.settings2.SettingsConfirmEmailCallback;
 import app.settings2.CouncilOfPrincipalsCallback2;
 import app.settings2.LoginLanguageCallback;
 import app.settings2.OtherSettingsCallback;
@@ -436,7 +436,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 controller.callback.onResult(changePasswordRequest);
                 break;
             case 5:
-                ConfirmEmailCallback2 confirmEmailCallback = new ConfirmEmailCallback2(controller, controller.callback, params);
+                SettingsConfirmEmailCallback confirmEmailCallback = new SettingsConfirmEmailCallback(controller, controller.callback, params);
                 ConfirmEmailAsyncService confirmEmailAsyncService = (ConfirmEmailAsyncService) AsyncServiceFactory.createAsyncService(ConfirmEmailAsyncService.class, confirmEmailCallback);
                 confirmEmailAsyncService.confirmEmail();
                 break;

@@ -15,10 +15,10 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Wraps the loaded email confirmation data in a request for ConfirmEmailFragment, along with the
  * construction bundle.
  */
-public class ConfirmEmailCallback2 extends AbstractAsyncServiceCallback {
+public class SettingsConfirmEmailCallback extends AbstractAsyncServiceCallback {
     public final Bundle arguments;
 
-    public ConfirmEmailCallback2(ViewController presenter, ViewController.Callback callback,
+    public SettingsConfirmEmailCallback(ViewController presenter, ViewController.Callback callback,
                                  Bundle arguments) {
         super(callback);
         this.arguments = arguments;
