@@ -17,7 +17,7 @@ import app.settings2.BundleForwardCallback;
 import app.settings2.BundleResultCallback;
 import app.settings2.SettingsChangeUsernameCallback;
 import app.settings2.SettingsConfirmEmailCallback;
-import app.settings2.CouncilOfPrincipalsCallback2;
+import app.settings2.SettingsCouncilOfPrincipalsCallback;
 import app.settings2.LoginLanguageCallback;
 import app.settings2.OtherSettingsCallback;
 import app.settings2.PrivacyCallback;
@@ -427,7 +427,7 @@ public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSett
                 loginLanguageAsyncService.load();
                 break;
             case 3:
-                CouncilOfPrincipalsCallback2 councilOfPrincipalsCallback = new CouncilOfPrincipalsCallback2(controller, controller.callback, params);
+                SettingsCouncilOfPrincipalsCallback councilOfPrincipalsCallback = new SettingsCouncilOfPrincipalsCallback(controller, controller.callback, params);
                 CouncilOfPrincipalsAsyncService councilOfPrincipalsAsyncService = (CouncilOfPrincipalsAsyncService) AsyncServiceFactory.createAsyncService(CouncilOfPrincipalsAsyncService.class, councilOfPrincipalsCallback);
                 councilOfPrincipalsAsyncService.loadCouncil();
                 break;

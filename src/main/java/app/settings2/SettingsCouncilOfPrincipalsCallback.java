@@ -15,11 +15,11 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Wraps the loaded council data in a request for CouncilOfPrincipalsFragment, along with the
  * bundle given at construction.
  */
-public class CouncilOfPrincipalsCallback2 extends AbstractAsyncServiceCallback {
+public class SettingsCouncilOfPrincipalsCallback extends AbstractAsyncServiceCallback {
 
     public final Bundle arguments;
 
-    public CouncilOfPrincipalsCallback2(ViewController presenter, ViewController.Callback callback,
+    public SettingsCouncilOfPrincipalsCallback(ViewController presenter, ViewController.Callback callback,
                                        Bundle arguments) {
         super(callback);
         this.arguments = arguments;
