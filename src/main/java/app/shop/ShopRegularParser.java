@@ -27,7 +27,7 @@ public class ShopRegularParser extends BaseResponseParser {
         JsonElement itemsJson = data.getAsJsonObject("items");
         // Deserialization goes through the helper from AppUtils.getCachedHelper, with a new type
         // token on each call.
-        HashMap<String, ShopItem[]> itemsMap = AppUtils.getCachedHelper().fromJson(itemsJson, new ShopItemMapToken2(this).getType());
+        HashMap<String, ShopItem[]> itemsMap = AppUtils.getCachedHelper().fromJson(itemsJson, new RegularShopItemMapToken(this).getType());
 
         // When the map has no "regular" key, HashMap.get returns null and that null is stored
         // unchanged.

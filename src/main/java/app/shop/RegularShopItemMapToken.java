@@ -7,12 +7,12 @@ import org.pelrirel.android.v6.mvc.entity.shop.ShopItem;
 /**
  * Type token for shop items grouped by category name.
  */
-public class ShopItemMapToken2 extends com.google.gson.reflect.TypeToken<HashMap<String, ShopItem[]>> {
+public class RegularShopItemMapToken extends com.google.gson.reflect.TypeToken<HashMap<String, ShopItem[]>> {
 
     /**
      * ShopRegularParser builds a new instance of this token on every parse.
      */
-    public ShopItemMapToken2(ShopRegularParser shopRegularParser) {
+    public RegularShopItemMapToken(ShopRegularParser shopRegularParser) {
     }
 
 
