@@ -31,7 +31,7 @@ import app.spy.MassEspionageAllianceCallback;
 import app.spy.MassEspionagePlayerCallback;
 import app.spy.PlayerIdCallback;
 import app.spy.RetreatAllCallback;
-import app.spy.SpyMissionCallback3;
+import app.spy.EspionageRetreatCallback;
 import app.spy.SendSpiesOrCastleCallback;
 import app.spy.SpyMissionSerializableCallback;
 import app.spy.ZennoVoAction;
@@ -600,7 +600,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
             }
             case R.id.retreat: {
                 SpyMission mission = (SpyMission) view.getTag();
-                EspionageAsyncService as = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class, new SpyMissionCallback3(controller, controller.callback, mission));
+                EspionageAsyncService as = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class, new EspionageRetreatCallback(controller, controller.callback, mission));
                 as.retreatSpies(mission.getMissionId());
                 break;
             }

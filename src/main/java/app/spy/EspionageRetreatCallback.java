@@ -13,11 +13,11 @@ import app.ui.controller.ViewController;
  * Forwards the result to the host's update listener with the mission in a bundle keyed by
  * SpyMission's simple name.
  */
-public class SpyMissionCallback3 extends AbstractAsyncServiceCallback {
+public class EspionageRetreatCallback extends AbstractAsyncServiceCallback {
     public final ZennoVoAction host;
     public final SpyMission mission;
 
-    public SpyMissionCallback3(ZennoVoAction host, ViewController.Callback viewCallback, SpyMission mission) {
+    public EspionageRetreatCallback(ZennoVoAction host, ViewController.Callback viewCallback, SpyMission mission) {
         super(viewCallback);
         this.host = host;
         this.mission = mission;
