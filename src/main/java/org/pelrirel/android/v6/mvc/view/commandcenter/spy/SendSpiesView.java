@@ -28,7 +28,7 @@ import app.ui.helpers.ViewUtils;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
 import app.spy.AllianceIdCallback2;
-import app.spy.EspionageViewCallback2;
+import app.spy.EspionageViewNoArgsCallback;
 import app.spy.SendSpiesAction;
 import app.spy.SendSpiesCallback2;
 import app.spy.SendSpiesForwardCallback;
@@ -837,7 +837,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                     SpyUser user = model.getSpyUser();
                     SpyAlliance alliance = model.getSpyAlliance();
                     EspionageAsyncService service = AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
-                            new EspionageViewCallback2(controller, controller.callback));
+                            new EspionageViewNoArgsCallback(controller, controller.callback));
                     if (missionType == 1 && alliance != null) {
                         service.loadEspionageAlliance(alliance.getId());
                     } else if (missionType == 2 && user != null) {

@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.spy.EspionageView;
  * Opens the espionage view without arguments, so unlike EspionageController.loadEspionage no
  * espHoldType is passed.
  */
-public class EspionageViewCallback2 extends AbstractAsyncServiceCallback {
+public class EspionageViewNoArgsCallback extends AbstractAsyncServiceCallback {
 
-    public EspionageViewCallback2(SendSpiesAction sendSpiesAction, ViewController.Callback callback) {
+    public EspionageViewNoArgsCallback(SendSpiesAction sendSpiesAction, ViewController.Callback callback) {
         super(callback);
     }
 
