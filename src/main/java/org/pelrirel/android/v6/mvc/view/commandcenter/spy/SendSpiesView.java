@@ -27,7 +27,7 @@ import app.ui.helpers.IconMapper;
 import app.ui.helpers.ViewUtils;
 import app.ui.controller.BaseController;
 import app.ui.controller.ViewController;
-import app.spy.AllianceIdCallback2;
+import app.spy.SendSpiesAllianceIdCallback;
 import app.spy.EspionageViewNoArgsCallback;
 import app.spy.SendSpiesAction;
 import app.spy.SendSpiesCallback2;
@@ -1177,7 +1177,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 } else if (model.getSpyAlliance() != null) {
                     int allianceId = model.getSpyAlliance().getId();
                     RankingAsyncService allianceService = AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                            new AllianceIdCallback2(controller, controller.callback, allianceId));
+                            new SendSpiesAllianceIdCallback(controller, controller.callback, allianceId));
                     allianceService.openAlliance(allianceId);
                 } else {
                     enableRootView();

@@ -12,11 +12,11 @@ import app.ui.controller.ViewController;
  * Forwards the result to the host's update listener with a fresh bundle holding only "allianceId";
  * no view-callback check is made.
  */
-public class AllianceIdCallback2 extends AbstractAsyncServiceCallback {
+public class SendSpiesAllianceIdCallback extends AbstractAsyncServiceCallback {
     public final SendSpiesAction host;
     public final int allianceId;
 
-    public AllianceIdCallback2(SendSpiesAction action, ViewController.Callback viewCallback, int allianceId) {
+    public SendSpiesAllianceIdCallback(SendSpiesAction action, ViewController.Callback viewCallback, int allianceId) {
         super(viewCallback);
         host = action;
         this.allianceId = allianceId;
