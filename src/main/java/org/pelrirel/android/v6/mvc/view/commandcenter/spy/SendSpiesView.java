@@ -30,7 +30,7 @@ import app.ui.controller.ViewController;
 import app.spy.SendSpiesAllianceIdCallback;
 import app.spy.EspionageViewNoArgsCallback;
 import app.spy.SendSpiesAction;
-import app.spy.SendSpiesCallback2;
+import app.spy.SendSpiesReloadCallback;
 import app.spy.SendSpiesForwardCallback;
 import app.spy.SpyMissionBundleCallback;
 import app.spy.SpyMissionCallback;
@@ -760,7 +760,7 @@ public class SendSpiesView extends AbstractView<ISendSpies, SendSpiesAction> imp
                 int castleId = castle.getId();
 
                 SendSpiesAsyncService service = AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class,
-                        new SendSpiesCallback2(controller, controller.callback, createParamsBundle()));
+                        new SendSpiesReloadCallback(controller, controller.callback, createParamsBundle()));
                 // Types 1 and 2 reload by receiver id, where the user id wins over the alliance id
                 // and -1 means neither is set. Types 7, 8, 21 and 22 reload by the holding id. Any
                 // other type passes both ids.

@@ -14,10 +14,10 @@ import app.ui.controller.ViewController;
 /**
  * Opens SendSpiesView with the service result and the bundle given at construction.
  */
-public class SendSpiesCallback2 extends AbstractAsyncServiceCallback {
+public class SendSpiesReloadCallback extends AbstractAsyncServiceCallback {
     public final Bundle args;
 
-    public SendSpiesCallback2(SendSpiesAction action, ViewController.Callback viewCallback, Bundle args) {
+    public SendSpiesReloadCallback(SendSpiesAction action, ViewController.Callback viewCallback, Bundle args) {
         super(viewCallback);
         this.args = args;
     }
