@@ -24,7 +24,7 @@ import app.ranking.AllianceRankingDialog;
 import app.spy.AllianceForwardCallback2;
 import app.spy.CastleBundleCallback;
 import app.spy.HoldingEspionageCallback;
-import app.spy.SpyMissionCallback2;
+import app.spy.SpyCastleRetreatCallback;
 import app.spy.SpyMissionTabCallback;
 import app.spy.ZennoVoController;
 import app.spy.TabForwardCallback;
@@ -461,7 +461,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 // The mission is carried in the clicked view's tag.
                 SpyMission spyMission = (SpyMission) view.getTag();
                 ZennoVoController zennoVoController2 = controller;
-                AsyncServiceFactory.createAsyncService(clazz2, new SpyMissionCallback2(zennoVoController2,
+                AsyncServiceFactory.createAsyncService(clazz2, new SpyCastleRetreatCallback(zennoVoController2,
                         zennoVoController2.callback, spyMission)).retreatSpies(spyMission.getMissionId());
                 break;
             case R.id.cancel:

@@ -8,12 +8,12 @@ import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.SpyMission;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-public class SpyMissionCallback2 extends AbstractAsyncServiceCallback {
+public class SpyCastleRetreatCallback extends AbstractAsyncServiceCallback {
 
     public final ZennoVoController owner;
     public final SpyMission mission;
 
-    public SpyMissionCallback2(ZennoVoController zennoVoController, ViewController.Callback callback, SpyMission item) {
+    public SpyCastleRetreatCallback(ZennoVoController zennoVoController, ViewController.Callback callback, SpyMission item) {
         super(callback);
         owner = zennoVoController;
         mission = item;
