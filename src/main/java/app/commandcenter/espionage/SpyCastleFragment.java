@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.animation.flash.AppUtils;
 import app.countdown.CountdownManager;
 import app.ranking.AllianceRankingDialog;
-import app.spy.AllianceForwardCallback2;
+import app.spy.ZennoVoAllianceIdCallback;
 import app.spy.CastleBundleCallback;
 import app.spy.HoldingEspionageCallback;
 import app.spy.SpyCastleRetreatCallback;
@@ -451,7 +451,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 ZennoVoController zennoVoController = controller;
                 // Opens the alliance ranking dialog. The result arrives in onResult as
                 // RankingAlliancesDialogEntity, which re-enables the layout.
-                AsyncServiceFactory.createAsyncService(clazz, new AllianceForwardCallback2(zennoVoController,
+                AsyncServiceFactory.createAsyncService(clazz, new ZennoVoAllianceIdCallback(zennoVoController,
                         zennoVoController.callback, model.getAllianceId())).openAlliance(model.getAllianceId());
                 break;
             case R.id.retreat:

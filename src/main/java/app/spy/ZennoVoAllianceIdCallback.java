@@ -10,12 +10,12 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 /**
  * Forwards the result to the owner's updateListener with the id under "allianceId".
  */
-public class AllianceForwardCallback2 extends AbstractAsyncServiceCallback {
+public class ZennoVoAllianceIdCallback extends AbstractAsyncServiceCallback {
 
     public final ZennoVoController owner;
     public final int allianceId;
 
-    public AllianceForwardCallback2(ZennoVoController zennoVoController, ViewController.Callback callback, int allianceId) {
+    public ZennoVoAllianceIdCallback(ZennoVoController zennoVoController, ViewController.Callback callback, int allianceId) {
         super(callback);
         owner = zennoVoController;
         this.allianceId = allianceId;
