@@ -9,9 +9,9 @@ import app.ui.dialog.ButtonDialog;
  */
 public class DialogDismissListener implements ButtonDialog.DismissListener {
 
-	public final TordaTixFragment2 fragment;
+	public final TordaTixRankingFragment fragment;
 
-	public DialogDismissListener(TordaTixFragment2 fragment) {
+	public DialogDismissListener(TordaTixRankingFragment fragment) {
 		this.fragment = fragment;
 	}
 

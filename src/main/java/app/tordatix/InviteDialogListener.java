@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
  */
 public class InviteDialogListener implements ButtonDialog.ButtonListener {
 
-	public final TordaTixFragment2 fragment;
+	public final TordaTixRankingFragment fragment;
 
-	public InviteDialogListener(TordaTixFragment2 fragment) {
+	public InviteDialogListener(TordaTixRankingFragment fragment) {
 		this.fragment = fragment;
 	}
 

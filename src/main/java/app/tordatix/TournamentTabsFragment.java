@@ -55,7 +55,7 @@ public class TournamentTabsFragment extends TabHostFragment {
 	public TabAdapter createTabAdapter() {
 		ArrayList tabs = new ArrayList<>();
 		tabs.add(new TournamentProgressFragment());
-		tabs.add(new TordaTixFragment2());
+		tabs.add(new TordaTixRankingFragment());
 
 		// The params key is matched exactly as written.
 		if (params != null && params.getBoolean("is_allianve+tournament_type", false) && PelriRelV6App.isDebugBuild) {
@@ -68,7 +68,7 @@ public class TournamentTabsFragment extends TabHostFragment {
 				String title;
 				if (tabContent instanceof TournamentProgressFragment) {
 					title = getString(R.string.tournament_progress_title);
-				} else if (tabContent instanceof TordaTixFragment2) {
+				} else if (tabContent instanceof TordaTixRankingFragment) {
 					title = getString(R.string.tournament_ranking_title);
 				} else {
 					// Any tab other than progress or ranking gets the alliance title.

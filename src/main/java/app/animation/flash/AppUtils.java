@@ -1804,7 +1804,7 @@ public class AppUtils {
                                                                         if (app.tordatix.TournamentProgressFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.tournament.callbacks.ListCallbackHolder();
                                                                         }
-                                                                        if (app.tordatix.TordaTixFragment2.class.equals(controllerClass)) {
+                                                                        if (app.tordatix.TordaTixRankingFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.tournament.callbacks.AllianceCallbackHolder();
                                                                         }
                                                                         if (app.tordatix.TournamentTabsFragment.class.equals(controllerClass)) {

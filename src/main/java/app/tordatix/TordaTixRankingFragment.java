@@ -49,7 +49,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Tab showing a tournament's ranking rows, a countdown to its end, and a claim or OK button once
  * it has finished.
  */
-public class TordaTixFragment2 extends BaseTabFragment<TordaTixEntity, AllianceCallbackHolder> implements
+public class TordaTixRankingFragment extends BaseTabFragment<TordaTixEntity, AllianceCallbackHolder> implements
 		CountdownManager.CountdownListener, View.OnClickListener, HoldingsController.HoldingListener {
 
 	public CountdownManager countdownTimer;
