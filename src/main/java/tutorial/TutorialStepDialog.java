@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.analytics.AppsFlyerTracker;
 import app.tutorial.ui.StepCallback;
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 
 import net.drasato.pocketkingdom.R;
 
@@ -47,7 +47,7 @@ public class TutorialStepDialog extends TutorialDialogBase {
             // A listener that is set must be a StepCallback, or this cast throws
             // ClassCastException.
             StepCallback callback = (StepCallback) this.listener;
-            TutorialStepHandler2 handler = callback.owner;
+            BaseTutorialStepHandler handler = callback.owner;
             // The step is completed only once.
             if (!handler.stepsSuppressed) {
                 handler.stepsSuppressed = true;

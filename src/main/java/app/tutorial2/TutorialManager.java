@@ -2,7 +2,7 @@ package app.tutorial2;
 
 import java.io.Serializable;
 
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 import app.tutorial.ui.TutorialUtils;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
@@ -37,7 +37,7 @@ public class TutorialManager {
         if (stillRuns) {
             if (isSupportedType(stepData)) {
                 String key = stepData.getStepName();
-                TutorialStepHandler2 stepHandler = TutorialUtils.handlerFor(key);
+                BaseTutorialStepHandler stepHandler = TutorialUtils.handlerFor(key);
                 if (stepHandler != null) {
                     currentKey = key;
                     boolean controller = view instanceof TabHostFragment;

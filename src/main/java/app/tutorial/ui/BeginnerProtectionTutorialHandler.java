@@ -22,7 +22,7 @@ import org.pelrirel.android.v6.mvc.entity.tutorial.steps.UserTutorialStep;
  * Shows the beginner-protection dialog for a user tutorial step, with separate positive, negative
  * and dismiss listeners.
  */
-public class BeginnerProtectionTutorialHandler extends TutorialStepHandler2 {
+public class BeginnerProtectionTutorialHandler extends BaseTutorialStepHandler {
 
 	public boolean dialogShown;
 

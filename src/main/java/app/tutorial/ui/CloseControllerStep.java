@@ -4,7 +4,7 @@ import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
 
 import app.village.ui.VillageFragment;
 
-public class CloseControllerStep extends TutorialStepHandler2<TutorialData> {
+public class CloseControllerStep extends BaseTutorialStepHandler<TutorialData> {
 
     @Override
     public void onStepShown(final TutorialData stepData, final VillageFragment fragment) {

@@ -6,9 +6,9 @@ import app.ui.dialog.ButtonDialog;
 
 public class HintDialogListener implements ButtonDialog.DismissListener {
 
-    public final TutorialStepHandler2 owner;
+    public final BaseTutorialStepHandler owner;
 
-    public HintDialogListener(TutorialStepHandler2 owner) {
+    public HintDialogListener(BaseTutorialStepHandler owner) {
         this.owner = owner;
     }
 

@@ -22,7 +22,7 @@ import app.village.ui.VillageFragment;
  * Points at a village menu entry, or at the quests layout on first launch. On the global map it
  * points at the empire footer icon.
  */
-public class MenuStepHandler extends TutorialStepHandler2<TutorialData> {
+public class MenuStepHandler extends BaseTutorialStepHandler<TutorialData> {
     /**
      * layoutDone is set after the arrows are placed. While completed is true, no arrows are drawn.
      */

@@ -12,7 +12,7 @@ public class SliderMaxCallback implements ArrowTutorialDialog.ArrowClickCallback
 
     public final CustomSlider slider;
 
-    public SliderMaxCallback(TutorialStepHandler2 handler, CustomSlider slider) {
+    public SliderMaxCallback(BaseTutorialStepHandler handler, CustomSlider slider) {
         this.slider = slider;
     }
 

@@ -12,7 +12,7 @@ public class SliderMaxCallbackAlt implements ArrowTutorialDialog.ArrowClickCallb
 
     public final CustomSlider slider;
 
-    public SliderMaxCallbackAlt(TutorialStepHandler2 handler, CustomSlider slider) {
+    public SliderMaxCallbackAlt(BaseTutorialStepHandler handler, CustomSlider slider) {
         this.slider = slider;
     }
 

@@ -11,13 +11,13 @@ import app.village.ui.VillageFragment;
  */
 public class StepCallback implements TutorialStepDialog.TutorialStepListener {
 
-    public final TutorialStepHandler2 owner;
+    public final BaseTutorialStepHandler owner;
 
     public final TutorialData data;
 
     public final VillageFragment fragment;
 
-    public StepCallback(TutorialStepHandler2 handler, TutorialData tutorialData,
+    public StepCallback(BaseTutorialStepHandler handler, TutorialData tutorialData,
                         VillageFragment villageFragment) {
         owner = handler;
         data = tutorialData;

@@ -172,67 +172,67 @@ public class TutorialUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public static <TD extends TutorialData> TutorialStepHandler2<TD> handlerFor(String step) {
+    public static <TD extends TutorialData> BaseTutorialStepHandler<TD> handlerFor(String step) {
         if ("BeginTutorial".equals(step)) {
             if (beginHandler == null) {
                 beginHandler = new CloseControllerStep();
             }
-            return (TutorialStepHandler2<TD>) beginHandler;
+            return (BaseTutorialStepHandler<TD>) beginHandler;
         } else if ("HirePopulation".equals(step)) {
             if (hireHandler == null) {
                 hireHandler = new HireStepHandler();
             }
-            return (TutorialStepHandler2<TD>) hireHandler;
+            return (BaseTutorialStepHandler<TD>) hireHandler;
         } else if ("BuildPalaceAndMeetMeldeNor".equals(step)) {
             if (palaceHandler == null) {
                 palaceHandler = new BuildingTutorialHandler();
             }
-            return (TutorialStepHandler2<TD>) palaceHandler;
+            return (BaseTutorialStepHandler<TD>) palaceHandler;
         } else if ("ResearchMedicineOrArchitecture".equals(step)) {
             if (researchHandler == null) {
                 researchHandler = new UniversityStepHandler();
             }
-            return (TutorialStepHandler2<TD>) researchHandler;
+            return (BaseTutorialStepHandler<TD>) researchHandler;
         } else if ("ResearchMeleAttackOrArmor".equals(step)) {
             if (meleeResearchHandler == null) {
                 meleeResearchHandler = new ResearchStepHandler();
             }
-            return (TutorialStepHandler2<TD>) meleeResearchHandler;
+            return (BaseTutorialStepHandler<TD>) meleeResearchHandler;
         } else if ("BuildArcherBarracks".equals(step)) {
             if (archerBarracksHandler == null) {
                 archerBarracksHandler = new OneTimeBuildStepHandler();
             }
-            return (TutorialStepHandler2<TD>) archerBarracksHandler;
+            return (BaseTutorialStepHandler<TD>) archerBarracksHandler;
         } else if ("RecruitSwordsmanOrBatteringRam".equals(step)) {
             if (recruitHandler == null) {
                 recruitHandler = new RecruitTutorialHandler();
             }
-            return (TutorialStepHandler2<TD>) recruitHandler;
+            return (BaseTutorialStepHandler<TD>) recruitHandler;
         } else if ("MobilizeArmyAndAttackNpc".equals(step)) {
             if (mobilizeHandler == null) {
                 mobilizeHandler = new AttackDelegate();
             }
-            return (TutorialStepHandler2<TD>) mobilizeHandler;
+            return (BaseTutorialStepHandler<TD>) mobilizeHandler;
         } else if ("GarissonArmy".equals(step)) {
             if (garrisonHandler == null) {
                 garrisonHandler = new GarrisonTutorialHandler();
             }
-            return (TutorialStepHandler2<TD>) garrisonHandler;
+            return (BaseTutorialStepHandler<TD>) garrisonHandler;
         } else if ("SelectEmperorSkill".equals(step)) {
             if (emperorSkillHandler == null) {
                 emperorSkillHandler = new BuildingTutorialHandler2();
             }
-            return (TutorialStepHandler2<TD>) emperorSkillHandler;
+            return (BaseTutorialStepHandler<TD>) emperorSkillHandler;
         } else if ("FindUserAndSeeHisProfile".equals(step)) {
             if (profileHandler == null) {
                 profileHandler = new BeginnerProtectionTutorialHandler();
             }
-            return (TutorialStepHandler2<TD>) profileHandler;
+            return (BaseTutorialStepHandler<TD>) profileHandler;
         } else if ("End".equals(step)) {
             if (endHandler == null) {
                 endHandler = new MenuStepHandler();
             }
-            return (TutorialStepHandler2<TD>) endHandler;
+            return (BaseTutorialStepHandler<TD>) endHandler;
         } else {
             return null;
         }

@@ -11,7 +11,7 @@ import app.village.ui.VillageFragment;
  * Handler for steps whose highlights are village building indexes passed to the 3D village view.
  */
 public abstract class VillageBuildingTutorialHandler<TD extends VillageBuildingTutorialStep>
-        extends TutorialStepHandler2<TD> {
+        extends BaseTutorialStepHandler<TD> {
 
     @Override
     public void showStep(TD data, final VillageFragment fragment, final boolean isAdvice) {

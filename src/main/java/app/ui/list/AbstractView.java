@@ -83,7 +83,7 @@ import app.obb.ObbConfig;
 import l.a.a.a.store.AppStoreLauncher;
 import l.a.a.a.store.StoreListener;
 import app.tutorial2.TutorialManager;
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 import app.tutorial.ui.TutorialUtils;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
@@ -2158,7 +2158,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         if (isInTutorial) {
             // Tutorial arrows belong to the handler for the current tutorial key and would
             // otherwise stay on screen after this view is gone.
-            TutorialStepHandler2 handler = TutorialUtils.handlerFor(TutorialManager.getInstance().currentKey);
+            BaseTutorialStepHandler handler = TutorialUtils.handlerFor(TutorialManager.getInstance().currentKey);
             if (handler != null) {
                 handler.dismissArrows();
             }
@@ -2649,7 +2649,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         if (wasInTutorial && !isInTutorial) {
             String key = TutorialManager.getInstance().currentKey;
             if (key != null) {
-                TutorialStepHandler2 handler = TutorialUtils.handlerFor(key);
+                BaseTutorialStepHandler handler = TutorialUtils.handlerFor(key);
                 if (handler != null) {
                     handler.dismissArrows();
                     if (this instanceof VillageFragment) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.pelrirel.android.v6.mvc.entity.tutorial.TutorialData;
 
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 import app.tutorial.ui.TutorialUtils;
 import app.tutorial2.TutorialManager;
 
@@ -25,7 +25,7 @@ public class TutorialClickListener implements View.OnClickListener {
         TutorialManager manager = TutorialManager.getInstance();
         TutorialData data = fragment.tutorialData;
         if (data != null && manager.isSupportedType(data)) {
-            TutorialStepHandler2 handler = TutorialUtils.handlerFor(data.getStepName());
+            BaseTutorialStepHandler handler = TutorialUtils.handlerFor(data.getStepName());
             // A step with no handler is ignored.
             if (handler != null) {
                 handler.showStep(data, fragment, true);

@@ -188,7 +188,7 @@ import app.build.screen.InfoDialog;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.animation2.VillageWidgetPanels;
 import app.ui.helpers.ActivityRouter;
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 import app.tutorial.ui.TutorialUtils;
 import app.tutorial.ui.VillageBuildingTutorialHandler;
 import org.pelrirel.android.v6.custom.view.CustomHorizontalScrollView;
@@ -3493,7 +3493,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             if (globalData != null) {
                 TutorialData tutorialData = globalData.getTutorialData();
                 if (tutorialData != null) {
-                    TutorialStepHandler2 handler = TutorialUtils.handlerFor(tutorialData.getStepName());
+                    BaseTutorialStepHandler handler = TutorialUtils.handlerFor(tutorialData.getStepName());
                     // The cast below assumes that when the step's handler is a
                     // VillageBuildingTutorialHandler, the tutorial data is a
                     // VillageBuildingTutorialStep.

@@ -34,7 +34,7 @@ import java.util.concurrent.ThreadFactory;
 import app.tutorial2.TutorialHighlight;
 
 import app.tutorial.ui.GlobalMapTapListener;
-import app.tutorial.ui.TutorialStepHandler2;
+import app.tutorial.ui.BaseTutorialStepHandler;
 
 import app.ui.helpers.AppUtils;
 import app.ui.helpers.ArrowPlacement;
@@ -329,7 +329,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 				// drawCompletedListener must be a GlobalMapTapListener, because the cast below
 				// fails otherwise.
 				GlobalMapTapListener tapListener = (GlobalMapTapListener) drawCompletedListener;
-				TutorialStepHandler2 stepHandler = tapListener.owner;
+				BaseTutorialStepHandler stepHandler = tapListener.owner;
 				boolean isPng = true;
 
 				// arrow bounce animation: reverse direction every 9 frames
@@ -467,7 +467,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					tapBounds.top = highlight.offsetY;
 					tapBounds.right = tapBounds.left + arrowSize.width;
 					tapBounds.bottom = tapBounds.top + arrowSize.height;
-					stepHandler.markers.add(new TutorialStepHandler2.TutorialMarker());
+					stepHandler.markers.add(new BaseTutorialStepHandler.TutorialMarker());
 				}
 
 				int drawableId = highlight.anchor;
@@ -508,14 +508,14 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					arrow = BitmapFactory.decodeResource(resources, drawableId);
 				} else {
 					// render non-bitmap drawables once and keep them cached
-					arrow = TutorialStepHandler2.bitmapCache.get(drawableId);
+					arrow = BaseTutorialStepHandler.bitmapCache.get(drawableId);
 					if (arrow == null) {
 						Drawable drawable = resources.getDrawable(drawableId);
 						arrow = Bitmap.createBitmap(drawable.getMinimumWidth(), drawable.getMinimumHeight(),
 								Bitmap.Config.ARGB_8888);
 						drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 						drawable.draw(new Canvas(arrow));
-						TutorialStepHandler2.bitmapCache.put(drawableId, arrow);
+						BaseTutorialStepHandler.bitmapCache.put(drawableId, arrow);
 					}
 				}
 

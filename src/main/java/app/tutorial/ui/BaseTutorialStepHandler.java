@@ -60,7 +60,7 @@ import app.ui.helpers.LocaleHelper;
  * Base for tutorial step handlers. It tracks the arrow dialogs and markers of the current step,
  * and subclasses react through onStepShown.
  */
-public abstract class TutorialStepHandler2<TD extends TutorialData> {
+public abstract class BaseTutorialStepHandler<TD extends TutorialData> {
 
     /**
      * Static, so the cache is shared by every handler instance. The initial capacity is 4.
@@ -329,7 +329,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
             ArrowTutorialDialog.ArrowTutorialOwner owner = new ArrowTutorialDialog.ArrowTutorialOwner() {
                 @Override
                 public void showBalloon(String balloonKey) {
-                    TutorialStepHandler2.this.showBalloon(balloonKey, host, null);
+                    BaseTutorialStepHandler.this.showBalloon(balloonKey, host, null);
                 }
             };
             ArrowTutorialDialog dialog = ArrowTutorialDialog.newInstance(arrow.offsetX,
@@ -630,7 +630,7 @@ public abstract class TutorialStepHandler2<TD extends TutorialData> {
 
     public void dismissTutorial(String stepName) {
         // An unknown step name returns no handler and is ignored.
-        TutorialStepHandler2 instance = TutorialUtils.handlerFor(stepName);
+        BaseTutorialStepHandler instance = TutorialUtils.handlerFor(stepName);
         if (instance != null) {
             instance.dismissArrows();
         }
