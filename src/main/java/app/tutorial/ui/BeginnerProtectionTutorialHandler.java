@@ -36,7 +36,7 @@ public class BeginnerProtectionTutorialHandler extends BaseTutorialStepHandler {
 		}
 		String stepTitle = getStepTitle(fragment);
 		BeginnerProtectionClickListener positiveListener = new BeginnerProtectionClickListener(this, fragment);
-		StepClickListener2 negativeListener = new StepClickListener2(this, fragment);
+		BeginnerProtectionDeclineClickListener negativeListener = new BeginnerProtectionDeclineClickListener(this, fragment);
 		StepDismissListener dismissListener = new StepDismissListener(this, fragment);
 		BeginnerProtectionDialog dialog = new BeginnerProtectionDialog();
 		Bundle arguments = new Bundle();

@@ -6,7 +6,7 @@ import app.ui.list.AbstractView;
 
 /**
  * Dismissing the dialog deactivates beginner protection for this page, the same as the click in
- * StepClickListener2.
+ * BeginnerProtectionDeclineClickListener.
  */
 public class StepDismissListener implements DialogInterface.OnDismissListener {
     public final BeginnerProtectionTutorialHandler presenter;

@@ -8,11 +8,11 @@ import app.ui.list.AbstractView;
  * Deactivates beginner protection through the handler's static helper on click, with the same
  * effect as StepDismissListener.
  */
-public class StepClickListener2 implements View.OnClickListener {
+public class BeginnerProtectionDeclineClickListener implements View.OnClickListener {
     public final BeginnerProtectionTutorialHandler presenter;
     public final AbstractView page;
 
-    public StepClickListener2(BeginnerProtectionTutorialHandler presenter, AbstractView page) {
+    public BeginnerProtectionDeclineClickListener(BeginnerProtectionTutorialHandler presenter, AbstractView page) {
         this.presenter = presenter;
         this.page = page;
     }
