@@ -15,11 +15,11 @@ import app.tutorial2.TutorialHighlight;
  * nothing.
  */
 public class BuildScrollListener implements AbsListView.OnScrollListener {
-    public final BuildingTutorialHandler2 presenter;
+    public final EmperorSkillTutorialHandler presenter;
     public final LevelUpFragment screen;
     public final BuildTutorialStep step;
 
-    public BuildScrollListener(BuildingTutorialHandler2 presenter, LevelUpFragment screen, BuildTutorialStep step) {
+    public BuildScrollListener(EmperorSkillTutorialHandler presenter, LevelUpFragment screen, BuildTutorialStep step) {
         this.presenter = presenter;
         this.screen = screen;
         this.step = step;

@@ -13,12 +13,12 @@ import app.tutorial2.TutorialHighlight;
  * anchor's new position with the emperor_profile text.
  */
 public class EmperorProfileClickListener implements CustomScrollView.ScrollListener {
-    public final BuildingTutorialHandler2 presenter;
+    public final EmperorSkillTutorialHandler presenter;
     public final View anchor;
     public final FamilyTreeFragment screen;
     public final BuildTutorialStep step;
 
-    public EmperorProfileClickListener(BuildingTutorialHandler2 presenter, View anchor, FamilyTreeFragment screen, BuildTutorialStep step) {
+    public EmperorProfileClickListener(EmperorSkillTutorialHandler presenter, View anchor, FamilyTreeFragment screen, BuildTutorialStep step) {
         this.presenter = presenter;
         this.anchor = anchor;
         this.screen = screen;

@@ -36,7 +36,7 @@ public class TutorialUtils {
     public static RecruitTutorialHandler recruitHandler;
     public static AttackDelegate mobilizeHandler;
     public static GarrisonTutorialHandler garrisonHandler;
-    public static BuildingTutorialHandler2 emperorSkillHandler;
+    public static EmperorSkillTutorialHandler emperorSkillHandler;
     public static BeginnerProtectionTutorialHandler profileHandler;
     public static MenuStepHandler endHandler;
     public static HireStepHandler hireHandler;
@@ -220,7 +220,7 @@ public class TutorialUtils {
             return (BaseTutorialStepHandler<TD>) garrisonHandler;
         } else if ("SelectEmperorSkill".equals(step)) {
             if (emperorSkillHandler == null) {
-                emperorSkillHandler = new BuildingTutorialHandler2();
+                emperorSkillHandler = new EmperorSkillTutorialHandler();
             }
             return (BaseTutorialStepHandler<TD>) emperorSkillHandler;
         } else if ("FindUserAndSeeHisProfile".equals(step)) {

@@ -29,7 +29,7 @@ import org.pelrirel.android.v6.mvc.entity.tutorial.steps.VillageBuildingTutorial
  * Shows the building tutorial step on the current screen. Each instanceof branch is independent,
  * so a screen that matches several types gets the highlight of every matching branch.
  */
-public class BuildingTutorialHandler2 extends TutorialStepHandler {
+public class EmperorSkillTutorialHandler extends TutorialStepHandler {
 	@Override
 	public void showStepFor(BuildTutorialStep buildTutorialStep, AbstractView screen) {
 		super.showStepFor(buildTutorialStep, screen);
