@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.CydaRioAdapter;
-import app.ui.adapter.CydaRioAdapter2;
+import app.ui.adapter.CydaRioPagerAdapter;
 import app.cydario.CydaRioCallback;
 import app.cydario.CydaRioHost;
 import app.cydario.ui.CydaRioPagerClickListener;
@@ -40,7 +40,7 @@ public class CydaRioView extends RelativeLayout {
     public ImageView pagerLeftButton;
     public ImageView pagerRightButton;
     public RecyclerView pagerView;
-    public CydaRioAdapter2 pagerAdapter;
+    public CydaRioPagerAdapter pagerAdapter;
     public LinearLayoutManager pagerLayoutManager;
     public int level;
     public CydaRioItemModel selectedItem;
@@ -106,7 +106,7 @@ public class CydaRioView extends RelativeLayout {
     public void setCydaRio(CydaRioHost controller, CydaRioItemModel[] models, int level) {
         this.controller = controller;
         CydaRioItemClickListener listener = new CydaRioItemClickListener(this);
-        pagerAdapter = new CydaRioAdapter2(getContext(), models, listener, level);
+        pagerAdapter = new CydaRioPagerAdapter(getContext(), models, listener, level);
         pagerLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         pagerView.setLayoutManager(pagerLayoutManager);
         pagerView.setAdapter(pagerAdapter);

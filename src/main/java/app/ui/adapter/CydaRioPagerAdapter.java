@@ -24,8 +24,8 @@ import app.util.BundleFactory;
  * unit images. The adapter handles every row click, keeps one row outlined, then passes the click
  * on to clickListener.
  */
-public class CydaRioAdapter2 extends
-        RecyclerView.Adapter<CydaRioAdapter2.CydaRioViewHolder> implements View.OnClickListener {
+public class CydaRioPagerAdapter extends
+        RecyclerView.Adapter<CydaRioPagerAdapter.CydaRioViewHolder> implements View.OnClickListener {
 
     public Context context;
     public CydaRioItemModel[] items;
@@ -62,7 +62,7 @@ public class CydaRioAdapter2 extends
             levelText = view.findViewById(R.id.level_text);
             // Every row sends clicks to this adapter, so the highlight and selectedId are updated
             // before the outer listener runs.
-            view.setOnClickListener(CydaRioAdapter2.this);
+            view.setOnClickListener(CydaRioPagerAdapter.this);
         }
 
     }
@@ -78,7 +78,7 @@ public class CydaRioAdapter2 extends
         }
     }
 
-    public CydaRioAdapter2(Context context, CydaRioItemModel[] items, View.OnClickListener clickListener, int mode) {
+    public CydaRioPagerAdapter(Context context, CydaRioItemModel[] items, View.OnClickListener clickListener, int mode) {
         this.items = items;
         this.context = context;
         this.clickListener = clickListener;
