@@ -107,7 +107,7 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 		rootLayout.requestLayout();
 		rootLayout.setOnTouchListener(new HoldingsTouchListener(this));
         
-		tabsLayout.setOnTouchListener(new ConsumeTouchListener2(this));
+		tabsLayout.setOnTouchListener(new VillageHoldingsConsumeTouchListener(this));
 
 
         FragmentManager fragmentManager = getChildFragmentManager();

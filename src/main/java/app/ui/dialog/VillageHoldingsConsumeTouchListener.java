@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Returns true for every event, so touches stop at the view this listener is set on.
  */
-public class ConsumeTouchListener2 implements View.OnTouchListener {
-	public ConsumeTouchListener2(VillageHoldingsDialog dialog) {
+public class VillageHoldingsConsumeTouchListener implements View.OnTouchListener {
+	public VillageHoldingsConsumeTouchListener(VillageHoldingsDialog dialog) {
 		super();
 	}
 
