@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.governments.GovernmentsFragment2;
+import app.ui.governments.GovernmentsTabHostFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens GovernmentsFragment2 with the service result and no arguments. The controller argument is
+ * Opens GovernmentsTabHostFragment with the service result and no arguments. The controller argument is
  * not stored, and a null callback drops the result.
  */
 public class GovernmentCallback extends AbstractAsyncServiceCallback {
@@ -22,7 +22,7 @@ public class GovernmentCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest request = new ScreenRequest<>(GovernmentsFragment2.class, entity, null);
+            ScreenRequest request = new ScreenRequest<>(GovernmentsTabHostFragment.class, entity, null);
             callback.onResult(request);
         }
     }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
-import app.ui.governments.GovernmentsFragment2;
+import app.ui.governments.GovernmentsTabHostFragment;
 
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens GovernmentsFragment2 with the service result and no arguments. The screen argument is not
+ * Opens GovernmentsTabHostFragment with the service result and no arguments. The screen argument is not
  * stored, and nothing happens without a callback.
  */
 public class GovernmentsCallback extends AbstractAsyncServiceCallback {
@@ -21,7 +21,7 @@ public class GovernmentsCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest request = new ScreenRequest<>(GovernmentsFragment2.class, entity, null);
+            ScreenRequest request = new ScreenRequest<>(GovernmentsTabHostFragment.class, entity, null);
             callback.onResult(request);
         }
     }

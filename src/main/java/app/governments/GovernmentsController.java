@@ -1,12 +1,12 @@
 package app.governments;
 
 import app.ui.controller.ScreenController;
-import app.ui.governments.GovernmentsFragment2;
+import app.ui.governments.GovernmentsTabHostFragment;
 
-public class GovernmentsController extends ScreenController<GovernmentsFragment2> {
+public class GovernmentsController extends ScreenController<GovernmentsTabHostFragment> {
 
     public GovernmentsController() {
-        super(GovernmentsFragment2.class);
+        super(GovernmentsTabHostFragment.class);
     }
 
     /**

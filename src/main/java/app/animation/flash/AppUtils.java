@@ -1507,7 +1507,7 @@ public class AppUtils {
                                                                         if (app.ui.governments.GovernmentsBonusEffectsFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.governments.GovernmentsDetailScreen();
                                                                         }
-                                                                        if (app.ui.governments.GovernmentsFragment2.class.equals(controllerClass)) {
+                                                                        if (app.ui.governments.GovernmentsTabHostFragment.class.equals(controllerClass)) {
                                                                             return (C) new app.governments.GovernmentsController();
                                                                         }
                                                                         if (app.ui.governments.GovernmentsFragment.class.equals(controllerClass)) {

@@ -78,7 +78,7 @@ public class GovernmentsBonusEffectsFragment extends AbstractView<GovernmentsBon
 		if (params != null) {
 			governmentInfo = params.getString("government_info", "");
 			// These keys, including the spelling "currentGovermentName", must match the ones
-			// GovernmentsFragment2 puts in the bundle.
+			// GovernmentsTabHostFragment puts in the bundle.
 			currentGovernmentName = params.getString("currentGovermentName", "");
 			currentGovernment = params.getInt("currentGovernment", 0);
 		}

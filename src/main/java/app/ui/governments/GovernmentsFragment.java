@@ -176,10 +176,10 @@ public class GovernmentsFragment extends BaseTabFragment<GovernmentsEntity, Gove
             // Only governmentId 10 shows the countdown container. Every other government hides it.
             timerContainer.setVisibility(View.VISIBLE);
 
-            // The parent fragment must be a GovernmentsFragment2, or this cast throws.
+            // The parent fragment must be a GovernmentsTabHostFragment, or this cast throws.
             // nextUpdateTime must be on the SystemClock.elapsedRealtime() time base for this
             // subtraction to give remaining milliseconds.
-            long nextUpdateTime = ((GovernmentsFragment2) getParentFragment()).nextUpdateTime;
+            long nextUpdateTime = ((GovernmentsTabHostFragment) getParentFragment()).nextUpdateTime;
             long millisLeft = nextUpdateTime - SystemClock.elapsedRealtime();
 
             // If the update time has already passed, no timer is started and the timer text is

@@ -230,7 +230,7 @@ public class VillageTest extends AppTestBase {
     public void theGovernmentWidgetOpensTheCurrentGovernment() throws Exception {
         tap("top_bar_government_layout");
         awaitCall("43801");
-        until("the governments", () -> onScreen("GovernmentsFragment2"));
+        until("the governments", () -> onScreen("GovernmentsTabHostFragment"));
         // The current government's page replaces the activate button with its footer text (setFooterView keeps only the frame's two children).
         until("what the answer holds", () -> shows("Monarchy Alpha") && (shows("Premium activate") || shows("Wonder active text")));
         TextView tab = (TextView) ((ViewGroup) walker.find("sys_tab_bar")).getChildAt(0);

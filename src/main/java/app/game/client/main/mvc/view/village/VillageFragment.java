@@ -20,7 +20,7 @@ import app.ui.list.BaseDialogFragment;
 import alliance.home.ui.AllianceHomeScreen;
 import app.zendazo.ZendaZoFragment;
 import economy.happiness.EconomyFragment;
-import app.ui.governments.GovernmentsFragment2;
+import app.ui.governments.GovernmentsTabHostFragment;
 import app.help.ui.HelpHomeFragment;
 import app.blackmarket.inventory.InventoryPageFragment;
 import app.messages.ui.privates.MessagesHomeFragment;
@@ -249,7 +249,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 GameMenuController gameController = (GameMenuController) controller;
                 final Bundle governmentArgs = new Bundle();
                 governmentArgs.putInt("currentGovernment", governmentId);
-                AsyncServiceFactory.createAsyncService(GovernmentsAsyncService.class, new AsyncServiceCallbackForView(gameController.callback, GovernmentsFragment2.class, governmentArgs)).loadGovernments();
+                AsyncServiceFactory.createAsyncService(GovernmentsAsyncService.class, new AsyncServiceCallbackForView(gameController.callback, GovernmentsTabHostFragment.class, governmentArgs)).loadGovernments();
                 break;
             }
             default:

@@ -32,7 +32,7 @@ import org.pelrirel.android.v6.mvc.entity.governments.GovernmentsEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.governments.GovernmentsAsyncService;
 
-public class GovernmentsFragment2 extends TabHostFragment implements View.OnClickListener {
+public class GovernmentsTabHostFragment extends TabHostFragment implements View.OnClickListener {
 
 	public GovermentProgressBar progressBar;
 	public ImageView headerImage;
