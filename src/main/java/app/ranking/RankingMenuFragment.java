@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import net.drasato.pocketkingdom.R;
 
 import app.animation.flash.AppUtils;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import l.a.a.a.r.a.callbacks.RankingRoot;
 import l.a.a.a.r.a.callbacks.WondersRankingViewCallback;
 import app.nomads.ranking.NomadsRankingFragment;
@@ -24,7 +24,7 @@ import app.util.BundleFactory;
  * Root ranking menu. The third ListItem argument becomes rewardIndex, which onMenuItemClick
  * switches on to pick the request.
  */
-public class RankingMenuFragment extends BaseListFragment2 {
+public class RankingMenuFragment extends BaseMenuListFragment {
 
 
     public void onMenuItemClick(View v, int viewType, Object data) {
@@ -57,7 +57,7 @@ public class RankingMenuFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onItemSelected(View arg1, int arg2, BaseListFragment2.ListItem arg3) {
+    public void onItemSelected(View arg1, int arg2, BaseMenuListFragment.ListItem arg3) {
         playSoundFx();
         // Selection is switched off before any request starts, so further taps are ignored.
         // Nothing here turns it back on.

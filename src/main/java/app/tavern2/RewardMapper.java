@@ -1,7 +1,7 @@
 package app.tavern2;
 
 import app.shop.callbacks.ShopBaseScreen;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 import org.pelrirel.android.v6.mvc.entity.tavern.TavernHomeMenuEntity;
 import org.pelrirel.android.v6.util.LevelsReward;
@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.util.LevelsReward;
 /**
  * Maps tavern menu reward indices to the level reward that unlocks them.
  */
-public class RewardMapper extends BaseListFragment2<TavernHomeMenuEntity, ShopBaseScreen>.LockedItemsHelper {
+public class RewardMapper extends BaseMenuListFragment<TavernHomeMenuEntity, ShopBaseScreen>.LockedItemsHelper {
 
     public RewardMapper(TavernHomeFragment fragment) {
         fragment.super();

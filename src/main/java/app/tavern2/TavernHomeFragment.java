@@ -14,7 +14,7 @@ import app.evderix.purchase.EvderixPurchaseTabsFragment;
 import app.premium.diamonds.TenHoursIncomeFragment;
 import app.shop.callbacks.ShopBaseScreen;
 import app.tutorial.QuestData;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.util.BundleFactory;
 import fyber.ui.FyberVideoFragment;
 
@@ -36,7 +36,7 @@ import org.pelrirel.android.v6.mvc.service.tavern.TavernAsyncService;
  * Home menu of the tavern. Each entry's trailing number is the reward index that onItemClick
  * switches on and RewardMapper looks up.
  */
-public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, ShopBaseScreen> {
+public class TavernHomeFragment extends BaseMenuListFragment<TavernHomeMenuEntity, ShopBaseScreen> {
 
     public List<ListItem> menuItems = new LinkedList<>();
 	/**
@@ -44,7 +44,7 @@ public class TavernHomeFragment extends BaseListFragment2<TavernHomeMenuEntity, 
 	 */
 	public static boolean initialized;
     @Override
-    public BaseListFragment2<TavernHomeMenuEntity, ShopBaseScreen>.LockedItemsHelper createLockedHelper() {
+    public BaseMenuListFragment<TavernHomeMenuEntity, ShopBaseScreen>.LockedItemsHelper createLockedHelper() {
         return new RewardMapper(this);
     }
 

@@ -17,7 +17,7 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.util.NumberUtils;
 
 import app.ui.helpers.LocaleHelper;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 /**
  * Small shared helpers used across the screens: argument bundles of one or two key/value pairs,
@@ -191,27 +191,27 @@ public final class BundleFactory {
 
     // ---- menu list items
 
-    public static void addItem(int titleRes, int iconRes, int id, List<BaseListFragment2.ListItem> items) {
-        items.add(new BaseListFragment2.ListItem(titleRes, iconRes, id));
+    public static void addItem(int titleRes, int iconRes, int id, List<BaseMenuListFragment.ListItem> items) {
+        items.add(new BaseMenuListFragment.ListItem(titleRes, iconRes, id));
     }
 
-    public static void addItemToList(int titleRes, int iconRes, int id, List<BaseListFragment2.ListItem> items) {
+    public static void addItemToList(int titleRes, int iconRes, int id, List<BaseMenuListFragment.ListItem> items) {
         addItem(titleRes, iconRes, id, items);
     }
 
-    public static void addListItem(int titleRes, int iconRes, int id, List<BaseListFragment2.ListItem> items) {
+    public static void addListItem(int titleRes, int iconRes, int id, List<BaseMenuListFragment.ListItem> items) {
         addItem(titleRes, iconRes, id, items);
     }
 
-    public static void addMenuItem(int titleRes, int iconRes, int id, List<BaseListFragment2.ListItem> items) {
+    public static void addMenuItem(int titleRes, int iconRes, int id, List<BaseMenuListFragment.ListItem> items) {
         addItem(titleRes, iconRes, id, items);
     }
 
-    public static void addItemWithCount(int titleRes, int iconRes, int count, int id, List<BaseListFragment2.ListItem> items) {
-        items.add(new BaseListFragment2.ListItem(titleRes, iconRes, count, id));
+    public static void addItemWithCount(int titleRes, int iconRes, int count, int id, List<BaseMenuListFragment.ListItem> items) {
+        items.add(new BaseMenuListFragment.ListItem(titleRes, iconRes, count, id));
     }
 
-    public static void addBadgedListItem(int titleRes, int iconRes, int count, int id, List<BaseListFragment2.ListItem> items) {
+    public static void addBadgedListItem(int titleRes, int iconRes, int count, int id, List<BaseMenuListFragment.ListItem> items) {
         addItemWithCount(titleRes, iconRes, count, id, items);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.ui.controller.BaseController;
 import cydario.CydaRioPage;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import tech.cynevio.calc.AllianceCalcTabsFragment;
 import tech.cynevio.calc.TechCalcTabsFragment;
 import app.cydario.ui.CydaRioMainFragment;
@@ -26,7 +26,7 @@ import org.pelrirel.android.v6.mvc.service.cydaRio.CydaRioAsyncService;
 /**
  * Lists the tech tree sections the model offers and opens the chosen one through an async load.
  */
-public class CydaRioTabsFragment extends BaseListFragment2 {
+public class CydaRioTabsFragment extends BaseMenuListFragment {
 	/**
 	 * Only ids 1 to 5 are shown. Each id needs a case both in loadItems and in openTab, or it gets
 	 * a blank row or a tap that loads nothing.

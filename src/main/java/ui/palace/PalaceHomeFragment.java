@@ -14,7 +14,7 @@ import app.caldevex.MeldeNorDefaultCallback;
 import app.caldevex.MeldeNorScreen;
 import app.caldevex.PalaceHomeCallback;
 import app.tutorial.QuestData;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 import net.drasato.pocketkingdom.R;
 
@@ -31,7 +31,7 @@ import org.pelrirel.android.v6.mvc.service.meldenor.marriages.MarriagesAsynServi
 /**
  * Palace menu. Each entry carries a fixed id that selects the screen it opens.
  */
-public class PalaceHomeFragment extends BaseListFragment2 {
+public class PalaceHomeFragment extends BaseMenuListFragment {
 	/**
 	 * Static, so it is shared by every instance. The quest highlight happens at most once while
 	 * the class stays loaded.

@@ -12,7 +12,7 @@ import app.politics.PoliticsBase;
 import app.politics.PoliticsEndedWarsCallback;
 import app.politics.PoliticsInfluenceRangeCallback;
 import app.politics.WarriorOfTheDayCallback;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 import net.drasato.pocketkingdom.R;
 
@@ -25,7 +25,7 @@ import org.pelrirel.android.v6.mvc.service.politics.wars.PoliticsWarsAsyncServic
  * Menu of politics sections. Each item carries a rewardIndex that onMenuItemSelected dispatches
  * on. That index is not the item's list position.
  */
-public class PoliticsMenuFragment extends BaseListFragment2 {
+public class PoliticsMenuFragment extends BaseMenuListFragment {
 
     @Override
     public String getTitle() {

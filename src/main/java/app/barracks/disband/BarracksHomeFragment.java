@@ -18,14 +18,14 @@ import app.barracks.RecruitViewCallback;
 import app.barracks.TrainingsViewCallback;
 import app.barracks.UpgradeViewCallback;
 import app.tutorial.QuestData;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.util.BundleFactory;
 
 /**
  * Action list for one barrack: recruit, soldiers in training and disband, plus upgrade when the
  * model allows it.
  */
-public final class BarracksHomeFragment extends BaseListFragment2 {
+public final class BarracksHomeFragment extends BaseMenuListFragment {
     /**
      * Static, so once set it suppresses the quest highlight for every later instance too; nothing
      * in this class resets it.

@@ -4,13 +4,13 @@ import org.pelrirel.android.v6.mvc.entity.build.TownHallHomeEntity;
 import org.pelrirel.android.v6.util.LevelsReward;
 
 import app.build.callbacks.BuildScreenLoader;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 /**
  * Maps town hall menu indexes to the level reward that unlocks them. Index 3 maps to all buildings
  * and 4 to the throne hall; any other index returns null.
  */
-public class RewardsLookup extends BaseListFragment2<TownHallHomeEntity, BuildScreenLoader>.LockedItemsHelper {
+public class RewardsLookup extends BaseMenuListFragment<TownHallHomeEntity, BuildScreenLoader>.LockedItemsHelper {
 
         public RewardsLookup(TownHallHomeFragment townHallFragment2) {
             // LockedItemsHelper is an inner class, so it needs the fragment as its enclosing

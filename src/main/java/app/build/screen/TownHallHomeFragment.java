@@ -24,14 +24,14 @@ import app.countdown.CountdownManager;
 import app.wellevia.LockStateListener;
 import app.tutorial.QuestData;
 import app.ui.helpers.ScreenUtils;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.ui.pelvetor.PelveTorFragment;
 
 /**
  * Town hall menu screen. It lists the construction categories and shows a diamond discount banner
  * whose countdown reloads the screen when it ends.
  */
-public class TownHallHomeFragment extends BaseListFragment2<TownHallHomeEntity, BuildScreenLoader>
+public class TownHallHomeFragment extends BaseMenuListFragment<TownHallHomeEntity, BuildScreenLoader>
         implements CountdownManager.CountdownListener {
 
     /**

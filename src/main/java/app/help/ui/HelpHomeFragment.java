@@ -21,12 +21,12 @@ import app.ui.controller.ScreenRequest;
 import app.service.help.AskPlayerQuestionsCallback;
 import app.service.help.HelpTicketController;
 import app.service.help.HelpTicketsCallback;
-import app.ui.list.BaseListFragment2;
-import app.ui.list.BaseListFragment2.ListItem;
+import app.ui.list.BaseMenuListFragment;
+import app.ui.list.BaseMenuListFragment.ListItem;
 import tech.cynevio.CydaRioTabsFragment;
 import app.util.BundleFactory;
 
-public class HelpHomeFragment extends BaseListFragment2 {
+public class HelpHomeFragment extends BaseMenuListFragment {
 
 	/**
 	 * Reused across loads and rebuilt each time.

@@ -16,9 +16,9 @@ import app.market.callbacks.SellTabCallback;
 import app.market.callbacks.ShopItemsCallback;
 import app.market.callbacks.TradeDispatcher;
 import app.tutorial.QuestData;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
-public class MarketFragment extends BaseListFragment2 {
+public class MarketFragment extends BaseMenuListFragment {
     /**
      * Static, so it lives as long as the process. The quest highlight runs at most once until the
      * process restarts.
@@ -34,7 +34,7 @@ public class MarketFragment extends BaseListFragment2 {
     public Object[] loadItems() {
         // Array order fixes list positions 0 to 3: sell, buy, my offers, merchant. The quest
         // highlight indices in initUi point at these positions.
-        return new BaseListFragment2.ListItem[]{new BaseListFragment2.ListItem(R.string.market_sell_resources, R.drawable.img_home_sell_resources, 1), new BaseListFragment2.ListItem(R.string.market_buy_resources, R.drawable.img_home_buy_resources, 2), new BaseListFragment2.ListItem(R.string.market_my_offers, R.drawable.img_home_my_offers, 3), new BaseListFragment2.ListItem(R.string.market_imperial_merchant, R.drawable.img_home_imperial_merchant, 4)};
+        return new BaseMenuListFragment.ListItem[]{new BaseMenuListFragment.ListItem(R.string.market_sell_resources, R.drawable.img_home_sell_resources, 1), new BaseMenuListFragment.ListItem(R.string.market_buy_resources, R.drawable.img_home_buy_resources, 2), new BaseMenuListFragment.ListItem(R.string.market_my_offers, R.drawable.img_home_my_offers, 3), new BaseMenuListFragment.ListItem(R.string.market_imperial_merchant, R.drawable.img_home_imperial_merchant, 4)};
     }
 
     @Override
@@ -70,10 +70,10 @@ public class MarketFragment extends BaseListFragment2 {
 
     @Override
     public void onItemSelected(View view, int position, Object item) {
-        this.onListItemClick(view, position, (BaseListFragment2.ListItem)item);
+        this.onListItemClick(view, position, (BaseMenuListFragment.ListItem)item);
     }
 
-    public void onListItemClick(View view, int position, BaseListFragment2.ListItem item) {
+    public void onListItemClick(View view, int position, BaseMenuListFragment.ListItem item) {
         this.playSoundFx();
         // Items are disabled before any request starts, so a second tap cannot start another one.
         this.itemsEnabled = false;

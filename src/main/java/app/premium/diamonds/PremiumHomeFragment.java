@@ -26,7 +26,7 @@ import premium.callback.ResourceCasketsCallback;
 import premium.callback.TenHoursIncomeCallback;
 import premium.callback.VacationModCallback;
 import premium.callback.VaultResultCallback;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import l.a.a.a.r.c.search.PlayerSearchFragment;
 import app.village.ui.VillageFragment;
 import app.ui.helpers.DeviceInfo;
@@ -49,7 +49,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Premium Home
  */
 @ViewForked(app.premium.home.PremiumHomeFragment.class)
-public class PremiumHomeFragment extends BaseListFragment2<PremiumHomeEntity, app.ui.controller.BaseController> implements CountdownManager.CountdownListener {
+public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity, app.ui.controller.BaseController> implements CountdownManager.CountdownListener {
     /**
      * The flag is static, so the tutorial highlight is shown at most once for all instances while
      * the process lives.

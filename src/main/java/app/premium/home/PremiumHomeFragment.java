@@ -9,7 +9,7 @@ import premium.callback.ValdaRixCallback;
 import premium.callback.AlliancePremiumService;
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import app.ui.list.BaseListFragment2.ListItem;
+import app.ui.list.BaseMenuListFragment.ListItem;
 
 import net.drasato.pocketkingdom.R;
 

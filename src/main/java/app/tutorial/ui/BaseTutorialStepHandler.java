@@ -46,7 +46,7 @@ import tutorial.TutorialDialogBase;
 import tutorial.TutorialStepDialog;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import game.client.android.core.mvc.view.globalmap.GlobalMapFragment;
 import app.village.ui.VillageFragment;
 import app.tutorial2.TutorialHighlight;
@@ -605,7 +605,7 @@ public abstract class BaseTutorialStepHandler<TD extends TutorialData> {
         return arrowInfo;
     }
 
-    public TutorialHighlight[] getListItemArrows(BaseListFragment2<? extends Serializable, ? extends ViewController> fragment, int position) {
+    public TutorialHighlight[] getListItemArrows(BaseMenuListFragment<? extends Serializable, ? extends ViewController> fragment, int position) {
         TutorialHighlight[] ret = null;
         ListView listView = (ListView) fragment.getView().findViewById(R.id.listView);
         // getChildAt counts from the first visible row, so position is relative to what is on

@@ -13,7 +13,7 @@ import app.ui.listeners.ClickListenerSet;
 import app.ui.listeners.ListenerHolder;
 import app.ui.controller.ViewController;
 import app.ui.list.AbstractView;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.build.screen.BaseBuildFragment;
 import app.build.screen.BuildScreen;
 import app.build.screen.TownHallHomeFragment;
@@ -139,7 +139,7 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
     /**
      * Tab 0 is used for a null type or "economic". Any other type uses tab 1.
      */
-    public final TutorialHighlight[] buildRequirements(BaseListFragment2<? extends Serializable, ? extends ViewController> listController, TD stepData) {
+    public final TutorialHighlight[] buildRequirements(BaseMenuListFragment<? extends Serializable, ? extends ViewController> listController, TD stepData) {
         String buildingType = stepData.getBuildingPurpose();
         int tab = 0;
         if (buildingType != null && !"economic".equals(buildingType)) {

@@ -12,7 +12,7 @@ import app.throne.hall.PelveTorBattlesCallback;
 import app.throne.hall.PelveTorEconomyResultCallback;
 import app.throne.hall.PelveTorEvolutionCallback;
 import app.throne.hall.PelveTorSpecialResourcesCallback;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 import org.pelrirel.android.v6.mvc.entity.pelvetor.PelveTorEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
@@ -26,7 +26,7 @@ import org.pelrirel.android.v6.mvc.service.pelvetor.specialresources.PelveTorSpe
  * Menu of throne hall sections. The last ListItem argument is the code that onItemClick switches
  * on.
  */
-public class PelveTorFragment extends BaseListFragment2<PelveTorEntity, PelveTorBaseController> {
+public class PelveTorFragment extends BaseMenuListFragment<PelveTorEntity, PelveTorBaseController> {
     @Override
     public ListItem[] loadItems() {
         ArrayList<ListItem> result = new ArrayList<>();

@@ -26,7 +26,7 @@ import app.settings2.SettingsBundleCallback;
 import app.ui.controller.ScreenRequest;
 import app.ui.helpers.LocaleHelper;
 import app.ui.helpers.TimeFormatter;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 
 import net.drasato.pocketkingdom.R;
 
@@ -50,7 +50,7 @@ import org.pelrirel.android.v6.mvc.service.settings.blockList.BlockListAsyncServ
  * Settings list screen. It runs a ticking server clock and two incognito countdowns, and reloads
  * the settings whenever one of the countdowns reports that it finished.
  */
-public class SettingsFragment extends BaseListFragment2<SettingsEntity, PushSettingsModule> implements CountdownManager.CountdownListener {
+public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushSettingsModule> implements CountdownManager.CountdownListener {
     public boolean isClosed;
     public TextView timeToEndFirst;
     public TextView timeToEndSecond;

@@ -34,7 +34,7 @@ import app.profile.badges.ProfileTabsFragment;
 import app.tutorial.QuestData;
 import app.ui.controller.ScreenRequest;
 import app.ui.helpers.AppUtils;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import ui.politics.PoliticsMenuFragment;
 import app.ui.settings.SettingsFragment;
 import app.auth.util.SessionUtils;
@@ -42,7 +42,7 @@ import app.auth.util.SessionUtils;
 /**
  * The "other" menu. Each row's rewardIndex selects the action in onItemSelected.
  */
-public class MainMenuFragment extends BaseListFragment2 {
+public class MainMenuFragment extends BaseMenuListFragment {
 
     /**
      * Static, so the intro highlight is shown at most once per process.

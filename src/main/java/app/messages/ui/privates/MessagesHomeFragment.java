@@ -15,7 +15,7 @@ import app.ui.controller.messages.PrivateMessagesForwarder;
 import app.ui.controller.messages.SystemMessagesForwarder;
 import app.ui.controller.messages.TribuneAnnouncementsForwarder;
 import app.ui.controller.messages.TribuneNewsForwarder;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.polls.PollsFragment;
 
 import net.drasato.pocketkingdom.R;
@@ -36,7 +36,7 @@ import app.util.BundleFactory;
 /**
  * Home menu of message categories, rebuilt from MessagesHomeViewEntity each time items are loaded.
  */
-public class MessagesHomeFragment extends BaseListFragment2 {
+public class MessagesHomeFragment extends BaseMenuListFragment {
 
     public List<ListItem> menuItems = new LinkedList<>();
 

@@ -8,7 +8,7 @@ import java.util.List;
 import app.animation.flash.AppUtils;
 import ui.commandcenter.ArmyTabCallback;
 import ui.commandcenter.CommandCenterBaseController;
-import app.ui.list.BaseListFragment2.ListItem;
+import app.ui.list.BaseMenuListFragment.ListItem;
 import app.util.BundleFactory;
 
 import net.drasato.pocketkingdom.R;

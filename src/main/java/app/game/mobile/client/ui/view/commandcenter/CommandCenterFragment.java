@@ -31,7 +31,7 @@ import ui.commandcenter.GovernorsCallback;
 import ui.commandcenter.MilitaryOverviewCallback;
 import ui.commandcenter.TelviDexCallback;
 import ui.commandcenter.ReinforcementCallback;
-import app.ui.list.BaseListFragment2;
+import app.ui.list.BaseMenuListFragment;
 import app.build.screen.ConstructionRequirementsFragment;
 import app.army.templates.TemplatesTabsFragment;
 import app.map.search.BarbarianFastSearch;
@@ -67,7 +67,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * </p>
  */
 @ViewForked(app.game.client.core.fork.view.commandcenter.CommandCenterFragment.class)
-public class CommandCenterFragment extends BaseListFragment2 {
+public class CommandCenterFragment extends BaseMenuListFragment {
     /**
      * True while this screen is to stay when its data arrives; false once a menu item opens
      * another screen in its place.

@@ -28,8 +28,8 @@ import org.pelrirel.android.v6.util.LevelsReward;
  * Home-screen style list of ListItem rows. Rows can show a badge and a lock state. itemsEnabled is
  * cleared on selection and set again in applyParams.
  */
-public abstract class BaseListFragment2<E extends Serializable, C extends ViewController> 
-extends BaseListFragment<E, C, BaseListFragment2.ListItem> {
+public abstract class BaseMenuListFragment<E extends Serializable, C extends ViewController> 
+extends BaseListFragment<E, C, BaseMenuListFragment.ListItem> {
 
 	/**
 	 * title and iconRes are resource ids. rewardIndex is passed to LockedItemsHelper.getReward to
