@@ -13,7 +13,7 @@ import net.drasato.pocketkingdom.R;
 import l.a.a.a.r.a.callbacks.AllianceMembersCallback2;
 import l.a.a.a.r.a.callbacks.BundleForwardCallback;
 import l.a.a.a.r.a.callbacks.FamilyTreeCallback;
-import l.a.a.a.r.a.callbacks.FamilyTreeCallback2;
+import l.a.a.a.r.a.callbacks.OtherFamilyTreeCallback;
 import l.a.a.a.r.a.callbacks.PrivateConversationCallback;
 import l.a.a.a.r.a.callbacks.RankingHost;
 import l.a.a.a.r.a.callbacks.RankingProfileCallback;
@@ -165,7 +165,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                     } else {
                         familyTreeAsyncService =
                                 AsyncServiceFactory.createAsyncService(FamilyTreeAsyncService.class,
-                                        new FamilyTreeCallback2(presenter, presenter.callback, playerId));
+                                        new OtherFamilyTreeCallback(presenter, presenter.callback, playerId));
                         familyTreeAsyncService.loadOtherFamilyTree(playerId);
                     }
                     break;

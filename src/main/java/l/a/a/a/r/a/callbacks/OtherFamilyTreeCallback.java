@@ -14,10 +14,10 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 /**
  * Opens FamilyTreeFragment for the loaded tree, with userId under "userId" in the screen bundle.
  */
-public class FamilyTreeCallback2 extends AbstractAsyncServiceCallback {
+public class OtherFamilyTreeCallback extends AbstractAsyncServiceCallback {
     public final int userId;
 
-    public FamilyTreeCallback2(RankingHost host, ViewController.Callback callback, int userId) {
+    public OtherFamilyTreeCallback(RankingHost host, ViewController.Callback callback, int userId) {
         super(callback);
         this.userId = userId;
     }
