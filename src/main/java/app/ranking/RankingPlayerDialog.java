@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.drasato.pocketkingdom.R;
 
-import l.a.a.a.r.a.callbacks.AllianceMembersCallback2;
+import l.a.a.a.r.a.callbacks.RankingPlayerAllianceMembersCallback;
 import l.a.a.a.r.a.callbacks.BundleForwardCallback;
 import l.a.a.a.r.a.callbacks.FamilyTreeCallback;
 import l.a.a.a.r.a.callbacks.OtherFamilyTreeCallback;
@@ -143,7 +143,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                     break;
                 case 1:
                     int allianceId = player.getAllianceId();
-                    AllianceMembersAsyncService asyncService = AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback2(presenter, presenter.callback, allianceId));
+                    AllianceMembersAsyncService asyncService = AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new RankingPlayerAllianceMembersCallback(presenter, presenter.callback, allianceId));
                     asyncService.loadMembers(allianceId);
                     break;
                 case 3: // Send private message

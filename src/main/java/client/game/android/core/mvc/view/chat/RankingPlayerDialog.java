@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.dialog.BaseLoadingDialog;
 import client.game.android.core.mvc.controller.chat.ChatController;
 import app.missions.callbacks.RequestResultCallback;
-import l.a.a.a.r.a.callbacks.AllianceMembersCallback2;
+import l.a.a.a.r.a.callbacks.RankingPlayerAllianceMembersCallback;
 import l.a.a.a.r.a.callbacks.BundleForwardCallback;
 import l.a.a.a.r.a.callbacks.PrivateConversationCallback;
 import l.a.a.a.r.a.callbacks.RankingHost;
@@ -87,7 +87,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
             @Override
             public void onClick(View v) {
                 RankingHost host = presenter;
-                ((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new AllianceMembersCallback2(host, host.callback, (Integer) v.getTag()))).loadMembers((Integer) v.getTag());
+                ((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new RankingPlayerAllianceMembersCallback(host, host.callback, (Integer) v.getTag()))).loadMembers((Integer) v.getTag());
                 dismissAllowingStateLoss();
             }
         }, false);

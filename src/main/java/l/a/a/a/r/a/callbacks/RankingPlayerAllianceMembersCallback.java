@@ -11,10 +11,10 @@ import java.io.Serializable;
 import org.pelrirel.android.v6.mvc.entity.alliance.members.AllianceMembersEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-public class AllianceMembersCallback2 extends AbstractAsyncServiceCallback {
+public class RankingPlayerAllianceMembersCallback extends AbstractAsyncServiceCallback {
     public final int allianceId;
 
-    public AllianceMembersCallback2(RankingHost host, ViewController.Callback callback, int allianceId) {
+    public RankingPlayerAllianceMembersCallback(RankingHost host, ViewController.Callback callback, int allianceId) {
         super(callback);
         this.allianceId = allianceId;
     }
