@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 import app.ui.helpers.LocaleHelper;
 import app.ui.list.AbstractView;
 import app.util.BundleFactory;
-import premium.callback.FortyEightHoursIncomeCallback2;
+import premium.callback.FortyEightHoursIncomeReceiveCallback;
 import premium.callback.PremiumCallbackGroup;
 
 /**
@@ -111,10 +111,10 @@ public class FortyEightHoursIncomeFragment extends AbstractView<FortyEightHoursI
         //noinspection SwitchIntDef
         switch (clickedView.getId()) {
             case R.id.btn_recieve:
-                // The claim result is handled by FortyEightHoursIncomeCallback2, not by this
+                // The claim result is handled by FortyEightHoursIncomeReceiveCallback, not by this
                 // fragment.
                 AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
-                        new FortyEightHoursIncomeCallback2(controller, controller.callback))
+                        new FortyEightHoursIncomeReceiveCallback(controller, controller.callback))
                         .receiveForthyEightHoursIncome();
                 break;
         }

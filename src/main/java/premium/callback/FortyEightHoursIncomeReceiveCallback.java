@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Opens FortyEightHoursIncomeFragment with the result, which must be a
  * FortyEightHoursIncomeEntity.
  */
-public class FortyEightHoursIncomeCallback2 extends AbstractAsyncServiceCallback {
-    public FortyEightHoursIncomeCallback2(PremiumCallbackGroup premiumCallbackGroup, ViewController.Callback callback) {
+public class FortyEightHoursIncomeReceiveCallback extends AbstractAsyncServiceCallback {
+    public FortyEightHoursIncomeReceiveCallback(PremiumCallbackGroup premiumCallbackGroup, ViewController.Callback callback) {
         super(callback);
     }
 
