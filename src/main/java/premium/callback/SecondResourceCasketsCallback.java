@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.premium.ResourceCasketsEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
 /**
- * Opens the same ResourceCasketsFragment as ResourceCasketsCallback2, and the result must be a
+ * Opens the same ResourceCasketsFragment as ResourceCasketReceiveCallback, and the result must be a
  * ResourceCasketsEntity.
  */
 public class SecondResourceCasketsCallback extends AbstractAsyncServiceCallback {

@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.service.premium.ResourceCasketsAsyncService;
 
 import app.ui.helpers.LocaleHelper;
 import premium.callback.CasketCallbackGroup;
-import premium.callback.ResourceCasketsCallback2;
+import premium.callback.ResourceCasketReceiveCallback;
 
 /**
  * Claims one casket. The confirmation text is prepared before the request, so the response
@@ -40,6 +40,6 @@ public class CasketReceiveClickListener implements View.OnClickListener{
         // id.
         int casketId = view.getId();
         AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class,
-                new ResourceCasketsCallback2(controller, controller.callback)).receiveCasket(casketId);
+                new ResourceCasketReceiveCallback(controller, controller.callback)).receiveCasket(casketId);
     }
 }

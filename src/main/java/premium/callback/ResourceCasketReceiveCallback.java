@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Opens ResourceCasketsFragment with the result, which must be a ResourceCasketsEntity, or the
  * cast throws.
  */
-public class ResourceCasketsCallback2 extends AbstractAsyncServiceCallback {
-    public ResourceCasketsCallback2(CasketCallbackGroup resourceCasketCallbackGroup, ViewController.Callback callback) {
+public class ResourceCasketReceiveCallback extends AbstractAsyncServiceCallback {
+    public ResourceCasketReceiveCallback(CasketCallbackGroup resourceCasketCallbackGroup, ViewController.Callback callback) {
         super(callback);
     }
 
