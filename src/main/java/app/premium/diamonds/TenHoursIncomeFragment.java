@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.drasato.pocketkingdom.R;
 
 import premium.callback.PremiumCallbackGroup;
-import premium.callback.TenHoursIncomeCallback2;
+import premium.callback.TenHoursIncomeReceiveCallback;
 import app.ui.list.AbstractView;
 import app.util.BundleFactory;
 
@@ -197,7 +197,7 @@ public class TenHoursIncomeFragment extends AbstractView<TenHoursIncomeEntity, P
                     if ((taken) || (!taken && availableDiamonds >= price)) {
                         AsyncServiceFactory.createAsyncService(
                                 PreniumIncomeAsyncService.class,
-                                new TenHoursIncomeCallback2(controller, controller.callback))
+                                new TenHoursIncomeReceiveCallback(controller, controller.callback))
                                 .receiveTenHoursIncome(selectedResource);
                     } else {
                         showNotEnoughDiamondsDialog(availableDiamonds, price);

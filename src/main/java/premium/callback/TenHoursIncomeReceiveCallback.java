@@ -12,8 +12,8 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 /**
  * Opens TenHoursIncomeFragment with the result, which must be a TenHoursIncomeEntity.
  */
-public class TenHoursIncomeCallback2 extends AbstractAsyncServiceCallback {
-    public TenHoursIncomeCallback2(PremiumCallbackGroup premiumCallbackGroup, ViewController.Callback callback) {
+public class TenHoursIncomeReceiveCallback extends AbstractAsyncServiceCallback {
+    public TenHoursIncomeReceiveCallback(PremiumCallbackGroup premiumCallbackGroup, ViewController.Callback callback) {
         super(callback);
     }
 
