@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.premium.PremiumAsyncService;
 
-import premium.callback.VacationModCallback2;
+import premium.callback.VacationModActivateCallback;
 import app.ui.dialog.ButtonDialog;
 
 /**
@@ -28,7 +28,7 @@ public class VacationResultListener implements ButtonDialog.ButtonListener {
                 fragment.needsVillageReload = true;
                 AsyncServiceFactory.createAsyncService(
                         PremiumAsyncService.class,
-                        new VacationModCallback2(fragment.controller, fragment.controller.callback)
+                        new VacationModActivateCallback(fragment.controller, fragment.controller.callback)
                 ).activateVacantion();
                 break;
             case 112:

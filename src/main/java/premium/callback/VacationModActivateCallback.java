@@ -13,8 +13,8 @@ import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
  * Opens VacationModeFragment with the result, which must be a VacantionModEntity, or the cast
  * throws.
  */
-public class VacationModCallback2 extends AbstractAsyncServiceCallback {
-    public VacationModCallback2(VillageModule villageModule, ViewController.Callback callback) {
+public class VacationModActivateCallback extends AbstractAsyncServiceCallback {
+    public VacationModActivateCallback(VillageModule villageModule, ViewController.Callback callback) {
         super(callback);
     }
 
