@@ -29,7 +29,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * shows the simulator.
  */
 public class MassEspionageAllianceFragment
-        extends MassEspionagePlayerFragment<MassEspionageAllianceEntity, AllianceEspionageController> {
+        extends MassEspionageBaseFragment<MassEspionageAllianceEntity, AllianceEspionageController> {
 
     @Override
     @SuppressWarnings("unchecked")

@@ -8,9 +8,9 @@ import app.ui.dialog.ButtonDialog;
  * Gives input back to the fragment's root view when the dialog it is attached to is dismissed.
  */
 public class MassEspionageDismissListener implements ButtonDialog.DismissListener {
-    public final MassEspionagePlayerFragment fragment;
+    public final MassEspionageBaseFragment fragment;
 
-    public MassEspionageDismissListener(MassEspionagePlayerFragment fragment) {
+    public MassEspionageDismissListener(MassEspionageBaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -33,7 +33,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * simulator from the last spy report.
  */
 public class MassEspionagePlayerFragment2
-        extends MassEspionagePlayerFragment<MassEspionagePlayerEntity, PlayerEspionageController>
+        extends MassEspionageBaseFragment<MassEspionagePlayerEntity, PlayerEspionageController>
         implements HoldingsController.HoldingListener {
     @Override
     @SuppressWarnings("unchecked")

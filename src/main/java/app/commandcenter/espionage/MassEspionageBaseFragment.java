@@ -35,7 +35,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Shared screen for a player's espionage report. Subclasses fill in the header and footer, and
  * handle the profile, simulator and infiltrate actions.
  */
-public abstract class MassEspionagePlayerFragment<E extends MassEspionageAbstractEntity, C extends ViewController>
+public abstract class MassEspionageBaseFragment<E extends MassEspionageAbstractEntity, C extends ViewController>
         extends AbstractView<E, C> implements View.OnClickListener, HoldingsController.HoldingListener {
 
     public ColonTextView nameTitle;
