@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.commandcenter.espionage.MassEspionagePlayerFragment2;
+import app.commandcenter.espionage.MassEspionagePlayerFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionagePlayerEntity;
@@ -21,7 +21,7 @@ public class MassEspionagePlayerCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            ScreenRequest request = new ScreenRequest<>(MassEspionagePlayerFragment2.class,
+            ScreenRequest request = new ScreenRequest<>(MassEspionagePlayerFragment.class,
                     (MassEspionagePlayerEntity) entity, args);
             callback.onResult(request);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.commandcenter.espionage.MassEspionagePlayerFragment2;
+import app.commandcenter.espionage.MassEspionagePlayerFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 import org.pelrirel.android.v6.mvc.entity.commandcenter.spy.MassEspionagePlayerEntity;
@@ -24,7 +24,7 @@ public class MassPlayerEspionageCallback extends AbstractAsyncServiceCallback {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         if (callback != null) {
-            Class fragment = MassEspionagePlayerFragment2.class;
+            Class fragment = MassEspionagePlayerFragment.class;
             Bundle args = null;
             // Any entity other than MassEspionagePlayerEntity throws ClassCastException here. A
             // null entity passes the cast.

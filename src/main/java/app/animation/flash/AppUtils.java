@@ -1091,7 +1091,7 @@ public class AppUtils {
                                         if (app.commandcenter.espionage.ScoutingTabFragment.class.equals(controllerClass)) {
                                             return (C) new app.spy.EspionageScoutingAction();
                                         }
-                                        if (app.commandcenter.espionage.MassEspionagePlayerFragment2.class.equals(controllerClass)) {
+                                        if (app.commandcenter.espionage.MassEspionagePlayerFragment.class.equals(controllerClass)) {
                                             return (C) new PlayerEspionageController();
                                         }
                                         if (app.commandcenter.espionage.MassEspionageAllianceFragment.class.equals(controllerClass)) {

@@ -9,9 +9,9 @@ import app.ui.dialog.ButtonDialog;
  */
 public class PlayerDialogDismissListener implements ButtonDialog.DismissListener {
 
-    public final MassEspionagePlayerFragment2 fragment;
+    public final MassEspionagePlayerFragment fragment;
 
-    public PlayerDialogDismissListener(MassEspionagePlayerFragment2 f) {
+    public PlayerDialogDismissListener(MassEspionagePlayerFragment f) {
         fragment = f;
     }
 

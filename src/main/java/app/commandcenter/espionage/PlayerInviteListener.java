@@ -14,9 +14,9 @@ import org.pelrirel.android.v6.mvc.service.profile.ProfileAsyncService;
  */
 public class PlayerInviteListener implements ButtonDialog.ButtonListener {
 
-    public final MassEspionagePlayerFragment2 fragment;
+    public final MassEspionagePlayerFragment fragment;
 
-    public PlayerInviteListener(MassEspionagePlayerFragment2 f) {
+    public PlayerInviteListener(MassEspionagePlayerFragment f) {
         fragment = f;
     }
 

@@ -32,7 +32,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * Player variant of mass espionage: spies on a user, opens the user's profile, and can load the
  * simulator from the last spy report.
  */
-public class MassEspionagePlayerFragment2
+public class MassEspionagePlayerFragment
         extends MassEspionageBaseFragment<MassEspionagePlayerEntity, PlayerEspionageController>
         implements HoldingsController.HoldingListener {
     @Override
