@@ -1261,7 +1261,7 @@ public class AppUtils {
                                                     if (app.messages.system.category.ArmyArrivalFragment2.class.equals(controllerClass)) {
                                                         return (C) new app.presenter.handlers.ProfileOwner();
                                                     }
-                                                    if (app.messages.system.category.ArmyArrivalFragment.class.equals(controllerClass)) {
+                                                    if (app.messages.system.category.AllianceArmyArrivalFragment.class.equals(controllerClass)) {
                                                         return (C) new app.presenter.handlers.ProfileOwner();
                                                     }
                                                     if (app.messages.system.category.ExpansionFragment.class.equals(controllerClass)) {

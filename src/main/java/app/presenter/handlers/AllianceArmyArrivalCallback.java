@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAllianceArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import app.messages.system.category.ArmyArrivalFragment;
+import app.messages.system.category.AllianceArmyArrivalFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
@@ -31,7 +31,7 @@ public class AllianceArmyArrivalCallback extends AbstractAsyncServiceCallback {
             // need getString; a null message is stored as null.
             bundle.putString("message", message);
 
-            ScreenRequest screenRequest = new ScreenRequest<>(ArmyArrivalFragment.class, (MessagesSystemAllianceArmyArrivalEntity) result, bundle);
+            ScreenRequest screenRequest = new ScreenRequest<>(AllianceArmyArrivalFragment.class, (MessagesSystemAllianceArmyArrivalEntity) result, bundle);
             callback.onResult(screenRequest);
         }
     }

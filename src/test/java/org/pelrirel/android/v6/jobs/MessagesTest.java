@@ -324,7 +324,7 @@ public class MessagesTest extends AppTestBase {
 
         walker.step("item:1");
         assertEquals("9202", awaitCall("46556").param("messageId"));
-        until("the alliance army arrival", () -> onScreen("ArmyArrivalFragment") && shows("33"));
+        until("the alliance army arrival", () -> onScreen("AllianceArmyArrivalFragment") && shows("33"));
         back();
         until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
 

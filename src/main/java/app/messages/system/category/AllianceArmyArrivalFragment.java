@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemAlliance
  * Alliance army-arrival message that lists the arrived units. A click loads units for the target
  * holding.
  */
-public class ArmyArrivalFragment extends DonatedArmyFragment<MessagesSystemAllianceArmyArrivalEntity> {
+public class AllianceArmyArrivalFragment extends DonatedArmyFragment<MessagesSystemAllianceArmyArrivalEntity> {
 
     @Override
     public void refreshContent() {
