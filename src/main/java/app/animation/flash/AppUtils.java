@@ -1258,7 +1258,7 @@ public class AppUtils {
                                                     if (app.messages.system.category.DonationFragment.class.equals(controllerClass)) {
                                                         return (C) new app.presenter.handlers.ProfileOwner();
                                                     }
-                                                    if (app.messages.system.category.ArmyArrivalFragment2.class.equals(controllerClass)) {
+                                                    if (app.messages.system.category.ArmyArrivalFragment.class.equals(controllerClass)) {
                                                         return (C) new app.presenter.handlers.ProfileOwner();
                                                     }
                                                     if (app.messages.system.category.AllianceArmyArrivalFragment.class.equals(controllerClass)) {

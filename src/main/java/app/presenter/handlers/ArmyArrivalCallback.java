@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArrivalEntity;
 import org.pelrirel.android.v6.mvc.service.AbstractAsyncServiceCallback;
 
-import app.messages.system.category.ArmyArrivalFragment2;
+import app.messages.system.category.ArmyArrivalFragment;
 import app.ui.controller.ScreenRequest;
 import app.ui.controller.ViewController;
 
@@ -29,7 +29,7 @@ public class ArmyArrivalCallback extends AbstractAsyncServiceCallback {
         if (callback != null) {
             Bundle bundle = new Bundle();
             bundle.putString("message", message);
-            ScreenRequest request = new ScreenRequest(ArmyArrivalFragment2.class, (MessagesSystemArmyArrivalEntity) serializable, bundle);
+            ScreenRequest request = new ScreenRequest(ArmyArrivalFragment.class, (MessagesSystemArmyArrivalEntity) serializable, bundle);
             callback.onResult(request);
 
         }

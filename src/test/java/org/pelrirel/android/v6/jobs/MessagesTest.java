@@ -318,7 +318,7 @@ public class MessagesTest extends AppTestBase {
         openAllianceNotices("46559-army");
         walker.step("item:0");
         assertEquals("9201", awaitCall("46557").param("messageId"));
-        until("the army arrival", () -> onScreen("ArmyArrivalFragment2") && shows("120") && shows("404"));
+        until("the army arrival", () -> onScreen("ArmyArrivalFragment") && shows("120") && shows("404"));
         back();
         until("the messages", () -> onScreen("MessagesSystemCategoryFragment"));
 

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.messages.system.MessagesSystemArmyArri
  * Arrival report for an army reaching a holding. It adds four resource amounts to the donated-army
  * layout of the base class.
  */
-public class ArmyArrivalFragment2 extends DonatedArmyFragment<MessagesSystemArmyArrivalEntity> {
+public class ArmyArrivalFragment extends DonatedArmyFragment<MessagesSystemArmyArrivalEntity> {
 
     public TextView woodText;
     public TextView ironText;
