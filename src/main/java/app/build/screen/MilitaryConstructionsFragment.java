@@ -43,7 +43,7 @@ public class MilitaryConstructionsFragment extends BaseBuildFragment implements 
 
 	@Override
 	public int getBuildingCategory() {
-		// Category 4 matches the id passed to buildItem2 and the town hall's military entry (2 +
+		// Category 4 matches the id passed to buildItem and the town hall's military entry (2 +
 		// 2).
 		return 4;
 	}
@@ -52,6 +52,6 @@ public class MilitaryConstructionsFragment extends BaseBuildFragment implements 
 	public void onConfirm(BuildScreenEntity.ItemsItem item, int q) {
 		// pendingCount is incremented before the build request is sent.
 		pendingCount++;
-		controller.buildItem2(4, item.getTypeId(), q);
+		controller.buildItem(4, item.getTypeId(), q);
 	}
 }

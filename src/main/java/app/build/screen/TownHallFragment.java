@@ -46,6 +46,6 @@ public class TownHallFragment extends BaseBuildFragment implements
 		++pendingCount;
 		// Category 0 matches getBuildingCategory. The pending count is raised before the request
 		// is sent.
-		controller.buildItem2(0, building.getId2(), itemCount);
+		controller.buildItem(0, building.getId2(), itemCount);
 	}
 }

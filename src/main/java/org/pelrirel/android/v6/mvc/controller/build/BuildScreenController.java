@@ -100,7 +100,7 @@ public class BuildScreenController extends BaseController
 								ShopPagerFragment.class)).loadHotOffers();
 	}
 
-	public void buildItem2(int categoryId, int itemId, int quantity)
+	public void buildItem(int categoryId, int itemId, int quantity)
 	{
 		getBuildService(categoryId).buildItem(categoryId, itemId, quantity);
 	}
