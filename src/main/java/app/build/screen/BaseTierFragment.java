@@ -126,7 +126,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
     }
 
     @Override
-    public void cancelItem2(int category, int item) {
+    public void cancelItem(int category, int item) {
         controller.getBuildService(category).cancelItemTier(category, item, getTierLevel());
     }
 

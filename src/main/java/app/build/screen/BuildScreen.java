@@ -714,7 +714,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         }
     }
 
-    public void cancelItem2(int buildingCategory, int itemId) {
+    public void cancelItem(int buildingCategory, int itemId) {
         controller.getBuildService(buildingCategory).cancelItem(buildingCategory, itemId);
     }
 
@@ -945,7 +945,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                         // Checked again when the answer comes, because the build may have finished
                         // while the dialog was open.
                         if (isInQueue(level)) {
-                            BuildScreen.this.cancelItem2(BuildScreen.this.getBuildingCategory(), itemId);
+                            BuildScreen.this.cancelItem(BuildScreen.this.getBuildingCategory(), itemId);
                         } else {
                             BuildScreen.this.showErrorCode(R.string.construction_finished_text);
                         }
@@ -962,7 +962,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         } else {
             int itemId = level.getId();
             if (isInQueue(level)) {
-                BuildScreen.this.cancelItem2(BuildScreen.this.getBuildingCategory(), itemId);
+                BuildScreen.this.cancelItem(BuildScreen.this.getBuildingCategory(), itemId);
             } else {
                 BuildScreen.this.showErrorCode(R.string.construction_finished_text);
             }
