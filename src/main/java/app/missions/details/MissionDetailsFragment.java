@@ -251,7 +251,7 @@ public class MissionDetailsFragment extends
     public void onDialogNegative(ButtonDialog dialog) {
         // A negative answer on a ButtonDialog sent to this view starts the return or cancel
         // request.
-        cancelMission2();
+        cancelMission();
     }
 
     @Override
@@ -534,7 +534,7 @@ public class MissionDetailsFragment extends
         }
     }
 
-    public final void cancelMission2() {
+    public final void cancelMission() {
         // Both missionId and missionTab must be in params, or this throws before any request is
         // sent.
         if (params == null || !(params.containsKey("missionId") && params.containsKey("missionTab"))) {
@@ -687,7 +687,7 @@ public class MissionDetailsFragment extends
                 if (model.getSubType() >= 1001 && model.getSubType() <= 1005) {
                     showConfirmationDialog(getStringRes(R.string.missin_details_return_mission_confirm_msg), null);
                 } else {
-                    cancelMission2();
+                    cancelMission();
                 }
                 break;
             case MISSION_GOTO_BUTTON_ID: {
