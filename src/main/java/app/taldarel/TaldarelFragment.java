@@ -171,7 +171,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
                             // 111 is the confirming button
                             if (which == 111) {
                                 // Any other button sends nothing.
-                                controller.capitulate2(itemId);
+                                controller.capitulate(itemId);
                             }
 
                         }
@@ -189,7 +189,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
                     dialog.dismissListeners.add(dismissListener);
                     dialog.show(getFragmentManager(), "PersonalBookmarksView");
                 } else {
-                    controller.capitulate2(itemId);
+                    controller.capitulate(itemId);
                 }
             }
         }

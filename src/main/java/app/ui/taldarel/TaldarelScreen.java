@@ -19,7 +19,7 @@ public class TaldarelScreen extends BaseController {
 	 * Sends a taldarel for the given tab, then reopens the taldarel tabs with the returned
 	 * entity.
 	 */
-	public void capitulate2(int tab) {
+	public void capitulate(int tab) {
 		// Built before the request so the anonymous callback can capture it as the screen's
 		// extras.
 		final Bundle args = BundleFactory.createIntBundle("arg_change_tab", 1);
