@@ -62,7 +62,7 @@ public class TempleController extends BaseController {
 	 * view with no bundle. Other types show the result in TempleChooseGiftView with "CURRENT_TYPE"
 	 * set to giftType.
 	 */
-	public void chooseGift2(final int giftType) {
+	public void chooseGift(final int giftType) {
 		Bundle bundle = BundleFactory.createIntBundle("CURRENT_TYPE", giftType);
 		AsyncServiceFactory.createAsyncService(TempleAsyncSevice.class, new AbstractAsyncServiceCallback(callback) {
 			@Override

@@ -569,24 +569,24 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
         switch (v.getId()) {
             case R.id.normal:
                 selectTab(1);
-                controller.chooseGift2(1);
+                controller.chooseGift(1);
                 break;
             case R.id.special:
                 selectTab(2);
-                controller.chooseGift2(2);
+                controller.chooseGift(2);
                 break;
             case R.id.extra:
                 selectTab(3);
-                controller.chooseGift2(3);
+                controller.chooseGift(3);
                 break;
             case R.id.extra_plus:
                 selectTab(4);
-                controller.chooseGift2(4);
+                controller.chooseGift(4);
                 break;
             // Change asks for a new choice within the same pack.
             case R.id.change:
                 int packId = getSelectedIndex(model.getSelectedOption());
-                controller.chooseGift2(packId);
+                controller.chooseGift(packId);
                 break;
             case R.id.open_chest_button:
                 selectedChest = (Integer) v.getTag();
