@@ -12,7 +12,7 @@ public class CreateAllianceController extends AllianceHomeController{
 	 * not to the screen callback.
 	 */
 	@Override
-	public void createAlliance2(String allianceName){
+	public void createAlliance(String allianceName){
 		 AsyncServiceFactory.createAsyncService
 		 (CreateAllianceAsyncService.class, new CreateAllianceCallback(this, callback)).  createAlliance(allianceName);
 	}

@@ -37,7 +37,7 @@ public class AllianceHomeController extends BaseController {
     }
 
     /** Creates an alliance with the given name. */
-    public void createAlliance2(String allianceName) {
+    public void createAlliance(String allianceName) {
         AsyncServiceFactory.createAsyncService(CreateAllianceAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {

@@ -12,6 +12,6 @@ public class CreateAllianceClickListener implements View.OnClickListener {
 		// Sent as typed with no length or emptiness check, so an empty name still reaches the
 		// controller.
 		String name = fragment.nameField.getText().toString();
-		fragment.controller.createAlliance2(name);
+		fragment.controller.createAlliance(name);
 	}
 }
