@@ -40,7 +40,7 @@ public class WarIncomeFragment extends ListTabFragment implements HoldingsContro
 			RankingAlliancesDialogEntity dialogEntity = (RankingAlliancesDialogEntity) data;
 			// A ranking result opens the alliance ranking dialog. The dismiss listener keeps a
 			// reference to this fragment so it can react when the dialog closes.
-			RankingHostView baseController = AppUtils.createController2(AllianceRankingDialog.class);
+			RankingHostView baseController = AppUtils.createDialogController(AllianceRankingDialog.class);
 			baseController.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, dialogEntity, baseController, params, null);
 			WarsAllianceDialogDismissListener listener = new WarsAllianceDialogDismissListener(this);

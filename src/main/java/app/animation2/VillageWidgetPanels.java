@@ -658,7 +658,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                                 fragment.showPromoDialog(AppUtils.createModelFragment(
                                         DynamicOfferDialog.class,
                                 (DynamicPromotionData) villageWidget,
-                                        AppUtils.createController2(DynamicOfferDialog.class),
+                                        AppUtils.createDialogController(DynamicOfferDialog.class),
                                         null,
                                         null));
                                 break;

@@ -646,7 +646,7 @@ public class LeagueRankingFragment
     else if ((paramObject instanceof RankingPlayersDialogEntity)) {
       RankingPlayersDialogEntity localRankingPlayersDialogEntity = (RankingPlayersDialogEntity)paramObject;
 
-      RankingHost localRankingHost = (RankingHost)AppUtils.createController2(RankingPlayerDialog.class);
+      RankingHost localRankingHost = (RankingHost)AppUtils.createDialogController(RankingPlayerDialog.class);
 
       // The new controller reports through the hosting activity, so that activity must implement
       // Callback or this cast throws.
@@ -661,7 +661,7 @@ public class LeagueRankingFragment
     }
     else if ((paramObject instanceof RankingAlliancesDialogEntity)) {
       RankingAlliancesDialogEntity localRankingAlliancesDialogEntity = (RankingAlliancesDialogEntity)paramObject;
-      RankingHostView localRankingHostView = (RankingHostView)AppUtils.createController2(AllianceRankingDialog.class);
+      RankingHostView localRankingHostView = (RankingHostView)AppUtils.createDialogController(AllianceRankingDialog.class);
 
       localRankingHostView.callback = (app.ui.controller.ViewController.Callback)getActivity();
       // Held as a BaseLoadingDialog: in a new realm the fork (RankingAllianceDialog) comes back.

@@ -517,7 +517,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entity2 = (RankingPlayersDialogEntity) result;
             Class<?> dialogFragmentClass = RankingPlayerDialog.class;
-            RankingHost fragment = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost fragment = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             fragment.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entity2, fragment, cachedState, null);

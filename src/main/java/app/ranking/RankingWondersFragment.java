@@ -83,7 +83,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entityPlayerDialog = (RankingPlayersDialogEntity) result;
 
-            RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entityPlayerDialog, controller, bundle, null);
             WondersPlayerDialogDismissListener listener = new WondersPlayerDialogDismissListener(this);
@@ -94,7 +94,7 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
         } else if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity entityAllianceDialog = (RankingAlliancesDialogEntity) result;
 
-            RankingHostView controller = AppUtils.createController2(AllianceRankingDialog.class);
+            RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, entityAllianceDialog, controller, bundle, null);
             dialog.show(getFragmentManager(), "playerDialog");

@@ -110,7 +110,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
 
             RankingPlayersDialogEntity playerEntity = (RankingPlayersDialogEntity) entity;
 
-            RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog modelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, controller, savedState, null);
 

@@ -118,7 +118,7 @@ public class TaldarelHistoryFragment extends BaseTabFragment<TaldarelHistoryEnti
 
             RankingPlayersDialogEntity playerEntity = (RankingPlayersDialogEntity) entity;
 
-            RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog modelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, playerEntity, controller, savedState, null);

@@ -50,7 +50,7 @@ class DonateTabFragment : BaseTabFragment<AllianceBossEntity, BossPanelControlle
     override fun <E : Serializable?, C : ViewController?> onResult(model: Any?, userData: Bundle?) {
         onRequestRefresh()
         (model as? RankingPlayersDialogEntity)?.let { dialogEntity ->
-            val rankingPlayerDialogController = AppUtils.createController2(RankingPlayerDialog::class.java) as RankingHost
+            val rankingPlayerDialogController = AppUtils.createDialogController(RankingPlayerDialog::class.java) as RankingHost
             rankingPlayerDialogController.callback = activity as ViewController.Callback?
 
             val dialog = AppUtils.createModelFragment(RankingPlayerDialog::class.java, dialogEntity, rankingPlayerDialogController, userData, null)

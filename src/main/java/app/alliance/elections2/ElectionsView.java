@@ -68,7 +68,7 @@ public class ElectionsView extends AbstractView<AllianceElectionsEntity, Allianc
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) data;
             // The dialog's controller reports to the hosting activity, which must implement
             // ViewController.Callback.
-            RankingHost controller = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, arguments, null)
                     .show(this.getFragmentManager(), "playerDialog");

@@ -1999,8 +1999,8 @@ public class AppUtils {
                                                                         // Reached only when no test matched and the class is
                                                                         // named in no guard. A null class also ends here
                                                                         // when the forked check was skipped. Dialog classes
-                                                                        // get theirs from the dialog table in createController2.
-                                                                        return (C) createController2((Class) controllerClass);
+                                                                        // get theirs from the dialog table in createDialogController.
+                                                                        return (C) createDialogController((Class) controllerClass);
                                                                     }
                                                                     // Only AllianceBossTab and AttacksTabFragment reach
                                                                     // this line.
@@ -2056,7 +2056,7 @@ public class AppUtils {
      * default. The casts are unchecked, so a controller of the wrong type only fails where the
      * caller assigns the result.
      */
-    public static <E extends Serializable, C extends BaseController> C createController2(Class<? extends BaseLoadingDialog<E, C>> dialogClass) {
+    public static <E extends Serializable, C extends BaseController> C createDialogController(Class<? extends BaseLoadingDialog<E, C>> dialogClass) {
         if (PelriRelV6App.isRemoteConfigLoaded) {
             ControllerForked controllerForkedAnnotation = dialogClass.getAnnotation(ControllerForked.class);
             if (controllerForkedAnnotation != null) {
@@ -2587,7 +2587,7 @@ public class AppUtils {
     }
 
     /**
-     * Returns the same default controller that createController2 falls back to.
+     * Returns the same default controller that createDialogController falls back to.
      */
     @SuppressWarnings("unchecked")
     public static <C extends ViewController> C createDefaultController() {

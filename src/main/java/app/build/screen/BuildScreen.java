@@ -151,7 +151,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         }
         if (object instanceof BuildScreenPricesEntity) {
             BuildScreenPricesEntity prices = (BuildScreenPricesEntity) object;
-            BaseController controller = (EmptyBuildScreenCallback) AppUtils.createController2(BuildPricesDialog.class);
+            BaseController controller = (EmptyBuildScreenCallback) AppUtils.createDialogController(BuildPricesDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(BuildPricesDialog.class, prices, (EmptyBuildScreenCallback) controller, params, null);
             dialog.dismissListeners.add(new DialogDismissListener(this));

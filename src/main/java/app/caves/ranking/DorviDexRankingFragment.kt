@@ -136,7 +136,7 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
         when (entity) {
             is RankingPlayersDialogEntity -> {
                 val rankingPlayerDialogEntity = result as RankingPlayersDialogEntity
-                val rankingPlayerDialogController = AppUtils.createController2(RankingPlayersDialog::class.java) as RankingHost
+                val rankingPlayerDialogController = AppUtils.createDialogController(RankingPlayersDialog::class.java) as RankingHost
                 // The hosting activity must implement ViewController.Callback, or this cast
                 // throws.
                 rankingPlayerDialogController.callback = activity as ViewController.Callback
@@ -145,7 +145,7 @@ class DorviDexRankingFragment : BaseTabFragment<DorviDexRankingEntity, CavesRank
             }
             is RankingAlliancesDialogEntity -> {
                 val rankingAllianceDialogEntity = result as RankingAlliancesDialogEntity
-                val rankingAllianceDialogController = AppUtils.createController2(RankingAllianceDialog::class.java) as app.alliance.home2.AllianceHomeScreen
+                val rankingAllianceDialogController = AppUtils.createDialogController(RankingAllianceDialog::class.java) as app.alliance.home2.AllianceHomeScreen
                 rankingAllianceDialogController.callback = activity as ViewController.Callback
                 val rankingAllianceDialog = AppUtils.createModelFragment(RankingAllianceDialog::class.java, rankingAllianceDialogEntity, rankingAllianceDialogController, params, null)
                 fragmentManager?.let { rankingAllianceDialog.show(it, "playerDialog") }

@@ -63,7 +63,7 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
         // The loading indicator is cleared for every result, not only for player data.
         hideLoading();
         if (result instanceof RankingPlayersDialogEntity) {
-            RankingHost callback = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost callback = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             // The activity must implement ViewController.Callback or this cast throws.
             callback.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, (RankingPlayersDialogEntity) result, callback, bundle, null);

@@ -131,7 +131,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             AsyncServiceFactory.createAsyncService(clazz, new HoldingEspionageCallback(zennoVoController, zennoVoController.callback, model.getHolding().getId())).loadEspionageAlliance(model.getAllianceId());
         } else if (t instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) t;
-            RankingHostView controller2 = AppUtils.createController2(AllianceRankingDialog.class);
+            RankingHostView controller2 = AppUtils.createDialogController(AllianceRankingDialog.class);
             controller2.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(AllianceRankingDialog.class, entity, controller2, bundle, null).show(getCallbackFragmentManager(), "playerDialog");
             enableLayout();

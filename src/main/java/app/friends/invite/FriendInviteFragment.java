@@ -89,7 +89,7 @@ public class FriendInviteFragment extends AbstractView<FriendInviteEntity, Invit
 	public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle bundle) {
 		detachLoader();
 		if (result instanceof RankingPlayersDialogEntity) {
-			RankingHost rankingController = AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost rankingController = AppUtils.createDialogController(RankingPlayerDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class,
 					(RankingPlayersDialogEntity) result, rankingController, params, null);

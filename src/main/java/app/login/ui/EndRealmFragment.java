@@ -131,7 +131,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         // message is handled.
         if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity dialogEntity = (RankingAlliancesDialogEntity) result;
-            RankingHostView dialogController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+            RankingHostView dialogController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
             dialogController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, dialogEntity, dialogController, params, null);
 

@@ -134,7 +134,7 @@ public class ForkedRealmOverFragment extends BaseVillageFragment<EndRealmEntity,
             // open alliance dialog
             RankingAlliancesDialogEntity alliancesEntity = (RankingAlliancesDialogEntity) result;
 
-            RankingHostView rankingHostView = (RankingHostView) AppUtils.createController2(
+            RankingHostView rankingHostView = (RankingHostView) AppUtils.createDialogController(
                     AllianceRankingDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast fails.
             rankingHostView.callback = (ViewController.Callback) getActivity();

@@ -68,7 +68,7 @@ public class RealmOverFragment
         if (!AbstractView.hasBlockingMessage(baseEntity)) {
             if (result instanceof RankingAlliancesDialogEntity) {
                 RankingAlliancesDialogEntity alliancesDialogEntity = (RankingAlliancesDialogEntity) result;
-                RankingHostView controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+                RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
                 // The hosting activity must implement ViewController.Callback.
                 controller.callback = (ViewController.Callback) getActivity();
                 BaseLoadingDialog allianceDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,

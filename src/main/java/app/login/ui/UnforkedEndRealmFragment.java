@@ -324,7 +324,7 @@ public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRea
         if (item instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity model = (RankingAlliancesDialogEntity) item;
 
-            RankingHostView controller = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+            RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
             // The callback is set before the dialog fragment is created with this controller.
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null);

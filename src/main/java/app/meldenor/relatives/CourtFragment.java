@@ -45,7 +45,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 		detachLoader();
 		if (data instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity rankingDialogEntity = (RankingPlayersDialogEntity) data;
-			RankingHost rnkCntrl = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost rnkCntrl = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
 			rnkCntrl.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog rankDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingDialogEntity, rnkCntrl, params, null);
 			ButtonDialog.DismissListener dismissListener = new CourtDismissListener(this);

@@ -54,7 +54,7 @@ public class RelativesFragment extends AbstractView<RelativesEntity,RelativesSec
 		if(result instanceof RankingPlayersDialogEntity){
 			String callbackFragmentType = "playerDialog";
 			RankingPlayersDialogEntity model = (RankingPlayersDialogEntity) result;
-			RankingHost controller = AppUtils.createController2(RankingPlayerDialog.class);
+			RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
 			// The hosting activity must implement ViewController.Callback, or this cast throws
 			// ClassCastException.
 			controller.callback = (ViewController.Callback) getActivity();

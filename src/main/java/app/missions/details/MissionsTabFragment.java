@@ -144,7 +144,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         }
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            RankingHost rankingHost = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost rankingHost = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingHost.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog createModelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, bundle, null);
             createModelFragment.dismissListeners.add(new MissionsTabDismissListener(this));

@@ -281,7 +281,7 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
             BaseLoadingDialog rankingPlayerDialog;
-            RankingHost rankingDelegate = (RankingHost) AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost rankingDelegate = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingDelegate.callback = (ViewController.Callback) getActivity();
             rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingDelegate, inputData, null);
             ButtonDialog.DismissListener listener = new RankingDismissListener(this);

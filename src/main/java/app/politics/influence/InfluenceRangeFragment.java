@@ -193,7 +193,7 @@ public class InfluenceRangeFragment
 
 		RankingAlliancesDialogEntity rankingAlliancesDialogEntity = (RankingAlliancesDialogEntity) result;
 
-		RankingHostView rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+		RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
 		// The hosting activity must implement ViewController.Callback, or this cast fails.
 		rankingController.callback = (ViewController.Callback) getActivity();
 		BaseLoadingDialog baseLoadingDialog = AppUtils.createModelFragment(

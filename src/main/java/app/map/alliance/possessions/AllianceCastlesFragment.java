@@ -254,7 +254,7 @@ public class AllianceCastlesFragment extends
 			RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
 
 			RankingHostView rankingController = (RankingHostView) app.animation.flash.AppUtils
-					.createController2(AllianceRankingDialog.class);
+					.createDialogController(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 			app.animation.flash.AppUtils.createModelFragment(AllianceRankingDialog.class,
 					entity, rankingController, savedState, null)

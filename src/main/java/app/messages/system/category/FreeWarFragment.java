@@ -197,7 +197,7 @@ public class FreeWarFragment
 			} else if (result instanceof RankingAlliancesDialogEntity) { //Dialogs
 				RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
 
-				RankingHostView rankingController = (RankingHostView) AppUtils.createController2(AllianceRankingDialog.class);
+				RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
 				rankingController.callback = (ViewController.Callback) getActivity();
 
 				BaseLoadingDialog mfrag = (BaseLoadingDialog) AppUtils.createModelFragment(AllianceRankingDialog.class

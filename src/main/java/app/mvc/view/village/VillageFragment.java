@@ -350,7 +350,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 }
             } else if (entity instanceof BuildScreenPricesEntity) {
                 BuildScreenPricesEntity buildScreenPricesEntity = (BuildScreenPricesEntity) entity;
-                BaseController callback = (EmptyBuildScreenCallback) AppUtils.createController2(BuildPricesDialog.class);
+                BaseController callback = (EmptyBuildScreenCallback) AppUtils.createDialogController(BuildPricesDialog.class);
                 // The hosting activity must implement ViewController.Callback, or this cast
                 // throws.
                 callback.callback = (ViewController.Callback) getActivity();
@@ -389,7 +389,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 if (isBackStackEmpty()) {
 
                     disableLayout();
-                    ButtonDialog pricesDialog = AppUtils.createModelFragment(SpecialOfferDialog.class, (PremiumSpecialOfferEntity) entity, AppUtils.createController2(SpecialOfferDialog.class), null, null);
+                    ButtonDialog pricesDialog = AppUtils.createModelFragment(SpecialOfferDialog.class, (PremiumSpecialOfferEntity) entity, AppUtils.createDialogController(SpecialOfferDialog.class), null, null);
                     showPromoDialog(pricesDialog);
                 }
             }

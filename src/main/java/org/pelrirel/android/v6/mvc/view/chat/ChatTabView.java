@@ -305,7 +305,7 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
         if (result instanceof RankingPlayersDialogEntity) {
-            RankingHost host = AppUtils.createController2(RankingPlayerDialog.class);
+            RankingHost host = AppUtils.createDialogController(RankingPlayerDialog.class);
             host.callback = controller.callback;
             RankingPlayerDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class,
                     (RankingPlayersDialogEntity) result, host, params, null);

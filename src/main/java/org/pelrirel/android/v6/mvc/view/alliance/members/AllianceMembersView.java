@@ -798,7 +798,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 
 				RankingPlayersDialogEntity dialogD = (RankingPlayersDialogEntity) result;
 				RankingHost controller = (RankingHost) AppUtils
-						.createController2(RankingPlayerDialog.class);
+						.createDialogController(RankingPlayerDialog.class);
 				controller.callback = (ViewController.Callback) getActivity();
 				AppUtils.createModelFragment(RankingPlayerDialog.class, dialogD,
 						controller, paramsBundle, null)
