@@ -20,16 +20,16 @@ public abstract class NomadsBaseParser<N extends NomadsAbstractEntity> extends B
      * Must return a non-null entity. createEntity calls setters on the result straight away, so a
      * null here would throw a NullPointerException.
      */
-    public abstract N createEntity2(JsonObject jsonObject, Type typeOfT,
+    public abstract N createNomadsEntity(JsonObject jsonObject, Type typeOfT,
                                     JsonDeserializationContext context);
 
     /**
-     * createEntity2 runs first, so the values read below overwrite any shared field that a
+     * createNomadsEntity runs first, so the values read below overwrite any shared field that a
      * subclass already set.
      */
     @Override
     public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
-        N entity = createEntity2(jsonObject, typeOfT, context);
+        N entity = createNomadsEntity(jsonObject, typeOfT, context);
         // Stays null unless the "realmData" check passes, so callers must handle a response with
         // no realm block.
         NomadsAbstractEntity.RealmData realmData = null;

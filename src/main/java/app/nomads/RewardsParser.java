@@ -15,7 +15,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRewardsEntity;
  */
 public class RewardsParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+    public NomadsAbstractEntity createNomadsEntity(JsonObject jsonObject,
                                               Type typeOfT, JsonDeserializationContext context) {
         NomadsRewardsEntity entity = new NomadsRewardsEntity();
         JsonParserHelper helper = this;

@@ -13,7 +13,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsRulesEntity;
  */
 public class RulesParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+    public NomadsAbstractEntity createNomadsEntity(JsonObject jsonObject,
                                               Type typeOfT, JsonDeserializationContext context) {
         NomadsRulesEntity entity = new NomadsRulesEntity();
         entity.setRules(parseTypedArray(jsonObject, "rules", new RuleItemParser(this)));

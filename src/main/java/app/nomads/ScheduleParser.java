@@ -16,7 +16,7 @@ import org.pelrirel.android.v6.mvc.entity.nomads.NomadsScheduleEntity;
  */
 public class ScheduleParser extends NomadsBaseParser {
     @Override
-    public NomadsAbstractEntity createEntity2(JsonObject jsonObject,
+    public NomadsAbstractEntity createNomadsEntity(JsonObject jsonObject,
                                               Type typeOfT, JsonDeserializationContext context) {
         NomadsScheduleEntity entity = new NomadsScheduleEntity();
         JsonParserHelper helper = this;
