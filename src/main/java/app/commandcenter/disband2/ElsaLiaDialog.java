@@ -217,7 +217,7 @@ public class ElsaLiaDialog extends AbstractView<ElsaLiaEntity, ElsaLiaFragment> 
                     message = LocaleHelper.format(message, slider.getValue(), unitName);
                     showConfirmationDialog(message, null);
                 } else {
-                    disband2();
+                    disband();
                 }
                 break;
         }
@@ -226,10 +226,10 @@ public class ElsaLiaDialog extends AbstractView<ElsaLiaEntity, ElsaLiaFragment> 
     @Override
     public void onDialogNegative(ButtonDialog dialog) {
         // The confirmation dialog starts the disband through this callback.
-        disband2();
+        disband();
     }
 
-    public final void disband2() {
+    public final void disband() {
         String type = selectedItem.getType();
         int value = slider.getValue();
 
