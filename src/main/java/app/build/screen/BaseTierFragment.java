@@ -131,7 +131,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
     }
 
     @Override
-    public void doInstant2(int category, int item) {
+    public void doInstant(int category, int item) {
         controller.getBuildService(category).doInstantTier(category, item, getTierLevel());
     }
 

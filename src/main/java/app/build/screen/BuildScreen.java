@@ -718,7 +718,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         controller.getBuildService(buildingCategory).cancelItem(buildingCategory, itemId);
     }
 
-    public void doInstant2(int buildingCategory, int itemId) {
+    public void doInstant(int buildingCategory, int itemId) {
         controller.getBuildService(buildingCategory).doInstant(buildingCategory, itemId);
     }
 
@@ -903,7 +903,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         if (userDiamonds >= diamondsToUse) {
             buildQueueItem.prepareLayout();
             int itemId = draggedItem.getId();
-            doInstant2(getBuildingCategory(), itemId);
+            doInstant(getBuildingCategory(), itemId);
             // Disabled until the next refresh so the same instant action cannot be sent twice.
             buildQueueItem.nowButton.setEnabled(false);
         } else {
