@@ -249,16 +249,16 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
 
             // Stripes alternate by position: 0 is dark, 1 is light, 2 is dark again.
             if (position % 2 == 0) {
-                convertView.setBackgroundColor(getColor2(R.color.RankingDarkBackground));
+                convertView.setBackgroundColor(getColor(R.color.RankingDarkBackground));
             } else {
-                convertView.setBackgroundColor(getColor2(R.color.RankingLigthBackground));
+                convertView.setBackgroundColor(getColor(R.color.RankingLigthBackground));
             }
 
             // The player's own alliance overrides the stripe, and its position is kept in
             // highlightPosition. Because the stripe is always set first, a recycled view never
             // keeps a stale highlight.
             if (alliance.getRank() == model.getMyAllianceRank()) {
-                convertView.setBackgroundColor(getColor2(R.color.RankingCurrentUserBackground));
+                convertView.setBackgroundColor(getColor(R.color.RankingCurrentUserBackground));
                 highlightPosition = position;
             }
 
@@ -284,7 +284,7 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
          * Uses the deprecated Resources.getColor, hence the suppression on createView. Needs the
          * fragment attached to an activity.
          */
-        public final int getColor2(int res) {
+        public final int getColor(int res) {
             return getActivity().getResources().getColor(res);
         }
 
