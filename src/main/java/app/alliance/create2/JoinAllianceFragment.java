@@ -99,9 +99,9 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
         
         // alternating row colors
         if (position % 2 == 0) {
-            convertView.setBackgroundColor(getColor3(R.color.RankingDarkBackground));
+            convertView.setBackgroundColor(getColor(R.color.RankingDarkBackground));
         } else {
-            convertView.setBackgroundColor(getColor3(R.color.RankingLigthBackground));
+            convertView.setBackgroundColor(getColor(R.color.RankingLigthBackground));
         }
         
         TextView nameText = (TextView) convertView.findViewById(R.id.name);
@@ -109,7 +109,7 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
         nameText.setText(alliance.getName());
         nameText.setTag(Integer.valueOf(allianceId));
         ViewUtils.makeClickableLink(getActivity(), nameText, clickListener, false);
-        nameText.setTextColor(getColor3(R.color.TextColorGreen));
+        nameText.setTextColor(getColor(R.color.TextColorGreen));
         TextView membersText = (TextView) convertView.findViewById(R.id.members);
         // Shows the current and maximum player counts, e.g. 3 of 10 players gives "3/10".
         String membersValue = LocaleHelper.format("%d/%d", alliance.getPlayers(), alliance.getMaxPlayers());
@@ -152,7 +152,7 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
     /**
      * Needs an attached activity; calling this before attach or after detach fails.
      */
-    public final int getColor3(int colorId) {
+    public final int getColor(int colorId) {
         return getActivity().getResources().getColor(colorId);
     }
     
