@@ -77,7 +77,7 @@ public class PushNotifications {
             // the token is null or empty.
             try {
                 token = SessionUtils.getFirebaseInstanceId().getToken(params[0], "FCM");
-                deviceId = DeviceInfo.getDeviceId2(PelriRelV6App.appContext, true);
+                deviceId = DeviceInfo.getDeviceId(PelriRelV6App.appContext, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

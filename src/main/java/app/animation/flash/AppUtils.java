@@ -2843,7 +2843,7 @@ public class AppUtils {
 				 new cz.msebera.android.httpclient.client.methods.HttpPost("https://stats.example/mms/MMobileStats/index.php");
 				 try {
 					 Context appContext = PelriRelV6App.instance;
-					 DeviceInfo.getDeviceId2(appContext, true);
+					 DeviceInfo.getDeviceId(appContext, true);
 					 String packageName = appContext.getPackageName();
 					 String versionName = appContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
 					 AppUtils.getNetworkType(appContext);

@@ -106,7 +106,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     public void run() {
                         // The device id and its md5 are computed on this worker thread, off the
                         // main thread.
-                        String did = DeviceInfo.getDeviceId2(PelriRelV6App.instance, false);
+                        String did = DeviceInfo.getDeviceId(PelriRelV6App.instance, false);
                         AbstractView.lastViewName = did;
                         String md5 = TutorialUtils.md5(AbstractView.lastViewName);
                         // Posting back to the main looper keeps the isAppRunning check and its
@@ -140,7 +140,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
             thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String did = DeviceInfo.getDeviceId2(PelriRelV6App.instance, false);
+                    String did = DeviceInfo.getDeviceId(PelriRelV6App.instance, false);
                     AbstractView.lastViewName = did;
                     String md5 = TutorialUtils.md5(AbstractView.lastViewName);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -29,7 +29,7 @@ public class DeviceInfo {
      * Returns a per-install id. It reuses the value stored under "deviceId" when present, and
      * stores whatever id is returned so later calls match.
      */
-    public static String getDeviceId2(Context context, boolean hash) {
+    public static String getDeviceId(Context context, boolean hash) {
         String id = SessionUtils.getPrefString("deviceId", null);
         if (id == null) {
             // Without Google services, the id comes from the telephony device id, then the system
