@@ -122,7 +122,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
         // Counts one outstanding request before it is sent. The request builds a single item
         // (count 1) at the current tier.
         ++pendingCount;
-        controller.getBuildService(category).buildItemTier(category, target.getId2(), 1, getTierLevel());
+        controller.getBuildService(category).buildItemTier(category, target.getItemTypeId(), 1, getTierLevel());
     }
 
     @Override

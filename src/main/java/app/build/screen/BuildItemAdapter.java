@@ -95,7 +95,7 @@ public class BuildItemAdapter implements ViewCreator {
 		imageIconView.setTag(R.id.CLICK_INFO_KET, new ItemTag(objItem, 1));
 		imageIconView.setOnClickListener(clickListener);
 
-		Bitmap imageIcon = BitmapUtils.getDevelopmentImage(objItem.getId2(), false);
+		Bitmap imageIcon = BitmapUtils.getDevelopmentImage(objItem.getItemTypeId(), false);
 		imageIconView.setImageBitmap(imageIcon);
 
 		BuildScreenEntity model = fragment.model;
@@ -118,7 +118,7 @@ public class BuildItemAdapter implements ViewCreator {
 		}
 		int buttonBackgroundRes = R.drawable.button_default_selector_small;
 		// Great towers get the diamond button background.
-		if (objItem.getId2() == BuildScreenEntity.BuildingType.GREAT_TOWERS
+		if (objItem.getItemTypeId() == BuildScreenEntity.BuildingType.GREAT_TOWERS
 				.getId()) {
 			buttonBackgroundRes = R.drawable.button_diamonds_selector_small;
 		}
@@ -210,7 +210,7 @@ public class BuildItemAdapter implements ViewCreator {
 		String timeText = objItem.getBuildTime();
 		((TextView) view.findViewById(R.id.textViewTime)).setText(timeText);
 		// The row's tag is the item id, boxed.
-		view.setTag(Integer.valueOf(objItem.getId2()));
+		view.setTag(Integer.valueOf(objItem.getItemTypeId()));
 
 		// remove an animation layer left on a recycled view
 		ViewGroup group = (ViewGroup) view;

@@ -44,7 +44,7 @@ public class InfoDialog extends ItemListDialog {
 		}
 
 		args.putString("title_txt", LocaleHelper.format("%s [%s]", buildingTitle, levelText));
-		Bitmap image = BitmapUtils.getDevelopmentImage(item.getId2(), false);
+		Bitmap image = BitmapUtils.getDevelopmentImage(item.getItemTypeId(), false);
 		args.putParcelable("item_icon_red_id", image);
 		args.putString("item_desc", item.getDescription());
 
@@ -93,7 +93,7 @@ public class InfoDialog extends ItemListDialog {
 
 		int getBonusLevel();
 
-		int getId2();
+		int getItemTypeId();
 
 		String getDescription();
 

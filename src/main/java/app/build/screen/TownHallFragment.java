@@ -14,7 +14,7 @@ public class TownHallFragment extends BaseBuildFragment implements
 
 	@Override
 	public void startBuild(int category, final ItemsItem target) {
-		final int id = target.getId2();
+		final int id = target.getItemTypeId();
 		// Alliance towers, moat and curtain wall open a picker to choose how many to build. All
 		// other items are built directly.
 		if (id == BuildScreenEntity.BuildingType.ALLIANCE_TOWERS.getId()
@@ -46,6 +46,6 @@ public class TownHallFragment extends BaseBuildFragment implements
 		++pendingCount;
 		// Category 0 matches getBuildingCategory. The pending count is raised before the request
 		// is sent.
-		controller.buildItem(0, building.getId2(), itemCount);
+		controller.buildItem(0, building.getItemTypeId(), itemCount);
 	}
 }

@@ -32,7 +32,7 @@ public class BuildPricesDialogListener implements ButtonDialog.ButtonListener {
         case 113:
             // Clears this dialog's dismiss listeners so that none of them run when it closes.
             dialog.dismissListeners.clear();
-            int target = building.getId2();
+            int target = building.getItemTypeId();
             int current = building.getLevel();
             // For example, a building at level 4 requests prices for level 5. The target is passed
             // separately.

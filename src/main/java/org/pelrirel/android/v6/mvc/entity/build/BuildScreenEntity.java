@@ -94,7 +94,7 @@ public class BuildScreenEntity extends BaseEntity {
 
 	/**
 	 * Besides its plain getters, this class answers InfoDialog.ItemDetails through renamed ones:
-	 * getId2 is typeId, getBonusLevel is allianceLevel, hasEffects is hasCapacity.
+	 * getItemTypeId is typeId, getBonusLevel is allianceLevel, hasEffects is hasCapacity.
 	 */
 	public static class ItemsItem implements Serializable, Cloneable,
 			InfoDialog.ItemDetails {
@@ -346,7 +346,7 @@ public class BuildScreenEntity extends BaseEntity {
 		}
 
 		@Override
-		public int getId2() {
+		public int getItemTypeId() {
 			return typeId;
 		}
 

@@ -6,7 +6,7 @@ import app.build.screen.InfoDialog;
 
 /**
  * Backs the info dialog for a building or science. The dialog's neutral button follows showLevels,
- * and getId2 returns typeId. The rest is fixed: no effects, bonus level 0, and getRequirements
+ * and getItemTypeId returns typeId. The rest is fixed: no effects, bonus level 0, and getRequirements
  * returns null, so callers must handle a null array.
  */
 public class BuildingInfoEntity extends BaseEntity implements
@@ -73,7 +73,7 @@ public class BuildingInfoEntity extends BaseEntity implements
 	}
 
 	@Override
-	public int getId2() {
+	public int getItemTypeId() {
 		return typeId;
 	}
 
