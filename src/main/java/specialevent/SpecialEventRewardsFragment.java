@@ -87,7 +87,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
      * check comes first.
      */
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         SpecialEventEntity.SpecialEventRewardItem[] worldBossRewardItems = loadItems();
         int length = worldBossRewardItems.length;
         if(position == 0) {
@@ -344,7 +344,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
 
     @Override
     public int getItemLayoutId(int position) {
-        // The values 2 and 1 are the same ones getItemViewType2 returns for the header row and the
+        // The values 2 and 1 are the same ones getListItemViewType returns for the header row and the
         // last row.
         int tp = position;
         switch (tp) {

@@ -41,7 +41,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 			public int getItemViewType(int position) {
 				// View types delegate to getItemViewType2 and getViewTypeCount2, so both must
 				// agree.
-				return AdapterTabFragment.this.getItemViewType2(position);
+				return AdapterTabFragment.this.getListItemViewType(position);
 			}
 
 			@Override

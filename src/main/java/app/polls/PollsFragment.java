@@ -44,7 +44,7 @@ public class PollsFragment extends BaseListFragment<PollsEntity, GameMenuControl
     public List<RadioButton> radioButtons = new LinkedList<RadioButton>();
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         return model.hasResults() ? 1 : 0;
     }
 

@@ -162,7 +162,7 @@ public class ProfileLevelsFragment extends ListTabFragment {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         // Only the header placeholder carries Integer.MIN_VALUE, so it alone gets view type 0.
         // This must agree with the count of 2 above.
         return ((levelItems[position].getLevel() == Integer.MIN_VALUE) ? 0 : 1);

@@ -38,7 +38,7 @@ public abstract class BaseEntityListFragment<E extends Serializable, C extends V
       }
       @Override
       public int getItemViewType(int position) {
-        return getItemViewType2(position);
+        return getListItemViewType(position);
       }
       @Override
       public int getViewTypeCount() {

@@ -48,7 +48,7 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
      * Override together with getViewTypeCount2. Every returned type must lie in 0 to count-1, or
      * ListView recycling fails.
      */
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         return 0;
     }
 
@@ -150,7 +150,7 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
 
         @Override
         public int getItemViewType(int position) {
-            return getItemViewType2(position);
+            return getListItemViewType(position);
         }
 
         @Override

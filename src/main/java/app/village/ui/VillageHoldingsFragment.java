@@ -307,7 +307,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	 * wrong layout.
 	 */
 	@Override
-	public int getItemViewType2( int position )
+	public int getListItemViewType( int position )
 	{
 		return selectedTab != 2
 		       ? 0

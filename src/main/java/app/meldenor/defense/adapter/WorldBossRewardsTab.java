@@ -156,7 +156,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      * call, so each position pays for a full copy.
      */
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         WorldBossEntity.BossRewardItem[] items = loadItems();
         if (items[position].isPlayerTitle()) {
             return 2;
@@ -306,7 +306,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
         // Applies to the alliance header row only. The time reduction, fragments info and divider
         // show together only when both strings are non-null and non-empty. Only allianceTimeReduce
         // is null-checked; the other two views are assumed present whenever it is.
-        if (getItemViewType2(position) == 3) {
+        if (getListItemViewType(position) == 3) {
             String time = model.getAllianceTimeReduce();
             String info = model.getAllianceBossFragmentsInfo();
             TextView allianceTimeReduce = (TextView) itemView.findViewById(R.id.alliance_time_reduce);
@@ -332,7 +332,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
     }
 
     /**
-     * Must cover every value getItemViewType2 returns, which is 0 to 3.
+     * Must cover every value getListItemViewType returns, which is 0 to 3.
      */
     @Override
     public int getViewTypeCount2() {

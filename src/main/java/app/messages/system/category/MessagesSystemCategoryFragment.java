@@ -445,7 +445,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public int getItemViewType2(int position) {
+	public int getListItemViewType(int position) {
 		// Reads from the items field, not from the adapter.
 		return items[position].getMessageType().getValue();
 	}

@@ -67,7 +67,7 @@ public abstract class AbstractFooterListView extends BaseListFragment<Serializab
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         return getItemType(position);
     }
 

@@ -112,7 +112,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 	}
 
 	/**
-	 * These layouts map to the codes returned by getItemViewType2. The two must agree, and
+	 * These layouts map to the codes returned by getListItemViewType. The two must agree, and
 	 * getViewTypeCount2 must cover codes 0 to 4.
 	 */
 	@Override
@@ -205,7 +205,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 	}
 
 	@Override
-	public int getItemViewType2(int position) {
+	public int getListItemViewType(int position) {
 		LanneTraEntity.Action item = ((LanneTraEntity.Action[]) items)[position];
 		if (item instanceof CompletedAction) {
 			return 4;

@@ -121,7 +121,7 @@ public class TournamentsView extends BaseEntityListFragment {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getListItemViewType(int position) {
         // Type 0 must stay in step with getItemLayoutId, and the type count of 2.
         return items[position] instanceof TitleRow ? 0 : 1;
     }
