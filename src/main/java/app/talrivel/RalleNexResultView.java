@@ -512,7 +512,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         }
         colorHolder.setBackgroundColor(getResources().getColor(drawable));
         honorAmount.setText(NumberUtils.formatObject(locationInfo.getSize()));
-        pointsAmount.setText(NumberUtils.formatObject(locationInfo.getLevel2()));
+        pointsAmount.setText(NumberUtils.formatObject(locationInfo.getPoints()));
         militaryPointsAmount.setText(NumberUtils.formatObject(locationInfo.getY()));
         battleRatingAmount.setText(NumberUtils.formatObject(locationInfo.getCountdown()));
         supplyTrainAmount.setText(NumberUtils.formatObject(locationInfo.getTimestamp()));

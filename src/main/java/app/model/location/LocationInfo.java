@@ -23,7 +23,7 @@ public interface LocationInfo {
 
     int getX();
 
-    int getLevel2();
+    int getPoints();
 
     int getY();
 

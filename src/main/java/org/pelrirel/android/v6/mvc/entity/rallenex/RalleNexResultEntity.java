@@ -181,7 +181,7 @@ public class RalleNexResultEntity extends BaseEntity {
      * The defender, reused as LocationInfo. The interface getters return fields under other names:
      * getCode gives avatarURL, getX gives allianceId, getY gives militaryPoints, getType gives
      * nomadAvatar, getOwnerId gives nomadType, getPlayerCount gives userId, getDistance gives
-     * provinceType, getTimestamp gives supplyTrain, getLevel2 gives points, getSize gives honor,
+     * provinceType, getTimestamp gives supplyTrain, getPoints gives points, getSize gives honor,
      * getCountdown gives battleRating, getOwner gives nomadCampName and getNote gives alliance.
      * Changing any of these fields changes what LocationInfo callers read.
      */
@@ -289,7 +289,7 @@ public class RalleNexResultEntity extends BaseEntity {
         }
 
         @Override
-        public int getLevel2() {
+        public int getPoints() {
             return points;
         }
 
@@ -480,7 +480,7 @@ public class RalleNexResultEntity extends BaseEntity {
         }
 
         @Override
-        public int getLevel2() {
+        public int getPoints() {
             return points;
         }
 
