@@ -17,18 +17,18 @@ import org.pelrirel.android.v6.mvc.view.barracks.BarracksRecruitView
 class RecruitController : BaseController() {
     override fun saveState(params: Bundle) {
         // Saving state loads the next page through a new service instance.
-        getRecruitService2(params).loadNext()
+        getRecruitService(params).loadNext()
     }
 
     override fun restoreState(params: Bundle) {
-        getRecruitService2(params).loadPrevious("prev")
+        getRecruitService(params).loadPrevious("prev")
     }
 
     /**
      * Each call makes a new RecruitCallback, so the params given here are the ones the recruit
      * view receives.
      */
-    fun getRecruitService2(params: Bundle?): BarracksRecruitAsyncService {
+    fun getRecruitService(params: Bundle?): BarracksRecruitAsyncService {
         return AsyncServiceFactory.getRecruitService(RecruitCallback(params, callback))
     }
 

@@ -164,7 +164,7 @@ class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
                 val barrackType = it.barrackType
                 // Reloads the barrack data each time the view becomes visible. This is skipped
                 // when the model or controller is null.
-                recruitController.getRecruitService2(null).load(barrackType)
+                recruitController.getRecruitService(null).load(barrackType)
             }
         }
     }
