@@ -41,7 +41,7 @@ public class AttackGeneralsFragment extends BaseGridFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getGridTitle() {
         AttackGeneralEntity model = (AttackGeneralEntity) this.model;
         // The subtitle prompting a choice is returned only when both the model and its generals
         // list exist; otherwise the method returns null.

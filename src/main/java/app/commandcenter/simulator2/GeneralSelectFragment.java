@@ -29,7 +29,7 @@ public class GeneralSelectFragment extends BaseGridFragment {
     }
 
     @Override
-    public String getTitle2() {
+    public String getGridTitle() {
         AttackGeneralEntity model = (AttackGeneralEntity) this.model;
         // The title is returned only once a model with a generals list exists; otherwise it is
         // null.

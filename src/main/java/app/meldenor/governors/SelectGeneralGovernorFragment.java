@@ -93,7 +93,7 @@ public abstract class SelectGeneralGovernorFragment<E extends ISelectGovernorGen
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getGridTitle() {
 		return title;
 	}
 

@@ -59,8 +59,8 @@ public abstract class BaseGridFragment<T, E extends Serializable, C extends View
 
 	@Override
 	public void refreshContent() {
-		if (getTitle2() != null) {
-			titleView.setText(getTitle2());
+		if (getGridTitle() != null) {
+			titleView.setText(getGridTitle());
 			titleView.setVisibility(View.VISIBLE);
 		} else {
 			titleView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public abstract class BaseGridFragment<T, E extends Serializable, C extends View
 		}
 	}
 	
-	public String getTitle2() {
+	public String getGridTitle() {
 		return null;
 	}
 
