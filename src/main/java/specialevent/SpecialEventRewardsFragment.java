@@ -77,7 +77,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
     }
 
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 3;
     }
 

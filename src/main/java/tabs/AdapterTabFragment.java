@@ -46,7 +46,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 
 			@Override
 			public int getViewTypeCount() {
-				return AdapterTabFragment.this.getViewTypeCount2();
+				return AdapterTabFragment.this.getListViewTypeCount();
 			};
 		};
 	}

@@ -49,7 +49,7 @@ public class PollsFragment extends BaseListFragment<PollsEntity, GameMenuControl
     }
 
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 2;
     }
 

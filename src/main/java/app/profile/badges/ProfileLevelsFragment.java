@@ -157,7 +157,7 @@ public class ProfileLevelsFragment extends ListTabFragment {
     }
 
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 2;
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseEntityListFragment<E extends Serializable, C extends V
       }
       @Override
       public int getViewTypeCount() {
-        return getViewTypeCount2();
+        return getListViewTypeCount();
       }
       // Every row shares the single itemsEnabled flag, whatever its position.
       @Override

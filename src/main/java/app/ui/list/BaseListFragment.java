@@ -45,14 +45,14 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
     public boolean forceRefresh;
 
     /**
-     * Override together with getViewTypeCount2. Every returned type must lie in 0 to count-1, or
+     * Override together with getListViewTypeCount. Every returned type must lie in 0 to count-1, or
      * ListView recycling fails.
      */
     public int getListItemViewType(int position) {
         return 0;
     }
 
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 1;
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
 
         @Override
         public int getViewTypeCount() {
-            return getViewTypeCount2();
+            return getListViewTypeCount();
         }
 
         @Override

@@ -297,13 +297,13 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 	}
 
 	@Override
-	public int getViewTypeCount2()
+	public int getListViewTypeCount()
 	{
 		return 2;
 	}
 
 	/**
-	 * Must stay within getViewTypeCount2 and agree with getItemLayoutId, or recycled rows get the
+	 * Must stay within getListViewTypeCount and agree with getItemLayoutId, or recycled rows get the
 	 * wrong layout.
 	 */
 	@Override

@@ -151,7 +151,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
     }
 
     /**
-     * Returned values must match the cases in getItemLayoutId and stay below getViewTypeCount2.
+     * Returned values must match the cases in getItemLayoutId and stay below getListViewTypeCount.
      * The header flags are checked before isSpecial. loadItems rebuilds the whole array on every
      * call, so each position pays for a full copy.
      */
@@ -335,7 +335,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      * Must cover every value getListItemViewType returns, which is 0 to 3.
      */
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 4;
     }
 

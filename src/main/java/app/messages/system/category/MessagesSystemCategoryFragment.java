@@ -440,7 +440,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	 * getItemLayoutId maps 0 to 4 onto layouts, so those values must stay within 0 to 4.
 	 */
 	@Override
-	public int getViewTypeCount2() {
+	public int getListViewTypeCount() {
 		return 5;
 	}
 

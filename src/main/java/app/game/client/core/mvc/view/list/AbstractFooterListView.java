@@ -72,7 +72,7 @@ public abstract class AbstractFooterListView extends BaseListFragment<Serializab
     }
 
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return getItemTypeCount();
     }
 

@@ -113,7 +113,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 
 	/**
 	 * These layouts map to the codes returned by getListItemViewType. The two must agree, and
-	 * getViewTypeCount2 must cover codes 0 to 4.
+	 * getListViewTypeCount must cover codes 0 to 4.
 	 */
 	@Override
 	public int getItemLayoutId(int viewType) {
@@ -131,7 +131,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 	}
 
 	@Override
-	public int getViewTypeCount2() {
+	public int getListViewTypeCount() {
 		return 5;
 	}
 

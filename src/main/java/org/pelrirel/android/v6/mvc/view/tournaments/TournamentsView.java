@@ -132,7 +132,7 @@ public class TournamentsView extends BaseEntityListFragment {
     }
 
     @Override
-    public int getViewTypeCount2() {
+    public int getListViewTypeCount() {
         return 2;
     }
 
