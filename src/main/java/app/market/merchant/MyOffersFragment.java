@@ -234,7 +234,7 @@ public class MyOffersFragment extends BaseEntityListFragment<MyOffersEntity, MyO
         MyOffersEntity.OffersItem offersItem = (MyOffersEntity.OffersItem) item;
         // Reloads only when the fragment is added, visible and its window has focus, so a hidden
         // screen sends no request.
-        if (isAdded() && isVisible() && hasWindowFocus2()) {
+        if (isAdded() && isVisible() && hasWindowFocus()) {
             controller.getOffersService().loadMyOffers();
         }
     }

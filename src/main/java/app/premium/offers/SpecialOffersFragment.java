@@ -252,7 +252,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
     public void onExpired(Object itemData) {
         final SpecialOffersEntity.OffersItem specialOffer = (SpecialOffersEntity.OffersItem) itemData;
 
-        if(hasWindowFocus2()) {
+        if(hasWindowFocus()) {
             closeCurrentView();
         }
     }

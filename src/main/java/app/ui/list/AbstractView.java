@@ -2374,7 +2374,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         }
     }
 
-    public boolean hasWindowFocus2() {
+    public boolean hasWindowFocus() {
         Activity activity = getActivity();
         return activity != null ? activity.hasWindowFocus() : false;
     }

@@ -498,7 +498,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 		// window has focus.
 		if (action != null
 				&& action.getClass().equals(LanneTraEntity.Action.class)
-				&& handler != null && refreshTask != null && hasWindowFocus2()) {
+				&& handler != null && refreshTask != null && hasWindowFocus()) {
 			disableRootView();
 			disableLayout();
 			handler.postDelayed(refreshTask, 1000);
