@@ -49,7 +49,7 @@ public class CurrentMarriagesFragment extends ListTabFragment {
 		// Hides the header when there are no current marriages. A null array is still returned
 		// unchanged.
 		if(currentMarriages == null || currentMarriages.length == 0){
-			hideHeader2();
+			hideHeader();
 		}
 		return currentMarriages;
 	}

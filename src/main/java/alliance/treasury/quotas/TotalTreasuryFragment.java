@@ -62,7 +62,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
         // Null or empty members only hide the header. reloadItems is called only in the other
         // branch.
         if (members == null || members.length == 0) {
-            hideHeader2();
+            hideHeader();
         } else {
             // a list where nobody donated or drew anything is shown as empty
             boolean allZeroes = true;
@@ -75,7 +75,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
                 }
             }
             if (allZeroes) {
-                hideHeader2();
+                hideHeader();
                 // loadItems then returns null for the reload below.
                 members = null;
             }

@@ -167,7 +167,7 @@ public class CurrentPollFragment extends ListTabFragment
         }
 
         if (pollState == 1) {
-            hideHeader2();
+            hideHeader();
         } else {
             this.questionText.setText(((AlliancePollsCurrentTabEntity) model).getQuestion());
             if (this.headerLayout != null) {

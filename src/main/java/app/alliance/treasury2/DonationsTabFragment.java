@@ -99,7 +99,7 @@ public class DonationsTabFragment extends ListTabFragment implements HoldingsCon
 		// With no members the totals header is hidden. A null array is still handed to the list as
 		// is.
 		if(allianceMembers == null || allianceMembers.length == 0) {
-			hideHeader2();
+			hideHeader();
 		}
 		return allianceMembers;
 	}

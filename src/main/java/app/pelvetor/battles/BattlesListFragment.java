@@ -110,7 +110,7 @@ public class BattlesListFragment extends BaseScrollListFragment implements Holdi
       // With neither counter present, the whole header is hidden. With only one present, only that
       // row is shown.
       if (campAttacks == null && npcAttacks == null) {
-         this.hideHeader2();
+         this.hideHeader();
       } else {
          if (campAttacks == null) {
             this.barbariansRow.setVisibility(View.GONE);

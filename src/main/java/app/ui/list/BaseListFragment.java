@@ -165,7 +165,7 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
         }
     }
 
-    public void hideHeader2() {
+    public void hideHeader() {
         if (headerLayout != null) {
             headerLayout.setVisibility(View.GONE);
         }

@@ -186,7 +186,7 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
             // Once the era is over the clock is not started, and both header and footer are
             // hidden.
             hideFooter();
-            hideHeader2();
+            hideHeader();
         }
     }
 

@@ -177,7 +177,7 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		// header is replaced by a top margin.
 		if (!PelriRelV6App.isDebugBuild) {
 			selectedTab = 1;
-			hideHeader2();
+			hideHeader();
 			View view = getView();
 			ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 			margin.topMargin = ScreenUtils.dpToPx(getResources().getDimension(R.dimen.dp9), getActivity());

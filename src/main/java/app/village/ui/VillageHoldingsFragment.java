@@ -166,7 +166,7 @@ public class VillageHoldingsFragment extends BaseListFragment implements View.On
 		else
 		{
 			selectTab( selectedTab );
-			hideHeader2();
+			hideHeader();
 		}
 
 		// Cleared before the alliance entities are put back, so entries from earlier refreshes do
