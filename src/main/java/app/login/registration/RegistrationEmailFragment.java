@@ -121,7 +121,7 @@ public class RegistrationEmailFragment
 
     @Override
     public boolean usesStandardLayout() {
-        return isStandalone2();
+        return isPhoneOrLoginActivity();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class RegistrationEmailFragment
         }
     }
 
-    public final boolean isStandalone2() {
+    public final boolean isPhoneOrLoginActivity() {
         // True on phones, and on tablets when hosted by LoginActivity.
         return !ScreenUtils.isTablet(getActivity()) || getActivity() instanceof LoginActivity;
     }
@@ -406,7 +406,7 @@ public class RegistrationEmailFragment
 
     @Override
     public int getCloseButtonIcon() {
-        if (isStandalone2()) {
+        if (isPhoneOrLoginActivity()) {
             return R.drawable.button_settings_selector;
         }
         return R.drawable.button_navigationbar_close_selector;
@@ -414,7 +414,7 @@ public class RegistrationEmailFragment
 
     @Override
     public void closeView() {
-        if (isStandalone2()) {
+        if (isPhoneOrLoginActivity()) {
             String currentEmail = mailInput.getText().toString();
             if (currentEmail == null) {
                 currentEmail = "";
