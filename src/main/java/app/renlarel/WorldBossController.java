@@ -13,7 +13,7 @@ public class WorldBossController extends BaseController {
      * Passes both arguments to the service unchanged. The reply goes to this controller's
      * updateListener with a null bundle, and only while a view callback is present.
      */
-    public void loadActiveWorldBoss2(int alliance_id, int name_rank) {
+    public void loadActiveWorldBoss(int alliance_id, int name_rank) {
         WorldBossAsyncService worldBossAsyncService = AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E entity) {

@@ -113,14 +113,14 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
                     // 1 keeps empty or single-row lists from triggering it.
                     if ((visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
                         if(pageIndex < model.getAllianceRanking().getTotalPages()) {
-                            controller.loadActiveWorldBoss2(3, ++pageIndex);
+                            controller.loadActiveWorldBoss(3, ++pageIndex);
                         }
                     }
                     // findFirstVisibleItemPosition returns -1 when nothing is visible, so <= 0
                     // covers that case as well as the top.
                     if(pastVisibleItems <= 0){
                         if(pageIndex > 1){
-                            controller.loadActiveWorldBoss2(3, --pageIndex);
+                            controller.loadActiveWorldBoss(3, --pageIndex);
                         }
                     }
                 }
@@ -135,7 +135,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         // grow upward.
         if(pageIndex > 1){
             pageIndex--;
-            controller.loadActiveWorldBoss2(3, pageIndex);
+            controller.loadActiveWorldBoss(3, pageIndex);
         }
         adapter = new AllianceAdapter();
         rankingsList.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
                 break;
             case R.id.top_btn:
                 // Reloads page 1 and jumps to the first row.
-                controller.loadActiveWorldBoss2(3, 1);
+                controller.loadActiveWorldBoss(3, 1);
                 rankingsList.scrollToPosition(0);
                 break;
         }

@@ -125,14 +125,14 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
                         // totalItemCount > 1 keeps empty or single-row lists from triggering it.
                         if ((visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
                             if(pageIndex < model.getUserRanking().getTotalPages()) {
-                                controller.loadActiveWorldBoss2(2, ++pageIndex);
+                                controller.loadActiveWorldBoss(2, ++pageIndex);
                             }
                         }
                         // findFirstVisibleItemPosition returns -1 when nothing is visible, so <= 0
                         // covers that case as well as the top.
                         if(pastVisibleItems <= 0){
                             if(pageIndex > 1){
-                                controller.loadActiveWorldBoss2(2, --pageIndex);
+                                controller.loadActiveWorldBoss(2, --pageIndex);
                             }
                         }
                     }
@@ -255,7 +255,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
                     if (pageIndex == 1) {
                         params.putBoolean("topRequested", true);
                     }
-                    controller.loadActiveWorldBoss2(2, pageIndex--);
+                    controller.loadActiveWorldBoss(2, pageIndex--);
                 }
                 break;
         }
