@@ -29,7 +29,7 @@ public class CreateJoinAllianceCallback extends AbstractAsyncServiceCallback{
             // Any other result type throws ClassCastException.
             RequestResultEntity resultEntity = (RequestResultEntity) result;
             if (resultEntity.getSuccess()) {
-               controller.loadAlliance2();
+               controller.loadAlliance();
             } else {
                 // This changes the passed-in entity, so the reshown screen keeps its data and
                 // gains the new error.

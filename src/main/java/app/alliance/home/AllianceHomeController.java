@@ -22,7 +22,7 @@ public class AllianceHomeController extends BaseController {
     /**
      * Loads the alliance home screen.
      */
-    public void loadAlliance2() {
+    public void loadAlliance() {
         AsyncServiceFactory.createAsyncService(AllianceHomeAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {

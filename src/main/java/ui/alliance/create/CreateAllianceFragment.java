@@ -55,7 +55,7 @@ public class CreateAllianceFragment extends AbstractView<CreateAllianceEntity, A
 		// request starts.
 		super.applyParams(params);
 		//load model data
-		controller.loadAlliance2();
+		controller.loadAlliance();
 	}
 
 	@Override
