@@ -67,7 +67,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
 
                 SessionUtils.saveJoyGameCredentials(userData.getUsername(), userData.getPassword());
                 // The reply comes back to onResult as a VillageEntity.
-                controller.loadCurrentVillage2(null);
+                controller.loadCurrentVillage(null);
             }
         }
     }

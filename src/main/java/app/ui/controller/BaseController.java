@@ -112,7 +112,7 @@ public abstract class BaseController implements ViewController {
      * The result goes to updateListener together with the given ids instead of opening a screen,
      * so updateListener must be set before the reply arrives.
      */
-    public void loadCurrentVillage2(final Bundle ids) {
+    public void loadCurrentVillage(final Bundle ids) {
         VillageAsyncService service = AsyncServiceFactory.createAsyncService(
                 VillageAsyncService.class, new AbstractAsyncServiceCallback(callback) {
                     @Override
@@ -296,7 +296,7 @@ public abstract class BaseController implements ViewController {
                 new AbstractAsyncServiceCallback(callback){
                     @Override
                     public <E extends Serializable> void onServiceResult(E result) {
-                        // As in loadCurrentVillage2, the result goes to updateListener, which must
+                        // As in loadCurrentVillage, the result goes to updateListener, which must
                         // be set by the time the reply arrives.
                         updateListener.onResult(result, null);
                     }

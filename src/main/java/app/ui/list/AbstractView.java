@@ -2435,7 +2435,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             } else {
                 boolean downloadImages = SessionUtils.getBoolPref("show_download_images", true);
                 if (downloadList.length <= 0 || fileNameList.length <= 0 || !downloadImages) {
-                    ((BaseController) controller).loadCurrentVillage2(params);
+                    ((BaseController) controller).loadCurrentVillage(params);
                     return;
                 }
                 Bundle b = new Bundle();

@@ -29,11 +29,11 @@ public class ChoiceDialogListener implements ButtonDialog.ButtonListener {
                 fragment.startDownload(options, values, id);
                 break;
             case 1:
-                ((BaseController) fragment.controller).loadCurrentVillage2(fragment.params);
+                ((BaseController) fragment.controller).loadCurrentVillage(fragment.params);
                 break;
             case 2:
                 SessionUtils.putBooleanPref("show_download_images", false);
-                ((BaseController) fragment.controller).loadCurrentVillage2(fragment.params);
+                ((BaseController) fragment.controller).loadCurrentVillage(fragment.params);
                 break;
         }
         // Dismissed for every button type, including unlisted ones.
