@@ -22,7 +22,7 @@ public class FamilyTreeScreen extends GeneralGovernorController {
      * final so the anonymous callback can capture it. A result that is not a FamilyTreeEntity
      * fails the cast.
      */
-    public void loadFamilyTree2(final Bundle bundle) {
+    public void loadFamilyTree(final Bundle bundle) {
         FamilyTreeAsyncService service = AsyncServiceFactory.createAsyncService(
                 FamilyTreeAsyncService.class, new AbstractAsyncServiceCallback(callback) {
                     @Override

@@ -32,7 +32,7 @@ public class PalaceMessageCallback extends AbstractAsyncServiceCallback {
                 owner.updateListener.onResult(messageEntity, null);
             } else {
                 Bundle bundle = BundleFactory.create("fromPalace", true);
-                owner.loadFamilyTree2(bundle);
+                owner.loadFamilyTree(bundle);
             }
         }
     }

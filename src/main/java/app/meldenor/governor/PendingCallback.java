@@ -31,7 +31,7 @@ public class PendingCallback extends AbstractAsyncServiceCallback {
             } else {
                 // A reply that does not block reloads the family tree with fromPalace set.
                 Bundle bundle = BundleFactory.create("fromPalace", true);
-                owner.loadFamilyTree2(bundle);
+                owner.loadFamilyTree(bundle);
             }
         }
     }

@@ -50,7 +50,7 @@ public class WorldBossMessageCallback extends AbstractAsyncServiceCallback {
                     );
                     service.loadSendMeldeNorToEternalCastle(targetType);
                 } else {
-                    screen.loadFamilyTree2(bundle);
+                    screen.loadFamilyTree(bundle);
                 }
             }
         }

@@ -49,7 +49,7 @@ public class WorldBossPalaceCallback extends AbstractAsyncServiceCallback {
                     );
                     service.loadSendMeldeNorToEternalCastle(targetType);
                 } else {
-                    screen.loadFamilyTree2(bundle);
+                    screen.loadFamilyTree(bundle);
                 }
             }
         }
