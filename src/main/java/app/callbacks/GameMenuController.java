@@ -248,7 +248,7 @@ public class GameMenuController extends ContainerController {
     }
 
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new AsyncServiceCallbackForView(this.callback, ShopPagerFragment.class))).loadHotOffers();
     }
 

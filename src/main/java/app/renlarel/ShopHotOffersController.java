@@ -13,7 +13,7 @@ public class ShopHotOffersController extends BaseController {
      * ShopPagerFragment as the screen to show.
      */
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         ImperialItemsAsyncService imperialItemsAsyncService = AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                 new AsyncServiceCallbackForView(callback, ShopPagerFragment.class));
         imperialItemsAsyncService.loadHotOffers();

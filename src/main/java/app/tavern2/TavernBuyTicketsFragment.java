@@ -355,7 +355,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                             @Override
                             public void onButtonClick(ButtonDialog dialog, Bundle args, int buttonPressed) {
                                 if (buttonPressed == 111) {
-                                    controller.loadHotOffers2();
+                                    controller.openHotOffersShop();
                                 }
                             }
                         };

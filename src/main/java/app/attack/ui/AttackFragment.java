@@ -1376,7 +1376,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 switch (buttonId) {
                     case 111:
                         pendingReload = true;
-                        controller.loadHotOffers2();
+                        controller.openHotOffersShop();
                         break;
                     case R.id.buy_button:
                         sender.dismiss();

@@ -375,7 +375,7 @@ public class AllConstructionsFragment extends
 
     // A closed cancel dialog refreshes the hot offers, as on the build screens.
     public void onDialogClosed() {
-        this.controller.loadHotOffers2();
+        this.controller.openHotOffersShop();
     }
 
     @Override

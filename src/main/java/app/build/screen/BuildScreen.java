@@ -203,7 +203,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
 
     @Override
     public void onDialogClosed() {
-        this.controller.loadHotOffers2();
+        this.controller.openHotOffersShop();
     }
 
     @Override

@@ -614,7 +614,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                     case 111:
                         // reload the deployment data once the dialog is visible again
                         pendingReload = true;
-                        DeploymentFragment.this.controller.loadHotOffers2();
+                        DeploymentFragment.this.controller.openHotOffersShop();
                         break;
                 }
             }

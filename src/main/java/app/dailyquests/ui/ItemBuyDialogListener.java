@@ -30,7 +30,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
 		switch (buttonId) {
 			// Button 111 opens the items shop and leaves the dialog open.
 			case 111:
-				((DailyQuestsModule) fragment.controller).loadHotOffers2();
+				((DailyQuestsModule) fragment.controller).openHotOffersShop();
 				break;
 			case R.id.buy_button:
 				// Dismissed before the diamond check, so it closes on both outcomes.

@@ -62,7 +62,7 @@ public class MerchantController extends BaseController {
     }
 
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
 
         // Hot offers use AsyncServiceCallbackForView, so they open ShopPagerFragment rather than
         // the merchant tabs.

@@ -35,7 +35,7 @@ public class SellController extends BaseController {
     }
 
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
 
         // Hot offers use AsyncServiceCallbackForView, so they open ShopPagerFragment rather than
         // the sell tabs.

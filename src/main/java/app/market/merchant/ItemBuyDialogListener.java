@@ -58,7 +58,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
             case 111: {
                 // The flag is set before the load starts.
                 fragment.pendingSell = true;
-                fragment.controller.loadHotOffers2();
+                fragment.controller.openHotOffersShop();
                 break;
             }
         }

@@ -59,7 +59,7 @@ public class MerchantItemBuyListener implements ButtonDialog.ButtonListener {
                 // Set before the load so that onViewVisible reloads this tab's resource type once.
                 // refreshContent clears it again.
                 fragment.reloadPending = true;
-                fragment.controller.loadHotOffers2();
+                fragment.controller.openHotOffersShop();
                 break;
             }
         }

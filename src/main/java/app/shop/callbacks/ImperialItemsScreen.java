@@ -10,7 +10,7 @@ import org.pelrirel.android.v6.mvc.service.shop.ImperialItemsAsyncService;
 public class ImperialItemsScreen extends BaseController {
 
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         // AsyncServiceCallbackForView routes the hot offers result through the inherited callback
         // to ShopPagerFragment, not to a callback from this package.
         ImperialItemsAsyncService asyncService =

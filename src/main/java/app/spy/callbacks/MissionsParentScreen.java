@@ -26,7 +26,7 @@ public class MissionsParentScreen extends BaseController {
      * Loads hot offers and opens the shop pager with the result through the view callback.
      */
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         AsyncServiceFactory
                 .createAsyncService(ImperialItemsAsyncService.class,
                         new AsyncServiceCallbackForView(callback, ShopPagerFragment.class))

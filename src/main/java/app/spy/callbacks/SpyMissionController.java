@@ -85,7 +85,7 @@ public class SpyMissionController extends BaseController {
      * Opens the shop pager with hot offers through the view callback.
      */
     @Override
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                 new AsyncServiceCallbackForView(callback, ShopPagerFragment.class))
                 .loadHotOffers();

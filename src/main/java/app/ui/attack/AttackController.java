@@ -29,7 +29,7 @@ import org.pelrirel.android.v6.mvc.view.commandcenter.attack.AttackerArmy;
 public class AttackController extends GeneralGovernorController {
 
 	@Override
-	public void loadHotOffers2() {
+	public void openHotOffersShop() {
 		// Hot offers open on the shop pager screen, not on the attack screen.
 		final AsyncServiceCallbackForView cb = new AsyncServiceCallbackForView(callback, ShopPagerFragment.class);
 		AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, cb).loadHotOffers();

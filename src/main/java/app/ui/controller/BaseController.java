@@ -285,7 +285,7 @@ public abstract class BaseController implements ViewController {
         service.loadPremiumHomeView();
     }
 
-    public void loadHotOffers2() {
+    public void openHotOffersShop() {
         ImperialItemsAsyncService service = AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class,
                 new AsyncServiceCallbackForView(callback, ShopPagerFragment.class));
         service.loadHotOffers();

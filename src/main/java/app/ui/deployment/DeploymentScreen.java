@@ -32,7 +32,7 @@ public class DeploymentScreen extends BaseController {
 	}
 
 	@Override
-	public void loadHotOffers2() {
+	public void openHotOffersShop() {
 		// The hot offers reply is routed to ShopPagerFragment, not to the deployment view.
 		ImperialItemsAsyncService asyncService = AsyncServiceFactory
 				.createAsyncService(ImperialItemsAsyncService.class,

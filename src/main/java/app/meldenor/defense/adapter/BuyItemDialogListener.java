@@ -48,7 +48,7 @@ public final class BuyItemDialogListener implements ButtonDialog.ButtonListener 
                 }
             }
         } else {
-            sendMeldeNorFragment.controller.loadHotOffers2();
+            sendMeldeNorFragment.controller.openHotOffersShop();
         }
     }
 

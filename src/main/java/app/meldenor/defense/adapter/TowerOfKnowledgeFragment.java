@@ -419,7 +419,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                 if (which == 111) {
                     // scouting data is reloaded once this view becomes visible again
                     reloadScouting = true;
-                    controller.loadHotOffers2();
+                    controller.openHotOffersShop();
                 } else if (which == R.id.buy_button) {
                     // The dialog is dismissed before the diamond check, so it closes whether or
                     // not the buy goes ahead.

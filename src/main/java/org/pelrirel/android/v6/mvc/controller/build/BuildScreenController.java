@@ -91,7 +91,7 @@ public class BuildScreenController extends BaseController
 	}
 	//Hot Offers
 	@Override
-	public void loadHotOffers2()
+	public void openHotOffersShop()
 	{
 		// Results go to a callback bound to ShopPagerFragment, not to a build screen.
 		AsyncServiceFactory
