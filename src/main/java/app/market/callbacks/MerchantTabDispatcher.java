@@ -20,7 +20,7 @@ public class MerchantTabDispatcher extends ScreenController<MerchantTabsFragment
      * ServiceCallback keeps the zero-based tabId while the request gets tabId + 1. Tab 2, for
      * example, loads service tab 3.
      */
-    public void loadMerchantTab2(final int tabId) {
+    public void loadMerchantTab(final int tabId) {
 
         // the service numbers tabs from 1
         AsyncServiceFactory.<MerchantAsyncService, ServiceCallback>createAsyncService
@@ -33,13 +33,13 @@ public class MerchantTabDispatcher extends ScreenController<MerchantTabsFragment
         // Only indexes 0 to 2 load a tab, and any other value does nothing.
         switch (data) {
             case 0:
-                loadMerchantTab2(0);
+                loadMerchantTab(0);
                 break;
             case 1:
-                loadMerchantTab2(1);
+                loadMerchantTab(1);
                 break;
             case 2:
-                loadMerchantTab2(2);
+                loadMerchantTab(2);
                 break;
         }
     }
