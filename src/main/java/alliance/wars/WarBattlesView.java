@@ -166,7 +166,7 @@ public class WarBattlesView extends BaseScrollListFragment implements HoldingsCo
     }
 
     @Override
-    public void loadPage2(int page) {
+    public void loadPage(int page) {
         RalleNexScreen battlesController = (RalleNexScreen) controller;
         WarBattlesAsyncService service = AsyncServiceFactory.createAsyncService(WarBattlesAsyncService.class,
                 new WarsResultCallback(battlesController, battlesController.callback));

@@ -85,7 +85,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
     @Override
     public void initUi(View ui) {
         super.initUi(ui);
-        // Scroll paging is enabled here, and further pages are requested through loadPage2.
+        // Scroll paging is enabled here, and further pages are requested through loadPage.
         scrollLoadEnabled = true;
         ((DiamondTreasuryController) controller).updateListener = this;
     }
@@ -185,7 +185,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
     }
 
     @Override
-    public void loadPage2(int page) {
+    public void loadPage(int page) {
         // Requests the given page. The reply is handled by TreasuryCallback.
         AsyncServiceFactory.createAsyncService(AllianceDiamondsTreasuryActionsService.class,
                 new TreasuryCallback((DiamondTreasuryController) controller,

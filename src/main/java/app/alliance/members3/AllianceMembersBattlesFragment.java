@@ -40,7 +40,7 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 
 	@Override
 	public void initUi(View view) {
-		// userName is shown by onHeaderReady, and userId, kept as a String, is sent by loadPage2.
+		// userName is shown by onHeaderReady, and userId, kept as a String, is sent by loadPage.
 		userName = params.getString("userName");
 		userId = params.getString("userId");
 
@@ -185,7 +185,7 @@ public class AllianceMembersBattlesFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void loadPage2(int page) {
+	public void loadPage(int page) {
 		MembersGroupScreen screen = (MembersGroupScreen) controller;
 		AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
 				new MembersGroupCallback(screen, screen.callback)).loadBattles(userId, page);

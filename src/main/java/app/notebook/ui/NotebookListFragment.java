@@ -226,7 +226,7 @@ public class NotebookListFragment extends BaseScrollListFragment implements Comp
 	}
 
     @Override
-    public void loadPage2(int pageNumber) {
+    public void loadPage(int pageNumber) {
         AsyncServiceFactory.createAsyncService(
                 NotebookAsyncService.class, new OwnerRelayCallbackD(
                         (NotebookScreenOwner) controller, ((NotebookScreenOwner) controller).callback)

@@ -209,7 +209,7 @@ public class BattlesListFragment extends BaseScrollListFragment implements Holdi
    }
 
    @Override
-   public void loadPage2(int page) {
+   public void loadPage(int page) {
       Class asyncService = PelveTorBattlesAsyncService.class;
       RalleNexController controller = (RalleNexController) this.controller;
       ((PelveTorBattlesAsyncService) AsyncServiceFactory.createAsyncService(asyncService, new PelveTorForwardCallback(controller, controller.callback))).load(page);

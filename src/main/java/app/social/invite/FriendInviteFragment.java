@@ -159,12 +159,12 @@ public class FriendInviteFragment extends BaseScrollListFragment implements Auth
     public boolean isAllLoaded() {
         FriendList model = (FriendList) this.model;
         // For 25 friends, page 2 gives 20, so loading continues; page 3 gives 30, so everything is
-        // loaded. The 10 must match getPageSize and loadPage2.
+        // loaded. The 10 must match getPageSize and loadPage.
         return model.getTotalFriendsCount() <= currentPage * 10;
     }
 
     @Override
-    public void loadPage2(int pageIndex) {
+    public void loadPage(int pageIndex) {
         // Page 3 requests 10 friends starting at offset 20.
         service.loadFriends(10, (pageIndex - 1) * 10, this);
     }

@@ -57,7 +57,7 @@ public abstract class BaseScrollListFragment<E extends Serializable, C extends V
 
     public abstract boolean isAllLoaded();
 
-    public abstract void loadPage2(int pageNumber);
+    public abstract void loadPage(int pageNumber);
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem,
@@ -71,7 +71,7 @@ public abstract class BaseScrollListFragment<E extends Serializable, C extends V
             // currentPage 1 and the offset, the target is 2*20-1=39.
             if ((visibleItemCount - 1) + firstVisibleItem == (hasHeaderOffset ? currentPage + 1 : currentPage) * pageSize - 1) {
                 // Pre-increment, so currentPage already names the page being requested.
-                loadPage2(++currentPage);
+                loadPage(++currentPage);
             }
         }
     }
@@ -93,7 +93,7 @@ public abstract class BaseScrollListFragment<E extends Serializable, C extends V
                 // e2 below e1 means a downward drag. That loads the next page only while the first
                 // row is visible and no scroll is in progress.
                 if (!isLoading && e1y < e2y && !isAllLoaded() && listView.getFirstVisiblePosition() == 0) {
-                    loadPage2(++currentPage);
+                    loadPage(++currentPage);
                 }
                 return true;
             } else {

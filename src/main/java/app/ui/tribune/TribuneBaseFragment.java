@@ -203,7 +203,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
     }
 
     @Override
-    public void loadPage2(int requestedPage) {
+    public void loadPage(int requestedPage) {
         ((TribuneActions) controller).reload(requestedPage);
     }
 
@@ -224,7 +224,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
 
     @Override
     public int getCurrentPage() {
-        // Always page 1, with 10 items per page; further pages are requested through loadPage2.
+        // Always page 1, with 10 items per page; further pages are requested through loadPage.
         return 1;
     }
 

@@ -417,7 +417,7 @@ public class MessagesSystemCategoryFragment extends BaseScrollListFragment imple
 	}
 
 	@Override
-	public void loadPage2(int page) {
+	public void loadPage(int page) {
 		// Requests the given page for the category set in getTitle.
 		ProfileOwner profileOwner = (ProfileOwner) controller;
 		int category = categoryId;

@@ -159,7 +159,7 @@ public class MessagesPrivateFragment extends AbstractMessagesFragment {
 
 
 	@Override
-	public void loadPage2(int page) {
+	public void loadPage(int page) {
 		MessagesController controller = (MessagesController) this.controller;
 		AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class,
 				new NoBundleForwarder(controller, controller.callback))

@@ -278,7 +278,7 @@ public class PrivateConversationFragment extends AbstractMessagesFragment
 	}
 
 	@Override
-	public void loadPage2(int page) {
+	public void loadPage(int page) {
 		MessagesController controller = (MessagesController) this.controller;
 		AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class,
 				new ReportDetailForwarder(controller, controller.callback))
