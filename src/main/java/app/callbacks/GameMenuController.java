@@ -143,7 +143,7 @@ public class GameMenuController extends ContainerController {
     /**
      * z reaches PollsFragment as the "small_screen" bundle flag.
      */
-    public void loadPolls2(boolean z) {
+    public void loadPolls(boolean z) {
         ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", z)))).loadPolls();
     }
 

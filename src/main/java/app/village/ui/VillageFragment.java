@@ -1226,7 +1226,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         } else if (((VillageEntity) model).showActivityLog()) {
                             ((GameMenuController) controller).loadActivityLog(true);
                         } else if (((VillageEntity) model).hasPoll() && !isInTutorial && !isInTutorialOne) {
-                            ((GameMenuController) controller).loadPolls2(((VillageEntity) model).isForcePollsScreenLoad());
+                            ((GameMenuController) controller).loadPolls(((VillageEntity) model).isForcePollsScreenLoad());
                         } else {
                             boolean warChildDialogShown = false;
                             if (!TransitionDialog.isShowing && model != null && ((VillageEntity) model).getLeftWidgets() != null
@@ -2346,7 +2346,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             case R.id.village_polls: {
                 boolean hasNewPolls = ((VillageEntity) model).hasPollGlow();
-                ((GameMenuController) this.controller).loadPolls2(hasNewPolls);
+                ((GameMenuController) this.controller).loadPolls(hasNewPolls);
                 isRequestPending = true;
                 break;
             }
