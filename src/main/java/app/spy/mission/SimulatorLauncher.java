@@ -16,7 +16,7 @@ public class SimulatorLauncher extends BaseController {
      * Requests simulator data for defenderId and opens SimulatorFragment with the result and no
      * bundle.
      */
-    public void loadSimulator2(int defenderId, boolean multiwave) {
+    public void loadSimulator(int defenderId, boolean multiwave) {
         AsyncServiceFactory.createAsyncService(SimulatorAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {

@@ -852,14 +852,14 @@ public class ZennoVoView
                 // The click handlers check canSimulate again instead of trusting the button
                 // visibility, because the state may have changed since the last refresh.
                 if (canSimulate()) {
-                    controller.loadSimulator2(model.getZennoVoId(), true);
+                    controller.loadSimulator(model.getZennoVoId(), true);
                 }
             }
             break;
 
             case R.id.sim_defender: {
                 if (canSimulate()) {
-                    controller.loadSimulator2(model.getZennoVoId(), false);
+                    controller.loadSimulator(model.getZennoVoId(), false);
                 }
             }
             break;
