@@ -18,7 +18,7 @@ public class SpecialRankingPresenter extends BaseController {
      /**
       * The type and key go to the service unchanged. The bundle is handed back with the result.
       */
-     public void loadSpecialRanking2(int type, String key, final Bundle bundle) {
+     public void loadSpecialRanking(int type, String key, final Bundle bundle) {
 
         AsyncServiceFactory.<NomadsAsyncService>createAsyncService(NomadsAsyncService.class, new AbstractAsyncServiceCallback(callback) {
 

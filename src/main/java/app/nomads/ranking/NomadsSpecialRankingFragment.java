@@ -113,7 +113,7 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
                     if (model.getHasNext() && !loading && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         loading = true;
                         Bundle args = BundleFactory.booleanBundle(LOAD_NEXT, true);
-                        controller.loadSpecialRanking2(nextPage + 1, rankingType, args);
+                        controller.loadSpecialRanking(nextPage + 1, rankingType, args);
                     }
                 } else if (layoutManager.findFirstCompletelyVisibleItemPosition() <= 4 && dy < 0) {
                     // Page 1 is the top of the ranking, so there is nothing to prepend once
@@ -121,7 +121,7 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
                     if (previousPage > 1 && !loading && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         loading = true;
                         Bundle args = BundleFactory.booleanBundle(LOAD_PREVIOUS, true);
-                        controller.loadSpecialRanking2(previousPage - 1, rankingType, args);
+                        controller.loadSpecialRanking(previousPage - 1, rankingType, args);
                     }
                 }
             }
@@ -303,14 +303,14 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
             // Null args make onResult treat the result as a full reload starting at page 1.
             disableLayout();
             loading = true;
-            controller.loadSpecialRanking2(1, rankingType, null);
+            controller.loadSpecialRanking(1, rankingType, null);
         } else if (id == R.id.rank) {
             disableLayout();
             loading = true;
             // Reloads the page that contains the user's own rank; the row is then highlighted and
             // scrolled to.
             int targetPage = model.getMyPage();
-            controller.loadSpecialRanking2(targetPage,rankingType, null);
+            controller.loadSpecialRanking(targetPage,rankingType, null);
         } else if (id == R.id.search) {
             Bundle args = new Bundle();
             args.putInt("arg_from", 8);
