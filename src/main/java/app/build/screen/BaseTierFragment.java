@@ -165,15 +165,15 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
         showLoading();
         switch (v.getId()) {
             case R.id.tier_one: {
-                controller.loadTier2(getBuildingCategory(), 1, getArguments());
+                controller.loadTier(getBuildingCategory(), 1, getArguments());
                 break;
             }
             case R.id.tier_two: {
-                controller.loadTier2(getBuildingCategory(), 2, getArguments());
+                controller.loadTier(getBuildingCategory(), 2, getArguments());
                 break;
             }
             case R.id.tier_three: {
-                controller.loadTier2(getBuildingCategory(), 3, getArguments());
+                controller.loadTier(getBuildingCategory(), 3, getArguments());
                 break;
             }
             // For the info button, the loading view is hidden only when the rules dialog is

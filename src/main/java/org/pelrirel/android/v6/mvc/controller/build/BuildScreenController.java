@@ -66,7 +66,7 @@ public class BuildScreenController extends BaseController
 	}
 
 
-	public void loadTier2(int categoryId, int tier, Bundle bundle)
+	public void loadTier(int categoryId, int tier, Bundle bundle)
 	{
 		getBuildServiceWithBundle(categoryId, bundle).loadTier(categoryId, tier);
 	}
