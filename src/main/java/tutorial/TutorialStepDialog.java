@@ -58,7 +58,7 @@ public class TutorialStepDialog extends TutorialDialogBase {
         // constants are equal.
         if (i == 0) {
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                AppsFlyerTracker.logEvent2("registration", null);
+                AppsFlyerTracker.logEvent("registration", null);
             }
         }
     }

@@ -73,7 +73,7 @@ public final class AppsFlyerTracker {
         AppsFlyerLib.getInstance().setDebugLog(false);
     }
 
-    public static void logEvent2(String event, Map<String, Object> data) {
+    public static void logEvent(String event, Map<String, Object> data) {
         if (!enabled) {
             return;
         }
@@ -103,6 +103,6 @@ public final class AppsFlyerTracker {
         // Tutorial steps become events named "Tut" plus the step number; for example, step 3 sends
         // "Tut3".
         String event = "Tut" + step;
-        logEvent2(event, null);
+        logEvent(event, null);
     }
 }

@@ -85,7 +85,7 @@ public class RalleNexResultFragment extends TabHostFragment {
 					// The stored preference makes this log once for as long as the preference is
 					// kept.
 					if (!SessionUtils.getBoolPref("PVPBattle", false)) {
-						AppsFlyerTracker.logEvent2("PVPBattle", null);
+						AppsFlyerTracker.logEvent("PVPBattle", null);
 						SessionUtils.putBooleanPref("PVPBattle", true);
 					}
 				}

@@ -51,7 +51,7 @@ public final class PurchaseListener implements BillingClient2.PurchaseListener {
     @Override // app.billing.BillingClient2.PurchaseListener
     public void onPurchaseDone() {
         // Order: analytics event, then the success toast, then the view closes.
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         ToastUtils.showToastResourceSimple(this.fragment.getActivity(), R.string.era_pass_success_purchased, 1);
         this.fragment.closeCurrentView();
     }
@@ -74,6 +74,6 @@ public final class PurchaseListener implements BillingClient2.PurchaseListener {
         hashMap.put("af_revenue", realPrice.getValue());
         String currency = realPrice.getCurrency();
         hashMap.put("af_currency", currency);
-        AppsFlyerTracker.logEvent2("purchase_io", hashMap);
+        AppsFlyerTracker.logEvent("purchase_io", hashMap);
     }
 }

@@ -144,7 +144,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
         // The intention is sent only once the store price is known. The purchase below starts
         // either way.
         if (realPrice != null) {
-            AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+            AppsFlyerTracker.logEvent("PurchaseIntention", null);
             AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(intention, true, realPrice);
         }
         BillingClient2 billingClient2 = this.billingHelper;

@@ -16,7 +16,7 @@ public class PremiumActelService extends BaseController {
 
     public void sendIntention(String productId, boolean isFromRenewScreen, PremiumMainAsyncService.RealPrice realPrice) {
         // Logged before the service is even created, so the event is recorded on every call.
-        AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+        AppsFlyerTracker.logEvent("PurchaseIntention", null);
         // The service is created with a null callback, and nothing in this method reads the
         // response.
         PremiumMainAsyncService service = AsyncServiceFactory.createAsyncService

@@ -49,7 +49,7 @@ public final class BuyConfirmListener implements ButtonDialog.ButtonListener {
         String intention = alliancePremiumPackage == null ? null : alliancePremiumPackage.getIntention();
         PremiumMainAsyncService.RealPrice realPrice = tabView.realPrice;
         Objects.requireNonNull(controller);
-        AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+        AppsFlyerTracker.logEvent("PurchaseIntention", null);
         // The intention goes to the server before billing starts, even when no billing client
         // exists.
         AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, null).sendIntention(intention, realPrice);

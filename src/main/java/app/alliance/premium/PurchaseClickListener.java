@@ -35,7 +35,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         String intention = selectedPackage == null ? null : selectedPackage.getIntention();
         PremiumMainAsyncService.RealPrice realPrice = premiumGeneralTabFragment.realPrice;
         Objects.requireNonNull(controller);
-        AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+        AppsFlyerTracker.logEvent("PurchaseIntention", null);
         // The intention is sent before billing, even when no billing client exists.
         AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, null).sendIntention(intention, realPrice);
         BillingClient2 billingHelper = premiumGeneralTabFragment.billingHelper;

@@ -25,7 +25,7 @@ public class PremiumPurchaseListener implements BillingClient2.PurchaseListener 
         // The flag is cleared before the view closes. Both consume callbacks below dispose the
         // billing helper, on success and on failure.
         owner.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         owner.closeCurrentView();
     }
 
@@ -49,7 +49,7 @@ public class PremiumPurchaseListener implements BillingClient2.PurchaseListener 
         map.put("af_content_id", pd.getSku());
         map.put("af_revenue", realPrice.getValue());
         map.put("af_currency", realPrice.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", map);
+        AppsFlyerTracker.logEvent("purchase_io", map);
     }
 
     @Override

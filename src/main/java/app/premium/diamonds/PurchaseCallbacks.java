@@ -44,7 +44,7 @@ public class PurchaseCallbacks implements BillingClient2.PurchaseListener {
         // After a purchase, the fragment's destroy path no longer disposes the helper. The consume
         // callbacks above dispose it instead.
         fragment.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         Activity activity = fragment.getActivity();
         // The follow-up runs on the UI thread and is skipped if the fragment has no activity.
         if (activity != null) {
@@ -66,7 +66,7 @@ public class PurchaseCallbacks implements BillingClient2.PurchaseListener {
         boolean enabled = AppsFlyerTracker.enabled;
         eventValues.put("af_revenue", price.getValue());
         eventValues.put("af_currency", price.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", eventValues);
+        AppsFlyerTracker.logEvent("purchase_io", eventValues);
     }
 
 }

@@ -207,7 +207,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
                 PremiumMainAsyncService.RealPrice realPrice = this.realPrice;
                 // Throws if the controller is null, before any event is logged or intention sent.
                 Objects.requireNonNull(simpleServiceModule);
-                AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+                AppsFlyerTracker.logEvent("PurchaseIntention", null);
                 AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(intentionId, realPrice);
                 BillingClient2 billingClient2 = this.billingHelper;
                 if (billingClient2 != null) {

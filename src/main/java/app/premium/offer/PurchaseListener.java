@@ -78,7 +78,7 @@ public final class PurchaseListener implements BillingClient2.PurchaseListener {
             String currency = realPrice.getCurrency();
             Intrinsics.checkNotNullExpressionValue(currency, "realPrice.currency");
             hashMap.put("af_currency", currency);
-            AppsFlyerTracker.logEvent2("purchase_io", hashMap);
+            AppsFlyerTracker.logEvent("purchase_io", hashMap);
         }
     }
 }

@@ -38,7 +38,7 @@ public class OfferBuyClickListener implements View.OnClickListener {
             String payload = offer.getIntention();
             BaseController offersController = (BaseController) fragment.controller;
             PremiumMainAsyncService.RealPrice realPrice = offer.getRealPrice();
-            AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+            AppsFlyerTracker.logEvent("PurchaseIntention", null);
             // The intention is sent to the server before the store purchase flow starts.
             AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(intentionId, realPrice);
             fragment.billing.purchase(sku, payload, fragment.getActivity(), 25857, true, new PurchaseEventsListener(fragment));

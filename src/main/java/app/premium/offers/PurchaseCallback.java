@@ -45,7 +45,7 @@ public class PurchaseCallback implements BillingClient2.PurchaseListener {
     public void onPurchaseDone() {
         // Cleared so onDestroy does not dispose billing while consuming may still be running.
         fragment.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
 
         fragment.closeCurrentView();
     }
@@ -60,6 +60,6 @@ public class PurchaseCallback implements BillingClient2.PurchaseListener {
         afEventValues.put("af_content_id", details.getSku());
         afEventValues.put("af_revenue", item.getValue());
         afEventValues.put("af_currency", item.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", afEventValues);
+        AppsFlyerTracker.logEvent("purchase_io", afEventValues);
     }
 }

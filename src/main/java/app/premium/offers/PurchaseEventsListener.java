@@ -41,7 +41,7 @@ public class PurchaseEventsListener implements BillingClient2.PurchaseListener {
     public void onPurchaseDone() {
         // This must be set before closing, so onDestroy leaves billing to the consume callbacks.
         fragment.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         fragment.closeCurrentView();
     }
 
@@ -59,6 +59,6 @@ public class PurchaseEventsListener implements BillingClient2.PurchaseListener {
         boolean trackerInitialized = AppsFlyerTracker.enabled;
         eventValue.put("af_revenue", price.getValue());
         eventValue.put("af_currency", price.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", eventValue);
+        AppsFlyerTracker.logEvent("purchase_io", eventValue);
     }
 }

@@ -201,7 +201,7 @@ public class SpecialOfferFragment extends BaseListFragment {
         String offerId = offer.getIntentionId();
         String payload = offer.getIntention();
         PremiumMainAsyncService.RealPrice price = offer.getRealPrice();
-        AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+        AppsFlyerTracker.logEvent("PurchaseIntention", null);
         AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(offerId, price);
         // 25857 is the request code of the billing flow
         billing.purchase(sku, payload, getActivity(), 25857, true, new PurchaseCallback(this));

@@ -41,7 +41,7 @@ public class PurchaseEventListener implements BillingClient2.PurchaseListener {
         // Cleared before closing so the fragment's onDestroy does not dispose the client while
         // consumption is still pending.
         fragment.notYetPurchased = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         fragment.closeCurrentView();
     }
 
@@ -58,6 +58,6 @@ public class PurchaseEventListener implements BillingClient2.PurchaseListener {
         values.put("af_content_id", product.getSku());
         values.put("af_revenue", realPrice.getValue());
         values.put("af_currency", realPrice.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", values);
+        AppsFlyerTracker.logEvent("purchase_io", values);
     }
 }

@@ -363,7 +363,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
                 PremiumMainAsyncService.RealPrice price = this.model.getRealPrice();
                 // A missing controller throws here, before any tracking or request.
                 Objects.requireNonNull(controller);
-                AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+                AppsFlyerTracker.logEvent("PurchaseIntention", null);
                 AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, null).sendIntention(intention, true, price);
                 BillingClient2 billingClient2 = this.billingHelper;
                 if (billingClient2 != null) {

@@ -53,7 +53,7 @@ public final class SpecialOfferPurchaseListener implements BillingClient2.Purcha
         // Cleared before closing the view, so onDestroy leaves the helper for the consume
         // callbacks to dispose.
         specialOfferFragment.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         this.fragment.enableLayout();
         this.fragment.enableRootView();
         this.fragment.closeCurrentView();
@@ -76,6 +76,6 @@ public final class SpecialOfferPurchaseListener implements BillingClient2.Purcha
         hashMap.put("af_revenue", realPrice.getValue());
         String currency = realPrice.getCurrency();
         hashMap.put("af_currency", currency);
-        AppsFlyerTracker.logEvent2("purchase_io", hashMap);
+        AppsFlyerTracker.logEvent("purchase_io", hashMap);
     }
 }

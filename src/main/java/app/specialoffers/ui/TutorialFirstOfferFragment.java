@@ -270,7 +270,7 @@ public class TutorialFirstOfferFragment extends AbstractView<TutorialFirstOfferE
             String intentionId = model.getIntentionId();
             // The intention is reported with the real price from the inventory query before the
             // store purchase flow starts.
-            AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+            AppsFlyerTracker.logEvent("PurchaseIntention", null);
             AsyncServiceFactory.createAsyncService(TutorialFirstOfferService.class, null)
                     .sendIntention(intention, true, model.getRealPrice());
             billingHelper.purchase(productId, intentionId, getActivity(), 25857, true, new PurchaseEventListener(this));

@@ -99,7 +99,7 @@ public class LevelUpDialog extends BaseLoadingDialog<LevelData, ViewController> 
             if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS)) {
                 HashMap<String, Object> eventValues = new HashMap<String, Object>();
                 eventValues.put("level", levelHelper);
-                AppsFlyerTracker.logEvent2("LevelUp", eventValues);
+                AppsFlyerTracker.logEvent("LevelUp", eventValues);
 
                 HashMap<String, String> mbcEventValues = new HashMap<String, String>();
                 mbcEventValues.put("levelUpName", levelHelper);
@@ -114,16 +114,16 @@ public class LevelUpDialog extends BaseLoadingDialog<LevelData, ViewController> 
 
             switch (controller.getLevel()) {
                 case 7:
-                    AppsFlyerTracker.logEvent2("acc_level_7_reached", eventValues);
+                    AppsFlyerTracker.logEvent("acc_level_7_reached", eventValues);
                     break;
                 case 10:
-                    AppsFlyerTracker.logEvent2("acc_level_10_reached", eventValues);
+                    AppsFlyerTracker.logEvent("acc_level_10_reached", eventValues);
                     break;
                 case 20:
-                    AppsFlyerTracker.logEvent2("acc_level_20_reached", eventValues);
+                    AppsFlyerTracker.logEvent("acc_level_20_reached", eventValues);
                     break;
                 case 30:
-                    AppsFlyerTracker.logEvent2("acc_level_30_reached", eventValues);
+                    AppsFlyerTracker.logEvent("acc_level_30_reached", eventValues);
                     break;
             }
         }

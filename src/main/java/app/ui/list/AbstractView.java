@@ -2666,11 +2666,11 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             }
             ReleaseConfigurations.Store kingdoms = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             if (kingdoms.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                AppsFlyerTracker.logEvent2("tutorial_finish", null);
+                AppsFlyerTracker.logEvent("tutorial_finish", null);
             }
             kingdoms.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
             SessionUtils.putBooleanPref("PREF_REGISTRATION_REWARD", true);
-            AppsFlyerTracker.logEvent2("tutorialfinished", null);
+            AppsFlyerTracker.logEvent("tutorialfinished", null);
             if (Objects.equals("Production", "Production")) {
                 PelriRelV6App applicationContext = PelriRelV6App.instance;
                 if (applicationContext != null) {

@@ -131,7 +131,7 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
                 int index = ReleaseConfigurations.defaultIndex;
                 ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
                 if (store.equals(ReleaseConfigurations.Store.KINGDOMS)) {
-                    AppsFlyerTracker.logEvent2("username", null);
+                    AppsFlyerTracker.logEvent("username", null);
                 }
                 store.equals(ReleaseConfigurations.Store.GAME_OF_EMPERORS);
                 // positiveListener gets a null view, so it must not use its argument, and it must

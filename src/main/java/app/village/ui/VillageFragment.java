@@ -926,7 +926,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         String.valueOf(UserSingleton.getInstance().sessionId));
 
                 if (isFirstLogin) {
-                    AppsFlyerTracker.logEvent2("Login", null);
+                    AppsFlyerTracker.logEvent("Login", null);
                     long firstLoginTime = SessionUtils.getLongPref("test", 0);
                     if (firstLoginTime != 0) {
                         // The result is whole days since the stored time, truncated by integer
@@ -936,7 +936,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         int delta = (int) ((System.currentTimeMillis() - firstLoginTime)/(24*3600*1000));
                         HashMap<String, Object> eventValue = new HashMap<>();
                         eventValue.put("retention_day", delta);
-                        AppsFlyerTracker.logEvent2("ret_io", eventValue);
+                        AppsFlyerTracker.logEvent("ret_io", eventValue);
                     }
                     //analytics
                     if ("Production".equals("Production")) {

@@ -39,7 +39,7 @@ public class DynamicOfferDialog extends PremiumOfferBaseDialog<DynamicPromotionD
 		// whatever the controller already held.
 		String intentionId = this.controller.getIntentionId();
 		PremiumMainAsyncService.RealPrice price = this.controller.getRealPrice();
-		AppsFlyerTracker.logEvent2("PurchaseIntentionId", null);
+		AppsFlyerTracker.logEvent("PurchaseIntentionId", null);
 		AsyncServiceFactory.createAsyncService(PremiumMainAsyncService.class, null).sendIntentionId(intentionId, false, price);
 	}
 

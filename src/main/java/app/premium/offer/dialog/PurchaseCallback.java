@@ -32,7 +32,7 @@ public class PurchaseCallback
 		eventValues.put("af_content_id", details.getSku());
 		eventValues.put("af_revenue", realPrice.getValue());
 		eventValues.put("af_currency", realPrice.getCurrency());
-		AppsFlyerTracker.logEvent2("purchase_io", eventValues);
+		AppsFlyerTracker.logEvent("purchase_io", eventValues);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class PurchaseCallback
 		// Stops onDestroy from disposing the billing client, because onConsumeDone or
 		// onConsumeFailed dispose it instead.
 		fragment.disposeOnDestroy = false;
-		AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+		AppsFlyerTracker.logEvent("PurchaseSuccess", null);
 
 		fragment.closeCurrentView();
 	}

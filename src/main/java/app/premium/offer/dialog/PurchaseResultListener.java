@@ -27,7 +27,7 @@ public class PurchaseResultListener implements BillingClient2.PurchaseListener {
 		// From here on, the owner must not dispose billing in onDestroy; the consume callbacks
 		// below do it instead.
 		owner.disposeOnDestroy = false;
-		AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+		AppsFlyerTracker.logEvent("PurchaseSuccess", null);
 		owner.dismiss();
 	}
 
@@ -66,6 +66,6 @@ public class PurchaseResultListener implements BillingClient2.PurchaseListener {
 		data.put("af_revenue", realPrice.getValue());
 		data.put("af_currency", realPrice.getCurrency());
 
-		AppsFlyerTracker.logEvent2("purchase_io", data);
+		AppsFlyerTracker.logEvent("purchase_io", data);
 	}
 }

@@ -66,7 +66,7 @@ public class GoogleBillingManager extends BillingProvider<GooglePurchaseOrder> {
             if (store.equals(Store.KINGDOMS)) {
                 HashMap<String, Object> analyticsAttributes = new HashMap<>();
                 analyticsAttributes.put("price", order.getPrice());
-                AppsFlyerTracker.logEvent2("purchase", analyticsAttributes);
+                AppsFlyerTracker.logEvent("purchase", analyticsAttributes);
                 // Micros to currency units, e.g. 4990000 micros gives 4.99.
                 double purchasePrice = ((double) order.getPriceInMicros()) / 1000000.0d;
                 Purchase purchase = order.getPurchase();

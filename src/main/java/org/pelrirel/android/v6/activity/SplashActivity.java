@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
         // An empty gameUrl preference is treated as a first launch and reported as an install to
         // AppsFlyer and Firebase.
         if (SessionUtils.getPrefString("gameUrl", "").equals("")) {
-            AppsFlyerTracker.logEvent2("Install", null);
+            AppsFlyerTracker.logEvent("Install", null);
             if ("Production".equals("Production")) {
                 PelriRelV6App app = PelriRelV6App.instance;
                 // The Firebase event is skipped while the application instance is not yet set.

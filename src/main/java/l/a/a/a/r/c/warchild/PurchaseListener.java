@@ -30,7 +30,7 @@ public class PurchaseListener implements BillingClient2.PurchaseListener {
         // Revenue and currency come from the parsed real price, not the display price string.
         parameters.put("af_revenue", realPrice.getValue());
         parameters.put("af_currency", realPrice.getCurrency());
-        AppsFlyerTracker.logEvent2("purchase_io", parameters);
+        AppsFlyerTracker.logEvent("purchase_io", parameters);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class PurchaseListener implements BillingClient2.PurchaseListener {
         // Keeps the client alive after the screen closes, so the consume callbacks below can still
         // dispose it.
         fragment.disposeOnDestroy = false;
-        AppsFlyerTracker.logEvent2("PurchaseSuccess", null);
+        AppsFlyerTracker.logEvent("PurchaseSuccess", null);
         fragment.closeCurrentView();
     }
 

@@ -201,7 +201,7 @@ public class WarChildFragment extends AbstractView<WarChildEntity, MissionsBaseS
                 String intention = model.getIntention();
                 String intentionId = model.getIntentionId();
                 PremiumMainAsyncService.RealPrice realPrice = model.getRealPrice();
-                AppsFlyerTracker.logEvent2("PurchaseIntention", null);
+                AppsFlyerTracker.logEvent("PurchaseIntention", null);
                 AsyncServiceFactory.createAsyncService(WarChildAsyncService.class, null).sendIntention(intention, true, realPrice);
                 billingHelper.purchase(packageId, intentionId, getActivity(), 25857, true, new PurchaseListener(this));
                 // falls through to re-enable the layout

@@ -451,7 +451,7 @@ class AlliancePremiumDonateTabView : BaseTabFragment<AlliancePremiumDonateTabEnt
                 } else {
                     // realPrice holds whatever the last confirmation dialog stored and may still
                     // be null here.
-                    AppsFlyerTracker.logEvent2("PurchaseIntention", null)
+                    AppsFlyerTracker.logEvent("PurchaseIntention", null)
                     AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService::class.java, null)
                             .sendIntention(alliancePackage?.intention, realPrice)
 
