@@ -170,7 +170,7 @@ public class LoginNavigator extends BaseController {
      * The saved credentials come from the bundle's "username" and "password" entries, not from the
      * username and pass arguments. A null bundle saves nothing.
      */
-    public void login2(String username, String pass, String lang, final Bundle bundle, Map realmParams, int realmId) {
+    public void login(String username, String pass, String lang, final Bundle bundle, Map realmParams, int realmId) {
         AsyncServiceFactory.getLoginService(new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E serviceResult) {

@@ -658,7 +658,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 args.putString("password", password);
                 password = TutorialUtils.md5(password);
                 LoginNavigator navigator = (LoginNavigator) controller;
-                navigator.login2(username, password, AppUtils.getReferrerCampaignName(getContext()),
+                navigator.login(username, password, AppUtils.getReferrerCampaignName(getContext()),
                         args, supportedViews, SessionUtils.getPlayerLastRealm());
             } else if (partner_login) {
                 handleOdnkLogin(SessionUtils.getSocialLoginType());

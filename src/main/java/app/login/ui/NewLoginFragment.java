@@ -358,7 +358,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
                         loginParams.putString("password", password);
                         String hashedPw = TutorialUtils.md5(password);
                         loadSupportedViewsInit();
-                        controller.login2(username, hashedPw,
+                        controller.login(username, hashedPw,
                                 AppUtils.getReferrerCampaignName(getContext()),
                                 loginParams, supportedViews, -1);
                     } else {
