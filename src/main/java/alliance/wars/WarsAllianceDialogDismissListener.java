@@ -16,7 +16,7 @@ public class WarsAllianceDialogDismissListener implements ButtonDialog.DismissLi
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         warsView.onDialogDismissed();
     }
 }

@@ -16,7 +16,7 @@ public class WarsPlayerDialogDismissListener implements ButtonDialog.DismissList
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         warsView.onDialogDismissed();
     }
 }

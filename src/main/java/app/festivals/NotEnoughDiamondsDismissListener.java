@@ -15,7 +15,7 @@ public class NotEnoughDiamondsDismissListener implements ButtonDialog.DismissLis
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface di) {
+	public void onDismissOrCancel(DialogInterface di) {
 		fragment.onDialogDismissed();
 	}
 }

@@ -15,7 +15,7 @@ public class RulesDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface di) {
+	public void onDismissOrCancel(DialogInterface di) {
 		fragment.onDialogDismissed();
 	}
 }

@@ -50,7 +50,7 @@ public class SubscribeClickListener implements View.OnClickListener {
             // Runs on every close of the dialog, whether or not the subscription was confirmed.
             dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     SubscribeClickListener.this.fragment.onDialogDismissed();
                 }
             });

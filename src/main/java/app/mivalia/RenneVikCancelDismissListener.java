@@ -16,7 +16,7 @@ public class RenneVikCancelDismissListener implements ButtonDialog.DismissListen
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.onDialogDismissed();
     }
 }

@@ -17,7 +17,7 @@ public class DismissCancelListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		owner.onDialogDismissed();
 
 	}

@@ -16,7 +16,7 @@ public class MedalsDialogDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         row.getFragment().onDialogDismissed();
     }
 }

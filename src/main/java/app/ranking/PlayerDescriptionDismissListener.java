@@ -15,7 +15,7 @@ public class PlayerDescriptionDismissListener implements ButtonDialog.DismissLis
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         row.getFragment().onDialogDismissed();
     }
 }

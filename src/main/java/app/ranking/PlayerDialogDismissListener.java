@@ -15,7 +15,7 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         rankingController.onDialogDismissed();
     }
 }

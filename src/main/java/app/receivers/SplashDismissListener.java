@@ -18,7 +18,7 @@ public class SplashDismissListener implements ButtonDialog.DismissListener {
      * However this dialog is dismissed, the splash activity finishes.
      */
     @Override
-    public void onDismiss2( DialogInterface dialog) {
+    public void onDismissOrCancel( DialogInterface dialog) {
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ public class SplashRetryListener implements ButtonDialog.DismissListener {
      * activity.
      */
     @Override
-    public void onDismiss2( DialogInterface dialog) {
+    public void onDismissOrCancel( DialogInterface dialog) {
         activity.retry();
     }
 }

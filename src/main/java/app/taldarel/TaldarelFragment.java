@@ -181,7 +181,7 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
                     dismissListener = new DismissListener() {
 
                         @Override
-                        public void onDismiss2(DialogInterface dialog) {
+                        public void onDismissOrCancel(DialogInterface dialog) {
                             onDialogDismissed();
 
                         }

@@ -16,7 +16,7 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         this.reportView.onDialogDismissed();
     }
 }

@@ -361,7 +361,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
                         };
                         itemDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                             @Override
-                            public void onDismiss2(DialogInterface dialog) {
+                            public void onDismissOrCancel(DialogInterface dialog) {
                                 enableLayout();
                             }
                         });

@@ -487,7 +487,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
         rewardDialogFragment.reward = reward;
         rewardDialogFragment.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 enableRootView();
                 enableLayout();
             }

@@ -15,7 +15,7 @@ public final class ErrorDialogDismissListener implements ButtonDialog.DismissLis
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         ValdaRixFragment valdaRixFragment = this.fragment;
         valdaRixFragment.enableLayout();
     }

@@ -15,7 +15,7 @@ public final class ErrorDialogRetryListener implements ButtonDialog.DismissListe
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         ValdaRixFragment valdaRixFragment = this.fragment;
         valdaRixFragment.closeCurrentView();
     }

@@ -26,7 +26,7 @@ public class RealmChooserDialogListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // If expired is false, dismissing does nothing and no realm request is sent.
         if (settings.expired) {
             // The fragment's controller must be a GdprController, or this cast throws.

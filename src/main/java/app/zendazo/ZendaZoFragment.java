@@ -484,7 +484,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
         });
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 // The entry methods disabled the layout, and on the legacy path only this
                 // dismissal enables it again.
                 hideLoading();

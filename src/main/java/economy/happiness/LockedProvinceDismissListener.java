@@ -18,7 +18,7 @@ public class LockedProvinceDismissListener implements ButtonDialog.DismissListen
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         taxesView.onLockedNoticeDismissed();
     }
 }

@@ -20,7 +20,7 @@ public class DismissOnceCallback implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Re-enable the map layout on the first dismiss only
         if (!dismissed) {
             presenter.enableLayout();

@@ -16,7 +16,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
      * Forwards every dismissal, whether or not a button was clicked, to the fragment.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.onDialogDismissed();
     }
 }

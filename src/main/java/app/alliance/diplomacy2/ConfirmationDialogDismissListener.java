@@ -15,7 +15,7 @@ public class ConfirmationDialogDismissListener implements ButtonDialog.DismissLi
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableRootView();
     }
 }

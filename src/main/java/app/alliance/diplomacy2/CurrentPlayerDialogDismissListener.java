@@ -15,7 +15,7 @@ public class CurrentPlayerDialogDismissListener implements ButtonDialog.DismissL
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableRootView();
     }
 }

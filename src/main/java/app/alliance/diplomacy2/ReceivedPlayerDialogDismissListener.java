@@ -15,7 +15,7 @@ public class ReceivedPlayerDialogDismissListener implements ButtonDialog.Dismiss
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableRootView();
     }
 }

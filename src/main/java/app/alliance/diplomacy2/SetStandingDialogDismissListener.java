@@ -16,7 +16,7 @@ public class SetStandingDialogDismissListener implements ButtonDialog.DismissLis
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         view.onDialogDismissed();
     }
 }

@@ -18,7 +18,7 @@ public class DismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		view.onDialogDismissed();
 	}
 

@@ -12,7 +12,7 @@ public class VoteByDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Runs on every dismissal, whether or not a value was set.
         fragment.onDialogDismissed();
     }

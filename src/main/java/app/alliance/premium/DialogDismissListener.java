@@ -15,7 +15,7 @@ public final class DialogDismissListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public final void onDismiss2(DialogInterface dialogInterface) {
+	public final void onDismissOrCancel(DialogInterface dialogInterface) {
 		AlliancePremiumBonusesFragment alliancePremiumBonusesFragment = owner;
 		alliancePremiumBonusesFragment.reloadData();
 	}

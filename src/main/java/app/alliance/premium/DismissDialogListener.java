@@ -11,7 +11,7 @@ public final class DismissDialogListener implements ButtonDialog.DismissListener
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         int state = PremiumGeneralTabFragment.defaultState;
         dialogInterface.dismiss();
     }

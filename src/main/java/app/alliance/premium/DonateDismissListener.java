@@ -16,7 +16,7 @@ public final class DonateDismissListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public final void onDismiss2(DialogInterface dialogInterface) {
+	public final void onDismissOrCancel(DialogInterface dialogInterface) {
 		AlliancePremiumDonateTabView alliancePremiumDonateTabView = donateTab;
 		alliancePremiumDonateTabView.onRequestRefresh();
 	}

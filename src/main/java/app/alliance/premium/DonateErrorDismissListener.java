@@ -19,7 +19,7 @@ public final class DonateErrorDismissListener implements ButtonDialog.DismissLis
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         AlliancePremiumDonateTabView tabView = this.tab;
         Intrinsics.checkNotNullParameter(tabView, "this$0");
         tabView.enableLayout();

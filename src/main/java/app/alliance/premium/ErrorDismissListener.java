@@ -17,7 +17,7 @@ public final class ErrorDismissListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
         Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
         premiumGeneralTabFragment.enableLayout();

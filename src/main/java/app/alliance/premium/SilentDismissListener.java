@@ -13,7 +13,7 @@ public final class SilentDismissListener implements ButtonDialog.DismissListener
     public static final SilentDismissListener INSTANCE = new SilentDismissListener();
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         int defaultFps = AlliancePremiumDonateTabView.DEFAULT_FPS;
         dialogInterface.dismiss();
     }

@@ -16,7 +16,7 @@ public class TemplateDialogDismissListener implements ButtonDialog.DismissListen
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		fragment.returnToDispatcher();
 		fragment.enableRootView();
 		fragment.enableLayout();

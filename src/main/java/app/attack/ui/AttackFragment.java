@@ -1399,7 +1399,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         };
         dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface sender) {
+            public void onDismissOrCancel(DialogInterface sender) {
                 enableLayout();
             }
         });
@@ -1450,7 +1450,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         };
         dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface sender) {
+            public void onDismissOrCancel(DialogInterface sender) {
                 enableLayout();
                 hideLoading();
             }

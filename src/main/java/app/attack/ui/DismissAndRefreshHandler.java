@@ -15,7 +15,7 @@ public class DismissAndRefreshHandler implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         presenter.enableRootView();
         presenter.enableLayout();
     }

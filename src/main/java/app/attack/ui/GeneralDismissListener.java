@@ -16,7 +16,7 @@ final class GeneralDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableRootView();
     }
 }

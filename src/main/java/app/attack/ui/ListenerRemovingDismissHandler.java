@@ -15,7 +15,7 @@ public class ListenerRemovingDismissHandler implements ButtonDialog.DismissListe
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // It unregisters itself first, so later dismissals of the same dialog do not open the
         // depots screen again.
         this.dialog.dismissListeners.remove(this);

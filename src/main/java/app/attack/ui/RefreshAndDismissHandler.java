@@ -16,7 +16,7 @@ public class RefreshAndDismissHandler implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         presenter.enableLayout();
         presenter.enableRootView();
     }

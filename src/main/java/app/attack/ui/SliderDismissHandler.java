@@ -12,7 +12,7 @@ public class SliderDismissHandler implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Closes the fragment through the base dismissView once the dialog closes.
         AttackFragment.callSuperDismissView(presenter);
     }

@@ -15,7 +15,7 @@ public final class CancelTrainingDismissListener implements ButtonDialog.Dismiss
      * Restores the trainings screen state when the dialog is dismissed.
      */
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         owner.onDialogDismissed();
     }
 }

@@ -16,7 +16,7 @@ public final class DialogDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         DisbandFragment disbandFragment = this.fragment;
         disbandFragment.onDialogDismissed();
     }

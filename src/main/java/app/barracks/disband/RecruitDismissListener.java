@@ -14,7 +14,7 @@ public final class RecruitDismissListener implements ButtonDialog.DismissListene
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         // Restores the recruit or upgrade view's state when the dialog is dismissed.
         owner.resetState();
     }

@@ -13,7 +13,7 @@ public final class RecruitUnitDismissListener implements ButtonDialog.DismissLis
     public final BarracksRecruitUnitFragment fragment;
 
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         AbstractView abstractView = this.fragment;
         abstractView.onDialogDismissed();
     }

@@ -15,7 +15,7 @@ public final class TrainingsDialogDismissListener implements ButtonDialog.Dismis
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         BarracksTrainingsFragment barracksTrainingsFragment = this.owner;
         barracksTrainingsFragment.onDialogDismissed();
     }

@@ -15,7 +15,7 @@ public final class UnitDismissListener implements ButtonDialog.DismissListener {
      * Restores the upgrade fragment's state when the dialog is dismissed.
      */
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         owner.onDialogDismissed();
     }
 }

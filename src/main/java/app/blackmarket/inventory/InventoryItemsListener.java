@@ -77,7 +77,7 @@ public class InventoryItemsListener implements ItemsAdapter.ItemsAdapterListener
 
         itemDetailDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 fragment.enableLayout();
             }
         });

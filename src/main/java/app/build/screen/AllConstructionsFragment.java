@@ -356,7 +356,7 @@ public class AllConstructionsFragment extends
         ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 onDialogClosed();
             }
         };

@@ -103,7 +103,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
                 null);
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 hideLoading();
             }
         };

@@ -27,7 +27,7 @@ public class BuildActionClickListener implements View.OnClickListener {
                 // close.
                 ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
                     @Override
-                    public void onDismiss2(DialogInterface dialog) {
+                    public void onDismissOrCancel(DialogInterface dialog) {
                         fragment.enableLayout();
                         fragment.onDialogClosed();
                     }

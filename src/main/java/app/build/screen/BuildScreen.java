@@ -808,7 +808,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 BuildScreen.this.onDialogDismissed();
                 // Any dismissal, confirmed or not, frees build taps.
                 clickLocked = false;
@@ -954,7 +954,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
             });
             dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     BuildScreen.this.onDialogDismissed();
                 }
             });

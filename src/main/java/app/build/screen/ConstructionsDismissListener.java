@@ -16,7 +16,7 @@ public class ConstructionsDismissListener implements ButtonDialog.DismissListene
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.onDialogClosed();
     }
 

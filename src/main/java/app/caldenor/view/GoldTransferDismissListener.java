@@ -16,7 +16,7 @@ public class GoldTransferDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.onDialogDismissed();
     }
 }

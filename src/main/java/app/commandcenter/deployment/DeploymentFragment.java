@@ -546,7 +546,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
         // Dismissing the message clears the unit selection.
         createMessageDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 hideFooter();
             }
         });
@@ -621,7 +621,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
         };
         dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 // Re-enables the layout whenever the item dialog closes, whichever button was
                 // used.
                 enableLayout();
@@ -809,7 +809,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
         };
         dialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableLayout();
                 // Closing the equip dialog re-enables the layout and clears the selection.
                 hideFooter();

@@ -17,7 +17,7 @@ public class EspionageDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         view.enableRootView();
     }
 }

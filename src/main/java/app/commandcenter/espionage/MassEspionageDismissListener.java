@@ -15,7 +15,7 @@ public class MassEspionageDismissListener implements ButtonDialog.DismissListene
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableRootView();
     }
 }

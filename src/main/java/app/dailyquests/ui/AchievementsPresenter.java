@@ -362,7 +362,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
             ButtonDialog notEnoughDiamondsDialog = AppUtils.createDialogFragmentWithListener(notEnoughDiamondsDialogClass, notEnoughDiamondsParams, buyListener);
             ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     enableLayout();
                 }
             };
@@ -854,7 +854,7 @@ public class AchievementsPresenter extends AbstractView<WheelOfFortuneEntity, Wh
                         ButtonDialog notEnoughDiamondsDialog = AppUtils.createDialogFragmentWithListener(notEnoughDiamondsDialogClass, notEnoughDiamondsParams, buyListener);
                         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
                             @Override
-                            public void onDismiss2(DialogInterface dialog) {
+                            public void onDismissOrCancel(DialogInterface dialog) {
                                 enableLayout();
                             }
                         };

@@ -28,7 +28,7 @@ public final class DialogDismissListener implements ButtonDialog.DismissListener
     // interface ButtonDialog.DismissListener
 
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         // Every dismissal is forwarded to the section whatever dialog fired it, because the dialog
         // argument is not used.
         section.onDialogDismissed();

@@ -12,7 +12,7 @@ public final class DialogCancelListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public final void onDismiss2(final DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(final DialogInterface dialogInterface) {
         final FriendInviteFragment fragment = this.fragment;
         // When the dialog is dismissed, the view is reset first and the layout enabled after.
         fragment.resetView();

@@ -16,7 +16,7 @@ public class DialogDismissHandler implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface of) {
+	public void onDismissOrCancel(DialogInterface of) {
 		owner.onDialogDismissed();
 	}
 }

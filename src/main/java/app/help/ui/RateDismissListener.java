@@ -15,7 +15,7 @@ public class RateDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableRootView();
     }
 }

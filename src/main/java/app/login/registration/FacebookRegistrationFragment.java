@@ -186,7 +186,7 @@ public class FacebookRegistrationFragment extends AbstractView<LoginRegistration
         ButtonDialog dialog = AppUtils.showInfoDialog(title, text, null);
         ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableLayout();
                 onDialogDismissed();
             }

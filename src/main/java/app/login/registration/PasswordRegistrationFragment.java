@@ -150,7 +150,7 @@ public class PasswordRegistrationFragment extends AbstractView<LoginRegistration
         ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 onDialogDismissed();
                 enableLayout();
             }

@@ -253,7 +253,7 @@ public class RegistrationEmailFragment
                     ButtonDialog errorDialog = AppUtils.newErrorDialog(mailError.getText().toString());
                     errorDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                         @Override
-                        public void onDismiss2(DialogInterface dialog) {
+                        public void onDismissOrCancel(DialogInterface dialog) {
                             onLayoutReady();
                         }
                     });

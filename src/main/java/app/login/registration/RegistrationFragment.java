@@ -223,7 +223,7 @@ public class RegistrationFragment extends AbstractView<LoginRegistrationUserEnti
         ButtonDialog dialog = AppUtils.newErrorDialog(messageError);
         final ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 detachLoader();
                 enableLayout();
             }

@@ -12,7 +12,7 @@ public class TermsDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Undoes the disableLayout from showTermsDialog, then reloads the screen.
         fragment.enableLayout();
         fragment.onLayoutReady();

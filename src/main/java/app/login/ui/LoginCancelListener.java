@@ -12,7 +12,7 @@ public class LoginCancelListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         NewLoginFragment fragment = this.fragment;
         fragment.busy = false;
         fragment.hideLoading();

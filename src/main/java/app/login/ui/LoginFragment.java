@@ -334,7 +334,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             ButtonDialog dialog = AppUtils.newErrorResDialog(errorCode);
             ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     isErrorMessageShown = false;
                     hideProgress();
                     enableLayout();

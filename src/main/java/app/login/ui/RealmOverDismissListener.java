@@ -15,7 +15,7 @@ public class RealmOverDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface arg0) {
+    public void onDismissOrCancel(DialogInterface arg0) {
         fragment.enableLayout();
     }
 }

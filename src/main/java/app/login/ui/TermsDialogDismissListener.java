@@ -19,7 +19,7 @@ public class TermsDialogDismissListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // It unregisters itself first, so a later dismiss of the same dialog does not run login
         // again.
         TermsDialogDismissListener.this.dialog.dismissListeners.remove(TermsDialogDismissListener.this);

@@ -17,7 +17,7 @@ public class VillageRetryDialogListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.hideProgress();
         fragment.enableLayout();
         fragment.errorShown = false;

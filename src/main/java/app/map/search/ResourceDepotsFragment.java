@@ -262,7 +262,7 @@ public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEnt
         // Any dismissal, after a choice or a cancel, unlocks the views that onClick locked.
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }

@@ -114,7 +114,7 @@ public class VassalTributeFragment extends AbstractView<VassalTributeEntity, Vas
         else if (hasBlockingMessage(entity)) {
             showErrorDialogCallback(entity.getMessages()[0].getText(), new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     collecting = false;
                 }
             });

@@ -292,7 +292,7 @@ public class MarketBuyFragment extends ListTabFragment implements TextWatcher,
 		ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
 
 			@Override
-			public void onDismiss2(DialogInterface dialog) {
+			public void onDismissOrCancel(DialogInterface dialog) {
 				MarketBuyFragment.this.enableRootView();
 			}
 		};

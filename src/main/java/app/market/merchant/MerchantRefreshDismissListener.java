@@ -16,7 +16,7 @@ public class MerchantRefreshDismissListener implements ButtonDialog.DismissListe
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableRootView();
     }
 }

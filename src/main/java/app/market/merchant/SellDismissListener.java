@@ -17,7 +17,7 @@ public class SellDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableLayout();
         fragment.instantButton.setVisibility(View.VISIBLE);
         // A null or empty item list leaves the items holder as it is.

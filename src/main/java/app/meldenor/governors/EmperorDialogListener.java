@@ -15,7 +15,7 @@ public class EmperorDialogListener implements ButtonDialog.DismissListener {
 		this.adapter = adapter;
 	}
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		adapter.fragment.hideLoading();
 	}
 }

@@ -16,7 +16,7 @@ public class CourtDismissListener implements ButtonDialog.DismissListener {
      * Restores and re-enables the court view each time the player dialog closes.
      */
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableRootView();
         fragment.enableLayout();
     }

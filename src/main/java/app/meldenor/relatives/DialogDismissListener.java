@@ -16,7 +16,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
      * Unlocks the family tree once the player dialog closes, however it was closed.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableRootView();
         fragment.enableLayout();
     }

@@ -16,7 +16,7 @@ public class PlayerDialogDismissListener implements ButtonDialog.DismissListener
      * Returns the fragment to its normal, enabled state whenever the player dialog closes.
      */
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         fragment.enableRootView();
         fragment.enableLayout();
     }

@@ -15,7 +15,7 @@ public class RelativesDismissListener implements ButtonDialog.DismissListener {
 		this.fragment = fragment;
 	}
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		fragment.hideLoading();
 		fragment.enableLayout();
 

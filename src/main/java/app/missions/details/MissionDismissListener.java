@@ -16,7 +16,7 @@ public class MissionDismissListener implements ButtonDialog.DismissListener {
 	 * Passes every dismissal of this dialog to a reload of the owning tab.
 	 */
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		MissionsTabFragment.reloadIfVisible(owner);
 	}
 

@@ -16,7 +16,7 @@ public class MissionsTabDismissListener implements ButtonDialog.DismissListener 
      * Passes every dismissal of the dialog to a reload of the owning missions tab.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         MissionsTabFragment.reloadIfVisible(owner);
     }
 

@@ -16,7 +16,7 @@ public class OwnerDismissListener implements ButtonDialog.DismissListener {
 	 * Passes every dismissal of the dialog to the owning fragment's onDialogClosed.
 	 */
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		owner.onDialogClosed();
 	}
 

@@ -15,7 +15,7 @@ public class InfluenceDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2(final DialogInterface dialog) {
+	public void onDismissOrCancel(final DialogInterface dialog) {
 		fragment.onDialogDismissed();
 	}
 }

@@ -16,7 +16,7 @@ public class ActelDialogDismissListener implements ButtonDialog.DismissListener 
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		buyClick.fragment.enableRootView();
 		buyClick.fragment.enableLayout();
 	}

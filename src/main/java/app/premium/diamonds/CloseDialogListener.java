@@ -18,7 +18,7 @@ public class CloseDialogListener
   }
   
   @Override
-  public void onDismiss2(DialogInterface paramDialogInterface)
+  public void onDismissOrCancel(DialogInterface paramDialogInterface)
   {
     fragment.enableLayout();
   }

@@ -17,7 +17,7 @@ public class CompactViewDismissListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         fragment.enableLayout();
         fragment.detachLoader();
         fragment.inventoryLoaded = false;

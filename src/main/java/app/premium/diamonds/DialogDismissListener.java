@@ -17,7 +17,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
 	 * layout.
 	 */
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		host.getFragment().enableRootView();
 	}
 

@@ -392,7 +392,7 @@ public class PremiumBuyDiamondsCompactFragment extends AbstractView<PremiumBuyDi
         bundleDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 closeCurrentView();
             }});
         bundleDialog.show(getCallbackFragmentManager(),

@@ -319,7 +319,7 @@ public class PremiumBuyDiamondsFragment extends AbstractView<PremiumBuyDiamondsE
         // Closing the view on dismiss keeps the user off an empty shop.
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 closeCurrentView();
             }
         };

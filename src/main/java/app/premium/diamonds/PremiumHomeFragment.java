@@ -187,7 +187,7 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
                         });
                     ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                         @Override
-                        public void onDismiss2(DialogInterface dialogInterface) {
+                        public void onDismissOrCancel(DialogInterface dialogInterface) {
                             // The listener removes itself before navigating, so a later dismiss of
                             // the same dialog does not open the village screen again.
                             dialog.dismissListeners.remove(this);

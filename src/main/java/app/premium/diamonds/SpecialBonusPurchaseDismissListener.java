@@ -19,7 +19,7 @@ public class SpecialBonusPurchaseDismissListener
   }
   
   @Override
-  public void onDismiss2(DialogInterface paramDialogInterface)
+  public void onDismissOrCancel(DialogInterface paramDialogInterface)
   {
     fragment.enableLayout();
     fragment.detachLoader();

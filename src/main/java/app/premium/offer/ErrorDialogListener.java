@@ -20,7 +20,7 @@ public final class ErrorDialogListener implements ButtonDialog.DismissListener {
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         AbstractView abstractView = this.owner;
         Intrinsics.checkNotNullParameter(abstractView, "this$0");
         abstractView.closeCurrentView();

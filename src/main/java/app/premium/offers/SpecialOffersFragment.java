@@ -281,7 +281,7 @@ public class SpecialOffersFragment extends BaseEntityListFragment
     public final void showNotAvailableDialog() {
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 closeCurrentView();
             }
         };

@@ -17,7 +17,7 @@ public class ReportDialogDismissListener implements ButtonDialog.DismissListener
 	public final MilitaryProfileTab profileTab;
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		profileTab.enableRootView();
 
 	}

@@ -29,7 +29,7 @@ public class WallpaperClickListener implements View.OnClickListener {
 		ButtonDialog
 				.DismissListener dialogDismissListener = new ButtonDialog.DismissListener() {
 			@Override
-			public void onDismiss2(DialogInterface dialogInterface) {
+			public void onDismissOrCancel(DialogInterface dialogInterface) {
 				fragment.enableLayout();
 			}
 		};

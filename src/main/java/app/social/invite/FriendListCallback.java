@@ -45,7 +45,7 @@ public class FriendListCallback implements AuthProvider.AuthListener {
         buttonDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 parent.listener.fragment.enableLayout();
             }
         });

@@ -13,7 +13,7 @@ public class InviteDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialogInterface) {
+    public void onDismissOrCancel(DialogInterface dialogInterface) {
         // Re-enables the tab layout that the invite button disabled when login started.
         owner.parent.listener.fragment.enableLayout();
     }

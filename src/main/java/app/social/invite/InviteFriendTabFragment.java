@@ -123,7 +123,7 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
             }
 
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 this.callback.listener.fragment.enableLayout();
             }
         }

@@ -19,7 +19,7 @@ public class RightsDialogDismissListener implements ButtonDialog.DismissListener
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         view.refreshContent();
     }
 }

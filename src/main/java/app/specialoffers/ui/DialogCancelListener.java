@@ -18,7 +18,7 @@ public final class DialogCancelListener implements ButtonDialog.DismissListener 
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
         Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         specialOfferFragment.closeCurrentView();

@@ -17,7 +17,7 @@ public final class DialogCloseListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         SpecialOfferFragment specialOfferFragment = this.fragment;
         Intrinsics.checkNotNullParameter(specialOfferFragment, "this$0");
         specialOfferFragment.enableLayout();

@@ -12,7 +12,7 @@ public class ErrorDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Only the layout is re-enabled; the root view is left as it is.
         fragment.enableLayout();
     }

@@ -12,7 +12,7 @@ public class RetryDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Dismissing the dialog closes the offer screen; no setup retry happens here.
         fragment.closeCurrentView();
     }

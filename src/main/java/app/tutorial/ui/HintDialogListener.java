@@ -13,7 +13,7 @@ public class HintDialogListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Closing the dialog removes every arrow this handler is showing.
         owner.dismissArrows();
     }

@@ -298,7 +298,7 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
     public final void notifyDismissListeners(DialogInterface dialog) {
         for (DismissListener listener : this.dismissListeners) {
             if (listener != null) {
-                listener.onDismiss2(dialog);
+                listener.onDismissOrCancel(dialog);
             }
         }
     }
@@ -553,7 +553,7 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
      * Called at most once per dismiss/cancel pair between resumes.
      */
     public static interface DismissListener {
-        public void onDismiss2(DialogInterface dialog);
+        public void onDismissOrCancel(DialogInterface dialog);
     }
 
     public static interface Marker {

@@ -553,7 +553,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         d.setCancelable(cancellable);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableLayout();
             }
         });
@@ -824,7 +824,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         ButtonDialog d = AppUtils.newMessageDialog(10, lockMessage, null);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -850,7 +850,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         });
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -862,7 +862,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         ButtonDialog d = AppUtils.newNoticeDialog(message, null);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -931,7 +931,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
 
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableLayout();
             }
 
@@ -955,7 +955,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         dialogErrorWithCallback.dismissListeners.add(dismissListener);
         dialogErrorWithCallback.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -984,7 +984,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             ButtonDialog dialogErrorWithCallback = AppUtils.newErrorDialog(message);
             dialogErrorWithCallback.dismissListeners.add(new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     enableLayout();
                     if (AbstractView.this instanceof GlobalMapFragment || AbstractView.this instanceof MapSearchDetailsFragment || AbstractView.this instanceof VillageFragment
                             || AbstractView.this instanceof VacationModeView || AbstractView.this instanceof VacationModeFragment
@@ -1047,7 +1047,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         ButtonDialog d = AppUtils.createDialog(bundle, buttonListener);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -1503,7 +1503,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         dialogErrorWithCallback.dismissListeners.add(dismissListener);
         dialogErrorWithCallback.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 enableRootView();
                 enableLayout();
             }
@@ -1711,7 +1711,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         ButtonDialog d = AppUtils.newErrorResDialog(code);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 isErrorMessageShown = false;
                 enableRootView();
                 enableLayout();
@@ -1840,7 +1840,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
             noInternetConnectionDialog.setCancelable(false);
             noInternetConnectionDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialog) {
+                public void onDismissOrCancel(DialogInterface dialog) {
                     enableRootView();
                     enableLayout();
                 }
@@ -2729,7 +2729,7 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
         ButtonDialog d = AppUtils.newErrorDialog(info);
         d.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 returnToLogin(false);
             }
         });

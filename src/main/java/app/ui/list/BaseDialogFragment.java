@@ -185,7 +185,7 @@ public abstract class BaseDialogFragment<E extends Serializable, C extends ViewC
 
     public ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
         @Override
-        public void onDismiss2(DialogInterface dialog) {
+        public void onDismissOrCancel(DialogInterface dialog) {
             // Every tracked dialog dismissal reapplies params, which also refreshes the data.
             applyParams(params);
         }

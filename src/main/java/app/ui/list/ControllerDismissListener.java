@@ -17,7 +17,7 @@ public class ControllerDismissListener implements ButtonDialog.DismissListener {
      * On dismiss, updates the realm choice with the outer fragment's supported views.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         ((BaseController) fragment.view.controller).updateZendaZo(fragment.view.supportedViews);
     }
 }

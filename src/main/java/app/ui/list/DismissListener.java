@@ -17,7 +17,7 @@ public class DismissListener implements ButtonDialog.DismissListener {
      * Closing the dialog always opens the village view.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         ((BaseController) fragment.controller).openVillageView(null);
     }
 }

@@ -13,7 +13,7 @@ public class RecalcDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Re-enables the fragment layout whenever the dialog closes.
         fragment.enableLayout();
     }

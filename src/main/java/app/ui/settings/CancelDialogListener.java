@@ -9,7 +9,7 @@ public final class CancelDialogListener implements ButtonDialog.DismissListener 
     public final ChangeUsernameFragment fragment;
 
     @Override
-    public final void onDismiss2(DialogInterface dialog) {
+    public final void onDismissOrCancel(DialogInterface dialog) {
         AbstractView this$0 = fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.enableLayout();

@@ -142,7 +142,7 @@ public class CouncilOfPrincipalsFragment
         Bundle args = NotEnoughDiamondsDialog.newArguments(availableDiamonds, 10);
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 hideLoading();
                 enableLayout();
             }

@@ -15,7 +15,7 @@ public class EndOfEraDialogListener implements ButtonDialog.DismissListener {
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         this.activity.onDialogDismissed();
     }
 }

@@ -17,7 +17,7 @@ public class DismissCallbackB implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public void onDismiss2( DialogInterface dialogInterface )
+	public void onDismissOrCancel( DialogInterface dialogInterface )
 	{
 		dialog.enableRootView();
 		dialog.enableLayout();

@@ -18,7 +18,7 @@ public class ForgeDialogListener implements ButtonDialog.DismissListener {
      * switches the village view to screen 156.
      */
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         SessionUtils.putBooleanPref(AppUtils.getLocalizedString("has_been_navigated_to_forge_%d"), true);
 
         host.villageView.showTutorial(156);

@@ -532,7 +532,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             // currentDialog is non-null only while this promo is up.
             ButtonDialog.DismissListener listener = new ButtonDialog.DismissListener() {
                 @Override
-                public void onDismiss2(DialogInterface dialogInterface) {
+                public void onDismissOrCancel(DialogInterface dialogInterface) {
                     currentDialog = null;
                     applyParams(null);
                 }
@@ -3186,14 +3186,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // The first listener always runs on dismiss and restores the layout that the tap disabled.
         threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 VillageFragment.this.onDialogDismissed();
                 VillageFragment.this.enableLayout();
             }
         });
         threeDaysRewardDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialog) {
+            public void onDismissOrCancel(DialogInterface dialog) {
                 // The village is reloaded when the reward was not claimed or its timer has run
                 // out. A claim inside the time window skips the reload.
                 if (!rewardWidget.isClaimed() || rewardWidget.isTimerElapsed()) {

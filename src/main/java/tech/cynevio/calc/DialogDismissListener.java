@@ -12,7 +12,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
 	}
 
 	@Override
-	public void onDismiss2( DialogInterface dialog ) {
+	public void onDismissOrCancel( DialogInterface dialog ) {
 		this.fragment.onDialogDismissed();
 	}
 }

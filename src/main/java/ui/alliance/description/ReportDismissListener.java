@@ -9,7 +9,7 @@ public class ReportDismissListener implements ButtonDialog.DismissListener {
 	public ReportDismissListener(AllianceDescriptionFragment fragment) { this.fragment = fragment; }
 	
 	@Override
-	public void onDismiss2(DialogInterface dialogInterface) {
+	public void onDismissOrCancel(DialogInterface dialogInterface) {
 		// Runs on every dismissal, whichever button closed the dialog.
 		fragment.onDialogDismissed();
 	}

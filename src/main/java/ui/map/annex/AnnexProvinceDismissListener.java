@@ -18,7 +18,7 @@ public class AnnexProvinceDismissListener implements ButtonDialog.DismissListene
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         final AbstractView view = owner;
         AndroidBug5497Workaround androidBug5497Workaround = view.androidBug5497Workaround;
         // A view may have no workaround, so nothing is reattached then.

@@ -21,7 +21,7 @@ public final class ConfirmDialogListener implements ButtonDialog.DismissListener
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         BankDepositsTabView.TimerListener timerListener;
         boolean z = this.confirm;
         BankDepositsTabView owner = this.owner;

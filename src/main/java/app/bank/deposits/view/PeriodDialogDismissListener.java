@@ -20,7 +20,7 @@ public final class PeriodDialogDismissListener implements ButtonDialog.DismissLi
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         ButtonDialog dialog = this.dialog;
         BankLoansTabFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -275,7 +275,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
         numberPickerDialog.setArguments(args);
         numberPickerDialog.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 onDialogDismissed();
             }
         });

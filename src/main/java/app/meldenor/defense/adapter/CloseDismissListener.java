@@ -13,7 +13,7 @@ public final class CloseDismissListener implements ButtonDialog.DismissListener 
      * it.
      */
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         SendMeldeNorFragment sendMeldeNorFragment = this.fragment;
         sendMeldeNorFragment.enableLayout();
         sendMeldeNorFragment.enableRootView();

@@ -12,7 +12,7 @@ public final class DismissListener implements ButtonDialog.DismissListener {
      * Only the layout is re-enabled here; the root view keeps its current enabled state.
      */
     @Override
-    public final void onDismiss2(DialogInterface dialogInterface) {
+    public final void onDismissOrCancel(DialogInterface dialogInterface) {
         SendMeldeNorFragment sendMeldeNorFragment = this.fragment;
         sendMeldeNorFragment.enableLayout();
     }

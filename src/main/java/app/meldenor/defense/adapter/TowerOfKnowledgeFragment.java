@@ -399,7 +399,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
         };
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 enableLayout();
                 enableRootView();
             }
@@ -443,7 +443,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
         // Only the layout is re-enabled when the detail dialog closes.
         ButtonDialog.DismissListener dismissListener = new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface dialogInterface) {
+            public void onDismissOrCancel(DialogInterface dialogInterface) {
                 enableLayout();
             }
         };

@@ -15,7 +15,7 @@ public class AllianceDialogCloseListener implements ButtonDialog.DismissListener
 	}
 
 	@Override
-	public void onDismiss2(DialogInterface dialog) {
+	public void onDismissOrCancel(DialogInterface dialog) {
 		owner.listener.onRequestRefresh();
 		owner.onDialogDismissed();
 	}

@@ -102,7 +102,7 @@ public abstract class BabysitInvitationBaseFragment<E extends Serializable> exte
                 readyEntity, ctr, data, null));
         fragment.dismissListeners.add(new ButtonDialog.DismissListener() {
             @Override
-            public void onDismiss2(DialogInterface di) {
+            public void onDismissOrCancel(DialogInterface di) {
                 // Dismissing the alliance dialog drops the loader and reloads the screen.
                 callbackTarget.onRequestRefresh();
                 onDialogDismissed();

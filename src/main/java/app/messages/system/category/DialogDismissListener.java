@@ -16,7 +16,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         classFragment.onDialogDismissed();
     }
 

@@ -15,7 +15,7 @@ public class InvitationDialogDismissListener implements ButtonDialog.DismissList
     }
 
     @Override
-    public void onDismiss2(DialogInterface di) {
+    public void onDismissOrCancel(DialogInterface di) {
         // This matches the listener in showAllianceDialog: the loader is dropped before the screen
         // is reloaded.
         fragment.callbackTarget.onRequestRefresh();

@@ -14,7 +14,7 @@ public class DialogDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         // Passes every dismissal on to the owner.
         owner.onDialogDismissed();
     }

@@ -13,7 +13,7 @@ public class ItemDialogDismissListener implements ButtonDialog.DismissListener {
     }
 
     @Override
-    public void onDismiss2(DialogInterface dialog) {
+    public void onDismissOrCancel(DialogInterface dialog) {
         screen.enableLayout();
         screen.enableRootView();
     }
