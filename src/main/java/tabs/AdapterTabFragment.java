@@ -15,7 +15,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 
 	/**
 	 * The countdown callbacks delegate to this tab. getItemId supplies the remaining seconds,
-	 * isItemEnabled tells whether an item counts down, and onItemClick2 receives each update.
+	 * isItemEnabled tells whether an item counts down, and setRemainingTime receives each update.
 	 */
 	@Override
 	public FactoryListAdapter<LI> createAdapter() {
@@ -34,7 +34,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 
 			@Override
 			public void setRemainingSeconds(LI item, long remainingTime) {
-				AdapterTabFragment.this.onItemClick2(item, remainingTime);
+				AdapterTabFragment.this.setRemainingTime(item, remainingTime);
 			}
 
 			@Override
@@ -55,5 +55,5 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 	
 	public abstract boolean isItemEnabled(LI item);
 	
-	public abstract void onItemClick2(LI item, long remainingTime);
+	public abstract void setRemainingTime(LI item, long remainingTime);
 }

@@ -220,13 +220,13 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 
 	@Override
 	public long getItemId(Serializable item) {
-		// The row's remaining seconds serve as its id, and onItemClick2 writes that value back as
+		// The row's remaining seconds serve as its id, and setRemainingTime writes that value back as
 		// timeLeft.
 		return (long) ((FestivalsEntity.ProvincesItem) item).getTimeLeft();
 	}
 
 	@Override
-	public void onItemClick2(Serializable s, long itemId) {
+	public void setRemainingTime(Serializable s, long itemId) {
 		((FestivalsEntity.ProvincesItem) s).setTimeLeft((int) itemId);
 	}
 

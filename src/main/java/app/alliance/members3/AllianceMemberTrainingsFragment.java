@@ -153,7 +153,7 @@ public class AllianceMemberTrainingsFragment extends AdapterTabFragment {
 	 * Stores the given time left back on the item, narrowed from long to int.
 	 */
 	@Override
-	public void onItemClick2(Serializable item, long timeLeft) {
+	public void setRemainingTime(Serializable item, long timeLeft) {
 		((TrainingsItem) item).setTimeLeft((int) timeLeft);
 	}
 

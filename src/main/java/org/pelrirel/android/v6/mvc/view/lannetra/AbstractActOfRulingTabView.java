@@ -484,7 +484,7 @@ public class AbstractActOfRulingTabView extends AdapterTabFragment implements
 	}
 
 	@Override
-	public void onItemClick2(Serializable item, long time) {
+	public void setRemainingTime(Serializable item, long time) {
 		LanneTraEntity.Action action = (LanneTraEntity.Action) item;
 		// Stores the remaining time back on the action so the next bind shows it.
 		action.setTimeLeft(time);
