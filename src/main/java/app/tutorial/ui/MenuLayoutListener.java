@@ -34,7 +34,7 @@ public class MenuLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
         handler.positionArrows(screen, step);
         final CustomHorizontalScrollView.OnScrollChangedListener onScrollChangedListener = new CustomHorizontalScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+            public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
                 // Every horizontal scroll clears layoutDone and places the arrows again.
                 handler.layoutDone = false;
                 handler.positionArrows(screen, step);

@@ -15,9 +15,9 @@ public class ScrollListenerSet extends
 	}
 
 	@Override
-	public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+	public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
 		if (primary != null) {
-			primary.onScrollChanged2(l, t, oldl, oldt);
+			primary.onScrollPositionChanged(l, t, oldl, oldt);
 		}
 		// Unlike the click set, extra listeners stay registered. They run after the primary, in
 		// HashSet order, which is not fixed.
@@ -25,7 +25,7 @@ public class ScrollListenerSet extends
 			.hasNext();) {
 			OnScrollChangedListener listener = (OnScrollChangedListener) it.next();
 			if (listener != null) {
-				listener.onScrollChanged2(l, t, oldl, oldt);
+				listener.onScrollPositionChanged(l, t, oldl, oldt);
 			}
 		}
 	}

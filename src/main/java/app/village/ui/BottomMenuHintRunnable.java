@@ -77,7 +77,7 @@ public class BottomMenuHintRunnable implements Runnable {
                 if (fragment.scrollListener == null) {
                     fragment.scrollListener = new CustomHorizontalScrollView.OnScrollChangedListener() {
                         @Override
-                        public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+                        public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
                             // popupWindow becomes null once the fade-out finishes, so scrolling
                             // after that does nothing.
                             if (fragment.popupWindow != null) {

@@ -21,7 +21,7 @@ public class HorizontalScrollListener implements CustomHorizontalScrollView.OnSc
     }
 
     @Override
-    public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public void onScrollPositionChanged(int l, int t, int oldl, int oldt) {
         View view = fragment.bottomBarMenu.findMenuItem(index);
         Rect r = new Rect();
         view.getGlobalVisibleRect(r);

@@ -68,10 +68,10 @@ public class CustomHorizontalScrollView extends HorizontalScrollView implements 
         // tutorial-independent one. Either listener may be null.
         super.onScrollChanged(l, t, oldl, oldt);
         if(onScrollChangedListener != null) {
-            onScrollChangedListener.onScrollChanged2(l,t,oldl,oldt);
+            onScrollChangedListener.onScrollPositionChanged(l,t,oldl,oldt);
         }
         if(onScrollChangedListenerFreeOfTutorial != null){
-            onScrollChangedListenerFreeOfTutorial.onScrollChanged2(l,t,oldl,oldt);
+            onScrollChangedListenerFreeOfTutorial.onScrollPositionChanged(l,t,oldl,oldt);
         }
     }
 
@@ -85,6 +85,6 @@ public class CustomHorizontalScrollView extends HorizontalScrollView implements 
     }
 
     public interface OnScrollChangedListener {
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollPositionChanged(int l, int t, int oldl, int oldt);
     }
 }
