@@ -103,7 +103,7 @@ public class HomePresenter  extends BaseController {
 	 * Unlike the other loaders this ignores callback and sends the entity plus "allianceId" to
 	 * updateListener. A null updateListener throws NullPointerException.
 	 */
-	public void openAlliance2(final int allianceId) {
+	public void openAlliance(final int allianceId) {
 		AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new AbstractAsyncServiceCallback(callback) {
 			@Override
 			public <E extends Serializable> void onServiceResult(E entity) {

@@ -223,7 +223,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         if (itemId > 0) {
             // The layout stays disabled until the alliance request answers.
             disableLayout();
-            controller.openAlliance2(itemId);
+            controller.openAlliance(itemId);
         }
     }
 

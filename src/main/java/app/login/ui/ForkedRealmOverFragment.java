@@ -226,7 +226,7 @@ public class ForkedRealmOverFragment extends BaseVillageFragment<EndRealmEntity,
         int allyId = (int) id;
         if (allyId > 0) {
             disableLayout();
-            controller.openAlliance2(allyId);
+            controller.openAlliance(allyId);
         }
     }
 

@@ -242,7 +242,7 @@ public class RealmOverFragment
             // The layout stays disabled until the result arrives. onResult re-enables it on a
             // blocking message, and the dialog dismiss listener re-enables it otherwise.
             disableLayout();
-            controller.openAlliance2(allianceId);
+            controller.openAlliance(allianceId);
         }
     }
 

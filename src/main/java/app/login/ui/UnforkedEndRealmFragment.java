@@ -340,7 +340,7 @@ public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRea
         // The layout is disabled to block further taps while the alliance loads.
         if((int) id > 0) {
             disableLayout();
-            controller.openAlliance2((int) id);
+            controller.openAlliance((int) id);
         }
     }
 }
