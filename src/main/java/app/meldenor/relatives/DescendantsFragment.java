@@ -90,7 +90,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
     		// player's tree, which also needs that player's "userId".
     		if(isOwnerEmpty()){
     			params.remove("parentId");
-				controller.openOffsprings2(parentId, params);
+				controller.openOffsprings(parentId, params);
 			} else {
 				int userId = params.getInt("userId");
 				controller.openOtherOffsprings2(userId, parentId, params);
@@ -385,7 +385,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
 		if (isOwnerEmpty()) {
 			// "fromPalace" and "fromProfile" tell the response handling which tree was opened.
 			this.params.putString("fromPalace", "yes");
-			controller.openOffsprings2(parentId, this.params);
+			controller.openOffsprings(parentId, this.params);
 		} else {
 			this.params.putString("fromProfile", "yes");
 			userId = this.params.getInt("userId");
@@ -428,7 +428,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
                 	int parentId = model.getParents()[1].getId();
                 	params.putInt("parentId", parentId);
                 	if (isOwnerEmpty()) {
-        				controller.openOffsprings2(person.getId(), params);
+        				controller.openOffsprings(person.getId(), params);
         			} else {
         				int userId = params.getInt("userId");
         				controller.openOtherOffsprings2(userId, person.getId(), params);

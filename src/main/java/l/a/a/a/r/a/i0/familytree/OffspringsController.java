@@ -17,7 +17,7 @@ public class OffspringsController extends GeneralGovernorController {
      * Loads the descendants of sheikId and opens DescendantsFragment. The anonymous callback
      * captures bundle and passes it on unchanged.
      */
-    public void openOffsprings2(int sheikId, final Bundle bundle) {
+    public void openOffsprings(int sheikId, final Bundle bundle) {
         FamilyTreeAsyncService familyTreeAsyncService = AsyncServiceFactory.createAsyncService(FamilyTreeAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {
@@ -33,7 +33,7 @@ public class OffspringsController extends GeneralGovernorController {
     }
 
     /**
-     * Same as openOffsprings2, but asks for another governor's descendants, so both sheikId and
+     * Same as openOffsprings, but asks for another governor's descendants, so both sheikId and
      * governorId go to the service.
      */
     public void openOtherOffsprings2(int sheikId, int governorId, final Bundle bundle) {
