@@ -93,7 +93,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
 				controller.openOffsprings(parentId, params);
 			} else {
 				int userId = params.getInt("userId");
-				controller.openOtherOffsprings2(userId, parentId, params);
+				controller.openOtherOffsprings(userId, parentId, params);
 			}
 			params.remove("parentId");
 		} else {
@@ -389,7 +389,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
 		} else {
 			this.params.putString("fromProfile", "yes");
 			userId = this.params.getInt("userId");
-			controller.openOtherOffsprings2(userId, parentId, this.params);
+			controller.openOtherOffsprings(userId, parentId, this.params);
 		}
     }
 
@@ -431,7 +431,7 @@ public class DescendantsFragment extends AbstractView<OffspringsEntity, Offsprin
         				controller.openOffsprings(person.getId(), params);
         			} else {
         				int userId = params.getInt("userId");
-        				controller.openOtherOffsprings2(userId, person.getId(), params);
+        				controller.openOtherOffsprings(userId, person.getId(), params);
         			}
                 }
                 break;

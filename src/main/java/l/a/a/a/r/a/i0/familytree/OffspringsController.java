@@ -36,7 +36,7 @@ public class OffspringsController extends GeneralGovernorController {
      * Same as openOffsprings, but asks for another governor's descendants, so both sheikId and
      * governorId go to the service.
      */
-    public void openOtherOffsprings2(int sheikId, int governorId, final Bundle bundle) {
+    public void openOtherOffsprings(int sheikId, int governorId, final Bundle bundle) {
         FamilyTreeAsyncService familyTreeAsyncService = AsyncServiceFactory.createAsyncService(FamilyTreeAsyncService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {
