@@ -43,13 +43,13 @@ public class CalendarDeserializer extends BaseResponseParser {
         if (latestRealmsElement == null) {
             latestRealms = null;
         } else {
-            latestRealms = parseArray2(latestRealmsElement, new CalendarRealmParser(this));
+            latestRealms = parseArray(latestRealmsElement, new CalendarRealmParser(this));
         }
         entity.setLatestRealms(latestRealms);
         JsonArray upcomingRealmsElement = er.getAsJsonArray("upcomingRealms");
         CalendarEntity.Realm[] upcomingRealms = null;
         if (upcomingRealmsElement != null) {
-            upcomingRealms = parseArray2(upcomingRealmsElement, new CalendarRealmParser(this));
+            upcomingRealms = parseArray(upcomingRealmsElement, new CalendarRealmParser(this));
         }
         entity.setUpcomingRealms(upcomingRealms);
         return entity;

@@ -99,7 +99,7 @@ public abstract class JsonParserHelper {
         S[] result = null;
         if (e != null && e instanceof JsonArray) {
             JsonArray array = e.getAsJsonArray();
-            result = parseArray2(array, parser);
+            result = parseArray(array, parser);
         }
         return result;
     }
@@ -110,7 +110,7 @@ public abstract class JsonParserHelper {
      * concrete type argument there gets a null class, and Array.newInstance throws
      * NullPointerException.
      */
-    public <S extends Serializable> S[]  parseArray2(JsonArray array, ElementParser<S> parser) {
+    public <S extends Serializable> S[]  parseArray(JsonArray array, ElementParser<S> parser) {
         if (array == null)
             return null;
         Iterator<JsonElement> iterator = array.iterator();

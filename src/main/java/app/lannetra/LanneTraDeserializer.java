@@ -30,7 +30,7 @@ public class LanneTraDeserializer extends BaseResponseParser {
         // When no "list" array is found, the entity gets a null list rather than an empty one. The
         // action parser gets the context so it can read reward items.
         JsonArray list = json.getAsJsonArray("list");
-        lanneTraEntity.setList(list != null ? parseArray2(list, new LanneTraActionDeserializer(this, context)) : null);
+        lanneTraEntity.setList(list != null ? parseArray(list, new LanneTraActionDeserializer(this, context)) : null);
         return lanneTraEntity;
     }
 }

@@ -35,8 +35,8 @@ public class BMHealerDeserializer extends BaseResponseParser {
         // unset.
         JsonObject groupsObject = root.getAsJsonObject("groups");
         if (groupsObject != null) {
-            bmHealerEntity.setAttackUnits(parseArray2(groupsObject.getAsJsonArray("attack"), new UnitPackParser(this)));
-            bmHealerEntity.setDefenceUnits(parseArray2(groupsObject.getAsJsonArray("defence"), new UnitPackParser(this)));
+            bmHealerEntity.setAttackUnits(parseArray(groupsObject.getAsJsonArray("attack"), new UnitPackParser(this)));
+            bmHealerEntity.setDefenceUnits(parseArray(groupsObject.getAsJsonArray("defence"), new UnitPackParser(this)));
         }
         // A fresh list is always set, so the entity's last purchases are never null.
         ArrayList lastPurchaseItemsList = new ArrayList();

@@ -60,7 +60,7 @@ public class BMResourceDeserializer extends BaseResponseParser {
      * 0.
      */
     public final BMResourceEntity.ResourcePack[] parseResourcePacks(JsonArray array) {
-        return parseArray2(array, new JsonParserHelper.ElementParser<BMResourceEntity.ResourcePack>() {
+        return parseArray(array, new JsonParserHelper.ElementParser<BMResourceEntity.ResourcePack>() {
             @Override
             public BMResourceEntity.ResourcePack parse(JsonElement item) {
                 int i = 0;

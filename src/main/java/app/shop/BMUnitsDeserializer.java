@@ -57,7 +57,7 @@ public class BMUnitsDeserializer extends BaseResponseParser {
      * belongs in the other too, or packs from the two shops will differ.
      */
     public final UnitPack[] parseUnitPacks(JsonArray array) {
-        return parseArray2(array, new JsonParserHelper.ElementParser<UnitPack>() {
+        return parseArray(array, new JsonParserHelper.ElementParser<UnitPack>() {
             @Override
             public UnitPack parse(JsonElement item) {
                 // A null entry stays a null slot in the result instead of throwing.

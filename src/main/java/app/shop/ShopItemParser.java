@@ -58,9 +58,9 @@ public class ShopItemParser extends JsonParserHelper implements JsonDeserializer
         shopItem.setOfferId(offerId != null ? offerId.getAsInt() : 0);
 
         // Price list elements go through a PriceItemParser that reads fields with this parser's
-        // getPrimitive. What an absent "priceList" produces is decided by parseArray2, not here.
+        // getPrimitive. What an absent "priceList" produces is decided by parseArray, not here.
         JsonArray priceListJson = data.getAsJsonArray("priceList");
-        ShopItem.PriceItem[] priceList = parseArray2(priceListJson, new PriceItemParser(this));
+        ShopItem.PriceItem[] priceList = parseArray(priceListJson, new PriceItemParser(this));
         shopItem.setPriceList(priceList);
 
         return shopItem;

@@ -30,11 +30,11 @@ public final class SpyMissionsTabParser extends BaseResponseParser {
         // empty array.
         Mission[] going = null;
         if (missionsJson != null && missionsJson.has("going")) {
-            going = parseArray2(missionsJson.get("going").getAsJsonArray(), new GoingMissionAdapter(this));
+            going = parseArray(missionsJson.get("going").getAsJsonArray(), new GoingMissionAdapter(this));
         }
         Mission[] returning = null;
         if (missionsJson != null && missionsJson.has("returning")) {
-            returning = parseArray2(missionsJson.get("returning").getAsJsonArray(), new ReturningMissionAdapter(this));
+            returning = parseArray(missionsJson.get("returning").getAsJsonArray(), new ReturningMissionAdapter(this));
         }
 
         return new SpyMissionsTabEntity(holdingNumber, going, returning);

@@ -78,13 +78,13 @@ public class ZennoVoParser extends BaseResponseParser {
             // Each list is set only when its key exists. Otherwise its setter is never called and
             // the entity keeps what it was constructed with. Each value must be a JSON array.
             if(additionalReport.has("special"))
-                entity.setMoraleSpecResWonders(parseArray2(additionalReport.get("special").getAsJsonArray(), new BonusEspionagePackAdapter(this, context)));
+                entity.setMoraleSpecResWonders(parseArray(additionalReport.get("special").getAsJsonArray(), new BonusEspionagePackAdapter(this, context)));
             if(additionalReport.has("items"))
-                entity.setMilitaryItems(parseArray2(additionalReport.get("items").getAsJsonArray(), new ImperialItemAdapter(this, context)));
+                entity.setMilitaryItems(parseArray(additionalReport.get("items").getAsJsonArray(), new ImperialItemAdapter(this, context)));
             if(additionalReport.has("researches"))
-                entity.setMilitaryResearchAndPremium(parseArray2(additionalReport.get("researches").getAsJsonArray(), new ResearchBonusAdapter(this, context)));
+                entity.setMilitaryResearchAndPremium(parseArray(additionalReport.get("researches").getAsJsonArray(), new ResearchBonusAdapter(this, context)));
             if(additionalReport.has("alliancePremium"))
-                entity.setAlliancePremiumSanctuaryBonus(parseArray2(additionalReport.getAsJsonObject().get("alliancePremium").getAsJsonArray(), new AlliancePremiumAdapter(this, context)));
+                entity.setAlliancePremiumSanctuaryBonus(parseArray(additionalReport.getAsJsonObject().get("alliancePremium").getAsJsonArray(), new AlliancePremiumAdapter(this, context)));
             if(additionalReport.has("formation")) {
                 // getAsJsonObject(String) casts, so a non-object "formation" throws
                 // ClassCastException. Only the name reaches SpyData, as its label.

@@ -60,7 +60,7 @@ public final class BarracksTrainingsDeserializer extends BaseResponseParser {
 
 			// A null array element is handed on as a null object rather than skipped, so each
 			// array keeps its length.
-			// An anonymous class, not a lambda: parseArray2 reads the element class from its type argument.
+			// An anonymous class, not a lambda: parseArray reads the element class from its type argument.
 			ElementParser<TrainingsItem> itemParser = new ElementParser<TrainingsItem>() {
 				@Override
 				public TrainingsItem parse(JsonElement element) {

@@ -66,7 +66,7 @@ public class ArmyInfoDeserializer extends BaseResponseParser {
             // When "units" is absent, setUnits is never called, so units keep the entity's default
             // rather than an empty array.
             if (jsonArray != null) {
-                instance.setUnits(parseArray2(jsonArray, new UnitsInfoDeserializer(this)));
+                instance.setUnits(parseArray(jsonArray, new UnitsInfoDeserializer(this)));
             }
         }
         entity.setArmyInfo(instance);

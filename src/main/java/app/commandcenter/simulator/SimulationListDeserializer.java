@@ -19,7 +19,7 @@ public class SimulationListDeserializer extends BaseResponseParser {
         JsonArray simulationsArray = json.getAsJsonArray("simulations");
         // Each array element becomes one Simulation. SimulationDeserializer reads its fields
         // through this parser's getPrimitive.
-        Simulation[] simulations = parseArray2(simulationsArray, new SimulationDeserializer(this));
+        Simulation[] simulations = parseArray(simulationsArray, new SimulationDeserializer(this));
 
         SimulationEntity entity = new SimulationEntity();
         entity.setSimulations(simulations);

@@ -71,12 +71,12 @@ public class SimulatorDeserializer extends BaseResponseParser {
 
             key = "terrains";
             JsonArray jsonArray = jsonObject1.getAsJsonArray(key);
-            Terrain[] terrains = parseArray2(jsonArray, new TerrainDeserializer(this));
+            Terrain[] terrains = parseArray(jsonArray, new TerrainDeserializer(this));
             parameters.setTerrains(terrains);
 
             key = "formations";
             jsonArray = jsonObject1.getAsJsonArray(key);
-            Formation[] formations = parseArray2(jsonArray, new FormationDeserializer(this));
+            Formation[] formations = parseArray(jsonArray, new FormationDeserializer(this));
             parameters.setFormations(formations);
 
             key = "requirements";
@@ -98,7 +98,7 @@ public class SimulatorDeserializer extends BaseResponseParser {
                 requirements.setMax(unitsMap);
                 // Under "max", byFortressLevel is an array of objects, one per level. Each object
                 // maps a unit to its limit.
-                RequirementsByFortess[] arr = parseArray2(jsonArray2, new RequirementsByFortessDeserializer());
+                RequirementsByFortess[] arr = parseArray(jsonArray2, new RequirementsByFortessDeserializer());
                 requirements.setMaxByFortess(arr);
 
                 key = "required";
@@ -138,14 +138,14 @@ public class SimulatorDeserializer extends BaseResponseParser {
 
             key = "generalSkills";
             jsonArray = jsonObject1.getAsJsonArray(key);
-            GeneralSkill[] generalSkills = parseArray2(jsonArray,
+            GeneralSkill[] generalSkills = parseArray(jsonArray,
                     new GeneralSkillDeserializer(this));
             parameters.setGeneralSkills(generalSkills);
 
             key = "unitsInfo";
             jsonArray = jsonObject1.getAsJsonArray(key);
             // unitsInfo elements are parsed by UnitInfoParser, which is bound to this parser.
-            parameters.setUnitsInfo(parseArray2(jsonArray, new UnitInfoParser(this)));
+            parameters.setUnitsInfo(parseArray(jsonArray, new UnitInfoParser(this)));
         }
         entity.setParameters(parameters);
 
@@ -154,7 +154,7 @@ public class SimulatorDeserializer extends BaseResponseParser {
         // Simulations are set only when the array is present; otherwise the entity's own default
         // stays.
         if (jsonArray != null) {
-            entity.setSimulations(parseArray2(jsonArray, new BattleSimulationDeserializer(this)));
+            entity.setSimulations(parseArray(jsonArray, new BattleSimulationDeserializer(this)));
         }
 
         return entity;
@@ -250,7 +250,7 @@ public class SimulatorDeserializer extends BaseResponseParser {
                 // When "units" is absent, setUnits is never called, so the army keeps its default
                 // units.
                 if (jsonArray != null) {
-                    UnitsInfo[] unitsInfo = parseArray2(jsonArray, new SideUnitsInfoDeserializer(
+                    UnitsInfo[] unitsInfo = parseArray(jsonArray, new SideUnitsInfoDeserializer(
                             this));
                     armyInfo.setUnits(unitsInfo);
                 }

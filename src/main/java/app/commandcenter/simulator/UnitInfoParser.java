@@ -48,7 +48,7 @@ public class UnitInfoParser implements JsonParserHelper.ElementParser<SimulatorE
 		unitsFullInfo.setGoldEquivalent(goldEquivalent != null ? goldEquivalent.getAsInt() : 0);
 		// requirements has no null guard here, and its nested parser receives this parser rather
 		// than helper.
-		unitsFullInfo.setRequirements(helper.parseArray2(jsonObject.getAsJsonArray("requirements"), new UnitRequirementDeserializer(this)));
+		unitsFullInfo.setRequirements(helper.parseArray(jsonObject.getAsJsonArray("requirements"), new UnitRequirementDeserializer(this)));
 		return unitsFullInfo;
 	}
 }

@@ -61,7 +61,7 @@ public class DailyQuestsAdapter extends BaseResponseParser {
 			if (ioItems != null && ioItems.size() > 0) {
 				// context is the one passed into createEntity, so ImperialItem parsing goes
 				// through the same Gson instance.
-				dailyQuestsEntity.setIoItems(parseArray2(ioItems, new ImperialItemAdapter(this, context)));
+				dailyQuestsEntity.setIoItems(parseArray(ioItems, new ImperialItemAdapter(this, context)));
 			}
 		}
 		JsonPrimitive availableDiamondsPrimitive = getPrimitive(jsonObject, "availableDiamonds");

@@ -28,16 +28,16 @@ public final class SendMeldeNorParser extends BaseResponseParser {
 		// availableDiamonds is read as a long here, where the scouting parser reads it as an int.
 		long availableDiamonds = primitive == null ? 0 : primitive.getAsLong();
 
-		// A missing key passes null on to parseArray2. A value that is not an array makes
+		// A missing key passes null on to parseArray. A value that is not an array makes
 		// getAsJsonArray throw ClassCastException.
 		ImperialItem[] ioItems = json == null ? null
-				: (ImperialItem[]) parseArray2(json.getAsJsonArray("ioItems"), new ImperialItemOrNullReader(context));
+				: (ImperialItem[]) parseArray(json.getAsJsonArray("ioItems"), new ImperialItemOrNullReader(context));
 
 		DeploymentEntity.PlaceholderIoItem[] placeholdersIoItems = json == null ? null
-				: (DeploymentEntity.PlaceholderIoItem[]) parseArray2(json.getAsJsonArray("placeholdersIoItems"), new PlaceholderIoItemReader(context));
+				: (DeploymentEntity.PlaceholderIoItem[]) parseArray(json.getAsJsonArray("placeholdersIoItems"), new PlaceholderIoItemReader(context));
 
 		SelectGeneralInDefenseEntity.MeldeNorItem[] meldeNor = json == null ? null
-				: (SelectGeneralInDefenseEntity.MeldeNorItem[]) parseArray2(json.getAsJsonArray("meldeNor"), new MeldeNorItemReader(context));
+				: (SelectGeneralInDefenseEntity.MeldeNorItem[]) parseArray(json.getAsJsonArray("meldeNor"), new MeldeNorItemReader(context));
 
 		primitive = getPrimitive(json, "minNumberOfMeldeNor");
 		// Both selection bounds default to 0 when absent. Nothing here checks that min is not

@@ -35,7 +35,7 @@ public class FaqCategoryParser implements JsonParserHelper.ElementParser<FAQEnti
 
 			// Questions are parsed with a FaqQuestionParser that shares the same deserializer for
 			// lookups.
-			category.setQuestions(deserializer.parseArray2(object.getAsJsonArray("questions"), new FaqQuestionParser(deserializer)));
+			category.setQuestions(deserializer.parseArray(object.getAsJsonArray("questions"), new FaqQuestionParser(deserializer)));
 
 			return category;
 		}

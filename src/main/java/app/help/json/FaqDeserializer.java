@@ -18,7 +18,7 @@ public class FaqDeserializer extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext ctx) {
         FAQEntity faqEntity = new FAQEntity();
 
-        faqEntity.setCategories(parseArray2(json.getAsJsonArray("categories"), new FaqCategoryParser(this)));
+        faqEntity.setCategories(parseArray(json.getAsJsonArray("categories"), new FaqCategoryParser(this)));
 
         return faqEntity;
     }

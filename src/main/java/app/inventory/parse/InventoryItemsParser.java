@@ -31,11 +31,11 @@ public class InventoryItemsParser extends BaseResponseParser {
             // default.
             hasAttr = jsonObject.has(JSON_KEY_SINGLE_ITEMS);
             if (hasAttr) {
-                entity.setItems(parseArray2(jsonObject.getAsJsonArray(JSON_KEY_SINGLE_ITEMS), new IoItemParser(this, context)));
+                entity.setItems(parseArray(jsonObject.getAsJsonArray(JSON_KEY_SINGLE_ITEMS), new IoItemParser(this, context)));
             }
-            // Unlike ioItems and the groups, newItems goes to parseArray2 without checking that
+            // Unlike ioItems and the groups, newItems goes to parseArray without checking that
             // the key exists.
-            entity.setNewItems(parseArray2(jsonObject.getAsJsonArray(JSON_KEY_NEW_ITEMS), new NewItemParser(this, context)));
+            entity.setNewItems(parseArray(jsonObject.getAsJsonArray(JSON_KEY_NEW_ITEMS), new NewItemParser(this, context)));
             hasAttr = jsonObject.has(JSON_KEY_GROUPS);
             if (hasAttr) {
                 // Both the key check and this null check must pass before any of the six groups is
@@ -46,32 +46,32 @@ public class InventoryItemsParser extends BaseResponseParser {
                     // the entity's default.
                     hasAttr = parentObj.has(JSON_KEY_GROUP_ARMY);
                     if (hasAttr) {
-                        entity.setAmry(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_ARMY),
+                        entity.setAmry(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_ARMY),
                             new ArmyGroupItemParser(this, context)));
                     }
                     hasAttr = parentObj.has(JSON_KEY_GROUP_BATTLE);
                     if (hasAttr) {
-                        entity.setBattle(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_BATTLE),
+                        entity.setBattle(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_BATTLE),
                             new BattleGroupItemParser(this, context)));
                     }
                     hasAttr = parentObj.has(JSON_KEY_GROUP_GREAT_PEOPLE);
                     if (hasAttr) {
-                        entity.setMeldeNor(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_GREAT_PEOPLE),
+                        entity.setMeldeNor(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_GREAT_PEOPLE),
                             new MeldeNorGroupItemParser(this, context)));
                     }
                     hasAttr = parentObj.has(JSON_KEY_GROUP_OTHER);
                     if (hasAttr) {
-                        entity.setOther(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_OTHER),
+                        entity.setOther(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_OTHER),
                             new OtherGroupItemParser(this, context)));
                     }
                     hasAttr = parentObj.has(JSON_KEY_GROUP_RESOURCE);
                     if (hasAttr) {
-                        entity.setResource(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_RESOURCE),
+                        entity.setResource(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_RESOURCE),
                             new ResourceGroupItemParser(this, context)));
                     }
                     hasAttr = parentObj.has(JSON_KEY_GROUP_TIMED);
                     if (hasAttr) {
-                        entity.setTimed(parseArray2(parentObj.getAsJsonArray(JSON_KEY_GROUP_TIMED),
+                        entity.setTimed(parseArray(parentObj.getAsJsonArray(JSON_KEY_GROUP_TIMED),
                             new TimedGroupItemParser(this, context)));
                     }
                 }

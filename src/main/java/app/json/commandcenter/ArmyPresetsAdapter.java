@@ -81,7 +81,7 @@ public class ArmyPresetsAdapter
         // Stored presets arrive either as a JSON array or as an object keyed by slot.
         if (storedPresets instanceof com.google.gson.JsonArray) {
           ArmyPresetParser presetParser = new ArmyPresetParser(this, context, configurationType);
-          array = parseArray2(storedPresets.getAsJsonArray(), presetParser);
+          array = parseArray(storedPresets.getAsJsonArray(), presetParser);
         } else {
           StoredPresetParser presetParser = new StoredPresetParser(this, context, configurationType);
           // parseList looks up storedPresets again by key on jsonObject instead of reusing the

@@ -46,10 +46,10 @@ public class GreatManParser extends BaseResponseParser {
         JsonObject obj = json.getAsJsonObject("skills");
         // Without a skills object, neither skill array is set.
         if (obj != null) {
-            Skill[] skills = parseArray2(obj.getAsJsonArray("governor"), new GreatManSkillParser(this));
+            Skill[] skills = parseArray(obj.getAsJsonArray("governor"), new GreatManSkillParser(this));
             entity.setGovernorSkills(skills);
 
-            skills = parseArray2(obj.getAsJsonArray("general"), new GreatManSkillParser(this));
+            skills = parseArray(obj.getAsJsonArray("general"), new GreatManSkillParser(this));
             entity.setGeneralSkills(skills);
         }
 
@@ -88,7 +88,7 @@ public class GreatManParser extends BaseResponseParser {
      * absent id gives 0 and an absent key gives null.
      */
     public final PersonalityComponent[] parseComponents(JsonArray array, final String key) {
-        return parseArray2(array, new JsonParserHelper.ElementParser<PersonalityComponent>() {
+        return parseArray(array, new JsonParserHelper.ElementParser<PersonalityComponent>() {
             @Override
             public PersonalityComponent parse(JsonElement element) {
                 JsonObject object = element.getAsJsonObject();

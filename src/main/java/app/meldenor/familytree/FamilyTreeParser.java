@@ -59,7 +59,7 @@ public class FamilyTreeParser extends BaseResponseParser {
             // Each couple must itself be a JSON array; any other element makes getAsJsonArray
             // throw IllegalStateException.
             for (JsonElement couple : array) {
-                Person[] persons = parseArray2(couple.getAsJsonArray(), new CouplePersonParser(this, context));
+                Person[] persons = parseArray(couple.getAsJsonArray(), new CouplePersonParser(this, context));
                 // The nested list type is ArrayList, which Arrays.asList does not return, hence
                 // the copy.
                 ArrayList<Person> personsList = new ArrayList<>();

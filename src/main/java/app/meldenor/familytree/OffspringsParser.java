@@ -39,7 +39,7 @@ public class OffspringsParser extends BaseResponseParser {
             // Each entry must be a JSON array; any other element makes getAsJsonArray throw
             // IllegalStateException.
             for (JsonElement obj : array) {
-                Person[] elements = parseArray2(obj.getAsJsonArray(), new ChildPersonParser(this, context));
+                Person[] elements = parseArray(obj.getAsJsonArray(), new ChildPersonParser(this, context));
                 // Copied because the nested type is ArrayList, which Arrays.asList does not
                 // return.
                 ArrayList<Person> personsList = new ArrayList<>();

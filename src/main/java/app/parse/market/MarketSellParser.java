@@ -50,7 +50,7 @@ public class MarketSellParser extends BaseResponseParser {
         // called and the entity keeps its constructed value.
         if (rVar.has("ioItems")) {
             // nVar is forwarded so SellItemParser can convert each item through it.
-            marketSellEntity.setImperialItems(parseArray2(rVar.getAsJsonArray("ioItems"), new SellItemParser(this, nVar)));
+            marketSellEntity.setImperialItems(parseArray(rVar.getAsJsonArray("ioItems"), new SellItemParser(this, nVar)));
         }
         return marketSellEntity;
     }

@@ -30,7 +30,7 @@ public class TordaTixParser extends BaseResponseParser {
         entity.setTournament(new TournamentsParser().parseTournament(jsonObject.getAsJsonObject("tournament")));
         // getAsJsonArray returns null when "ranking" is absent, and that null goes straight to
         // parseArray.
-        entity.setRanking(parseArray2(jsonObject.getAsJsonArray("ranking"), new TordaTixItemParser(this)));
+        entity.setRanking(parseArray(jsonObject.getAsJsonArray("ranking"), new TordaTixItemParser(this)));
         return entity;
     }
 }

@@ -26,10 +26,10 @@ public class TournamentsParser extends BaseResponseParser {
         // Each list stays null, not empty, when its key is absent, so callers must tell a missing
         // list from an empty one.
         JsonArray jsonArray = jsonObject.getAsJsonArray("active");
-        entity.setActive(jsonArray != null ? parseArray2(jsonArray, new TournamentElementParser(this))
+        entity.setActive(jsonArray != null ? parseArray(jsonArray, new TournamentElementParser(this))
                 : null);
         jsonArray = jsonObject.getAsJsonArray("finished");
-        entity.setFinished(jsonArray != null ? parseArray2(jsonArray, new TournamentElementParser(this))
+        entity.setFinished(jsonArray != null ? parseArray(jsonArray, new TournamentElementParser(this))
                 : null);
         return entity;
     }

@@ -326,7 +326,7 @@ public class VillageParser extends BaseResponseParser {
                 if (object12 != null) {
                     JsonArray jsonArray = object12.getAsJsonArray("requiredFields");
                     RawValueParser rawValueParser = new RawValueParser(this);
-                    changeUsername.setRequiredFields(parseArray2(jsonArray, rawValueParser));
+                    changeUsername.setRequiredFields(parseArray(jsonArray, rawValueParser));
                     JsonObject object13 = object12.getAsJsonObject("prefilledFields");
                     VillageEntity.PrefilledFields prefilledFields = object13 == null ? null : new VillageEntity.PrefilledFields();
                     if (object13 != null) {

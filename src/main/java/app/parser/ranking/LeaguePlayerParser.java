@@ -70,7 +70,7 @@ public class LeaguePlayerParser implements JsonParserHelper.ElementParser<Rankin
 			// The owning RankingLeagueParser is handed on so BattleOfTheDayParser can use its
 			// getPrimitive.
 			entity.setBattleOfTheDayItems(array == null ? null : parser
-					.parseArray2(array, new BattleOfTheDayParser(parser)));
+					.parseArray(array, new BattleOfTheDayParser(parser)));
 
 			JsonPrimitive militaryPoints = parser.getPrimitive(jsonObject, "militaryPoints");
 			entity.setMilitaryPoints(militaryPoints != null ? militaryPoints.getAsLong() : 0);

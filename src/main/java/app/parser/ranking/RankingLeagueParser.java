@@ -53,7 +53,7 @@ public class RankingLeagueParser extends BaseResponseParser {
 
 		// An absent "ranking" array leaves the ranking null rather than empty.
 		com.google.gson.JsonArray array = jsonData.getAsJsonArray("ranking");
-		entity.setRanking(array == null ? null : parseArray2(array,
+		entity.setRanking(array == null ? null : parseArray(array,
 				new LeaguePlayerParser(this)));
 
 		return entity;

@@ -26,7 +26,7 @@ public class InviteFriendDeserializer extends BaseResponseParser {
 		JsonArray array = jsonObject.getAsJsonArray("inviteFriendList");
 		// Falls back to an empty array, never null, when "inviteFriendList" is absent.
 		InviteFriendEntity.InviteEntity[] inviteEntities = array != null
-				? parseArray2(array, new InviteFriendItemDeserializer(this))
+				? parseArray(array, new InviteFriendItemDeserializer(this))
 				: new InviteFriendEntity.InviteEntity[0];
 		entity.setInviteEntities(inviteEntities);
 

@@ -37,7 +37,7 @@ public class InviteProgressDeserializer extends BaseResponseParser {
 		JsonArray array = jsonObject.getAsJsonArray("steps");
 		// A missing "steps" key gives an empty array, never null.
 		InviteProgressEntity.Step[] steps = array != null
-				? parseArray2(array, new InviteStepDeserializer(this))
+				? parseArray(array, new InviteStepDeserializer(this))
 				: new InviteProgressEntity.Step[0];
 		entity.setSteps(steps);
 		return entity;

@@ -24,7 +24,7 @@ public class RankingDeserializer extends BaseResponseParser {
         JsonArray array = jsonObject.getAsJsonArray("rankingList");
         // An absent "rankingList" yields an empty array, so callers need no null check.
         RankingEntity.RankingItem[] rankingItems = array != null
-                ? parseArray2(array, new RankingItemDeserializer(this))
+                ? parseArray(array, new RankingItemDeserializer(this))
                 : new RankingEntity.RankingItem[0];
 		entity.setRankingItems(rankingItems);
 

@@ -53,7 +53,7 @@ public class PelveTorEvolutionDeserializer extends BaseResponseParser {
             return null;
         }
         JsonArray cols = object.getAsJsonArray("cols");
-        String[] keys = parseArray2(cols, new JsonParserHelper.ElementParser<String>() {
+        String[] keys = parseArray(cols, new JsonParserHelper.ElementParser<String>() {
             @Override
             public String parse(JsonElement element) {
                 return element.getAsString();

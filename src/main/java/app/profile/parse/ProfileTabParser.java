@@ -217,7 +217,7 @@ public class ProfileTabParser extends BaseResponseParser {
             if (!(p instanceof com.google.gson.JsonArray)) {
                 url = p.getAsString();
             } else {
-                String[] urlList = profileTabParser.parseArray2(p.getAsJsonArray(), new PrimitiveParser(profileTabParser));
+                String[] urlList = profileTabParser.parseArray(p.getAsJsonArray(), new PrimitiveParser(profileTabParser));
 
                 Display display = ((WindowManager)PelriRelV6App.instance.
                         getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();

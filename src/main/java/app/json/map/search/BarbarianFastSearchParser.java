@@ -23,7 +23,7 @@ public class BarbarianFastSearchParser extends BaseResponseParser {
 
         // When searchResults is absent, the entity gets null results, not an empty array.
         JsonArray jsonArray = json.getAsJsonArray("searchResults");
-        BarbarianFastSearchEntity.SearchResult[] searchResults = (jsonArray != null) ? parseArray2(jsonArray, new BarbarianSearchResultReader(this)) : null;
+        BarbarianFastSearchEntity.SearchResult[] searchResults = (jsonArray != null) ? parseArray(jsonArray, new BarbarianSearchResultReader(this)) : null;
         entity.setSearchResults(searchResults);
         return entity;
     }

@@ -41,10 +41,10 @@ public class GovernmentDeserializer implements JsonParserHelper.ElementParser<Go
         // Positives and negatives are only set when their key exists; otherwise their setters are
         // never called.
         if (object.has("positive")) {
-            government.setPositives(parent.parseArray2(object.getAsJsonArray("positive"), new PositiveTextParser(parent)));
+            government.setPositives(parent.parseArray(object.getAsJsonArray("positive"), new PositiveTextParser(parent)));
         }
         if (object.has("negative")) {
-            government.setNegatives(parent.parseArray2(object.getAsJsonArray("negative"), new NegativeTextParser(parent)));
+            government.setNegatives(parent.parseArray(object.getAsJsonArray("negative"), new NegativeTextParser(parent)));
         }
         return government;
     }

@@ -64,7 +64,7 @@ public class GovernmentsDeserializer extends BaseResponseParser {
             }
             warning.setMessage(str);
             if (object.has("negative")) {
-                warning.setNegatives(parseArray2(object.getAsJsonArray("negative"), new WarningTextParser(this)));
+                warning.setNegatives(parseArray(object.getAsJsonArray("negative"), new WarningTextParser(this)));
             }
             governmentsEntity.setChangeWarning(warning);
         }
