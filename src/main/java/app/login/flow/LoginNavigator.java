@@ -32,7 +32,7 @@ import org.pelrirel.android.v6.mvc.service.login.LoginAsyncService;
 public class LoginNavigator extends BaseController {
 
     /**
-     * Static so the LoginResultCallback and partnerLogin2 callbacks can route through an explicit
+     * Static so the LoginResultCallback and partnerLogin callbacks can route through an explicit
      * navigator. A just-registered account goes straight to the village (or to updateListener
      * under JOY_GAME); anyone else goes to realm loading.
      */
@@ -216,7 +216,7 @@ public class LoginNavigator extends BaseController {
      * Social login. On success the social type is stored and routing follows. On failure the login
      * screen opens with the register dialog flag, except under JOY_GAME.
      */
-    public void partnerLogin2(UserData userData, String language, int socialType, final Map loadParameters, final int requestCode) {
+    public void partnerLogin(UserData userData, String language, int socialType, final Map loadParameters, final int requestCode) {
         AsyncServiceFactory.getLoginService(new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E serviceResult) {

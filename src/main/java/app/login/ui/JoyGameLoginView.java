@@ -113,7 +113,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
                     userData.setPassword(password);
                     // supportedViews is passed to the login call, so it must be loaded first.
                     loadSupportedViewsInit();
-                    controller.partnerLogin2(userData, AppUtils.getReferrerCampaignName(getContext()), 9, supportedViews, -1);
+                    controller.partnerLogin(userData, AppUtils.getReferrerCampaignName(getContext()), 9, supportedViews, -1);
                 }
                 break;
         }

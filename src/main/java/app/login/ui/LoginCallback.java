@@ -38,7 +38,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
         int storeIndex = ReleaseConfigurations.defaultIndex;
         ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
         // Types 1 and 9 log in by user name through createLoginService with the "fcbk" tag. Every
-        // other type passes the full UserData to partnerLogin2.
+        // other type passes the full UserData to partnerLogin.
         if (store.equals(store) && (loginType == 1 || loginType == 9)) {
             LoginNavigator controller = (LoginNavigator) target.controller;
             Map supportedViews = target.supportedViews;
@@ -49,7 +49,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
             controller.createLoginService(supportedViews, lastRealm, "fcbk")
                     .googleSignIn(username, campaignName, "fcbk", null);
         } else {
-            ((LoginNavigator) target.controller).partnerLogin2(userData,
+            ((LoginNavigator) target.controller).partnerLogin(userData,
                     AppUtils.getReferrerCampaignName(target.getContext()), loginType,
                     target.supportedViews, SessionUtils.getPlayerLastRealm());
         }

@@ -686,7 +686,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         if (socialLoginType != 2 && socialLoginType != 3) {
             if (socialLoginType == 7) {
                 UserData userData = (UserData) getActivity().getIntent().getSerializableExtra("extra_user_data");
-                ((LoginNavigator) controller).partnerLogin2(userData, AppUtils.getReferrerCampaignName(getContext()),
+                ((LoginNavigator) controller).partnerLogin(userData, AppUtils.getReferrerCampaignName(getContext()),
                         7, supportedViews, SessionUtils.getPlayerLastRealm());
                 return;
             }
@@ -895,7 +895,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             }
             LoginNavigator navigator = (LoginNavigator) controller;
             String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
-            navigator.partnerLogin2(userData, referrerCampaignName,
+            navigator.partnerLogin(userData, referrerCampaignName,
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getCode(), supportedViews, SessionUtils.getPlayerLastRealm());
         }
     }

@@ -26,7 +26,7 @@ public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
         UserData userData = (UserData) data;
 
         // The referrer campaign and the view type go along with the user data.
-        fragment.controller.partnerLogin2(userData, AppUtils.getReferrerCampaignName(fragment.getContext()), viewType, fragment.supportedViews, -1);
+        fragment.controller.partnerLogin(userData, AppUtils.getReferrerCampaignName(fragment.getContext()), viewType, fragment.supportedViews, -1);
     }
 
     @Override
