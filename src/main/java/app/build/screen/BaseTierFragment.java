@@ -141,7 +141,7 @@ public abstract class BaseTierFragment extends BuildScreen implements View.OnCli
     }
 
     @Override
-    public void reduceItem2() {
+    public void reduceItem() {
         int category = getBuildingCategory();
         controller.getBuildService(category).reduceItemTier(category, getTierLevel());
     }

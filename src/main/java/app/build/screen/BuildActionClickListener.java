@@ -38,7 +38,7 @@ public class BuildActionClickListener implements View.OnClickListener {
 
                 break;
             case R.id.reduce_button:
-                fragment.reduceItem2();
+                fragment.reduceItem();
                 break;
         }
     }

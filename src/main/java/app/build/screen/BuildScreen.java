@@ -785,7 +785,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         }
     }
 
-    public void reduceItem2() {
+    public void reduceItem() {
         int currentCategory = getBuildingCategory();
         controller.getBuildService(currentCategory).reduceItem(currentCategory);
     }
