@@ -250,7 +250,7 @@ public class AttackTemplateFragment extends BaseTabFragment<TemplateEntity, Temp
 	 * Disables input and sends the save request. The form resets right away rather than waiting
 	 * for the server reply.
 	 */
-	public final void saveTemplate2(TemplatesService.Data data) {
+	public final void saveTemplate(TemplatesService.Data data) {
 		disableLayout();
 		disableRootView();
 		TemplateSetupController controller = this.controller;

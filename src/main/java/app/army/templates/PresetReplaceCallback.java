@@ -10,7 +10,7 @@ import app.ui.dialog.ButtonDialog;
 
 /**
  * On button 111 get the selected preset ({@link ArmyPresets.Preset})
- * and call {@link AttackTemplateFragment#saveTemplate2(TemplatesService.Data)}.
+ * and call {@link AttackTemplateFragment#saveTemplate(TemplatesService.Data)}.
  */
 public class PresetReplaceCallback implements ButtonDialog.ButtonListener {
 	public final ArmyPresets.Preset[] presets;
@@ -35,7 +35,7 @@ public class PresetReplaceCallback implements ButtonDialog.ButtonListener {
 				ArmyPresets.Preset preset = presets[pos];
 				// Saving to the chosen preset's slot position overwrites that preset.
 				data.setPosition(preset.getPosition());
-				fragment.saveTemplate2(data);
+				fragment.saveTemplate(data);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import app.util.BundleFactory;
 /**
  * Save data,
  * if presets are full show the replace preset dialog,
- * otherwise call {@link AttackTemplateFragment#saveTemplate2(TemplatesService.Data)}
+ * otherwise call {@link AttackTemplateFragment#saveTemplate(TemplatesService.Data)}
  */
 public class SaveTemplateNameCallback implements ButtonDialog.ButtonListener {
 
@@ -47,7 +47,7 @@ public class SaveTemplateNameCallback implements ButtonDialog.ButtonListener {
 			// With a free slot, the position the fragment already chose is kept. Otherwise the
 			// user picks a preset to overwrite.
 			if (fragment.model.getFreeSlots() > 0) {
-				fragment.saveTemplate2(data);
+				fragment.saveTemplate(data);
 			} else {
 				ArmyPresets armyPresets = fragment.model.getArmyPresets();
 				if (armyPresets != null) {
