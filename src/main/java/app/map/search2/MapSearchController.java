@@ -17,7 +17,7 @@ public class MapSearchController extends BaseController {
     /**
      * Passes mapType and searchParams to the service unchanged.
      */
-    public void searchIndependent2(int mapType, SearchParams[] searchParams) {
+    public void searchIndependent(int mapType, SearchParams[] searchParams) {
         AsyncServiceFactory.createAsyncService(MapSearchOtherAsyncService.class,
                 new AbstractAsyncServiceCallback(callback) {
                     @Override

@@ -92,7 +92,7 @@ public class MapSearchAllianceFragment extends GlobalMapSearchView {
                 String allianceName = ((MapSearchTabMyAllianceEntity) model).getAllianceName();
                 ((MapSearchController) controller).searchPlayers(allianceName);
             } else {
-                ((MapSearchController) controller).searchIndependent2(2, new SearchParams[]{searchParams});
+                ((MapSearchController) controller).searchIndependent(2, new SearchParams[]{searchParams});
             }
         }
     }

@@ -103,7 +103,7 @@ public class ScoutingSearchView extends GlobalMapSearchView<MapSearchTabScouting
             default:
                 break;
         }
-        controller.searchIndependent2(3, new SearchParams[]{searchParams});
+        controller.searchIndependent(3, new SearchParams[]{searchParams});
     }
 
     @Override

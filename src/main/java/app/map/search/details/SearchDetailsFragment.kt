@@ -195,7 +195,7 @@ class SearchDetailsFragment : GlobalMapSearchView<MapSearchTabDetailsEntity, Map
 
             // The type/option params go first and the distance params second.
             val searchParams = arrayOf(options1, options2)
-            (controller as MapSearchController?)?.searchIndependent2(1, searchParams)
+            (controller as MapSearchController?)?.searchIndependent(1, searchParams)
         }
     }
 
