@@ -119,7 +119,7 @@ public class MapSearchPlayersAlliancesFragment extends AbstractView<MapSearchPla
             public void run() {
                 String searchText = searchInput.getText().toString();
                 if (!searchText.equals("")) {
-                    searchPlayers2(searchText);
+                    searchByName(searchText);
                 } else {
                     resultItems.clear();
                     resultsList.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class MapSearchPlayersAlliancesFragment extends AbstractView<MapSearchPla
     /**
      * Sends the query; MapSearchPlayersAndAlliancesCallback handles the response.
      */
-    public void searchPlayers2(String playerName) {
+    public void searchByName(String playerName) {
         AsyncServiceFactory.createAsyncService(MapSearchPlayersAndAlliancesService.class,
                 new MapSearchPlayersAndAlliancesCallback(controller, controller.callback))
                 .mapSearchPlayersAndAlliances(playerName);
@@ -267,6 +267,6 @@ public class MapSearchPlayersAlliancesFragment extends AbstractView<MapSearchPla
         super.showReconnectDialog();
         // Repeats the query with the current text. Unlike searchRunnable, this also sends an empty
         // string.
-        searchPlayers2(searchInput.getText().toString());
+        searchByName(searchInput.getText().toString());
     }
 }

@@ -32,7 +32,7 @@ public class AllianceSearchFragment extends MapSearchPlayersAlliancesFragment {
     public Bundle selection;
 
     @Override
-    public void searchPlayers2(String str) {
+    public void searchByName(String str) {
         ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
                 .createAsyncService(MapSearchPlayersAndAlliancesService.class,
                         new MapSearchAlliancesCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback))).searchAllaices(str);

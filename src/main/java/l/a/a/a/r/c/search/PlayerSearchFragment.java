@@ -139,7 +139,7 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
     }
 
     @Override
-    public void searchPlayers2(String str) {
+    public void searchByName(String str) {
         ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
                 .createAsyncService(
                         MapSearchPlayersAndAlliancesService.class,
