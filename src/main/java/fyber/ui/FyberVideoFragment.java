@@ -248,14 +248,14 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
                 if (resultHandler.restoring) {
                     final FyberVideoFragment fragment = resultHandler.getFragment();
                     if (fragment != null) {
-                        resultHandler.sendFyberStats2(fragment, 1);
+                        resultHandler.sendFyberStats(fragment, 1);
                         ToastUtils.showToastSimple(PelriRelV6App.instance, fragment.getStringRes(R.string.fyber_reward_given), Toast.LENGTH_LONG);
                     }
                 } else {
                     final FyberVideoFragment fragment = resultHandler.getFragment();
                     if (fragment != null) {
                         fragment.resetPlayButton();
-                        resultHandler.sendFyberStats2(fragment, 2);
+                        resultHandler.sendFyberStats(fragment, 2);
                     }
                 }
             }
@@ -276,7 +276,7 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
             // fragment is gone. The toast is the error text, a newline, then the
             // video_ad_error_positive text.
             if (fragment != null && fyberResultHandler2.consumePending()) {
-                fyberResultHandler2.sendFyberStats2(fragment, 3);
+                fyberResultHandler2.sendFyberStats(fragment, 3);
                 String message;
                 if (errorMessage == null) {
                     message = fragment.getStringRes(R.string.ui_unexpected_error);
@@ -395,7 +395,7 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
             return wasPending;
         }
 
-        public final void sendFyberStats2(FyberVideoFragment fragment, int userAction) {
+        public final void sendFyberStats(FyberVideoFragment fragment, int userAction) {
             // Actions 1 (reward given) and 3 (error) send with FyberStatsCallback, which is given
             // the fragment. Any other action, such as 2 for an unfinished ad, is sent without a
             // callback.
