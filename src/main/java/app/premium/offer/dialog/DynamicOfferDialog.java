@@ -34,7 +34,7 @@ public class DynamicOfferDialog extends PremiumOfferBaseDialog<DynamicPromotionD
 	}
 
 	@Override
-	public void sendIntentionId2() {
+	public void sendIntentionId() {
 		// The price sent is the real price stored when the store price loaded. Before that, it is
 		// whatever the controller already held.
 		String intentionId = this.controller.getIntentionId();

@@ -43,7 +43,7 @@ public abstract class PremiumOfferBaseDialog<E extends IRealPriceProvider, C ext
 
 	public abstract int getLayoutId();
 
-	public abstract void sendIntentionId2();
+	public abstract void sendIntentionId();
 
 	@Override
 	public Bundle createArguments() {
@@ -135,7 +135,7 @@ public abstract class PremiumOfferBaseDialog<E extends IRealPriceProvider, C ext
 		super.onClick(v);
 		soundFx.playSound();
 		// The intention is reported before the purchase flow starts.
-		sendIntentionId2();
+		sendIntentionId();
 		// 25857 is the request code of the purchase flow
 		billing.purchase(sku, developerPayload, getActivity(), 25857, true, new PurchaseResultListener(this));
 	}

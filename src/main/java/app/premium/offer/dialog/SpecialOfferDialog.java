@@ -137,7 +137,7 @@ public class SpecialOfferDialog
 	}
 
 	@Override
-	public void sendIntentionId2() {
+	public void sendIntentionId() {
 		// Reports the purchase intention with whatever real price the model holds at this moment.
 		presenter.sendIntention(controller.getIntention(), true, controller.getRealPrice());
 	}
