@@ -21,7 +21,7 @@ import app.ui.list.AbstractView;
 public abstract class BaseTabFragment<E extends Serializable, C extends ViewController> extends AbstractView<E, C> implements TabContent<E, C> {
 
     /**
-     * Set through setListener2. It is cast to TabHostFragment, so it must be one.
+     * Set through setTabCallback. It is cast to TabHostFragment, so it must be one.
      */
     public TabCallback parentCallback;
 
@@ -124,7 +124,7 @@ public abstract class BaseTabFragment<E extends Serializable, C extends ViewCont
     }
 
     @Override
-    public void setListener2(TabCallback listener) {
+    public void setTabCallback(TabCallback listener) {
         this.parentCallback = listener;
     }
 

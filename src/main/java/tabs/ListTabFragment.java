@@ -20,7 +20,7 @@ public abstract class ListTabFragment<E extends Serializable, C extends ViewCont
 		extends BaseListFragment<E, C, LI> implements TabContent<E, C> {
 
 	/**
-	 * Set through setListener2. It is cast to TabHostFragment, so it must be one.
+	 * Set through setTabCallback. It is cast to TabHostFragment, so it must be one.
 	 */
 	public BaseTabFragment.TabCallback parentCallback;
 
@@ -115,7 +115,7 @@ public abstract class ListTabFragment<E extends Serializable, C extends ViewCont
 	}
 
 	@Override
-	public void setListener2(BaseTabFragment.TabCallback listener) {
+	public void setTabCallback(BaseTabFragment.TabCallback listener) {
 		this.parentCallback = listener;
 	}
 }

@@ -36,7 +36,7 @@ public interface TabContent<E extends Serializable, C extends ViewController> ex
 	 * @param listener
 	 *            The listener to set.
 	 */
-	void setListener2(BaseTabFragment.TabCallback listener);
+	void setTabCallback(BaseTabFragment.TabCallback listener);
 	
 	/**
 	 * Called on the current tab before it is replaced by another tab.

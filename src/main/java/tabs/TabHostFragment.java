@@ -356,7 +356,7 @@ public abstract class TabHostFragment extends
 		if (tabAdapter != null) {
 			for (TabContent<? extends Serializable, ? extends ViewController> tab : tabAdapter.tabs) {
 				tab.setViewCreatedListener(this);
-				tab.setListener2(this);
+				tab.setTabCallback(this);
 				tab.setViewClosedListener(onViewClosedListener);
 				tab.setLoaderListener(onLoaderListener);
 			}

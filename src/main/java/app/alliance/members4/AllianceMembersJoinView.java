@@ -153,7 +153,7 @@ public class AllianceMembersJoinView extends AllianceMembersView implements TabC
     }
 
     @Override
-    public void setListener2(BaseTabFragment.TabCallback listener) {
+    public void setTabCallback(BaseTabFragment.TabCallback listener) {
         this.tabCallback = listener;
     }
 

@@ -47,7 +47,7 @@ public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntit
    public void disableRootView() {
 
       super.disableRootView();
-      // listener stays null until setListener2 is called. When set, it is cast to TabHostFragment
+      // listener stays null until setTabCallback is called. When set, it is cast to TabHostFragment
       // so the host is disabled together with this view.
       if (this.listener != null) {
          ((TabHostFragment)this.listener).disableRootView();
@@ -199,7 +199,7 @@ public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntit
    }
 
    @Override
-   public void setListener2(BaseTabFragment.TabCallback listener) {
+   public void setTabCallback(BaseTabFragment.TabCallback listener) {
 
       this.listener = listener;
    }

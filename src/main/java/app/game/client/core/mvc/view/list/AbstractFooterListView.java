@@ -194,7 +194,7 @@ public abstract class AbstractFooterListView extends BaseListFragment<Serializab
     }
 
     @Override
-    public void setListener2(BaseTabFragment.TabCallback listener) {
+    public void setTabCallback(BaseTabFragment.TabCallback listener) {
         // Nothing in the list asks its host for a refresh, so the callback is not kept.
     }
 
