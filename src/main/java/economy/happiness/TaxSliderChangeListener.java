@@ -50,7 +50,7 @@ public class TaxSliderChangeListener implements CustomSlider.ValueChangedListene
 
         taxesView.updateHappinessChange(totalText, holding, newLevel);
 
-        taxesView.taxHoldings[pageIndex].setTax2(newLevel);
+        taxesView.taxHoldings[pageIndex].setTax(newLevel);
         // The tag is updated last, so the next change subtracts this level's gain.
         slider.setTag(newLevel);
     }

@@ -65,7 +65,7 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
             this.holdingId = holdingId;
         }
 
-        public void setTax2(int tax) {
+        public void setTax(int tax) {
             this.tax = tax;
         }
     }
@@ -223,7 +223,7 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
             // arrays.
             taxHoldings[i] = new TaxesHolding();
             taxHoldings[i].setHoldingId(holdings[i].getId());
-            taxHoldings[i].setTax2(holdings[i].getCurrentTaxValue());
+            taxHoldings[i].setTax(holdings[i].getCurrentTaxValue());
         }
         updateGoldPerHour();
     }
@@ -324,7 +324,7 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
                     if (taxValue == 0) {
                         taxValue = 1;
                     }
-                    taxHolding.setTax2(taxValue);
+                    taxHolding.setTax(taxValue);
                 }
                 // Shows the footer again and sends the computed taxes immediately.
                 setFooterVisible(true);
