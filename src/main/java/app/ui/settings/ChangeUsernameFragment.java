@@ -238,7 +238,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 				if (emptyUsername) {
 					String message = getString(R.string.empty_username_msg);
 				    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.empty_username_msg)");
-					showNoticeDialog2(message);
+					showMessageDialog(message);
 				} else {
 					boolean errorVisible = false;
 
@@ -252,7 +252,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 							errorText = usernameValidateText.getText();
 						}
 						String message = String.valueOf(errorText);
-						showNoticeDialog2(message);
+						showMessageDialog(message);
 					} else {
 						String message = getString(R.string.change_name_confirmation_msg);
 					    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.change_name_confirmation_msg)");
@@ -324,7 +324,7 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 		}
 	}
 
-	public final void showNoticeDialog2(String str) {
+	public final void showMessageDialog(String str) {
 		String message = str;
 
 		ButtonDialog dialog = AppUtils.newMessageDialog(4, message, null);
