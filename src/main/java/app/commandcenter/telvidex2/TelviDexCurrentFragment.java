@@ -98,7 +98,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
             emptyView.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
         }
-        updateFooterVisibility2();
+        updateUnitFooters();
     }
 
     /**
@@ -138,7 +138,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
      * Whenever units exist, this closes the slider footer and brings back the button footer, then
      * refreshes the button states.
      */
-    public final void updateFooterVisibility2() {
+    public final void updateUnitFooters() {
         if (units != null && units.length != 0) {
             showFooter();
             mainFooter.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                     selectedUnit.setSelected(false);
                     adapter.notifyDataSetChanged();
 
-                    updateFooterVisibility2();
+                    updateUnitFooters();
                     updateFooterVisibility();
                     updateSelectionState();
                     break;
@@ -170,7 +170,7 @@ public class TelviDexCurrentFragment extends BaseTabFragment<TelviDexCurrentEnti
                 case R.id.cancel:
                     selectedUnit.setSelected(false);
                     adapter.notifyDataSetChanged();
-                    updateFooterVisibility2();
+                    updateUnitFooters();
                     updateFooterVisibility();
                     break;
 
