@@ -108,7 +108,7 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
                 if (pendingDisagreeAction) {
                     controller.eraseData(null);
                 } else {
-                    controller.updateSetting2(1, false);
+                    controller.updateSetting(1, false);
                 }
             }
             // Cleared once the dialog is shown or the request is sent, so a later click starts a
@@ -187,11 +187,11 @@ public class PrivacyFragment extends AbstractView<PrivacyEntity, GdprController>
             case R.id.mail_for_game_related_checkbox:
                 CheckBox cbGameRelated = (CheckBox) v;
                 // Sends the box state after the click. Id 3 and id 8 match MarketingFragment.
-                controller.updateSetting2(3, cbGameRelated.isChecked());
+                controller.updateSetting(3, cbGameRelated.isChecked());
                 break;
             case R.id.mail_for_third_party_checkbox:
                 CheckBox cbThirdParty = (CheckBox) v;
-                controller.updateSetting2(8, cbThirdParty.isChecked());
+                controller.updateSetting(8, cbThirdParty.isChecked());
                 break;
             default:
                 break;

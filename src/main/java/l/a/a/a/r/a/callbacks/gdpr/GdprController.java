@@ -16,7 +16,7 @@ public class GdprController extends BaseController {
      * Sends one GDPR setting change and passes the result to updateListener, together with a
      * logout flag.
      */
-    public void updateSetting2(int setting, boolean checked) {
+    public void updateSetting(int setting, boolean checked) {
         AsyncServiceFactory.createAsyncService(GDPRService.class, new AbstractAsyncServiceCallback(callback) {
             @Override
             public <E extends Serializable> void onServiceResult(E result) {
