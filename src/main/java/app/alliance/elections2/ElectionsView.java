@@ -175,7 +175,7 @@ public class ElectionsView extends AbstractView<AllianceElectionsEntity, Allianc
      * Sends a vote for userId. The response goes to an ElectionsCallback built on the view's
      * controller.
      */
-    public static void vote2(ElectionsView electionsView, int userId) {
+    public static void vote(ElectionsView electionsView, int userId) {
         Class<AllianceElectionsAsyncService> aClass = AllianceElectionsAsyncService.class;
         AllianceMembersPage controller = electionsView.controller;
         ElectionsCallback callback = new ElectionsCallback(controller, controller.callback);
@@ -201,12 +201,12 @@ public class ElectionsView extends AbstractView<AllianceElectionsEntity, Allianc
                 case R.id.current_leader_vote:
                     AllianceElectionsEntity.CurrentLeader currentLeader = ElectionsView.this.model.getCurrentLeader();
                     userId = currentLeader.getUserId();
-                    ElectionsView.vote2(electionsView, userId);
+                    ElectionsView.vote(electionsView, userId);
                     break;
                 case R.id.candidate_leader_vote:
                     AllianceElectionsEntity.CandidateLeader candidateLeader = ElectionsView.this.model.getCandidateLeader();
                     userId = candidateLeader.getUserId();
-                    ElectionsView.vote2(electionsView, userId);
+                    ElectionsView.vote(electionsView, userId);
                     break;
                 default:
                     break;
