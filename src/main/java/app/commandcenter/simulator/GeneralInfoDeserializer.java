@@ -60,19 +60,19 @@ public class GeneralInfoDeserializer extends BaseResponseParser {
             key = "isEmperor";
             // For a primitive that is not a boolean, Gson parses its string form. Only "true", in
             // any case, gives true, so 1 or "1" gives false.
-            boolean z = false;
+            boolean flag = false;
             jsonPrimitive = getPrimitive(jsonObject, key);
             if (jsonPrimitive != null) {
-                z = jsonPrimitive.getAsBoolean();
+                flag = jsonPrimitive.getAsBoolean();
             }
-            instance.setEmperor(z);
+            instance.setEmperor(flag);
             key = "isHeir";
-            z = false;
+            flag = false;
             jsonPrimitive = getPrimitive(jsonObject, key);
             if (jsonPrimitive != null) {
-                z = jsonPrimitive.getAsBoolean();
+                flag = jsonPrimitive.getAsBoolean();
             }
-            instance.setHeir(z);
+            instance.setHeir(flag);
             key = "skills";
             // Skills and talents stay String-to-String maps, with values kept as strings. A
             // missing object reaches the helper as null.

@@ -293,19 +293,19 @@ public class SimulatorDeserializer extends BaseResponseParser {
                 }
                 generalInfo.setLevel(integer);
                 key = "isEmperor";
-                boolean z = false;
+                boolean flag = false;
                 jsonPrimitive = getPrimitive(jsonObject3, key);
                 if (jsonPrimitive != null) {
-                    z = jsonPrimitive.getAsBoolean();
+                    flag = jsonPrimitive.getAsBoolean();
                 }
-                generalInfo.setEmperor(z);
+                generalInfo.setEmperor(flag);
                 key = "isHeir";
-                z = false;
+                flag = false;
                 jsonPrimitive = getPrimitive(jsonObject3, key);
                 if (jsonPrimitive != null) {
-                    z = jsonPrimitive.getAsBoolean();
+                    flag = jsonPrimitive.getAsBoolean();
                 }
-                generalInfo.setHeir(z);
+                generalInfo.setHeir(flag);
                 key = "skills";
                 // jsonObject2 is reused for skills and talents because the army object is no
                 // longer needed by this point.

@@ -22,12 +22,12 @@ public class GovernmentsDeserializer extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         JsonPrimitive task;
         GovernmentsEntity governmentsEntity = new GovernmentsEntity();
-        boolean z = false;
+        boolean flag = false;
         if (getPrimitive(root, "canUse") != null) {
             task = getPrimitive(root, "canUse");
-            z = task.getAsBoolean();
+            flag = task.getAsBoolean();
         }
-        governmentsEntity.setCanUse(z);
+        governmentsEntity.setCanUse(flag);
         int i = 0;
         if (getPrimitive(root, "currentGovernment") != null) {
             task = getPrimitive(root, "currentGovernment");
@@ -93,13 +93,13 @@ public class GovernmentsDeserializer extends BaseResponseParser {
             anarchyData.setTimeLeft(j);
             governmentsEntity.setAnarchyData(anarchyData);
         }
-        // z still holds canUse here; the reset makes a missing "success" read as false.
-        z = false;
+        // flag still holds canUse here; the reset makes a missing "success" read as false.
+        flag = false;
         if (getPrimitive(root, "success") != null) {
             task = getPrimitive(root, "success");
-            z = task.getAsBoolean();
+            flag = task.getAsBoolean();
         }
-        governmentsEntity.setSuccessful(z);
+        governmentsEntity.setSuccessful(flag);
         // Stays null, and is set as null, when "governmentsAdditionalBonusses" is absent.
         GovernmentsEntity.AdditionalBonusses additionalBonusses = null;
         if (root.has("governmentsAdditionalBonusses")) {
