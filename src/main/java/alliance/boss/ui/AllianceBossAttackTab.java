@@ -127,15 +127,15 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             if (nonActiveBossLayout != null) nonActiveBossLayout.setVisibility(View.GONE);
             if (activeBossLayout != null) activeBossLayout.setVisibility(View.VISIBLE);
 
-            View view2 = getView();
-            TextView bossName = view2 == null ? null : view2.findViewById(R.id.boss_name);
+            View nameRoot = getView();
+            TextView bossName = nameRoot == null ? null : nameRoot.findViewById(R.id.boss_name);
             if (bossName != null) bossName.setText(model.getActiveBossName());
 
             Integer bossType = model.getActiveBossType();
             int bossIcon = IconMapper.getWorldBossIcon(bossType == null ? 0 : bossType);
 
-            AttackBossTabInfo info2 = model.getAttackBossTabInfo();
-            long leftSeconds = info2 == null ? 0L : info2.getTimeLeft();
+            AttackBossTabInfo timeInfo = model.getAttackBossTabInfo();
+            long leftSeconds = timeInfo == null ? 0L : timeInfo.getTimeLeft();
             // The header takes milliseconds, so 90 seconds left becomes 90000.
             long leftMillis = leftSeconds * 1000L;
 
@@ -152,8 +152,8 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
                 specificBossHeader.bind(bossIcon, null, getString(R.string.world_boss_active), null, leftMillis, countdownTimer);
             }
 
-            AttackBossTabInfo info3 = model.getAttackBossTabInfo();
-            Rules rules = info3 == null ? null : info3.getSpecificRules();
+            AttackBossTabInfo rulesInfo = model.getAttackBossTabInfo();
+            Rules rules = rulesInfo == null ? null : rulesInfo.getSpecificRules();
 
             if (rules != null) {
                 if (shortDescription != null) {
@@ -168,24 +168,24 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
                 }
             }
 
-            AllianceBossEntity info4 = model;
-            if (info4 != null) {
-                AttackBossTabInfo info5 = info4.getAttackBossTabInfo();
-                if (info5 != null) {
-                    long points = info5.getPoints();
+            AllianceBossEntity bossEntity = model;
+            if (bossEntity != null) {
+                AttackBossTabInfo attackInfo = bossEntity.getAttackBossTabInfo();
+                if (attackInfo != null) {
+                    long points = attackInfo.getPoints();
                     String pointsText = NumberUtils.formatCompact(points);
-                    long initPoints = info5.getInitialPoints();
+                    long initPoints = attackInfo.getInitialPoints();
                     String initText = NumberUtils.formatCompact(initPoints);
                     String combinedText = pointsText + " / " + initText;
 
-                    View v5 = getView();
-                    TextView pointsTv = v5 == null ? null : v5.findViewById(R.id.boss_info_points);
+                    View pointsRoot = getView();
+                    TextView pointsTv = pointsRoot == null ? null : pointsRoot.findViewById(R.id.boss_info_points);
                     if (pointsTv != null) {
                         pointsTv.setText(combinedText);
                     }
 
-                    View v6 = getView();
-                    ProgressBar progress = v6 == null ? null : v6.findViewById(R.id.boss_points_bar);
+                    View progressRoot = getView();
+                    ProgressBar progress = progressRoot == null ? null : progressRoot.findViewById(R.id.boss_points_bar);
                     int baseProgress = 0;
                     if (progress != null) {
                         progress.setProgress(baseProgress);
@@ -212,12 +212,12 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             }
 
             // The button id selects the action taken in onClick
-            View v7 = getView();
-            if (v7 != null) {
-                attackBtn = v7.findViewById(R.id.attack_button);
-                if (attackBtn == null) attackBtn = v7.findViewById(18);
-                if (attackBtn == null) attackBtn = v7.findViewById(20);
-                if (attackBtn == null) attackBtn = v7.findViewById(47);
+            View buttonRoot = getView();
+            if (buttonRoot != null) {
+                attackBtn = buttonRoot.findViewById(R.id.attack_button);
+                if (attackBtn == null) attackBtn = buttonRoot.findViewById(18);
+                if (attackBtn == null) attackBtn = buttonRoot.findViewById(20);
+                if (attackBtn == null) attackBtn = buttonRoot.findViewById(47);
                 int btnId = 18;
                 if (attackBtn != null) {
                     attackBtn.setId(btnId);
@@ -248,8 +248,8 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             if (activeBossLayout != null) activeBossLayout.setVisibility(View.GONE);
             if (nonActiveBossLayout != null) nonActiveBossLayout.setVisibility(View.VISIBLE);
 
-            View v2 = getView();
-            TextView nonActiveMessage = v2 == null ? null : v2.findViewById(R.id.non_active_boss_message);
+            View messageRoot = getView();
+            TextView nonActiveMessage = messageRoot == null ? null : messageRoot.findViewById(R.id.non_active_boss_message);
             if (nonActiveMessage != null) {
                 String msg = getString(R.string.alliance_boss_not_summoned_msg);
                 nonActiveMessage.setText(msg);
@@ -314,12 +314,12 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             Bundle bundle = new Bundle();
             bundle.putBoolean("with_ATTACK_TYPE_ANNEX_NPC", true);
             bundle.putInt("attack_holding_type", targetType);
-            AllianceBossEntity info2 = model;
+            AllianceBossEntity targetBoss = model;
             Integer tid = null;
-            if (info2 != null) {
-                AttackBossTabInfo info3 = info2.getAttackBossTabInfo();
-                if (info3 != null) {
-                    tid = info3.getTargetId();
+            if (targetBoss != null) {
+                AttackBossTabInfo targetInfo = targetBoss.getAttackBossTabInfo();
+                if (targetInfo != null) {
+                    tid = targetInfo.getTargetId();
                 }
             }
             bundle.putString("attack_target_id", String.valueOf(tid));
@@ -342,16 +342,16 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
                     WorldBossAsyncService.class, new ScoutingAttackCallback(targetType, controller.callback));
             service.loadScoutingAttack(targetType);
         } else if (id != null && id == 47) {
-            AttackBossTabInfo info4 = model.getAttackBossTabInfo();
-            String msg = info4 == null ? null : info4.getAttackNotAllowedMessage();
+            AttackBossTabInfo notAllowedInfo = model.getAttackBossTabInfo();
+            String msg = notAllowedInfo == null ? null : notAllowedInfo.getAttackNotAllowedMessage();
             // When a not-allowed message exists, only the dialog is shown and no request is sent.
             if (msg != null) {
                 AppUtils.newTitledDialog(8, getString(R.string.dialog_title_default), msg, null)
                         .show(getCallbackFragmentManager(), "info");
             } else {
-                WorldBossAsyncService service2 = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(
+                WorldBossAsyncService meldeNorService = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(
                         WorldBossAsyncService.class, new SendMeldeNorCallback(targetType, controller.callback));
-                service2.loadSendMeldeNorToEternalCastle(targetType);
+                meldeNorService.loadSendMeldeNorToEternalCastle(targetType);
             }
         }
     }
