@@ -17,57 +17,57 @@ public final class GeneralTabDeserializer extends BaseResponseParser {
     @Override
     public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         AlliancePremiumPackage alliancePremiumPackage;
-        JsonObject rVar = jsonObject;
-        JsonDeserializationContext nVar = context;
-        JsonPrimitive primitive = getPrimitive(rVar, "hasAlliance");
-        boolean a = primitive != null ? primitive.getAsBoolean() : false;
+        JsonObject response = jsonObject;
+        JsonDeserializationContext deserializationContext = context;
+        JsonPrimitive hasAlliancePrimitive = getPrimitive(response, "hasAlliance");
+        boolean hasAlliance = hasAlliancePrimitive != null ? hasAlliancePrimitive.getAsBoolean() : false;
         // Missing step, level and counts default to 0, and missing flags default to false.
-        JsonPrimitive primitive2 = getPrimitive(rVar, "step");
-        int g = primitive2 != null ? primitive2.getAsInt() : 0;
-        JsonPrimitive primitive3 = getPrimitive(rVar, "level");
-        int g2 = primitive3 != null ? primitive3.getAsInt() : 0;
+        JsonPrimitive stepPrimitive = getPrimitive(response, "step");
+        int step = stepPrimitive != null ? stepPrimitive.getAsInt() : 0;
+        JsonPrimitive levelPrimitive = getPrimitive(response, "level");
+        int level = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
         // bonusesVisualText is parsed with no presence check, unlike the optional objects below.
-        Bonus[] parseTypedArray = parseTypedArray(rVar, "bonusesVisualText", new BonusReader(nVar));
-        JsonPrimitive primitive4 = getPrimitive(rVar, "isUserSubscribed");
+        Bonus[] bonuses = parseTypedArray(response, "bonusesVisualText", new BonusReader(deserializationContext));
+        JsonPrimitive subscribedPrimitive = getPrimitive(response, "isUserSubscribed");
         boolean z = false;
-        boolean a2 = primitive4 != null ? primitive4.getAsBoolean() : false;
+        boolean isUserSubscribed = subscribedPrimitive != null ? subscribedPrimitive.getAsBoolean() : false;
         // userSubscriptionInfo stays null unless its key is present.
-        if (!(rVar == null || !rVar.has("userSubscriptionInfo"))) {
+        if (!(response == null || !response.has("userSubscriptionInfo"))) {
             z = true;
         }
         UserSubscriptionInfo userSubscriptionInfo = null;
         if (z) {
-            JsonObject q = rVar == null ? null : rVar.getAsJsonObject("userSubscriptionInfo");
+            JsonObject q = response == null ? null : response.getAsJsonObject("userSubscriptionInfo");
             String string = getString(q, "userId");
             String str = getString(q, "boughtBy");
             // expiresIn is read as a long, while the ids are read as strings.
             userSubscriptionInfo = new UserSubscriptionInfo(string, str, getLong(q, "expiresIn"));
         }
-        JsonPrimitive primitive6 = getPrimitive(rVar, "neededSubsForNextLevel");
-        int g3 = primitive6 != null ? primitive6.getAsInt() : 0;
-        JsonPrimitive primitive7 = getPrimitive(rVar, "amountOfSubscribedInAlliance");
-        int g4 = primitive7 != null ? primitive7.getAsInt() : 0;
-        JsonPrimitive primitive8 = getPrimitive(rVar, "amountOfNonSubscribedInAlliance");
-        int g5 = primitive8 != null ? primitive8.getAsInt() : 0;
+        JsonPrimitive neededSubsPrimitive = getPrimitive(response, "neededSubsForNextLevel");
+        int neededSubsForNextLevel = neededSubsPrimitive != null ? neededSubsPrimitive.getAsInt() : 0;
+        JsonPrimitive subscribedCountPrimitive = getPrimitive(response, "amountOfSubscribedInAlliance");
+        int subscribedInAlliance = subscribedCountPrimitive != null ? subscribedCountPrimitive.getAsInt() : 0;
+        JsonPrimitive nonSubscribedCountPrimitive = getPrimitive(response, "amountOfNonSubscribedInAlliance");
+        int nonSubscribedInAlliance = nonSubscribedCountPrimitive != null ? nonSubscribedCountPrimitive.getAsInt() : 0;
         // level is read a second time and passed as a separate argument, so both arguments always
         // get the same value.
-        JsonPrimitive primitive9 = getPrimitive(rVar, "level");
-        int g6 = primitive9 != null ? primitive9.getAsInt() : 0;
-        if (rVar != null && rVar.has("packageInfo")) {
-            JsonObject q2 = rVar.getAsJsonObject("packageInfo");
-            JsonPrimitive primitive10 = getPrimitive(q2, "packageId");
-            String k = primitive10 != null ? primitive10.getAsString() : null;
-            JsonPrimitive primitive11 = getPrimitive(q2, "intention");
-            String k2 = primitive11 != null ? primitive11.getAsString() : null;
-            JsonPrimitive primitive12 = getPrimitive(q2, "intentionId");
+        JsonPrimitive levelAgainPrimitive = getPrimitive(response, "level");
+        int levelAgain = levelAgainPrimitive != null ? levelAgainPrimitive.getAsInt() : 0;
+        if (response != null && response.has("packageInfo")) {
+            JsonObject packageJson = response.getAsJsonObject("packageInfo");
+            JsonPrimitive packageIdPrimitive = getPrimitive(packageJson, "packageId");
+            String packageId = packageIdPrimitive != null ? packageIdPrimitive.getAsString() : null;
+            JsonPrimitive intentionPrimitive = getPrimitive(packageJson, "intention");
+            String intention = intentionPrimitive != null ? intentionPrimitive.getAsString() : null;
+            JsonPrimitive intentionIdPrimitive = getPrimitive(packageJson, "intentionId");
             // intentionId is passed before intention, the same order the other package readers
             // use.
-            alliancePremiumPackage = new AlliancePremiumPackage(k, primitive12 != null ? primitive12.getAsString() : null, k2);
+            alliancePremiumPackage = new AlliancePremiumPackage(packageId, intentionIdPrimitive != null ? intentionIdPrimitive.getAsString() : null, intention);
         } else {
             alliancePremiumPackage = null;
         }
         // Order matters: the subscribed and non-subscribed counts come before
         // neededSubsForNextLevel.
-        return new AlliancePremiumGeneralTabEntity(a, g, g2, parseTypedArray, a2, userSubscriptionInfo, g4, g5, g3, g6, alliancePremiumPackage);
+        return new AlliancePremiumGeneralTabEntity(hasAlliance, step, level, bonuses, isUserSubscribed, userSubscriptionInfo, subscribedInAlliance, nonSubscribedInAlliance, neededSubsForNextLevel, levelAgain, alliancePremiumPackage);
     }
 }

@@ -16,17 +16,17 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.AlliancePremi
 public final class PackageDeserializer extends BaseResponseParser {
     @Override
     public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
-        JsonPrimitive primitive = getPrimitive(jsonObject, "packageId");
-        String str = null;
-        String k = primitive != null ? primitive.getAsString() : null;
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "intentionId");
-        String k2 = primitive2 != null ? primitive2.getAsString() : null;
-        JsonPrimitive primitive3 = getPrimitive(jsonObject, "intention");
-        if (primitive3 != null) {
-            str = primitive3.getAsString();
+        JsonPrimitive packageIdPrimitive = getPrimitive(jsonObject, "packageId");
+        String intention = null;
+        String packageId = packageIdPrimitive != null ? packageIdPrimitive.getAsString() : null;
+        JsonPrimitive intentionIdPrimitive = getPrimitive(jsonObject, "intentionId");
+        String intentionId = intentionIdPrimitive != null ? intentionIdPrimitive.getAsString() : null;
+        JsonPrimitive intentionPrimitive = getPrimitive(jsonObject, "intention");
+        if (intentionPrimitive != null) {
+            intention = intentionPrimitive.getAsString();
         }
         // Constructor order is packageId, intentionId, intention, which differs from the read
         // order.
-        return new AlliancePremiumPackage(k, k2, str);
+        return new AlliancePremiumPackage(packageId, intentionId, intention);
     }
 }
