@@ -56,18 +56,18 @@ public class FragmentHandler extends FragmentMessageHandler {
     public static class CommitTask extends ActivityTask {
         public FragmentTransaction transaction;
 
-        public CommitTask(BaseActivity activity, FragmentTransaction obj) {
+        public CommitTask(BaseActivity activity, FragmentTransaction fragmentTransaction) {
             super(activity);
-            this.transaction = obj;
+            this.transaction = fragmentTransaction;
         }
     }
 
     public static class ShowDialogTask extends ActivityTask {
         public DialogFragment dialog;
 
-        public ShowDialogTask(BaseActivity activity, DialogFragment obj) {
+        public ShowDialogTask(BaseActivity activity, DialogFragment dialogFragment) {
             super(activity);
-            this.dialog = obj;
+            this.dialog = dialogFragment;
         }
     }
 

@@ -39,8 +39,8 @@ public class SafeFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction addSharedElement(View view, String s) {
-        delegate.addSharedElement(view, s);
+    public FragmentTransaction addSharedElement(View sharedElement, String sharedElementName) {
+        delegate.addSharedElement(sharedElement, sharedElementName);
         return this;
     }
 
@@ -107,7 +107,7 @@ public class SafeFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction setReorderingAllowed(boolean b) {
+    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
         return null;
     }
 
@@ -146,38 +146,38 @@ public class SafeFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction replace(int i, Fragment fragment) {
-        delegate.replace(i, fragment);
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        delegate.replace(containerViewId, fragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction setBreadCrumbShortTitle(int i) {
-        delegate.setBreadCrumbShortTitle(i);
+    public FragmentTransaction setBreadCrumbShortTitle(int titleRes) {
+        delegate.setBreadCrumbShortTitle(titleRes);
         return this;
     }
 
     @Override
-    public FragmentTransaction setBreadCrumbTitle(int i) {
-        delegate.setBreadCrumbTitle(i);
+    public FragmentTransaction setBreadCrumbTitle(int titleRes) {
+        delegate.setBreadCrumbTitle(titleRes);
         return this;
     }
 
     @Override
-    public FragmentTransaction setCustomAnimations(int i, int i1) {
-        delegate.setCustomAnimations(i, i1);
+    public FragmentTransaction setCustomAnimations(int enter, int exit) {
+        delegate.setCustomAnimations(enter, exit);
         return this;
     }
 
     @Override
-    public FragmentTransaction setTransition(int i) {
-        delegate.setTransition(i);
+    public FragmentTransaction setTransition(int transit) {
+        delegate.setTransition(transit);
         return this;
     }
 
     @Override
-    public FragmentTransaction setTransitionStyle(int i) {
-        delegate.setTransitionStyle(i);
+    public FragmentTransaction setTransitionStyle(int styleRes) {
+        delegate.setTransitionStyle(styleRes);
         return this;
     }
 
@@ -188,14 +188,14 @@ public class SafeFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction add(int i, Fragment fragment) {
-        delegate.add(i, fragment);
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
+        delegate.add(containerViewId, fragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction replace(int i, Fragment fragment, String s) {
-        delegate.replace(i, fragment, s);
+    public FragmentTransaction replace(int containerViewId, Fragment fragment, String fragmentTag) {
+        delegate.replace(containerViewId, fragment, fragmentTag);
         return this;
     }
 
@@ -217,19 +217,19 @@ public class SafeFragmentTransaction extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction setCustomAnimations(int i, int i1, int i2, int i3) {
-        delegate.setCustomAnimations(i, i1, i2, i3);
+    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
+        delegate.setCustomAnimations(enter, exit, popEnter, popExit);
         return this;
     }
 
     @Override
-    public FragmentTransaction add(int i, Fragment fragment, String s) {
-        delegate.add(i, fragment, s);
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String fragmentTag) {
+        delegate.add(containerViewId, fragment, fragmentTag);
         return this;
     }
 
     @Override
-    public FragmentTransaction setAllowOptimization(boolean b) {
+    public FragmentTransaction setAllowOptimization(boolean allowOptimization) {
         return null;
     }
 
