@@ -43,21 +43,21 @@ public final class AllianceBossParser extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
         // One variable is reused for every top-level field. Each value must be taken out before
         // the next getPrimitive call overwrites it.
-        JsonPrimitive s = getPrimitive(object, "neededFragments");
-        int neededFragments = s != null ? s.getAsInt() : 0;
-        s = getPrimitive(object, "availableFragments");
-        int availableFragments = s != null ? s.getAsInt() : 0;
-        s = getPrimitive(object, "rules");
-        String str = s != null ? s.getAsString() : null;
-        s = getPrimitive(object, "canSummon");
+        JsonPrimitive primitive = getPrimitive(object, "neededFragments");
+        int neededFragments = primitive != null ? primitive.getAsInt() : 0;
+        primitive = getPrimitive(object, "availableFragments");
+        int availableFragments = primitive != null ? primitive.getAsInt() : 0;
+        primitive = getPrimitive(object, "rules");
+        String rules = primitive != null ? primitive.getAsString() : null;
+        primitive = getPrimitive(object, "canSummon");
         // A missing canSummon or hasRights reads as false.
-        boolean canSummon = s != null ? s.getAsBoolean() : false;
-        s = getPrimitive(object, "hasRights");
-        boolean hasRights = s != null ? s.getAsBoolean() : false;
-        s = getPrimitive(object, "activeBossType");
-        int activeBossType = s != null ? s.getAsInt() : 0;
-        s = getPrimitive(object, "activeBossName");
-        String activeBossName = s != null ? s.getAsString() : null;
+        boolean canSummon = primitive != null ? primitive.getAsBoolean() : false;
+        primitive = getPrimitive(object, "hasRights");
+        boolean hasRights = primitive != null ? primitive.getAsBoolean() : false;
+        primitive = getPrimitive(object, "activeBossType");
+        int activeBossType = primitive != null ? primitive.getAsInt() : 0;
+        primitive = getPrimitive(object, "activeBossName");
+        String activeBossName = primitive != null ? primitive.getAsString() : null;
 
         AttackBossTabInfo attackBossTabInfo;
         // Passes only when object is non-null and the check on attackBossInfo succeeds. Otherwise
@@ -89,9 +89,9 @@ public final class AllianceBossParser extends BaseResponseParser {
             int userId = getInt(attackBossInfo, "userId");
             String attackNotAllowedMessage = getString(attackBossInfo, "attackNotAllowedMessage");
             // Boxed from ints, so targetType and userId are never null here, even when absent.
-            Integer targetType2 = targetType;
-            Integer userId2 = userId;
-            attackBossTabInfo = new AttackBossTabInfo(points, initialPoints, timeLeft, specificRules, targetType2, userId2, attackNotAllowedMessage);
+            Integer boxedTargetType = targetType;
+            Integer boxedUserId = userId;
+            attackBossTabInfo = new AttackBossTabInfo(points, initialPoints, timeLeft, specificRules, boxedTargetType, boxedUserId, attackNotAllowedMessage);
         } else {
             attackBossTabInfo = null;
         }
@@ -136,15 +136,15 @@ public final class AllianceBossParser extends BaseResponseParser {
                 rewards = object.getAsJsonObject("rewardsTabInfo");
             }
             // Both reward lists are read from the same rewardsTabInfo object.
-            WorldBossEntity.Item[] parseTypedArray = parseTypedArray(rewards, "possibleRewards", new PossibleRewardsParser(this));
-            WorldBossEntity.Item[] parseTypedArray2 = parseTypedArray(rewards, "completionRewards", new CompletionRewardsParser(this));
-            rewardsTabInfo = new RewardsTabInfo(parseTypedArray, parseTypedArray2);
+            WorldBossEntity.Item[] possibleRewards = parseTypedArray(rewards, "possibleRewards", new PossibleRewardsParser(this));
+            WorldBossEntity.Item[] completionRewards = parseTypedArray(rewards, "completionRewards", new CompletionRewardsParser(this));
+            rewardsTabInfo = new RewardsTabInfo(possibleRewards, completionRewards);
         } else {
             rewardsTabInfo = null;
         }
 
         // Boxed from an int, so activeBossType is never null. A missing value arrives as 0.
-        Integer activeBossType2 = activeBossType;
-        return new AllianceBossEntity(neededFragments, availableFragments, str, canSummon, hasRights, activeBossType2, activeBossName, attackBossTabInfo, donateTabInfo, attacksTabInfo, rewardsTabInfo);
+        Integer boxedActiveBossType = activeBossType;
+        return new AllianceBossEntity(neededFragments, availableFragments, rules, canSummon, hasRights, boxedActiveBossType, activeBossName, attackBossTabInfo, donateTabInfo, attacksTabInfo, rewardsTabInfo);
     }
 }

@@ -27,10 +27,10 @@ public class AllianceMemberTrainingsFragment extends AdapterTabFragment {
 	public TextView memberTrainingUserName;
 
 	@Override
-	public void initUi(View ll) {
+	public void initUi(View rootView) {
 		// This is set before super.initUi runs, so the base setup already sees items as disabled.
 		itemsEnabled = false;
-		super.initUi(ll);
+		super.initUi(rootView);
 		hideDividerForRefresh();
 	}
 
@@ -144,9 +144,9 @@ public class AllianceMemberTrainingsFragment extends AdapterTabFragment {
 	}
 
 	@Override
-	public boolean isItemEnabled(Serializable obj) {
+	public boolean isItemEnabled(Serializable listItem) {
 		// Only trainings still counting down are enabled.
-		return ((TrainingsItem) obj).getTimeLeft() > 0;
+		return ((TrainingsItem) listItem).getTimeLeft() > 0;
 	}
 
 	/**

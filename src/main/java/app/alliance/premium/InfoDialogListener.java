@@ -15,17 +15,17 @@ public final class InfoDialogListener implements View.OnClickListener {
     public final PremiumGeneralTabFragment fragment;
     public final String infoString;
 
-    public InfoDialogListener(PremiumGeneralTabFragment premiumGeneralTabFragment, String str) {
+    public InfoDialogListener(PremiumGeneralTabFragment premiumGeneralTabFragment, String infoText) {
         this.fragment = premiumGeneralTabFragment;
-        this.infoString = str;
+        this.infoString = infoText;
     }
 
     @Override
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
-        String str = this.infoString;
+        String shownText = this.infoString;
         Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$infoString");
-        AppUtils.newTitledDialog(8, premiumGeneralTabFragment.getString(R.string.dialog_title_default), str, null).show(premiumGeneralTabFragment.getCallbackFragmentManager(), "info");
+        Intrinsics.checkNotNullParameter(shownText, "$infoString");
+        AppUtils.newTitledDialog(8, premiumGeneralTabFragment.getString(R.string.dialog_title_default), shownText, null).show(premiumGeneralTabFragment.getCallbackFragmentManager(), "info");
     }
 }

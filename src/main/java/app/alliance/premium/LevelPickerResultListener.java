@@ -19,29 +19,29 @@ public final class LevelPickerResultListener implements ButtonDialog.ButtonListe
 	public final PickerDialogValue[] levelOptions;
 	public final AlliancePremiumBonusesFragment owner;
 
-	public LevelPickerResultListener(EditText editText, PickerDialogValue[] pickerDialogValueArr, AlliancePremiumBonusesFragment alliancePremiumBonusesFragment) {
-		this.levelInput = editText;
-		this.levelOptions = pickerDialogValueArr;
-		this.owner = alliancePremiumBonusesFragment;
+	public LevelPickerResultListener(EditText input, PickerDialogValue[] options, AlliancePremiumBonusesFragment bonusesFragment) {
+		this.levelInput = input;
+		this.levelOptions = options;
+		this.owner = bonusesFragment;
 	}
 
 	@Override
-	public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int i) {
+	public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int buttonId) {
 		EditText editText = levelInput;
-		PickerDialogValue[] pickerDialogValueArr = levelOptions;
+		PickerDialogValue[] levelChoices = levelOptions;
 		AlliancePremiumBonusesFragment alliancePremiumBonusesFragment = owner;
-		PickerDialogValue pickerDialogValue = (PickerDialogValue) bundle.getParcelable("result");
-		if (pickerDialogValue != null) {
+		PickerDialogValue pickedValue = (PickerDialogValue) bundle.getParcelable("result");
+		if (pickedValue != null) {
 			// The picked value is the index of the chosen level
-			int i2 = pickerDialogValue.value;
-			editText.setText(pickerDialogValueArr[i2].name);
+			int levelIndex = pickedValue.value;
+			editText.setText(levelChoices[levelIndex].name);
 			// The level is stored one above the option's value, so value 0 gives level 1.
-			alliancePremiumBonusesFragment.premiumLevel = pickerDialogValueArr[i2].value + 1;
+			alliancePremiumBonusesFragment.premiumLevel = levelChoices[levelIndex].value + 1;
 			BonusAdapter bonusAdapter = alliancePremiumBonusesFragment.adapter;
 			AlliancePremiumBonusesTabEntity alliancePremiumBonusesTabEntity = (AlliancePremiumBonusesTabEntity) alliancePremiumBonusesFragment.model;
 			// Level bonuses are keyed by the index as a string, for example "2". With no entry or
 			// no bonuses, the adapter keeps its previous list.
-			LevelBonus levelBonus = (LevelBonus) alliancePremiumBonusesTabEntity.getLevels().get(String.valueOf(i2));
+			LevelBonus levelBonus = (LevelBonus) alliancePremiumBonusesTabEntity.getLevels().get(String.valueOf(levelIndex));
 			Bonus[] levelBonuses = levelBonus == null ? null : levelBonus.getBonusesVisualText();
 			if (levelBonuses != null) {
 				bonusAdapter.bonuses = levelBonuses;

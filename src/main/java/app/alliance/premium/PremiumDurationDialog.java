@@ -22,45 +22,45 @@ import net.drasato.pocketkingdom.R;
 public final class PremiumDurationDialog extends ButtonDialog {
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+		View dialogView = super.onCreateView(layoutInflater, viewGroup, bundle);
 		Bundle arguments = getArguments();
 		TextView noteText = null;
-		String str = null;
-		String string2 = arguments == null ? null : arguments.getString("message");
+		String priceArg = null;
+		String messageArg = arguments == null ? null : arguments.getString("message");
 		if (arguments != null) {
-			str = arguments.getString("price");
+			priceArg = arguments.getString("price");
 		}
-		if (string2 != null) {
+		if (messageArg != null) {
 			// Highlight the message from its first space on, leaving out the last character
-			int indexOf = string2.indexOf(" ");
-			SpannableString spannableString = new SpannableString(string2);
-			if (indexOf >= 0) {
-				spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), indexOf, string2.length() - 1, 33);
+			int firstSpace = messageArg.indexOf(" ");
+			SpannableString spannableString = new SpannableString(messageArg);
+			if (firstSpace >= 0) {
+				spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), firstSpace, messageArg.length() - 1, 33);
 			}
 			TextView messageText;
-			if (onCreateView == null) {
+			if (dialogView == null) {
 				messageText = null;
 			} else {
-				messageText = (TextView) onCreateView.findViewById(net.drasato.pocketkingdom.R.id.message);
+				messageText = (TextView) dialogView.findViewById(net.drasato.pocketkingdom.R.id.message);
 			}
 			if (messageText != null) {
 				messageText.setText(spannableString);
 			}
 		}
 		TextView priceText;
-		if (onCreateView == null) {
+		if (dialogView == null) {
 			priceText = null;
 		} else {
-			priceText = (TextView) onCreateView.findViewById(R.id.price);
+			priceText = (TextView) dialogView.findViewById(R.id.price);
 		}
 		if (priceText != null) {
-			priceText.setText(str);
+			priceText.setText(priceArg);
 		}
 		Button buyButton;
-		if (onCreateView == null) {
+		if (dialogView == null) {
 			buyButton = null;
 		} else {
-			buyButton = (Button) onCreateView.findViewById(R.id.buy_btn);
+			buyButton = (Button) dialogView.findViewById(R.id.buy_btn);
 		}
 		if (buyButton != null) {
 			buyButton.setText(getString(R.string.buy));
@@ -69,12 +69,12 @@ public final class PremiumDurationDialog extends ButtonDialog {
 			// The dialog itself handles the buy click.
 			buyButton.setOnClickListener(this);
 		}
-		if (onCreateView != null) {
-			noteText = (TextView) onCreateView.findViewById(R.id.alliance_premium_duration_note);
+		if (dialogView != null) {
+			noteText = (TextView) dialogView.findViewById(R.id.alliance_premium_duration_note);
 		}
 		if (noteText != null) {
 			noteText.setText(getString(R.string.alliance_premium_duration_note));
 		}
-		return onCreateView;
+		return dialogView;
 	}
 }

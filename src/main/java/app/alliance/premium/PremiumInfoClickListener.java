@@ -13,15 +13,15 @@ public final class PremiumInfoClickListener implements View.OnClickListener {
 	public final AlliancePremiumBonusesFragment owner;
 	public final String infoString;
 
-	public PremiumInfoClickListener(AlliancePremiumBonusesFragment alliancePremiumBonusesFragment, String str) {
+	public PremiumInfoClickListener(AlliancePremiumBonusesFragment alliancePremiumBonusesFragment, String infoText) {
 		this.owner = alliancePremiumBonusesFragment;
-		this.infoString = str;
+		this.infoString = infoText;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		AlliancePremiumBonusesFragment alliancePremiumBonusesFragment = owner;
-		String str = infoString;
-		AppUtils.newTitledDialog(8, alliancePremiumBonusesFragment.getString(R.string.dialog_title_default), str, null).show(alliancePremiumBonusesFragment.getCallbackFragmentManager(), "info");
+		String shownText = infoString;
+		AppUtils.newTitledDialog(8, alliancePremiumBonusesFragment.getString(R.string.dialog_title_default), shownText, null).show(alliancePremiumBonusesFragment.getCallbackFragmentManager(), "info");
 	}
 }

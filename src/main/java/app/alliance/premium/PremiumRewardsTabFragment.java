@@ -55,57 +55,57 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 
 	@Override
 	public final void refreshContent() {
-		String string;
+		String message;
 		// The order is army first, then resources, then items; each part is skipped when null.
-		ArrayList arrayList = new ArrayList();
+		ArrayList rewardList = new ArrayList();
 		ImperialItem army = ((AlliancePremiumRewardsTabEntity) this.model).getArmy();
 		if (army != null) {
-			arrayList.add(army);
+			rewardList.add(army);
 		}
 		ImperialItem[] resources = ((AlliancePremiumRewardsTabEntity) this.model).getResources();
 		if (resources != null) {
-			Collections.addAll(arrayList, resources);
+			Collections.addAll(rewardList, resources);
 		}
 		ImperialItem[] items = ((AlliancePremiumRewardsTabEntity) this.model).getItems();
 		if (items != null) {
-			Collections.addAll(arrayList, items);
+			Collections.addAll(rewardList, items);
 		}
 		ItemsAdapter itemsAdapter = this.rewardsAdapter;
 		if (itemsAdapter != null) {
 			// The adapter's list is replaced outright rather than merged.
-			itemsAdapter.items = arrayList;
+			itemsAdapter.items = rewardList;
 			itemsAdapter.notifyDataSetChanged();
 		}
 		View view = getView();
-		Button button = view == null ? null : (Button) view.findViewById(R.id.claim_button);
-		ImageView imageView = view == null ? null : (ImageView) view.findViewById(R.id.component_divider);
+		Button claimButton = view == null ? null : (Button) view.findViewById(R.id.claim_button);
+		ImageView divider = view == null ? null : (ImageView) view.findViewById(R.id.component_divider);
 		// 8 is View.GONE and 0 is View.VISIBLE. The divider and the claim button depend only on
 		// resources, not on army or items.
 		if (((AlliancePremiumRewardsTabEntity) this.model).getResources() == null) {
-			if (imageView != null) {
-				imageView.setVisibility(8);
+			if (divider != null) {
+				divider.setVisibility(8);
 			}
-			if (button != null) {
-				button.setVisibility(8);
+			if (claimButton != null) {
+				claimButton.setVisibility(8);
 			}
 		} else {
-			if (imageView != null) {
-				imageView.setVisibility(0);
+			if (divider != null) {
+				divider.setVisibility(0);
 			}
-			if (button != null) {
-				button.setVisibility(0);
+			if (claimButton != null) {
+				claimButton.setVisibility(0);
 			}
-			if (button != null) {
-				button.setText(getStringRes(R.string.claim));
+			if (claimButton != null) {
+				claimButton.setText(getStringRes(R.string.claim));
 			}
-			if (button != null) {
-				button.setOnClickListener(this);
+			if (claimButton != null) {
+				claimButton.setOnClickListener(this);
 			}
 		}
 		// The message has a priority order: already claimed, then nothing at all to show, then the
 		// normal rewards text. A null claim flag counts as not claimed.
 		if (((AlliancePremiumRewardsTabEntity) this.model).getIsClaimed() != null && Boolean.TRUE.equals(((AlliancePremiumRewardsTabEntity) this.model).getIsClaimed())) {
-			string = getStringRes(R.string.ap_rewards_already_taken_message);
+			message = getStringRes(R.string.ap_rewards_already_taken_message);
 		} else if (((AlliancePremiumRewardsTabEntity) this.model).getResources() == null && ((AlliancePremiumRewardsTabEntity) this.model).getArmy() == null && ((AlliancePremiumRewardsTabEntity) this.model).getItems() == null) {
 			String title;
 			// The tab title shown in the message depends on whether the remote config has loaded,
@@ -115,22 +115,22 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 			} else {
 				title = getStringRes(R.string.alliance_subscription);
 			}
-			string = String.format(getStringRes(R.string.ap_no_rewards_message), title);
+			message = String.format(getStringRes(R.string.ap_no_rewards_message), title);
 		} else {
-			string = getStringRes(R.string.ap_rewards_message);
+			message = getStringRes(R.string.ap_rewards_message);
 		}
-		TextView textView = this.infoText;
-		if (textView != null) {
-			textView.setText(string);
+		TextView infoView = this.infoText;
+		if (infoView != null) {
+			infoView.setText(message);
 		}
 	}
 
 	@Override
 	public final void onClick(View view) {
-		Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
-		if (valueOf != null) {
+		Integer clickedId = view == null ? null : Integer.valueOf(view.getId());
+		if (clickedId != null) {
 			// Only the claim button sends a request; other clicks are ignored.
-			if (valueOf.intValue() == R.id.claim_button) {
+			if (clickedId.intValue() == R.id.claim_button) {
 				((AlliancePremiumAsyncService) AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, new PremiumTabCallback(((AllianceBonusScreen) this.controller).callback))).claimRewards();
 			}
 		}

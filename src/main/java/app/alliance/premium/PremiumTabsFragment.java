@@ -24,23 +24,23 @@ import tabs.TabHostFragment;
 public final class PremiumTabsFragment extends TabHostFragment {
 	@Override
 	public final TabAdapter createTabAdapter() {
-		List arrayList = new ArrayList();
-		arrayList.add(new PremiumGeneralTabFragment());
-		arrayList.add(new AlliancePremiumBonusesFragment());
+		List tabList = new ArrayList();
+		tabList.add(new PremiumGeneralTabFragment());
+		tabList.add(new AlliancePremiumBonusesFragment());
 		Bundle params = this.params;
 		// The donate tab is added only when the IS_IN_ALLIANCE param is present and true.
 		boolean isInAlliance = params != null && params.containsKey("IS_IN_ALLIANCE") && params.getBoolean("IS_IN_ALLIANCE");
 		if (isInAlliance) {
-			arrayList.add(new AlliancePremiumDonateTabView());
+			tabList.add(new AlliancePremiumDonateTabView());
 		}
-		arrayList.add(new PremiumRewardsTabFragment());
-		return new TabAdapter(arrayList) {
+		tabList.add(new PremiumRewardsTabFragment());
+		return new TabAdapter(tabList) {
 			@Override
 			public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tabContent) {
 				// Any tab that is not general, bonuses or donate gets the rewards label; only the
 				// rewards tab reaches that case.
-				String stringRes = tabContent instanceof PremiumGeneralTabFragment ? PremiumTabsFragment.this.getStringRes(R.string.alliance_premium_general_tab_title) : tabContent instanceof AlliancePremiumBonusesFragment ? PremiumTabsFragment.this.getStringRes(R.string.bonuses) : tabContent instanceof AlliancePremiumDonateTabView ? PremiumTabsFragment.this.getStringRes(R.string.donate) : PremiumTabsFragment.this.getStringRes(R.string.world_boss_rewards_tab);
-				Button createTabButton = PremiumTabsFragment.this.createTabButton(stringRes);
+				String tabLabel = tabContent instanceof PremiumGeneralTabFragment ? PremiumTabsFragment.this.getStringRes(R.string.alliance_premium_general_tab_title) : tabContent instanceof AlliancePremiumBonusesFragment ? PremiumTabsFragment.this.getStringRes(R.string.bonuses) : tabContent instanceof AlliancePremiumDonateTabView ? PremiumTabsFragment.this.getStringRes(R.string.donate) : PremiumTabsFragment.this.getStringRes(R.string.world_boss_rewards_tab);
+				Button createTabButton = PremiumTabsFragment.this.createTabButton(tabLabel);
 				return createTabButton;
 			}
 		};
@@ -48,12 +48,12 @@ public final class PremiumTabsFragment extends TabHostFragment {
 
 	@Override
 	public final String getTitle() {
-		String stringRes;
+		String title;
 		if (PelriRelV6App.isRemoteConfigLoaded) {
-			stringRes = getStringRes(R.string.title_alliance_premium);
+			title = getStringRes(R.string.title_alliance_premium);
 		} else {
-			stringRes = getStringRes(R.string.alliance_subscription);
+			title = getStringRes(R.string.alliance_subscription);
 		}
-		return stringRes;
+		return title;
 	}
 }

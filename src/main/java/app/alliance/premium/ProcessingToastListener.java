@@ -25,23 +25,23 @@ public final class ProcessingToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String str;
+        String processingText;
         Context context;
         Resources resources;
         RecyclerView.ViewHolder viewHolder = this.holder;
         Intrinsics.checkNotNullParameter(viewHolder, "$holder");
-        Context context2 = viewHolder.itemView.getContext();
+        Context itemContext = viewHolder.itemView.getContext();
         // With no context or no resources, the toast is still requested, with null text.
-        if (context2 == null) {
-            context = context2;
-            str = null;
-        } else if ((resources = context2.getResources()) == null) {
-            str = null;
-            context = context2;
+        if (itemContext == null) {
+            context = itemContext;
+            processingText = null;
+        } else if ((resources = itemContext.getResources()) == null) {
+            processingText = null;
+            context = itemContext;
         } else {
-            str = resources.getString(R.string.alliance_premium_purchase_processing);
-            context = context2;
+            processingText = resources.getString(R.string.alliance_premium_purchase_processing);
+            context = itemContext;
         }
-        ToastUtils.showIconToast(context, str, R.drawable.img_system_messages_neutral, 1);
+        ToastUtils.showIconToast(context, processingText, R.drawable.img_system_messages_neutral, 1);
     }
 }
