@@ -341,9 +341,9 @@ public class AppUtils {
         // Symbol lookup ignores case and stops at the first match. If no symbol matches, the
         // returned sprite has no children.
         for (int i = 0; i < animationEntity.getSymbolCount(); ++i) {
-            final FLASymbol s = animationEntity.getSymbol(i);
-            if (s.getSymbolName().equalsIgnoreCase(name)) {
-                symbol = s;
+            final FLASymbol candidate = animationEntity.getSymbol(i);
+            if (candidate.getSymbolName().equalsIgnoreCase(name)) {
+                symbol = candidate;
                 break;
             }
         }
@@ -2734,7 +2734,7 @@ public class AppUtils {
     }
 
 	// Builds an HTTP client for the mobile stats endpoint; the client is always closed afterwards.
-	public static void sendStatsAsync(final String action, final JSONObject obj) {
+	public static void sendStatsAsync(final String action, final JSONObject statsData) {
 		 // Each call starts its own thread and returns at once. The caller gets no result or error
 		 // back.
 		 new Thread() {
@@ -3049,9 +3049,9 @@ public class AppUtils {
 	/**
 	 * Uses button setting 8 with the default title and neutral icon, and no listener.
 	 */
-	public static void showDefaultDialog(Fragment f, String message, String tag) {
-		AppUtils.newIconDialog(8, f.getString(R.string.dialog_title_default),
-				message, R.drawable.img_system_messages_neutral, null).show(f.getFragmentManager(), tag);
+	public static void showDefaultDialog(Fragment hostFragment, String message, String tag) {
+		AppUtils.newIconDialog(8, hostFragment.getString(R.string.dialog_title_default),
+				message, R.drawable.img_system_messages_neutral, null).show(hostFragment.getFragmentManager(), tag);
 	}
 
 	/**
