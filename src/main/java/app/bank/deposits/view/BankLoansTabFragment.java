@@ -83,67 +83,67 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
     public void initUi(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.periodEdit = (EditText) view.findViewById(R.id.period);
-        EditText editText = this.periodEdit;
-        if (editText != null) {
-            editText.setOnClickListener(this);
+        EditText periodInput = this.periodEdit;
+        if (periodInput != null) {
+            periodInput.setOnClickListener(this);
         }
         this.maxAmountView = (TextView) view.findViewById(R.id.max_amount);
-        TextView textView = this.maxAmountView;
-        if (textView != null) {
+        TextView maxAmountText = this.maxAmountView;
+        if (maxAmountText != null) {
             // Adds the underline flag (8, Paint.UNDERLINE_TEXT_FLAG) and keeps the existing flags.
-            textView.setPaintFlags(8 | textView.getPaintFlags());
-            textView.setOnClickListener(new StripSpacesClickListener(this));
+            maxAmountText.setPaintFlags(8 | maxAmountText.getPaintFlags());
+            maxAmountText.setOnClickListener(new StripSpacesClickListener(this));
         }
-        EditText editText2 = (EditText) view.findViewById(R.id.amount);
-        this.amountEdit = editText2;
-        if (editText2 != null) {
+        EditText amountInput = (EditText) view.findViewById(R.id.amount);
+        this.amountEdit = amountInput;
+        if (amountInput != null) {
             // Each setText below re-enters this watcher with the replacement text. An empty,
             // unparsable or too large entry is replaced first and recalculated on the next pass.
-            editText2.addTextChangedListener(new TextWatcher() {
+            amountInput.addTextChangedListener(new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void afterTextChanged(Editable s) {
                     Intrinsics.checkNotNullParameter(s, "s");
                     String editable = s.toString();
                     if (Intrinsics.areEqual("", editable)) {
-                        EditText editText3 = BankLoansTabFragment.this.amountEdit;
-                        if (editText3 == null) {
+                        EditText amountField = BankLoansTabFragment.this.amountEdit;
+                        if (amountField == null) {
                             return;
                         }
-                        editText3.setText("0");
+                        amountField.setText("0");
                         return;
                     }
                     BankLoansTabFragment bankLoansTabFragment = BankLoansTabFragment.this;
                     try {
-                        Long valueOf = Long.valueOf(StringsKt.replace(editable, " ", "", false));
-                        Intrinsics.checkNotNullExpressionValue(valueOf, "value");
-                        long longValue = valueOf.longValue();
+                        Long parsedAmount = Long.valueOf(StringsKt.replace(editable, " ", "", false));
+                        Intrinsics.checkNotNullExpressionValue(parsedAmount, "value");
+                        long longValue = parsedAmount.longValue();
                         // For example, with a maximum of 5000, typing 7000 rewrites the field to
                         // 5000.
                         if (longValue > bankLoansTabFragment.maxLoanSize) {
-                            EditText editText3 = bankLoansTabFragment.amountEdit;
-                            if (editText3 == null) {
+                            EditText amountField = bankLoansTabFragment.amountEdit;
+                            if (amountField == null) {
                                 return;
                             }
-                            editText3.setText(LocaleHelper.format("%d", Long.valueOf(bankLoansTabFragment.maxLoanSize)));
+                            amountField.setText(LocaleHelper.format("%d", Long.valueOf(bankLoansTabFragment.maxLoanSize)));
                             return;
                         }
                         bankLoansTabFragment.updateAmounts();
                     } catch (NumberFormatException e) {
-                        EditText editText4 = bankLoansTabFragment.amountEdit;
-                        if (editText4 == null) {
+                        EditText resetField = bankLoansTabFragment.amountEdit;
+                        if (resetField == null) {
                             return;
                         }
-                        editText4.setText("0");
+                        resetField.setText("0");
                     }
                 }
 
                 @Override // android.text.TextWatcher
-                public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     Intrinsics.checkNotNullParameter(s, "s");
                 }
 
                 @Override // android.text.TextWatcher
-                public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     Intrinsics.checkNotNullParameter(s, "s");
                 }
             });
@@ -152,9 +152,9 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         this.amountToPayView = (TextView) view.findViewById(R.id.amount_to_pay);
         this.loanPaymentView = (TextView) view.findViewById(R.id.loan_payment);
         this.takeButton = (IOButton) view.findViewById(R.id.take);
-        IOButton iOButton = this.takeButton;
-        if (iOButton != null) {
-            iOButton.setOnClickListener(this);
+        IOButton takeBtn = this.takeButton;
+        if (takeBtn != null) {
+            takeBtn.setOnClickListener(this);
         }
         this.payOffGroup = (ViewGroup) view.findViewById(R.id.loans_pay_off_group);
         this.takeGroup = (ViewGroup) view.findViewById(R.id.loan_take_group);
@@ -164,34 +164,34 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         this.paymentPerHourView = view.findViewById(R.id.loans_pay_off_payment_per_hour);
         this.payOffCostView = view.findViewById(R.id.loans_pay_off_cost);
         this.payOffButton = (IOButton) view.findViewById(R.id.loans_pay_off_btn);
-        IOButton iOButton2 = this.payOffButton;
-        if (iOButton2 != null) {
-            iOButton2.setOnClickListener(this);
+        IOButton payOffBtn = this.payOffButton;
+        if (payOffBtn != null) {
+            payOffBtn.setOnClickListener(this);
         }
     }
 
     @Override
     public void refreshContent() {
         Status status;
-        Status status2;
-        Status status3;
-        Status status4;
+        Status perHourStatus;
+        Status sizeStatus;
+        Status hoursStatus;
         String statusName;
         BankLoansTabEntity bankLoansTabEntity = this.model;
         Integer num = null;
         // No status means no active loan. The take group is shown (0 = VISIBLE) and the pay-off
         // group is hidden (8 = GONE).
         if ((bankLoansTabEntity == null ? null : bankLoansTabEntity.getStatus()) == null) {
-            ViewGroup viewGroup = this.takeGroup;
-            if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+            ViewGroup shownTakeGroup = this.takeGroup;
+            if (shownTakeGroup != null) {
+                shownTakeGroup.setVisibility(0);
             }
-            ViewGroup viewGroup2 = this.payOffGroup;
-            if (viewGroup2 != null) {
-                viewGroup2.setVisibility(8);
+            ViewGroup hiddenPayOffGroup = this.payOffGroup;
+            if (hiddenPayOffGroup != null) {
+                hiddenPayOffGroup.setVisibility(8);
             }
-            BankLoansTabEntity bankLoansTabEntity2 = this.model;
-            BankInfo newBankInfo = bankLoansTabEntity2 != null ? bankLoansTabEntity2.getNewBankInfo() : null;
+            BankLoansTabEntity infoModel = this.model;
+            BankInfo newBankInfo = infoModel != null ? infoModel.getNewBankInfo() : null;
             if (newBankInfo != null) {
                 num = Integer.valueOf(newBankInfo.getSelectedPeriod());
             }
@@ -199,55 +199,55 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
             fillLoanData(findLoanByPeriod(num == null ? 0 : num.intValue()));
             return;
         }
-        ViewGroup viewGroup3 = this.takeGroup;
-        if (viewGroup3 != null) {
-            viewGroup3.setVisibility(8);
+        ViewGroup hiddenTakeGroup = this.takeGroup;
+        if (hiddenTakeGroup != null) {
+            hiddenTakeGroup.setVisibility(8);
         }
-        EditText editText = this.amountEdit;
-        if (editText != null) {
+        EditText resetAmountEdit = this.amountEdit;
+        if (resetAmountEdit != null) {
             // The amount is reset to 0 while a loan is active, and the watcher recalculates from
             // it.
-            editText.setText("0");
+            resetAmountEdit.setText("0");
         }
-        ViewGroup viewGroup4 = this.payOffGroup;
-        if (viewGroup4 != null) {
-            viewGroup4.setVisibility(0);
+        ViewGroup shownPayOffGroup = this.payOffGroup;
+        if (shownPayOffGroup != null) {
+            shownPayOffGroup.setVisibility(0);
         }
         String pay_off_title = getString(R.string.bank_tab_loans_pay_off_header_text);
-        Object[] objArr = new Object[1];
-        BankLoansTabEntity bankLoansTabEntity3 = this.model;
-        if (bankLoansTabEntity3 == null || (status = bankLoansTabEntity3.getStatus()) == null) {
+        Object[] titleArgs = new Object[1];
+        BankLoansTabEntity titleModel = this.model;
+        if (titleModel == null || (status = titleModel.getStatus()) == null) {
             statusName = null;
         } else {
             statusName = status.getName();
         }
-        objArr[0] = statusName;
-        String format = LocaleHelper.format(pay_off_title, objArr);
-        TextView textView = this.payOffTitleView;
-        if (textView != null) {
-            textView.setText(format);
+        titleArgs[0] = statusName;
+        String titleText = LocaleHelper.format(pay_off_title, titleArgs);
+        TextView titleView = this.payOffTitleView;
+        if (titleView != null) {
+            titleView.setText(titleText);
         }
-        String string = getString(R.string.hours_to_pay_off);
-        BankLoansTabEntity bankLoansTabEntity4 = this.model;
-        Integer hours = (bankLoansTabEntity4 == null || (status4 = bankLoansTabEntity4.getStatus()) == null) ? null : status4.getHoursToPayOff();
+        String hoursLabel = getString(R.string.hours_to_pay_off);
+        BankLoansTabEntity hoursModel = this.model;
+        Integer hours = (hoursModel == null || (hoursStatus = hoursModel.getStatus()) == null) ? null : hoursStatus.getHoursToPayOff();
         // Only the hours row passes true, which drops its compound drawable and centers the
         // number.
-        fillLoanRow(string, hours, this.loanPeriodView, true);
-        String string2 = getString(R.string.bank_tab_loans_size);
-        BankLoansTabEntity bankLoansTabEntity5 = this.model;
-        Integer size = (bankLoansTabEntity5 == null || (status3 = bankLoansTabEntity5.getStatus()) == null) ? null : status3.getLoanSize();
-        fillLoanRow(string2, size, this.loanSizeView, false);
-        String string3 = getString(R.string.bank_tab_loans_pay_off_per_hour);
-        BankLoansTabEntity bankLoansTabEntity6 = this.model;
-        Integer perHour = (bankLoansTabEntity6 == null || (status2 = bankLoansTabEntity6.getStatus()) == null) ? null : status2.getPaymentPerHour();
-        fillLoanRow(string3, perHour, this.paymentPerHourView, false);
-        String string4 = getString(R.string.bank_tab_loans_pay_off_cost);
-        BankLoansTabEntity bankLoansTabEntity7 = this.model;
-        Status status5 = bankLoansTabEntity7 == null ? null : bankLoansTabEntity7.getStatus();
-        if (status5 != null) {
-            num = status5.getPayOffCost();
+        fillLoanRow(hoursLabel, hours, this.loanPeriodView, true);
+        String sizeLabel = getString(R.string.bank_tab_loans_size);
+        BankLoansTabEntity sizeModel = this.model;
+        Integer size = (sizeModel == null || (sizeStatus = sizeModel.getStatus()) == null) ? null : sizeStatus.getLoanSize();
+        fillLoanRow(sizeLabel, size, this.loanSizeView, false);
+        String perHourLabel = getString(R.string.bank_tab_loans_pay_off_per_hour);
+        BankLoansTabEntity perHourModel = this.model;
+        Integer perHour = (perHourModel == null || (perHourStatus = perHourModel.getStatus()) == null) ? null : perHourStatus.getPaymentPerHour();
+        fillLoanRow(perHourLabel, perHour, this.paymentPerHourView, false);
+        String costLabel = getString(R.string.bank_tab_loans_pay_off_cost);
+        BankLoansTabEntity costModel = this.model;
+        Status costStatus = costModel == null ? null : costModel.getStatus();
+        if (costStatus != null) {
+            num = costStatus.getPayOffCost();
         }
-        fillLoanRow(string4, num, this.payOffCostView, false);
+        fillLoanRow(costLabel, num, this.payOffCostView, false);
     }
 
     /**
@@ -257,74 +257,74 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
     public final void updateAmounts() {
         BankInfo bankInfo;
         BankLoansTabEntity bankLoansTabEntity = this.model;
-        Integer num = null;
+        Integer selectedPeriod = null;
         if (bankLoansTabEntity == null || (bankInfo = bankLoansTabEntity.getNewBankInfo()) == null) {
             bankInfo = null;
         } else {
-            num = Integer.valueOf(bankInfo.getSelectedPeriod());
+            selectedPeriod = Integer.valueOf(bankInfo.getSelectedPeriod());
         }
-        int intValue = num == null ? 0 : num.intValue();
-        LoanV2 findLoanByPeriod = findLoanByPeriod(intValue);
+        int periodValue = selectedPeriod == null ? 0 : selectedPeriod.intValue();
+        LoanV2 loan = findLoanByPeriod(periodValue);
         // loanAmount resets to 0, but totalPayment keeps its last value when the field is empty.
         this.loanAmount = 0L;
-        EditText editText = this.amountEdit;
-        Editable text = editText == null ? null : editText.getText();
-        boolean z = false;
+        EditText typedEdit = this.amountEdit;
+        Editable text = typedEdit == null ? null : typedEdit.getText();
+        boolean hasText = false;
         if (text != null && !Intrinsics.areEqual(text.toString(), "")) {
-            z = true;
+            hasText = true;
         }
-        if (z) {
+        if (hasText) {
             // Non-numeric text throws NumberFormatException out of this method.
             Long value = Long.valueOf(StringsKt.replace(text.toString(), " ", "", false));
             Intrinsics.checkNotNullExpressionValue(value, "valueOf(amountText.toString().replace(\" \", \"\"))");
             float amount = this.loanAmount = value.longValue();
             // Total is amount * (1 + interest / 100). For example, 1000 at 10% gives 1.10 * 1000 =
             // 1100. Without a loan the interest counts as 0, so the total equals the amount.
-            double total = (((findLoanByPeriod == null ? 0.0f : findLoanByPeriod.getInterest()) / 100.0f) + 1.0f) * amount;
+            double total = (((loan == null ? 0.0f : loan.getInterest()) / 100.0f) + 1.0f) * amount;
             if (Double.isNaN(total)) {
                 // A NaN interest makes the total NaN, which is rejected before rounding.
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
             this.totalPayment = Math.round(total);
         }
-        TextView textView = this.amountToPayView;
-        if (textView != null) {
-            textView.setText(NumberUtils.formatObject(Long.valueOf(this.totalPayment)));
+        TextView totalView = this.amountToPayView;
+        if (totalView != null) {
+            totalView.setText(NumberUtils.formatObject(Long.valueOf(this.totalPayment)));
         }
         // Hourly payment is the total divided by the loan's period, e.g. 1100 / 10 = 110.0, passed
         // through AnimatorSetCompat.h1.
-        this.paymentPerHour = findLoanByPeriod == null ? 0 : kotlin.math.MathKt.roundToInt(this.totalPayment / ((float) findLoanByPeriod.getPeriod()));
-        TextView textView2 = this.loanPaymentView;
-        if (textView2 == null) {
+        this.paymentPerHour = loan == null ? 0 : kotlin.math.MathKt.roundToInt(this.totalPayment / ((float) loan.getPeriod()));
+        TextView hourlyView = this.loanPaymentView;
+        if (hourlyView == null) {
             return;
         }
-        textView2.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(Integer.valueOf(this.paymentPerHour))));
+        hourlyView.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(Integer.valueOf(this.paymentPerHour))));
     }
 
     /**
-     * Returns the first loan whose period equals i, scanning the new bank info's loans in order.
+     * Returns the first loan whose period equals wantedPeriod, scanning the new bank info's loans in order.
      */
-    public final LoanV2 findLoanByPeriod(int i) {
+    public final LoanV2 findLoanByPeriod(int wantedPeriod) {
         LoanV2[] firstLoans;
-        BankInfo bankInfo2;
+        BankInfo fallbackInfo;
         LoanV2[] loans;
-        BankInfo bankInfo3;
+        BankInfo currentInfo;
         BankLoansTabEntity bankLoansTabEntity = this.model;
-        if (bankLoansTabEntity != null && (bankInfo3 = bankLoansTabEntity.getNewBankInfo()) != null && (loans = bankInfo3.getLoans()) != null) {
-            int i2 = 0;
+        if (bankLoansTabEntity != null && (currentInfo = bankLoansTabEntity.getNewBankInfo()) != null && (loans = currentInfo.getLoans()) != null) {
+            int loanIndex = 0;
             int length = loans.length;
-            while (i2 < length) {
-                LoanV2 loanV2 = loans[i2];
-                i2++;
-                if (i == loanV2.getPeriod()) {
+            while (loanIndex < length) {
+                LoanV2 loanV2 = loans[loanIndex];
+                loanIndex++;
+                if (wantedPeriod == loanV2.getPeriod()) {
                     return loanV2;
                 }
             }
         }
         // No loan with this period: fall back to the first one
-        BankLoansTabEntity bankLoansTabEntity2 = this.model;
+        BankLoansTabEntity fallbackModel = this.model;
         LoanV2 loanV2 = null;
-        if (bankLoansTabEntity2 != null && (bankInfo2 = bankLoansTabEntity2.getNewBankInfo()) != null && (firstLoans = bankInfo2.getLoans()) != null && firstLoans.length > 0) {
+        if (fallbackModel != null && (fallbackInfo = fallbackModel.getNewBankInfo()) != null && (firstLoans = fallbackInfo.getLoans()) != null && firstLoans.length > 0) {
             loanV2 = firstLoans[0];
         }
         return loanV2;
@@ -336,64 +336,64 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
      */
     public final void fillLoanData(LoanV2 loanV2) {
         this.maxLoanSize = loanV2 == null ? 0L : loanV2.getMaxAmount();
-        EditText editText = this.periodEdit;
-        if (editText != null) {
-            editText.setText(String.valueOf(loanV2 == null ? null : Integer.valueOf(loanV2.getPeriod())));
+        EditText periodField = this.periodEdit;
+        if (periodField != null) {
+            periodField.setText(String.valueOf(loanV2 == null ? null : Integer.valueOf(loanV2.getPeriod())));
         }
-        TextView textView = this.maxAmountView;
-        if (textView != null) {
-            textView.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getMaxAmount())));
+        TextView maxAmountField = this.maxAmountView;
+        if (maxAmountField != null) {
+            maxAmountField.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getMaxAmount())));
         }
-        TextView textView2 = this.interestView;
-        if (textView2 != null) {
-            textView2.setText(LocaleHelper.format("%s%%", Integer.valueOf(kotlin.math.MathKt.roundToInt(loanV2 == null ? 0.0f : loanV2.getInterest()))));
+        TextView interestField = this.interestView;
+        if (interestField != null) {
+            interestField.setText(LocaleHelper.format("%s%%", Integer.valueOf(kotlin.math.MathKt.roundToInt(loanV2 == null ? 0.0f : loanV2.getInterest()))));
         }
-        TextView textView3 = this.amountToPayView;
-        if (textView3 != null) {
-            textView3.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getAmountToPay())));
+        TextView amountToPayField = this.amountToPayView;
+        if (amountToPayField != null) {
+            amountToPayField.setText(NumberUtils.formatObject(loanV2 == null ? null : Long.valueOf(loanV2.getAmountToPay())));
         }
-        TextView textView4 = this.loanPaymentView;
-        if (textView4 == null) {
+        TextView paymentField = this.loanPaymentView;
+        if (paymentField == null) {
             return;
         }
-        textView4.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(loanV2 != null ? Integer.valueOf(loanV2.getPaymentPerHour()) : null)));
+        paymentField.setText(LocaleHelper.format("~%s", NumberUtils.formatObject(loanV2 != null ? Integer.valueOf(loanV2.getPaymentPerHour()) : null)));
     }
 
     /**
-     * Writes a label and a formatted number into a loan row view. z marks the row whose number is
+     * Writes a label and a formatted number into a loan row view. centered marks the row whose number is
      * centered without a gold icon.
      */
-    public final void fillLoanRow(String str, Integer num, View view, boolean z) {
-        TextView textView;
-        TextView textView2;
-        if (view == null) {
-            textView = null;
+    public final void fillLoanRow(String label, Integer number, View row, boolean centered) {
+        TextView labelView;
+        TextView amountView;
+        if (row == null) {
+            labelView = null;
         } else {
-            textView = (TextView) view.findViewById(R.id.loan_gold_description);
+            labelView = (TextView) row.findViewById(R.id.loan_gold_description);
         }
-        if (textView != null) {
-            textView.setText(str);
+        if (labelView != null) {
+            labelView.setText(label);
         }
-        String formatted = NumberUtils.formatObject(num);
-        if (view == null) {
-            textView2 = null;
+        String formatted = NumberUtils.formatObject(number);
+        if (row == null) {
+            amountView = null;
         } else {
-            textView2 = (TextView) view.findViewById(R.id.loan_gold_amount);
+            amountView = (TextView) row.findViewById(R.id.loan_gold_amount);
         }
-        if (textView2 != null) {
-            textView2.setText(formatted);
+        if (amountView != null) {
+            amountView.setText(formatted);
         }
-        if (z) {
-            if (textView2 != null) {
-                textView2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        if (centered) {
+            if (amountView != null) {
+                amountView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             // Pad both sides by the gold icon's width so the text stays centered
             Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.img_res_gold);
             // For example, a 40 px icon with 8 px drawable padding gives 48 px of padding on each
             // side.
-            int minimumWidth = (drawable == null ? 0 : drawable.getMinimumWidth()) + (textView2 == null ? 0 : textView2.getCompoundDrawablePadding());
-            if (textView2 != null) {
-                textView2.setPadding(minimumWidth, 0, minimumWidth, 0);
+            int minimumWidth = (drawable == null ? 0 : drawable.getMinimumWidth()) + (amountView == null ? 0 : amountView.getCompoundDrawablePadding());
+            if (amountView != null) {
+                amountView.setPadding(minimumWidth, 0, minimumWidth, 0);
             }
         }
     }
@@ -421,9 +421,9 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
             case R.id.period:
                 disableLayout();
                 disableRootView();
-                BankLoansTabEntity bankLoansTabEntity2 = this.model;
-                BankInfo newBankInfo = bankLoansTabEntity2 == null ? null : bankLoansTabEntity2.getNewBankInfo();
-                int intValue = newBankInfo == null ? 0 : newBankInfo.getSelectedPeriod();
+                BankLoansTabEntity periodModel = this.model;
+                BankInfo newBankInfo = periodModel == null ? null : periodModel.getNewBankInfo();
+                int currentPeriod = newBankInfo == null ? 0 : newBankInfo.getSelectedPeriod();
                 LoanV2[] loans = newBankInfo == null ? null : newBankInfo.getLoans();
                 Bundle dialogArgs = new Bundle();
                 dialogArgs.putInt("positive_bnt_txt_id", R.string.done);
@@ -433,7 +433,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
                 LoanPickerDialog loanPickerDialog = AppUtils.createDialogFragment(LoanPickerDialog.class, dialogArgs);
                 // The picker opens on the current period. Without loans from the model, its loans
                 // field is left unassigned.
-                loanPickerDialog.selectedLoanValue = intValue;
+                loanPickerDialog.selectedLoanValue = currentPeriod;
                 if (loans != null) {
                     loanPickerDialog.loans = loans;
                 }
@@ -462,9 +462,9 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
                     extras.putLong("loan_size", this.loanAmount);
                     extras.putLong("loan_payment", this.totalPayment);
                     extras.putInt("loan_payment_per_hour", this.paymentPerHour);
-                    BankLoansTabEntity bankLoansTabEntity3 = this.model;
-                    BankInfo bankInfo2 = bankLoansTabEntity3 == null ? null : bankLoansTabEntity3.getNewBankInfo();
-                    extras.putInt("loan_payment_time", bankInfo2 == null ? 0 : bankInfo2.getSelectedPeriod());
+                    BankLoansTabEntity takeModel = this.model;
+                    BankInfo takeInfo = takeModel == null ? null : takeModel.getNewBankInfo();
+                    extras.putInt("loan_payment_time", takeInfo == null ? 0 : takeInfo.getSelectedPeriod());
                     LoanConfirmDialog loanConfirmDialog = (LoanConfirmDialog) AppUtils.createDialogFragmentWithListener(LoanConfirmDialog.class, extras, new LoanTakeV2Listener(this));
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {

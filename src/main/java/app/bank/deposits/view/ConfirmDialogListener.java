@@ -15,18 +15,18 @@ public final class ConfirmDialogListener implements ButtonDialog.DismissListener
 
     public final BankDepositsTabView owner;
 
-    public ConfirmDialogListener(boolean z, BankDepositsTabView owner) {
-        this.confirm = z;
+    public ConfirmDialogListener(boolean confirmed, BankDepositsTabView owner) {
+        this.confirm = confirmed;
         this.owner = owner;
     }
 
     @Override // app.ui.dialog.ButtonDialog.DismissListener
     public final void onDismissOrCancel(DialogInterface dialogInterface) {
         BankDepositsTabView.TimerListener timerListener;
-        boolean z = this.confirm;
+        boolean confirmed = this.confirm;
         BankDepositsTabView owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (!z || (timerListener = owner.timerListener) == null) {
+        if (!confirmed || (timerListener = owner.timerListener) == null) {
             owner.enableRootView();
         } else {
             timerListener.onTimerTick(0);

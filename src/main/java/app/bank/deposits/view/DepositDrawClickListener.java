@@ -26,17 +26,17 @@ public final class DepositDrawClickListener implements View.OnClickListener {
 
     public final int depositId;
 
-    public DepositDrawClickListener(BankDepositsTabView owner, boolean z, int i) {
+    public DepositDrawClickListener(BankDepositsTabView owner, boolean instant, int id) {
         this.owner = owner;
-        this.isInstant = z;
-        this.depositId = i;
+        this.isInstant = instant;
+        this.depositId = id;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BankDepositsTabView owner = this.owner;
         boolean isInstant = this.isInstant;
-        int i = this.depositId;
+        int drawId = this.depositId;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The sound plays even when a load is already running and the click is then ignored.
         owner.playSoundFx();
@@ -51,16 +51,16 @@ public final class DepositDrawClickListener implements View.OnClickListener {
                 Class serviceClass = BankDepositsTabAsyncService.class;
                 ViewController.Callback callback = bankTabsModel.callback;
                 ((BankDepositsTabAsyncService) AsyncServiceFactory.createAsyncService(serviceClass, new BankTabOneCallback(callback)))
-                        .drawDeposit(i);
+                        .drawDeposit(drawId);
                 return;
             }
             return;
         }
         // The confirmation dialog reads the id back from "deposit_id".
         Bundle bundle = new Bundle();
-        bundle.putInt("deposit_id", i);
-        String string = owner.getString(R.string.bank_deposits_draw_confirmation);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.bank_deposits_draw_confirmation)");
-        owner.showConfirmationDialog(string, bundle);
+        bundle.putInt("deposit_id", drawId);
+        String confirmationText = owner.getString(R.string.bank_deposits_draw_confirmation);
+        Intrinsics.checkNotNullExpressionValue(confirmationText, "getString(R.string.bank_deposits_draw_confirmation)");
+        owner.showConfirmationDialog(confirmationText, bundle);
     }
 }

@@ -26,36 +26,36 @@ public final class LoanSelectedListener implements ButtonDialog.ButtonListener {
     }
 
     @Override // app.ui.dialog.ButtonDialog.ButtonListener
-    public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int i) {
+    public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int buttonId) {
         BankInfo bankInfo = this.loan;
         BankLoansTabFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (i == 111 && bundle != null) {
+        if (buttonId == 111 && bundle != null) {
             LoanV2 loanV2 = (LoanV2) bundle.getSerializable("selected_loan");
             if (bankInfo != null) {
-                Integer valueOf = loanV2 == null ? null : Integer.valueOf(loanV2.getPeriod());
+                Integer period = loanV2 == null ? null : Integer.valueOf(loanV2.getPeriod());
                 // A missing selection is stored as period 0. findLoanByPeriod then resolves that
                 // to the first loan, unless some loan has period 0.
-                bankInfo.setSelectedPeriod(valueOf == null ? 0 : valueOf.intValue());
+                bankInfo.setSelectedPeriod(period == null ? 0 : period.intValue());
             }
             owner.fillLoanData(loanV2);
-            long j = owner.loanAmount;
-            long j2 = owner.maxLoanSize;
+            long typedAmount = owner.loanAmount;
+            long maxAmount = owner.maxLoanSize;
             // loanAmount comes from the last updateAmounts, while maxLoanSize already belongs to
             // the new loan. Setting the capped text fires the amount watcher, which recalculates.
-            if (j > j2) {
+            if (typedAmount > maxAmount) {
                 EditText editText = owner.amountEdit;
                 if (editText != null) {
-                    editText.setText(String.valueOf(j2));
+                    editText.setText(String.valueOf(maxAmount));
                     return;
                 }
                 return;
             }
-            if (j > 0) {
-                EditText editText2 = owner.amountEdit;
-                if ((editText2 == null ? null : editText2.getText()) != null) {
-                    EditText editText3 = owner.amountEdit;
-                    if (Intrinsics.areEqual(StringsKt.replace(String.valueOf(editText3 == null ? null : editText3.getText()), " ", "", false), "")) {
+            if (typedAmount > 0) {
+                EditText currentAmountEdit = owner.amountEdit;
+                if ((currentAmountEdit == null ? null : currentAmountEdit.getText()) != null) {
+                    EditText typedAmountEdit = owner.amountEdit;
+                    if (Intrinsics.areEqual(StringsKt.replace(String.valueOf(typedAmountEdit == null ? null : typedAmountEdit.getText()), " ", "", false), "")) {
                         return;
                     }
                     // fillLoanData showed the loan's default totals, so they are recomputed here

@@ -16,7 +16,7 @@ public final class LoansRefreshListener implements ViewHolders.SizeCallback {
     }
 
     @Override
-    public final void onSizeReady(int i, int i2) {
+    public final void onSizeReady(int width, int height) {
         BankDepositsTabView owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.navHelper.showArrow(owner.longDepositButton, 0, 1, owner.getCallbackFragmentManager(), true, false);
