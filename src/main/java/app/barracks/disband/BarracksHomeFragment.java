@@ -35,53 +35,53 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
 
     // Forwards the list's item selection to the click handler below.
     @Override
-    public void onItemSelected(View view, int i, ListItem obj) {
-        onItemClick(view, i, (ListItem) obj);
+    public void onItemSelected(View view, int position, ListItem item) {
+        onItemClick(view, position, (ListItem) item);
     }
 
     /**
      * rewardIndex is the action code: 1 recruit, 2 trainings, 3 disband, 4 upgrade. Any other code
      * returns after items have already been disabled.
      */
-    public void onItemClick(View view, int i, ListItem listItem) {
+    public void onItemClick(View view, int position, ListItem listItem) {
         playSoundFx();
         this.itemsEnabled = false;
         int barrackId = getBarrackId();
-        int i2 = listItem.rewardIndex;
-        if (i2 == 1) {
+        int actionCode = listItem.rewardIndex;
+        if (actionCode == 1) {
             // Without a controller no request is sent, and items stay disabled.
             BarracksEmptyController barracksEmptyController = (BarracksEmptyController) this.controller;
             if (barracksEmptyController != null) {
                 Bundle bundle = BundleFactory.createBundle("barrack_id", barrackId, "barrack_type", 1);
                 AsyncServiceFactory.getRecruitService(new RecruitViewCallback(bundle, barracksEmptyController.callback)).load(barrackId);
             }
-        } else if (i2 == 2) {
+        } else if (actionCode == 2) {
             // A null type loads the "all" filter. Otherwise the type must be non-empty, because
             // substring(0, -1) throws on an empty string.
-            String str = QuestData.getInstance().type;
+            String questType = QuestData.getInstance().type;
             // Spies and carts keep their full type name; other types drop their last character.
-            String lowerCase = (str == null ? "all" : (str.equals(Unit.LIGHT_SPY.describe()) || str.equals(Unit.LIGHT_CART.describe())) ? str.toLowerCase() : str.substring(0, str.length() - 1).toLowerCase());
-            BarracksEmptyController barracksEmptyController2 = (BarracksEmptyController) this.controller;
-            if (barracksEmptyController2 != null) {
+            String filterValue = (questType == null ? "all" : (questType.equals(Unit.LIGHT_SPY.describe()) || questType.equals(Unit.LIGHT_CART.describe())) ? questType.toLowerCase() : questType.substring(0, questType.length() - 1).toLowerCase());
+            BarracksEmptyController trainingsController = (BarracksEmptyController) this.controller;
+            if (trainingsController != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("barrack_id", barrackId);
-                bundle.putString("filter_value", lowerCase);
-                ((BarracksTrainingsAsyncService) AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class, new TrainingsViewCallback(bundle, barracksEmptyController2.callback))).load(lowerCase);
+                bundle.putString("filter_value", filterValue);
+                ((BarracksTrainingsAsyncService) AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class, new TrainingsViewCallback(bundle, trainingsController.callback))).load(filterValue);
             }
-        } else if (i2 != 3) {
-            if (i2 == 4) {
-                BarracksEmptyController barracksEmptyController3 = (BarracksEmptyController) this.controller;
-                if (barracksEmptyController3 != null) {
-                    Bundle bundle2 = BundleFactory.createBundle("barrack_id", barrackId, "barrack_type", 4);
-                    AsyncServiceFactory.getUpgradeService(new UpgradeViewCallback(bundle2, barracksEmptyController3.callback)).load(barrackId);
+        } else if (actionCode != 3) {
+            if (actionCode == 4) {
+                BarracksEmptyController upgradeController = (BarracksEmptyController) this.controller;
+                if (upgradeController != null) {
+                    Bundle upgradeBundle = BundleFactory.createBundle("barrack_id", barrackId, "barrack_type", 4);
+                    AsyncServiceFactory.getUpgradeService(new UpgradeViewCallback(upgradeBundle, upgradeController.callback)).load(barrackId);
                 }
             } else {
                 return;
             }
         } else {
-            BarracksEmptyController barracksEmptyController4 = (BarracksEmptyController) this.controller;
-            if (barracksEmptyController4 != null) {
-                ((BarracksDisbandAsyncService) AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new BarracksDisbandController.DisbandCallback(BundleFactory.createIntBundle("barrack_id", barrackId), barracksEmptyController4.callback))).load(barrackId);
+            BarracksEmptyController disbandController = (BarracksEmptyController) this.controller;
+            if (disbandController != null) {
+                ((BarracksDisbandAsyncService) AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new BarracksDisbandController.DisbandCallback(BundleFactory.createIntBundle("barrack_id", barrackId), disbandController.callback))).load(barrackId);
             }
         }
     }
@@ -111,7 +111,7 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
     @Override
     public String getTitle() {
         int barrackId;
-        int i = -1;
+        int titleRes = -1;
         // Before the model arrives, the title comes from the "barrack_type" param. A missing key
         // reads as 0, so the title is null.
         if (getBarrackId() == -1) {
@@ -123,49 +123,49 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
         // Only ids 22 to 26 have a title. Any other id returns null.
         switch (barrackId) {
             case 22:
-                i = R.string.infantry_barracks_title;
+                titleRes = R.string.infantry_barracks_title;
                 break;
             case 23:
-                i = R.string.shooting_range_title;
+                titleRes = R.string.shooting_range_title;
                 break;
             case 24:
-                i = R.string.cavalry_barracks_title;
+                titleRes = R.string.cavalry_barracks_title;
                 break;
             case 25:
-                i = R.string.spy_academy_title;
+                titleRes = R.string.spy_academy_title;
                 break;
             case 26:
-                i = R.string.siege_workshop_title;
+                titleRes = R.string.siege_workshop_title;
                 break;
         }
-        if (i != -1) {
-            return getStringRes(i);
+        if (titleRes != -1) {
+            return getStringRes(titleRes);
         }
         return null;
     }
 
     @Override
     public Object[] loadItems() {
-        int i = 1;
+        int upgradeFlag = 1;
         BarracksHomeScreenEntity barracksHomeScreenEntity = (BarracksHomeScreenEntity) this.model;
         if (barracksHomeScreenEntity == null || !barracksHomeScreenEntity.getCanUpgrade()) {
-            i = 0;
+            upgradeFlag = 0;
         }
         // Upgrade always goes last at index 3, so recruit stays at 0 and trainings at 1, which is
         // what highlightItem(0) and highlightItem(1) rely on.
-        if (i != 0) {
-            ListItem[] listItemArr = new ListItem[4];
-            this.actionItems = listItemArr;
-            listItemArr[3] = new ListItem(R.string.barracks_upgrade, R.drawable.img_home_upgrade, 4);
+        if (upgradeFlag != 0) {
+            ListItem[] itemsWithUpgrade = new ListItem[4];
+            this.actionItems = itemsWithUpgrade;
+            itemsWithUpgrade[3] = new ListItem(R.string.barracks_upgrade, R.drawable.img_home_upgrade, 4);
         } else {
             this.actionItems = new ListItem[3];
         }
-        ListItem[] listItemArr2 = this.actionItems;
-        if (listItemArr2 != null) {
+        ListItem[] items = this.actionItems;
+        if (items != null) {
             // The trailing values 1, 2, 3 and 4 are the action codes onItemClick switches on.
-            listItemArr2[0] = new ListItem(R.string.recruit, R.drawable.img_home_recruit, 0, 1);
-            listItemArr2[1] = new ListItem(R.string.soldiers_in_train, R.drawable.img_home_solders_in_training, ((BarracksHomeScreenEntity) this.model) == null ? 0 : ((BarracksHomeScreenEntity) this.model).getTrainingCount(), 2);
-            listItemArr2[2] = new ListItem(R.string.barracks_disband, R.drawable.img_home_disband, 3);
+            items[0] = new ListItem(R.string.recruit, R.drawable.img_home_recruit, 0, 1);
+            items[1] = new ListItem(R.string.soldiers_in_train, R.drawable.img_home_solders_in_training, ((BarracksHomeScreenEntity) this.model) == null ? 0 : ((BarracksHomeScreenEntity) this.model).getTrainingCount(), 2);
+            items[2] = new ListItem(R.string.barracks_disband, R.drawable.img_home_disband, 3);
         }
         return this.actionItems;
     }
@@ -176,18 +176,18 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
         View view = getView();
         BarracksHomeScreenEntity barracksHomeScreenEntity = (BarracksHomeScreenEntity) this.model;
         // The view's tag is the barrack type, or null while no model is loaded.
-        Integer num = barracksHomeScreenEntity == null ? null : Integer.valueOf(barracksHomeScreenEntity.getBarrackType());
+        Integer barrackType = barracksHomeScreenEntity == null ? null : Integer.valueOf(barracksHomeScreenEntity.getBarrackType());
         if (view != null) {
-            view.setTag(num);
+            view.setTag(barrackType);
         }
         // Highlights the quest's target item once for this barrack.
         QuestData questData = QuestData.getInstance();
         if (questData.location == getBarrackId() && !initialized) {
-            int i = questData.method;
+            int questMethod = questData.method;
             // Method 313 highlights recruit and 316 highlights trainings. Any other method
             // highlights nothing but still sets the flag.
-            if (i != 313) {
-                if (i == 316) {
+            if (questMethod != 313) {
+                if (questMethod == 316) {
                     highlightItem(1);
                 }
             } else {

@@ -91,9 +91,9 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
             customSlider.setOnSliderValueChangedListener(sliderListener);
         }
 
-        View customSlider2 = unitSlider;
-        if (customSlider2 != null) {
-            customSlider2.setTag(R.id.LISTENER_KEY, sliderListener);
+        View taggedSlider = unitSlider;
+        if (taggedSlider != null) {
+            taggedSlider.setTag(R.id.LISTENER_KEY, sliderListener);
         }
         rightAlignedTextView = view.findViewById(R.id.right_aligned_text_view);
         unitUpkeepView = view.findViewById(R.id.recruit_unit_upkeep);
@@ -115,20 +115,20 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
         hireButton.setText(R.string.barracks_button_hire);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        Button button = hireButton;
-        if (button != null) {
-            button.setLayoutParams(layoutParams);
+        Button layoutButton = hireButton;
+        if (layoutButton != null) {
+            layoutButton.setLayoutParams(layoutParams);
         }
         // As with the slider, one listener instance is both attached and stored under
         // LISTENER_KEY.
         ClickListenerSet recruitListener = new ClickListenerSet(new RecruitSliderClickListener(this));
-        Button button2 = hireButton;
-        if (button2 != null) {
-            button2.setOnClickListener(recruitListener);
+        Button clickButton = hireButton;
+        if (clickButton != null) {
+            clickButton.setOnClickListener(recruitListener);
         }
-        Button button3 = hireButton;
-        if (button3 != null) {
-            button3.setTag(R.id.LISTENER_KEY, recruitListener);
+        Button tagButton = hireButton;
+        if (tagButton != null) {
+            tagButton.setTag(R.id.LISTENER_KEY, recruitListener);
         }
         // The button is added only after its layout params and listener are set.
         baseViewFooter.addView(hireButton);
@@ -150,14 +150,14 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
         // With no model or no resources, formatObject receives null for both amounts.
         BarracksRecruitEntity.AvailableResources resources = model == null ? null : model.getAvailableResources();
         String wood = NumberUtils.formatObject(resources == null ? null : (long) resources.getWood());
-        TextView textView = woodAmountView;
-        if (textView != null) {
-            textView.setText(wood);
+        TextView woodText = woodAmountView;
+        if (woodText != null) {
+            woodText.setText(wood);
         }
         String iron = NumberUtils.formatObject(resources == null ? null : (long) resources.getIron());
-        TextView textView2 = ironAmountView;
-        if (textView2 != null) {
-            textView2.setText(iron);
+        TextView ironText = ironAmountView;
+        if (ironText != null) {
+            ironText.setText(iron);
         }
 
         BarracksRecruitEntity.GroupsItem.UnitsItem itemUnit = model == null ? null : model.getUnit();
@@ -182,23 +182,23 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
             if (nameText != null) {
                 nameText.setText(name);
             }
-            String wood2 = NumberUtils.formatObject(itemUnit.getWood());
-            TextView textView3 = unitNeededWoodView;
-            if (textView3 != null) {
-                textView3.setText(wood2);
+            String neededWood = NumberUtils.formatObject(itemUnit.getWood());
+            TextView neededWoodText = unitNeededWoodView;
+            if (neededWoodText != null) {
+                neededWoodText.setText(neededWood);
             }
-            String iron2 = NumberUtils.formatObject(itemUnit.getIron());
-            TextView textView4 = unitNeededIronView;
-            if (textView4 != null) {
-                textView4.setText(iron2);
+            String neededIron = NumberUtils.formatObject(itemUnit.getIron());
+            TextView neededIronText = unitNeededIronView;
+            if (neededIronText != null) {
+                neededIronText.setText(neededIron);
             }
         }
 
         if (itemUnit != null) {
             float trainingTime = itemUnit.getTrainingTimePerGroup();
-            TextView textView5 = unitHoursPerGroupView;
-            if (textView5 != null) {
-                textView5.setText(formatTime(trainingTime));
+            TextView hoursText = unitHoursPerGroupView;
+            if (hoursText != null) {
+                hoursText.setText(formatTime(trainingTime));
             }
             TextView vacancies = unitVacanciesView;
             if (vacancies != null) {
@@ -206,9 +206,9 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
             }
 
             String unitsPerGroup = getStringRes(R.string.recruit_groups_units_number);
-            TextView textView7 = unitsPerGroupView;
-            if (textView7 != null) {
-                textView7.setText(LocaleHelper.format(unitsPerGroup, new Object[]{model == null ? null : model.getAvailableTrainings(), model == null ? null : model.getUnitsPerTraining()}));
+            TextView unitsPerGroupText = unitsPerGroupView;
+            if (unitsPerGroupText != null) {
+                unitsPerGroupText.setText(LocaleHelper.format(unitsPerGroup, new Object[]{model == null ? null : model.getAvailableTrainings(), model == null ? null : model.getUnitsPerTraining()}));
             }
 
             // The four price labels are reset to "0" on every refresh. They hold real numbers only
@@ -243,16 +243,16 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
                     availableUnits = units;
                 }
             }
-            CustomSlider sl = unitSlider;
-            if (sl != null) {
-                sl.setMaxValue(availableUnits);
+            CustomSlider rangeSlider = unitSlider;
+            if (rangeSlider != null) {
+                rangeSlider.setMaxValue(availableUnits);
             }
             // The full range comes from available units, while maxToTrain is passed separately as
             // the actual maximum. onValueChanged compares against maxToTrain too.
             int actualMaxValue = itemUnit.getMaxToTrain();
-            CustomSlider sl2 = unitSlider;
-            if (sl2 != null) {
-                sl2.setActualMaxValue(actualMaxValue);
+            CustomSlider maxSlider = unitSlider;
+            if (maxSlider != null) {
+                maxSlider.setActualMaxValue(actualMaxValue);
             }
 
             String formattedMax = NumberUtils.formatObject(availableUnits);
@@ -262,10 +262,10 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
             }
             // This runs after both limits are set, so the current value is written back under the
             // new limits.
-            CustomSlider hmm = unitSlider;
-            if (hmm != null) {
-                int intt = hmm.getValue();
-                hmm.setValue(intt);
+            CustomSlider valueSlider = unitSlider;
+            if (valueSlider != null) {
+                int currentValue = valueSlider.getValue();
+                valueSlider.setValue(currentValue);
             }
 
         }
@@ -401,20 +401,20 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
      * Rounds the scaled price to a whole number. For example, 3 units at 2.5 gives 7.5, which
      * Math.round makes 8.
      */
-    public final void setScaledPrice(int units, double price, TextView textView) {
+    public final void setScaledPrice(int units, double price, TextView priceView) {
         long updatedPrice = Math.round((double) units * price);
-        setFormattedValue(textView, updatedPrice);
+        setFormattedValue(priceView, updatedPrice);
     }
 
     /**
      * Also resets the text color to default, so colors from an earlier value do not carry over.
      */
-    public final void setFormattedValue(TextView textView, long value) {
+    public final void setFormattedValue(TextView valueView, long value) {
         String formattedValue = NumberUtils.formatObject(value);
-        if (textView != null) {
-            textView.setText(formattedValue);
+        if (valueView != null) {
+            valueView.setText(formattedValue);
         }
-        ViewUtils.setTextColorRes(getResources(), textView, R.color.TextColorInDefaultBackground);
+        ViewUtils.setTextColorRes(getResources(), valueView, R.color.TextColorInDefaultBackground);
     }
 
     @Override

@@ -59,11 +59,11 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
 
     // 1 stands for wood, 2 for iron
     @Override
-    public TextView getPriceView(Integer num) {
+    public TextView getPriceView(Integer resourceCode) {
         // Returns the total-price views, so missing resources are marked on the totals, not on the
         // per-unit prices. Any other code, or null, gives null.
-        if (num == null || num.intValue() != 1) {
-            if (num == null || num.intValue() != 2) {
+        if (resourceCode == null || resourceCode.intValue() != 1) {
+            if (resourceCode == null || resourceCode.intValue() != 2) {
                 return null;
             }
             return this.totalIronText;
@@ -151,15 +151,15 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
             SourceUnitsItem[] sourceUnits = upgradeUnitItem.getSourceUnits();
             // A non-null source array must hold at least one entry, because index 0 is read
             // unchecked.
-            SourceUnitsItem source1 = sourceUnits == null ? null : sourceUnits[0];
-            setButtonImage(sunUnitIcon1, source1 == null ? null : source1.getId());
+            SourceUnitsItem firstSourceUnit = sourceUnits == null ? null : sourceUnits[0];
+            setButtonImage(sunUnitIcon1, firstSourceUnit == null ? null : firstSourceUnit.getId());
             // Exactly one source hides the second icon. Any other count, including null, shows it
             // and sets hasSecondSource, which onValueChanged reads.
             if ((sourceUnits == null ? 0 : sourceUnits.length) == 1) {
                 hasSecondSource = false;
-                ImageButton imageButton = sunUnitIcon2;
-                if (imageButton != null) {
-                    imageButton.setVisibility(View.GONE);
+                ImageButton hiddenIcon = sunUnitIcon2;
+                if (hiddenIcon != null) {
+                    hiddenIcon.setVisibility(View.GONE);
                 }
             } else {
                 hasSecondSource = true;
@@ -167,8 +167,8 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
                 if (secondIcon != null) {
                     secondIcon.setVisibility(View.VISIBLE);
                 }
-                SourceUnitsItem source2 = sourceUnits == null ? null : sourceUnits[1];
-                setButtonImage(sunUnitIcon2, source2 == null ? null : source2.getId());
+                SourceUnitsItem secondSourceUnit = sourceUnits == null ? null : sourceUnits[1];
+                setButtonImage(sunUnitIcon2, secondSourceUnit == null ? null : secondSourceUnit.getId());
             }
         }
         String id;
@@ -287,16 +287,16 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
      * counts 10 and 5 at prices 3 and 4 give 30 + 20 = 50. The products are done in long because
      * the prices are long.
      */
-    public final void updateTotalPrice(long[] prices, int firstCount, int secondCount, TextView textView) {
+    public final void updateTotalPrice(long[] prices, int firstCount, int secondCount, TextView totalView) {
         long firstTotal = firstCount * prices[0];
         String priceFromTwoSources = NumberUtils.formatObject(secondCount * prices[1] + firstTotal);
-        if (textView != null) {
-            textView.setText(priceFromTwoSources);
+        if (totalView != null) {
+            totalView.setText(priceFromTwoSources);
         }
     }
 
-    public final void setButtonImage(ImageButton imageButton, String str) {
-        Bitmap unitBackground = BitmapUtils.getUnitBackground(getActivity(), str, false);
+    public final void setButtonImage(ImageButton imageButton, String unitName) {
+        Bitmap unitBackground = BitmapUtils.getUnitBackground(getActivity(), unitName, false);
         if (imageButton != null) {
             imageButton.setImageDrawable(new RecycleAwareDrawable(getResources(), unitBackground));
         }

@@ -36,45 +36,45 @@ public final class DisbandClickListener extends AbstractView<BarracksDisbandEnti
         // The type stays empty when nothing is selected or the unit has no type.
         String type = "";
         if (unitsItem != null) {
-            String type2 = unitsItem.getType();
-            if (type2 != null) {
-                type = type2;
+            String unitType = unitsItem.getType();
+            if (unitType != null) {
+                type = unitType;
             }
         }
         Bundle bundle = disbandFragment.params;
         // -1 when the fragment has no params; existing params without the key give 0 from
         // Bundle.getInt.
-        int i2 = bundle == null ? -1 : bundle.getInt("barrack_type");
+        int barrackType = bundle == null ? -1 : bundle.getInt("barrack_type");
         if (progress > 0) {
-            Bundle arg1 = BundleFactory.createBundle(
+            Bundle dialogArgs = BundleFactory.createBundle(
                     "layout_r_id_scrollable", R.layout.cancel_training_dialog,
                     "positive_bnt_txt_id", R.string.ui_yes);
-            arg1.putBoolean("positive_bnt", true);
-            arg1.putInt("negative_btn_txt_id", R.string.ui_no);
-            arg1.putBoolean("negative_bnt", true);
-            UnitsItem unitsItem2 = disbandFragment.selectedUnit;
-            String b5 = unitsItem2 == null ? null : unitsItem2.getName();
-            arg1.putString("unit_name", b5);
-            arg1.putInt("unit_count", progress);
+            dialogArgs.putBoolean("positive_bnt", true);
+            dialogArgs.putInt("negative_btn_txt_id", R.string.ui_no);
+            dialogArgs.putBoolean("negative_bnt", true);
+            UnitsItem chosenUnit = disbandFragment.selectedUnit;
+            String unitName = chosenUnit == null ? null : chosenUnit.getName();
+            dialogArgs.putString("unit_name", unitName);
+            dialogArgs.putInt("unit_count", progress);
             // The stored refund is the fallback. Shown text that is non-empty after removing
             // everything but digits overrides it, e.g. "1 200" becomes 1200.
-            int i3 = disbandFragment.populationRefund;
-            TextView textView2 = disbandFragment.populationPriceView;
-            String obj2 = String.valueOf(textView2 == null ? null : textView2.getText());
+            int refundPopulation = disbandFragment.populationRefund;
+            TextView priceView = disbandFragment.populationPriceView;
+            String shownPrice = String.valueOf(priceView == null ? null : priceView.getText());
             // the displayed value may contain locale digit group separators
-            String str = new Regex("[^\\p{Nd}]").replace(obj2, "");
-            if (!"".equals(str)) {
-                i3 = Integer.parseInt(str);
+            String digits = new Regex("[^\\p{Nd}]").replace(shownPrice, "");
+            if (!"".equals(digits)) {
+                refundPopulation = Integer.parseInt(digits);
             }
-            arg1.putInt("refund_population", i3);
-            arg1.putInt("refund_wood", disbandFragment.woodRefund);
-            arg1.putInt("refund_iron", disbandFragment.ironRefund);
+            dialogArgs.putInt("refund_population", refundPopulation);
+            dialogArgs.putInt("refund_wood", disbandFragment.woodRefund);
+            dialogArgs.putInt("refund_iron", disbandFragment.ironRefund);
             BarracksDisbandEntity barracksDisbandEntity = (BarracksDisbandEntity) disbandFragment.model;
             // Province population falls back to 0 when no model is loaded.
-            arg1.putInt("province_population", barracksDisbandEntity != null ? barracksDisbandEntity.getProvincePopulation() : 0);
-            arg1.putString("unit_type", type);
+            dialogArgs.putInt("province_population", barracksDisbandEntity != null ? barracksDisbandEntity.getProvincePopulation() : 0);
+            dialogArgs.putString("unit_type", type);
             DisbandEndFragment disbandEndFragment = AppUtils.createDialogFragmentWithListener(
-                    DisbandEndFragment.class, arg1, new DisbandDialogListener(disbandFragment, i2, type, progress));
+                    DisbandEndFragment.class, dialogArgs, new DisbandDialogListener(disbandFragment, barrackType, type, progress));
             DialogDismissListener dismissListener = new DialogDismissListener(disbandFragment);
             // The listener is added before show, so it is already in place when the dialog first
             // appears.

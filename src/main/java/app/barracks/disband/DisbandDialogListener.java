@@ -15,29 +15,29 @@ public final class DisbandDialogListener implements ButtonDialog.ButtonListener 
     public final String unitType;
     public final int amount;
 
-    public DisbandDialogListener(DisbandFragment disbandFragment, int i, String str, int i2) {
+    public DisbandDialogListener(DisbandFragment disbandFragment, int group, String type, int count) {
         this.fragment = disbandFragment;
-        this.groupIndex = i;
-        this.unitType = str;
-        this.amount = i2;
+        this.groupIndex = group;
+        this.unitType = type;
+        this.amount = count;
     }
 
     @Override
-    public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int i) {
+    public final void onButtonClick(ButtonDialog buttonDialog, Bundle bundle, int buttonId) {
         DisbandFragment disbandFragment = this.fragment;
-        int i2 = this.groupIndex;
-        String str = this.unitType;
-        int i3 = this.amount;
+        int disbandGroup = this.groupIndex;
+        String disbandType = this.unitType;
+        int disbandAmount = this.amount;
         // Only the button with id 111 triggers the disband.
-        if (i != 111) {
+        if (buttonId != 111) {
             return;
         }
         // Without a controller the click does nothing. The fragment's params select the async
         // service.
         BarracksDisbandController barracksDisbandController = (BarracksDisbandController) disbandFragment.controller;
         if (barracksDisbandController != null) {
-            Bundle bundle2 = disbandFragment.params;
-            barracksDisbandController.getDisbandService(bundle2).disband(i2, str, i3);
+            Bundle fragmentParams = disbandFragment.params;
+            barracksDisbandController.getDisbandService(fragmentParams).disband(disbandGroup, disbandType, disbandAmount);
         }
     }
 }

@@ -94,8 +94,8 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
     }
 
     @Override
-    public void onItemDeselected(AdapterView adapterView, View view, int pos, long id, Object obj) {
-        UnitsItem unit = (UnitsItem)obj;
+    public void onItemDeselected(AdapterView adapterView, View view, int pos, long id, Object deselected) {
+        UnitsItem unit = (UnitsItem)deselected;
         // Deselecting only hides the footer and keyboard; slider and price texts keep their values
         // until the next selection.
         hideFooter();
@@ -103,8 +103,8 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
     }
 
     @Override
-    public void onItemSelected(AdapterView adapterView, View view, int pos, long id, Object obj) {
-        UnitsItem unit = (UnitsItem)obj;
+    public void onItemSelected(AdapterView adapterView, View view, int pos, long id, Object selection) {
+        UnitsItem unit = (UnitsItem)selection;
         selectedUnit = unit;
         int unitCount = unit == null ? 0 : unit.getCount();
 
@@ -134,9 +134,9 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
                 woodPriceView.setLayoutParams(centerLayoutParams);
             }
 
-            TextView populationPriceView2 = this.populationPriceView;
-            if (populationPriceView2 != null) {
-                populationPriceView2.setText("0");
+            TextView zeroedPopulationPrice = this.populationPriceView;
+            if (zeroedPopulationPrice != null) {
+                zeroedPopulationPrice.setText("0");
             }
         } else {
             TextView populationPriceView = this.populationPriceView;
@@ -150,10 +150,10 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
             }
         }
 
-        TextView woodPriceView3 = this.woodPriceView;
-        if (woodPriceView3 != null) {
+        TextView zeroedWoodPrice = this.woodPriceView;
+        if (zeroedWoodPrice != null) {
             // The price texts are reset to "0" to match the slider being reset to 0.
-            woodPriceView3.setText("0");
+            zeroedWoodPrice.setText("0");
         }
 
         TextView ironPriceView = this.ironPriceView;
@@ -165,8 +165,8 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
     }
 
     @Override
-    public void bindItem(View view, int pos, Object obj) {
-        UnitsItem item = (UnitsItem)obj;
+    public void bindItem(View view, int pos, Object listItem) {
+        UnitsItem item = (UnitsItem)listItem;
         super.bindItem(view, pos, item);
 
         TextView textViewSelectedCount = view.findViewById(R.id.textViewSelectedCount);

@@ -34,7 +34,7 @@ public final class RecruitSliderClickListener extends AbstractView<BarracksRecru
     @Override
     public void handleClick(View view) {
         String group;
-        String obj;
+        String message;
         BarracksRecruitUnitFragment barracksRecruitUnitFragment = this.fragment;
         if (barracksRecruitUnitFragment.model == null) {
             return;
@@ -45,61 +45,61 @@ public final class RecruitSliderClickListener extends AbstractView<BarracksRecru
         BarracksRecruitUnitEntity recruitUnitEntity = barracksRecruitUnitFragment.model;
         Integer unitsPerTraining = recruitUnitEntity == null ? null : recruitUnitEntity.getUnitsPerTraining();
         int maxUnits = unitsPerTraining == null ? 0 : unitsPerTraining.intValue();
-        boolean z = false;
+        boolean hireDirectly = false;
         // Hires without a dialog only when the chosen amount fits in one training group and
         // confirmations are enabled.
         if (value <= maxUnits && OtherSettingsFragment.isConfirmationsEnabled()) {
-            z = true;
+            hireDirectly = true;
         }
-        if (z) {
+        if (hireDirectly) {
             this.fragment.hireUnits();
             return;
         }
-        BarracksRecruitUnitFragment barracksRecruitUnitFragment2 = this.fragment;
-        CustomSlider customSlider2 = barracksRecruitUnitFragment2.unitSlider;
-        int value2 = customSlider2 == null ? 0 : customSlider2.getValue();
-        BarracksRecruitUnitEntity recruitUnitEntity2 = barracksRecruitUnitFragment2.model;
-        if (recruitUnitEntity2 == null) {
+        BarracksRecruitUnitFragment recruitFragment = this.fragment;
+        CustomSlider dialogSlider = recruitFragment.unitSlider;
+        int chosenUnits = dialogSlider == null ? 0 : dialogSlider.getValue();
+        BarracksRecruitUnitEntity recruitEntity = recruitFragment.model;
+        if (recruitEntity == null) {
             return;
         }
-        BarracksRecruitEntity.GroupsItem.UnitsItem unit = recruitUnitEntity2.getUnit();
+        BarracksRecruitEntity.GroupsItem.UnitsItem unit = recruitEntity.getUnit();
         // Example: population 2 per unit, 50 units, 4000 available gives 2*50*200 = 20000, then
         // 20000 / 4000 = 5.
-        int population = unit == null ? 0 : unit.getPopulation() * value2 * 200;
-        BarracksRecruitEntity.AvailableResources availableResources = recruitUnitEntity2.getAvailableResources();
+        int population = unit == null ? 0 : unit.getPopulation() * chosenUnits * 200;
+        BarracksRecruitEntity.AvailableResources availableResources = recruitEntity.getAvailableResources();
         int availablePopulation = availableResources == null ? 0 : availableResources.getPopulation();
-        int population2 = availablePopulation == 0 ? 0 : population / availablePopulation;
-        int additionalHappinessPenalty = recruitUnitEntity2.getAdditionalHappinessPenalty();
+        int penaltyFigure = availablePopulation == 0 ? 0 : population / availablePopulation;
+        int additionalHappinessPenalty = recruitEntity.getAdditionalHappinessPenalty();
         if (additionalHappinessPenalty != 0) {
             // The penalty applies once per started training group.
-            Integer unitsPerTraining2 = recruitUnitEntity2.getUnitsPerTraining();
+            Integer perTraining = recruitEntity.getUnitsPerTraining();
             // The float divisor keeps the fraction so ceil rounds up: 50 units at 20 per training
             // is 2.5, which becomes 3. With a penalty of -2 that adds 6.
-            int trainings = (int) Math.ceil(value2 / (unitsPerTraining2 == null ? 0.0f : unitsPerTraining2.intValue()));
-            population2 += Math.abs(additionalHappinessPenalty) * trainings;
+            int trainings = (int) Math.ceil(chosenUnits / (perTraining == null ? 0.0f : perTraining.intValue()));
+            penaltyFigure += Math.abs(additionalHappinessPenalty) * trainings;
         }
-        BarracksRecruitEntity.GroupsItem.UnitsItem unit2 = recruitUnitEntity2.getUnit();
-        if (unit2 == null) {
+        BarracksRecruitEntity.GroupsItem.UnitsItem idUnit = recruitEntity.getUnit();
+        if (idUnit == null) {
             group = null;
         } else {
-            group = unit2.getId();
+            group = idUnit.getId();
         }
         // The count-bearing message is used only for a positive figure, a barrack_id other than
         // 25, a unit id other than "CT", and a happiness penalty.
-        if (population2 <= 0 || barracksRecruitUnitFragment2.params.getInt("barrack_id") == 25 || "CT".equals(group) || !recruitUnitEntity2.getHasHappinessPenalty()) {
-            obj = barracksRecruitUnitFragment2.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg_2);
+        if (penaltyFigure <= 0 || recruitFragment.params.getInt("barrack_id") == 25 || "CT".equals(group) || !recruitEntity.getHasHappinessPenalty()) {
+            message = recruitFragment.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg_2);
         } else {
-            String stringRes = barracksRecruitUnitFragment2.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg);
-            Object[] objArr = {Integer.valueOf(population2)};
-            obj = BundleFactory.format(objArr, 1, stringRes, "format(format, *args)");
+            String messageFormat = recruitFragment.getStringRes(R.string.barracks_recruit_upgrade_multiple_groups_msg);
+            Object[] messageArgs = {Integer.valueOf(penaltyFigure)};
+            message = BundleFactory.format(messageArgs, 1, messageFormat, "format(format, *args)");
         }
-        ButtonDialog newInfoMessageDialog = AppUtils.newInfoMessageDialog(obj, new HireDialogResultListener(barracksRecruitUnitFragment2));
-        FragmentManager fragmentManager = barracksRecruitUnitFragment2.getFragmentManager();
+        ButtonDialog newInfoMessageDialog = AppUtils.newInfoMessageDialog(message, new HireDialogResultListener(recruitFragment));
+        FragmentManager fragmentManager = recruitFragment.getFragmentManager();
         if (fragmentManager != null) {
             newInfoMessageDialog.show(fragmentManager, "TAG");
         }
         // The dismiss listener is attached even when there was no fragment manager and the dialog
         // was never shown.
-        newInfoMessageDialog.dismissListeners.add(new RecruitUnitDismissListener(barracksRecruitUnitFragment2));
+        newInfoMessageDialog.dismissListeners.add(new RecruitUnitDismissListener(recruitFragment));
     }
 }
