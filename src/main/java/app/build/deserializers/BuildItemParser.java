@@ -24,7 +24,7 @@ public class BuildItemParser implements JsonParserHelper.ElementParser<BuildScre
 
     @Override
     public BuildScreenEntity.ItemsItem parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return parser.parseItemEntity(obj, entity.getAvailableResources());
+        JsonObject itemJson = element.getAsJsonObject();
+        return parser.parseItemEntity(itemJson, entity.getAvailableResources());
     }
 }

@@ -26,29 +26,29 @@ public class BuildPricesParser  extends BaseResponseParser {
 
 	public BuildScreenPricesEntity.LevelsInfoItem parseLevelsInfoItem(JsonObject source) {
 		BuildScreenPricesEntity.LevelsInfoItem item = new BuildScreenPricesEntity.LevelsInfoItem();
-		JsonPrimitive s0 = getPrimitive(source, "level");
-		int level = s0 != null ? s0.getAsInt() : 0;
+		JsonPrimitive levelPrimitive = getPrimitive(source, "level");
+		int level = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
 		item.setLevel(level);
 
 		// cost stays null when the key is absent, while each missing amount inside it becomes 0.
 		BuildScreenPricesEntity.LevelsInfoItem.Cost cost = null;
-		JsonObject obj = getObject(source, "cost");
-		if (obj != null) {
+		JsonObject costJson = getObject(source, "cost");
+		if (costJson != null) {
 			cost = new BuildScreenPricesEntity.LevelsInfoItem.Cost();
-			JsonPrimitive s1 = getPrimitive(obj, "wood");
-			long wood = s1 != null ? s1.getAsLong() : 0;
+			JsonPrimitive woodPrimitive = getPrimitive(costJson, "wood");
+			long wood = woodPrimitive != null ? woodPrimitive.getAsLong() : 0;
 			cost.setWood(wood);
 
-			JsonPrimitive s2 = getPrimitive(obj, "iron");
-			long iron = s2 != null ? s2.getAsLong() : 0;
+			JsonPrimitive ironPrimitive = getPrimitive(costJson, "iron");
+			long iron = ironPrimitive != null ? ironPrimitive.getAsLong() : 0;
 			cost.setIron(iron);
 
-			JsonPrimitive s3 = getPrimitive(obj, "stone");
-			long stone = s3 != null ? s3.getAsLong() : 0;
+			JsonPrimitive stonePrimitive = getPrimitive(costJson, "stone");
+			long stone = stonePrimitive != null ? stonePrimitive.getAsLong() : 0;
 			cost.setStone(stone);
 
-			JsonPrimitive s4 = getPrimitive(obj, "gold");
-			long gold = s4 != null ? s4.getAsLong() : 0;
+			JsonPrimitive goldPrimitive = getPrimitive(costJson, "gold");
+			long gold = goldPrimitive != null ? goldPrimitive.getAsLong() : 0;
 			cost.setGold(gold);
 		}
 
@@ -62,12 +62,12 @@ public class BuildPricesParser  extends BaseResponseParser {
 	 */
 	public BuildScreenPricesEntity.LevelsInfoItem.Effect parseEffect(JsonObject source) {
 		BuildScreenPricesEntity.LevelsInfoItem.Effect item = new BuildScreenPricesEntity.LevelsInfoItem.Effect();
-		JsonPrimitive s0 = getPrimitive(source, "name");
-		String name = s0 != null ? s0.getAsString() : null;
+		JsonPrimitive namePrimitive = getPrimitive(source, "name");
+		String name = namePrimitive != null ? namePrimitive.getAsString() : null;
 		item.setName(name);
 
-		JsonPrimitive s1 = getPrimitive(source, "value");
-		String value = s1 != null ? s1.getAsString() : null;
+		JsonPrimitive valuePrimitive = getPrimitive(source, "value");
+		String value = valuePrimitive != null ? valuePrimitive.getAsString() : null;
 		item.setValue(value);
 
 		return item;

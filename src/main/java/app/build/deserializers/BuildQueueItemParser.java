@@ -20,7 +20,7 @@ public class BuildQueueItemParser implements JsonParserHelper.ElementParser<org.
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.QueueItem parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return parser.parseQueueItemEntity(obj);
+        JsonObject queueItemJson = element.getAsJsonObject();
+        return parser.parseQueueItemEntity(queueItemJson);
     }
 }

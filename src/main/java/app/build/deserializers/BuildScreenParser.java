@@ -41,24 +41,24 @@ public class BuildScreenParser extends BaseResponseParser {
 		entity.setNoRightsMessage(noAccessMessage);
 
 		// Resource amounts are read as long, and each missing amount counts as 0.
-		JsonObject obj = getObject(jRootObject, "availableResources");
+		JsonObject resourcesJson = getObject(jRootObject, "availableResources");
 
 		BuildScreenEntity.AvailableResources availableResources = null;
-		if (obj != null) {
+		if (resourcesJson != null) {
 			availableResources = new BuildScreenEntity.AvailableResources();
-			JsonPrimitive jWood = getPrimitive(obj, "wood");
+			JsonPrimitive jWood = getPrimitive(resourcesJson, "wood");
 			long wood = jWood != null ? jWood.getAsLong() : 0;
 			availableResources.setWood(wood);
 
-			JsonPrimitive jIron = getPrimitive(obj, "iron");
+			JsonPrimitive jIron = getPrimitive(resourcesJson, "iron");
 			long iron = jIron != null ? jIron.getAsLong() : 0;
 			availableResources.setIron(iron);
 
-			JsonPrimitive jStone = getPrimitive(obj, "stone");
+			JsonPrimitive jStone = getPrimitive(resourcesJson, "stone");
 			long stone = jStone != null ? jStone.getAsLong() : 0;
 			availableResources.setStone(stone);
 
-			JsonPrimitive jGold = getPrimitive(obj, "gold");
+			JsonPrimitive jGold = getPrimitive(resourcesJson, "gold");
 			long gold = jGold != null ? jGold.getAsLong() : 0;
 			availableResources.setGold(gold);
 		}
@@ -217,76 +217,76 @@ public class BuildScreenParser extends BaseResponseParser {
 		int typeId = type != null ? type.getAsInt() : 0;
 		item.setTypeId(typeId);
 
-		JsonPrimitive s0 = getPrimitive(source, ("level"));
-		int level = s0 != null ? s0.getAsInt() : 0;
+		JsonPrimitive levelPrimitive = getPrimitive(source, ("level"));
+		int level = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
 		item.setLevel(level);
 
-		JsonPrimitive s1 = getPrimitive(source, "name");
-		String name = s1 != null ? s1.getAsString() : null;
+		JsonPrimitive namePrimitive = getPrimitive(source, "name");
+		String name = namePrimitive != null ? namePrimitive.getAsString() : null;
 		item.setName(name);
 
-		JsonPrimitive s2 = getPrimitive(source, "allianceLevel");
-		int allianceLevel = s2 != null ? s2.getAsInt() : 0;
+		JsonPrimitive allianceLevelPrimitive = getPrimitive(source, "allianceLevel");
+		int allianceLevel = allianceLevelPrimitive != null ? allianceLevelPrimitive.getAsInt() : 0;
 		item.setAllianceLevel(allianceLevel);
 
-		JsonPrimitive s5 = getPrimitive(source, ("upgradable"));
-		boolean upgradable = s5 != null ? s5.getAsBoolean() : false;
+		JsonPrimitive upgradablePrimitive = getPrimitive(source, ("upgradable"));
+		boolean upgradable = upgradablePrimitive != null ? upgradablePrimitive.getAsBoolean() : false;
 		item.setUpgradable(upgradable);
 
-		JsonPrimitive s3 = getPrimitive(source, ("isAvailable"));
-		boolean isAvailable = s3 != null ? s3.getAsBoolean() : false;
+		JsonPrimitive isAvailablePrimitive = getPrimitive(source, ("isAvailable"));
+		boolean isAvailable = isAvailablePrimitive != null ? isAvailablePrimitive.getAsBoolean() : false;
 		item.setAvailable(isAvailable);
 
-		JsonPrimitive s8 = getPrimitive(source, ("isTransportAvailable"));
-		boolean isTransportAvailable = s8 != null ? s8.getAsBoolean() : false;
+		JsonPrimitive isTransportAvailablePrimitive = getPrimitive(source, ("isTransportAvailable"));
+		boolean isTransportAvailable = isTransportAvailablePrimitive != null ? isTransportAvailablePrimitive.getAsBoolean() : false;
 		item.setTransportAvailable(isTransportAvailable);
 
-		JsonPrimitive s14 = getPrimitive(source, ("isFotressBroken"));
-		boolean isFotressBroken = s14 != null ? s14.getAsBoolean() : false;
+		JsonPrimitive isFotressBrokenPrimitive = getPrimitive(source, ("isFotressBroken"));
+		boolean isFotressBroken = isFotressBrokenPrimitive != null ? isFotressBrokenPrimitive.getAsBoolean() : false;
 		item.setFotressBroken(isFotressBroken);
 
-		JsonPrimitive s6 = getPrimitive(source, ("isMaxLevel"));
-		boolean isMaxLevel = s6 != null ? s6.getAsBoolean() : false;
+		JsonPrimitive isMaxLevelPrimitive = getPrimitive(source, ("isMaxLevel"));
+		boolean isMaxLevel = isMaxLevelPrimitive != null ? isMaxLevelPrimitive.getAsBoolean() : false;
 		item.setMaxLevel(isMaxLevel);
 
-		JsonPrimitive s7 = getPrimitive(source, ("description"));
-		String description = s7 != null ? s7.getAsString() : null;
+		JsonPrimitive descriptionPrimitive = getPrimitive(source, ("description"));
+		String description = descriptionPrimitive != null ? descriptionPrimitive.getAsString() : null;
 		item.setDescription(description);
 
-		JsonPrimitive s9 = getPrimitive(source, ("wood"));
-		long wood = s9 != null ? s9.getAsLong() : 0;
+		JsonPrimitive woodPrimitive = getPrimitive(source, ("wood"));
+		long wood = woodPrimitive != null ? woodPrimitive.getAsLong() : 0;
 		item.setWood(wood);
 
-		JsonPrimitive s10 = getPrimitive(source, ("iron"));
-		long iron = s10 != null ? s10.getAsLong() : 0;
+		JsonPrimitive ironPrimitive = getPrimitive(source, ("iron"));
+		long iron = ironPrimitive != null ? ironPrimitive.getAsLong() : 0;
 		item.setIron(iron);
 
-		JsonPrimitive s11 = getPrimitive(source, ("stone"));
-		long stone = s11 != null ? s11.getAsLong() : 0;
+		JsonPrimitive stonePrimitive = getPrimitive(source, ("stone"));
+		long stone = stonePrimitive != null ? stonePrimitive.getAsLong() : 0;
 		item.setStone(stone);
 
-		JsonPrimitive s12 = getPrimitive(source, ("gold"));
-		long gold = s12 != null ? s12.getAsLong() : 0;
+		JsonPrimitive goldPrimitive = getPrimitive(source, ("gold"));
+		long gold = goldPrimitive != null ? goldPrimitive.getAsLong() : 0;
 		item.setGold(gold);
 
-		JsonPrimitive s17 = getPrimitive(source, ("diamonds"));
-		long diamonds = s17 != null ? s17.getAsLong() : 0;
+		JsonPrimitive diamondsPrimitive = getPrimitive(source, ("diamonds"));
+		long diamonds = diamondsPrimitive != null ? diamondsPrimitive.getAsLong() : 0;
 		item.setDiamonds(diamonds);
 
-		JsonPrimitive s18 = getPrimitive(source, ("hasCapacity"));
-		boolean hasCapacity = s18 != null ? s18.getAsBoolean() : false;
+		JsonPrimitive hasCapacityPrimitive = getPrimitive(source, ("hasCapacity"));
+		boolean hasCapacity = hasCapacityPrimitive != null ? hasCapacityPrimitive.getAsBoolean() : false;
 		item.setHasCapacity(hasCapacity);
 
-		JsonPrimitive s19 = getPrimitive(source, ("buildTime"));
-		String buildTime = s19 != null ? s19.getAsString() : null;
+		JsonPrimitive buildTimePrimitive = getPrimitive(source, ("buildTime"));
+		String buildTime = buildTimePrimitive != null ? buildTimePrimitive.getAsString() : null;
 		item.setBuildTime(buildTime);
 
-		JsonPrimitive s20 = getPrimitive(source, ("buildTimeSeconds"));
-		int buildTimeSeconds = s20 != null ? s20.getAsInt() : 0;
+		JsonPrimitive buildTimeSecondsPrimitive = getPrimitive(source, ("buildTimeSeconds"));
+		int buildTimeSeconds = buildTimeSecondsPrimitive != null ? buildTimeSecondsPrimitive.getAsInt() : 0;
 		item.setBuildTimeSeconds(buildTimeSeconds);
 
-		JsonPrimitive s25 = getPrimitive(source, ("maxToBuild"));
-		int maxToBuild = s25 != null ? s25.getAsInt() : 0;
+		JsonPrimitive maxToBuildPrimitive = getPrimitive(source, ("maxToBuild"));
+		int maxToBuild = maxToBuildPrimitive != null ? maxToBuildPrimitive.getAsInt() : 0;
 		item.setMaxToBuild(maxToBuild);
 
 		// Requirements and the four costs must be set before the shortfall step below, because it
@@ -322,16 +322,16 @@ public class BuildScreenParser extends BaseResponseParser {
 	 */
 	public BuildScreenEntity.ItemsItem.RequirementsItem parseRequirementEntity(JsonObject source) {
 		BuildScreenEntity.ItemsItem.RequirementsItem item = new BuildScreenEntity.ItemsItem.RequirementsItem();
-		JsonPrimitive s0 = getPrimitive(source, ("id"));
-		int id = s0 != null ? s0.getAsInt() : 0;
+		JsonPrimitive idPrimitive = getPrimitive(source, ("id"));
+		int id = idPrimitive != null ? idPrimitive.getAsInt() : 0;
 		item.setId(id);
 
-		JsonPrimitive s1 = getPrimitive(source, ("level"));
-		int levelReq = s1 != null ? s1.getAsInt() : 0;
+		JsonPrimitive levelPrimitive = getPrimitive(source, ("level"));
+		int levelReq = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
 		item.setLevel(levelReq);
 
-		JsonPrimitive s2 = getPrimitive(source, ("name"));
-		String name = s2 != null ? s2.getAsString() : null;
+		JsonPrimitive namePrimitive = getPrimitive(source, ("name"));
+		String name = namePrimitive != null ? namePrimitive.getAsString() : null;
 		item.setName(name);
 
 		return item;

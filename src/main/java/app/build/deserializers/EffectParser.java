@@ -18,7 +18,7 @@ public class EffectParser implements JsonParserHelper.ElementParser<org.pelrirel
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem.Effect parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return parser.parseEffect(obj);
+        JsonObject effectJson = element.getAsJsonObject();
+        return parser.parseEffect(effectJson);
     }
 }

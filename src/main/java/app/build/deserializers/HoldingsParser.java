@@ -19,8 +19,8 @@ public class HoldingsParser implements JsonParserHelper.ElementParser<org.pelrir
 
 	@Override
 	public org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem parse(JsonElement element) {
-		JsonObject obj = element.getAsJsonObject();
-		return parser.parseHoldingsItemEntity(obj);
+		JsonObject holdingJson = element.getAsJsonObject();
+		return parser.parseHoldingsItemEntity(holdingJson);
 	}
 
 }

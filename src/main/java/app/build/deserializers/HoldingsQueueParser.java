@@ -20,8 +20,8 @@ public class HoldingsQueueParser implements JsonParserHelper.ElementParser<org.p
 
 	@Override
 	public org.pelrirel.android.v6.mvc.entity.build.TownHallAllConstructionsEntity.HoldingsItem.QueueItem parse(JsonElement element) {
-		JsonObject obj = element.getAsJsonObject();
-		return parser.parseHoldingsQueueItemEntity(obj);
+		JsonObject queueItemJson = element.getAsJsonObject();
+		return parser.parseHoldingsQueueItemEntity(queueItemJson);
 	}
 
 }

@@ -19,7 +19,7 @@ public class LevelsInfoParser implements JsonParserHelper.ElementParser<org.pelr
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.build.BuildScreenPricesEntity.LevelsInfoItem parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return parser.parseLevelsInfoItem(obj);
+        JsonObject levelInfoJson = element.getAsJsonObject();
+        return parser.parseLevelsInfoItem(levelInfoJson);
     }
 }

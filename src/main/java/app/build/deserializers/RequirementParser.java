@@ -20,7 +20,7 @@ public class RequirementParser implements JsonParserHelper.ElementParser<org.pel
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.build.BuildScreenEntity.ItemsItem.RequirementsItem parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return parser.parseRequirementEntity(obj);
+        JsonObject requirementJson = element.getAsJsonObject();
+        return parser.parseRequirementEntity(requirementJson);
     }
 }

@@ -22,31 +22,31 @@ public class TownHallHomeParser extends BaseResponseParser {
 
 		TownHallHomeEntity entity = new TownHallHomeEntity();
 
-		JsonPrimitive s1 = getPrimitive(jRootObject, "constructionsNumber");
+		JsonPrimitive constructionsNumberPrimitive = getPrimitive(jRootObject, "constructionsNumber");
 		// A missing constructionsNumber reads as 0, which cannot be told apart from a real zero.
-		int constructionLeft = s1 != null ? s1.getAsInt() : 0;
+		int constructionLeft = constructionsNumberPrimitive != null ? constructionsNumberPrimitive.getAsInt() : 0;
 		entity.setConstructionsNumber(constructionLeft);
 
-		JsonPrimitive s2 = getPrimitive(jRootObject, "isProvinceLocked");
-		boolean isProvinceLocked = s2 != null ? s2.getAsBoolean() : false;
+		JsonPrimitive isProvinceLockedPrimitive = getPrimitive(jRootObject, "isProvinceLocked");
+		boolean isProvinceLocked = isProvinceLockedPrimitive != null ? isProvinceLockedPrimitive.getAsBoolean() : false;
 		entity.setProvinceLocked(isProvinceLocked);
 
 		// Same keys and defaults as the discount blocks in BuildScreenParser and TownHallParser,
 		// with timeLeft stored as read.
 		BuildScreenEntity.DiamondDiscount diamondDiscount = null;
-		JsonObject obj = getObject(jRootObject, "diamondDiscount");
-		if (obj != null) {
+		JsonObject discountJson = getObject(jRootObject, "diamondDiscount");
+		if (discountJson != null) {
 			diamondDiscount = new BuildScreenEntity.DiamondDiscount();
-			JsonPrimitive s0 = getPrimitive(obj, "text");
-			String text = s0 != null ? s0.getAsString() : null;
+			JsonPrimitive textPrimitive = getPrimitive(discountJson, "text");
+			String text = textPrimitive != null ? textPrimitive.getAsString() : null;
 			diamondDiscount.setTitle(text);
 
-			JsonPrimitive s5 = getPrimitive(obj, "percent");
-			String diamondDiscountPercent = s5 != null ? s5.getAsString() : null;
+			JsonPrimitive percentPrimitive = getPrimitive(discountJson, "percent");
+			String diamondDiscountPercent = percentPrimitive != null ? percentPrimitive.getAsString() : null;
 			diamondDiscount.setDiamondDiscountPercent(diamondDiscountPercent);
 
-			JsonPrimitive s6 = getPrimitive(obj, "timeLeft");
-			long diamondEndTime = s6 != null ? s6.getAsLong() : 0;
+			JsonPrimitive timeLeftPrimitive = getPrimitive(discountJson, "timeLeft");
+			long diamondEndTime = timeLeftPrimitive != null ? timeLeftPrimitive.getAsLong() : 0;
 			diamondDiscount.setTimeLeft(diamondEndTime);
 		}
 

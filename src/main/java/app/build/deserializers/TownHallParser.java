@@ -37,18 +37,18 @@ public class TownHallParser extends BaseResponseParser {
 		// BuildScreenParser and TownHallHomeParser, so a change to that shape must be made in all
 		// three.
 		BuildScreenEntity.DiamondDiscount diamondDiscount = null;
-		JsonObject obj = getObject(jRootObject, "diamondDiscount");
-		if (obj != null) {
+		JsonObject discountJson = getObject(jRootObject, "diamondDiscount");
+		if (discountJson != null) {
 			diamondDiscount = new BuildScreenEntity.DiamondDiscount();
-			JsonPrimitive text = getPrimitive(obj, "text");
+			JsonPrimitive text = getPrimitive(discountJson, "text");
 			String title = text != null ? text.getAsString() : null;
 			diamondDiscount.setTitle(title);
 
-			JsonPrimitive percent = getPrimitive(obj, "percent");
+			JsonPrimitive percent = getPrimitive(discountJson, "percent");
 			String diamondDiscountPercent = percent != null ? percent.getAsString() : null;
 			diamondDiscount.setDiamondDiscountPercent(diamondDiscountPercent);
 
-			JsonPrimitive timeLeft = getPrimitive(obj, "timeLeft");
+			JsonPrimitive timeLeft = getPrimitive(discountJson, "timeLeft");
 			// The value is stored through setTimeLeft exactly as read, with no conversion here.
 			long diamondEndTime = timeLeft != null ? timeLeft.getAsLong() : 0;
 			diamondDiscount.setTimeLeft(diamondEndTime);
@@ -69,16 +69,16 @@ public class TownHallParser extends BaseResponseParser {
 	public TownHallAllConstructionsEntity.HoldingsItem parseHoldingsItemEntity(JsonObject source) {
 		TownHallAllConstructionsEntity.HoldingsItem item = new TownHallAllConstructionsEntity.HoldingsItem();
 
-		JsonPrimitive s0 = getPrimitive(source, "id");
-		int id = s0 != null ? s0.getAsInt() : 0;
+		JsonPrimitive idPrimitive = getPrimitive(source, "id");
+		int id = idPrimitive != null ? idPrimitive.getAsInt() : 0;
 		item.setId(id);
 
-		JsonPrimitive s1 = getPrimitive(source, "typeId");
-		int typeId = s1 != null ? s1.getAsInt() : 0;
+		JsonPrimitive typeIdPrimitive = getPrimitive(source, "typeId");
+		int typeId = typeIdPrimitive != null ? typeIdPrimitive.getAsInt() : 0;
 		item.setTypeId(typeId);
 
-		JsonPrimitive s2 = getPrimitive(source, "name");
-		String name = s2 != null ? s2.getAsString() : null;
+		JsonPrimitive namePrimitive = getPrimitive(source, "name");
+		String name = namePrimitive != null ? namePrimitive.getAsString() : null;
 		item.setName(name);
 
 		item.setQueue(parseTypedArray(source, "queue", new HoldingsQueueParser(this)));
@@ -93,56 +93,56 @@ public class TownHallParser extends BaseResponseParser {
 	public TownHallAllConstructionsEntity.HoldingsItem.QueueItem parseHoldingsQueueItemEntity(JsonObject source) {
 		TownHallAllConstructionsEntity.HoldingsItem.QueueItem queueItem = new TownHallAllConstructionsEntity.HoldingsItem.QueueItem();
 
-		JsonPrimitive s0 = getPrimitive(source, "id");
-		int id = s0 != null ? s0.getAsInt() : 0;
+		JsonPrimitive idPrimitive = getPrimitive(source, "id");
+		int id = idPrimitive != null ? idPrimitive.getAsInt() : 0;
 		queueItem.setId(id);
 
-		JsonPrimitive s1 = getPrimitive(source, "typeId");
-		int typeId = s1 != null ? s1.getAsInt() : 0;
+		JsonPrimitive typeIdPrimitive = getPrimitive(source, "typeId");
+		int typeId = typeIdPrimitive != null ? typeIdPrimitive.getAsInt() : 0;
 		queueItem.setTypeId(typeId);
 
-		JsonPrimitive s2 = getPrimitive(source, "level");
-		int level = s2 != null ? s2.getAsInt() : 0;
+		JsonPrimitive levelPrimitive = getPrimitive(source, "level");
+		int level = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
 		queueItem.setLevel(level);
 
-		JsonPrimitive s3 = getPrimitive(source, ("inConstruction"));
-		boolean isInConstruction = s3 != null ? s3.getAsBoolean() : false;
+		JsonPrimitive inConstructionPrimitive = getPrimitive(source, ("inConstruction"));
+		boolean isInConstruction = inConstructionPrimitive != null ? inConstructionPrimitive.getAsBoolean() : false;
 		queueItem.setInConstruction(isInConstruction);
 
-		JsonPrimitive s4 = getPrimitive(source, ("timeLeft"));
-		int timeLeft = s4 != null ? s4.getAsInt() : 0;
+		JsonPrimitive timeLeftPrimitive = getPrimitive(source, ("timeLeft"));
+		int timeLeft = timeLeftPrimitive != null ? timeLeftPrimitive.getAsInt() : 0;
 		queueItem.setTimeLeft(timeLeft);
 
-		JsonPrimitive s5 = getPrimitive(source, ("name"));
-		String name = s5 != null ? s5.getAsString() : null;
+		JsonPrimitive namePrimitive = getPrimitive(source, ("name"));
+		String name = namePrimitive != null ? namePrimitive.getAsString() : null;
 		queueItem.setName(name);
 
-		JsonPrimitive s6 = getPrimitive(source, ("description"));
-		String description = s6 != null ? s6.getAsString() : null;
+		JsonPrimitive descriptionPrimitive = getPrimitive(source, ("description"));
+		String description = descriptionPrimitive != null ? descriptionPrimitive.getAsString() : null;
 		queueItem.setDescription(description);
 
-		JsonPrimitive s7 = getPrimitive(source, ("diamondCost"));
-		int diamondCost = s7 != null ? s7.getAsInt() : 0;
+		JsonPrimitive diamondCostPrimitive = getPrimitive(source, ("diamondCost"));
+		int diamondCost = diamondCostPrimitive != null ? diamondCostPrimitive.getAsInt() : 0;
 		queueItem.setDiamondCost(diamondCost);
 
-		JsonPrimitive s8 = getPrimitive(source, ("diamondCostOrg"));
-		int diamondCostOrg = s8 != null ? s8.getAsInt() : 0;
+		JsonPrimitive diamondCostOrgPrimitive = getPrimitive(source, ("diamondCostOrg"));
+		int diamondCostOrg = diamondCostOrgPrimitive != null ? diamondCostOrgPrimitive.getAsInt() : 0;
 		queueItem.setDiamondCostOrg(diamondCostOrg);
 
-		JsonPrimitive s9 = getPrimitive(source, ("refundWood"));
-		int refundWood = s9 != null ? s9.getAsInt() : 0;
+		JsonPrimitive refundWoodPrimitive = getPrimitive(source, ("refundWood"));
+		int refundWood = refundWoodPrimitive != null ? refundWoodPrimitive.getAsInt() : 0;
 		queueItem.setRefundWood(refundWood);
 
-		JsonPrimitive s10 = getPrimitive(source, ("refundIron"));
-		int refundIron = s10 != null ? s10.getAsInt() : 0;
+		JsonPrimitive refundIronPrimitive = getPrimitive(source, ("refundIron"));
+		int refundIron = refundIronPrimitive != null ? refundIronPrimitive.getAsInt() : 0;
 		queueItem.setRefundIron(refundIron);
 
-		JsonPrimitive s11 = getPrimitive(source, ("refundStone"));
-		int refundStone = s11 != null ? s11.getAsInt() : 0;
+		JsonPrimitive refundStonePrimitive = getPrimitive(source, ("refundStone"));
+		int refundStone = refundStonePrimitive != null ? refundStonePrimitive.getAsInt() : 0;
 		queueItem.setRefundStone(refundStone);
 
-		JsonPrimitive s12 = getPrimitive(source, ("refundGold"));
-		int refundGold = s12 != null ? s12.getAsInt() : 0;
+		JsonPrimitive refundGoldPrimitive = getPrimitive(source, ("refundGold"));
+		int refundGold = refundGoldPrimitive != null ? refundGoldPrimitive.getAsInt() : 0;
 		queueItem.setRefundGold(refundGold);
 
 		// options stays null when the key is absent, and each flag inside it defaults to false.
@@ -166,8 +166,8 @@ public class TownHallParser extends BaseResponseParser {
 
 		queueItem.setAvailableOptions(availableOptions);
 
-		JsonPrimitive s13 = getPrimitive(source, ("purposeType"));
-		String purposeType = s13 != null ? s13.getAsString() : null;
+		JsonPrimitive purposeTypePrimitive = getPrimitive(source, ("purposeType"));
+		String purposeType = purposeTypePrimitive != null ? purposeTypePrimitive.getAsString() : null;
 		queueItem.setPurposeType(purposeType);
 
 		return queueItem;

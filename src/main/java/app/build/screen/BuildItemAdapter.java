@@ -80,9 +80,9 @@ public class BuildItemAdapter implements ViewCreator {
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater, int position, Object obj,
+	public View createView(LayoutInflater inflater, int position, Object rowItem,
 						   View convertView, ViewGroup parent) {
-		ItemsItem objItem = (ItemsItem) obj;
+		ItemsItem objItem = (ItemsItem) rowItem;
 		View view = convertView;
 		// Recycled rows keep the previous item's state, so every property below is set on each
 		// bind.

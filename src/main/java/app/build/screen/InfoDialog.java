@@ -61,22 +61,22 @@ public class InfoDialog extends ItemListDialog {
 	}
 
 	@Override
-	public int getItemImageId(Serializable obj) {
+	public int getItemImageId(Serializable requirement) {
 		// Entries come from the item_reqs array, so each one is a RequirementsItem. Its id picks
 		// the image and its level is shown as the quantity.
-		RequirementsItem requiredItem = (RequirementsItem) obj;
+		RequirementsItem requiredItem = (RequirementsItem) requirement;
 		return requiredItem.getId();
 	}
 
 	@Override
-	public int getItemQuantity(Serializable obj) {
-		RequirementsItem requiredItem = (RequirementsItem) obj;
+	public int getItemQuantity(Serializable requirement) {
+		RequirementsItem requiredItem = (RequirementsItem) requirement;
 		return requiredItem.getLevel();
 	}
 
 	@Override
-	public String getItemName(Serializable obj) {
-		RequirementsItem requiredItem = (RequirementsItem) obj;
+	public String getItemName(Serializable requirement) {
+		RequirementsItem requiredItem = (RequirementsItem) requirement;
 		return requiredItem.getName();
 	}
 

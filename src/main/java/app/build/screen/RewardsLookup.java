@@ -12,10 +12,10 @@ import app.ui.list.BaseMenuListFragment;
  */
 public class RewardsLookup extends BaseMenuListFragment<TownHallHomeEntity, BuildScreenLoader>.LockedItemsHelper {
 
-        public RewardsLookup(TownHallHomeFragment townHallFragment2) {
+        public RewardsLookup(TownHallHomeFragment townHallHomeFragment) {
             // LockedItemsHelper is an inner class, so it needs the fragment as its enclosing
             // instance.
-            townHallFragment2.super();
+            townHallHomeFragment.super();
         }
 
         @Override
