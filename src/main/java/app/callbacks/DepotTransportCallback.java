@@ -23,10 +23,10 @@ public class DepotTransportCallback extends AsyncServiceCallbackForView {
         // Results of any other type pass through unchanged.
         if (e instanceof CaldeNorTransportEntity) {
             CaldeNorTransportEntity caldeNorDepotEntity = (CaldeNorTransportEntity) e;
-            boolean z = caldeNorDepotEntity.isFromCapital() && caldeNorDepotEntity.isInAlliance();
+            boolean hasGoldTransfer = caldeNorDepotEntity.isFromCapital() && caldeNorDepotEntity.isInAlliance();
             // True only for a transport from the capital while in an alliance; it must be set
             // before the super call.
-            this.params.putBoolean("has_gold_transfer", z);
+            this.params.putBoolean("has_gold_transfer", hasGoldTransfer);
         }
         super.onServiceResult(e);
     }

@@ -85,12 +85,12 @@ public class GameMenuController extends ContainerController {
     }
 
     /**
-     * When z is true the result goes to the listener with a null second argument instead of
-     * opening ActivityLogFragment.
+     * When resultToListener is true the result goes to the listener with a null second argument
+     * instead of opening ActivityLogFragment.
      */
-    public void loadActivityLog(boolean z) {
+    public void loadActivityLog(boolean resultToListener) {
         AbstractAsyncServiceCallback abstractAsyncServiceCallback;
-        if (z) {
+        if (resultToListener) {
             abstractAsyncServiceCallback = new AbstractAsyncServiceCallback(this.callback) {
                 public <E extends Serializable> void onServiceResult(E e) {
                     GameMenuController.this.listener.onResult(e, null);
@@ -132,19 +132,19 @@ public class GameMenuController extends ContainerController {
     }
 
     /**
-     * z reaches NewsTabsFragment as the "hasNews" bundle flag.
+     * hasNews reaches NewsTabsFragment as the "hasNews" bundle flag.
      */
-    public void loadNews(boolean z) {
+    public void loadNews(boolean hasNews) {
 
 
-        ((NewsAsyncService) AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", z)))).loadCurrentNews();
+        ((NewsAsyncService) AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", hasNews)))).loadCurrentNews();
     }
 
     /**
-     * z reaches PollsFragment as the "small_screen" bundle flag.
+     * smallScreen reaches PollsFragment as the "small_screen" bundle flag.
      */
-    public void loadPolls(boolean z) {
-        ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", z)))).loadPolls();
+    public void loadPolls(boolean smallScreen) {
+        ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", smallScreen)))).loadPolls();
     }
 
 
@@ -217,17 +217,17 @@ public class GameMenuController extends ContainerController {
     }
 
     /**
-     * z selects the invite list and preselects tab 1; otherwise the friends list loads with no
-     * bundle.
+     * showInviteList selects the invite list and preselects tab 1; otherwise the friends list
+     * loads with no bundle.
      */
-    public void loadViberList(boolean z) {
+    public void loadViberList(boolean showInviteList) {
         ViberAsyncService viberAsyncService;
         Bundle bundle = null;
-        if (z) {
+        if (showInviteList) {
             bundle = BundleFactory.createIntBundle("arg_selected_tab", 1);
         }
         viberAsyncService = (ViberAsyncService) AsyncServiceFactory.createAsyncService(ViberAsyncService.class, new AsyncServiceCallbackForView(this.callback, ViberFriendsFragment.class, bundle));
-        if (z) {
+        if (showInviteList) {
             // Both list requests pass 0.
             viberAsyncService.loadInviteList(0);
         } else {
