@@ -33,14 +33,14 @@ public final class BarbarianResearchInfoClickListener implements View.OnClickLis
             BarbarianDevelopmentResearch[] barbarianDevelopmentResearches = dorviDexAttackEntity.getBarbarianDevelopmentResearches();
             if (barbarianDevelopmentResearches != null) {
                 int length = barbarianDevelopmentResearches.length;
-                int i2 = 0;
-                while (i2 < length) {
-                    BarbarianDevelopmentResearch barbarianDevelopmentResearch = barbarianDevelopmentResearches[i2];
-                    i2++;
+                int researchIndex = 0;
+                while (researchIndex < length) {
+                    BarbarianDevelopmentResearch barbarianDevelopmentResearch = barbarianDevelopmentResearches[researchIndex];
+                    researchIndex++;
                     // %n is the platform line separator. For example, title "Walls" at level 3
                     // gives "Walls: 3" and a newline.
-                    String format = String.format("%s: %d%n", Arrays.copyOf(new Object[]{barbarianDevelopmentResearch.getTitle(), Integer.valueOf(barbarianDevelopmentResearch.getLevel())}, 2));
-                    sb.append(format);
+                    String researchLine = String.format("%s: %d%n", Arrays.copyOf(new Object[]{barbarianDevelopmentResearch.getTitle(), Integer.valueOf(barbarianDevelopmentResearch.getLevel())}, 2));
+                    sb.append(researchLine);
                 }
             }
         }

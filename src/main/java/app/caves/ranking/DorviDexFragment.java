@@ -21,31 +21,31 @@ public final class DorviDexFragment extends TabHostFragment {
     @Override
     public TabAdapter createTabAdapter() {
         // The order of the adds is the tab order.
-        ArrayList arrayList = new ArrayList();
-        final List tabs = arrayList;
-        arrayList.add(new DorviDexAttackFragment());
-        arrayList.add(new BattleHistoryFragment());
-        arrayList.add(new RewardsTabFragment());
-        arrayList.add(new DorviDexRankingFragment());
+        ArrayList tabList = new ArrayList();
+        final List tabs = tabList;
+        tabList.add(new DorviDexAttackFragment());
+        tabList.add(new BattleHistoryFragment());
+        tabList.add(new RewardsTabFragment());
+        tabList.add(new DorviDexRankingFragment());
         return new TabAdapter(tabs) {
             @Override
             public View createTabView(TabContent<? extends Serializable, ? extends ViewController> item) {
                 // The title is chosen by the tab's class. A tab of any other class passes a null
                 // title to createTabButton.
-                String str = null;
+                String tabTitle = null;
                 if (item instanceof DorviDexAttackFragment) {
-                    str = DorviDexFragment.this.getString(R.string.attack);
+                    tabTitle = DorviDexFragment.this.getString(R.string.attack);
                 }
                 if (item instanceof BattleHistoryFragment) {
-                    str = DorviDexFragment.this.getString(R.string.battle_history_tab_title);
+                    tabTitle = DorviDexFragment.this.getString(R.string.battle_history_tab_title);
                 }
                 if (item instanceof RewardsTabFragment) {
-                    str = DorviDexFragment.this.getString(R.string.world_boss_rewards_tab);
+                    tabTitle = DorviDexFragment.this.getString(R.string.world_boss_rewards_tab);
                 }
                 if (item instanceof DorviDexRankingFragment) {
-                    str = DorviDexFragment.this.getString(R.string.ranking_title);
+                    tabTitle = DorviDexFragment.this.getString(R.string.ranking_title);
                 }
-                Button createTabButton = DorviDexFragment.this.createTabButton(str);
+                Button createTabButton = DorviDexFragment.this.createTabButton(tabTitle);
                 return createTabButton;
             }
         };

@@ -37,57 +37,57 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        RecyclerView.ViewHolder viewHolder2 = viewHolder;
-        RewardViewHolder viewHolder3 = (RewardViewHolder) viewHolder2;
-        DorviDexReward dorviDexReward = this.rewards[i];
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RecyclerView.ViewHolder boundHolder = viewHolder;
+        RewardViewHolder holder = (RewardViewHolder) boundHolder;
+        DorviDexReward dorviDexReward = this.rewards[position];
         int fromPlace = dorviDexReward.getFromRank();
         int toPlace = dorviDexReward.getToRank();
         // A single-place tier shows a medal: place 1 gold, place 2 silver, any other single place
         // bronze. A range shows text such as "4-10" instead.
         if (fromPlace == toPlace) {
-            viewHolder3.topPlaceImage.setImageResource(fromPlace != 1 ? fromPlace != 2 ? R.drawable.reward_bronze_small : R.drawable.reward_silver_small : R.drawable.reward_gold_small);
+            holder.topPlaceImage.setImageResource(fromPlace != 1 ? fromPlace != 2 ? R.drawable.reward_bronze_small : R.drawable.reward_silver_small : R.drawable.reward_gold_small);
             // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the medal and the place text is
             // shown.
-            viewHolder3.topPlaceImage.setVisibility(0);
-            viewHolder3.placeNumber.setVisibility(8);
+            holder.topPlaceImage.setVisibility(0);
+            holder.placeNumber.setVisibility(8);
         } else {
-            viewHolder3.topPlaceImage.setVisibility(8);
-            viewHolder3.placeNumber.setText(fromPlace + "-" + toPlace);
-            viewHolder3.placeNumber.setVisibility(0);
+            holder.topPlaceImage.setVisibility(8);
+            holder.placeNumber.setText(fromPlace + "-" + toPlace);
+            holder.placeNumber.setVisibility(0);
         }
         Reward reward = dorviDexReward.getRewards();
         // Items go in a fixed order: income first, then diamonds, then the reward's own items. A
         // null reward or null part adds nothing.
-        ArrayList<ImperialItem> arrayList = new ArrayList<>();
+        ArrayList<ImperialItem> rewardItems = new ArrayList<>();
         if (reward != null) {
             IncomeItem income = reward.getIncome();
             if (income != null) {
-                ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage = new ItemsAdapter.ImperialItemLocalImage();
-                imperialItemLocalImage.setQuantityVisual(income.getValue());
-                imperialItemLocalImage.setGroup("other");
-                imperialItemLocalImage.setImageId(R.drawable.resources_income_reward);
-                imperialItemLocalImage.setResourcesReward(true);
-                arrayList.add(imperialItemLocalImage);
+                ItemsAdapter.ImperialItemLocalImage incomeItem = new ItemsAdapter.ImperialItemLocalImage();
+                incomeItem.setQuantityVisual(income.getValue());
+                incomeItem.setGroup("other");
+                incomeItem.setImageId(R.drawable.resources_income_reward);
+                incomeItem.setResourcesReward(true);
+                rewardItems.add(incomeItem);
             }
         }
         if (reward != null) {
             TournamentProgressEntity.Diamond diamond = reward.getDiamonds();
             if (diamond != null) {
-                ItemsAdapter.ImperialItemLocalImage imperialItemLocalImage2 = new ItemsAdapter.ImperialItemLocalImage();
-                imperialItemLocalImage2.setQuantityVisual(NumberUtils.formatObject(diamond.getAmount()));
-                imperialItemLocalImage2.setGroup("timed");
-                imperialItemLocalImage2.setImageId(R.drawable.diamonds_reward);
-                imperialItemLocalImage2.setExpirable(true);
-                imperialItemLocalImage2.setTimeLeft(diamond.getExpirationTime());
-                arrayList.add(imperialItemLocalImage2);
+                ItemsAdapter.ImperialItemLocalImage diamondItem = new ItemsAdapter.ImperialItemLocalImage();
+                diamondItem.setQuantityVisual(NumberUtils.formatObject(diamond.getAmount()));
+                diamondItem.setGroup("timed");
+                diamondItem.setImageId(R.drawable.diamonds_reward);
+                diamondItem.setExpirable(true);
+                diamondItem.setTimeLeft(diamond.getExpirationTime());
+                rewardItems.add(diamondItem);
             }
         }
         if (reward != null) {
             ImperialItem[] items = reward.getItems();
             if (items != null) {
                 for (ImperialItem item : items) {
-                    arrayList.add(item);
+                    rewardItems.add(item);
                 }
             }
         }
@@ -95,43 +95,43 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
         // in LTR and 1 − 0.72 = 0.28 in RTL, and 2 items are 0.46 and 0.54. Counts other than 1 to
         // 3 do not touch the guideline.
         boolean isRtl = LocaleHelper.isRtl;
-        Guideline findViewById = viewHolder3.itemView.findViewById(R.id.guideline_1);
-        int size = arrayList.size();
+        Guideline guideline = holder.itemView.findViewById(R.id.guideline_1);
+        int size = rewardItems.size();
         if (size != 1) {
             if (size != 2) {
                 if (size == 3) {
-                    findViewById.setGuidelinePercent(isRtl ? 0.8f : 0.2f);
+                    guideline.setGuidelinePercent(isRtl ? 0.8f : 0.2f);
                 }
             } else if (isRtl) {
-                findViewById.setGuidelinePercent(0.54f);
+                guideline.setGuidelinePercent(0.54f);
             } else {
-                findViewById.setGuidelinePercent(0.46f);
+                guideline.setGuidelinePercent(0.46f);
             }
         } else if (isRtl) {
-            findViewById.setGuidelinePercent(0.28f);
+            guideline.setGuidelinePercent(0.28f);
         } else {
-            findViewById.setGuidelinePercent(0.72f);
+            guideline.setGuidelinePercent(0.72f);
         }
         // The grid span equals the item count (at least 1), so all rewards of a tier share one row.
         if (isRtl) {
-            Context context = viewHolder3.itemView.getContext();
-            viewHolder3.rewardItemsList.setLayoutManager(new RTLGridLayoutManager(context, Math.max(1, arrayList.size())));
+            Context rtlContext = holder.itemView.getContext();
+            holder.rewardItemsList.setLayoutManager(new RTLGridLayoutManager(rtlContext, Math.max(1, rewardItems.size())));
         } else {
-            Context context2 = viewHolder3.itemView.getContext();
-            viewHolder3.rewardItemsList.setLayoutManager(new GridLayoutManager(context2, Math.max(1, arrayList.size())));
+            Context ltrContext = holder.itemView.getContext();
+            holder.rewardItemsList.setLayoutManager(new GridLayoutManager(ltrContext, Math.max(1, rewardItems.size())));
         }
         // Each bind makes a new ItemsAdapter. The items are set after setAdapter, so
         // notifyDataSetChanged is needed to show them.
         ItemsAdapter itemsAdapter = new ItemsAdapter(false, null);
-        viewHolder3.rewardItemsList.setAdapter(itemsAdapter);
-        itemsAdapter.items = arrayList;
+        holder.rewardItemsList.setAdapter(itemsAdapter);
+        itemsAdapter.items = rewardItems;
         itemsAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.caves_of_conquest_reward_item, viewGroup, false);
-        return new RewardViewHolder(inflate);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.caves_of_conquest_reward_item, parent, false);
+        return new RewardViewHolder(rowView);
     }
 }

@@ -38,86 +38,86 @@ public final class RewardsTabFragment extends BaseTabFragment<DorviDexRewardsEnt
 
     @Override
     public void initUi(View view) {
-        ExpandableHeightRecyclerView recyclerView;
-        ExpandableHeightRecyclerView recyclerView2;
+        ExpandableHeightRecyclerView weeklyRecycler;
+        ExpandableHeightRecyclerView dailyRecycler;
         // Every lookup tolerates a null view. A missing view leaves its field null, and
         // refreshContent skips null fields.
         this.rewardsInfoText = view == null ? null : (TextView) view.findViewById(R.id.rewards_info);
         this.weeklyRewardsTitle = view == null ? null : (TextView) view.findViewById(R.id.weekly_rewards_title_tv);
-        ImageButton imageButton = view == null ? null : (ImageButton) view.findViewById(R.id.weekly_rewards_info_btn);
-        if (imageButton != null) {
-            imageButton.setOnClickListener(new WeeklyRewardsInfoClickListener(this));
+        ImageButton weeklyInfoButton = view == null ? null : (ImageButton) view.findViewById(R.id.weekly_rewards_info_btn);
+        if (weeklyInfoButton != null) {
+            weeklyInfoButton.setOnClickListener(new WeeklyRewardsInfoClickListener(this));
         }
         this.dailyRewardsTitle = view == null ? null : (TextView) view.findViewById(R.id.daily_rewards_title_tv);
-        ImageButton imageButton2 = view == null ? null : (ImageButton) view.findViewById(R.id.daily_rewards_info_btn);
-        if (imageButton2 != null) {
-            imageButton2.setOnClickListener(new DailyRewardsInfoClickListener(this));
+        ImageButton dailyInfoButton = view == null ? null : (ImageButton) view.findViewById(R.id.daily_rewards_info_btn);
+        if (dailyInfoButton != null) {
+            dailyInfoButton.setOnClickListener(new DailyRewardsInfoClickListener(this));
         }
         if (view == null) {
-            recyclerView = null;
+            weeklyRecycler = null;
         } else {
-            recyclerView = (ExpandableHeightRecyclerView) view.findViewById(R.id.weekly_rewards_recycler);
+            weeklyRecycler = (ExpandableHeightRecyclerView) view.findViewById(R.id.weekly_rewards_recycler);
         }
         if (view == null) {
-            recyclerView2 = null;
+            dailyRecycler = null;
         } else {
-            recyclerView2 = (ExpandableHeightRecyclerView) view.findViewById(R.id.daily_rewards_recycler);
+            dailyRecycler = (ExpandableHeightRecyclerView) view.findViewById(R.id.daily_rewards_recycler);
         }
         // The adapters are created even when a recycler is missing, so refreshContent can always
         // assign rewards to them.
         this.weeklyRewardsAdapter = new DorviDexRewardAdapter();
         this.dailyRewardsAdapter = new DorviDexRewardAdapter();
-        if (recyclerView != null) {
+        if (weeklyRecycler != null) {
             // 1 is a vertical orientation, not reversed. Nested scrolling is off, so the list does
             // not take part in nested scrolling with its parent.
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            weeklyRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
-        if (recyclerView != null) {
-            recyclerView.setNestedScrollingEnabled(false);
+        if (weeklyRecycler != null) {
+            weeklyRecycler.setNestedScrollingEnabled(false);
         }
-        if (recyclerView != null) {
-            recyclerView.setAdapter(this.weeklyRewardsAdapter);
+        if (weeklyRecycler != null) {
+            weeklyRecycler.setAdapter(this.weeklyRewardsAdapter);
         }
-        if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        if (dailyRecycler != null) {
+            dailyRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
-        if (recyclerView2 != null) {
-            recyclerView2.setNestedScrollingEnabled(false);
+        if (dailyRecycler != null) {
+            dailyRecycler.setNestedScrollingEnabled(false);
         }
-        if (recyclerView2 != null) {
-            recyclerView2.setAdapter(this.dailyRewardsAdapter);
+        if (dailyRecycler != null) {
+            dailyRecycler.setAdapter(this.dailyRewardsAdapter);
         }
     }
 
     @Override
     public void refreshContent() {
-        DorviDexReward[] dailyRewards;
-        TextView textView = this.rewardsInfoText;
-        if (textView != null) {
-            textView.setText(((DorviDexRewardsEntity) this.model).getDescription());
+        DorviDexReward[] weeklyRewards;
+        TextView infoView = this.rewardsInfoText;
+        if (infoView != null) {
+            infoView.setText(((DorviDexRewardsEntity) this.model).getDescription());
         }
-        TextView textView2 = this.weeklyRewardsTitle;
-        if (textView2 != null) {
-            textView2.setText(((DorviDexRewardsEntity) this.model).getWeeklyTitle());
+        TextView weeklyTitleView = this.weeklyRewardsTitle;
+        if (weeklyTitleView != null) {
+            weeklyTitleView.setText(((DorviDexRewardsEntity) this.model).getWeeklyTitle());
         }
-        TextView textView3 = this.dailyRewardsTitle;
-        if (textView3 != null) {
-            textView3.setText(((DorviDexRewardsEntity) this.model).getDailyTitle());
+        TextView dailyTitleView = this.dailyRewardsTitle;
+        if (dailyTitleView != null) {
+            dailyTitleView.setText(((DorviDexRewardsEntity) this.model).getDailyTitle());
         }
-        DorviDexRewardAdapter dorviDexRewardAdapter = this.weeklyRewardsAdapter;
+        DorviDexRewardAdapter weeklyAdapter = this.weeklyRewardsAdapter;
         // Assigns the weekly tiers. A null array keeps the previous tiers instead of clearing the
         // list.
-        if (!(dorviDexRewardAdapter == null || (dailyRewards = ((DorviDexRewardsEntity) this.model).getWeeklyRewards()) == null)) {
-            dorviDexRewardAdapter.rewards = dailyRewards;
-            dorviDexRewardAdapter.notifyDataSetChanged();
+        if (!(weeklyAdapter == null || (weeklyRewards = ((DorviDexRewardsEntity) this.model).getWeeklyRewards()) == null)) {
+            weeklyAdapter.rewards = weeklyRewards;
+            weeklyAdapter.notifyDataSetChanged();
         }
-        DorviDexRewardAdapter dorviDexRewardAdapter2 = this.dailyRewardsAdapter;
-        if (dorviDexRewardAdapter2 != null) {
+        DorviDexRewardAdapter dailyAdapter = this.dailyRewardsAdapter;
+        if (dailyAdapter != null) {
             // The same rule holds for the daily tiers: null leaves the list unchanged.
-            DorviDexReward[] dailyRewards2 = ((DorviDexRewardsEntity) this.model).getDailyRewards();
-            if (dailyRewards2 != null) {
-                dorviDexRewardAdapter2.rewards = dailyRewards2;
-                dorviDexRewardAdapter2.notifyDataSetChanged();
+            DorviDexReward[] dailyRewards = ((DorviDexRewardsEntity) this.model).getDailyRewards();
+            if (dailyRewards != null) {
+                dailyAdapter.rewards = dailyRewards;
+                dailyAdapter.notifyDataSetChanged();
             }
         }
     }
