@@ -123,10 +123,10 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
      * holding it belongs to.
      */
     public final void addTargetViews(ViewGroup group, CounterEspionageEntity.HoldingsItem holdingsItem, SpyTarget[] targets, boolean isAlliance) {
-        for (int z = 0; z < targets.length; z++) {
+        for (int targetIndex = 0; targetIndex < targets.length; targetIndex++) {
             View targetView = inflater.inflate(R.layout.list_item_counter_espionage,null);
 
-            SpyTarget target = targets[z];
+            SpyTarget target = targets[targetIndex];
 
             TextView nameLbl = targetView.findViewById(R.id.counter_espionage_name_lbl);
             nameLbl.setText((isAlliance ? getStringRes(R.string.command_center_counter_espionage_alliance) : getStringRes(R.string.command_center_counter_espionage_name)));

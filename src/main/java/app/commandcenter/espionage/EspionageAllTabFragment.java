@@ -99,7 +99,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	}
 
 	@Override
-	public <M extends Serializable, V extends ViewController> void onResult(Object result, Bundle b) {
+	public <M extends Serializable, V extends ViewController> void onResult(Object result, Bundle resultBundle) {
 		// Loading and progress are cleared before any type check, so every result, including one
 		// with a blocking message, ends the loading state.
 		tabHost.hideLoading();
@@ -118,7 +118,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 			final RankingHost dialogController = AppUtils.<RankingHost>createController(RankingPlayerDialog.class);
 			dialogController.callback = (ViewController.Callback) getActivity();
 			final BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, entity,
-					dialogController, b, null);
+					dialogController, resultBundle, null);
 			// Only the player dialog gets the dismiss and invite listeners; the alliance dialog is
 			// shown without them.
 			final InfiltrateDismissListener dialogListener = new InfiltrateDismissListener(this);
@@ -131,7 +131,7 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 			final RankingHostView dialogController = AppUtils.<RankingHostView>createController(AllianceRankingDialog.class);
 			dialogController.callback = (ViewController.Callback) getActivity();
 			final BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, entity,
-					dialogController, b, null);
+					dialogController, resultBundle, null);
 			fragment.show(getFragmentManager(), "playerDialog");
 
 		}
@@ -205,12 +205,12 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	}
 
 	@Override
-	public void initUi(View v) {
-		super.initUi(v);
+	public void initUi(View rootView) {
+		super.initUi(rootView);
 		listView.setOnScrollListener(this);
 		EspionageController controller = (EspionageController) this.controller;
 		controller.updateListener = this;
-		footerLayout = v.findViewById(R.id.espionage_tabs_footer_ll);
+		footerLayout = rootView.findViewById(R.id.espionage_tabs_footer_ll);
 
 	}
 
@@ -272,8 +272,8 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	}
 
 	@Override
-	public void bindItemView(View view, int type, Object o) {
-		IEspionageTabItem item = (IEspionageTabItem) o;
+	public void bindItemView(View view, int type, Object rowObject) {
+		IEspionageTabItem item = (IEspionageTabItem) rowObject;
 		final String name = item.getName();
 
 		// Set the icon.
@@ -382,8 +382,8 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 	}
 
 	@Override
-	public void applyParams(Bundle b) {
-		super.applyParams(b);
+	public void applyParams(Bundle newParams) {
+		super.applyParams(newParams);
 		// historyMode holds the value set by the last refreshContent. Both branches load from the
 		// first page.
 		if (historyMode) {

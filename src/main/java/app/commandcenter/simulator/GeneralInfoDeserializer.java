@@ -76,13 +76,13 @@ public class GeneralInfoDeserializer extends BaseResponseParser {
             key = "skills";
             // Skills and talents stay String-to-String maps, with values kept as strings. A
             // missing object reaches the helper as null.
-            JsonObject jsonObject2 = jsonObject.getAsJsonObject(key);
-            HashMap<String, String> map = AppUtils.getCachedHelper().fromJson(jsonObject2,
+            JsonObject mapJson = jsonObject.getAsJsonObject(key);
+            HashMap<String, String> map = AppUtils.getCachedHelper().fromJson(mapJson,
                     new GeneralSkillsMapToken().getType());
             instance.setSkills(map);
             key = "talents";
-            jsonObject2 = jsonObject.getAsJsonObject(key);
-            map = AppUtils.getCachedHelper().fromJson(jsonObject2,
+            mapJson = jsonObject.getAsJsonObject(key);
+            map = AppUtils.getCachedHelper().fromJson(mapJson,
                     new GeneralTalentsMapToken().getType());
             instance.setTalents(map);
             // Rarity is kept as a raw string with no mapping to a fixed set.

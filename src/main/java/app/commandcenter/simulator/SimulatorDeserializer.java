@@ -49,14 +49,14 @@ public class SimulatorDeserializer extends BaseResponseParser {
         entity.setDefender(sideInfo);
 
         key = "parameters";
-        JsonObject jsonObject1 = json.getAsJsonObject(key);
+        JsonObject parametersJson = json.getAsJsonObject(key);
         // Parameters stay null when the response has no "parameters" object. In that case nothing
         // under it is read.
         DefaultParameters parameters = null;
-        if (jsonObject1 != null) {
+        if (parametersJson != null) {
             parameters = new DefaultParameters();
             key = "attacker";
-            jsonObject = jsonObject1.getAsJsonObject(key);
+            jsonObject = parametersJson.getAsJsonObject(key);
             // The default attacker and defender parameters are String-to-String maps, unlike a
             // side's own parameters, which map to Integer.
             HashMap<String, String> map = AppUtils.getCachedHelper().fromJson(
@@ -64,86 +64,86 @@ public class SimulatorDeserializer extends BaseResponseParser {
             parameters.setAttacker(map);
 
             key = "defender";
-            jsonObject = jsonObject1.getAsJsonObject(key);
+            jsonObject = parametersJson.getAsJsonObject(key);
             map = AppUtils.getCachedHelper().fromJson(
                     jsonObject, new DefenderParametersMapToken().getType());
             parameters.setDefender(map);
 
             key = "terrains";
-            JsonArray jsonArray = jsonObject1.getAsJsonArray(key);
+            JsonArray jsonArray = parametersJson.getAsJsonArray(key);
             Terrain[] terrains = parseArray(jsonArray, new TerrainDeserializer(this));
             parameters.setTerrains(terrains);
 
             key = "formations";
-            jsonArray = jsonObject1.getAsJsonArray(key);
+            jsonArray = parametersJson.getAsJsonArray(key);
             Formation[] formations = parseArray(jsonArray, new FormationDeserializer(this));
             parameters.setFormations(formations);
 
             key = "requirements";
-            jsonObject = jsonObject1.getAsJsonObject(key);
+            jsonObject = parametersJson.getAsJsonObject(key);
             Requirements requirements = null;
             if (jsonObject != null) {
                 requirements = new Requirements();
                 key = "max";
-                JsonObject jsonObject2 = jsonObject.getAsJsonObject(key);
+                JsonObject limitsJson = jsonObject.getAsJsonObject(key);
                 // The array must be read before it is removed below. Removing it leaves only
                 // per-unit limits in "max". Those fit the String-to-Integer token; a nested array
                 // would not convert to Integer.
-                JsonArray jsonArray2 = jsonObject2.getAsJsonArray("byFortressLevel");
+                JsonArray maxByLevelArray = limitsJson.getAsJsonArray("byFortressLevel");
                 // JsonObject.remove changes the response tree the caller passed in. Parsing the
                 // same json again would no longer find "byFortressLevel" here.
-                JsonElement jsonObject3 = jsonObject2.remove("byFortressLevel");
+                JsonElement byLevelElement = limitsJson.remove("byFortressLevel");
                 HashMap<String, Integer> unitsMap = AppUtils.getCachedHelper().fromJson(
-                        jsonObject2, new StringIntMapTypeToken(this).getType());
+                        limitsJson, new StringIntMapTypeToken(this).getType());
                 requirements.setMax(unitsMap);
                 // Under "max", byFortressLevel is an array of objects, one per level. Each object
                 // maps a unit to its limit.
-                RequirementsByFortess[] arr = parseArray(jsonArray2, new RequirementsByFortessDeserializer());
-                requirements.setMaxByFortess(arr);
+                RequirementsByFortess[] byFortress = parseArray(maxByLevelArray, new RequirementsByFortessDeserializer());
+                requirements.setMaxByFortess(byFortress);
 
                 key = "required";
-                jsonObject2 = jsonObject.getAsJsonObject(key);
+                limitsJson = jsonObject.getAsJsonObject(key);
                 // Under "required", byFortressLevel has the opposite shape: an object that maps
                 // each unit to an array indexed by level.
-                jsonObject3 = jsonObject2.getAsJsonObject("byFortressLevel");
+                byLevelElement = limitsJson.getAsJsonObject("byFortressLevel");
                 // Removed for the same reason as under "max", so only unit-to-count members remain
                 // for the map below.
-                JsonElement jsonObject4 = jsonObject2.remove("byFortressLevel");
+                JsonElement removedRequired = limitsJson.remove("byFortressLevel");
                 unitsMap = AppUtils.getCachedHelper().fromJson(
-                        jsonObject2, new RequiredUnitsMapToken().getType());
+                        limitsJson, new RequiredUnitsMapToken().getType());
                 requirements.setRequired(unitsMap);
-                HashMap<String, JsonArray> map1 = AppUtils.getCachedHelper().fromJson(
-                        jsonObject3, new FortressLevelsMapToken().getType());
+                HashMap<String, JsonArray> levelsByUnit = AppUtils.getCachedHelper().fromJson(
+                        byLevelElement, new FortressLevelsMapToken().getType());
                 // Turns unit-to-levels into level-to-units for a fixed ten levels. Every array
                 // needs at least ten values, or levels.get(i) throws IndexOutOfBoundsException.
                 // Values past the tenth are ignored. Example: {"a":[1,2,…],"b":[0,4,…]} gives
-                // arr[1] = {a=2, b=4}.
-                arr = new RequirementsByFortess[10];
+                // byFortress[1] = {a=2, b=4}.
+                byFortress = new RequirementsByFortess[10];
                 for (int i = 0; i < 10; i++) {
                     // Each level gets a fresh map so no two levels share entries.
-                    HashMap<String, Integer> map2 = new HashMap<String, Integer>();
-                    Iterator<Map.Entry<String, JsonArray>> it = map1.entrySet().iterator();
+                    HashMap<String, Integer> unitsForLevel = new HashMap<String, Integer>();
+                    Iterator<Map.Entry<String, JsonArray>> it = levelsByUnit.entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry<String, JsonArray> entry = it.next();
                         JsonArray levels = entry.getValue();
-                        map2.put(entry.getKey(), levels.get(i).getAsInt());
+                        unitsForLevel.put(entry.getKey(), levels.get(i).getAsInt());
                     }
                     RequirementsByFortess requirementsByFortess = new RequirementsByFortess();
-                    requirementsByFortess.setLevelRequirements(map2);
-                    arr[i] = requirementsByFortess;
+                    requirementsByFortess.setLevelRequirements(unitsForLevel);
+                    byFortress[i] = requirementsByFortess;
                 }
-                requirements.setRequiredByFortess(arr);
+                requirements.setRequiredByFortess(byFortress);
             }
             parameters.setRequirements(requirements);
 
             key = "generalSkills";
-            jsonArray = jsonObject1.getAsJsonArray(key);
+            jsonArray = parametersJson.getAsJsonArray(key);
             GeneralSkill[] generalSkills = parseArray(jsonArray,
                     new GeneralSkillDeserializer(this));
             parameters.setGeneralSkills(generalSkills);
 
             key = "unitsInfo";
-            jsonArray = jsonObject1.getAsJsonArray(key);
+            jsonArray = parametersJson.getAsJsonArray(key);
             // unitsInfo elements are parsed by UnitInfoParser, which is bound to this parser.
             parameters.setUnitsInfo(parseArray(jsonArray, new UnitInfoParser(this)));
         }
@@ -209,44 +209,44 @@ public class SimulatorDeserializer extends BaseResponseParser {
             instance.setAvatarUrl(string);
 
             key = "parameters";
-            JsonObject jsonObject1 = jsonObject.getAsJsonObject(key);
+            JsonObject parametersJson = jsonObject.getAsJsonObject(key);
             // This anonymous TypeToken captures the same String-to-Integer map type as
             // ArmyParametersMapToken.
             HashMap<String, Integer> map = AppUtils.getCachedHelper().fromJson(
-                    jsonObject1, new TypeToken<HashMap<String, Integer>>() {
+                    parametersJson, new TypeToken<HashMap<String, Integer>>() {
                     }.getType());
             instance.setParameters(map);
 
             key = "army";
             // The army block reads the same keys with the same 0L defaults as
             // ArmyInfoDeserializer. Keep the two aligned.
-            JsonObject jsonObject2 = jsonObject.getAsJsonObject(key);
+            JsonObject blockJson = jsonObject.getAsJsonObject(key);
             ArmyInfo armyInfo = null;
-            if (jsonObject2 != null) {
+            if (blockJson != null) {
                 armyInfo = new ArmyInfo();
                 key = "carryingCapacity";
                 long lng = 0L;
-                jsonPrimitive = getPrimitive(jsonObject2, key);
+                jsonPrimitive = getPrimitive(blockJson, key);
                 if (jsonPrimitive != null) {
                     lng = jsonPrimitive.getAsLong();
                 }
                 armyInfo.setCarryingCapacity(lng);
                 key = "goldEquivalent";
                 lng = 0L;
-                jsonPrimitive = getPrimitive(jsonObject2, key);
+                jsonPrimitive = getPrimitive(blockJson, key);
                 if (jsonPrimitive != null) {
                     lng = jsonPrimitive.getAsLong();
                 }
                 armyInfo.setGoldEquivalent(lng);
                 key = "pillageStrength";
                 lng = 0L;
-                jsonPrimitive = getPrimitive(jsonObject2, key);
+                jsonPrimitive = getPrimitive(blockJson, key);
                 if (jsonPrimitive != null) {
                     lng = jsonPrimitive.getAsLong();
                 }
                 armyInfo.setPillageStrength(lng);
                 key = "units";
-                JsonArray jsonArray = jsonObject2.getAsJsonArray(key);
+                JsonArray jsonArray = blockJson.getAsJsonArray(key);
                 // When "units" is absent, setUnits is never called, so the army keeps its default
                 // units.
                 if (jsonArray != null) {
@@ -258,69 +258,69 @@ public class SimulatorDeserializer extends BaseResponseParser {
             instance.setArmy(armyInfo);
 
             key = "general";
-            JsonObject jsonObject3 = jsonObject.getAsJsonObject(key);
+            JsonObject generalJson = jsonObject.getAsJsonObject(key);
             GeneralInfo generalInfo = null;
             // The general block matches GeneralInfoDeserializer key for key, including defaults of
             // 0, null and false.
-            if (jsonObject3 != null) {
+            if (generalJson != null) {
                 generalInfo = new GeneralInfo();
                 key = "id";
                 integer = 0;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     integer = jsonPrimitive.getAsInt();
                 }
                 generalInfo.setId(integer);
                 key = "name";
                 string = null;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     string = jsonPrimitive.getAsString();
                 }
                 generalInfo.setName(string);
                 key = "img";
                 string = null;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     string = jsonPrimitive.getAsString();
                 }
                 generalInfo.setImg(string);
                 key = "level";
                 integer = 0;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     integer = jsonPrimitive.getAsInt();
                 }
                 generalInfo.setLevel(integer);
                 key = "isEmperor";
                 boolean flag = false;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     flag = jsonPrimitive.getAsBoolean();
                 }
                 generalInfo.setEmperor(flag);
                 key = "isHeir";
                 flag = false;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     flag = jsonPrimitive.getAsBoolean();
                 }
                 generalInfo.setHeir(flag);
                 key = "skills";
-                // jsonObject2 is reused for skills and talents because the army object is no
+                // blockJson is reused for skills and talents because the army object is no
                 // longer needed by this point.
-                jsonObject2 = jsonObject3.getAsJsonObject(key);
-                HashMap<String, String> stringMap = AppUtils.getCachedHelper().fromJson(jsonObject2,
+                blockJson = generalJson.getAsJsonObject(key);
+                HashMap<String, String> stringMap = AppUtils.getCachedHelper().fromJson(blockJson,
                         new SideGeneralSkillsMapToken().getType());
                 generalInfo.setSkills(stringMap);
                 key = "talents";
-                jsonObject2 = jsonObject3.getAsJsonObject(key);
-                stringMap = AppUtils.getCachedHelper().fromJson(jsonObject2,
+                blockJson = generalJson.getAsJsonObject(key);
+                stringMap = AppUtils.getCachedHelper().fromJson(blockJson,
                         new SideGeneralTalentsMapToken().getType());
                 generalInfo.setTalents(stringMap);
                 key = "rarity";
                 string = null;
-                jsonPrimitive = getPrimitive(jsonObject3, key);
+                jsonPrimitive = getPrimitive(generalJson, key);
                 if (jsonPrimitive != null) {
                     string = jsonPrimitive.getAsString();
                 }

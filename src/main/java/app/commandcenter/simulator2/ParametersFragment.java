@@ -120,11 +120,11 @@ public class ParametersFragment extends SimulatorTabFragment {
         super.onClick(view);
         if (view.getId() == R.id.attacker_actions || view.getId() == R.id.defender_actions) {
             // attacker is true only for the attacker_actions button.
-            boolean z = true;
+            boolean isAttackerButton = true;
             if (view.getId() != R.id.attacker_actions) {
-                z = false;
+                isAttackerButton = false;
             }
-            boolean attacker = z;
+            boolean attacker = isAttackerButton;
             // The actions dialog offers only the clear-all entry, applied to the side that was
             // tapped.
             List<ActionsDialog.ActionItem> actions = Arrays.asList(new ActionsDialog.ActionItem(R.string.simulator_clear_all, 6));
@@ -172,8 +172,8 @@ public class ParametersFragment extends SimulatorTabFragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-            ParameterViewHolder holder = (ParameterViewHolder) holder1;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ParameterViewHolder holder = (ParameterViewHolder) viewHolder;
             ParametersModel model = this.parameters.get(position);
             // Parameters that belong only to the other side are collapsed
             if ((this.attacker && model.isRightOnly()) || (!this.attacker && model.isLeftOnly())) {
@@ -213,15 +213,15 @@ public class ParametersFragment extends SimulatorTabFragment {
                 holder.nameView.setGravity(17);
             } else if (id.equals("formation")) {
                 SimulatorEntity.Formation[] formations = this.defaults.getFormations();
-                int length2 = formations.length;
-                int i2 = 0;
+                int formationCount = formations.length;
+                int formationIndex = 0;
                 while (true) {
-                    if (i2 >= length2) {
+                    if (formationIndex >= formationCount) {
                         break;
                     }
-                    SimulatorEntity.Formation formation = formations[i2];
+                    SimulatorEntity.Formation formation = formations[formationIndex];
                     if (model.getValueOrSelected() != formation.getId()) {
-                        i2++;
+                        formationIndex++;
                     } else {
                         value = formation.getName();
                         break;

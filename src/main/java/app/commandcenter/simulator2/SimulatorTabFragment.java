@@ -128,8 +128,8 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                 refreshSimulationsList();
                 // A new simulation result opens the list if it was closed.
                 if (simulationsHolder.getVisibility() == View.GONE) {
-                    int dp300 = getContext().getResources().getDimensionPixelSize(R.dimen.dp300);
-                    expandView(simulationsHolder, 300, dp300);
+                    int listHeight = getContext().getResources().getDimensionPixelSize(R.dimen.dp300);
+                    expandView(simulationsHolder, 300, listHeight);
                     simulationsButton.setImageResource(R.drawable.selector_simulator_close);
                 }
             }
@@ -374,9 +374,9 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                     // at full size before the animation starts.
                     accountsInfoLayout.getLayoutParams().height = 0;
                     accountsInfoLayout.setVisibility(View.VISIBLE);
-                    ValueAnimator a = ValueAnimator.ofObject(new HeightEvaluator(accountsInfoLayout), 0, targetMeasuredHeight);
-                    a.setDuration(200);
-                    a.start();
+                    ValueAnimator heightAnimator = ValueAnimator.ofObject(new HeightEvaluator(accountsInfoLayout), 0, targetMeasuredHeight);
+                    heightAnimator.setDuration(200);
+                    heightAnimator.start();
                     handleButton.setImageResource(R.drawable.simulator_close_handle);
                 } else {
                     collapseView(accountsInfoLayout, 200);
@@ -386,8 +386,8 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                 break;
             } case R.id.simulations_btn: {
                 if (simulationsHolder.getVisibility() == View.GONE) {
-                    int dp300 = getContext().getResources().getDimensionPixelSize(R.dimen.dp300);
-                    expandView(simulationsHolder, 300, dp300);
+                    int listHeight = getContext().getResources().getDimensionPixelSize(R.dimen.dp300);
+                    expandView(simulationsHolder, 300, listHeight);
                     simulationsButton.setImageResource(R.drawable.selector_simulator_close);
                 } else {
                     collapseView(simulationsHolder, 300);
@@ -414,9 +414,9 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
      */
     public void collapseView(final View view, long duration) {
         int measuredHeight = view.getMeasuredHeight();
-        ValueAnimator a = ValueAnimator.ofObject(new HeightEvaluator(view), measuredHeight, 0);
-        a.setDuration(duration);
-        a.addListener(new Animator.AnimatorListener() {
+        ValueAnimator heightAnimator = ValueAnimator.ofObject(new HeightEvaluator(view), measuredHeight, 0);
+        heightAnimator.setDuration(duration);
+        heightAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -437,7 +437,7 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
 
             }
         });
-        a.start();
+        heightAnimator.start();
     }
 
     /**
@@ -447,9 +447,9 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
     public void expandView(final View view, long duration, int targetMeasuredHeight) {
         view.getLayoutParams().height = 0;
         view.setVisibility(View.VISIBLE);
-        ValueAnimator a = ValueAnimator.ofObject(new HeightEvaluator(view), 0, targetMeasuredHeight);
-        a.setDuration(duration);
-        a.start();
+        ValueAnimator heightAnimator = ValueAnimator.ofObject(new HeightEvaluator(view), 0, targetMeasuredHeight);
+        heightAnimator.setDuration(duration);
+        heightAnimator.start();
     }
 
     public final SimulatorEntity.SideInfo buildSideInfo(boolean isAttacker) {
@@ -1015,42 +1015,42 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                 ? (isSwapped ? defaultParameters.getAttacker() : defaultParameters.getDefender())
                 : (isSwapped ? defaultParameters.getDefender() : defaultParameters.getAttacker()));
 
-        List arrayList;
+        List parameterList;
         HashMap<String, Integer> first;
         HashMap<String, Integer> second;
-        HashMap<String, Integer> map;
+        HashMap<String, Integer> sideLimits;
         if (isAttacker) {
             // getParameters returns the field list itself, so clearing and refilling it here also
             // changes the list that buildSideInfo already holds. The raw casts assume the getters
             // return an ArrayList.
-            arrayList = (ArrayList) getParameters(isOwnerAttacker, isSwapped);
+            parameterList = (ArrayList) getParameters(isOwnerAttacker, isSwapped);
             first = getSideInfo(isOwnerAttacker, isSwapped).getParameters();
             second = getOpponentSideInfo(isOwnerAttacker, isSwapped).getParameters();
             if ((isOwnerAttacker && !isSwapped) || (!isOwnerAttacker && isSwapped)) {
                 if (attackerLimits == null) {
                     attackerLimits = new HashMap<>();
                 }
-                map = attackerLimits;
+                sideLimits = attackerLimits;
             } else {
                 if (defenderLimits == null) {
                     defenderLimits = new HashMap<>();
                 }
-                map = defenderLimits;
+                sideLimits = defenderLimits;
             }
         } else {
-            arrayList = (ArrayList) getOpponentParameters(isOwnerAttacker, isSwapped);
+            parameterList = (ArrayList) getOpponentParameters(isOwnerAttacker, isSwapped);
             first = getOpponentSideInfo(isOwnerAttacker, isSwapped).getParameters();
             second = getSideInfo(isOwnerAttacker, isSwapped).getParameters();
             if ((!isOwnerAttacker && !isSwapped) || (isOwnerAttacker && isSwapped)) {
                 if (attackerLimits == null) {
                     attackerLimits = new HashMap<>();
                 }
-                map = attackerLimits;
+                sideLimits = attackerLimits;
             } else {
                 if (defenderLimits == null) {
                     defenderLimits = new HashMap<>();
                 }
-                map = defenderLimits;
+                sideLimits = defenderLimits;
             }
         }
 
@@ -1066,23 +1066,23 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
         // Selections are saved by id before the list is cleared, so rebuilt models keep the user's
         // choices. An id with no earlier selection gets -1.
         HashMap<String, Integer> tempSelected = new HashMap<>();
-        for (Object o3 : arrayList) {
-            tempSelected.put(((ParametersModel) o3).getId(), ((ParametersModel) o3).getSelectedValue());
+        for (Object savedModel : parameterList) {
+            tempSelected.put(((ParametersModel) savedModel).getId(), ((ParametersModel) savedModel).getSelectedValue());
         }
-        arrayList.clear();
+        parameterList.clear();
 
         for (Map.Entry<String, Integer> entry : both.entrySet()) {
-            String k = entry.getKey();
-            int v = entry.getValue();
-            String desc = (String) descriptions.get(k);
+            String paramId = entry.getKey();
+            int paramValue = entry.getValue();
+            String desc = (String) descriptions.get(paramId);
 
             int selectedV;
             // The global minimum both raises the value and becomes the model's minimum. Without an
             // entry the minimum is 0.
-            if (tempMin.containsKey(k)) {
-                selectedV = tempMin.get(k);
-                if (v < selectedV) {
-                    v = selectedV;
+            if (tempMin.containsKey(paramId)) {
+                selectedV = tempMin.get(paramId);
+                if (paramValue < selectedV) {
+                    paramValue = selectedV;
                 }
             } else {
                 selectedV = 0;
@@ -1090,32 +1090,32 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
 
             // A stored limit for this side raises both the value and the minimum to at least the
             // limit. Example: value 3, limit 5 gives value 5 and minimum 5.
-            if (map.containsKey(k)) {
-                int maxV = map.get(k);
-                if (v < maxV) {
-                    v = maxV;
+            if (sideLimits.containsKey(paramId)) {
+                int maxV = sideLimits.get(paramId);
+                if (paramValue < maxV) {
+                    paramValue = maxV;
                 }
                 if (selectedV < maxV) {
                     selectedV = maxV;
                 }
-            } else if (k.equals("27")) {
+            } else if (paramId.equals("27")) {
                 selectedV = 1;
             }
 
             int maxParameter;
             // Without a global maximum the max is 0, except morale, which gets 999.
-            if (tempMax.containsKey(k)) {
-                maxParameter = tempMax.get(k);
+            if (tempMax.containsKey(paramId)) {
+                maxParameter = tempMax.get(paramId);
             } else {
                 maxParameter = 0;
-                if (k.equals("morale")) {
+                if (paramId.equals("morale")) {
                     maxParameter = 999;
                 }
             }
 
             int selectedVal;
-            if (tempSelected.containsKey(k)) {
-                selectedVal = tempSelected.get(k);
+            if (tempSelected.containsKey(paramId)) {
+                selectedVal = tempSelected.get(paramId);
             } else {
                 selectedVal = -1;
             }
@@ -1123,8 +1123,8 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
             // Parameters without a description get no model and are dropped from the list.
             if (desc != null && !desc.equals("")) {
                 ParametersModel parametersModel = new ParametersModel();
-                parametersModel.setId(k);
-                parametersModel.setValue(v);
+                parametersModel.setId(paramId);
+                parametersModel.setValue(paramValue);
                 parametersModel.setName(desc);
                 parametersModel.setMinValue(selectedV);
                 parametersModel.setMaxValue(maxParameter);
@@ -1132,7 +1132,7 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                 int prm;
                 // Key to index, then index to display position. Example: "251" is index 10 and
                 // position 1. An unknown key is index -1 and position 0.
-                switch (k) {
+                switch (paramId) {
                     case "attacker_wonder_bonus":
                         prm = 0;
                         break;
@@ -1310,19 +1310,19 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
                 parametersModel.setSelectedValue(selectedVal);
                 // A parameter absent from the server's attacker or defender map is disabled for
                 // that side.
-                if (!this.model.getAttacker().getParameters().containsKey(k)) {
+                if (!this.model.getAttacker().getParameters().containsKey(paramId)) {
                     parametersModel.setRightOnly(true);
                 }
-                if (!this.model.getDefender().getParameters().containsKey(k)) {
+                if (!this.model.getDefender().getParameters().containsKey(paramId)) {
                     parametersModel.setLeftOnly(true);
                 }
 
-                arrayList.add(parametersModel);
+                parameterList.add(parametersModel);
             }
         }
 
         // The final order comes from ParametersModel's own compareTo.
-        Collections.sort(arrayList);
+        Collections.sort(parameterList);
     }
 
     @Override
