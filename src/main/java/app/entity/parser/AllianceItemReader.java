@@ -24,29 +24,29 @@ public class AllianceItemReader implements JsonParserHelper.ElementParser<WorldB
     @Override
     public WorldBossEntity.AllianceItem parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject allianceJson = json.getAsJsonObject();
         JsonPrimitive primitive;
         WorldBossEntity.AllianceItem item = new WorldBossEntity.AllianceItem();
         /*
           allianceId
         */
-        primitive = parser.getPrimitive(obj, "allianceId");
+        primitive = parser.getPrimitive(allianceJson, "allianceId");
         item.setAllianceId(primitive != null ? primitive.getAsInt() : 0);
         /*
           allianceName
          */
-        primitive = parser.getPrimitive(obj, "allianceName");
+        primitive = parser.getPrimitive(allianceJson, "allianceName");
         item.setAllianceName(primitive != null ? primitive.getAsString() : null);
         /*
           points
         */
-        primitive = parser.getPrimitive(obj, "points");
+        primitive = parser.getPrimitive(allianceJson, "points");
         // points is a long, so it can exceed int range. allianceId and rank default to 0.
         item.setPoints(primitive != null ? primitive.getAsLong() : 0);
         /*
           rank
          */
-        primitive = parser.getPrimitive(obj, "rank");
+        primitive = parser.getPrimitive(allianceJson, "rank");
         item.setRank(primitive != null ? primitive.getAsInt() : 0);
         return item;
     }

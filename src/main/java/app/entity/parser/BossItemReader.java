@@ -23,41 +23,41 @@ public class BossItemReader implements JsonParserHelper.ElementParser<WorldBossE
     @Override
     public WorldBossEntity.Item parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject itemJson = json.getAsJsonObject();
         JsonPrimitive primitive;
         WorldBossEntity.Item item = new WorldBossEntity.Item();
         /*
           type
         */
-        primitive = parser.getPrimitive(obj, "type");
+        primitive = parser.getPrimitive(itemJson, "type");
         // type and chestCategoryId are ints defaulting to 0.
         item.setType(primitive != null ? primitive.getAsInt() : 0);
         /*
           amount
          */
-        primitive = parser.getPrimitive(obj, "amount");
+        primitive = parser.getPrimitive(itemJson, "amount");
         // amount is kept as text. getAsString also accepts a JSON number and returns its text
         // form.
         item.setAmount(primitive != null ? primitive.getAsString() : null);
         /*
           text
          */
-        primitive = parser.getPrimitive(obj, "text");
+        primitive = parser.getPrimitive(itemJson, "text");
         item.setText(primitive != null ? primitive.getAsString() : null);
         /*
           chestCategoryId
          */
-        primitive = parser.getPrimitive(obj, "chestCategoryId");
+        primitive = parser.getPrimitive(itemJson, "chestCategoryId");
         item.setChestCategoryId(primitive != null ? primitive.getAsInt() : 0);
         /*
           image
          */
-        primitive = parser.getPrimitive(obj, "image");
+        primitive = parser.getPrimitive(itemJson, "image");
         item.setImage(primitive != null ? primitive.getAsString() : null);
         /*
           quantity
          */
-        primitive = parser.getPrimitive(obj, "quantity");
+        primitive = parser.getPrimitive(itemJson, "quantity");
         // quantity is kept as text like amount, and is null when absent.
         item.setQuantity(primitive != null ? primitive.getAsString() : null);
         return item;

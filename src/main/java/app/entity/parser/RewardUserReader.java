@@ -20,7 +20,7 @@ public class RewardUserReader implements JsonParserHelper.ElementParser<org.pelr
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.worldboss.WorldBossEntity.BossRewardItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
-        return WorldBossParser.parseRewardItem(parser, obj);
+        JsonObject rewardJson = json.getAsJsonObject();
+        return WorldBossParser.parseRewardItem(parser, rewardJson);
     }
 }

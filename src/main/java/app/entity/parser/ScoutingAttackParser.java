@@ -54,20 +54,20 @@ public class ScoutingAttackParser extends BaseResponseParser {
         if (child != null) {
             // A present value that is not an object, including JSON null, makes getAsJsonObject
             // throw.
-            JsonObject obj = child.getAsJsonObject();
+            JsonObject spiesJson = child.getAsJsonObject();
             item = new ArmyItem();
-            primitive = getPrimitive(obj, "type");
+            primitive = getPrimitive(spiesJson, "type");
             item.setType(primitive != null ? primitive.getAsString() : null);
-            primitive = getPrimitive(obj, "name");
+            primitive = getPrimitive(spiesJson, "name");
             item.setName(primitive != null ? primitive.getAsString() : null);
-            primitive = getPrimitive(obj, "cargo");
+            primitive = getPrimitive(spiesJson, "cargo");
             item.setCargo(primitive != null ? primitive.getAsInt() : 0);
 
-            primitive = getPrimitive(obj, "pillage");
+            primitive = getPrimitive(spiesJson, "pillage");
             // pillage is read as a double, unlike the integer fields around it.
             item.setPillage(primitive != null ? primitive.getAsDouble() : 0);
 
-            primitive = getPrimitive(obj, "count");
+            primitive = getPrimitive(spiesJson, "count");
             item.setCount(primitive != null ? primitive.getAsInt() : 0);
         }
         entity.setSpies(item);

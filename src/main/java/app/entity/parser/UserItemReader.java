@@ -24,40 +24,40 @@ public class UserItemReader implements JsonParserHelper.ElementParser<WorldBossE
     @Override
     public WorldBossEntity.UserItem parse(JsonElement json) {
         // Each element must be a JSON object, otherwise getAsJsonObject throws.
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject userJson = json.getAsJsonObject();
         JsonPrimitive primitive;
         WorldBossEntity.UserItem item = new WorldBossEntity.UserItem();
         /*
           userId
         */
-        primitive = parser.getPrimitive(obj, "userId");
+        primitive = parser.getPrimitive(userJson, "userId");
         item.setUserId(primitive != null ? primitive.getAsInt() : 0);
         /*
           userName
          */
-        primitive = parser.getPrimitive(obj, "userName");
+        primitive = parser.getPrimitive(userJson, "userName");
         item.setUserName(primitive != null ? primitive.getAsString() : null);
         /*
           points
         */
-        primitive = parser.getPrimitive(obj, "points");
+        primitive = parser.getPrimitive(userJson, "points");
         // points is a long. The other numbers are ints defaulting to 0.
         item.setPoints(primitive != null ? primitive.getAsLong() : 0);
         /*
           totalHits
         */
-        primitive = parser.getPrimitive(obj, "totalHits");
+        primitive = parser.getPrimitive(userJson, "totalHits");
         item.setTotalHits(primitive != null ? primitive.getAsInt() : 0);
         /*
           lastHitter
          */
-        primitive = parser.getPrimitive(obj, "lastHitter");
+        primitive = parser.getPrimitive(userJson, "lastHitter");
         // lastHitter is false whenever the key is absent.
         item.setLastHitter(primitive != null ? primitive.getAsBoolean() : false);
         /*
           rank
          */
-        primitive = parser.getPrimitive(obj, "rank");
+        primitive = parser.getPrimitive(userJson, "rank");
         item.setRank(primitive != null ? primitive.getAsInt() : 0);
         return item;
     }
