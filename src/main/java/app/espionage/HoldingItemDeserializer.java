@@ -32,10 +32,10 @@ public class HoldingItemDeserializer extends JsonParserHelper implements JsonDes
 			holdingItem.setHoldingType(holdingType != null ? holdingType.getAsInt() : 0);
 			// missions is never left null: a new list is set even if parseCollection adds nothing
 			// to it.
-			ArrayList arrayList = new ArrayList();
+			ArrayList missionList = new ArrayList();
 			// SpyMissionReader receives this deserializer and the current deserialization context.
-			parseCollection(jsonObject, "missions", new SpyMissionReader(this, jsonDeserializationContext), arrayList);
-			holdingItem.setMissions(arrayList);
+			parseCollection(jsonObject, "missions", new SpyMissionReader(this, jsonDeserializationContext), missionList);
+			holdingItem.setMissions(missionList);
 			JsonPrimitive distance = getPrimitive(jsonObject, "distance");
 			holdingItem.setDistance(distance != null ? distance.getAsInt() : 0);
 			JsonPrimitive number = getPrimitive(jsonObject, "number");
