@@ -163,8 +163,8 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 
 	@Override
 	public void bindItemView(View v, int position, Object item) {
-		FestivalsEntity.ProvincesItem item0 = (FestivalsEntity.ProvincesItem) item;
-		bindItemView(v, position, item0);
+		FestivalsEntity.ProvincesItem province = (FestivalsEntity.ProvincesItem) item;
+		bindItemView(v, position, province);
 	}
 
 	@Override
@@ -308,16 +308,16 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 		button.setTag(R.id.np__decrement, price);
 		button.setTag(R.id.btn_tag_festival_currency, currencyIconId);
 		TextView currentHappiness = (TextView) view.findViewById(R.id.current_happiness);
-		int currentHappiness2 = item.getCurrentHappiness();
+		int happiness = item.getCurrentHappiness();
 		int maxHappiness = item.getMaxHappiness();
 		int happinessIconId = IconMapper.getHappinessIcon(item.getIconType());
 		// RTL writes max first. All other layouts write current/max.
 		if (this.rightToLeft) {
 			currentHappiness.setCompoundDrawablesWithIntrinsicBounds(happinessIconId, 0, 0, 0);
-			currentHappiness.setText(LocaleHelper.format("%d/%d", maxHappiness, currentHappiness2));
+			currentHappiness.setText(LocaleHelper.format("%d/%d", maxHappiness, happiness));
 		} else {
 			currentHappiness.setCompoundDrawablesWithIntrinsicBounds(0, 0, happinessIconId, 0);
-			currentHappiness.setText(LocaleHelper.format("%d/%d", currentHappiness2, maxHappiness));
+			currentHappiness.setText(LocaleHelper.format("%d/%d", happiness, maxHappiness));
 		}
 		// The text is green only at exactly max happiness, and red otherwise.
 		if (item.getCurrentHappiness() == item.getMaxHappiness()) {
@@ -327,13 +327,13 @@ public abstract class FestivalFragment extends AdapterTabFragment {
 		}
 
 		TextView timer = (TextView) view.findViewById(R.id.timer);
-		currentHappiness2 = item.getCurrentHappiness();
+		happiness = item.getCurrentHappiness();
 		maxHappiness = item.getMaxHappiness();
 
 		// Once the timer has expired, instant mode replaces the button with a max-happiness note.
 		// Gradual tabs keep the button. A running timer shows seconds times 1000 as milliseconds.
 		if (item.getTimeLeft() <= 0) {
-			if (currentHappiness2 == maxHappiness) {
+			if (happiness == maxHappiness) {
 				if (this.instantMode) {
 					button.setVisibility(View.GONE);
 					timer.setVisibility(View.VISIBLE);
