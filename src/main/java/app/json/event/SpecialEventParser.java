@@ -20,63 +20,63 @@ public class SpecialEventParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
     public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         SpecialEventEntity entity = new SpecialEventEntity();
-        JsonPrimitive primitive = getPrimitive(jsonObject, "eventId");
-        entity.setEventId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "eventName");
-        entity.setEventName(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive eventId = getPrimitive(jsonObject, "eventId");
+        entity.setEventId(eventId != null ? eventId.getAsInt() : 0);
+        JsonPrimitive eventName = getPrimitive(jsonObject, "eventName");
+        entity.setEventName(eventName != null ? eventName.getAsString() : null);
         // timerInfo, jollyInfo and userRankInfo stay null when their object is absent, so
         // consumers must null-check them rather than expect zeroed defaults.
-        JsonObject obj = getObject(jsonObject, "timerInfo");
-        SpecialEventEntity.TimerInfo info = null;
-        if (obj != null) {
-            info = new SpecialEventEntity.TimerInfo();
-            JsonPrimitive primitive3 = getPrimitive(obj, "timeLeft");
+        JsonObject timerJson = getObject(jsonObject, "timerInfo");
+        SpecialEventEntity.TimerInfo timerInfo = null;
+        if (timerJson != null) {
+            timerInfo = new SpecialEventEntity.TimerInfo();
+            JsonPrimitive timeLeft = getPrimitive(timerJson, "timeLeft");
             // timeLeft and nextSpawnIn are read as longs; killed is read as an int.
-            info.setTimeLeft(primitive3 != null ? primitive3.getAsLong() : 0L);
-            JsonPrimitive primitive4 = getPrimitive(obj, "text");
-            info.setText(primitive4 != null ? primitive4.getAsString() : null);
+            timerInfo.setTimeLeft(timeLeft != null ? timeLeft.getAsLong() : 0L);
+            JsonPrimitive text = getPrimitive(timerJson, "text");
+            timerInfo.setText(text != null ? text.getAsString() : null);
         }
-        entity.setTimerInfo(info);
-        JsonObject obj2 = getObject(jsonObject, "jollyInfo");
-        SpecialEventEntity.JollyInfo info2 = null;
-        if (obj2 != null) {
-            info2 = new SpecialEventEntity.JollyInfo();
-            JsonPrimitive primitive5 = getPrimitive(obj2, "killed");
-            info2.setKilled(primitive5 != null ? primitive5.getAsInt() : 0);
-            JsonPrimitive primitive6 = getPrimitive(obj2, "nextSpawnIn");
-            info2.setNextSpawnIn(primitive6 != null ? primitive6.getAsLong() : 0L);
+        entity.setTimerInfo(timerInfo);
+        JsonObject jollyJson = getObject(jsonObject, "jollyInfo");
+        SpecialEventEntity.JollyInfo jollyInfo = null;
+        if (jollyJson != null) {
+            jollyInfo = new SpecialEventEntity.JollyInfo();
+            JsonPrimitive killed = getPrimitive(jollyJson, "killed");
+            jollyInfo.setKilled(killed != null ? killed.getAsInt() : 0);
+            JsonPrimitive nextSpawnIn = getPrimitive(jollyJson, "nextSpawnIn");
+            jollyInfo.setNextSpawnIn(nextSpawnIn != null ? nextSpawnIn.getAsLong() : 0L);
         }
-        entity.setJollyInfo(info2);
-        JsonPrimitive primitive7 = getPrimitive(jsonObject, "goal");
-        entity.setGoal(primitive7 != null ? primitive7.getAsString() : null);
-        JsonPrimitive primitive8 = getPrimitive(jsonObject, "state");
-        entity.setState(primitive8 != null ? primitive8.getAsInt() : 0);
-        JsonPrimitive primitive9 = getPrimitive(jsonObject, "participants");
-        entity.setParticipants(primitive9 != null ? primitive9.getAsInt() : 0);
+        entity.setJollyInfo(jollyInfo);
+        JsonPrimitive goal = getPrimitive(jsonObject, "goal");
+        entity.setGoal(goal != null ? goal.getAsString() : null);
+        JsonPrimitive state = getPrimitive(jsonObject, "state");
+        entity.setState(state != null ? state.getAsInt() : 0);
+        JsonPrimitive participants = getPrimitive(jsonObject, "participants");
+        entity.setParticipants(participants != null ? participants.getAsInt() : 0);
         // description is an array parsed element by element as strings.
         entity.setDescription(parseTypedArray(jsonObject, "description", JsonParserHelper.ElementParser.STRING_PARSER));
         entity.setRewards(parseTypedArray(jsonObject, "rewards", new SpecialEventRewardParser(this)));
-        JsonPrimitive primitive10 = getPrimitive(jsonObject, "hasNext");
+        JsonPrimitive hasNext = getPrimitive(jsonObject, "hasNext");
         // hasNext is false when absent.
-        entity.setHasNext(primitive10 != null ? primitive10.getAsBoolean() : false);
+        entity.setHasNext(hasNext != null ? hasNext.getAsBoolean() : false);
         entity.setUserItems(parseTypedArray(jsonObject, "ranking", new SpecialEventRankingParser(this)));
-        JsonObject obj3 = getObject(jsonObject, "userRankInfo");
-        SpecialEventEntity.UserRankInfo info3 = null;
-        if (obj3 != null) {
-            info3 = new SpecialEventEntity.UserRankInfo();
-            JsonPrimitive primitive11 = getPrimitive(obj3, "userId");
+        JsonObject userRankJson = getObject(jsonObject, "userRankInfo");
+        SpecialEventEntity.UserRankInfo userRankInfo = null;
+        if (userRankJson != null) {
+            userRankInfo = new SpecialEventEntity.UserRankInfo();
+            JsonPrimitive userId = getPrimitive(userRankJson, "userId");
             // userId is an int here, unlike the string userId in ranking rows.
-            info3.setUserId(primitive11 != null ? primitive11.getAsInt() : 0);
-            JsonPrimitive primitive12 = getPrimitive(obj3, "userName");
-            info3.setUserName(primitive12 != null ? primitive12.getAsString() : null);
-            JsonPrimitive primitive13 = getPrimitive(obj3, "rank");
-            info3.setRank(primitive13 != null ? primitive13.getAsString() : null);
-            JsonPrimitive primitive14 = getPrimitive(obj3, "points");
-            info3.setPoints(primitive14 != null ? primitive14.getAsString() : null);
-            JsonPrimitive primitive15 = getPrimitive(obj3, "page");
-            info3.setPage(primitive15 != null ? primitive15.getAsInt() : 0);
+            userRankInfo.setUserId(userId != null ? userId.getAsInt() : 0);
+            JsonPrimitive userName = getPrimitive(userRankJson, "userName");
+            userRankInfo.setUserName(userName != null ? userName.getAsString() : null);
+            JsonPrimitive rank = getPrimitive(userRankJson, "rank");
+            userRankInfo.setRank(rank != null ? rank.getAsString() : null);
+            JsonPrimitive points = getPrimitive(userRankJson, "points");
+            userRankInfo.setPoints(points != null ? points.getAsString() : null);
+            JsonPrimitive page = getPrimitive(userRankJson, "page");
+            userRankInfo.setPage(page != null ? page.getAsInt() : 0);
         }
-        entity.setUserRankInfo(info3);
+        entity.setUserRankInfo(userRankInfo);
         return entity;
     }
 }

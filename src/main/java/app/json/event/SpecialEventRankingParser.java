@@ -23,18 +23,18 @@ public class SpecialEventRankingParser implements JsonParserHelper.ElementParser
 
     @Override // app.json.JsonParserHelper.ElementParser
     public SpecialEventEntity.UserItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
-        SpecialEventEntity.UserItem i = new SpecialEventEntity.UserItem();
-        JsonPrimitive rank = helper.getPrimitive(obj, "rank");
-        i.setRank(rank != null ? rank.getAsString() : null);
-        JsonPrimitive userId = helper.getPrimitive(obj, "userId");
-        i.setUserId(userId != null ? userId.getAsString() : null);
-        JsonPrimitive nextRank = helper.getPrimitive(obj, "nextRank");
-        i.setNextRank(nextRank != null ? nextRank.getAsString() : null);
-        JsonPrimitive points = helper.getPrimitive(obj, "points");
-        i.setPoints(points != null ? points.getAsString() : null);
-        JsonPrimitive name = helper.getPrimitive(obj, "name");
-        i.setUserName(name != null ? name.getAsString() : null);
-        return i;
+        JsonObject rowJson = json.getAsJsonObject();
+        SpecialEventEntity.UserItem userItem = new SpecialEventEntity.UserItem();
+        JsonPrimitive rank = helper.getPrimitive(rowJson, "rank");
+        userItem.setRank(rank != null ? rank.getAsString() : null);
+        JsonPrimitive userId = helper.getPrimitive(rowJson, "userId");
+        userItem.setUserId(userId != null ? userId.getAsString() : null);
+        JsonPrimitive nextRank = helper.getPrimitive(rowJson, "nextRank");
+        userItem.setNextRank(nextRank != null ? nextRank.getAsString() : null);
+        JsonPrimitive points = helper.getPrimitive(rowJson, "points");
+        userItem.setPoints(points != null ? points.getAsString() : null);
+        JsonPrimitive name = helper.getPrimitive(rowJson, "name");
+        userItem.setUserName(name != null ? name.getAsString() : null);
+        return userItem;
     }
 }

@@ -23,18 +23,18 @@ public class SpecialEventRewardParser implements JsonParserHelper.ElementParser<
 
     @Override // app.json.JsonParserHelper.ElementParser
     public SpecialEventEntity.SpecialEventRewardItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject rewardJson = json.getAsJsonObject();
         SpecialEventEntity.SpecialEventRewardItem item = new SpecialEventEntity.SpecialEventRewardItem(false);
-        JsonPrimitive primitive = helper.getPrimitive(obj, "type");
+        JsonPrimitive type = helper.getPrimitive(rewardJson, "type");
         // A missing type, fromRank or toRank becomes 0, and a missing text becomes null.
-        item.setType(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = helper.getPrimitive(obj, "text");
-        item.setText(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = helper.getPrimitive(obj, "fromRank");
-        item.setFromRank(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = helper.getPrimitive(obj, "toRank");
-        item.setToRank(primitive4 != null ? primitive4.getAsInt() : 0);
-        item.setItems(helper.parseTypedArray(obj, "items", new WorldBossItemParser(helper)));
+        item.setType(type != null ? type.getAsInt() : 0);
+        JsonPrimitive text = helper.getPrimitive(rewardJson, "text");
+        item.setText(text != null ? text.getAsString() : null);
+        JsonPrimitive fromRank = helper.getPrimitive(rewardJson, "fromRank");
+        item.setFromRank(fromRank != null ? fromRank.getAsInt() : 0);
+        JsonPrimitive toRank = helper.getPrimitive(rewardJson, "toRank");
+        item.setToRank(toRank != null ? toRank.getAsInt() : 0);
+        item.setItems(helper.parseTypedArray(rewardJson, "items", new WorldBossItemParser(helper)));
         return item;
     }
 }

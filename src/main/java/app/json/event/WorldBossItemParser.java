@@ -23,13 +23,13 @@ public class WorldBossItemParser implements JsonParserHelper.ElementParser<World
 
     @Override // app.json.JsonParserHelper.ElementParser
     public WorldBossEntity.Item parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject itemJson = json.getAsJsonObject();
         WorldBossEntity.Item item = new WorldBossEntity.Item();
-        JsonPrimitive type = helper.getPrimitive(obj, "type");
+        JsonPrimitive type = helper.getPrimitive(itemJson, "type");
         item.setType(type != null ? type.getAsInt() : 0);
-        JsonPrimitive amount = helper.getPrimitive(obj, "amount");
+        JsonPrimitive amount = helper.getPrimitive(itemJson, "amount");
         item.setAmount(amount != null ? amount.getAsString() : null);
-        JsonPrimitive categoryId = helper.getPrimitive(obj, "chestCategoryId");
+        JsonPrimitive categoryId = helper.getPrimitive(itemJson, "chestCategoryId");
         item.setChestCategoryId(categoryId != null ? categoryId.getAsInt() : 0);
         return item;
     }

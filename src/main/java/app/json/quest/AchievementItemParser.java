@@ -23,20 +23,20 @@ public class AchievementItemParser extends JsonParserHelper implements JsonDeser
     public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         AchievementsEntity.AchievementItem item = new AchievementsEntity.AchievementItem();
         try {
-            JsonObject obj = json.getAsJsonObject();
-            JsonPrimitive primitive = getPrimitive(obj, "isCurrent");
+            JsonObject achievementJson = json.getAsJsonObject();
+            JsonPrimitive isCurrent = getPrimitive(achievementJson, "isCurrent");
             // Flags are false unless present and true. imageId, tab and questId default to 0.
-            item.setCurrent(primitive != null && primitive.getAsBoolean());
-            JsonPrimitive primitive2 = getPrimitive(obj, "isFinished");
-            item.setFinished(primitive2 != null && primitive2.getAsBoolean());
-            JsonPrimitive primitive3 = getPrimitive(obj, "isTaken");
-            item.setTaken(primitive3 != null && primitive3.getAsBoolean());
-            JsonPrimitive primitive4 = getPrimitive(obj, "imageId");
-            item.setImageId(primitive4 != null ? primitive4.getAsInt() : 0);
-            JsonPrimitive primitive5 = getPrimitive(obj, "tab");
-            item.setTab(primitive5 != null ? primitive5.getAsInt() : 0);
-            JsonPrimitive primitive6 = getPrimitive(obj, "questId");
-            item.setQuestId(primitive6 != null ? primitive6.getAsInt() : 0);
+            item.setCurrent(isCurrent != null && isCurrent.getAsBoolean());
+            JsonPrimitive isFinished = getPrimitive(achievementJson, "isFinished");
+            item.setFinished(isFinished != null && isFinished.getAsBoolean());
+            JsonPrimitive isTaken = getPrimitive(achievementJson, "isTaken");
+            item.setTaken(isTaken != null && isTaken.getAsBoolean());
+            JsonPrimitive imageId = getPrimitive(achievementJson, "imageId");
+            item.setImageId(imageId != null ? imageId.getAsInt() : 0);
+            JsonPrimitive tab = getPrimitive(achievementJson, "tab");
+            item.setTab(tab != null ? tab.getAsInt() : 0);
+            JsonPrimitive questId = getPrimitive(achievementJson, "questId");
+            item.setQuestId(questId != null ? questId.getAsInt() : 0);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }

@@ -28,33 +28,33 @@ public class QuestItemParser implements JsonParserHelper.ElementParser<QuestsEnt
 
     @Override // app.json.JsonParserHelper.ElementParser
     public QuestsEntity.Quest parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
+        JsonObject questJson = json.getAsJsonObject();
         QuestsEntity.Quest quest = new QuestsEntity.Quest();
-        JsonPrimitive id = this.questsParser.getPrimitive(obj, "id");
+        JsonPrimitive id = this.questsParser.getPrimitive(questJson, "id");
         quest.setId(id != null ? id.getAsInt() : 0);
-        JsonPrimitive isCurrentQuestCompleted = this.questsParser.getPrimitive(obj, "isCurrentQuestCompleted");
+        JsonPrimitive isCurrentQuestCompleted = this.questsParser.getPrimitive(questJson, "isCurrentQuestCompleted");
         // Flags are false unless present and true. Numeric fields default to 0, and text fields
         // default to null.
         quest.setCurrentQuestCompleted(isCurrentQuestCompleted != null && isCurrentQuestCompleted.getAsBoolean());
-        JsonPrimitive imgNumber = this.questsParser.getPrimitive(obj, "imgNumber");
+        JsonPrimitive imgNumber = this.questsParser.getPrimitive(questJson, "imgNumber");
         quest.setImgNumber(imgNumber != null ? imgNumber.getAsInt() : 0);
-        JsonPrimitive title = this.questsParser.getPrimitive(obj, "title");
+        JsonPrimitive title = this.questsParser.getPrimitive(questJson, "title");
         quest.setTitle(title != null ? title.getAsString() : null);
-        JsonPrimitive description = this.questsParser.getPrimitive(obj, "description");
+        JsonPrimitive description = this.questsParser.getPrimitive(questJson, "description");
         quest.setDescription(description != null ? description.getAsString() : null);
-        JsonPrimitive goal = this.questsParser.getPrimitive(obj, "goal");
+        JsonPrimitive goal = this.questsParser.getPrimitive(questJson, "goal");
         quest.setGoal(goal != null ? goal.getAsString() : null);
-        JsonPrimitive progressTarget = this.questsParser.getPrimitive(obj, "progressTarget");
+        JsonPrimitive progressTarget = this.questsParser.getPrimitive(questJson, "progressTarget");
         quest.setProgressTarget(progressTarget != null ? progressTarget.getAsInt() : 0);
-        JsonPrimitive progressState = this.questsParser.getPrimitive(obj, "progressState");
+        JsonPrimitive progressState = this.questsParser.getPrimitive(questJson, "progressState");
         quest.setProgressState(progressState != null ? progressState.getAsInt() : 0);
         // null when the quest has no reward object.
-        quest.setReward(this.questsParser.parseReward(obj, "reward", this.context));
-        JsonPrimitive hasNavigation = this.questsParser.getPrimitive(obj, "hasNavigation");
+        quest.setReward(this.questsParser.parseReward(questJson, "reward", this.context));
+        JsonPrimitive hasNavigation = this.questsParser.getPrimitive(questJson, "hasNavigation");
         quest.setHasNavigation(hasNavigation != null && hasNavigation.getAsBoolean());
-        JsonPrimitive isRecommended = this.questsParser.getPrimitive(obj, "isRecommended");
+        JsonPrimitive isRecommended = this.questsParser.getPrimitive(questJson, "isRecommended");
         quest.setRecommended(isRecommended != null && isRecommended.getAsBoolean());
-        JsonPrimitive achievementId = this.questsParser.getPrimitive(obj, "achievementId");
+        JsonPrimitive achievementId = this.questsParser.getPrimitive(questJson, "achievementId");
         quest.setAchievementId(achievementId != null ? achievementId.getAsInt() : 0);
         return quest;
     }

@@ -24,59 +24,59 @@ public class QuestsParser extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         QuestsEntity.QuestsList questsList;
         QuestsEntity entity = new QuestsEntity();
-        JsonPrimitive primitive = getPrimitive(jsonObject, "id");
-        entity.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "areQuestsCompleted");
-        entity.setAreQuestsCompleted(primitive2 != null && primitive2.getAsBoolean());
-        JsonPrimitive primitive3 = getPrimitive(jsonObject, "completedQuestCount");
-        entity.setCompletedQuestCount(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive id = getPrimitive(jsonObject, "id");
+        entity.setId(id != null ? id.getAsInt() : 0);
+        JsonPrimitive areQuestsCompleted = getPrimitive(jsonObject, "areQuestsCompleted");
+        entity.setAreQuestsCompleted(areQuestsCompleted != null && areQuestsCompleted.getAsBoolean());
+        JsonPrimitive completedQuestCount = getPrimitive(jsonObject, "completedQuestCount");
+        entity.setCompletedQuestCount(completedQuestCount != null ? completedQuestCount.getAsInt() : 0);
         // A single integer parser is shared by all four tab arrays.
         JsonParserHelper.ElementParser elementParser = JsonParserHelper.ElementParser.INT_PARSER;
         entity.setAvailableTabs((Integer[]) parseTypedArray(jsonObject, "availableTabs", elementParser));
         entity.setCompletedQuestsTabs((Integer[]) parseTypedArray(jsonObject, "completedQuestsTabs", elementParser));
-        JsonPrimitive primitive4 = getPrimitive(jsonObject, "points");
-        entity.setPoints(primitive4 != null ? primitive4.getAsLong() : 0L);
-        JsonPrimitive primitive5 = getPrimitive(jsonObject, "isCurrentQuestCompleted");
-        entity.setCurrentQuestCompleted(primitive5 != null && primitive5.getAsBoolean());
-        JsonPrimitive primitive6 = getPrimitive(jsonObject, "imgNumber");
-        entity.setImgNumber(primitive6 != null ? primitive6.getAsInt() : 0);
-        JsonPrimitive primitive7 = getPrimitive(jsonObject, "title");
-        entity.setTitle(primitive7 != null ? primitive7.getAsString() : null);
-        JsonPrimitive primitive8 = getPrimitive(jsonObject, "description");
-        entity.setDescription(primitive8 != null ? primitive8.getAsString() : null);
-        JsonPrimitive primitive9 = getPrimitive(jsonObject, "goal");
-        entity.setGoal(primitive9 != null ? primitive9.getAsString() : null);
-        JsonPrimitive primitive10 = getPrimitive(jsonObject, "progressTarget");
-        entity.setProgressTarget(primitive10 != null ? primitive10.getAsInt() : 0);
-        JsonPrimitive primitive11 = getPrimitive(jsonObject, "progressState");
-        entity.setProgressState(primitive11 != null ? primitive11.getAsInt() : 0);
+        JsonPrimitive points = getPrimitive(jsonObject, "points");
+        entity.setPoints(points != null ? points.getAsLong() : 0L);
+        JsonPrimitive isCurrentQuestCompleted = getPrimitive(jsonObject, "isCurrentQuestCompleted");
+        entity.setCurrentQuestCompleted(isCurrentQuestCompleted != null && isCurrentQuestCompleted.getAsBoolean());
+        JsonPrimitive imgNumber = getPrimitive(jsonObject, "imgNumber");
+        entity.setImgNumber(imgNumber != null ? imgNumber.getAsInt() : 0);
+        JsonPrimitive title = getPrimitive(jsonObject, "title");
+        entity.setTitle(title != null ? title.getAsString() : null);
+        JsonPrimitive description = getPrimitive(jsonObject, "description");
+        entity.setDescription(description != null ? description.getAsString() : null);
+        JsonPrimitive goal = getPrimitive(jsonObject, "goal");
+        entity.setGoal(goal != null ? goal.getAsString() : null);
+        JsonPrimitive progressTarget = getPrimitive(jsonObject, "progressTarget");
+        entity.setProgressTarget(progressTarget != null ? progressTarget.getAsInt() : 0);
+        JsonPrimitive progressState = getPrimitive(jsonObject, "progressState");
+        entity.setProgressState(progressState != null ? progressState.getAsInt() : 0);
         // The same context must reach parseReward, because its item conversion casts it.
         entity.setReward(parseReward(jsonObject, "reward", context));
-        JsonPrimitive primitive12 = getPrimitive(jsonObject, "nextGoal");
-        entity.setNextGoal(primitive12 != null ? primitive12.getAsString() : null);
+        JsonPrimitive nextGoal = getPrimitive(jsonObject, "nextGoal");
+        entity.setNextGoal(nextGoal != null ? nextGoal.getAsString() : null);
         // shareRewardMultiplier is read through getByte, both here and inside questList.
         entity.setShareRewardMultiplier(getByte(jsonObject, "shareRewardMultiplier"));
-        JsonPrimitive primitive13 = getPrimitive(jsonObject, "canShare");
-        entity.setCanShare(primitive13 != null && primitive13.getAsBoolean());
+        JsonPrimitive canShare = getPrimitive(jsonObject, "canShare");
+        entity.setCanShare(canShare != null && canShare.getAsBoolean());
         // questsList stays null when questList is absent; it is not set to an empty list.
-        JsonObject obj = getObject(jsonObject, "questList");
-        if (obj != null) {
+        JsonObject questListJson = getObject(jsonObject, "questList");
+        if (questListJson != null) {
             questsList = new QuestsEntity.QuestsList();
-            JsonPrimitive primitive14 = getPrimitive(obj, "points");
-            questsList.setPoints(primitive14 != null ? primitive14.getAsLong() : 0L);
-            JsonPrimitive primitive15 = getPrimitive(obj, "areQuestsCompleted");
-            questsList.setAreQuestsCompleted(primitive15 != null && primitive15.getAsBoolean());
+            JsonPrimitive listPoints = getPrimitive(questListJson, "points");
+            questsList.setPoints(listPoints != null ? listPoints.getAsLong() : 0L);
+            JsonPrimitive listAreQuestsCompleted = getPrimitive(questListJson, "areQuestsCompleted");
+            questsList.setAreQuestsCompleted(listAreQuestsCompleted != null && listAreQuestsCompleted.getAsBoolean());
             // activeTab is read as a byte and widened to short.
-            questsList.setActiveTab((short) getByte(obj, "activeTab"));
-            JsonPrimitive primitive16 = getPrimitive(obj, "completedQuestCount");
-            questsList.setCompletedQuestCount(primitive16 != null ? primitive16.getAsInt() : 0);
-            questsList.setCompletedQuestsTabs((Integer[]) parseTypedArray(obj, "completedQuestsTabs", elementParser));
-            questsList.setAvailableTabs((Integer[]) parseTypedArray(obj, "availableTabs", elementParser));
-            JsonPrimitive primitive17 = getPrimitive(obj, "canShare");
-            questsList.setCanShare(primitive17 != null && primitive17.getAsBoolean());
-            questsList.setShareRewardMultiplier(getByte(obj, "shareRewardMultiplier"));
-            questsList.setQuests(parseTypedArray(obj, "list", new QuestItemParser(this, context)));
-            questsList.setSkipFriendChallengeFor(parseTypedArray(obj, "skipFriendChallengeFor", new SkipFriendChallengeParser(this)));
+            questsList.setActiveTab((short) getByte(questListJson, "activeTab"));
+            JsonPrimitive listCompletedQuestCount = getPrimitive(questListJson, "completedQuestCount");
+            questsList.setCompletedQuestCount(listCompletedQuestCount != null ? listCompletedQuestCount.getAsInt() : 0);
+            questsList.setCompletedQuestsTabs((Integer[]) parseTypedArray(questListJson, "completedQuestsTabs", elementParser));
+            questsList.setAvailableTabs((Integer[]) parseTypedArray(questListJson, "availableTabs", elementParser));
+            JsonPrimitive listCanShare = getPrimitive(questListJson, "canShare");
+            questsList.setCanShare(listCanShare != null && listCanShare.getAsBoolean());
+            questsList.setShareRewardMultiplier(getByte(questListJson, "shareRewardMultiplier"));
+            questsList.setQuests(parseTypedArray(questListJson, "list", new QuestItemParser(this, context)));
+            questsList.setSkipFriendChallengeFor(parseTypedArray(questListJson, "skipFriendChallengeFor", new SkipFriendChallengeParser(this)));
         } else {
             questsList = null;
         }
@@ -89,33 +89,33 @@ public class QuestsParser extends BaseResponseParser {
      * otherwise a missing amount is read as 0. diamonds defaults to 0 and premium to null.
      */
     public final QuestsEntity.Reward parseReward(JsonObject parent, String elementName, JsonDeserializationContext context) {
-        JsonObject obj = getObject(parent, elementName);
-        if (obj == null) {
+        JsonObject rewardJson = getObject(parent, elementName);
+        if (rewardJson == null) {
             return null;
         }
         QuestsEntity.Reward reward = new QuestsEntity.Reward();
-        JsonObject obj2 = getObject(obj, "resources");
+        JsonObject resourcesJson = getObject(rewardJson, "resources");
         QuestsEntity.Reward.Resources resources = null;
-        if (obj2 != null) {
+        if (resourcesJson != null) {
             resources = new QuestsEntity.Reward.Resources();
-            JsonPrimitive primitive = getPrimitive(obj2, "wood");
-            resources.setWood(primitive != null ? primitive.getAsInt() : 0);
-            JsonPrimitive primitive2 = getPrimitive(obj2, "iron");
-            resources.setIron(primitive2 != null ? primitive2.getAsInt() : 0);
-            JsonPrimitive primitive3 = getPrimitive(obj2, "stone");
-            resources.setStone(primitive3 != null ? primitive3.getAsInt() : 0);
-            JsonPrimitive primitive4 = getPrimitive(obj2, "gold");
-            resources.setGold(primitive4 != null ? primitive4.getAsInt() : 0);
+            JsonPrimitive wood = getPrimitive(resourcesJson, "wood");
+            resources.setWood(wood != null ? wood.getAsInt() : 0);
+            JsonPrimitive iron = getPrimitive(resourcesJson, "iron");
+            resources.setIron(iron != null ? iron.getAsInt() : 0);
+            JsonPrimitive stone = getPrimitive(resourcesJson, "stone");
+            resources.setStone(stone != null ? stone.getAsInt() : 0);
+            JsonPrimitive gold = getPrimitive(resourcesJson, "gold");
+            resources.setGold(gold != null ? gold.getAsInt() : 0);
         }
         reward.setResources(resources);
-        JsonPrimitive primitive5 = getPrimitive(obj, "diamonds");
-        reward.setDiamonds(primitive5 != null ? primitive5.getAsInt() : 0);
-        JsonPrimitive primitive6 = getPrimitive(obj, "premium");
-        reward.setPremium(primitive6 != null ? primitive6.getAsString() : null);
+        JsonPrimitive diamonds = getPrimitive(rewardJson, "diamonds");
+        reward.setDiamonds(diamonds != null ? diamonds.getAsInt() : 0);
+        JsonPrimitive premium = getPrimitive(rewardJson, "premium");
+        reward.setPremium(premium != null ? premium.getAsString() : null);
         // setItems is called only when an items key exists, so otherwise items keep the entity's
         // default.
-        if (obj.has("items")) {
-            reward.setItems(parseTypedArray(obj, "items", new JsonParserHelper.ElementParser<ImperialItem>() {
+        if (rewardJson.has("items")) {
+            reward.setItems(parseTypedArray(rewardJson, "items", new JsonParserHelper.ElementParser<ImperialItem>() {
                 @Override // app.json.JsonParserHelper.ElementParser
                 public ImperialItem parse(JsonElement element) {
                     return (ImperialItem) context.deserialize(element, ImperialItem.class);
