@@ -46,14 +46,14 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
     public void onInstallReferrerServiceDisconnected() {
     }
 
-    public InstallReferrerListener(LoginFragment fragment, String[] strArr, InstallReferrerClient installReferrerClient, String str, Map map, String str2, double d, String str3) {
+    public InstallReferrerListener(LoginFragment fragment, String[] referrerName, InstallReferrerClient installReferrerClient, String deviceDescription, Map resolution, String deviceAndroidVersion, double devSize, String defaultLanguage) {
         this.owner = fragment;
-        this.referrerData = strArr;
+        this.referrerData = referrerName;
         this.referrerClient = installReferrerClient;
-        this.startupParam = str;
-        this.campaignCode = map;
-        this.scale = d;
-        this.sourceTag = str3;
+        this.startupParam = deviceDescription;
+        this.campaignCode = resolution;
+        this.scale = devSize;
+        this.sourceTag = defaultLanguage;
     }
 
     @Override
