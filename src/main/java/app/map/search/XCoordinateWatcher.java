@@ -15,14 +15,14 @@ public class XCoordinateWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String text = editable.toString();
         if (text != null && !text.equals("") && !text.equals("-")) {
-            int parseInt = Integer.parseInt(text);
+            int x = Integer.parseInt(text);
             if (text.startsWith("0") && text.length() > 1) {
-                details.xField.setText(String.valueOf(parseInt));
+                details.xField.setText(String.valueOf(x));
             }
-            if (parseInt < 0) {
+            if (x < 0) {
                 details.xField.setText(String.valueOf(0));
             }
-            if (parseInt > 2000) {
+            if (x > 2000) {
                 details.xField.setText(String.valueOf(2000));
             }
             // The cursor is moved to the end, whether or not the text was replaced.
@@ -32,10 +32,10 @@ public class XCoordinateWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

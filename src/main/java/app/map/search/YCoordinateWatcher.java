@@ -15,14 +15,14 @@ public class YCoordinateWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String text = editable.toString();
         if (text != null && !text.equals("") && !text.equals("-")) {
-            int parseInt = Integer.parseInt(text);
+            int y = Integer.parseInt(text);
             if ((text.startsWith("0") || text.startsWith("-0")) && text.length() > 1) {
-                details.yField.setText(String.valueOf(parseInt));
+                details.yField.setText(String.valueOf(y));
             }
-            if (parseInt < -1000) {
+            if (y < -1000) {
                 details.yField.setText(String.valueOf(-1000));
             }
-            if (parseInt > 1000) {
+            if (y > 1000) {
                 details.yField.setText(String.valueOf(1000));
             }
             // The cursor is moved to the end, whether or not the text was replaced.
@@ -32,10 +32,10 @@ public class YCoordinateWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

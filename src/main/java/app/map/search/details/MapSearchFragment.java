@@ -55,8 +55,8 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
         super.onItemSelected(requestCode, result);
         // The scouting tab's index is 3, or 0 when the order is mirrored for right-to-left.
         // Clearing pendingLoad limits the refresh to the first matching result.
-        int i2 = !LocaleHelper.isRtl ? 3 : 0;
-        if (requestCode == i2 && pendingLoad) {
+        int scoutingTabIndex = !LocaleHelper.isRtl ? 3 : 0;
+        if (requestCode == scoutingTabIndex && pendingLoad) {
             refreshContent();
             pendingLoad = false;
         }
