@@ -43,13 +43,13 @@ public class GreatManParser extends BaseResponseParser {
         info = parseGenderInfo(json.getAsJsonObject("femaleInfo"));
         entity.setFemaleInfo(info);
 
-        JsonObject obj = json.getAsJsonObject("skills");
+        JsonObject skillsJson = json.getAsJsonObject("skills");
         // Without a skills object, neither skill array is set.
-        if (obj != null) {
-            Skill[] skills = parseArray(obj.getAsJsonArray("governor"), new GreatManSkillParser(this));
+        if (skillsJson != null) {
+            Skill[] skills = parseArray(skillsJson.getAsJsonArray("governor"), new GreatManSkillParser(this));
             entity.setGovernorSkills(skills);
 
-            skills = parseArray(obj.getAsJsonArray("general"), new GreatManSkillParser(this));
+            skills = parseArray(skillsJson.getAsJsonArray("general"), new GreatManSkillParser(this));
             entity.setGeneralSkills(skills);
         }
 

@@ -25,7 +25,7 @@ public class OffspringsParser extends BaseResponseParser {
     public BaseEntity createEntity(JsonObject json, Type type, JsonDeserializationContext context) {
         OffspringsEntity entity = new OffspringsEntity();
         // Stays null when children is absent or empty, never an empty list.
-        ArrayList<ArrayList<Person>> list = null;
+        ArrayList<ArrayList<Person>> children = null;
 
         JsonPrimitive primitive = getPrimitive(json, "userName");
         entity.setUserName(primitive != null ? primitive.getAsString() : null);
@@ -35,19 +35,19 @@ public class OffspringsParser extends BaseResponseParser {
 
         JsonArray array = json.getAsJsonArray("children");
         if (array != null && array.size() > 0) {
-            list = new ArrayList<>();
+            children = new ArrayList<>();
             // Each entry must be a JSON array; any other element makes getAsJsonArray throw
             // IllegalStateException.
-            for (JsonElement obj : array) {
-                Person[] elements = parseArray(obj.getAsJsonArray(), new ChildPersonParser(this, context));
+            for (JsonElement childGroup : array) {
+                Person[] elements = parseArray(childGroup.getAsJsonArray(), new ChildPersonParser(this, context));
                 // Copied because the nested type is ArrayList, which Arrays.asList does not
                 // return.
                 ArrayList<Person> personsList = new ArrayList<>();
                 personsList.addAll(Arrays.asList(elements));
-                list.add(personsList);
+                children.add(personsList);
             }
         }
-        entity.setChildren(list);
+        entity.setChildren(children);
 
         return entity;
     }

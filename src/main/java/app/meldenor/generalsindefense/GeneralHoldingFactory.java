@@ -39,48 +39,48 @@ public class GeneralHoldingFactory implements JsonParserHelper.ElementParser<Gen
 
         // An absent "selectedGeneral" leaves the holding with a null general, so every reader of
         // it must handle null.
-        JsonObject obj = deserializer.getObject(jsonObject, "selectedGeneral");
+        JsonObject generalJson = deserializer.getObject(jsonObject, "selectedGeneral");
 
-        GeneralsInDefenseEntity.HoldingsItem.SelectedGeneral specialType = null;
-        if (obj != null) {
-            specialType = new GeneralsInDefenseEntity.HoldingsItem.SelectedGeneral();
+        GeneralsInDefenseEntity.HoldingsItem.SelectedGeneral selectedGeneral = null;
+        if (generalJson != null) {
+            selectedGeneral = new GeneralsInDefenseEntity.HoldingsItem.SelectedGeneral();
 
             // Inside selectedGeneral the defaults match the holding's: 0 for numbers, null for
             // text, false for flags.
-            JsonPrimitive sId = deserializer.getPrimitive(obj, "id");
-            specialType.setId((sId != null) ? sId.getAsInt() : 0);
+            JsonPrimitive sId = deserializer.getPrimitive(generalJson, "id");
+            selectedGeneral.setId((sId != null) ? sId.getAsInt() : 0);
 
-            JsonPrimitive sImg = deserializer.getPrimitive(obj, "img");
-            specialType.setImg((sImg != null) ? sImg.getAsString() : null);
+            JsonPrimitive sImg = deserializer.getPrimitive(generalJson, "img");
+            selectedGeneral.setImg((sImg != null) ? sImg.getAsString() : null);
 
-            JsonPrimitive sLevel = deserializer.getPrimitive(obj, "level");
-            specialType.setLevel((sLevel != null) ? sLevel.getAsInt() : 0);
+            JsonPrimitive sLevel = deserializer.getPrimitive(generalJson, "level");
+            selectedGeneral.setLevel((sLevel != null) ? sLevel.getAsInt() : 0);
 
-            JsonPrimitive sIsEmperor = deserializer.getPrimitive(obj, "isEmperor");
-            specialType.setEmperor(sIsEmperor != null && sIsEmperor.getAsBoolean());
+            JsonPrimitive sIsEmperor = deserializer.getPrimitive(generalJson, "isEmperor");
+            selectedGeneral.setEmperor(sIsEmperor != null && sIsEmperor.getAsBoolean());
 
-            JsonPrimitive sIsHeir = deserializer.getPrimitive(obj, "isHeir");
-            specialType.setHeir(sIsHeir != null && sIsHeir.getAsBoolean());
+            JsonPrimitive sIsHeir = deserializer.getPrimitive(generalJson, "isHeir");
+            selectedGeneral.setHeir(sIsHeir != null && sIsHeir.getAsBoolean());
 
-            JsonPrimitive sIsOnMission = deserializer.getPrimitive(obj, "isOnMission");
-            specialType.setOnMission(sIsOnMission != null && sIsOnMission.getAsBoolean());
+            JsonPrimitive sIsOnMission = deserializer.getPrimitive(generalJson, "isOnMission");
+            selectedGeneral.setOnMission(sIsOnMission != null && sIsOnMission.getAsBoolean());
 
             // Pending training and skills are single flags here. Person splits them into governor
             // and general variants.
-            JsonPrimitive sHasPendingTraining = deserializer.getPrimitive(obj, "hasPendingTraining");
-            specialType.setHasPendingTraining(sHasPendingTraining != null && sHasPendingTraining.getAsBoolean());
+            JsonPrimitive sHasPendingTraining = deserializer.getPrimitive(generalJson, "hasPendingTraining");
+            selectedGeneral.setHasPendingTraining(sHasPendingTraining != null && sHasPendingTraining.getAsBoolean());
 
-            JsonPrimitive sHasPendingSkills = deserializer.getPrimitive(obj, "hasPendingSkills");
-            specialType.setHasPendingSkills(sHasPendingSkills != null && sHasPendingSkills.getAsBoolean());
+            JsonPrimitive sHasPendingSkills = deserializer.getPrimitive(generalJson, "hasPendingSkills");
+            selectedGeneral.setHasPendingSkills(sHasPendingSkills != null && sHasPendingSkills.getAsBoolean());
 
-            JsonPrimitive sIsExiled = deserializer.getPrimitive(obj, "isExiled");
-            specialType.setExiled(sIsExiled != null && sIsExiled.getAsBoolean());
+            JsonPrimitive sIsExiled = deserializer.getPrimitive(generalJson, "isExiled");
+            selectedGeneral.setExiled(sIsExiled != null && sIsExiled.getAsBoolean());
 
-            JsonPrimitive sRarity = deserializer.getPrimitive(obj, "rarity");
-            specialType.setRarity((sRarity != null) ? sRarity.getAsString() : null);
+            JsonPrimitive sRarity = deserializer.getPrimitive(generalJson, "rarity");
+            selectedGeneral.setRarity((sRarity != null) ? sRarity.getAsString() : null);
         }
 
-        holdingsItem.setSelectedGeneral(specialType);
+        holdingsItem.setSelectedGeneral(selectedGeneral);
 
         return holdingsItem;
     }

@@ -38,55 +38,55 @@ public class GovernorHoldingFactory implements JsonParserHelper.ElementParser<Go
 
         // An absent "selectedGovernor" leaves the holding with a null governor, so callers must
         // null-check it.
-        JsonObject obj = deserializer.getObject(jsonObject, "selectedGovernor");
-        GovernorsEntity.HoldingsItem.SelectedGovernor specialType = null;
-        if (obj != null) {
-            specialType = new GovernorsEntity.HoldingsItem.SelectedGovernor();
+        JsonObject governorJson = deserializer.getObject(jsonObject, "selectedGovernor");
+        GovernorsEntity.HoldingsItem.SelectedGovernor selectedGovernor = null;
+        if (governorJson != null) {
+            selectedGovernor = new GovernorsEntity.HoldingsItem.SelectedGovernor();
 
-            JsonPrimitive sId = deserializer.getPrimitive(obj, "id");
-            specialType.setId((sId != null) ? sId.getAsInt() : 0);
+            JsonPrimitive sId = deserializer.getPrimitive(governorJson, "id");
+            selectedGovernor.setId((sId != null) ? sId.getAsInt() : 0);
 
-            JsonPrimitive sImg = deserializer.getPrimitive(obj, "img");
-            specialType.setImg((sImg != null) ? sImg.getAsString() : null);
+            JsonPrimitive sImg = deserializer.getPrimitive(governorJson, "img");
+            selectedGovernor.setImg((sImg != null) ? sImg.getAsString() : null);
 
-            JsonPrimitive sLevel = deserializer.getPrimitive(obj, "level");
-            specialType.setLevel((sLevel != null) ? sLevel.getAsInt() : 0);
+            JsonPrimitive sLevel = deserializer.getPrimitive(governorJson, "level");
+            selectedGovernor.setLevel((sLevel != null) ? sLevel.getAsInt() : 0);
 
-            JsonPrimitive sIsEmperor = deserializer.getPrimitive(obj, "isEmperor");
-            specialType.setEmperor(sIsEmperor != null && sIsEmperor.getAsBoolean());
+            JsonPrimitive sIsEmperor = deserializer.getPrimitive(governorJson, "isEmperor");
+            selectedGovernor.setEmperor(sIsEmperor != null && sIsEmperor.getAsBoolean());
 
-            JsonPrimitive sIsHeir = deserializer.getPrimitive(obj, "isHeir");
-            specialType.setHeir(sIsHeir != null && sIsHeir.getAsBoolean());
+            JsonPrimitive sIsHeir = deserializer.getPrimitive(governorJson, "isHeir");
+            selectedGovernor.setHeir(sIsHeir != null && sIsHeir.getAsBoolean());
 
-            JsonPrimitive sIsOnMission = deserializer.getPrimitive(obj, "isOnMission");
-            specialType.setOnMission(sIsOnMission != null && sIsOnMission.getAsBoolean());
+            JsonPrimitive sIsOnMission = deserializer.getPrimitive(governorJson, "isOnMission");
+            selectedGovernor.setOnMission(sIsOnMission != null && sIsOnMission.getAsBoolean());
 
-            JsonPrimitive sHasPendingTraining = deserializer.getPrimitive(obj, "hasPendingTraining");
-            specialType.setHasPendingTraining(sHasPendingTraining != null && sHasPendingTraining.getAsBoolean());
+            JsonPrimitive sHasPendingTraining = deserializer.getPrimitive(governorJson, "hasPendingTraining");
+            selectedGovernor.setHasPendingTraining(sHasPendingTraining != null && sHasPendingTraining.getAsBoolean());
 
-            JsonPrimitive sHasPendingSkills = deserializer.getPrimitive(obj, "hasPendingSkills");
-            specialType.setHasPendingSkills(sHasPendingSkills != null && sHasPendingSkills.getAsBoolean());
+            JsonPrimitive sHasPendingSkills = deserializer.getPrimitive(governorJson, "hasPendingSkills");
+            selectedGovernor.setHasPendingSkills(sHasPendingSkills != null && sHasPendingSkills.getAsBoolean());
 
-            JsonPrimitive sIsBaby = deserializer.getPrimitive(obj, "isBaby");
-            specialType.setBaby(sIsBaby != null && sIsBaby.getAsBoolean());
+            JsonPrimitive sIsBaby = deserializer.getPrimitive(governorJson, "isBaby");
+            selectedGovernor.setBaby(sIsBaby != null && sIsBaby.getAsBoolean());
 
-            JsonPrimitive sWillLoseSkillBonuses = deserializer.getPrimitive(obj, "willLoseSkillBonuses");
+            JsonPrimitive sWillLoseSkillBonuses = deserializer.getPrimitive(governorJson, "willLoseSkillBonuses");
             // Defaults to false when absent, like every other flag in this object.
-            specialType.setWillLoseSkillBonuses(sWillLoseSkillBonuses != null && sWillLoseSkillBonuses.getAsBoolean());
+            selectedGovernor.setWillLoseSkillBonuses(sWillLoseSkillBonuses != null && sWillLoseSkillBonuses.getAsBoolean());
 
             // The only array inside the governor. Each element goes through STRING_PARSER into a
             // String.
-            String[] skills = deserializer.parseTypedArray(obj, "skills", STRING_PARSER);
-            specialType.setSkills(skills);
+            String[] skills = deserializer.parseTypedArray(governorJson, "skills", STRING_PARSER);
+            selectedGovernor.setSkills(skills);
 
-            JsonPrimitive sIsExiled = deserializer.getPrimitive(obj, "isExiled");
-            specialType.setExiled(sIsExiled != null && sIsExiled.getAsBoolean());
+            JsonPrimitive sIsExiled = deserializer.getPrimitive(governorJson, "isExiled");
+            selectedGovernor.setExiled(sIsExiled != null && sIsExiled.getAsBoolean());
 
-            JsonPrimitive sRarity = deserializer.getPrimitive(obj, "rarity");
-            specialType.setRarity((sRarity != null) ? sRarity.getAsString() : null);
+            JsonPrimitive sRarity = deserializer.getPrimitive(governorJson, "rarity");
+            selectedGovernor.setRarity((sRarity != null) ? sRarity.getAsString() : null);
         }
 
-        holdingsItem.setSelectedGovernor(specialType);
+        holdingsItem.setSelectedGovernor(selectedGovernor);
 
         return holdingsItem;
     }

@@ -25,12 +25,12 @@ public class CurrentMarriageParser implements JsonParserHelper.ElementParser<Mar
     public MarriagesEntity.CurrentMarriagesItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
-        MarriagesEntity.CurrentMarriagesItem obj = new MarriagesEntity.CurrentMarriagesItem();
+        MarriagesEntity.CurrentMarriagesItem marriage = new MarriagesEntity.CurrentMarriagesItem();
         JsonPrimitive numberPrim = helper.getPrimitive(object, "number");
         // Missing numbers become 0 and missing strings null, so an absent value cannot be told
         // apart from a real 0.
         int number = numberPrim == null ? 0 : numberPrim.getAsInt();
-        obj.setNumber(number);
+        marriage.setNumber(number);
 
         MarriagesEntity.CurrentMarriagesItem.User user = null;
         JsonObject theUser = helper.getObject(object, "user");
@@ -56,20 +56,20 @@ public class CurrentMarriageParser implements JsonParserHelper.ElementParser<Mar
             if (theAlliance != null) {
                 alliance = new MarriagesEntity.CurrentMarriagesItem.User.Alliance();
 
-                JsonPrimitive idPrim1 = helper.getPrimitive(theAlliance, "id");
-                int id1 = idPrim1 == null ? 0 : idPrim1.getAsInt();
-                alliance.setId(id1);
+                JsonPrimitive allianceIdPrim = helper.getPrimitive(theAlliance, "id");
+                int allianceId = allianceIdPrim == null ? 0 : allianceIdPrim.getAsInt();
+                alliance.setId(allianceId);
 
-                JsonPrimitive namePrim1 = helper.getPrimitive(theAlliance, "name");
-                String name1 = namePrim1 == null ? null : namePrim1.getAsString();
-                alliance.setName(name1);
+                JsonPrimitive allianceNamePrim = helper.getPrimitive(theAlliance, "name");
+                String allianceName = allianceNamePrim == null ? null : allianceNamePrim.getAsString();
+                alliance.setName(allianceName);
             }
 
             user.setAlliance(alliance);
         }
 
-        obj.setUser(user);
+        marriage.setUser(user);
 
-        return obj;
+        return marriage;
     }
 }

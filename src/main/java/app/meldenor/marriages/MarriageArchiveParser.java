@@ -25,20 +25,20 @@ public class MarriageArchiveParser implements JsonParserHelper.ElementParser<Mar
     public MarriagesEntity.MarriagesArchiveItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
-        MarriagesEntity.MarriagesArchiveItem obj = new MarriagesEntity.MarriagesArchiveItem();
+        MarriagesEntity.MarriagesArchiveItem archiveItem = new MarriagesEntity.MarriagesArchiveItem();
         JsonPrimitive statusPrim = helper.getPrimitive(object, "status");
         // An absent status becomes 0, the same as a status sent as 0.
         int statusVal = statusPrim == null ? 0 : statusPrim.getAsInt();
-        obj.setStatus(statusVal);
+        archiveItem.setStatus(statusVal);
 
         JsonPrimitive datePrimitive = helper.getPrimitive(object, "date");
         // The date is kept as the raw string; nothing here parses or checks its format.
         String date = datePrimitive == null ? null : datePrimitive.getAsString();
-        obj.setDate(date);
+        archiveItem.setDate(date);
 
         JsonPrimitive descriptionPrimitive = helper.getPrimitive(object, "description");
         String description = descriptionPrimitive == null ? null : descriptionPrimitive.getAsString();
-        obj.setDescription(description);
+        archiveItem.setDescription(description);
 
         MarriagesEntity.MarriagesArchiveItem.User user = null;
         JsonObject theUser = helper.getObject(object, "user");
@@ -56,8 +56,8 @@ public class MarriageArchiveParser implements JsonParserHelper.ElementParser<Mar
             user.setName(name);
         }
 
-        obj.setUser(user);
+        archiveItem.setUser(user);
 
-        return obj;
+        return archiveItem;
     }
 }

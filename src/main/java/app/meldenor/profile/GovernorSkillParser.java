@@ -25,21 +25,21 @@ public class GovernorSkillParser implements JsonParserHelper.ElementParser<Gener
     public GeneralGovernorTabEntity.GovernorSkillsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
-        GeneralGovernorTabEntity.GovernorSkillsItem obj = new GeneralGovernorTabEntity.GovernorSkillsItem();
+        GeneralGovernorTabEntity.GovernorSkillsItem skill = new GeneralGovernorTabEntity.GovernorSkillsItem();
         JsonPrimitive idPrim = tabParser.getPrimitive(object, "id");
         // A missing id or level defaults to 0, and a missing name or description to null.
         int id = idPrim == null ? 0 : idPrim.getAsInt();
-        obj.setId(id);
+        skill.setId(id);
         JsonPrimitive namePrim = tabParser.getPrimitive(object, "name");
         String name = namePrim == null ? null : namePrim.getAsString();
-        obj.setName(name);
+        skill.setName(name);
         JsonPrimitive descriptionPrim = tabParser.getPrimitive(object, "description");
         String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
-        obj.setDescription(description);
+        skill.setDescription(description);
         JsonPrimitive levelPrim = tabParser.getPrimitive(object, "level");
         int level = levelPrim == null ? 0 : levelPrim.getAsInt();
-        obj.setLevel(level);
+        skill.setLevel(level);
 
-        return obj;
+        return skill;
     }
 }

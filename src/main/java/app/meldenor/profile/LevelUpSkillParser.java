@@ -24,21 +24,21 @@ public class LevelUpSkillParser implements JsonParserHelper.ElementParser<LevelU
     public LevelUpEntity.SkillsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
-        LevelUpEntity.SkillsItem obj = new LevelUpEntity.SkillsItem();
+        LevelUpEntity.SkillsItem skill = new LevelUpEntity.SkillsItem();
         JsonPrimitive idPrim = levelUpParser.getPrimitive(object, "id");
         // A missing id or level becomes 0, and a missing name or description becomes null.
         int id = idPrim == null ? 0 : idPrim.getAsInt();
-        obj.setId(id);
+        skill.setId(id);
         JsonPrimitive namePrim = levelUpParser.getPrimitive(object, "name");
         String name = namePrim == null ? null : namePrim.getAsString();
-        obj.setName(name);
+        skill.setName(name);
         JsonPrimitive descriptionPrim = levelUpParser.getPrimitive(object, "description");
         String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
-        obj.setDescription(description);
+        skill.setDescription(description);
         JsonPrimitive levelPrim = levelUpParser.getPrimitive(object, "level");
         int level = levelPrim == null ? 0 : levelPrim.getAsInt();
-        obj.setLevel(level);
+        skill.setLevel(level);
 
-        return obj;
+        return skill;
     }
 }

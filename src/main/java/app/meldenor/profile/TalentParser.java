@@ -24,19 +24,19 @@ public class TalentParser implements JsonParserHelper.ElementParser<ProfileTabEn
     public ProfileTabEntity.TalentsItem parse(JsonElement element) {
         JsonObject object = element.getAsJsonObject();
 
-        ProfileTabEntity.TalentsItem obj = new ProfileTabEntity.TalentsItem();
+        ProfileTabEntity.TalentsItem talent = new ProfileTabEntity.TalentsItem();
         JsonPrimitive idPrim = profileParser.getPrimitive(object, "id");
         // An absent id becomes 0 and an absent name or description null. Talents carry no level,
         // unlike skills.
-        int id1 = idPrim == null ? 0 : idPrim.getAsInt();
-        obj.setId(id1);
+        int id = idPrim == null ? 0 : idPrim.getAsInt();
+        talent.setId(id);
         JsonPrimitive namePrim = profileParser.getPrimitive(object, "name");
-        String name1 = namePrim == null ? null : namePrim.getAsString();
-        obj.setName(name1);
+        String name = namePrim == null ? null : namePrim.getAsString();
+        talent.setName(name);
         JsonPrimitive descriptionPrim = profileParser.getPrimitive(object, "description");
         String description = descriptionPrim == null ? null : descriptionPrim.getAsString();
-        obj.setDescription(description);
+        talent.setDescription(description);
 
-        return obj;
+        return talent;
     }
 }

@@ -31,17 +31,17 @@ public final class BuyItemDialogListener implements ButtonDialog.ButtonListener 
                     if (sendMeldeNorFragment.model.getAvailableDiamonds() >= imperialItem.getDiamondsCost()) {
                         // Holds the types of every item the model lists and is sent with the
                         // purchase. It stays empty when the model has no items.
-                        ArrayList<Integer> arrayList = new ArrayList<>();
+                        ArrayList<Integer> itemTypes = new ArrayList<>();
                         ImperialItem[] ioItems = sendMeldeNorFragment.model.getIoItems();
                         if (ioItems != null) {
                             for (ImperialItem ioItem : ioItems) {
-                                arrayList.add(Integer.valueOf(ioItem.getType()));
+                                itemTypes.add(Integer.valueOf(ioItem.getType()));
                             }
                         }
                         // Fast-buy params are saved before the request goes out.
                         sendMeldeNorFragment.saveFastBuyParams();
                         MeldeNorSendController controller = sendMeldeNorFragment.controller;
-                        controller.sendMeldeNor(imperialItem.getType(), imperialItem.getItemQuantity(), arrayList, sendMeldeNorFragment.model, sendMeldeNorFragment.params);
+                        controller.sendMeldeNor(imperialItem.getType(), imperialItem.getItemQuantity(), itemTypes, sendMeldeNorFragment.model, sendMeldeNorFragment.params);
                     } else {
                         sendMeldeNorFragment.showNotEnoughDiamondsDialog(sendMeldeNorFragment.model.getAvailableDiamonds(), imperialItem.getDiamondsCost());
                     }

@@ -119,11 +119,11 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
      * quantity rather than a sum.
      */
     public final HashMap<Integer, Integer> collectItemTypeCounts() {
-        HashMap<Integer, Integer> map = new HashMap<>();
+        HashMap<Integer, Integer> typeCounts = new HashMap<>();
         for (ImperialItem choosenItem : itemsAdapter.getChosenItems()) {
-            map.put(choosenItem.getType(), choosenItem.getItemQuantity());
+            typeCounts.put(choosenItem.getType(), choosenItem.getItemQuantity());
         }
-        return map;
+        return typeCounts;
     }
 
     /**
@@ -230,7 +230,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
 
     @Override
     public void refreshContent() {
-        ArrayList<Integer> arrayList;
+        ArrayList<Integer> itemTypes;
         Bundle bundle = params;
         // targetType keeps its previous value when params lack TARGET_TYPE.
         if (bundle != null && bundle.containsKey("TARGET_TYPE")) {
@@ -239,11 +239,11 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
         // INVISIBLE rather than GONE keeps the list's space in the layout when there are no items.
         if (model.getIoItems() != null && model.getIoItems().length > 0) {
             itemsRecycler.setVisibility(View.VISIBLE);
-            arrayList = new ArrayList<>();
+            itemTypes = new ArrayList<>();
             for (ImperialItem ioItem : model.getIoItems()) {
-                arrayList.add(ioItem.getType());
+                itemTypes.add(ioItem.getType());
             }
-            itemsAdapter.setItems(model.getIoItems(), com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(arrayList),
+            itemsAdapter.setItems(model.getIoItems(), com.google.android.gms.common.util.ArrayUtils.toPrimitiveArray(itemTypes),
                     new DeploymentEntity.PlaceholderIoItem[0]);
         } else {
             itemsRecycler.setVisibility(View.INVISIBLE);
@@ -378,14 +378,14 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
 
     @Override
     public void onItemDeselected(int type, ImperialItem item) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList matchingItems = new ArrayList();
         for (ImperialItem ioItem : model.getIoItems()) {
             if (ioItem.getType() == type) {
-                arrayList.add(ioItem);
+                matchingItems.add(ioItem);
             }
         }
-        UseItemsDialog newEquipDialog = UseItemsDialog.newEquipDialog((ImperialItem[]) arrayList.toArray(new ImperialItem[arrayList.size()]), R.string.equip, null);
-        newEquipDialog.listener3 = new UseItemsDialog.Listener() {
+        UseItemsDialog equipDialog = UseItemsDialog.newEquipDialog((ImperialItem[]) matchingItems.toArray(new ImperialItem[matchingItems.size()]), R.string.equip, null);
+        equipDialog.listener3 = new UseItemsDialog.Listener() {
             @Override
             public void onItemUsed(ImperialItem usedItem, boolean isUsed) {
                 itemsAdapter.placeItem(usedItem);
@@ -404,16 +404,16 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                 enableRootView();
             }
         };
-        newEquipDialog.dismissListeners.add(dismissListener);
-        newEquipDialog.show(getChildFragmentManager(), "UseImperialItemsDialog");
+        equipDialog.dismissListeners.add(dismissListener);
+        equipDialog.show(getChildFragmentManager(), "UseImperialItemsDialog");
     }
 
     @Override
     public void onItemSelected(ImperialItem imperialItem, int position) {
         final ImperialItem selectedItem = imperialItem;
-        ItemDetailDialog newInstance = ItemDetailDialog.newInstance(imperialItem, -1);
-        newInstance.showBuyButton = true;
-        newInstance.listener = new ButtonDialog.ButtonListener() {
+        ItemDetailDialog detailDialog = ItemDetailDialog.newInstance(imperialItem, -1);
+        detailDialog.showBuyButton = true;
+        detailDialog.listener = new ButtonDialog.ButtonListener() {
             @Override
             public void onButtonClick(ButtonDialog buttonDialog, Bundle b, int which) {
                 if (which == 111) {
@@ -425,15 +425,15 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                     // not the buy goes ahead.
                     buttonDialog.dismiss();
                     if (model.getAvailableDiamonds() >= selectedItem.getDiamondsCost()) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList itemTypes = new ArrayList();
                         for (ImperialItem ioItem : model.getIoItems()) {
-                            arrayList.add(ioItem.getType());
+                            itemTypes.add(ioItem.getType());
                         }
                         // Buys a count of 1 of this type at its quantity, sending the types of all
                         // current model items with the request.
                         ShopHotOffersController shopHotOffersController = controller;
                         AsyncServiceFactory.createAsyncService(
-                                ImperialItemsAsyncService.class, new ScoutingItemsCallback(shopHotOffersController, shopHotOffersController.callback, (ScoutingAttackEntity) model, params)).fastBuy(selectedItem.getType(), 1, selectedItem.getItemQuantity(), arrayList);
+                                ImperialItemsAsyncService.class, new ScoutingItemsCallback(shopHotOffersController, shopHotOffersController.callback, (ScoutingAttackEntity) model, params)).fastBuy(selectedItem.getType(), 1, selectedItem.getItemQuantity(), itemTypes);
                     } else {
                         showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), selectedItem.getDiamondsCost());
                     }
@@ -447,9 +447,9 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                 enableLayout();
             }
         };
-        newInstance.dismissListeners.add(dismissListener);
+        detailDialog.dismissListeners.add(dismissListener);
         // Uses getFragmentManager, while the equip dialog uses the child fragment manager.
-        newInstance.show(getFragmentManager(), "item_dialog_tag");
+        detailDialog.show(getFragmentManager(), "item_dialog_tag");
     }
 
     @Override
