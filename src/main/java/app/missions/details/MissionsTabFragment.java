@@ -117,13 +117,13 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      * The dialog tag must match the lookups in onResult and UseItemCallback.onItemBought, which
      * update or dismiss this same dialog.
      */
-    public static void showUseItemsDialog(MissionsTabFragment missionsTabFragment, IMissionPersonalItem iMissionPersonalItem) {
+    public static void showUseItemsDialog(MissionsTabFragment missionsTabFragment, IMissionPersonalItem mission) {
         Objects.requireNonNull(missionsTabFragment);
-        UseItemsDialog newInstance = UseItemsDialog.newInstance(iMissionPersonalItem.getIoItems(), new UseItemCallback(missionsTabFragment, iMissionPersonalItem.getIdString(), iMissionPersonalItem.getIoItems()));
+        UseItemsDialog itemsDialog = UseItemsDialog.newInstance(mission.getIoItems(), new UseItemCallback(missionsTabFragment, mission.getIdString(), mission.getIoItems()));
         // The dialog closes by itself after a purchase, and onResult then finds no dialog to
         // update.
-        newInstance.dismissOnBuy = true;
-        newInstance.show(missionsTabFragment.getChildFragmentManager(), "UseImperialItemsDialog");
+        itemsDialog.dismissOnBuy = true;
+        itemsDialog.show(missionsTabFragment.getChildFragmentManager(), "UseImperialItemsDialog");
     }
 
     public MissionsTabFragment() {
@@ -146,10 +146,10 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
             RankingHost rankingHost = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingHost.callback = (ViewController.Callback) getActivity();
-            BaseLoadingDialog createModelFragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, bundle, null);
-            createModelFragment.dismissListeners.add(new MissionsTabDismissListener(this));
-            createModelFragment.listener = new InviteDialogListener(this);
-            createModelFragment.show(getFragmentManager(), "playerDialog");
+            BaseLoadingDialog playerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, bundle, null);
+            playerDialog.dismissListeners.add(new MissionsTabDismissListener(this));
+            playerDialog.listener = new InviteDialogListener(this);
+            playerDialog.show(getFragmentManager(), "playerDialog");
         } else if (result instanceof ImperialItemsBaseEntity) {
             BaseEntity model = this.model;
             // The item data is copied into the model only on the personal screen, because only
@@ -253,8 +253,8 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         this.sectionedAdapter.notifyDataSetChanged();
         // Only tabs with a title bar show the under-attack footer; all others hide it.
         if (hasTitleBar()) {
-            String stringRes = getStringRes(R.string.missions_under_attack_footer_msg);
-            this.footerText.setText(stringRes);
+            String footerMessage = getStringRes(R.string.missions_under_attack_footer_msg);
+            this.footerText.setText(footerMessage);
             showFooter();
             return;
         }
@@ -263,8 +263,8 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
 
     public abstract void addSections();
 
-    public void addMissionsSection(IMissionPersonalItem[] iMissionPersonalItemArr, int i) {
-        addPersonalSection(iMissionPersonalItemArr, getStringRes(i));
+    public void addMissionsSection(IMissionPersonalItem[] missionItems, int titleRes) {
+        addPersonalSection(missionItems, getStringRes(titleRes));
     }
 
     /**
@@ -272,27 +272,27 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      * 2-item section and personalIncomplete = true. A null or empty array adds nothing and clears
      * the flag.
      */
-    public void addPersonalSection(IMissionPersonalItem[] iMissionPersonalItemArr, String str) {
-        if (iMissionPersonalItemArr != null && iMissionPersonalItemArr.length != 0) {
-            LinkedList linkedList = new LinkedList();
-            for (IMissionPersonalItem iMissionPersonalItem : iMissionPersonalItemArr) {
-                if (iMissionPersonalItem.getTimeLeft() != 0) {
-                    linkedList.add(iMissionPersonalItem);
+    public void addPersonalSection(IMissionPersonalItem[] missionItems, String title) {
+        if (missionItems != null && missionItems.length != 0) {
+            LinkedList withTimeLeft = new LinkedList();
+            for (IMissionPersonalItem mission : missionItems) {
+                if (mission.getTimeLeft() != 0) {
+                    withTimeLeft.add(mission);
                 }
             }
-            IMissionPersonalItem[] iMissionPersonalItemArr2 = (IMissionPersonalItem[]) linkedList.toArray(new IMissionPersonalItem[linkedList.size()]);
+            IMissionPersonalItem[] activeMissions = (IMissionPersonalItem[]) withTimeLeft.toArray(new IMissionPersonalItem[withTimeLeft.size()]);
             // The flag is true when at least one item was dropped, including the case where all
             // were dropped and no section is added.
-            this.personalIncomplete = iMissionPersonalItemArr2 == null || iMissionPersonalItemArr2.length < iMissionPersonalItemArr.length;
-            if (iMissionPersonalItemArr2 != null && iMissionPersonalItemArr2.length != 0) {
+            this.personalIncomplete = activeMissions == null || activeMissions.length < missionItems.length;
+            if (activeMissions != null && activeMissions.length != 0) {
                 ViewCreator viewCreator = new PersonalMissionViewProvider();
                 this.personalCountdown = new PersonalMissionSelectListener(this);
-                BaseAdapter adapter = new PersonalItemAdapter(this, getActivity(), viewCreator, iMissionPersonalItemArr2, this.personalCountdown);
+                BaseAdapter adapter = new PersonalItemAdapter(this, getActivity(), viewCreator, activeMissions, this.personalCountdown);
                 SectionedAdapter sectionedAdapter = this.sectionedAdapter;
                 // The header text is also the map key, so two sections with the same title would
                 // share one map entry while the header shows twice.
-                sectionedAdapter.headerAdapter.add(str);
-                sectionedAdapter.sections.put(str, adapter);
+                sectionedAdapter.headerAdapter.add(title);
+                sectionedAdapter.sections.put(title, adapter);
                 // Changes in the section adapter are passed on to the outer adapter through this
                 // observer.
                 adapter.registerDataSetObserver(sectionedAdapter.observer);
@@ -307,24 +307,24 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      * Same filtering and flag rule as addPersonalSection, for transports; the title comes from a
      * string resource id.
      */
-    public void addTransportSection(ITransportMissionItem[] iTransportMissionItemArr, int i) {
-        if (iTransportMissionItemArr != null && iTransportMissionItemArr.length != 0) {
-            LinkedList linkedList = new LinkedList();
-            for (ITransportMissionItem iTransportMissionItem : iTransportMissionItemArr) {
-                if (iTransportMissionItem.getTimeLeft() != 0) {
-                    linkedList.add(iTransportMissionItem);
+    public void addTransportSection(ITransportMissionItem[] transports, int titleRes) {
+        if (transports != null && transports.length != 0) {
+            LinkedList withTimeLeft = new LinkedList();
+            for (ITransportMissionItem transport : transports) {
+                if (transport.getTimeLeft() != 0) {
+                    withTimeLeft.add(transport);
                 }
             }
-            ITransportMissionItem[] iTransportMissionItemArr2 = (ITransportMissionItem[]) linkedList.toArray(new ITransportMissionItem[linkedList.size()]);
-            this.transportIncomplete = iTransportMissionItemArr2 == null || iTransportMissionItemArr2.length < iTransportMissionItemArr.length;
-            if (iTransportMissionItemArr2 != null && iTransportMissionItemArr2.length != 0) {
-                String stringRes = getStringRes(i);
+            ITransportMissionItem[] activeTransports = (ITransportMissionItem[]) withTimeLeft.toArray(new ITransportMissionItem[withTimeLeft.size()]);
+            this.transportIncomplete = activeTransports == null || activeTransports.length < transports.length;
+            if (activeTransports != null && activeTransports.length != 0) {
+                String title = getStringRes(titleRes);
                 ViewCreator viewCreator = new TransportMissionViewProvider();
                 this.transportCountdown = new TransportMissionSelectListener(this);
-                BaseAdapter adapter = new TransportItemAdapter(this, getActivity(), viewCreator, iTransportMissionItemArr2, this.transportCountdown);
+                BaseAdapter adapter = new TransportItemAdapter(this, getActivity(), viewCreator, activeTransports, this.transportCountdown);
                 SectionedAdapter sectionedAdapter = this.sectionedAdapter;
-                sectionedAdapter.headerAdapter.add(stringRes);
-                sectionedAdapter.sections.put(stringRes, adapter);
+                sectionedAdapter.headerAdapter.add(title);
+                sectionedAdapter.sections.put(title, adapter);
                 adapter.registerDataSetObserver(sectionedAdapter.observer);
                 return;
             }
@@ -352,8 +352,8 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             // Type 3 needs a non-null bundle with "userId"; a missing key throws, and a null
             // bundle fails on this call.
             if (bundle.containsKey("userId")) {
-                int i = bundle.getInt("userId");
-                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, bundle))).loadAllyMissions(i);
+                int userId = bundle.getInt("userId");
+                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, bundle))).loadAllyMissions(userId);
             } else {
                 throw new IllegalArgumentException("Param is missing");
             }
@@ -415,10 +415,10 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      * The clicked view must carry the mission as its tag; a missing tag throws.
      */
     public final void cancelMission(View view) {
-        IMissionItem iMissionItem = (IMissionItem) view.getTag();
-        if (iMissionItem != null) {
-            int id = iMissionItem.getId();
-            String tab = iMissionItem.getTab();
+        IMissionItem mission = (IMissionItem) view.getTag();
+        if (mission != null) {
+            int id = mission.getId();
+            String tab = mission.getTab();
             MissionsParentScreen controller = (MissionsParentScreen) this.controller;
             ((MissionDetailsService) AsyncServiceFactory.createAsyncService(MissionDetailsService.class, new ParentPlainCallback(controller, controller.callback))).cancelMission(id, tab, false);
             return;
@@ -431,35 +431,35 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
      * price depends on the direction.
      */
     public final void finishNow(View view) {
-        IMissionItem iMissionItem = (IMissionItem) view.getTag();
-        if (iMissionItem == null) {
+        IMissionItem mission = (IMissionItem) view.getTag();
+        if (mission == null) {
             throw new IllegalArgumentException("Tag not set");
         }
-        boolean z = iMissionItem instanceof MissionsPersonalEntity.TransportMissionsItem;
-        int id = iMissionItem.getId();
-        String tab = iMissionItem.getTab();
-        IMissionItem iMissionItem2 = null;
+        boolean isTransport = mission instanceof MissionsPersonalEntity.TransportMissionsItem;
+        int id = mission.getId();
+        String tab = mission.getTab();
+        IMissionItem personalMission = null;
         if ((this instanceof PersonalMissionsFragment) && (view.getTag() instanceof IMissionPersonalItem)) {
             int availableDiamonds = ((MissionsPersonalEntity) this.model).getAvailableDiamonds();
-            IMissionPersonalItem iMissionPersonalItem = (IMissionPersonalItem) view.getTag();
+            IMissionPersonalItem personalItem = (IMissionPersonalItem) view.getTag();
             // Returning missions (direction 1) are charged the fast return price; all others the
             // fast end price.
-            int diamondPrice = iMissionPersonalItem.getDirection() == 1 ? iMissionPersonalItem.getFastReturnPrice() : iMissionPersonalItem.getDiamondPrice();
+            int diamondPrice = personalItem.getDirection() == 1 ? personalItem.getFastReturnPrice() : personalItem.getDiamondPrice();
             // Example: 40 diamonds and a price of 50 open the not-enough dialog and send nothing.
             // A price equal to the balance goes through.
             if (diamondPrice > availableDiamonds) {
-                ButtonDialog createDialogFragmentWithListener = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments(availableDiamonds, diamondPrice), new ControllerCancelListener(this));
-                createDialogFragmentWithListener.dismissListeners.add(new MissionDismissListener(this));
-                createDialogFragmentWithListener.show(getFragmentManager(), "not_enough_diamonds");
+                ButtonDialog notEnoughDialog = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments(availableDiamonds, diamondPrice), new ControllerCancelListener(this));
+                notEnoughDialog.dismissListeners.add(new MissionDismissListener(this));
+                notEnoughDialog.show(getFragmentManager(), "not_enough_diamonds");
                 return;
             }
-            iMissionItem2 = iMissionPersonalItem;
+            personalMission = personalItem;
         }
         // Only a returning personal mission takes this path. Type 2 uses the plain finish request
         // and the rest the returning one, with an empty bundle so onResult does not close the
         // view.
-        if (iMissionItem2 != null && iMissionItem2.getDirection() == 1) {
-            int type = iMissionItem2.getType();
+        if (personalMission != null && personalMission.getDirection() == 1) {
+            int type = personalMission.getType();
             MissionsPersonalService missionsPersonalService = (MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionFinishCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, new Bundle()));
             if (type != 2) {
                 missionsPersonalService.finishNowReturingMission(id, tab);
@@ -511,10 +511,10 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
         // A row without a mission tag closes the current view instead of opening details.
-        IMissionItem iMissionItem = (IMissionItem) view.getTag();
-        if (iMissionItem == null) {
+        IMissionItem mission = (IMissionItem) view.getTag();
+        if (mission == null) {
             closeCurrentView();
             return;
         }
@@ -523,17 +523,17 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         if (type == 3) {
             Bundle bundle = this.params;
             if (bundle != null && bundle.containsKey("userId")) {
-                int i2 = this.params.getInt("userId");
-                AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionTabIdCallback((MissionsParentScreen) this.controller, this.controller.callback, this.params, iMissionItem.getId(), iMissionItem.getTab(), type, i2)).loadAllyMissionDetails(i2, iMissionItem.getId());
+                int userId = this.params.getInt("userId");
+                AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionTabIdCallback((MissionsParentScreen) this.controller, this.controller.callback, this.params, mission.getId(), mission.getTab(), type, userId)).loadAllyMissionDetails(userId, mission.getId());
                 return;
             }
             throw new IllegalArgumentException("Missing params");
-        } else if (iMissionItem.getType() != 10) {
+        } else if (mission.getType() != 10) {
             // The callback receives params, so an empty bundle is made if none exists.
             if (this.params == null) {
                 this.params = new Bundle();
             }
-            AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionTabCallback((MissionsParentScreen) this.controller, this.controller.callback, this.params, iMissionItem.getId(), iMissionItem.getTab(), getType())).loadMissionDetails(iMissionItem.getId());
+            AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionTabCallback((MissionsParentScreen) this.controller, this.controller.callback, this.params, mission.getId(), mission.getTab(), getType())).loadMissionDetails(mission.getId());
         }
     }
 
@@ -557,14 +557,14 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             return null;
         }
 
-        public UseItemCallback(MissionsTabFragment missionsTabFragment, String str, ImperialItem[] imperialItemArr) {
+        public UseItemCallback(MissionsTabFragment missionsTabFragment, String missionIdString, ImperialItem[] ioItems) {
             this.owner = new WeakReference<>(missionsTabFragment);
-            this.idString = str;
-            this.items = imperialItemArr;
+            this.idString = missionIdString;
+            this.items = ioItems;
         }
 
         @Override // app.blackmarket.inventory.UseItemsDialog.Listener
-        public void onItemUsed(ImperialItem imperialItem, boolean z) {
+        public void onItemUsed(ImperialItem imperialItem, boolean isUsed) {
             MissionsTabFragment owner = getOwner();
             if (owner != null) {
                 MissionsParentScreen missionsParentScreen = (MissionsParentScreen) owner.controller;
@@ -583,23 +583,23 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             int availableDiamonds = ((MissionsPersonalEntity) owner.model).getAvailableDiamonds();
             // A balance equal to the cost counts as enough.
             if (availableDiamonds >= imperialItem.getDiamondsCost()) {
-                ArrayList<Integer> arrayList = new ArrayList<>();
+                ArrayList<Integer> itemIds = new ArrayList<>();
                 ImperialItem[] items = this.items;
                 int length = items.length;
                 // The helper collects the item into the id list and returns the next index
-                for (int i = 0; i < length; i = BundleFactory.appendItemId(items[i], arrayList, i, 1)) {
+                for (int i = 0; i < length; i = BundleFactory.appendItemId(items[i], itemIds, i, 1)) {
                 }
                 // fastBuy is sent with the ids of all items the dialog offered. The loop above
                 // only advances through the helper's returned index.
                 MissionsParentScreen missionsParentScreen = (MissionsParentScreen) owner.controller;
-                ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new ParentCheckedCallback(missionsParentScreen, missionsParentScreen.callback))).fastBuy(imperialItem.getType(), 1, imperialItem.getItemQuantity(), arrayList);
+                ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new ParentCheckedCallback(missionsParentScreen, missionsParentScreen.callback))).fastBuy(imperialItem.getType(), 1, imperialItem.getItemQuantity(), itemIds);
                 return;
             }
             // Without enough diamonds the use-items dialog is closed before the not-enough dialog
             // opens, so the two never stack.
-            Fragment findFragmentByTag = owner.getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
-            if (findFragmentByTag != null) {
-                ((UseItemsDialog) findFragmentByTag).dismissAllowingStateLoss();
+            Fragment itemsDialog = owner.getChildFragmentManager().findFragmentByTag("UseImperialItemsDialog");
+            if (itemsDialog != null) {
+                ((UseItemsDialog) itemsDialog).dismissAllowingStateLoss();
             }
             owner.showNotEnoughDiamondsDialog(availableDiamonds, imperialItem.getDiamondsCost());
         }
@@ -627,178 +627,178 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         }
 
         @Override // app.ui.adapter.ViewCreator
-        public View createView(LayoutInflater layoutInflater, int i, Object obj, View view, ViewGroup viewGroup) {
-            IMissionPersonalItem iMissionPersonalItem = (IMissionPersonalItem) obj;
-            View view2 = this.views.get(i);
-            if (view2 == null) {
-                view2 = layoutInflater.inflate(R.layout.component_missions_personal_type_one_list_item, (ViewGroup) null);
+        public View createView(LayoutInflater layoutInflater, int position, Object item, View view, ViewGroup viewGroup) {
+            IMissionPersonalItem mission = (IMissionPersonalItem) item;
+            View rowView = this.views.get(position);
+            if (rowView == null) {
+                rowView = layoutInflater.inflate(R.layout.component_missions_personal_type_one_list_item, (ViewGroup) null);
                 // The row tag is the mission, which onItemClick reads to open its details.
-                view2.setTag(iMissionPersonalItem);
-                ((ImageView) view2.findViewById(R.id.mission_image_view)).setImageResource(IconMapper.getSideMenuMissionIcon(iMissionPersonalItem.getDirection(), iMissionPersonalItem.getType(), iMissionPersonalItem.getSubType(), false, iMissionPersonalItem.isHoldingDestroyed(), iMissionPersonalItem.isOwnMission()));
-                TextView textView = (TextView) view2.findViewById(R.id.mission_from_txt_v);
-                textView.setText(iMissionPersonalItem.getFrom());
-                if (iMissionPersonalItem.getType() == 0) {
-                    int fromId = iMissionPersonalItem.getFromId();
+                rowView.setTag(mission);
+                ((ImageView) rowView.findViewById(R.id.mission_image_view)).setImageResource(IconMapper.getSideMenuMissionIcon(mission.getDirection(), mission.getType(), mission.getSubType(), false, mission.isHoldingDestroyed(), mission.isOwnMission()));
+                TextView fromText = (TextView) rowView.findViewById(R.id.mission_from_txt_v);
+                fromText.setText(mission.getFrom());
+                if (mission.getType() == 0) {
+                    int fromId = mission.getFromId();
                     if (fromId > 0) {
-                        textView.setTag(Integer.valueOf(fromId));
-                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), textView, MissionsTabFragment.this, true);
+                        fromText.setTag(Integer.valueOf(fromId));
+                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), fromText, MissionsTabFragment.this, true);
                     }
                 }
-                TextView textView2 = (TextView) view2.findViewById(R.id.mission_to_txt_v);
-                textView2.setText(iMissionPersonalItem.getTo());
-                if (iMissionPersonalItem.getType() == 0) {
-                    int toId = iMissionPersonalItem.getToId();
+                TextView toText = (TextView) rowView.findViewById(R.id.mission_to_txt_v);
+                toText.setText(mission.getTo());
+                if (mission.getType() == 0) {
+                    int toId = mission.getToId();
                     if (toId > 0) {
-                        textView2.setTag(Integer.valueOf(toId));
-                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), textView2, MissionsTabFragment.this, true);
+                        toText.setTag(Integer.valueOf(toId));
+                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), toText, MissionsTabFragment.this, true);
                     }
                 }
-                TextView textView3 = (TextView) view2.findViewById(R.id.mission_type_txt_v);
-                textView3.setText(MissionsTabFragment.this.getStringRes(app.ui.helpers.AppUtils.getMissionTypeRes(iMissionPersonalItem.getType(), iMissionPersonalItem.getSubType())));
-                TextView textView4 = (TextView) view2.findViewById(R.id.mission_count_txt_v);
-                ColonTextView colonTextView = (ColonTextView) view2.findViewById(R.id.mission_count_lbl_txt_v);
+                TextView typeText = (TextView) rowView.findViewById(R.id.mission_type_txt_v);
+                typeText.setText(MissionsTabFragment.this.getStringRes(app.ui.helpers.AppUtils.getMissionTypeRes(mission.getType(), mission.getSubType())));
+                TextView countText = (TextView) rowView.findViewById(R.id.mission_count_txt_v);
+                ColonTextView countLabel = (ColonTextView) rowView.findViewById(R.id.mission_count_lbl_txt_v);
                 // Types 13 and 14 with subtype 4 are cast to WorldBossMissionsItem and show great
                 // people instead of units. Items of that kind must be that class or the cast
                 // throws.
-                if ((iMissionPersonalItem.getType() == 13 || iMissionPersonalItem.getType() == 14) && iMissionPersonalItem.getSubType() == 4) {
-                    colonTextView.setText(MissionsTabFragment.this.getString(R.string.great_people));
-                    textView4.setText(NumberUtils.formatObject(Integer.valueOf(((MissionsPersonalEntity.WorldBossMissionsItem) iMissionPersonalItem).getMeldeNorCount())));
+                if ((mission.getType() == 13 || mission.getType() == 14) && mission.getSubType() == 4) {
+                    countLabel.setText(MissionsTabFragment.this.getString(R.string.great_people));
+                    countText.setText(NumberUtils.formatObject(Integer.valueOf(((MissionsPersonalEntity.WorldBossMissionsItem) mission).getMeldeNorCount())));
                 } else {
-                    colonTextView.setText(MissionsTabFragment.this.getString(R.string.missions_personal_mission_item_count_lbl));
-                    textView4.setText(NumberUtils.formatObject(Integer.valueOf(iMissionPersonalItem.getUnitCount())));
+                    countLabel.setText(MissionsTabFragment.this.getString(R.string.missions_personal_mission_item_count_lbl));
+                    countText.setText(NumberUtils.formatObject(Integer.valueOf(mission.getUnitCount())));
                 }
                 // The population icon appears only for outgoing or returning missions: type 2, or
                 // type 1 with subtype 1001 or 3001.
-                if (iMissionPersonalItem.getDirection() == 0 || iMissionPersonalItem.getDirection() == 1) {
-                    if (iMissionPersonalItem.getType() == 1) {
-                        if (iMissionPersonalItem.getSubType() == 1001 || iMissionPersonalItem.getSubType() == 3001) {
-                            setPopulationIcon(textView4);
+                if (mission.getDirection() == 0 || mission.getDirection() == 1) {
+                    if (mission.getType() == 1) {
+                        if (mission.getSubType() == 1001 || mission.getSubType() == 3001) {
+                            setPopulationIcon(countText);
                         }
-                    } else if (iMissionPersonalItem.getType() == 2) {
-                        setPopulationIcon(textView4);
+                    } else if (mission.getType() == 2) {
+                        setPopulationIcon(countText);
                     }
                 }
-                TextView textView5 = (TextView) view2.findViewById(R.id.mission_returning_lbl);
+                TextView returningLabel = (TextView) rowView.findViewById(R.id.mission_returning_lbl);
                 // 0 is View.VISIBLE, 4 View.INVISIBLE, 8 View.GONE.
-                if (iMissionPersonalItem.getDirection() == 1) {
-                    textView5.setVisibility(0);
+                if (mission.getDirection() == 1) {
+                    returningLabel.setVisibility(0);
                 } else {
-                    textView5.setVisibility(8);
+                    returningLabel.setVisibility(8);
                 }
-                View findViewById = view2.findViewById(R.id.missions_fast_end_layout);
-                boolean z = true;
+                View fastEndLayout = rowView.findViewById(R.id.missions_fast_end_layout);
+                boolean hasItems = true;
                 // The ally tab (type 3) shows no action buttons.
                 if (MissionsTabFragment.this.getType() == 3) {
-                    findViewById.setVisibility(8);
+                    fastEndLayout.setVisibility(8);
                 } else {
                     // z2 means a fast end or fast return is offered; z means the mission has items
                     // to use.
-                    boolean z2 = iMissionPersonalItem.canFastEnd() || iMissionPersonalItem.canFastReturn();
-                    if (iMissionPersonalItem.getIoItems() == null || iMissionPersonalItem.getIoItems().length <= 0) {
-                        z = false;
+                    boolean canFinishFast = mission.canFastEnd() || mission.canFastReturn();
+                    if (mission.getIoItems() == null || mission.getIoItems().length <= 0) {
+                        hasItems = false;
                     }
                     // Without fast end or items only type 8 missions go on to the cancel button check
-                    if (!z2 && !z && iMissionPersonalItem.getType() != 8) {
-                        findViewById.setVisibility(8);
+                    if (!canFinishFast && !hasItems && mission.getType() != 8) {
+                        fastEndLayout.setVisibility(8);
                     } else {
-                        if (z2 || z) {
-                            findViewById.setVisibility(0);
+                        if (canFinishFast || hasItems) {
+                            fastEndLayout.setVisibility(0);
                         }
-                        LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.missions_item_layout);
-                        LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.missions_diamonds_layout);
-                        Button button = (Button) view2.findViewById(R.id.mission_type_one_button_now);
+                        LinearLayout itemLayout = (LinearLayout) rowView.findViewById(R.id.missions_item_layout);
+                        LinearLayout diamondsLayout = (LinearLayout) rowView.findViewById(R.id.missions_diamonds_layout);
+                        Button nowButton = (Button) rowView.findViewById(R.id.mission_type_one_button_now);
                         // A type 8 mission that can only fast end hides the diamond button here;
                         // the cancel check below can show it again.
-                        if (z2) {
-                            if (iMissionPersonalItem.getType() == 8 && !iMissionPersonalItem.canFastReturn()) {
-                                linearLayout2.setVisibility(8);
+                        if (canFinishFast) {
+                            if (mission.getType() == 8 && !mission.canFastReturn()) {
+                                diamondsLayout.setVisibility(8);
                             } else {
-                                linearLayout2.setVisibility(0);
-                                button.setOnClickListener(MissionsTabFragment.this);
-                                button.setTag(iMissionPersonalItem);
-                                TextView textView6 = (TextView) view2.findViewById(R.id.mission_diamonds_now_cost);
-                                if (iMissionPersonalItem.canFastEnd()) {
-                                    int diamondPrice = iMissionPersonalItem.getDiamondPrice();
+                                diamondsLayout.setVisibility(0);
+                                nowButton.setOnClickListener(MissionsTabFragment.this);
+                                nowButton.setTag(mission);
+                                TextView costText = (TextView) rowView.findViewById(R.id.mission_diamonds_now_cost);
+                                if (mission.canFastEnd()) {
+                                    int diamondPrice = mission.getDiamondPrice();
                                     // A price of 0 hides the cost and gives the button the plain
                                     // small background.
                                     if (diamondPrice != 0) {
-                                        textView6.setText(NumberUtils.formatObject(Integer.valueOf(diamondPrice)));
-                                        textView6.setVisibility(0);
+                                        costText.setText(NumberUtils.formatObject(Integer.valueOf(diamondPrice)));
+                                        costText.setVisibility(0);
                                     } else {
-                                        textView6.setVisibility(8);
-                                        button.setBackgroundResource(R.drawable.button_default_selector_small);
+                                        costText.setVisibility(8);
+                                        nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                     }
-                                } else if (iMissionPersonalItem.canFastReturn()) {
-                                    int fastReturnPrice = iMissionPersonalItem.getFastReturnPrice();
+                                } else if (mission.canFastReturn()) {
+                                    int fastReturnPrice = mission.getFastReturnPrice();
                                     if (fastReturnPrice != 0) {
-                                        textView6.setText(NumberUtils.formatObject(Integer.valueOf(fastReturnPrice)));
-                                        textView6.setVisibility(0);
+                                        costText.setText(NumberUtils.formatObject(Integer.valueOf(fastReturnPrice)));
+                                        costText.setVisibility(0);
                                     } else {
-                                        textView6.setVisibility(8);
-                                        button.setBackgroundResource(R.drawable.button_default_selector_small);
+                                        costText.setVisibility(8);
+                                        nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                     }
                                 } else {
-                                    textView6.setVisibility(8);
-                                    button.setBackgroundResource(R.drawable.button_default_selector_small);
+                                    costText.setVisibility(8);
+                                    nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                 }
-                                if (z) {
+                                if (hasItems) {
                                     // 16 is CENTER_VERTICAL, 3 LEFT, 5 RIGHT and 17 CENTER. When
                                     // the item block also shows, this block is pinned to the
                                     // right, or to the left in RTL; when alone it is centred.
-                                    linearLayout2.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
+                                    diamondsLayout.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
                                 } else {
-                                    linearLayout2.setGravity(17);
+                                    diamondsLayout.setGravity(17);
                                 }
                             }
                         } else {
-                            linearLayout2.setVisibility(8);
+                            diamondsLayout.setVisibility(8);
                         }
                         // Outgoing type 8 missions are cast to ArmyMissionsItem. If cancelling is
                         // allowed, the "now" button becomes a centred cancel button with no price,
                         // matching the check in onClick.
-                        if (iMissionPersonalItem.getType() == 8 && iMissionPersonalItem.getDirection() == 0 && ((MissionsPersonalEntity.ArmyMissionsItem) iMissionPersonalItem).isCanReturn()) {
-                            findViewById.setVisibility(0);
-                            linearLayout2.setVisibility(0);
-                            linearLayout2.setGravity(17);
-                            view2.findViewById(R.id.mission_diamonds_now_cost).setVisibility(8);
-                            button.setBackgroundResource(R.drawable.button_default_selector_small);
+                        if (mission.getType() == 8 && mission.getDirection() == 0 && ((MissionsPersonalEntity.ArmyMissionsItem) mission).isCanReturn()) {
+                            fastEndLayout.setVisibility(0);
+                            diamondsLayout.setVisibility(0);
+                            diamondsLayout.setGravity(17);
+                            rowView.findViewById(R.id.mission_diamonds_now_cost).setVisibility(8);
+                            nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                         }
-                        if (z) {
-                            linearLayout.setVisibility(0);
-                            ((IOButton) view2.findViewById(R.id.use_item)).setOnClickListener(new RepairClickListener(this, iMissionPersonalItem));
-                            URLImageView uRLImageView = (URLImageView) view2.findViewById(R.id.item_image);
+                        if (hasItems) {
+                            itemLayout.setVisibility(0);
+                            ((IOButton) rowView.findViewById(R.id.use_item)).setOnClickListener(new RepairClickListener(this, mission));
+                            URLImageView itemImage = (URLImageView) rowView.findViewById(R.id.item_image);
                             // Only the first item is pictured, loaded as a 40dp square.
-                            ImperialItem imperialItem = iMissionPersonalItem.getIoItems()[0];
-                            int dimensionPixelSize = MissionsTabFragment.this.getResources().getDimensionPixelSize(R.dimen.dp40);
+                            ImperialItem imperialItem = mission.getIoItems()[0];
+                            int imageSize = MissionsTabFragment.this.getResources().getDimensionPixelSize(R.dimen.dp40);
                             String image = imperialItem.getImage();
                             MissionsTabFragment.this.getContext();
-                            uRLImageView.loadUrl(image, dimensionPixelSize, dimensionPixelSize);
-                            if (z2) {
-                                linearLayout.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
+                            itemImage.loadUrl(image, imageSize, imageSize);
+                            if (canFinishFast) {
+                                itemLayout.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
                             } else {
-                                linearLayout.setGravity(17);
+                                itemLayout.setGravity(17);
                             }
                         } else {
-                            linearLayout.setVisibility(8);
+                            itemLayout.setVisibility(8);
                         }
                     }
                 }
-                ImageView imageView = (ImageView) view2.findViewById(R.id.list_item_arrow);
+                ImageView arrowImage = (ImageView) rowView.findViewById(R.id.list_item_arrow);
                 // For others' type 7 missions and all type 10 missions the arrow is shown only
                 // when details exist. Otherwise it is INVISIBLE, keeping the row layout the same.
-                if ((iMissionPersonalItem.getType() == 7 && !iMissionPersonalItem.isOwnMission()) || iMissionPersonalItem.getType() == 10) {
-                    if (iMissionPersonalItem.isDetailsAvailable()) {
-                        imageView.setVisibility(0);
+                if ((mission.getType() == 7 && !mission.isOwnMission()) || mission.getType() == 10) {
+                    if (mission.isDetailsAvailable()) {
+                        arrowImage.setVisibility(0);
                     } else {
-                        imageView.setVisibility(4);
+                        arrowImage.setVisibility(4);
                     }
                 } else {
-                    imageView.setVisibility(0);
+                    arrowImage.setVisibility(0);
                 }
-                this.views.put(i, view2);
+                this.views.put(position, rowView);
             }
-            ((TextView) view2.findViewById(R.id.mission_time_txt_v)).setText(TimeFormatter.formatDuration(iMissionPersonalItem.getTimeLeft() * 1000L, false));
-            return view2;
+            ((TextView) rowView.findViewById(R.id.mission_time_txt_v)).setText(TimeFormatter.formatDuration(mission.getTimeLeft() * 1000L, false));
+            return rowView;
         }
 
         public final void setPopulationIcon(TextView textView) {
@@ -820,98 +820,98 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         }
 
         @Override // app.ui.adapter.ViewCreator
-        public View createView(LayoutInflater layoutInflater, int i, Object obj, View view, ViewGroup viewGroup) {
-            ITransportMissionItem iTransportMissionItem = (ITransportMissionItem) obj;
-            View view2 = this.views.get(i);
-            boolean z = false;
-            if (view2 == null) {
-                view2 = layoutInflater.inflate(R.layout.component_missions_personal_type_two_list_item, (ViewGroup) null);
-                TextView textView = (TextView) view2.findViewById(R.id.mission_from_txt_v);
-                textView.setText(iTransportMissionItem.getFrom());
-                if (iTransportMissionItem.getType() == 0) {
-                    int fromId = iTransportMissionItem.getFromId();
+        public View createView(LayoutInflater layoutInflater, int position, Object item, View view, ViewGroup viewGroup) {
+            ITransportMissionItem transport = (ITransportMissionItem) item;
+            View rowView = this.views.get(position);
+            boolean hasVisibleAction = false;
+            if (rowView == null) {
+                rowView = layoutInflater.inflate(R.layout.component_missions_personal_type_two_list_item, (ViewGroup) null);
+                TextView fromText = (TextView) rowView.findViewById(R.id.mission_from_txt_v);
+                fromText.setText(transport.getFrom());
+                if (transport.getType() == 0) {
+                    int fromId = transport.getFromId();
                     if (fromId > 0) {
-                        textView.setTag(Integer.valueOf(fromId));
-                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), textView, MissionsTabFragment.this, true);
+                        fromText.setTag(Integer.valueOf(fromId));
+                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), fromText, MissionsTabFragment.this, true);
                     }
                 }
-                TextView textView2 = (TextView) view2.findViewById(R.id.mission_to_txt_v);
-                textView2.setText(iTransportMissionItem.getTo());
-                if (iTransportMissionItem.getType() == 0) {
-                    int toId = iTransportMissionItem.getToId();
+                TextView toText = (TextView) rowView.findViewById(R.id.mission_to_txt_v);
+                toText.setText(transport.getTo());
+                if (transport.getType() == 0) {
+                    int toId = transport.getToId();
                     if (toId > 0) {
-                        textView2.setTag(Integer.valueOf(toId));
-                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), textView2, MissionsTabFragment.this, true);
+                        toText.setTag(Integer.valueOf(toId));
+                        ViewUtils.makeClickableLink(MissionsTabFragment.this.getActivity(), toText, MissionsTabFragment.this, true);
                     }
                 }
                 // Returnable transports show only gold; the others show wood, stone and iron, and
                 // nothing is set when resources is null.
-                if (iTransportMissionItem.canReturn()) {
-                    setResourceCount(view2, R.id.mission_gold_count_txt_v, iTransportMissionItem.getGold(), false);
-                    setResourceCount(view2, R.id.mission_wood_count_txt_v, 0, true);
-                    setResourceCount(view2, R.id.mission_stone_count_txt_v, 0, true);
-                    setResourceCount(view2, R.id.mission_iron_count_txt_v, 0, true);
+                if (transport.canReturn()) {
+                    setResourceCount(rowView, R.id.mission_gold_count_txt_v, transport.getGold(), false);
+                    setResourceCount(rowView, R.id.mission_wood_count_txt_v, 0, true);
+                    setResourceCount(rowView, R.id.mission_stone_count_txt_v, 0, true);
+                    setResourceCount(rowView, R.id.mission_iron_count_txt_v, 0, true);
                 } else {
-                    MissionsPersonalEntity.TransportMissionsItem.Resources resources = iTransportMissionItem.getResources();
+                    MissionsPersonalEntity.TransportMissionsItem.Resources resources = transport.getResources();
                     if (resources != null) {
-                        setResourceCount(view2, R.id.mission_gold_count_txt_v, 0, true);
-                        setResourceCount(view2, R.id.mission_wood_count_txt_v, resources.getWood(), false);
-                        setResourceCount(view2, R.id.mission_stone_count_txt_v, resources.getStone(), false);
-                        setResourceCount(view2, R.id.mission_iron_count_txt_v, resources.getIron(), false);
+                        setResourceCount(rowView, R.id.mission_gold_count_txt_v, 0, true);
+                        setResourceCount(rowView, R.id.mission_wood_count_txt_v, resources.getWood(), false);
+                        setResourceCount(rowView, R.id.mission_stone_count_txt_v, resources.getStone(), false);
+                        setResourceCount(rowView, R.id.mission_iron_count_txt_v, resources.getIron(), false);
                     }
                 }
-                Button button = (Button) view2.findViewById(R.id.mission_type_two_back_button);
-                TextView textView3 = (TextView) view2.findViewById(R.id.mission_returning_lbl);
+                Button backButton = (Button) rowView.findViewById(R.id.mission_type_two_back_button);
+                TextView returningLabel = (TextView) rowView.findViewById(R.id.mission_returning_lbl);
                 // The back button and returning label belong only to own missions outside the ally
                 // tab. Direction 1 or 2 shows the returning label instead of the button.
-                if (iTransportMissionItem.isOwnMission() && MissionsTabFragment.this.getType() != 3) {
-                    if (iTransportMissionItem.getDirection() != 1 && iTransportMissionItem.getDirection() != 2) {
-                        if (iTransportMissionItem.isOwnMission() || !(iTransportMissionItem instanceof MissionsPersonalEntity.GoldTransferMissionsItem) || iTransportMissionItem.getDirection() != 0) {
-                            z = true;
+                if (transport.isOwnMission() && MissionsTabFragment.this.getType() != 3) {
+                    if (transport.getDirection() != 1 && transport.getDirection() != 2) {
+                        if (transport.isOwnMission() || !(transport instanceof MissionsPersonalEntity.GoldTransferMissionsItem) || transport.getDirection() != 0) {
+                            hasVisibleAction = true;
                         }
-                        button.setVisibility(z ? 0 : 8);
-                        button.setOnClickListener(MissionsTabFragment.this);
-                        button.setTag(iTransportMissionItem);
-                        textView3.setVisibility(8);
+                        backButton.setVisibility(hasVisibleAction ? 0 : 8);
+                        backButton.setOnClickListener(MissionsTabFragment.this);
+                        backButton.setTag(transport);
+                        returningLabel.setVisibility(8);
                     } else {
-                        button.setVisibility(8);
-                        textView3.setVisibility(0);
-                        z = true;
+                        backButton.setVisibility(8);
+                        returningLabel.setVisibility(0);
+                        hasVisibleAction = true;
                     }
                 } else {
-                    button.setVisibility(8);
-                    textView3.setVisibility(8);
+                    backButton.setVisibility(8);
+                    returningLabel.setVisibility(8);
                 }
-                Button button2 = (Button) view2.findViewById(R.id.mission_type_two_now_button);
+                Button finishButton = (Button) rowView.findViewById(R.id.mission_type_two_now_button);
                 // "Finish now" is offered only on tabs without a title bar and for missions that
                 // cannot return.
-                if (!MissionsTabFragment.this.hasTitleBar() && !iTransportMissionItem.canReturn()) {
-                    button2.setVisibility(0);
-                    button2.setOnClickListener(MissionsTabFragment.this);
-                    button2.setTag(iTransportMissionItem);
-                    z = true;
+                if (!MissionsTabFragment.this.hasTitleBar() && !transport.canReturn()) {
+                    finishButton.setVisibility(0);
+                    finishButton.setOnClickListener(MissionsTabFragment.this);
+                    finishButton.setTag(transport);
+                    hasVisibleAction = true;
                 } else {
-                    button2.setVisibility(8);
+                    finishButton.setVisibility(8);
                 }
                 // z records whether any button or label was shown; if none was, the whole buttons
                 // and timer area is removed.
-                view2.findViewById(R.id.missions_buttons_timer_rl).setVisibility(z ? 0 : 8);
-                this.views.put(i, view2);
+                rowView.findViewById(R.id.missions_buttons_timer_rl).setVisibility(hasVisibleAction ? 0 : 8);
+                this.views.put(position, rowView);
             }
-            ((TextView) view2.findViewById(R.id.mission_time_txt_v)).setText(TimeFormatter.formatDuration(iTransportMissionItem.getTimeLeft() * 1000, false));
-            return view2;
+            ((TextView) rowView.findViewById(R.id.mission_time_txt_v)).setText(TimeFormatter.formatDuration(transport.getTimeLeft() * 1000, false));
+            return rowView;
         }
 
         /**
          * A zero value is hidden only when hideZero is set; otherwise 0 is shown.
          */
-        public final void setResourceCount(View view, int i, int i2, boolean z) {
-            TextView textView = (TextView) view.findViewById(i);
-            if (i2 == 0 && z) {
+        public final void setResourceCount(View view, int viewId, int count, boolean hideZero) {
+            TextView textView = (TextView) view.findViewById(viewId);
+            if (count == 0 && hideZero) {
                 textView.setVisibility(8);
                 return;
             }
-            textView.setText(NumberUtils.formatObject(Integer.valueOf(i2)));
+            textView.setText(NumberUtils.formatObject(Integer.valueOf(count)));
             textView.setVisibility(0);
         }
     }
