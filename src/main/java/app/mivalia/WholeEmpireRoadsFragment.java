@@ -63,26 +63,26 @@ public class WholeEmpireRoadsFragment extends BaseTabFragment<RoadsItinerariesEn
         }
         String formattedIncome = NumberUtils.formatObject(model.getWholeEmpireIncome());
         wholeEmpireIncomeText.setText(formattedIncome);
-        List<Serializable> list = new ArrayList<>();
+        List<Serializable> rows = new ArrayList<>();
 
         RoadsItinerariesEntity.RenneVikItemListItem[] roads = model.getRenneVikItemList();
         // A header string is added only when its section has rows, so a null or empty array adds
         // neither header nor rows. Roads always come before itineraries.
         if ((roads != null) && (roads.length > 0)) {
-            list.add(getStringRes(R.string.imperial_roads));
-            Collections.addAll(list, roads);
+            rows.add(getStringRes(R.string.imperial_roads));
+            Collections.addAll(rows, roads);
         }
 
         RoadsItinerariesEntity.ItineraryItemListItem[] itineraries = model.getItineraryItemList();
         if ((itineraries != null) && (itineraries.length > 0)) {
-            list.add(getStringRes(R.string.imperial_road_itineraries));
-            Collections.addAll(list, itineraries);
+            rows.add(getStringRes(R.string.imperial_road_itineraries));
+            Collections.addAll(rows, itineraries);
         }
         
         // The adapter is rebuilt on every refresh because its view cache is sized to this list.
         // With nothing to show, the adapter is removed so the empty view is shown.
-        if (list.size() > 0) {
-            adapter = new ImperialRoadsAdapter(getActivity(), list, currentRoadName);
+        if (rows.size() > 0) {
+            adapter = new ImperialRoadsAdapter(getActivity(), rows, currentRoadName);
             listView.setAdapter(adapter);
         } else {
             adapter = null;
@@ -100,13 +100,13 @@ public class WholeEmpireRoadsFragment extends BaseTabFragment<RoadsItinerariesEn
             int location = 0;
             int villageId = 0;
 
-            Serializable obj = adapter.getItem(position);
-            if (obj instanceof RoadsItinerariesEntity.RenneVikItemListItem) {
-                RoadsItinerariesEntity.RenneVikItemListItem item = (RoadsItinerariesEntity.RenneVikItemListItem) obj;
+            Serializable clickedItem = adapter.getItem(position);
+            if (clickedItem instanceof RoadsItinerariesEntity.RenneVikItemListItem) {
+                RoadsItinerariesEntity.RenneVikItemListItem item = (RoadsItinerariesEntity.RenneVikItemListItem) clickedItem;
                 location = item.getDevelopmentId();
                 villageId = item.getHoldingId();
-            } else if (obj instanceof RoadsItinerariesEntity.ItineraryItemListItem) {
-                RoadsItinerariesEntity.ItineraryItemListItem item = (RoadsItinerariesEntity.ItineraryItemListItem) obj;
+            } else if (clickedItem instanceof RoadsItinerariesEntity.ItineraryItemListItem) {
+                RoadsItinerariesEntity.ItineraryItemListItem item = (RoadsItinerariesEntity.ItineraryItemListItem) clickedItem;
                 location = item.getDevelopmentId();
                 villageId = item.getHoldingId();
             }
