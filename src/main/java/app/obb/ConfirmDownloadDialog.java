@@ -36,41 +36,41 @@ public class ConfirmDownloadDialog extends ButtonDialog {
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         this.downloadSize = getArguments().getLong("size");
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Bytes per MB (1024 × 1024). Integer division truncates: 52,428,800 bytes shows as 50 and
         // 1,048,575 as 0.
-        long j = 1048576;
-        ((TextView) onCreateView.findViewById(R.id.package_total_size)).setText(String.format(getString(R.string.confirm_download_size), new Object[]{Long.valueOf(this.downloadSize / j)}));
-        TextView textView = (TextView) onCreateView.findViewById(R.id.free_space);
-        textView.setText(String.format(getString(R.string.size_mb), new Object[]{Long.valueOf(getTotalSpaceBytes() / j)}));
+        long bytesPerMb = 1048576;
+        ((TextView) rootView.findViewById(R.id.package_total_size)).setText(String.format(getString(R.string.confirm_download_size), new Object[]{Long.valueOf(this.downloadSize / bytesPerMb)}));
+        TextView freeSpaceText = (TextView) rootView.findViewById(R.id.free_space);
+        freeSpaceText.setText(String.format(getString(R.string.size_mb), new Object[]{Long.valueOf(getTotalSpaceBytes() / bytesPerMb)}));
         // Red when the download size equals or exceeds the free space.
         if (getTotalSpaceBytes() - this.downloadSize <= 0) {
-            textView.setTextColor(getResources().getColor(R.color.TextColorRed));
+            freeSpaceText.setTextColor(getResources().getColor(R.color.TextColorRed));
         }
-        return onCreateView;
+        return rootView;
     }
 
     public List<Button> getExtraButtons() {
-        List<Button> arrayList = new ArrayList(3);
-        IOButton iOButton = new IOButton((Context) getActivity());
+        List<Button> buttons = new ArrayList(3);
+        IOButton button = new IOButton((Context) getActivity());
         // Ids 0, 1 and 2 tell the shared click handler (this) which choice was made.
-        iOButton.setId(0);
+        button.setId(0);
         if (getTotalSpaceBytes() - this.downloadSize <= 0) {
-            iOButton.setEnabled(false);
+            button.setEnabled(false);
         }
-        iOButton.setText(R.string.confirm_download_now);
-        iOButton.setOnClickListener(this);
-        arrayList.add(iOButton);
-        iOButton = new IOButton((Context) getActivity());
-        iOButton.setId(1);
-        iOButton.setText(R.string.confirm_download_later);
-        iOButton.setOnClickListener(this);
-        arrayList.add(iOButton);
-        iOButton = new IOButton((Context) getActivity());
-        iOButton.setId(2);
-        iOButton.setText(R.string.confirm_download_no);
-        iOButton.setOnClickListener(this);
-        arrayList.add(iOButton);
-        return arrayList;
+        button.setText(R.string.confirm_download_now);
+        button.setOnClickListener(this);
+        buttons.add(button);
+        button = new IOButton((Context) getActivity());
+        button.setId(1);
+        button.setText(R.string.confirm_download_later);
+        button.setOnClickListener(this);
+        buttons.add(button);
+        button = new IOButton((Context) getActivity());
+        button.setId(2);
+        button.setText(R.string.confirm_download_no);
+        button.setOnClickListener(this);
+        buttons.add(button);
+        return buttons;
     }
 }

@@ -20,7 +20,7 @@ public class DownloadResultCallback implements BaseActivity.FragmentCallback {
         this.task = downloadTask;
     }
 
-    public void onResult(int i) {
+    public void onResult(int resultCode) {
         if (this.task.success) {
             // The task's listener must be a RealmDownloadListener, or the cast throws.
             AbstractView.RealmDownloadListener callback = (AbstractView.RealmDownloadListener) this.task.listener;
@@ -31,11 +31,11 @@ public class DownloadResultCallback implements BaseActivity.FragmentCallback {
             ((BaseController) view.controller).updateZendaZo(view.supportedViews);
             return;
         }
-        AbstractView.RealmDownloadListener callback2 = (AbstractView.RealmDownloadListener) this.task.listener;
-        ZendaZoEntity.ViewConfig viewConfig2 = this.task.viewConfig;
-        AbstractView view2 = callback2.view;
-        view2.viewConfig = viewConfig2;
-        view2.applyViewConfig();
-        view2.showErrorDialogWithCallback(view2.getStringRes(R.string.confirm_download_error), new ControllerDismissListener(callback2));
+        AbstractView.RealmDownloadListener realmListener = (AbstractView.RealmDownloadListener) this.task.listener;
+        ZendaZoEntity.ViewConfig config = this.task.viewConfig;
+        AbstractView targetView = realmListener.view;
+        targetView.viewConfig = config;
+        targetView.applyViewConfig();
+        targetView.showErrorDialogWithCallback(targetView.getStringRes(R.string.confirm_download_error), new ControllerDismissListener(realmListener));
     }
 }

@@ -33,26 +33,26 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
     public interface DownloadListener {
     }
 
-    public DownloadTask(BaseActivity baseActivity, DownloadListener downloadListener, String[] strArr, long j, ZendaZoEntity.ViewConfig viewConfig) {
+    public DownloadTask(BaseActivity baseActivity, DownloadListener downloadListener, String[] fileNames, long totalSizeBytes, ZendaZoEntity.ViewConfig viewConfig) {
         this.activity = baseActivity;
         this.listener = downloadListener;
-        this.urls = strArr;
+        this.urls = fileNames;
         // Stored as j / 1000, so 50,000,000 becomes 50,000. The dialog gets this as totalBytes,
         // and progress is published in the same thousand-byte unit.
-        this.totalSeconds = j / 1000;
+        this.totalSeconds = totalSizeBytes / 1000;
         this.viewConfig = viewConfig;
     }
 
     /**
-     * Deletes every file other than str whose first two dot-separated parts are a prefix of str.
-     * Each file name needs at least one dot, since split[1] is read.
+     * Deletes every file other than keptFileName whose first two dot-separated parts are a prefix
+     * of keptFileName. Each file name needs at least one dot, since split[1] is read.
      */
-    public final void deleteOtherVersions(String str) {
+    public final void deleteOtherVersions(String keptFileName) {
         for (File file : new File(ObbConfig.getFilesDirPath(this.activity)).listFiles()) {
             String name = file.getName();
             String[] split = name.split("\\.");
-            String format = String.format("%s.%s", split[0], split[1]);
-            if (!str.equals(name) && str.startsWith(format)) {
+            String versionPrefix = String.format("%s.%s", split[0], split[1]);
+            if (!keptFileName.equals(name) && keptFileName.startsWith(versionPrefix)) {
                 file.delete();
                 Log.d("Deleted Files", name + " is downloaded");
             }
@@ -70,8 +70,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
      * Expects "key.number…". For example, "village.3.obb" sets village to 3. Unknown keys are
      * ignored, and a non-numeric second part throws NumberFormatException.
      */
-    public final void applyViewConfigEntry(String str) {
-        String[] split = str.split("\\.");
+    public final void applyViewConfigEntry(String fileName) {
+        String[] split = fileName.split("\\.");
         if (split[0].equals("village")) {
             getViewConfig().setVillage(Integer.parseInt(split[1]));
         }
@@ -96,41 +96,41 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public String doInBackground(String... strArr) {
+    public String doInBackground(String... downloadUrls) {
         InputStream inputStream = null;
         HttpURLConnection httpURLConnection = null;
-        long j = 0;
+        long downloadedBytes = 0;
         OutputStream fileOutputStream = null;
         try {
-            for (int i = 0; i < strArr.length; i = i + 1) {
+            for (int i = 0; i < downloadUrls.length; i = i + 1) {
                 // Every URL is fetched over https.
-                httpURLConnection = (HttpURLConnection) new URL(strArr[i].replace("http:", "https:")).openConnection();
+                httpURLConnection = (HttpURLConnection) new URL(downloadUrls[i].replace("http:", "https:")).openConnection();
                 httpURLConnection.connect();
                 // A non-200 response stops the remaining downloads, marks failure and returns the
                 // message. The finally block still runs.
                 if (httpURLConnection.getResponseCode() != 200) {
-                    String str = "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
+                    String errorMessage = "Server returned HTTP " + httpURLConnection.getResponseCode() + " " + httpURLConnection.getResponseMessage();
                     this.success = false;
-                    return str;
+                    return errorMessage;
                 }
                 inputStream = httpURLConnection.getInputStream();
                 String filesDirPath = ObbConfig.getFilesDirPath(this.activity);
                 // Data goes to a fixed temporary name and is renamed only after the whole file is
                 // written.
-                String str2 = filesDirPath + "download.1.1.obb";
+                String tempPath = filesDirPath + "download.1.1.obb";
                 filesDirPath = filesDirPath + this.urls[i];
-                fileOutputStream = new FileOutputStream(str2);
-                byte[] bArr = new byte[4096];
+                fileOutputStream = new FileOutputStream(tempPath);
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
                     // j is never reset, so progress covers all files together. For example,
                     // 2,500,000 bytes publishes 2500.
-                    j += (long) read;
-                    publishProgress(new Integer[]{Integer.valueOf((int) (j / 1000))});
-                    fileOutputStream.write(bArr, 0, read);
+                    downloadedBytes += (long) read;
+                    publishProgress(new Integer[]{Integer.valueOf((int) (downloadedBytes / 1000))});
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 Log.d("Downloaded Files", this.urls[i] + " is downloaded");
                 fileOutputStream.flush();
@@ -140,7 +140,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 inputStream = null;
                 httpURLConnection.disconnect();
                 httpURLConnection = null;
-                new File(str2).renameTo(new File(filesDirPath));
+                new File(tempPath).renameTo(new File(filesDirPath));
                 deleteOtherVersions(this.urls[i]);
                 applyViewConfigEntry(this.urls[i]);
             }
@@ -166,7 +166,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public void onPostExecute(String str) {
+    public void onPostExecute(String result) {
         if (this.activity != null) {
             // 128 is FLAG_KEEP_SCREEN_ON, set in onPreExecute and cleared here.
             this.activity.getWindow().clearFlags(128);
@@ -180,9 +180,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         super.onPreExecute();
         // keep the screen on while downloading
         this.activity.getWindow().addFlags(128);
-        long j = this.totalSeconds;
+        long total = this.totalSeconds;
         SimpleDownloadDialog simpleDownloadDialog = new SimpleDownloadDialog();
-        simpleDownloadDialog.totalBytes = j;
+        simpleDownloadDialog.totalBytes = total;
         this.dialog = simpleDownloadDialog;
         this.dialog.setCancelable(false);
         this.dialog.show(this.activity.getSupportFragmentManager(), "dialog_download_progress");
@@ -194,8 +194,8 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
     }
 
     @Override
-    public void onProgressUpdate(Integer[] numArr) {
-        super.onProgressUpdate(numArr);
-        this.dialog.updateProgress(numArr[0].intValue());
+    public void onProgressUpdate(Integer[] values) {
+        super.onProgressUpdate(values);
+        this.dialog.updateProgress(values[0].intValue());
     }
 }

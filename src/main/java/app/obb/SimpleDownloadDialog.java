@@ -30,16 +30,16 @@ public class SimpleDownloadDialog extends TransparentDialogFragment {
 
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(R.layout.simple_download_dialog, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.dialog_download_progress_bar);
-        this.percentText = (TextView) inflate.findViewById(R.id.dialog_download_progress_percent);
-        this.timeLeftText = (TextView) inflate.findViewById(R.id.dialog_download_progress_timeLeft);
+        View rootView = layoutInflater.inflate(R.layout.simple_download_dialog, viewGroup, false);
+        this.progressBar = (ProgressBar) rootView.findViewById(R.id.dialog_download_progress_bar);
+        this.percentText = (TextView) rootView.findViewById(R.id.dialog_download_progress_percent);
+        this.timeLeftText = (TextView) rootView.findViewById(R.id.dialog_download_progress_timeLeft);
         // The smoother starts with alpha 0.25 and no value.
         this.speedSmoother = new Measurement(0.25d, null);
         this.timer = new Timer();
         // First estimate after one second, then one every second at a fixed rate.
         this.timer.scheduleAtFixedRate(new DownloadTimeEstimator(this), 1000, 1000);
-        return inflate;
+        return rootView;
     }
 
     public void onStart() {
@@ -56,17 +56,17 @@ public class SimpleDownloadDialog extends TransparentDialogFragment {
         super.onDestroyView();
     }
 
-    public void updateProgress(int i) {
-        this.downloadedBytes = (long) i;
+    public void updateProgress(int downloaded) {
+        this.downloadedBytes = (long) downloaded;
         // totalBytes must be non-zero. i * 100 is int arithmetic, so i must stay below 21,474,837.
         // For example, 2500 of 10,000 gives 25.
-        int i2 = (int) ((i * 100) / this.totalBytes);
+        int percent = (int) ((downloaded * 100) / this.totalBytes);
         if (this.progressBar != null) {
             this.progressBar.setMax(100);
-            this.progressBar.setProgress(i2);
+            this.progressBar.setProgress(percent);
         }
         if (this.percentText != null) {
-            this.percentText.setText(String.format("%s%%", new Object[]{Integer.valueOf(i2)}));
+            this.percentText.setText(String.format("%s%%", new Object[]{Integer.valueOf(percent)}));
         }
     }
 }
