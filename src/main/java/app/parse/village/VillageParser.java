@@ -62,145 +62,145 @@ public class VillageParser extends BaseResponseParser {
         // This field is written only when the key exists, so without it the entity's own default
         // stands. Most fields below are always written and fall back to 0, false or null.
         if (json.has("unreadMessagesCount")) {
-            JsonPrimitive primitive = getPrimitive(json, "unreadMessagesCount");
-            villageEntity.setUnreadMessagesCount(primitive != null ? primitive.getAsInt() : 0);
+            JsonPrimitive unreadMessagesCount = getPrimitive(json, "unreadMessagesCount");
+            villageEntity.setUnreadMessagesCount(unreadMessagesCount != null ? unreadMessagesCount.getAsInt() : 0);
         }
 
-        JsonPrimitive primitive2 = getPrimitive(json, "hasChangeRealm");
-        villageEntity.setHasChangeRealm(primitive2 != null ? primitive2.getAsBoolean() : false);
-        JsonPrimitive primitive3 = getPrimitive(json, "villageType");
-        villageEntity.setVillageType(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = getPrimitive(json, "cityX");
-        villageEntity.setCityX(primitive4 != null ? primitive4.getAsInt() : 0);
-        JsonPrimitive primitive5 = getPrimitive(json, "cityY");
-        villageEntity.setCityY(primitive5 != null ? primitive5.getAsInt() : 0);
-        JsonPrimitive primitive6 = getPrimitive(json, "villageId");
-        villageEntity.setVillageId(primitive6 != null ? primitive6.getAsInt() : 0);
-        JsonPrimitive primitive7 = getPrimitive(json, "background");
-        villageEntity.setBackground(primitive7 == null ? null : primitive7.getAsString());
-        JsonPrimitive primitive8 = getPrimitive(json, "isLocked");
-        villageEntity.setIsLocked(primitive8 != null ? primitive8.getAsBoolean() : false);
-        JsonPrimitive primitive9 = getPrimitive(json, "name");
-        villageEntity.setName(primitive9 == null ? null : primitive9.getAsString());
-        JsonPrimitive primitive10 = getPrimitive(json, "hasNews");
-        villageEntity.setHasNews(primitive10 != null ? primitive10.getAsBoolean() : false);
-        JsonPrimitive primitive11 = getPrimitive(json, "hasPoll");
-        villageEntity.setHasPoll(primitive11 != null ? primitive11.getAsBoolean() : false);
-        JsonPrimitive primitive12 = getPrimitive(json, "isPollSmallScreen");
-        villageEntity.setIsPollSmallScreen(primitive12 != null ? primitive12.getAsBoolean() : false);
-        JsonPrimitive primitive13 = getPrimitive(json, "hasPollGlow");
-        villageEntity.setHasPollGlow(primitive13 != null ? primitive13.getAsBoolean() : false);
-        JsonPrimitive primitive14 = getPrimitive(json, "forcePollsScreenLoad");
-        villageEntity.setForcePollsScreenLoad(primitive14 != null ? primitive14.getAsBoolean() : false);
-        JsonPrimitive primitive15 = getPrimitive(json, "hasAlliance");
-        villageEntity.setHasAlliance(primitive15 != null ? primitive15.getAsBoolean() : false);
+        JsonPrimitive hasChangeRealm = getPrimitive(json, "hasChangeRealm");
+        villageEntity.setHasChangeRealm(hasChangeRealm != null ? hasChangeRealm.getAsBoolean() : false);
+        JsonPrimitive villageType = getPrimitive(json, "villageType");
+        villageEntity.setVillageType(villageType != null ? villageType.getAsInt() : 0);
+        JsonPrimitive cityX = getPrimitive(json, "cityX");
+        villageEntity.setCityX(cityX != null ? cityX.getAsInt() : 0);
+        JsonPrimitive cityY = getPrimitive(json, "cityY");
+        villageEntity.setCityY(cityY != null ? cityY.getAsInt() : 0);
+        JsonPrimitive villageId = getPrimitive(json, "villageId");
+        villageEntity.setVillageId(villageId != null ? villageId.getAsInt() : 0);
+        JsonPrimitive background = getPrimitive(json, "background");
+        villageEntity.setBackground(background == null ? null : background.getAsString());
+        JsonPrimitive isLocked = getPrimitive(json, "isLocked");
+        villageEntity.setIsLocked(isLocked != null ? isLocked.getAsBoolean() : false);
+        JsonPrimitive name = getPrimitive(json, "name");
+        villageEntity.setName(name == null ? null : name.getAsString());
+        JsonPrimitive hasNews = getPrimitive(json, "hasNews");
+        villageEntity.setHasNews(hasNews != null ? hasNews.getAsBoolean() : false);
+        JsonPrimitive hasPoll = getPrimitive(json, "hasPoll");
+        villageEntity.setHasPoll(hasPoll != null ? hasPoll.getAsBoolean() : false);
+        JsonPrimitive isPollSmallScreen = getPrimitive(json, "isPollSmallScreen");
+        villageEntity.setIsPollSmallScreen(isPollSmallScreen != null ? isPollSmallScreen.getAsBoolean() : false);
+        JsonPrimitive hasPollGlow = getPrimitive(json, "hasPollGlow");
+        villageEntity.setHasPollGlow(hasPollGlow != null ? hasPollGlow.getAsBoolean() : false);
+        JsonPrimitive forcePollsScreenLoad = getPrimitive(json, "forcePollsScreenLoad");
+        villageEntity.setForcePollsScreenLoad(forcePollsScreenLoad != null ? forcePollsScreenLoad.getAsBoolean() : false);
+        JsonPrimitive hasAlliance = getPrimitive(json, "hasAlliance");
+        villageEntity.setHasAlliance(hasAlliance != null ? hasAlliance.getAsBoolean() : false);
         villageEntity.setAnimations(parseTypedArray(json, "animations", new AnimationParser(this)));
-        JsonObject object = getObject(json, "resources");
+        JsonObject resourcesObject = getObject(json, "resources");
         // Nested blocks all follow one pattern. A missing object leaves the sub-entity null, while
         // a present object gets every field filled, with 0, false or null for missing keys.
-        VillageEntity.Resources resources = object == null ? null : new VillageEntity.Resources();
-        if (object != null) {
-            JsonPrimitive primitive16 = getPrimitive(object, "wood");
-            resources.setWood(primitive16 != null ? primitive16.getAsLong() : 0L);
-            JsonPrimitive primitive17 = getPrimitive(object, "woodLimitReached");
-            resources.setWoodLimitReached(primitive17 != null ? primitive17.getAsBoolean() : false);
-            JsonPrimitive primitive18 = getPrimitive(object, "iron");
-            resources.setIron(primitive18 != null ? primitive18.getAsLong() : 0L);
-            JsonPrimitive primitive19 = getPrimitive(object, "ironLimitReached");
-            resources.setIronLimitReached(primitive19 != null ? primitive19.getAsBoolean() : false);
-            JsonPrimitive primitive20 = getPrimitive(object, "stone");
-            resources.setStone(primitive20 != null ? primitive20.getAsLong() : 0L);
-            JsonPrimitive primitive21 = getPrimitive(object, "stoneLimitReached");
-            resources.setStoneLimitReached(primitive21 != null ? primitive21.getAsBoolean() : false);
-            JsonPrimitive primitive22 = getPrimitive(object, "gold");
-            resources.setGold(primitive22 != null ? primitive22.getAsLong() : 0L);
-            JsonPrimitive primitive23 = getPrimitive(object, "goldLimitReached");
-            resources.setGoldLimitReached(primitive23 != null ? primitive23.getAsBoolean() : false);
-            JsonPrimitive primitive24 = getPrimitive(object, "availableDiamonds");
-            resources.setAvailableDiamonds(primitive24 != null ? primitive24.getAsInt() : 0);
+        VillageEntity.Resources resources = resourcesObject == null ? null : new VillageEntity.Resources();
+        if (resourcesObject != null) {
+            JsonPrimitive wood = getPrimitive(resourcesObject, "wood");
+            resources.setWood(wood != null ? wood.getAsLong() : 0L);
+            JsonPrimitive woodLimitReached = getPrimitive(resourcesObject, "woodLimitReached");
+            resources.setWoodLimitReached(woodLimitReached != null ? woodLimitReached.getAsBoolean() : false);
+            JsonPrimitive iron = getPrimitive(resourcesObject, "iron");
+            resources.setIron(iron != null ? iron.getAsLong() : 0L);
+            JsonPrimitive ironLimitReached = getPrimitive(resourcesObject, "ironLimitReached");
+            resources.setIronLimitReached(ironLimitReached != null ? ironLimitReached.getAsBoolean() : false);
+            JsonPrimitive stone = getPrimitive(resourcesObject, "stone");
+            resources.setStone(stone != null ? stone.getAsLong() : 0L);
+            JsonPrimitive stoneLimitReached = getPrimitive(resourcesObject, "stoneLimitReached");
+            resources.setStoneLimitReached(stoneLimitReached != null ? stoneLimitReached.getAsBoolean() : false);
+            JsonPrimitive gold = getPrimitive(resourcesObject, "gold");
+            resources.setGold(gold != null ? gold.getAsLong() : 0L);
+            JsonPrimitive goldLimitReached = getPrimitive(resourcesObject, "goldLimitReached");
+            resources.setGoldLimitReached(goldLimitReached != null ? goldLimitReached.getAsBoolean() : false);
+            JsonPrimitive availableDiamondsPrimitive = getPrimitive(resourcesObject, "availableDiamonds");
+            resources.setAvailableDiamonds(availableDiamondsPrimitive != null ? availableDiamondsPrimitive.getAsInt() : 0);
             // hasPopulation records whether the key was sent, so a population of 0 can be told
             // apart from a missing population.
-            if (object.has("population")) {
-                JsonPrimitive primitive25 = getPrimitive(object, "population");
-                resources.setPopulation(primitive25 != null ? primitive25.getAsInt() : 0);
+            if (resourcesObject.has("population")) {
+                JsonPrimitive population = getPrimitive(resourcesObject, "population");
+                resources.setPopulation(population != null ? population.getAsInt() : 0);
                 resources.setHasPopulation(true);
             } else {
                 resources.setHasPopulation(false);
             }
 
-            JsonPrimitive primitive26 = getPrimitive(object, "isPopulationLimitReached");
-            resources.setIsPopulationLimitReached(primitive26 != null ? primitive26.getAsBoolean() : false);
-            JsonPrimitive primitive27 = getPrimitive(object, "maxPopulationEarlyWarning");
-            resources.setMaxPopulationEarlyWarning(primitive27 != null ? primitive27.getAsBoolean() : false);
+            JsonPrimitive isPopulationLimitReached = getPrimitive(resourcesObject, "isPopulationLimitReached");
+            resources.setIsPopulationLimitReached(isPopulationLimitReached != null ? isPopulationLimitReached.getAsBoolean() : false);
+            JsonPrimitive maxPopulationEarlyWarning = getPrimitive(resourcesObject, "maxPopulationEarlyWarning");
+            resources.setMaxPopulationEarlyWarning(maxPopulationEarlyWarning != null ? maxPopulationEarlyWarning.getAsBoolean() : false);
             // Happiness is kept as a string and flagged separately as present or absent.
             // happinessLevel and happinessTrend are ints and default to 0.
-            if (object.has("happiness")) {
-                JsonPrimitive primitive28 = getPrimitive(object, "happiness");
-                resources.setHappiness(primitive28 == null ? null : primitive28.getAsString());
+            if (resourcesObject.has("happiness")) {
+                JsonPrimitive happiness = getPrimitive(resourcesObject, "happiness");
+                resources.setHappiness(happiness == null ? null : happiness.getAsString());
                 resources.setHasHappiness(true);
             } else {
                 resources.setHasHappiness(false);
             }
 
-            JsonPrimitive primitive29 = getPrimitive(object, "happinessLevel");
-            resources.setHappinessLevel(primitive29 != null ? primitive29.getAsInt() : 0);
-            JsonPrimitive primitive30 = getPrimitive(object, "happinessTrend");
-            resources.setHappinessTrend(primitive30 != null ? primitive30.getAsInt() : 0);
+            JsonPrimitive happinessLevel = getPrimitive(resourcesObject, "happinessLevel");
+            resources.setHappinessLevel(happinessLevel != null ? happinessLevel.getAsInt() : 0);
+            JsonPrimitive happinessTrend = getPrimitive(resourcesObject, "happinessTrend");
+            resources.setHappinessTrend(happinessTrend != null ? happinessTrend.getAsInt() : 0);
         }
         villageEntity.setResources(resources);
         villageEntity.setBuildings(parseTypedArray(json, "buildings", new BuildingsItemParser(this)));
-        JsonObject object2 = getObject(json, "tabBar");
-        VillageEntity.TabBar tabBar = object2 == null ? null : new VillageEntity.TabBar();
-        if (object2 != null) {
-            JsonPrimitive primitive31 = getPrimitive(object2, "questCount");
-            tabBar.setQuestCount(primitive31 != null ? primitive31.getAsInt() : 0);
-            JsonPrimitive primitive32 = getPrimitive(object2, "messageCount");
-            tabBar.setMessageCount(primitive32 != null ? primitive32.getAsInt() : 0);
-            JsonPrimitive primitive33 = getPrimitive(object2, "sessionLogsCount");
-            tabBar.setSessionLogsCount(primitive33 != null ? primitive33.getAsInt() : 0);
-            JsonPrimitive primitive34 = getPrimitive(object2, "babysitterVisitCount");
-            tabBar.setBabysitterVisitCount(primitive34 != null ? primitive34.getAsInt() : 0);
-            JsonPrimitive primitive35 = getPrimitive(object2, "chestCount");
-            tabBar.setChestCount(primitive35 != null ? primitive35.getAsInt() : 0);
+        JsonObject tabBarObject = getObject(json, "tabBar");
+        VillageEntity.TabBar tabBar = tabBarObject == null ? null : new VillageEntity.TabBar();
+        if (tabBarObject != null) {
+            JsonPrimitive questCount = getPrimitive(tabBarObject, "questCount");
+            tabBar.setQuestCount(questCount != null ? questCount.getAsInt() : 0);
+            JsonPrimitive messageCount = getPrimitive(tabBarObject, "messageCount");
+            tabBar.setMessageCount(messageCount != null ? messageCount.getAsInt() : 0);
+            JsonPrimitive sessionLogsCount = getPrimitive(tabBarObject, "sessionLogsCount");
+            tabBar.setSessionLogsCount(sessionLogsCount != null ? sessionLogsCount.getAsInt() : 0);
+            JsonPrimitive babysitterVisitCount = getPrimitive(tabBarObject, "babysitterVisitCount");
+            tabBar.setBabysitterVisitCount(babysitterVisitCount != null ? babysitterVisitCount.getAsInt() : 0);
+            JsonPrimitive chestCount = getPrimitive(tabBarObject, "chestCount");
+            tabBar.setChestCount(chestCount != null ? chestCount.getAsInt() : 0);
         }
         villageEntity.setTabBar(tabBar);
-        JsonObject object3 = getObject(json, "missions");
-        VillageEntity.Missions missions = object3 == null ? null : new VillageEntity.Missions();
-        if (object3 != null) {
+        JsonObject missionsObject = getObject(json, "missions");
+        VillageEntity.Missions missions = missionsObject == null ? null : new VillageEntity.Missions();
+        if (missionsObject != null) {
             // Timers are optional inside "missions". Without them, the three timer fields stay at
             // the Missions defaults.
-            JsonObject object4 = getObject(object3, "timers");
-            if (object4 != null) {
+            JsonObject timers = getObject(missionsObject, "timers");
+            if (timers != null) {
                 // The JSON key names differ from the setters: "ownIncoming" maps to incoming
                 // attacks, "alliance" to alliance attacks, and "ownOutgoing" to personal attacks.
-                JsonPrimitive primitive36 = getPrimitive(object4, "ownIncoming");
-                missions.setIncomingAttacksTimer(primitive36 != null ? primitive36.getAsLong() : 0L);
-                JsonPrimitive primitive37 = getPrimitive(object4, "alliance");
-                missions.setAllianceAttacksTimer(primitive37 != null ? primitive37.getAsLong() : 0L);
-                JsonPrimitive primitive38 = getPrimitive(object4, "ownOutgoing");
-                missions.setPersonalAttacksTimer(primitive38 != null ? primitive38.getAsLong() : 0L);
+                JsonPrimitive ownIncoming = getPrimitive(timers, "ownIncoming");
+                missions.setIncomingAttacksTimer(ownIncoming != null ? ownIncoming.getAsLong() : 0L);
+                JsonPrimitive alliancePrimitive = getPrimitive(timers, "alliance");
+                missions.setAllianceAttacksTimer(alliancePrimitive != null ? alliancePrimitive.getAsLong() : 0L);
+                JsonPrimitive ownOutgoing = getPrimitive(timers, "ownOutgoing");
+                missions.setPersonalAttacksTimer(ownOutgoing != null ? ownOutgoing.getAsLong() : 0L);
             }
             // The server keys are spelled "incomming…". The strings must match exactly or these
             // counts stay 0.
-            JsonPrimitive primitive39 = getPrimitive(object3, "incommingAttacks");
-            missions.setIncommingAttacks(primitive39 != null ? primitive39.getAsInt() : 0);
-            JsonPrimitive primitive40 = getPrimitive(object3, "incommingAllianceAttacks");
-            missions.setIncommingAllianceAttacks(primitive40 != null ? primitive40.getAsInt() : 0);
-            missions.setPersonal(parseTypedArray(object3, "personal", new PersonalMissionParser(this)));
+            JsonPrimitive incommingAttacks = getPrimitive(missionsObject, "incommingAttacks");
+            missions.setIncommingAttacks(incommingAttacks != null ? incommingAttacks.getAsInt() : 0);
+            JsonPrimitive incommingAllianceAttacks = getPrimitive(missionsObject, "incommingAllianceAttacks");
+            missions.setIncommingAllianceAttacks(incommingAllianceAttacks != null ? incommingAllianceAttacks.getAsInt() : 0);
+            missions.setPersonal(parseTypedArray(missionsObject, "personal", new PersonalMissionParser(this)));
             // This "alliance" key is the mission array at the "missions" level. It is a different
             // member from the number of the same name inside "timers".
-            missions.setAlliance(parseTypedArray(object3, "alliance", new AllianceMissionParser(this)));
+            missions.setAlliance(parseTypedArray(missionsObject, "alliance", new AllianceMissionParser(this)));
         }
         villageEntity.setMissions(missions);
-        JsonObject object5 = getObject(json, "holdings");
-        VillageEntity.Holdings holdings = object5 == null ? null : new VillageEntity.Holdings();
-        if (object5 != null) {
-            JsonObject object6 = getObject(object5, "personal");
-            VillageEntity.Holdings.Personal personal = object6 == null ? null : new VillageEntity.Holdings.Personal();
-            if (object6 != null) {
-                personal.setProvinces(parseTypedArray(object6, "provinces", new ProvinceParser(this)));
-                personal.setColonies(parseTypedArray(object6, "colonies", new ColonyParser(this)));
-                VillageEntity.Holdings.Personal.VassalsItem[] parseTypedArray = parseTypedArray(object6, "vassals", new VassalParser(this));
+        JsonObject holdingsObject = getObject(json, "holdings");
+        VillageEntity.Holdings holdings = holdingsObject == null ? null : new VillageEntity.Holdings();
+        if (holdingsObject != null) {
+            JsonObject personalObject = getObject(holdingsObject, "personal");
+            VillageEntity.Holdings.Personal personal = personalObject == null ? null : new VillageEntity.Holdings.Personal();
+            if (personalObject != null) {
+                personal.setProvinces(parseTypedArray(personalObject, "provinces", new ProvinceParser(this)));
+                personal.setColonies(parseTypedArray(personalObject, "colonies", new ColonyParser(this)));
+                VillageEntity.Holdings.Personal.VassalsItem[] parseTypedArray = parseTypedArray(personalObject, "vassals", new VassalParser(this));
                 personal.setVassals(parseTypedArray);
 
                 // Keep the application-wide set of vassal ids in sync with the latest response
@@ -224,180 +224,180 @@ public class VillageParser extends BaseResponseParser {
                     PelriRelV6App.selectedIdsChanged = true;
                 }
 
-                personal.setTradePosts(parseTypedArray(object6, "tradePosts", new TradePostParser(this)));
-                personal.setMilitaryPosts(parseTypedArray(object6, "militaryPosts", new MilitaryPostParser(this)));
+                personal.setTradePosts(parseTypedArray(personalObject, "tradePosts", new TradePostParser(this)));
+                personal.setMilitaryPosts(parseTypedArray(personalObject, "militaryPosts", new MilitaryPostParser(this)));
             }
             holdings.setPersonal(personal);
-            JsonObject object7 = getObject(object5, "alliance");
-            VillageEntity.Holdings.Alliance alliance = object7 == null ? null : new VillageEntity.Holdings.Alliance();
-            if (object7 != null) {
-                alliance.setCastles(parseTypedArray(object7, "castles", new CastleParser(this)));
-                alliance.setRallyPoints(parseTypedArray(object7, "rallyPoints", new RallyPointParser(this)));
+            JsonObject allianceObject = getObject(holdingsObject, "alliance");
+            VillageEntity.Holdings.Alliance alliance = allianceObject == null ? null : new VillageEntity.Holdings.Alliance();
+            if (allianceObject != null) {
+                alliance.setCastles(parseTypedArray(allianceObject, "castles", new CastleParser(this)));
+                alliance.setRallyPoints(parseTypedArray(allianceObject, "rallyPoints", new RallyPointParser(this)));
             }
             holdings.setAlliance(alliance);
-            JsonPrimitive primitive41 = getPrimitive(object5, "hasHiddenAllianceHoldings");
-            holdings.setHasHiddenAllianceHoldings(primitive41 != null ? primitive41.getAsBoolean() : false);
+            JsonPrimitive hasHiddenAllianceHoldings = getPrimitive(holdingsObject, "hasHiddenAllianceHoldings");
+            holdings.setHasHiddenAllianceHoldings(hasHiddenAllianceHoldings != null ? hasHiddenAllianceHoldings.getAsBoolean() : false);
         }
         villageEntity.setHoldings(holdings);
-        JsonObject object8 = getObject(json, "greatTempleInfo");
-        VillageEntity.GreatTempleInfo greatTempleInfo = object8 == null ? null : new VillageEntity.GreatTempleInfo();
-        if (object8 != null) {
-            JsonPrimitive primitive42 = getPrimitive(object8, "title");
-            greatTempleInfo.setTitle(primitive42 == null ? null : primitive42.getAsString());
-            JsonPrimitive primitive43 = getPrimitive(object8, "description");
-            greatTempleInfo.setDescription(primitive43 == null ? null : primitive43.getAsString());
-            JsonPrimitive primitive44 = getPrimitive(object8, "wood");
-            greatTempleInfo.setWood(primitive44 != null ? primitive44.getAsInt() : 0);
-            JsonPrimitive primitive45 = getPrimitive(object8, "iron");
-            greatTempleInfo.setIron(primitive45 != null ? primitive45.getAsInt() : 0);
-            JsonPrimitive primitive46 = getPrimitive(object8, "stone");
-            greatTempleInfo.setStone(primitive46 != null ? primitive46.getAsInt() : 0);
-            JsonPrimitive primitive47 = getPrimitive(object8, "gold");
-            greatTempleInfo.setGold(primitive47 != null ? primitive47.getAsInt() : 0);
-            JsonPrimitive primitive48 = getPrimitive(object8, "hasRights");
-            greatTempleInfo.setHasRights(primitive48 != null ? primitive48.getAsBoolean() : false);
+        JsonObject greatTempleInfoObject = getObject(json, "greatTempleInfo");
+        VillageEntity.GreatTempleInfo greatTempleInfo = greatTempleInfoObject == null ? null : new VillageEntity.GreatTempleInfo();
+        if (greatTempleInfoObject != null) {
+            JsonPrimitive titlePrimitive = getPrimitive(greatTempleInfoObject, "title");
+            greatTempleInfo.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
+            JsonPrimitive description = getPrimitive(greatTempleInfoObject, "description");
+            greatTempleInfo.setDescription(description == null ? null : description.getAsString());
+            JsonPrimitive wood = getPrimitive(greatTempleInfoObject, "wood");
+            greatTempleInfo.setWood(wood != null ? wood.getAsInt() : 0);
+            JsonPrimitive iron = getPrimitive(greatTempleInfoObject, "iron");
+            greatTempleInfo.setIron(iron != null ? iron.getAsInt() : 0);
+            JsonPrimitive stone = getPrimitive(greatTempleInfoObject, "stone");
+            greatTempleInfo.setStone(stone != null ? stone.getAsInt() : 0);
+            JsonPrimitive gold = getPrimitive(greatTempleInfoObject, "gold");
+            greatTempleInfo.setGold(gold != null ? gold.getAsInt() : 0);
+            JsonPrimitive hasRights = getPrimitive(greatTempleInfoObject, "hasRights");
+            greatTempleInfo.setHasRights(hasRights != null ? hasRights.getAsBoolean() : false);
         }
         villageEntity.setGreatTempleInfo(greatTempleInfo);
-        JsonPrimitive primitive49 = getPrimitive(json, "hasReturningEmperor");
-        villageEntity.setHasReturningEmperor(primitive49 != null ? primitive49.getAsBoolean() : false);
-        JsonPrimitive primitive50 = getPrimitive(json, "welcomeBackMessage");
-        villageEntity.setWelcomeBackMessage(primitive50 == null ? null : primitive50.getAsString());
-        JsonPrimitive primitive51 = getPrimitive(json, "hasNewRealmForPromotion");
-        villageEntity.setHasNewRealmForPromotion(primitive51 != null ? primitive51.getAsBoolean() : false);
-        JsonPrimitive primitive52 = getPrimitive(json, "newRealmPromotionMessage");
-        villageEntity.setNewRealmPromotionMessage(primitive52 == null ? null : primitive52.getAsString());
-        JsonPrimitive primitive53 = getPrimitive(json, "isInVacationMode");
-        villageEntity.setIsInVacationMode(primitive53 != null ? primitive53.getAsBoolean() : false);
-        JsonPrimitive primitive54 = getPrimitive(json, "vacationModeEndDate");
-        villageEntity.setVacationModeEndDate(primitive54 == null ? null : primitive54.getAsString());
-        JsonPrimitive primitive55 = getPrimitive(json, "canStopVacationMode");
-        villageEntity.setCanStopVacationMode(primitive55 != null ? primitive55.getAsBoolean() : false);
-        JsonPrimitive primitive56 = getPrimitive(json, "newRealmId");
-        villageEntity.setNewRealmId(primitive56 != null ? primitive56.getAsInt() : 0);
-        JsonPrimitive primitive57 = getPrimitive(json, "hasTimelineNotification");
-        villageEntity.setHasTimelineNotification(primitive57 != null ? primitive57.getAsBoolean() : false);
-        JsonObject object9 = getObject(json, "timelineNotificationData");
-        VillageEntity.TimelineNotificationData timelineNotificationData = object9 == null ? null : new VillageEntity.TimelineNotificationData();
-        if (object9 != null) {
-            JsonPrimitive primitive58 = getPrimitive(object9, "type");
-            timelineNotificationData.setType(primitive58 != null ? primitive58.getAsInt() : 0);
-            JsonPrimitive primitive59 = getPrimitive(object9, "title");
-            timelineNotificationData.setTitle(primitive59 == null ? null : primitive59.getAsString());
-            JsonPrimitive primitive60 = getPrimitive(object9, "description");
-            timelineNotificationData.setDescription(primitive60 == null ? null : primitive60.getAsString());
+        JsonPrimitive hasReturningEmperor = getPrimitive(json, "hasReturningEmperor");
+        villageEntity.setHasReturningEmperor(hasReturningEmperor != null ? hasReturningEmperor.getAsBoolean() : false);
+        JsonPrimitive welcomeBackMessage = getPrimitive(json, "welcomeBackMessage");
+        villageEntity.setWelcomeBackMessage(welcomeBackMessage == null ? null : welcomeBackMessage.getAsString());
+        JsonPrimitive hasNewRealmForPromotion = getPrimitive(json, "hasNewRealmForPromotion");
+        villageEntity.setHasNewRealmForPromotion(hasNewRealmForPromotion != null ? hasNewRealmForPromotion.getAsBoolean() : false);
+        JsonPrimitive newRealmPromotionMessage = getPrimitive(json, "newRealmPromotionMessage");
+        villageEntity.setNewRealmPromotionMessage(newRealmPromotionMessage == null ? null : newRealmPromotionMessage.getAsString());
+        JsonPrimitive isInVacationMode = getPrimitive(json, "isInVacationMode");
+        villageEntity.setIsInVacationMode(isInVacationMode != null ? isInVacationMode.getAsBoolean() : false);
+        JsonPrimitive vacationModeEndDate = getPrimitive(json, "vacationModeEndDate");
+        villageEntity.setVacationModeEndDate(vacationModeEndDate == null ? null : vacationModeEndDate.getAsString());
+        JsonPrimitive canStopVacationMode = getPrimitive(json, "canStopVacationMode");
+        villageEntity.setCanStopVacationMode(canStopVacationMode != null ? canStopVacationMode.getAsBoolean() : false);
+        JsonPrimitive newRealmId = getPrimitive(json, "newRealmId");
+        villageEntity.setNewRealmId(newRealmId != null ? newRealmId.getAsInt() : 0);
+        JsonPrimitive hasTimelineNotification = getPrimitive(json, "hasTimelineNotification");
+        villageEntity.setHasTimelineNotification(hasTimelineNotification != null ? hasTimelineNotification.getAsBoolean() : false);
+        JsonObject timelineNotificationDataObject = getObject(json, "timelineNotificationData");
+        VillageEntity.TimelineNotificationData timelineNotificationData = timelineNotificationDataObject == null ? null : new VillageEntity.TimelineNotificationData();
+        if (timelineNotificationDataObject != null) {
+            JsonPrimitive typePrimitive = getPrimitive(timelineNotificationDataObject, "type");
+            timelineNotificationData.setType(typePrimitive != null ? typePrimitive.getAsInt() : 0);
+            JsonPrimitive titlePrimitive = getPrimitive(timelineNotificationDataObject, "title");
+            timelineNotificationData.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
+            JsonPrimitive description = getPrimitive(timelineNotificationDataObject, "description");
+            timelineNotificationData.setDescription(description == null ? null : description.getAsString());
         }
         villageEntity.setTimelineNotificationData(timelineNotificationData);
-        JsonPrimitive primitive61 = getPrimitive(json, "hasSecondPurchaseBonus");
-        villageEntity.setHasSecondPurchaseBonus(primitive61 != null ? primitive61.getAsBoolean() : false);
-        JsonPrimitive primitive62 = getPrimitive(json, "success");
-        villageEntity.setSuccess(primitive62 != null ? primitive62.getAsBoolean() : false);
-        JsonPrimitive primitive63 = getPrimitive(json, "totalSize");
-        villageEntity.setTotalSize(primitive63 != null ? primitive63.getAsLong() : 0L);
-        JsonPrimitive primitive64 = getPrimitive(json, "showActivityLog");
-        villageEntity.setShowActivityLog(primitive64 != null ? primitive64.getAsBoolean() : false);
+        JsonPrimitive hasSecondPurchaseBonus = getPrimitive(json, "hasSecondPurchaseBonus");
+        villageEntity.setHasSecondPurchaseBonus(hasSecondPurchaseBonus != null ? hasSecondPurchaseBonus.getAsBoolean() : false);
+        JsonPrimitive success = getPrimitive(json, "success");
+        villageEntity.setSuccess(success != null ? success.getAsBoolean() : false);
+        JsonPrimitive totalSize = getPrimitive(json, "totalSize");
+        villageEntity.setTotalSize(totalSize != null ? totalSize.getAsLong() : 0L);
+        JsonPrimitive showActivityLog = getPrimitive(json, "showActivityLog");
+        villageEntity.setShowActivityLog(showActivityLog != null ? showActivityLog.getAsBoolean() : false);
         villageEntity.setDownloads(parseTypedArray(json, "downloads", new DownloadItemParser(this)));
-        JsonPrimitive primitive65 = getPrimitive(json, "userId");
-        villageEntity.setUserId(primitive65 != null ? primitive65.getAsInt() : 0);
-        JsonPrimitive primitive66 = getPrimitive(json, "playerId");
-        villageEntity.setPlayerId(primitive66 != null ? primitive66.getAsInt() : 0);
-        JsonPrimitive primitive67 = getPrimitive(json, "hasAnyBarrackBuilt");
-        villageEntity.setHasAnyBarrackBuilt(primitive67 != null ? primitive67.getAsBoolean() : false);
-        JsonPrimitive primitive68 = getPrimitive(json, "guestRegisterMessage");
-        villageEntity.setGuestRegisterMessage(primitive68 == null ? null : primitive68.getAsString());
+        JsonPrimitive userId = getPrimitive(json, "userId");
+        villageEntity.setUserId(userId != null ? userId.getAsInt() : 0);
+        JsonPrimitive playerId = getPrimitive(json, "playerId");
+        villageEntity.setPlayerId(playerId != null ? playerId.getAsInt() : 0);
+        JsonPrimitive hasAnyBarrackBuilt = getPrimitive(json, "hasAnyBarrackBuilt");
+        villageEntity.setHasAnyBarrackBuilt(hasAnyBarrackBuilt != null ? hasAnyBarrackBuilt.getAsBoolean() : false);
+        JsonPrimitive guestRegisterMessage = getPrimitive(json, "guestRegisterMessage");
+        villageEntity.setGuestRegisterMessage(guestRegisterMessage == null ? null : guestRegisterMessage.getAsString());
         villageEntity.setRegistration((VillageEntity.Registration) context.deserialize(json.get("registration"), VillageEntity.Registration.class));
 
         // JsonObject.getAsJsonObject returns null when the key is missing, but it throws
         // ClassCastException when the member exists and is not an object. A present
         // "signWithPartnerData", and the other blocks read this way, must therefore be objects.
-        JsonObject object10 = json.getAsJsonObject("signWithPartnerData");
-        VillageEntity.SignWithPartnerData signWithPartnerData = object10 == null ? null : new VillageEntity.SignWithPartnerData();
-        if (object10 != null) {
-            JsonPrimitive primitive69 = getPrimitive(object10, "isAvailable");
-            signWithPartnerData.setIsAvailable(primitive69 != null ? primitive69.getAsBoolean() : false);
-            JsonPrimitive primitive70 = getPrimitive(object10, "signWithPartner");
-            signWithPartnerData.setSignWithPartner(primitive70 == null ? null : primitive70.getAsString());
+        JsonObject signWithPartnerDataObject = json.getAsJsonObject("signWithPartnerData");
+        VillageEntity.SignWithPartnerData signWithPartnerData = signWithPartnerDataObject == null ? null : new VillageEntity.SignWithPartnerData();
+        if (signWithPartnerDataObject != null) {
+            JsonPrimitive isAvailable = getPrimitive(signWithPartnerDataObject, "isAvailable");
+            signWithPartnerData.setIsAvailable(isAvailable != null ? isAvailable.getAsBoolean() : false);
+            JsonPrimitive signWithPartner = getPrimitive(signWithPartnerDataObject, "signWithPartner");
+            signWithPartnerData.setSignWithPartner(signWithPartner == null ? null : signWithPartner.getAsString());
             // Each nested config object is optional. When one is missing, its holder is still set,
             // but with a null child.
-            JsonObject object11 = object10.getAsJsonObject("popupsConfigs");
-            VillageEntity.PopupsConfigs popupsConfigs = object11 == null ? null : new VillageEntity.PopupsConfigs();
-            if (object11 != null) {
-                JsonObject object12 = object11.getAsJsonObject("changeUsername");
-                VillageEntity.ChangeUsername changeUsername = object12 == null ? null : new VillageEntity.ChangeUsername();
-                if (object12 != null) {
-                    JsonArray jsonArray = object12.getAsJsonArray("requiredFields");
+            JsonObject popupsConfigsObject = signWithPartnerDataObject.getAsJsonObject("popupsConfigs");
+            VillageEntity.PopupsConfigs popupsConfigs = popupsConfigsObject == null ? null : new VillageEntity.PopupsConfigs();
+            if (popupsConfigsObject != null) {
+                JsonObject changeUsernameObject = popupsConfigsObject.getAsJsonObject("changeUsername");
+                VillageEntity.ChangeUsername changeUsername = changeUsernameObject == null ? null : new VillageEntity.ChangeUsername();
+                if (changeUsernameObject != null) {
+                    JsonArray requiredFields = changeUsernameObject.getAsJsonArray("requiredFields");
                     RawValueParser rawValueParser = new RawValueParser(this);
-                    changeUsername.setRequiredFields(parseArray(jsonArray, rawValueParser));
-                    JsonObject object13 = object12.getAsJsonObject("prefilledFields");
-                    VillageEntity.PrefilledFields prefilledFields = object13 == null ? null : new VillageEntity.PrefilledFields();
-                    if (object13 != null) {
-                        JsonPrimitive primitive71 = getPrimitive(object13, "username");
-                        prefilledFields.setUsername(primitive71 == null ? null : primitive71.getAsString());
+                    changeUsername.setRequiredFields(parseArray(requiredFields, rawValueParser));
+                    JsonObject prefilledFieldsObject = changeUsernameObject.getAsJsonObject("prefilledFields");
+                    VillageEntity.PrefilledFields prefilledFields = prefilledFieldsObject == null ? null : new VillageEntity.PrefilledFields();
+                    if (prefilledFieldsObject != null) {
+                        JsonPrimitive username = getPrimitive(prefilledFieldsObject, "username");
+                        prefilledFields.setUsername(username == null ? null : username.getAsString());
                     }
                     changeUsername.setPrefilledFields(prefilledFields);
-                    JsonPrimitive primitive72 = getPrimitive(object12, "canBeClosed");
-                    changeUsername.setCanBeClosed(primitive72 != null ? primitive72.getAsBoolean() : false);
-                    JsonPrimitive primitive73 = getPrimitive(object12, "hasFields");
-                    changeUsername.setHasFields(primitive73 != null ? primitive73.getAsBoolean() : false);
+                    JsonPrimitive canBeClosed = getPrimitive(changeUsernameObject, "canBeClosed");
+                    changeUsername.setCanBeClosed(canBeClosed != null ? canBeClosed.getAsBoolean() : false);
+                    JsonPrimitive hasFields = getPrimitive(changeUsernameObject, "hasFields");
+                    changeUsername.setHasFields(hasFields != null ? hasFields.getAsBoolean() : false);
                 }
                 popupsConfigs.setChangeUsername(changeUsername);
-                JsonObject object14 = object11.getAsJsonObject("viberConnect");
-                VillageEntity.ViberConnect viberConnect = object14 == null ? null : new VillageEntity.ViberConnect();
-                if (object14 != null) {
-                    JsonPrimitive primitive74 = getPrimitive(object14, "canBeClosed");
-                    viberConnect.setCanBeClosed(primitive74 != null ? primitive74.getAsBoolean() : false);
-                    JsonPrimitive primitive75 = getPrimitive(object14, "hasFields");
-                    viberConnect.setHasFields(primitive75 != null ? primitive75.getAsBoolean() : false);
+                JsonObject viberConnectObject = popupsConfigsObject.getAsJsonObject("viberConnect");
+                VillageEntity.ViberConnect viberConnect = viberConnectObject == null ? null : new VillageEntity.ViberConnect();
+                if (viberConnectObject != null) {
+                    JsonPrimitive canBeClosed = getPrimitive(viberConnectObject, "canBeClosed");
+                    viberConnect.setCanBeClosed(canBeClosed != null ? canBeClosed.getAsBoolean() : false);
+                    JsonPrimitive hasFields = getPrimitive(viberConnectObject, "hasFields");
+                    viberConnect.setHasFields(hasFields != null ? hasFields.getAsBoolean() : false);
                 }
                 popupsConfigs.setViberConnect(viberConnect);
             }
             signWithPartnerData.setPopupsConfigs(popupsConfigs);
-            JsonObject object15 = object10.getAsJsonObject("widgetsConfigs");
-            VillageEntity.WidgetsConfigs widgetsConfigs = object15 == null ? null : new VillageEntity.WidgetsConfigs();
-            if (object15 != null) {
-                JsonObject object16 = object15.getAsJsonObject("invite");
-                VillageEntity.Invite invite = object16 == null ? null : new VillageEntity.Invite();
-                if (object16 != null) {
-                    JsonPrimitive primitive76 = getPrimitive(object16, "isActive");
-                    invite.setIsActive(primitive76 != null ? primitive76.getAsBoolean() : false);
-                    JsonPrimitive primitive77 = getPrimitive(object16, "version");
-                    invite.setVersion(primitive77 != null ? primitive77.getAsInt() : 0);
+            JsonObject widgetsConfigsObject = signWithPartnerDataObject.getAsJsonObject("widgetsConfigs");
+            VillageEntity.WidgetsConfigs widgetsConfigs = widgetsConfigsObject == null ? null : new VillageEntity.WidgetsConfigs();
+            if (widgetsConfigsObject != null) {
+                JsonObject inviteObject = widgetsConfigsObject.getAsJsonObject("invite");
+                VillageEntity.Invite invite = inviteObject == null ? null : new VillageEntity.Invite();
+                if (inviteObject != null) {
+                    JsonPrimitive isActive = getPrimitive(inviteObject, "isActive");
+                    invite.setIsActive(isActive != null ? isActive.getAsBoolean() : false);
+                    JsonPrimitive versionPrimitive = getPrimitive(inviteObject, "version");
+                    invite.setVersion(versionPrimitive != null ? versionPrimitive.getAsInt() : 0);
                 }
                 widgetsConfigs.setInvite(invite);
             }
             signWithPartnerData.setWidgetsConfigs(widgetsConfigs);
         }
         villageEntity.setSignWithPartnerData(signWithPartnerData);
-        JsonPrimitive primitive78 = getPrimitive(json, "updateAppMessage");
-        villageEntity.setUpdateAppMessage(primitive78 == null ? null : primitive78.getAsString());
-        JsonPrimitive primitive79 = getPrimitive(json, "nomadThreatLevel");
-        villageEntity.setNomadThreatLevel(primitive79 == null ? null : primitive79.getAsString());
-        JsonObject object17 = getObject(json, "rateAppReward");
-        SimpleResourcesEntity simpleResourcesEntity = object17 == null ? null : new SimpleResourcesEntity();
-        if (object17 != null) {
-            JsonPrimitive primitive80 = getPrimitive(object17, "gold");
-            simpleResourcesEntity.setGold(primitive80 != null ? primitive80.getAsInt() : 0);
-            JsonPrimitive primitive81 = getPrimitive(object17, "stone");
-            simpleResourcesEntity.setStone(primitive81 != null ? primitive81.getAsInt() : 0);
-            JsonPrimitive primitive82 = getPrimitive(object17, "iron");
-            simpleResourcesEntity.setIron(primitive82 != null ? primitive82.getAsInt() : 0);
-            JsonPrimitive primitive83 = getPrimitive(object17, "wood");
-            simpleResourcesEntity.setWood(primitive83 != null ? primitive83.getAsInt() : 0);
+        JsonPrimitive updateAppMessage = getPrimitive(json, "updateAppMessage");
+        villageEntity.setUpdateAppMessage(updateAppMessage == null ? null : updateAppMessage.getAsString());
+        JsonPrimitive nomadThreatLevel = getPrimitive(json, "nomadThreatLevel");
+        villageEntity.setNomadThreatLevel(nomadThreatLevel == null ? null : nomadThreatLevel.getAsString());
+        JsonObject rateAppReward = getObject(json, "rateAppReward");
+        SimpleResourcesEntity simpleResourcesEntity = rateAppReward == null ? null : new SimpleResourcesEntity();
+        if (rateAppReward != null) {
+            JsonPrimitive gold = getPrimitive(rateAppReward, "gold");
+            simpleResourcesEntity.setGold(gold != null ? gold.getAsInt() : 0);
+            JsonPrimitive stone = getPrimitive(rateAppReward, "stone");
+            simpleResourcesEntity.setStone(stone != null ? stone.getAsInt() : 0);
+            JsonPrimitive iron = getPrimitive(rateAppReward, "iron");
+            simpleResourcesEntity.setIron(iron != null ? iron.getAsInt() : 0);
+            JsonPrimitive wood = getPrimitive(rateAppReward, "wood");
+            simpleResourcesEntity.setWood(wood != null ? wood.getAsInt() : 0);
         }
         villageEntity.setRateAppReward(simpleResourcesEntity);
-        JsonPrimitive primitive84 = getPrimitive(json, "hasInvites");
-        villageEntity.setHasInvites(primitive84 != null ? primitive84.getAsBoolean() : false);
-        JsonPrimitive primitive85 = getPrimitive(json, "hasInviteLink");
-        villageEntity.setHasInviteLink(primitive85 != null ? primitive85.getAsBoolean() : false);
+        JsonPrimitive hasInvites = getPrimitive(json, "hasInvites");
+        villageEntity.setHasInvites(hasInvites != null ? hasInvites.getAsBoolean() : false);
+        JsonPrimitive hasInviteLink = getPrimitive(json, "hasInviteLink");
+        villageEntity.setHasInviteLink(hasInviteLink != null ? hasInviteLink.getAsBoolean() : false);
         // When "widgets" is present, each of "bottomLeft" and "bottomRight" that it holds is read
         // from it. Without "widgets", neither panel is set.
-        JsonObject object18 = json.getAsJsonObject("widgets");
+        JsonObject widgetsObject = json.getAsJsonObject("widgets");
 
-        if (object18 != null) {
-            if (object18.has("bottomLeft")) {
-                villageEntity.setLeftWidgets(parseWidgetPanel(object18, "bottomLeft", context));
+        if (widgetsObject != null) {
+            if (widgetsObject.has("bottomLeft")) {
+                villageEntity.setLeftWidgets(parseWidgetPanel(widgetsObject, "bottomLeft", context));
             }
-            if (object18.has("bottomRight")) {
-                villageEntity.setRightWidgets(parseWidgetPanel(object18, "bottomRight", context));
+            if (widgetsObject.has("bottomRight")) {
+                villageEntity.setRightWidgets(parseWidgetPanel(widgetsObject, "bottomRight", context));
             }
         }
 
@@ -406,50 +406,50 @@ public class VillageParser extends BaseResponseParser {
         villageEntity.setWheelOfFortune(parseSideWidget(json, "wheelOfFortune"));
         villageEntity.setTenHoursIncome(parseSideWidget(json, "income10Hour"));
         villageEntity.setDailyMissions(parseSideWidget(json, "dailyQuest"));
-        JsonObject object19 = getObject(json, "fyber");
-        VillageEntity.FyberInfo fyberInfo = object19 == null ? null : new VillageEntity.FyberInfo();
+        JsonObject fyber = getObject(json, "fyber");
+        VillageEntity.FyberInfo fyberInfo = fyber == null ? null : new VillageEntity.FyberInfo();
 
-        if (object19 != null) {
-            JsonPrimitive primitive86 = getPrimitive(object19, "canView");
-            fyberInfo.setCanView(primitive86 != null ? primitive86.getAsBoolean() : false);
-            JsonPrimitive primitive87 = getPrimitive(object19, "amountCanClaim");
-            fyberInfo.setAmountCanClaim(primitive87 != null ? primitive87.getAsInt() : 0);
+        if (fyber != null) {
+            JsonPrimitive canView = getPrimitive(fyber, "canView");
+            fyberInfo.setCanView(canView != null ? canView.getAsBoolean() : false);
+            JsonPrimitive amountCanClaim = getPrimitive(fyber, "amountCanClaim");
+            fyberInfo.setAmountCanClaim(amountCanClaim != null ? amountCanClaim.getAsInt() : 0);
         }
 
         villageEntity.setFyberInfo(fyberInfo);
 
-        JsonObject object21 = json.getAsJsonObject("rewards");
-        if (object21 != null) {
+        JsonObject rewards = json.getAsJsonObject("rewards");
+        if (rewards != null) {
             // When "online" is present it must be an object. Without the key, no CydeNexInfo
             // is set at all, so the entity keeps its default rather than receiving an empty
             // object.
-            if (object21.has("online")) {
-                JsonObject object22 = object21.getAsJsonObject("online");
+            if (rewards.has("online")) {
+                JsonObject online = rewards.getAsJsonObject("online");
                 VillageEntity.CydeNexInfo cydeNexInfo = new VillageEntity.CydeNexInfo();
-                JsonPrimitive primitive88 = getPrimitive(object22, "canClaim");
-                cydeNexInfo.setCanClaim(primitive88 != null ? primitive88.getAsBoolean() : false);
-                JsonPrimitive primitive89 = getPrimitive(object22, "timeLeft");
-                cydeNexInfo.setTimeLeft(primitive89 != null ? primitive89.getAsLong() : 0L);
-                JsonPrimitive primitive90 = getPrimitive(object22, "currentStep");
-                cydeNexInfo.setCurrentStep(primitive90 != null ? primitive90.getAsInt() : 0);
+                JsonPrimitive canClaimPrimitive = getPrimitive(online, "canClaim");
+                cydeNexInfo.setCanClaim(canClaimPrimitive != null ? canClaimPrimitive.getAsBoolean() : false);
+                JsonPrimitive onlineTimeLeft = getPrimitive(online, "timeLeft");
+                cydeNexInfo.setTimeLeft(onlineTimeLeft != null ? onlineTimeLeft.getAsLong() : 0L);
+                JsonPrimitive currentStep = getPrimitive(online, "currentStep");
+                cydeNexInfo.setCurrentStep(currentStep != null ? currentStep.getAsInt() : 0);
                 villageEntity.setCydeNexInfo(cydeNexInfo);
             }
 
-            if (object21.has("bonusBarbarianChest")) {
+            if (rewards.has("bonusBarbarianChest")) {
                 // This value is taken from the resources parsed above, so the resources block must
                 // stay before the rewards block. The offer carries its own copy of the diamond
                 // count from this response.
                 int availableDiamonds = resources != null ? resources.getAvailableDiamonds() : 0;
-                JsonArray jsonArray2 = object21.getAsJsonArray("bonusBarbarianChest");
-                VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = jsonArray2 == null || jsonArray2.size() == 0 ? null : new VillageEntity.BarbarianSpecialOfferEntity();
+                JsonArray bonusBarbarianChest = rewards.getAsJsonArray("bonusBarbarianChest");
+                VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = bonusBarbarianChest == null || bonusBarbarianChest.size() == 0 ? null : new VillageEntity.BarbarianSpecialOfferEntity();
                 if (barbarianSpecialOfferEntity != null) {
                     // Only the first element of "bonusBarbarianChest" is read, and it must be a
                     // JSON object. Any further elements are ignored.
-                    JsonObject object23 = (JsonObject) jsonArray2.get(0);
-                    barbarianSpecialOfferEntity.setChestId(getInt(object23, "chestId"));
-                    barbarianSpecialOfferEntity.setPrice(getInt(object23, "price"));
-                    barbarianSpecialOfferEntity.setTimeLeft(getLong(object23, "timeLeft"));
-                    barbarianSpecialOfferEntity.setMaxMultiplier(getInt(object23, "maxMultiplier"));
+                    JsonObject chestObject = (JsonObject) bonusBarbarianChest.get(0);
+                    barbarianSpecialOfferEntity.setChestId(getInt(chestObject, "chestId"));
+                    barbarianSpecialOfferEntity.setPrice(getInt(chestObject, "price"));
+                    barbarianSpecialOfferEntity.setTimeLeft(getLong(chestObject, "timeLeft"));
+                    barbarianSpecialOfferEntity.setMaxMultiplier(getInt(chestObject, "maxMultiplier"));
                     barbarianSpecialOfferEntity.setAvailableDiamonds(availableDiamonds);
                 }
                 villageEntity.setBarbarianSpecialOfferEntity(barbarianSpecialOfferEntity);
@@ -458,65 +458,65 @@ public class VillageParser extends BaseResponseParser {
         }
 
         // The view config uses snake_case keys, and "quest" maps to setQuests.
-        JsonPrimitive primitive92 = getPrimitive(json, "rulesId");
-        villageEntity.setRulesId(primitive92 != null ? primitive92.getAsInt() : 0);
-        JsonObject object24 = getObject(json, "viewConfig");
-        ZendaZoEntity.ViewConfig viewConfig = object24 == null ? null : new ZendaZoEntity.ViewConfig();
-        if (object24 != null) {
-            JsonPrimitive primitive93 = getPrimitive(object24, "village");
-            viewConfig.setVillage(primitive93 != null ? primitive93.getAsInt() : 0);
-            JsonPrimitive primitive94 = getPrimitive(object24, "people_faces");
-            viewConfig.setPeopleFaces(primitive94 != null ? primitive94.getAsInt() : 0);
-            JsonPrimitive primitive95 = getPrimitive(object24, "developments");
-            viewConfig.setDevelopments(primitive95 != null ? primitive95.getAsInt() : 0);
-            JsonPrimitive primitive96 = getPrimitive(object24, "global_map");
-            viewConfig.setGlobalMap(primitive96 != null ? primitive96.getAsInt() : 0);
-            JsonPrimitive primitive97 = getPrimitive(object24, "units");
-            viewConfig.setUnits(primitive97 != null ? primitive97.getAsInt() : 0);
-            JsonPrimitive primitive98 = getPrimitive(object24, "quest");
-            viewConfig.setQuests(primitive98 != null ? primitive98.getAsInt() : 0);
-            JsonPrimitive primitive99 = getPrimitive(object24, "tutorial");
-            viewConfig.setTutorial(primitive99 != null ? primitive99.getAsInt() : 0);
-            JsonPrimitive primitive100 = getPrimitive(object24, "animation_view");
-            viewConfig.setAnimationView(primitive100 != null ? primitive100.getAsInt() : 0);
+        JsonPrimitive rulesId = getPrimitive(json, "rulesId");
+        villageEntity.setRulesId(rulesId != null ? rulesId.getAsInt() : 0);
+        JsonObject viewConfigObject = getObject(json, "viewConfig");
+        ZendaZoEntity.ViewConfig viewConfig = viewConfigObject == null ? null : new ZendaZoEntity.ViewConfig();
+        if (viewConfigObject != null) {
+            JsonPrimitive villagePrimitive = getPrimitive(viewConfigObject, "village");
+            viewConfig.setVillage(villagePrimitive != null ? villagePrimitive.getAsInt() : 0);
+            JsonPrimitive peopleFaces = getPrimitive(viewConfigObject, "people_faces");
+            viewConfig.setPeopleFaces(peopleFaces != null ? peopleFaces.getAsInt() : 0);
+            JsonPrimitive developments = getPrimitive(viewConfigObject, "developments");
+            viewConfig.setDevelopments(developments != null ? developments.getAsInt() : 0);
+            JsonPrimitive globalMap = getPrimitive(viewConfigObject, "global_map");
+            viewConfig.setGlobalMap(globalMap != null ? globalMap.getAsInt() : 0);
+            JsonPrimitive units = getPrimitive(viewConfigObject, "units");
+            viewConfig.setUnits(units != null ? units.getAsInt() : 0);
+            JsonPrimitive quest = getPrimitive(viewConfigObject, "quest");
+            viewConfig.setQuests(quest != null ? quest.getAsInt() : 0);
+            JsonPrimitive tutorial = getPrimitive(viewConfigObject, "tutorial");
+            viewConfig.setTutorial(tutorial != null ? tutorial.getAsInt() : 0);
+            JsonPrimitive animationView = getPrimitive(viewConfigObject, "animation_view");
+            viewConfig.setAnimationView(animationView != null ? animationView.getAsInt() : 0);
         }
         villageEntity.setViewConfig(viewConfig);
 
-        JsonObject object25 = json.getAsJsonObject("tavern");
-        VillageEntity.Tavern tavern = object25 == null ? null : new VillageEntity.Tavern();
+        JsonObject tavernObject = json.getAsJsonObject("tavern");
+        VillageEntity.Tavern tavern = tavernObject == null ? null : new VillageEntity.Tavern();
 
-        if (object25 != null) {
-            JsonPrimitive primitive101 = getPrimitive(object25, "show");
-            tavern.setShow(primitive101 != null ? primitive101.getAsBoolean() : false);
-            JsonPrimitive primitive102 = getPrimitive(object25, "showNotification");
-            tavern.setShowNotification(primitive102 != null ? primitive102.getAsBoolean() : false);
+        if (tavernObject != null) {
+            JsonPrimitive show = getPrimitive(tavernObject, "show");
+            tavern.setShow(show != null ? show.getAsBoolean() : false);
+            JsonPrimitive showNotification = getPrimitive(tavernObject, "showNotification");
+            tavern.setShowNotification(showNotification != null ? showNotification.getAsBoolean() : false);
         }
 
         villageEntity.setTavern(tavern);
-        JsonPrimitive primitive103 = getPrimitive(json, "rateAppNoReward");
-        villageEntity.setRateAppNoReward(primitive103 != null ? primitive103.getAsBoolean() : false);
-        JsonPrimitive primitive104 = getPrimitive(json, "rateAppShowGoogleRate");
-        villageEntity.setRateAppShowGoogleRate(primitive104 != null ? primitive104.getAsBoolean() : false);
-        JsonPrimitive primitive105 = getPrimitive(json, "hasItemShop");
-        villageEntity.setHasItemShop(primitive105 != null ? primitive105.getAsBoolean() : false);
-        JsonObject object26 = getObject(json, "questHint");
-        VillageEntity.BottomMenuHint bottomMenuHint = object26 == null ? null : new VillageEntity.BottomMenuHint();
-        if (object26 != null) {
-            JsonPrimitive primitive106 = getPrimitive(object26, "id");
-            bottomMenuHint.setId(primitive106 != null ? primitive106.getAsInt() : 0);
+        JsonPrimitive rateAppNoReward = getPrimitive(json, "rateAppNoReward");
+        villageEntity.setRateAppNoReward(rateAppNoReward != null ? rateAppNoReward.getAsBoolean() : false);
+        JsonPrimitive rateAppShowGoogleRate = getPrimitive(json, "rateAppShowGoogleRate");
+        villageEntity.setRateAppShowGoogleRate(rateAppShowGoogleRate != null ? rateAppShowGoogleRate.getAsBoolean() : false);
+        JsonPrimitive hasItemShop = getPrimitive(json, "hasItemShop");
+        villageEntity.setHasItemShop(hasItemShop != null ? hasItemShop.getAsBoolean() : false);
+        JsonObject questHint = getObject(json, "questHint");
+        VillageEntity.BottomMenuHint bottomMenuHint = questHint == null ? null : new VillageEntity.BottomMenuHint();
+        if (questHint != null) {
+            JsonPrimitive idPrimitive = getPrimitive(questHint, "id");
+            bottomMenuHint.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
             // The hint tab is narrowed to a byte.
-            bottomMenuHint.setTab(getByte(object26, "tab"));
-            JsonPrimitive primitive107 = getPrimitive(object26, "goal");
-            bottomMenuHint.setGoal(primitive107 == null ? null : primitive107.getAsString());
-            JsonPrimitive primitive108 = getPrimitive(object26, "showAfter");
-            bottomMenuHint.setShowAfter(primitive108 != null ? primitive108.getAsInt() : 0);
-            JsonPrimitive primitive109 = getPrimitive(object26, "offlinePush");
-            bottomMenuHint.setOfflinePush(primitive109 != null ? primitive109.getAsInt() : 0);
+            bottomMenuHint.setTab(getByte(questHint, "tab"));
+            JsonPrimitive goal = getPrimitive(questHint, "goal");
+            bottomMenuHint.setGoal(goal == null ? null : goal.getAsString());
+            JsonPrimitive showAfter = getPrimitive(questHint, "showAfter");
+            bottomMenuHint.setShowAfter(showAfter != null ? showAfter.getAsInt() : 0);
+            JsonPrimitive offlinePush = getPrimitive(questHint, "offlinePush");
+            bottomMenuHint.setOfflinePush(offlinePush != null ? offlinePush.getAsInt() : 0);
         }
         villageEntity.setQuestHint(bottomMenuHint);
         if (json.has("governmentId")) {
-            JsonPrimitive primitive110 = getPrimitive(json, "governmentId");
-            villageEntity.setGovernmentId(primitive110 != null ? primitive110.getAsInt() : 0);
+            JsonPrimitive governmentId = getPrimitive(json, "governmentId");
+            villageEntity.setGovernmentId(governmentId != null ? governmentId.getAsInt() : 0);
         } else {
             // A missing key gives -1. A key that is present but yields no primitive gives 0. The
             // -1 lets callers tell "not sent" apart from a real id.
@@ -524,55 +524,55 @@ public class VillageParser extends BaseResponseParser {
         }
 
         if (json.has("governmentReminderMessage")) {
-            JsonPrimitive primitive111 = getPrimitive(json, "governmentReminderMessage");
-            villageEntity.setGovernmentReminderMessage(primitive111 == null ? null : primitive111.getAsString());
+            JsonPrimitive governmentReminderMessage = getPrimitive(json, "governmentReminderMessage");
+            villageEntity.setGovernmentReminderMessage(governmentReminderMessage == null ? null : governmentReminderMessage.getAsString());
         }
 
         villageEntity.setAvailableChats(parseMap(json.get("availableChats"), new NullSafeStringParser(this)));
-        JsonPrimitive primitive112 = getPrimitive(json, "serverDate");
-        villageEntity.setServerDate(primitive112 == null ? null : primitive112.getAsString());
-        JsonObject object33 = json.getAsJsonObject("timedDiamonds");
+        JsonPrimitive serverDate = getPrimitive(json, "serverDate");
+        villageEntity.setServerDate(serverDate == null ? null : serverDate.getAsString());
+        JsonObject timedDiamondsObject = json.getAsJsonObject("timedDiamonds");
 
-        if (object33 != null) {
+        if (timedDiamondsObject != null) {
             // TimedDiamonds is set only when the block exists, so without it the entity keeps its
             // default instead of getting an empty object.
             VillageEntity.TimedDiamonds timedDiamonds = new VillageEntity.TimedDiamonds();
-            JsonPrimitive primitive119 = getPrimitive(object33, "diamonds");
-            timedDiamonds.setDiamonds(primitive119 != null ? primitive119.getAsInt() : 0);
-            JsonPrimitive primitive120 = getPrimitive(object33, "timeLeft");
-            timedDiamonds.setTimeLeft(primitive120 != null ? primitive120.getAsInt() : 0);
+            JsonPrimitive diamondsPrimitive = getPrimitive(timedDiamondsObject, "diamonds");
+            timedDiamonds.setDiamonds(diamondsPrimitive != null ? diamondsPrimitive.getAsInt() : 0);
+            JsonPrimitive timedDiamondsTimeLeft = getPrimitive(timedDiamondsObject, "timeLeft");
+            timedDiamonds.setTimeLeft(timedDiamondsTimeLeft != null ? timedDiamondsTimeLeft.getAsInt() : 0);
             villageEntity.setTimedDiamonds(timedDiamonds);
         }
-        JsonPrimitive primitive121 = getPrimitive(json, "isBannedInChat");
-        villageEntity.setIsBannedInChat(primitive121 != null ? primitive121.getAsBoolean() : false);
+        JsonPrimitive isBannedInChat = getPrimitive(json, "isBannedInChat");
+        villageEntity.setIsBannedInChat(isBannedInChat != null ? isBannedInChat.getAsBoolean() : false);
 
         // A present "restartEraReward" that is not an object makes getAsJsonObject throw.
         // parseRestartEraReward handles a null argument itself.
         if (json.has("restartEraReward")) {
-            JsonObject object35 = json.getAsJsonObject("restartEraReward");
-            villageEntity.setRestartEraReward(parseRestartEraReward(object35));
+            JsonObject restartEraReward = json.getAsJsonObject("restartEraReward");
+            villageEntity.setRestartEraReward(parseRestartEraReward(restartEraReward));
         }
 
-        JsonPrimitive primitive138 = getPrimitive(json, "isNewRealm");
-        villageEntity.setIsNewRealm(primitive138 != null ? primitive138.getAsBoolean() : false);
-        JsonPrimitive primitive139 = getPrimitive(json, "hasNewBank");
-        villageEntity.setHasNewBank(primitive139 != null ? primitive139.getAsBoolean() : false);
-        JsonObject object43 = json.getAsJsonObject("actsOfRulling");
-        VillageEntity.ActsOfRulling actsOfRulling = object43 == null ? null : new VillageEntity.ActsOfRulling();
-        if (object43 != null) {
-            JsonPrimitive primitive140 = getPrimitive(object43, "showNotification");
-            actsOfRulling.setShowNotification(primitive140 != null ? primitive140.getAsBoolean() : false);
-            JsonPrimitive primitive141 = getPrimitive(object43, "actsToStart");
-            actsOfRulling.setActsToStart(primitive141 != null ? primitive141.getAsInt() : 0);
-            JsonPrimitive primitive142 = getPrimitive(object43, "timeLeft");
-            actsOfRulling.setTimeLeft(primitive142 != null ? primitive142.getAsLong() : 0L);
+        JsonPrimitive isNewRealm = getPrimitive(json, "isNewRealm");
+        villageEntity.setIsNewRealm(isNewRealm != null ? isNewRealm.getAsBoolean() : false);
+        JsonPrimitive hasNewBank = getPrimitive(json, "hasNewBank");
+        villageEntity.setHasNewBank(hasNewBank != null ? hasNewBank.getAsBoolean() : false);
+        JsonObject actsOfRullingObject = json.getAsJsonObject("actsOfRulling");
+        VillageEntity.ActsOfRulling actsOfRulling = actsOfRullingObject == null ? null : new VillageEntity.ActsOfRulling();
+        if (actsOfRullingObject != null) {
+            JsonPrimitive showNotification = getPrimitive(actsOfRullingObject, "showNotification");
+            actsOfRulling.setShowNotification(showNotification != null ? showNotification.getAsBoolean() : false);
+            JsonPrimitive actsToStart = getPrimitive(actsOfRullingObject, "actsToStart");
+            actsOfRulling.setActsToStart(actsToStart != null ? actsToStart.getAsInt() : 0);
+            JsonPrimitive actsOfRullingTimeLeft = getPrimitive(actsOfRullingObject, "timeLeft");
+            actsOfRulling.setTimeLeft(actsOfRullingTimeLeft != null ? actsOfRullingTimeLeft.getAsLong() : 0L);
         }
 
         villageEntity.setActsOfRulling(actsOfRulling);
         // A missing "newRelics" passes null, and parseRelics then returns null.
         villageEntity.setNewRelics(parseRelics(json.getAsJsonObject("newRelics"), context));
-        JsonPrimitive primitive143 = getPrimitive(json, "isNomadsInvasion");
-        villageEntity.setIsNomadsInvasion(primitive143 != null ? primitive143.getAsBoolean() : false);
+        JsonPrimitive isNomadsInvasion = getPrimitive(json, "isNomadsInvasion");
+        villageEntity.setIsNomadsInvasion(isNomadsInvasion != null ? isNomadsInvasion.getAsBoolean() : false);
         villageEntity.setNomadAttackCoef(getInt(json, "nomadAttackCoef"));
         villageEntity.setIsNomadsEnded(getBoolean(json, "isNomadsEnded"));
         villageEntity.setIsNomadsStarted(getBoolean(json, "isNomadsInvasionStarted"));
@@ -621,8 +621,8 @@ public class VillageParser extends BaseResponseParser {
         }
 
         if (json.has("chatConfirmation")) {
-            JsonObject object53 = json.getAsJsonObject("chatConfirmation");
-            VillageEntity.ChatConfirmation chatConfirmation = parseChatConfirmation(object53);
+            JsonObject chatConfirmationObject = json.getAsJsonObject("chatConfirmation");
+            VillageEntity.ChatConfirmation chatConfirmation = parseChatConfirmation(chatConfirmationObject);
             villageEntity.setChatConfirmation(chatConfirmation);
             // The confirmation is also published app-wide, so the latest village response replaces
             // the global value. A response without "chatConfirmation" leaves the previous global
@@ -643,16 +643,16 @@ public class VillageParser extends BaseResponseParser {
         }
 
         VillageEntity.RestartEraReward entity = new VillageEntity.RestartEraReward();
-        JsonPrimitive item = getPrimitive(json, "items");
-        entity.setItems(item != null ? item.getAsInt() : 0);
-        JsonPrimitive item2 = getPrimitive(json, "diamonds");
-        entity.setDiamonds(item2 != null ? item2.getAsInt() : 0);
-        JsonPrimitive item3 = getPrimitive(json, "title");
-        entity.setTitle(item3 == null ? null : item3.getAsString());
-        JsonPrimitive item4 = getPrimitive(json, "header");
-        entity.setHeader(item4 == null ? null : item4.getAsString());
-        JsonPrimitive item5 = getPrimitive(json, "description");
-        entity.setDescription(item5 == null ? null : item5.getAsString());
+        JsonPrimitive items = getPrimitive(json, "items");
+        entity.setItems(items != null ? items.getAsInt() : 0);
+        JsonPrimitive diamondsPrimitive = getPrimitive(json, "diamonds");
+        entity.setDiamonds(diamondsPrimitive != null ? diamondsPrimitive.getAsInt() : 0);
+        JsonPrimitive titlePrimitive = getPrimitive(json, "title");
+        entity.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
+        JsonPrimitive header = getPrimitive(json, "header");
+        entity.setHeader(header == null ? null : header.getAsString());
+        JsonPrimitive description = getPrimitive(json, "description");
+        entity.setDescription(description == null ? null : description.getAsString());
         return entity;
     }
 
@@ -677,47 +677,47 @@ public class VillageParser extends BaseResponseParser {
      * Returns null when the named block is absent. Otherwise "show" and "hasNotification" default
      * to false.
      */
-    public final VillageEntity.SideWidget parseSideWidget(JsonObject json, String str) {
-        JsonObject object = getObject(json, str);
+    public final VillageEntity.SideWidget parseSideWidget(JsonObject json, String blockName) {
+        JsonObject object = getObject(json, blockName);
         if (object == null) {
             return null;
         }
 
         VillageEntity.SideWidget entity = new VillageEntity.SideWidget();
-        JsonPrimitive primitive = getPrimitive(object, "show");
-        entity.setShow(primitive != null ? primitive.getAsBoolean() : false);
-        JsonPrimitive primitive2 = getPrimitive(object, "hasNotification");
-        entity.setHasNotification(primitive2 != null ? primitive2.getAsBoolean() : false);
+        JsonPrimitive show = getPrimitive(object, "show");
+        entity.setShow(show != null ? show.getAsBoolean() : false);
+        JsonPrimitive hasNotification = getPrimitive(object, "hasNotification");
+        entity.setHasNotification(hasNotification != null ? hasNotification.getAsBoolean() : false);
         return entity;
     }
 
     /**
-     * Builds one widget panel from widgets[str], which must be present and must be an object. The
+     * Builds one widget panel from widgets[panelKey], which must be present and must be an object. The
      * panel's has… flags are switched on as a side effect while its widgets are parsed, so they
      * only reflect widgets found in this panel.
      */
-    public final VillageEntity.WidgetPanel parseWidgetPanel(JsonObject json, String str, final JsonDeserializationContext context) {
-        JsonObject object = json.get(str).getAsJsonObject();
+    public final VillageEntity.WidgetPanel parseWidgetPanel(JsonObject json, String panelKey, final JsonDeserializationContext context) {
+        JsonObject object = json.get(panelKey).getAsJsonObject();
         final VillageEntity.WidgetPanel widgetPanel = new VillageEntity.WidgetPanel();
-        JsonObject object2 = object.getAsJsonObject("config");
+        JsonObject config = object.getAsJsonObject("config");
         // Without "config", the panel's config is null and the switch timing is not set.
-        final VillageEntity.WidgetConfig widgetConfig = object2 == null ? null : new VillageEntity.WidgetConfig();
+        final VillageEntity.WidgetConfig widgetConfig = config == null ? null : new VillageEntity.WidgetConfig();
 
-        if (object2 != null) {
-            JsonPrimitive primitive = getPrimitive(object2, "switchSeconds");
-            widgetConfig.setSwitchSeconds(primitive != null ? primitive.getAsInt() : 0);
-            JsonPrimitive primitive2 = getPrimitive(object2, "offset");
-            widgetConfig.setInitialSwitchSecondsOffset(primitive2 != null ? primitive2.getAsInt() : 0);
+        if (config != null) {
+            JsonPrimitive switchSeconds = getPrimitive(config, "switchSeconds");
+            widgetConfig.setSwitchSeconds(switchSeconds != null ? switchSeconds.getAsInt() : 0);
+            JsonPrimitive offset = getPrimitive(config, "offset");
+            widgetConfig.setInitialSwitchSecondsOffset(offset != null ? offset.getAsInt() : 0);
         }
 
         // The start index is set only when a widget key equals this value. String.equals(null) is
         // false, so if no "startFrom" string is read, no widget is marked as the start.
-        final String string = getString(object2, "startFrom");
+        final String startFromKey = getString(config, "startFrom");
         widgetPanel.setConfig(widgetConfig);
         // A new anonymous parser is built for each call, so each panel gets its own index counter
         // starting at -1. The left and right panels number their widgets independently, and each
         // starts at 0.
-        widgetPanel.setWidgets(parseList(json, str, new KeyedElementParser<VillageWidget>() {
+        widgetPanel.setWidgets(parseList(json, panelKey, new KeyedElementParser<VillageWidget>() {
             // This counter only matches a widget's position because parseList calls parse once per
             // element, in order. Widgets that come back as null, because their key is
             // unrecognised, still use up an index.
@@ -727,113 +727,113 @@ public class VillageParser extends BaseResponseParser {
             public VillageWidget parse(JsonElement jsonElement) {
                 // The index is incremented before use, so the first widget gets 0. For example, if
                 // "startFrom" names the third entry, the start index becomes 2.
-                int i29 = this.index + 1;
-                this.index = i29;
+                int widgetIndex = this.index + 1;
+                this.index = widgetIndex;
 
                 // The widget whose key matches "startFrom" is the one shown first
-                if (key.equals(string)) {
-                    widgetConfig.setWidgetStartIndex(i29);
+                if (key.equals(startFromKey)) {
+                    widgetConfig.setWidgetStartIndex(widgetIndex);
                 }
 
                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
-                int key2 = -1;
+                int widgetNumber = -1;
                 // The mapping runs in two stages. This switch turns the JSON key into a local
                 // number, and the next switch builds the widget for that number. The numbers exist
                 // only inside this method. Adding a widget means adding a case to both switches
                 // with a number not already used.
                 switch (key) {
                     case "customOffer":
-                        key2 = 1;
+                        widgetNumber = 1;
                         break;
                     case "limitStartOffer":
-                        key2 = 7;
+                        widgetNumber = 7;
                         break;
                     case "alliancePremium":
-                        key2 = 17;
+                        widgetNumber = 17;
                         break;
                     case "customSpecialOffer":
-                        key2 = 18;
+                        widgetNumber = 18;
                         break;
                     case "worldboss":
-                        key2 = 21;
+                        widgetNumber = 21;
                         break;
                     case "retentionReward":
-                        key2 = 14;
+                        widgetNumber = 14;
                         break;
                     case "tournaments":
-                        key2 = 6;
+                        widgetNumber = 6;
                         break;
                     case "specialOfferNew":
-                        key2 = 22;
+                        widgetNumber = 22;
                         break;
                     case "diamondDiscountPromo":
-                        key2 = 28;
+                        widgetNumber = 28;
                         break;
                     case "customSlowPromotion":
-                        key2 = 9;
+                        widgetNumber = 9;
                         break;
                     case "diamondSinkPromo":
-                        key2 = 11;
+                        widgetNumber = 11;
                         break;
                     case "percentPriceOffPromo":
-                        key2 = 12;
+                        widgetNumber = 12;
                         break;
                     case "privacySettingsReward":
-                        key2 = 20;
+                        widgetNumber = 20;
                         break;
                     case "specialEventGift":
-                        key2 = 15;
+                        widgetNumber = 15;
                         break;
                     case "valdaRix":
-                        key2 = 3;
+                        widgetNumber = 3;
                         break;
                     case "specialHolidayEvent":
-                        key2 = 0;
+                        widgetNumber = 0;
                         break;
                     case "travellingMerchant":
-                        key2 = 27;
+                        widgetNumber = 27;
                         break;
                     case "nomadsInvasion":
-                        key2 = 25;
+                        widgetNumber = 25;
                         break;
                     case "obmeZa":
-                        key2 = 19;
+                        widgetNumber = 19;
                         break;
                     case "asYouWishPromotion":
-                        key2 = 10;
+                        widgetNumber = 10;
                         break;
                     case "buildingsDiamondDiscountPromo":
-                        key2 = 24;
+                        widgetNumber = 24;
                         break;
                     case "templeAmountPromo":
-                        key2 = 26;
+                        widgetNumber = 26;
                         break;
                     case "emailConfirmationReward":
-                        key2 = 2;
+                        widgetNumber = 2;
                         break;
                     case "purchasePromotion":
-                        key2 = 16;
+                        widgetNumber = 16;
                         break;
                     case "warChildPromo":
-                        key2 = 8;
+                        widgetNumber = 8;
                         break;
                     case "researchesDiamondDiscountPromo":
-                        key2 = 5;
+                        widgetNumber = 5;
                         break;
                     case "gachaDiamondDiscountPromo":
-                        key2 = 23;
+                        widgetNumber = 23;
                         break;
                     case "trainingsDiamondDiscountPromo":
-                        key2 = 4;
+                        widgetNumber = 4;
                         break;
                     case "news":
-                        key2 = 13;
+                        widgetNumber = 13;
                         break;
                 }
 
                 // Keys that matched no case stay at -1 and fall to the default branch, which
                 // returns null for that entry.
-                switch (key2) {
+                switch (widgetNumber) {
                     // Only some branches set widgetType themselves. The others leave it as the
                     // newly created widget object has it.
                     case 0: {
@@ -904,10 +904,10 @@ public class VillageParser extends BaseResponseParser {
                     // to true after the call.
                     case 7: {
                         widgetPanel.setHasLimitStartOffer(true);
-                        PromotionData createPromotion = VillageParser.createPromotion(VillageParser.this, asJsonObject);
-                        createPromotion.widgetType = VillageWidget.Type.SPECIAL_START_OFFER;
-                        createPromotion.hasTimer = true;
-                        return createPromotion;
+                        PromotionData startPromotion = VillageParser.createPromotion(VillageParser.this, asJsonObject);
+                        startPromotion.widgetType = VillageWidget.Type.SPECIAL_START_OFFER;
+                        startPromotion.hasTimer = true;
+                        return startPromotion;
                     }
                     // Like the custom offer, the timer here follows whether the "timeLeft" key is
                     // present.
@@ -1145,10 +1145,10 @@ public class VillageParser extends BaseResponseParser {
                     // createPromotion reads the JSON value.
                     case 22: {
                         widgetPanel.setHasLimitStartOfferNew(true);
-                        PromotionData createPromotion2 = VillageParser.createPromotion(VillageParser.this, asJsonObject);
-                        createPromotion2.widgetType = VillageWidget.Type.SPECIAL_START_OFFER_NEW;
-                        createPromotion2.hasTimer = true;
-                        return createPromotion2;
+                        PromotionData newStartPromotion = VillageParser.createPromotion(VillageParser.this, asJsonObject);
+                        newStartPromotion.widgetType = VillageWidget.Type.SPECIAL_START_OFFER_NEW;
+                        newStartPromotion.hasTimer = true;
+                        return newStartPromotion;
                     }
                     case 23:
                         return VillageParser.createDiamondDiscountPromo(VillageParser.this, asJsonObject, VillageWidget.Type.GACHA_DIAMOND_DISCOUNT_PROMO);
@@ -1202,37 +1202,37 @@ public class VillageParser extends BaseResponseParser {
         AnniversaryRewardEntity anniversaryRewardEntity = new AnniversaryRewardEntity();
 
         if (asJsonObject.has("title")) {
-            JsonPrimitive primitive = getPrimitive(asJsonObject, "title");
-            anniversaryRewardEntity.setTitle(primitive == null ? null : primitive.getAsString());
+            JsonPrimitive titlePrimitive = getPrimitive(asJsonObject, "title");
+            anniversaryRewardEntity.setTitle(titlePrimitive == null ? null : titlePrimitive.getAsString());
         }
 
         if (asJsonObject.has("diamonds")) {
-            JsonObject asJsonObject2 = asJsonObject.getAsJsonObject("diamonds");
-            anniversaryRewardEntity.setDiamonds(getInt(asJsonObject2, "amount"));
+            JsonObject diamondsJson = asJsonObject.getAsJsonObject("diamonds");
+            anniversaryRewardEntity.setDiamonds(getInt(diamondsJson, "amount"));
             // The anniversary expirationTime is read as an int, while the three-day reward's
             // diamond expirationTime is a long.
-            anniversaryRewardEntity.setDiamondsTime(getInt(asJsonObject2, "expirationTime"));
+            anniversaryRewardEntity.setDiamondsTime(getInt(diamondsJson, "expirationTime"));
         }
 
         if (asJsonObject.has("resources")) {
-            JsonObject asJsonObject3 = asJsonObject.getAsJsonObject("resources");
-            anniversaryRewardEntity.setGold(getInt(asJsonObject3, "gold"));
-            anniversaryRewardEntity.setWood(getInt(asJsonObject3, "wood"));
-            anniversaryRewardEntity.setStone(getInt(asJsonObject3, "stone"));
-            anniversaryRewardEntity.setIron(getInt(asJsonObject3, "iron"));
+            JsonObject resourcesJson = asJsonObject.getAsJsonObject("resources");
+            anniversaryRewardEntity.setGold(getInt(resourcesJson, "gold"));
+            anniversaryRewardEntity.setWood(getInt(resourcesJson, "wood"));
+            anniversaryRewardEntity.setStone(getInt(resourcesJson, "stone"));
+            anniversaryRewardEntity.setIron(getInt(resourcesJson, "iron"));
         }
 
         if (asJsonObject.has("ioItems")) {
             // Items are collected only when "ioItems" exists. Each one is built by the context as
             // an ImperialItem, so any adapter registered for that class applies.
-            ArrayList arrayList = new ArrayList<>();
+            ArrayList ioItems = new ArrayList<>();
             parseCollection(asJsonObject, "ioItems", new ElementParser() {
                 @Override
                 public Serializable parse(JsonElement jsonElement) {
                     return (ImperialItem) context.deserialize(jsonElement, ImperialItem.class);
                 }
-            }, arrayList);
-            anniversaryRewardEntity.setItems(arrayList);
+            }, ioItems);
+            anniversaryRewardEntity.setItems(ioItems);
         }
 
         // Each description must be a JSON primitive, because getAsString on an object or a
@@ -1243,10 +1243,10 @@ public class VillageParser extends BaseResponseParser {
                 return jsonElement.getAsString();
             }
         }));
-        JsonPrimitive primitive3 = getPrimitive(asJsonObject, "image");
-        anniversaryRewardEntity.setHeaderImage(primitive3 == null ? null : primitive3.getAsString());
-        JsonPrimitive primitive4 = getPrimitive(asJsonObject, "rewardsInfo");
-        anniversaryRewardEntity.setRewardInfo(primitive4 == null ? null : primitive4.getAsString());
+        JsonPrimitive imagePrimitive = getPrimitive(asJsonObject, "image");
+        anniversaryRewardEntity.setHeaderImage(imagePrimitive == null ? null : imagePrimitive.getAsString());
+        JsonPrimitive rewardsInfo = getPrimitive(asJsonObject, "rewardsInfo");
+        anniversaryRewardEntity.setRewardInfo(rewardsInfo == null ? null : rewardsInfo.getAsString());
         return anniversaryRewardEntity;
     }
 
@@ -1256,16 +1256,16 @@ public class VillageParser extends BaseResponseParser {
      */
     public final VillageEntity.ChatConfirmation parseChatConfirmation(JsonObject jsonObject) {
         VillageEntity.ChatConfirmation chatConfirmation = new VillageEntity.ChatConfirmation();
-        JsonPrimitive primitive = getPrimitive(jsonObject, "accepted");
-        chatConfirmation.setAccepted(primitive != null ? primitive.getAsBoolean() : false);
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "disclamer");
-        chatConfirmation.setDisclaimer(primitive2 == null ? null : primitive2.getAsString());
-        JsonPrimitive primitive3 = getPrimitive(jsonObject, "banner");
-        chatConfirmation.setBanner(primitive3 == null ? null : primitive3.getAsString());
-        JsonPrimitive primitive4 = getPrimitive(jsonObject, "checkboxText");
-        chatConfirmation.setCheckBoxText(primitive4 == null ? null : primitive4.getAsString());
-        JsonPrimitive primitive5 = getPrimitive(jsonObject, "buttonText");
-        chatConfirmation.setButtonText(primitive5 == null ? null : primitive5.getAsString());
+        JsonPrimitive accepted = getPrimitive(jsonObject, "accepted");
+        chatConfirmation.setAccepted(accepted != null ? accepted.getAsBoolean() : false);
+        JsonPrimitive disclamer = getPrimitive(jsonObject, "disclamer");
+        chatConfirmation.setDisclaimer(disclamer == null ? null : disclamer.getAsString());
+        JsonPrimitive banner = getPrimitive(jsonObject, "banner");
+        chatConfirmation.setBanner(banner == null ? null : banner.getAsString());
+        JsonPrimitive checkboxText = getPrimitive(jsonObject, "checkboxText");
+        chatConfirmation.setCheckBoxText(checkboxText == null ? null : checkboxText.getAsString());
+        JsonPrimitive buttonText = getPrimitive(jsonObject, "buttonText");
+        chatConfirmation.setButtonText(buttonText == null ? null : buttonText.getAsString());
         return chatConfirmation;
     }
 
@@ -1380,15 +1380,15 @@ public class VillageParser extends BaseResponseParser {
         promotionData.timeLeft = timeLeft != null ? timeLeft.getAsLong() : 0L;
         JsonPrimitive hasTimer = villageParser.getPrimitive(jsonObject, "hasTimer");
         promotionData.hasTimer = hasTimer != null ? hasTimer.getAsBoolean() : false;
-        JsonObject object = villageParser.getObject(jsonObject, "bonusPercent");
+        JsonObject bonusPercent = villageParser.getObject(jsonObject, "bonusPercent");
         // bonusPercent stays null without the "bonusPercent" object. The diamond and chest
         // percents are kept as strings.
         PromotionData.BonusPercent data = null;
-        if (object != null) {
+        if (bonusPercent != null) {
             data = new PromotionData.BonusPercent();
-            JsonPrimitive diamonds = villageParser.getPrimitive(object, "diamonds");
+            JsonPrimitive diamonds = villageParser.getPrimitive(bonusPercent, "diamonds");
             data.setDiamonds(diamonds == null ? null : diamonds.getAsString());
-            JsonPrimitive chest = villageParser.getPrimitive(object, "chest");
+            JsonPrimitive chest = villageParser.getPrimitive(bonusPercent, "chest");
             data.setChest(chest == null ? null : chest.getAsString());
         }
         promotionData.setBonusPercent(data);
