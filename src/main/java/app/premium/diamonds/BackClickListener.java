@@ -8,8 +8,8 @@ import android.view.View;
 public class BackClickListener implements View.OnClickListener {
     public final PremiumBuyDiamondsCompactFragment fragment;
 
-    public BackClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2) {
-        fragment = premiumBuyDiamondsFragment2;
+    public BackClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsCompactFragment) {
+        fragment = premiumBuyDiamondsCompactFragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.ui.dialog.ButtonDialog;
 public class ErrorDialogListener implements ButtonDialog.DismissListener {
     public final PremiumBuyDiamondsCompactFragment owner;
 
-    public ErrorDialogListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2) {
-        owner = premiumBuyDiamondsFragment2;
+    public ErrorDialogListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsCompactFragment) {
+        owner = premiumBuyDiamondsCompactFragment;
     }
 
     @Override

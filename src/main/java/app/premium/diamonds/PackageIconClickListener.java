@@ -57,8 +57,8 @@ public class PackageIconClickListener
           ? SpecialBonusDialog.newInstance(diamonds, price, currency, wood, iron, stone, gold, promotion, bonusPercent, productId)
           : SpecialBonusDialog.newLimitedInstance(diamonds, price, currency, wood, iron, stone, gold, resources.getWoodBonus(), resources.getIronBonus(), resources.getStoneBonus(), resources.getGoldBonus(), localPackagesItem.getTimeLeft(), bonusPercent, productId);
         ButtonDialog localSpecialBonusDialog = AppUtils.createDialogFragmentWithListener(SpecialBonusDialog.class, arguments, null);
-        SpecialBonusPurchaseDismissListener localSpecialBonusDismissListener2 = new SpecialBonusPurchaseDismissListener(localPremiumBuyDiamondsFragment);
-        localSpecialBonusDialog.dismissListeners.add(localSpecialBonusDismissListener2);
+        SpecialBonusPurchaseDismissListener localSpecialBonusPurchaseDismissListener = new SpecialBonusPurchaseDismissListener(localPremiumBuyDiamondsFragment);
+        localSpecialBonusDialog.dismissListeners.add(localSpecialBonusPurchaseDismissListener);
         localSpecialBonusDialog.show(localPremiumBuyDiamondsFragment.getFragmentManager(), "specialBonusDialog");
         return;
       }

@@ -11,8 +11,8 @@ public class PurchaseClickListener implements View.OnClickListener {
     public final PremiumBuyDiamondsCompactFragment fragment;
     public final PremiumBuyDiamondsEntity.PackagesItem item;
 
-    public PurchaseClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsFragment2, PremiumBuyDiamondsEntity.PackagesItem packagesItem) {
-        fragment = premiumBuyDiamondsFragment2;
+    public PurchaseClickListener(PremiumBuyDiamondsCompactFragment premiumBuyDiamondsCompactFragment, PremiumBuyDiamondsEntity.PackagesItem packagesItem) {
+        fragment = premiumBuyDiamondsCompactFragment;
         item = packagesItem;
     }
 

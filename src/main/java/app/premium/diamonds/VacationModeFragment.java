@@ -43,8 +43,8 @@ public class VacationModeFragment
   {
     diamondsBalance = model.getAvailableDiamonds();
     vacationCost = model.getDiamondsCost();
-    String str = LocaleHelper.format(getStringRes(R.string.premium_vacation_mod_info_param), model.getMinimumHours(), vacationCost);
-    infoText = str;
+    String infoMessage = LocaleHelper.format(getStringRes(R.string.premium_vacation_mod_info_param), model.getMinimumHours(), vacationCost);
+    infoText = infoMessage;
     // priceValue and ownedDiamonds must be set before super.refreshContent, which runs with them.
     priceValue = vacationCost;
     ownedDiamonds = diamondsBalance;

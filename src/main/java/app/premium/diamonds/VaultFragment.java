@@ -101,38 +101,38 @@ public class VaultFragment
   @Override
   public void refreshContent()
   {
-    VaultEntity.DiamondsInfo localDiamondsInfo = model.getDiamonds();
-    String str1 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getAvailable()));
-    totalDiamondsView.setText(str1);
-    String str2 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getBought()));
-    purchasedAmountView.setText(str2);
-    String str3 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getEarned()));
-    earnedAmountView.setText(str3);
-    String str4 = NumberUtils.formatObject(Integer.valueOf(localDiamondsInfo.getTimed()));
-    expiringAmountView.setText(str4);
-    String str5 = model.getTimedInfo();
-    messageView.setText(str5);
-    VaultEntity.TimedDiamond[] arrayOfTimedDiamond = model.getTimedGroups();
+    VaultEntity.DiamondsInfo diamondsInfo = model.getDiamonds();
+    String availableText = NumberUtils.formatObject(Integer.valueOf(diamondsInfo.getAvailable()));
+    totalDiamondsView.setText(availableText);
+    String boughtText = NumberUtils.formatObject(Integer.valueOf(diamondsInfo.getBought()));
+    purchasedAmountView.setText(boughtText);
+    String earnedText = NumberUtils.formatObject(Integer.valueOf(diamondsInfo.getEarned()));
+    earnedAmountView.setText(earnedText);
+    String timedText = NumberUtils.formatObject(Integer.valueOf(diamondsInfo.getTimed()));
+    expiringAmountView.setText(timedText);
+    String timedInfo = model.getTimedInfo();
+    messageView.setText(timedInfo);
+    VaultEntity.TimedDiamond[] timedGroups = model.getTimedGroups();
     // A null or empty array hides the whole timed section.
-    if ((arrayOfTimedDiamond != null) && (arrayOfTimedDiamond.length > 0))
+    if ((timedGroups != null) && (timedGroups.length > 0))
     {
       // Rows are rebuilt from scratch. The timer and the map are reset first, so keys 0..n-1
       // always match the rows now shown.
       timedDiamondsGroup.removeAllViews();
-      LayoutInflater localLayoutInflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService("layout_inflater");
       if (countdownTimer != null) {
         countdownTimer.reset();
       }
       timeLeftViews.clear();
-      int i = 0;
+      int totalExpiring = 0;
       int j = 0;
-      for (VaultEntity.TimedDiamond localTimedDiamond : model.getTimedGroups())
+      for (VaultEntity.TimedDiamond timedDiamond : model.getTimedGroups())
       {
         // Running total for the expiring label: groups of 10 and 25 give 35.
-        i += localTimedDiamond.getDiamonds();
-        View localView = localLayoutInflater.inflate(R.layout.vault_timed_item, timedDiamondsGroup, false);
-        TextView localTextView1 = (TextView)localView.findViewById(R.id.time_left);
-        timeLeftViews.put(j, localTextView1);
+        totalExpiring += timedDiamond.getDiamonds();
+        View row = inflater.inflate(R.layout.vault_timed_item, timedDiamondsGroup, false);
+        TextView timeLeftView = (TextView)row.findViewById(R.id.time_left);
+        timeLeftViews.put(j, timeLeftView);
         // Created once and reused across refreshes. Entries are removed and added per row.
         if (countdownTimer == null)
         {
@@ -141,20 +141,20 @@ public class VaultFragment
         }
         countdownTimer.removeEntry(j);
         // Scaled by 1000 to milliseconds, e.g. 90 becomes 90000.
-        long l1 = localTimedDiamond.getTimeLeft() * 1000;
+        long timeLeftMillis = timedDiamond.getTimeLeft() * 1000;
         // Set right away so the row shows a time before the first countdown tick.
-        localTextView1.setText(TimeFormatter.formatDuration(l1, true));
-        countdownTimer.addEntry(new CountdownManager.Entry2(l1, j, localTextView1));
-        TextView localTextView2 = (TextView)localView.findViewById(R.id.diamonds_count);
-        String str6 = NumberUtils.formatObject(Integer.valueOf(localTimedDiamond.getDiamonds()));
-        localTextView2.setText(str6);
-        timedDiamondsGroup.addView(localView);
+        timeLeftView.setText(TimeFormatter.formatDuration(timeLeftMillis, true));
+        countdownTimer.addEntry(new CountdownManager.Entry2(timeLeftMillis, j, timeLeftView));
+        TextView diamondsCountText = (TextView)row.findViewById(R.id.diamonds_count);
+        String diamondsText = NumberUtils.formatObject(Integer.valueOf(timedDiamond.getDiamonds()));
+        diamondsCountText.setText(diamondsText);
+        timedDiamondsGroup.addView(row);
         j++;
       }
       // 0 is View.VISIBLE.
       timedDivider.setVisibility(0);
       timedDiamondsGroup.setVisibility(0);
-      BundleFactory.setTotalExpiring(i, totalExpiringView);
+      BundleFactory.setTotalExpiring(totalExpiring, totalExpiringView);
       totalExpiringView.setVisibility(0);
     }
     else

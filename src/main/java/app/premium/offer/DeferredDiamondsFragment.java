@@ -55,9 +55,9 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
      * Error dialog whose dismissal re-enables the layout. The view stays open so the user can
      * retry.
      */
-    public static final void showError(DeferredDiamondsFragment deferredDiamondsFragment, String str) {
+    public static final void showError(DeferredDiamondsFragment deferredDiamondsFragment, String message) {
         Objects.requireNonNull(deferredDiamondsFragment);
-        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(str);
+        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(message);
         newErrorDialog.dismissListeners.add(new ExitDialogListener(deferredDiamondsFragment));
         newErrorDialog.show(deferredDiamondsFragment.getCallbackFragmentManager(), "error_dialog");
     }
@@ -71,14 +71,14 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
     public void initUi(View view) {
         IOButton iOButton = null;
         this.totalDiamondsView = view == null ? null : (TextView) view.findViewById(R.id.total_diamonds_value);
-        TextView textView = view == null ? null : (TextView) view.findViewById(R.id.diamonds_string);
-        if (textView != null) {
-            textView.setText(getString(R.string.label_diamonds));
+        TextView diamondsLabel = view == null ? null : (TextView) view.findViewById(R.id.diamonds_string);
+        if (diamondsLabel != null) {
+            diamondsLabel.setText(getString(R.string.label_diamonds));
         }
         this.diamondsNowView = view == null ? null : (TextView) view.findViewById(R.id.diamonds_now_value);
-        TextView textView2 = view == null ? null : (TextView) view.findViewById(R.id.take_now_string);
-        if (textView2 != null) {
-            textView2.setText(getString(R.string.take_now));
+        TextView takeNowLabel = view == null ? null : (TextView) view.findViewById(R.id.take_now_string);
+        if (takeNowLabel != null) {
+            takeNowLabel.setText(getString(R.string.take_now));
         }
         this.diamondsLaterView = view == null ? null : (TextView) view.findViewById(R.id.diamonds_later_value);
         this.priceView = view == null ? null : (TextView) view.findViewById(R.id.price_tv);
@@ -105,30 +105,30 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
             // 0 is View.VISIBLE.
             linearLayout.setVisibility(0);
         }
-        TextView textView = this.totalDiamondsView;
-        if (textView != null) {
-            textView.setText(NumberUtils.formatObject(Long.valueOf(this.model.getTotalDiamondsValue())));
+        TextView totalDiamondsText = this.totalDiamondsView;
+        if (totalDiamondsText != null) {
+            totalDiamondsText.setText(NumberUtils.formatObject(Long.valueOf(this.model.getTotalDiamondsValue())));
         }
-        TextView textView2 = this.diamondsNowView;
-        if (textView2 != null) {
-            textView2.setText(NumberUtils.formatObject(Long.valueOf(this.model.getDiamondsNowValue())));
+        TextView diamondsNowText = this.diamondsNowView;
+        if (diamondsNowText != null) {
+            diamondsNowText.setText(NumberUtils.formatObject(Long.valueOf(this.model.getDiamondsNowValue())));
         }
-        TextView textView3 = this.diamondsLaterView;
-        if (textView3 != null) {
-            textView3.setText(NumberUtils.formatObject(Long.valueOf(this.model.getDiamondsLaterValue())));
+        TextView diamondsLaterText = this.diamondsLaterView;
+        if (diamondsLaterText != null) {
+            diamondsLaterText.setText(NumberUtils.formatObject(Long.valueOf(this.model.getDiamondsLaterValue())));
         }
         View view3 = getView();
-        TextView textView4 = view3 == null ? null : (TextView) view3.findViewById(R.id.diamonds_later_string);
-        if (textView4 != null) {
+        TextView takeLaterLabel = view3 == null ? null : (TextView) view3.findViewById(R.id.diamonds_later_string);
+        if (takeLaterLabel != null) {
             String string = getString(R.string.take_later);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.take_later)");
             // The take_later string is formatted with the days given as its only argument.
-            textView4.setText(BundleFactory.format(new Object[]{this.model.getDaysGiven()}, 1, string, "format(format, *args)"));
+            takeLaterLabel.setText(BundleFactory.format(new Object[]{this.model.getDaysGiven()}, 1, string, "format(format, *args)"));
         }
         View view4 = getView();
-        TextView textView5 = view4 == null ? null : (TextView) view4.findViewById(R.id.info_tv);
-        if (textView5 != null) {
-            textView5.setText(this.model.getAdditionalInfo());
+        TextView infoLabel = view4 == null ? null : (TextView) view4.findViewById(R.id.info_tv);
+        if (infoLabel != null) {
+            infoLabel.setText(this.model.getAdditionalInfo());
         }
         CountdownManager countdownManager = this.countdownHelper;
         // This runs on every refresh, so the existing countdown is reset before a new entry is
@@ -146,10 +146,10 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
             this.countdownHelper = countdownManager2;
         }
         // Without a timer view, the entry gets id 0 and a null view.
-        TextView obj = view5 == null ? null : (DrawableSizeTextView) view5.findViewById(R.id.timer);
+        TextView timerView = view5 == null ? null : (DrawableSizeTextView) view5.findViewById(R.id.timer);
         CountdownManager countdownManager3 = this.countdownHelper;
         if (countdownManager3 != null) {
-            countdownManager3.addEntry(new CountdownManager.Entry2(timeLeft * 1000L, obj == null ? 0 : obj.getId(), obj));
+            countdownManager3.addEntry(new CountdownManager.Entry2(timeLeft * 1000L, timerView == null ? 0 : timerView.getId(), timerView));
         }
         AlliancePremiumPackage packageInfo = this.model.getPackageInfo();
         // With no package or package id, no billing call is made and the price text is left

@@ -65,8 +65,8 @@ public class DonateFragment
   {
     firstPartView = ((TextView)paramView.findViewById(R.id.first_part_txt));
     secondPartView = ((TextView)paramView.findViewById(R.id.second_part_txt));
-    String str = getStringRes(R.string.premium_diamonds_donate_info_second_part);
-    secondPartView.setText(str);
+    String secondPartText = getStringRes(R.string.premium_diamonds_donate_info_second_part);
+    secondPartView.setText(secondPartText);
     ((TextView)paramView.findViewById(R.id.number_picker_label)).setText(getStringRes(R.string.premium_diamonds_donate_national_team_lbl));
     nationalTeamPicker = ((PickerView)paramView.findViewById(R.id.number_picker));
     ((TextView)paramView.findViewById(R.id.slider_label)).setText(getStringRes(R.string.premium_diamonds_donate_diamonds_to_donate_lbl));
@@ -84,40 +84,40 @@ public class DonateFragment
     {
       // The picker index maps into nationalTeams because the picker names were built in the same
       // order.
-      int i = nationalTeamPicker.getSelectedValueIndex();
-      int j = nationalTeams[i].getId();
+      int teamIndex = nationalTeamPicker.getSelectedValueIndex();
+      int teamId = nationalTeams[teamIndex].getId();
       // The value is limited to 0..available by the slider's range and is sent as-is.
-      int k = diamondsSlider.getValue();
+      int amount = diamondsSlider.getValue();
       Class localClass = DiamondsDonationAsyncService.class;
       DonateCallbackGroup localDonateCallbackGroup = controller;
-      ((DiamondsDonationAsyncService)AsyncServiceFactory.createAsyncService(localClass, new DiamondsDonateCallback(localDonateCallbackGroup, localDonateCallbackGroup.callback))).donate(j, k);
+      ((DiamondsDonationAsyncService)AsyncServiceFactory.createAsyncService(localClass, new DiamondsDonateCallback(localDonateCallbackGroup, localDonateCallbackGroup.callback))).donate(teamId, amount);
     }
   }
   
   @Override
   public void refreshContent()
   {
-    String str1 = NumberUtils.formatObject(model.getAvailableDiamonds());
-    String str2 = LocaleHelper.format(getStringRes(R.string.premium_diamonds_donate_info_first_part), str1);
-    firstPartView.setText(str2);
+    String availableText = NumberUtils.formatObject(model.getAvailableDiamonds());
+    String firstPartText = LocaleHelper.format(getStringRes(R.string.premium_diamonds_donate_info_first_part), availableText);
+    firstPartView.setText(firstPartText);
     // Kept so that onClick can turn the picked index back into a team id. The array must not be
     // null, because its length is read directly.
     nationalTeams = model.getNationalTeams();
-    String[] arrayOfString = new String[nationalTeams.length];
+    String[] teamNames = new String[nationalTeams.length];
     int j = 0;
     while (j < nationalTeams.length)
     {
-      arrayOfString[j] = nationalTeams[j].getName();
+      teamNames[j] = nationalTeams[j].getName();
       j++;
     }
-    nationalTeamPicker.setItems(arrayOfString);
-    int k = model.getAvailableDiamonds();
+    nationalTeamPicker.setItems(teamNames);
+    int availableDiamonds = model.getAvailableDiamonds();
     // Example: with 120 available the slider spans 0..120. Every refresh resets it to 0.
-    diamondsSlider.setMaxValue(k);
+    diamondsSlider.setMaxValue(availableDiamonds);
     diamondsSlider.setValue(0);
-    String str3 = NumberUtils.formatObject(k);
+    String diamondsCountText = NumberUtils.formatObject(availableDiamonds);
     // The label shows the available total, not the slider's current value.
-    diamondsCountView.setText(str3);
+    diamondsCountView.setText(diamondsCountText);
   }
   
   @Override
