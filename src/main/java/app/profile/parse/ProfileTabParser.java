@@ -248,12 +248,12 @@ public class ProfileTabParser extends BaseResponseParser {
                         if (urlStr == null)
                             continue;
 
-                        String str = urlStr.substring(urlStr.lastIndexOf("/") + 1,
+                        String sizeName = urlStr.substring(urlStr.lastIndexOf("/") + 1,
                                 urlStr.lastIndexOf("."));
 
-                        String[] sArr = str.split("x");
-                        Integer width = Integer.valueOf(sArr[0]);
-                        Integer height = Integer.valueOf(sArr[1]);
+                        String[] sizeParts = sizeName.split("x");
+                        Integer width = Integer.valueOf(sizeParts[0]);
+                        Integer height = Integer.valueOf(sizeParts[1]);
 
                         // Points the comparator ranks equal share one key, so the later URL
                         // replaces the earlier one.
@@ -263,12 +263,12 @@ public class ProfileTabParser extends BaseResponseParser {
                     // The screen size sits between these two keys. The candidate with the smaller
                     // absolute comparator distance is chosen, and on a tie the ceiling key wins
                     // because the test uses >=.
-                    Point pt1 = map.floorKey(point);
-                    Point pt2 = map.ceilingKey(point);
+                    Point floor = map.floorKey(point);
+                    Point ceiling = map.ceilingKey(point);
 
-                    Point nearest = pt1 == null ? pt2 : pt2 == null ? pt1
-                            : Math.abs(pointComparator.compare(point, pt1)) >=
-                            Math.abs(pointComparator.compare(point, pt2)) ? pt2 : pt1;
+                    Point nearest = floor == null ? ceiling : ceiling == null ? floor
+                            : Math.abs(pointComparator.compare(point, floor)) >=
+                            Math.abs(pointComparator.compare(point, ceiling)) ? ceiling : floor;
                     if (nearest != null) {
                         url = map.get(nearest);
                     }
