@@ -41,10 +41,10 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
     @Override
     public void initUi(View view) {
         this.presenter = new AchievementsPanel();
-        AchievementsPanel presenter2 = this.presenter;
-        Objects.requireNonNull(presenter2);
+        AchievementsPanel panel = this.presenter;
+        Objects.requireNonNull(panel);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.achievements_holder);
-        presenter2.recyclerView = recyclerView;
+        panel.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
     }
 

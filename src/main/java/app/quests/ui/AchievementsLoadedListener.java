@@ -48,14 +48,14 @@ public class AchievementsLoadedListener implements OnSuccessListener {
                 HashMap hashMap = (HashMap) AppUtils.getCachedHelper().fromJson(this.context.getString(R.string.map_achivements), new AchievementMapToken(this).getType());
                 HashMap<String, AchievementsEntity.AchievementItem> achievementItems = this.presenter.achievements.getAchievementItems();
                 DataBufferIterator iterator = new DataBufferIterator<>(buffer);
-                int i = 0;
+                int claimedCount = 0;
                 while (iterator.hasNext()) {
                     Achievement achievement = (Achievement) iterator.next();
                     String achievementId = achievement.getAchievementId();
                     if (hashMap.containsKey(achievementId)) {
-                        String str = (String) hashMap.get(achievementId);
-                        if (achievementItems.containsKey(str)) {
-                            AchievementsEntity.AchievementItem achievementItem = achievementItems.get(str);
+                        String itemKey = (String) hashMap.get(achievementId);
+                        if (achievementItems.containsKey(itemKey)) {
+                            AchievementsEntity.AchievementItem achievementItem = achievementItems.get(itemKey);
                             AchievementsPanel.QuestItem questItem = new AchievementsPanel.QuestItem();
                             questItem.questIndex = achievementItem.getQuestId();
                             questItem.completed = achievementItem.isCurrent();
@@ -73,9 +73,9 @@ public class AchievementsLoadedListener implements OnSuccessListener {
                             achievement.getName();
                             questItem.description = achievement.getDescription();
                             questItem.points = achievement.getXpValue();
-                            // i counts claimed items and is passed to the adapter.
+                            // claimedCount counts claimed items and is passed to the adapter.
                             if (isTaken) {
-                                i++;
+                                claimedCount++;
                             }
                             this.achievementList.add(questItem);
                         }
@@ -85,7 +85,7 @@ public class AchievementsLoadedListener implements OnSuccessListener {
                 buffer.release();
                 // Sorting uses QuestItem's natural order, so QuestItem must be Comparable.
                 Collections.sort(this.achievementList);
-                this.presenter.recyclerView.setAdapter(new AchievementsPanel.AchievementsAdapter(this.context, this.achievementList, this.playerSummary, this.actionListener, i));
+                this.presenter.recyclerView.setAdapter(new AchievementsPanel.AchievementsAdapter(this.context, this.achievementList, this.playerSummary, this.actionListener, claimedCount));
             }
         }
     }
