@@ -118,8 +118,8 @@ public class LeagueRankingFragment
    * The weight sets the header's share of the row's spare width, so it should line up with the row
    * layouts below. A weight of 0 gives the header no share.
    */
-  public final void setColumnIcon(float paramFloat, int paramInt1, final int resId, ImageView column) {
-	    column.setImageResource(paramInt1);
+  public final void setColumnIcon(float paramFloat, int iconResId, final int resId, ImageView column) {
+	    column.setImageResource(iconResId);
 	    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) column.getLayoutParams();
 	    layoutParams.weight = paramFloat;
 	    column.setLayoutParams(layoutParams);
@@ -234,14 +234,14 @@ public class LeagueRankingFragment
     // When a target player name is given, the ranking around that player is requested at once.
     // Input stays disabled until the result arrives.
     if (paramBundle != null) {
-      String str = paramBundle.getString("target_player_name", null);
+      String targetPlayerName = paramBundle.getString("target_player_name", null);
       // A null or empty name skips the request, and the base parameters still apply.
-      if ((str != null) && (!str.equals("")))
+      if ((targetPlayerName != null) && (!targetPlayerName.equals("")))
       {
         disableRootView();
         disableLayout();
         LeagueRankingHost localLeagueRankingHost = this.controller;
-        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingLeagueRelayCallback(localLeagueRankingHost, localLeagueRankingHost.callback)).getUserRanking(new RankingAsyncService.SearchParam(str), RankingCategoryController.categoryName(this.rankingType));
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingLeagueRelayCallback(localLeagueRankingHost, localLeagueRankingHost.callback)).getUserRanking(new RankingAsyncService.SearchParam(targetPlayerName), RankingCategoryController.categoryName(this.rankingType));
       }
     }
   }
@@ -259,7 +259,7 @@ public class LeagueRankingFragment
     // page rather than the server page.
     final GestureDetectorCompat localGestureDetectorCompat = new GestureDetectorCompat(getActivity(), gestureHandler);
 
-    final View.OnTouchListener local1 = new View.OnTouchListener() {
+    final View.OnTouchListener touchListener = new View.OnTouchListener() {
       @Override
       public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
         // This stops parent views from intercepting the touch, so horizontal swipes reach the
@@ -271,7 +271,7 @@ public class LeagueRankingFragment
     };
     this.rankingsList = ((RecyclerView)paramView.findViewById(R.id.rankings_list));
     this.rankingsList.setLayoutManager(new LinearLayoutManager(getContext()));
-    this.rankingsList.setOnTouchListener(local1);
+    this.rankingsList.setOnTouchListener(touchListener);
     this.rankingsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView paramAnonymousRecyclerView, int paramAnonymousInt) {
@@ -301,10 +301,10 @@ public class LeagueRankingFragment
         else if ((i = localLinearLayoutManager.findFirstCompletelyVisibleItemPosition()) <= 4 && (j < 0) && 
         				(LeagueRankingFragment.this.firstPage > 1) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != 0)) {
           LeagueRankingFragment.this.isLoading = true;
-          Bundle bundle1 = BundleFactory.createFlagBundle("load_previous", true);
+          Bundle loadPreviousBundle = BundleFactory.createFlagBundle("load_previous", true);
           LeagueRankingFragment leagueRankingFragment = LeagueRankingFragment.this;
           leagueRankingFragment.controller.loadLeaguePage(LeagueRankingFragment.this.firstPage - 1, localLeague.getLeagueId(),
-        			RankingCategoryController.categoryName(LeagueRankingFragment.this.rankingType), bundle1);
+        			RankingCategoryController.categoryName(LeagueRankingFragment.this.rankingType), loadPreviousBundle);
         }
       }
     });
@@ -314,31 +314,31 @@ public class LeagueRankingFragment
     TextView localTextView = this.innerTitle = (TextView)paramView.findViewById(R.id.inner_title);
 
     //category title
-    String str;
+    String categoryTitle;
     switch (this.rankingType) {
       case 0:
-        str = getString(R.string.league_economy);
+        categoryTitle = getString(R.string.league_economy);
         break;
       case 1:
-        str = getString(R.string.league_military);
+        categoryTitle = getString(R.string.league_military);
         break;
       case 2:
-        str = getString(R.string.league_technologies);
+        categoryTitle = getString(R.string.league_technologies);
         break;
       case 3:
-        str = getString(R.string.league_buildings);
+        categoryTitle = getString(R.string.league_buildings);
         break;
       case 4:
-        str = getString(R.string.league_imperial_reach);
+        categoryTitle = getString(R.string.league_imperial_reach);
         break;
       case 5:
-        str = getString(R.string.league_great_people);
+        categoryTitle = getString(R.string.league_great_people);
         break;
       default:
-        str = "-";
+        categoryTitle = "-";
     }
 
-    localTextView.setText(str);
+    localTextView.setText(categoryTitle);
 
     // each league view is tagged with its league id
     //wood
@@ -391,17 +391,17 @@ public class LeagueRankingFragment
     ((ImageButton)paramView.findViewById(R.id.league_info)).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View paramAnonymousView) {
-        String str2;
+        String infoText;
         if (LeagueRankingFragment.this.model != null) {
-          String str1 = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague().getInfo().getTop();
-          String str3 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getRequirement();
-          str2 = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getInformation();
+          String infoTop = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague().getInfo().getTop();
+          String infoRequirement = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getRequirement();
+          infoText = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getInformation();
 
-          if ((str1 != null) && (!str1.equals("")))
-            str2 = String.format("%s\n\n%s\n\n%s", str1, str3, str2);
+          if ((infoTop != null) && (!infoTop.equals("")))
+            infoText = String.format("%s\n\n%s\n\n%s", infoTop, infoRequirement, infoText);
           else
-            str2 = String.format("%s\n\n%s", str3, str2);
-          AppUtils.newTitledDialog(4, LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getName(), str2, null)
+            infoText = String.format("%s\n\n%s", infoRequirement, infoText);
+          AppUtils.newTitledDialog(4, LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getName(), infoText, null)
         			.show(LeagueRankingFragment.this.getCallbackFragmentManager(), "info");
         }
       }
@@ -480,19 +480,19 @@ public class LeagueRankingFragment
       case R.id.player_name:
         // The adapter tags player names with a Long player id. The id is narrowed to int for the
         // request.
-        long l2 = ((Long)paramView.getTag()).longValue();
+        long playerId = ((Long)paramView.getTag()).longValue();
         disableLayout();
         LeagueRankingHost localLeagueRankingHost = this.controller;
-        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerRankingCallback(localLeagueRankingHost, localLeagueRankingHost.callback, (int)l2)).openPlayer((int)l2);
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerRankingCallback(localLeagueRankingHost, localLeagueRankingHost.callback, (int)playerId)).openPlayer((int)playerId);
         break;
       case R.id.alliance_name:
-        long l1 = ((Long)paramView.getTag()).longValue();
+        long allianceId = ((Long)paramView.getTag()).longValue();
 
         // An alliance id of 0 or less opens nothing.
-        if (l1 > 0L) {
+        if (allianceId > 0L) {
           LeagueRankingHost localLeagueRankingHost1 = this.controller;
 
-          ((RankingAsyncService)AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(localLeagueRankingHost1, localLeagueRankingHost1.callback, (int)l1))).openAlliance((int)l1);
+          ((RankingAsyncService)AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(localLeagueRankingHost1, localLeagueRankingHost1.callback, (int)allianceId))).openAlliance((int)allianceId);
         }
         break;
       case R.id.battles_of_the_day:
@@ -510,8 +510,8 @@ public class LeagueRankingFragment
         localBattlesDialog.show(getFragmentManager(), "battels_of_the_day_dialog");
         break;
       case R.id.profile_message:
-        RankingLeagueEntity.Player localPlayer1 = (RankingLeagueEntity.Player)paramView.getTag();
-        ButtonDialog localMessageDialog = AppUtils.showConfirmDialog(localPlayer1.getName(), localPlayer1.getPlayerDescription(), null);
+        RankingLeagueEntity.Player taggedPlayer = (RankingLeagueEntity.Player)paramView.getTag();
+        ButtonDialog localMessageDialog = AppUtils.showConfirmDialog(taggedPlayer.getName(), taggedPlayer.getPlayerDescription(), null);
         DismissCancelListener localMessageDismissListener = new DismissCancelListener(this);
         localMessageDialog.dismissListeners.add(localMessageDismissListener);
         localMessageDialog.show(getFragmentManager(), "playerDescription");
@@ -929,8 +929,8 @@ public class LeagueRankingFragment
      */
     public final void bindPlayerName(TextView paramTextView, RankingLeagueEntity.Player paramPlayer)
     {
-      String str = paramPlayer.getAllianceName();
-      if (str == null) {
+      String allianceName = paramPlayer.getAllianceName();
+      if (allianceName == null) {
         paramTextView.setText("");
         paramTextView.setTag(Long.valueOf(0L));
         return;
@@ -938,7 +938,7 @@ public class LeagueRankingFragment
 
       ViewUtils.makeClickableLink(paramTextView.getContext(), paramTextView, this.clickListener, false);
       paramTextView.setTag(Long.valueOf(paramPlayer.getAllianceId()));
-      paramTextView.setText(str);
+      paramTextView.setText(allianceName);
     }
 
     /**
@@ -1005,129 +1005,129 @@ public class LeagueRankingFragment
       if ((l == UserSingleton.getInstance().userId) || (l == this.highlightedPlayerId))
         BundleFactory.setBackgroundColorRes(paramViewHolder.itemView, R.color.RankingCurrentUserBackground);
 
-      Object localObject1;
-      Object localObject2;
+      Object rowPlayer;
+      Object economyRowPlayer;
       if (this.viewType == 0) {
-    	EconomyViewHolder localEconomyViewHolder1 = (EconomyViewHolder)paramViewHolder;
-    	localObject2 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-    	localEconomyViewHolder1.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject2).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject2).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject2).getIoLevel().equals(""))) {
-        	localEconomyViewHolder1.playerLevelText.setVisibility(0);
-        	localEconomyViewHolder1.playerLevelText.setText(((RankingLeagueEntity.Player)localObject2).getIoLevel());
+    	EconomyViewHolder economyHolder = (EconomyViewHolder)paramViewHolder;
+    	economyRowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+    	economyHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
+        	economyHolder.playerLevelText.setVisibility(0);
+        	economyHolder.playerLevelText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel());
         } else {
-        	localEconomyViewHolder1.playerLevelText.setVisibility(8);
+        	economyHolder.playerLevelText.setVisibility(8);
         }
-        localEconomyViewHolder1.playerNameText.setText(((RankingLeagueEntity.Player)localObject2).getName());
-        bindPlayerNameView(localEconomyViewHolder1.playerNameText, (RankingLeagueEntity.Player)localObject2);
+        economyHolder.playerNameText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getName());
+        bindPlayerNameView(economyHolder.playerNameText, (RankingLeagueEntity.Player)economyRowPlayer);
 
-        bindPlayerName(localEconomyViewHolder1.allianceNameText, (RankingLeagueEntity.Player)localObject2);
-        localEconomyViewHolder1.pointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject2).getPoints()));
-        localEconomyViewHolder1.prosperityText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject2).getProsperity()));
-        localEconomyViewHolder1.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject2).getStatus()));
-        bindPlayerAlliance(localEconomyViewHolder1.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject2);
-        bindPlayerStatus(localEconomyViewHolder1.profileMessageImage, (RankingLeagueEntity.Player)localObject2);
+        bindPlayerName(economyHolder.allianceNameText, (RankingLeagueEntity.Player)economyRowPlayer);
+        economyHolder.pointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)economyRowPlayer).getPoints()));
+        economyHolder.prosperityText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)economyRowPlayer).getProsperity()));
+        economyHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)economyRowPlayer).getStatus()));
+        bindPlayerAlliance(economyHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)economyRowPlayer);
+        bindPlayerStatus(economyHolder.profileMessageImage, (RankingLeagueEntity.Player)economyRowPlayer);
       } else if (this.viewType == 1) {
 
         MilitaryViewHolder localMilitaryViewHolder = (MilitaryViewHolder)paramViewHolder;
-        localObject1 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-        localMilitaryViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject1).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject1).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject1).getIoLevel().equals(""))) {
+        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        localMilitaryViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localMilitaryViewHolder.playerLevelText.setVisibility(0);
-        	localMilitaryViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)localObject1).getIoLevel());
+        	localMilitaryViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
         	localMilitaryViewHolder.playerLevelText.setVisibility(8);
         }
-        localMilitaryViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)localObject1).getName());
-        bindPlayerNameView(localMilitaryViewHolder.playerNameText, (RankingLeagueEntity.Player)localObject1);
+        localMilitaryViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
+        bindPlayerNameView(localMilitaryViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
 
-        bindPlayerName(localMilitaryViewHolder.allianceNameText, (RankingLeagueEntity.Player)localObject1);
-        localMilitaryViewHolder.battleRatingText.setText(NumberUtils.formatObject(Long.valueOf(((RankingLeagueEntity.Player)localObject1).getBattleRating())));
-        localMilitaryViewHolder.militaryPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject1).getMilitaryPoints()));
-        localMilitaryViewHolder.honorText.setText(NumberUtils.formatObject(Integer.valueOf(((RankingLeagueEntity.Player)localObject1).getHonor())));
-        localMilitaryViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject1).getStatus()));
-        bindPlayerAlliance(localMilitaryViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject1);
-        bindPlayerStatus(localMilitaryViewHolder.profileMessageImage, (RankingLeagueEntity.Player)localObject1);
+        bindPlayerName(localMilitaryViewHolder.allianceNameText, (RankingLeagueEntity.Player)rowPlayer);
+        localMilitaryViewHolder.battleRatingText.setText(NumberUtils.formatObject(Long.valueOf(((RankingLeagueEntity.Player)rowPlayer).getBattleRating())));
+        localMilitaryViewHolder.militaryPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)rowPlayer).getMilitaryPoints()));
+        localMilitaryViewHolder.honorText.setText(NumberUtils.formatObject(Integer.valueOf(((RankingLeagueEntity.Player)rowPlayer).getHonor())));
+        localMilitaryViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)rowPlayer).getStatus()));
+        bindPlayerAlliance(localMilitaryViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)rowPlayer);
+        bindPlayerStatus(localMilitaryViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 2) {
         TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
-        localObject1 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject1).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject1).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject1).getIoLevel().equals(""))) {
+        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
-        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)localObject1).getIoLevel());
+        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
         }
-        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)localObject1).getName());
-        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)localObject1);
+        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
+        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
 
-        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)localObject1);
-        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject1).getTechPoints()));
-        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject1).getStatus()));
-        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject1);
-        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)localObject1);
+        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)rowPlayer);
+        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)rowPlayer).getTechPoints()));
+        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)rowPlayer).getStatus()));
+        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)rowPlayer);
+        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 3) {
         TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
 
-        localObject1 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject1).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject1).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject1).getIoLevel().equals(""))) {
+        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
-        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)localObject1).getIoLevel());
+        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
         }
-        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)localObject1).getName());
-        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)localObject1);
+        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
+        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
 
-        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)localObject1);
+        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)rowPlayer);
         // Buildings reuse the technologies layout, with build points shown in the tech points
         // field.
-        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject1).getBuildPoints()));
-        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject1).getStatus()));
-        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject1);
-        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)localObject1);
+        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)rowPlayer).getBuildPoints()));
+        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)rowPlayer).getStatus()));
+        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)rowPlayer);
+        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 4) {
     	TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
 
-        localObject1 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject1).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject1).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject1).getIoLevel().equals(""))) {
+        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
-        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)localObject1).getIoLevel());
+        	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
         }
-        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)localObject1).getName());
-        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)localObject1);
+        localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
+        bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
 
-        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)localObject1);
+        bindPlayerName(localTechnologiesViewHolder.allianceNameText, (RankingLeagueEntity.Player)rowPlayer);
         // Imperial reach also reuses the technologies layout.
-        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)localObject1).getImperialRange()));
-        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject1).getStatus()));
-        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject1);
-        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)localObject1);
+        localTechnologiesViewHolder.technologiesPointsText.setText(NumberUtils.formatCompact(((RankingLeagueEntity.Player)rowPlayer).getImperialRange()));
+        localTechnologiesViewHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)rowPlayer).getStatus()));
+        bindPlayerAlliance(localTechnologiesViewHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)rowPlayer);
+        bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 5) {
-    	EconomyViewHolder localEconomyViewHolder2 = (EconomyViewHolder)paramViewHolder;
-        localObject2 = (RankingLeagueEntity.Player)this.players.get(paramInt);
-        localEconomyViewHolder2.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject2).getRank()));
-        if ((((RankingLeagueEntity.Player)localObject2).getIoLevel() != null) && (!((RankingLeagueEntity.Player)localObject2).getIoLevel().equals(""))) {
-        	localEconomyViewHolder2.playerLevelText.setVisibility(0);
-        	localEconomyViewHolder2.playerLevelText.setText(((RankingLeagueEntity.Player)localObject2).getIoLevel());
+    	EconomyViewHolder greatPeopleHolder = (EconomyViewHolder)paramViewHolder;
+        economyRowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        greatPeopleHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
+        if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
+        	greatPeopleHolder.playerLevelText.setVisibility(0);
+        	greatPeopleHolder.playerLevelText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel());
         } else {
-        	localEconomyViewHolder2.playerLevelText.setVisibility(8);
+        	greatPeopleHolder.playerLevelText.setVisibility(8);
         }
-        localEconomyViewHolder2.playerNameText.setText(((RankingLeagueEntity.Player)localObject2).getName());
-        bindPlayerNameView(localEconomyViewHolder2.playerNameText, (RankingLeagueEntity.Player)localObject2);
+        greatPeopleHolder.playerNameText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getName());
+        bindPlayerNameView(greatPeopleHolder.playerNameText, (RankingLeagueEntity.Player)economyRowPlayer);
 
-        bindPlayerName(localEconomyViewHolder2.allianceNameText, (RankingLeagueEntity.Player)localObject2);
+        bindPlayerName(greatPeopleHolder.allianceNameText, (RankingLeagueEntity.Player)economyRowPlayer);
         // Great people reuse the economy layout: the points field shows the person's name and the
         // prosperity field shows their age.
-        localEconomyViewHolder2.pointsText.setText(((RankingLeagueEntity.Player)localObject2).getGreatPersonName());
-        localEconomyViewHolder2.prosperityText.setText(String.valueOf(((RankingLeagueEntity.Player)localObject2).getGreatPersonAge()));
+        greatPeopleHolder.pointsText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getGreatPersonName());
+        greatPeopleHolder.prosperityText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getGreatPersonAge()));
 
-        localEconomyViewHolder2.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)localObject2).getStatus()));
-        bindPlayerAlliance(localEconomyViewHolder2.battlesOfTheDayImage, (RankingLeagueEntity.Player)localObject2);
-        bindPlayerStatus(localEconomyViewHolder2.profileMessageImage, (RankingLeagueEntity.Player)localObject2);
+        greatPeopleHolder.statusImage.setImageResource(IconMapper.getPlayerStateIcon(((RankingLeagueEntity.Player)economyRowPlayer).getStatus()));
+        bindPlayerAlliance(greatPeopleHolder.battlesOfTheDayImage, (RankingLeagueEntity.Player)economyRowPlayer);
+        bindPlayerStatus(greatPeopleHolder.profileMessageImage, (RankingLeagueEntity.Player)economyRowPlayer);
       }
 
       // the item view's tag holds the page that was shown when it was last bound
