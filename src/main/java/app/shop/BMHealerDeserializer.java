@@ -22,12 +22,12 @@ public class BMHealerDeserializer extends BaseResponseParser {
         JsonPrimitive task;
         BMHealerEntity bmHealerEntity = new BMHealerEntity();
         bmHealerEntity.setAvailableDiamonds(getPrimitive(root, "availableDiamonds") == null ? 0 : getPrimitive(root, "availableDiamonds").getAsInt());
-        String str = null;
+        String noArmyToHealMessage = null;
         if (getPrimitive(root, "noArmyToHealMessage") != null) {
             task = getPrimitive(root, "noArmyToHealMessage");
-            str = task.getAsString();
+            noArmyToHealMessage = task.getAsString();
         }
-        bmHealerEntity.setNoArmyToHealMessage(str);
+        bmHealerEntity.setNoArmyToHealMessage(noArmyToHealMessage);
         JsonObject healInfoObject = getObject(root, "healInfo");
         bmHealerEntity.setHealInfoAttack(getString(healInfoObject, "attack"));
         bmHealerEntity.setHealInfoDefence(getString(healInfoObject, "defence"));

@@ -33,12 +33,12 @@ public class BMResourceDeserializer extends BaseResponseParser {
             i = getPrimitive(root, "todayPurchasesCount").getAsInt();
         }
         bmResourceEntity.setTodayPurchasesCount(i);
-        String str = null;
+        String limitInfo = null;
         if (getPrimitive(root, "limitInfo") != null) {
             task = getPrimitive(root, "limitInfo");
-            str = task.getAsString();
+            limitInfo = task.getAsString();
         }
-        bmResourceEntity.setLimitInfo(str);
+        bmResourceEntity.setLimitInfo(limitInfo);
         // The response must carry a "packs" object; without it the next line throws a
         // NullPointerException.
         JsonObject sell = root.getAsJsonObject("packs");

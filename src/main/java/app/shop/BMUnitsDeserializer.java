@@ -28,13 +28,13 @@ public class BMUnitsDeserializer extends BaseResponseParser {
         bmUnitsEntity.setAvailableDiamonds(getPrimitive(root, "availableDiamonds") == null ? 0 : getPrimitive(root, "availableDiamonds").getAsInt());
         bmUnitsEntity.setDailyLimitPurchasesCount(getPrimitive(root, "dailyLimitPurchasesCount") == null ? 0 : getPrimitive(root, "dailyLimitPurchasesCount").getAsInt());
         bmUnitsEntity.setTodayPurchasesCount(getPrimitive(root, "todayPurchasesCount") == null ? 0 : getPrimitive(root, "todayPurchasesCount").getAsInt());
-        String str = null;
+        String limitInfo = null;
         if (getPrimitive(root, "limitInfo") != null) {
             task = getPrimitive(root, "limitInfo");
-            str = task.getAsString();
+            limitInfo = task.getAsString();
         }
 
-        bmUnitsEntity.setLimitInfo(str);
+        bmUnitsEntity.setLimitInfo(limitInfo);
         // The response must carry a "groups" object; without it the next line throws a
         // NullPointerException.
         JsonObject group = root.getAsJsonObject("groups");
@@ -67,13 +67,13 @@ public class BMUnitsDeserializer extends BaseResponseParser {
                 UnitPack unitPack = new UnitPack();
                 // Every non-null entry must be a JSON object.
                 JsonObject unitPackObject = item.getAsJsonObject();
-                String str = null;
+                String description = null;
                 unitPack.setType(getPrimitive(unitPackObject, "type") == null ? null : getPrimitive(unitPackObject, "type").getAsString());
                 unitPack.setName(getPrimitive(unitPackObject, "name") == null ? null : getPrimitive(unitPackObject, "name").getAsString());
                 if (getPrimitive(unitPackObject, "description") != null) {
-                    str = getPrimitive(unitPackObject, "description").getAsString();
+                    description = getPrimitive(unitPackObject, "description").getAsString();
                 }
-                unitPack.setDescription(str);
+                unitPack.setDescription(description);
                 unitPack.setAttack(getPrimitive(unitPackObject, "attack") == null ? 0 : getPrimitive(unitPackObject, "attack").getAsInt());
                 unitPack.setHitPoints(getPrimitive(unitPackObject, "hitPoints") == null ? 0 : getPrimitive(unitPackObject, "hitPoints").getAsInt());
                 // Speed, pillage strength and upkeep are read as doubles and price as a float, so
