@@ -56,24 +56,24 @@ public final class MerchantItemAdapter extends RecyclerView.Adapter<ItemViewHold
         ((ColonTextView) itemViewHolder.itemView.findViewById(R.id.available_text)).setText(itemViewHolder.itemView.getContext().getResources().getString(R.string.available));
         int valueEditId = R.id.value_edit;
         final EditText editText = (EditText) itemViewHolder.itemView.findViewById(valueEditId);
-        TextView textView = (TextView) itemViewHolder.itemView.findViewById(R.id.available_value);
-        CharSequence valueOf = String.valueOf(imperialItem == null ? 0 : imperialItem.getAvailableCount());
-        SpannableString spannableString = new SpannableString(valueOf);
+        TextView availableValue = (TextView) itemViewHolder.itemView.findViewById(R.id.available_value);
+        CharSequence availableCount = String.valueOf(imperialItem == null ? 0 : imperialItem.getAvailableCount());
+        SpannableString spannableString = new SpannableString(availableCount);
         // Bold with inclusive span bounds, plus underline, to mark the count as tappable.
-        spannableString.setSpan(new StyleSpan(1), 0, valueOf.length(), 18);
-        spannableString.setSpan(new UnderlineSpan(), 0, valueOf.length(), 0);
-        textView.setText(spannableString);
+        spannableString.setSpan(new StyleSpan(1), 0, availableCount.length(), 18);
+        spannableString.setSpan(new UnderlineSpan(), 0, availableCount.length(), 0);
+        availableValue.setText(spannableString);
         // Tapping the count fills in the full available amount.
-        textView.setOnClickListener(new QuantityClickListener(editText, imperialItem, this, i, itemViewHolder));
+        availableValue.setOnClickListener(new QuantityClickListener(editText, imperialItem, this, i, itemViewHolder));
         bindDiamondsPrice(imperialItem, i, itemViewHolder);
-        URLImageView uRLImageView = (URLImageView) itemViewHolder.itemView.findViewById(R.id.item_image);
-        int dimensionPixelSize = itemViewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dp70);
+        URLImageView itemImage = (URLImageView) itemViewHolder.itemView.findViewById(R.id.item_image);
+        int imageSize = itemViewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dp70);
         String image = imperialItem == null ? null : imperialItem.getImage();
         itemViewHolder.itemView.getContext();
-        uRLImageView.loadUrl(image, dimensionPixelSize, dimensionPixelSize);
-        TextView textView2 = (TextView) itemViewHolder.itemView.findViewById(R.id.quantity_visual);
-        if (textView2 != null) {
-            textView2.setText(imperialItem == null ? null : imperialItem.getQuantityVisual());
+        itemImage.loadUrl(image, imageSize, imageSize);
+        TextView quantityVisual = (TextView) itemViewHolder.itemView.findViewById(R.id.quantity_visual);
+        if (quantityVisual != null) {
+            quantityVisual.setText(imperialItem == null ? null : imperialItem.getQuantityVisual());
         }
         // True only for a real item with zero available.
         boolean noneAvailable = true;
