@@ -81,7 +81,7 @@ public class SolbeliaInviteView extends
     }
 
     @Override
-    public void showErrorDialogNoAction(String str) {
+    public void showErrorDialogNoAction(String message) {
         enableLayout();
     }
 
