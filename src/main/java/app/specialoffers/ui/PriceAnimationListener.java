@@ -43,8 +43,8 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             View view5 = specialOfferFragment.getView();
             // The old price scales and fades to full over 450 ms after a 500 ms delay, ending at
             // 950 ms.
-            ViewPropertyAnimator duration = ((TextView) (view5 == null ? null : view5.findViewById(R.id.old_price))).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(500).setDuration(450);
-            Intrinsics.checkNotNullExpressionValue(duration, "old_price.animate().scaleX(1f).scaleY(1f).alpha(1f).setStartDelay(500).setDuration(450)");
+            ViewPropertyAnimator oldPriceAnimator = ((TextView) (view5 == null ? null : view5.findViewById(R.id.old_price))).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(500).setDuration(450);
+            Intrinsics.checkNotNullExpressionValue(oldPriceAnimator, "old_price.animate().scaleX(1f).scaleY(1f).alpha(1f).setStartDelay(500).setDuration(450)");
             View view6 = specialOfferFragment.getView();
             ((ImageView) (view6 == null ? null : view6.findViewById(R.id.old_price_red_line))).setPivotX(0.0f);
             // The red line pivots at its left edge and at the given height, so it grows from
@@ -52,8 +52,8 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             View view7 = specialOfferFragment.getView();
             ((ImageView) (view7 == null ? null : view7.findViewById(R.id.old_price_red_line))).setPivotY((float) height);
             View view8 = specialOfferFragment.getView();
-            ViewPropertyAnimator duration2 = ((ImageView) (view8 == null ? null : view8.findViewById(R.id.old_price_red_line))).animate().scaleX(1.0f).scaleY(1.0f).setDuration(450).setStartDelay(1450);
-            Intrinsics.checkNotNullExpressionValue(duration2, "old_price_red_line.animate().scaleX(1f).scaleY(1f).setDuration(450).setStartDelay(1450)");
+            ViewPropertyAnimator redLineAnimator = ((ImageView) (view8 == null ? null : view8.findViewById(R.id.old_price_red_line))).animate().scaleX(1.0f).scaleY(1.0f).setDuration(450).setStartDelay(1450);
+            Intrinsics.checkNotNullExpressionValue(redLineAnimator, "old_price_red_line.animate().scaleX(1f).scaleY(1f).setDuration(450).setStartDelay(1450)");
             // The old-price block pivots at top-centre of the given width. From 1900 ms it shrinks
             // to half size and rises a quarter of the height (height 200 gives -50 px), ending at
             // 2350 ms.
@@ -62,13 +62,13 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
             View view10 = specialOfferFragment.getView();
             ((FrameLayout) (view10 == null ? null : view10.findViewById(R.id.old_price_layout))).setPivotY(0.0f);
             View view11 = specialOfferFragment.getView();
-            ViewPropertyAnimator duration3 = ((FrameLayout) (view11 == null ? null : view11.findViewById(R.id.old_price_layout))).animate().translationY(((float) (-height)) / 4.0f).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(new DecelerateInterpolator());
-            Intrinsics.checkNotNullExpressionValue(duration3, "old_price_layout.animate().translationY(-height.toFloat() / 4).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(DecelerateInterpolator())");
+            ViewPropertyAnimator oldPriceLayoutAnimator = ((FrameLayout) (view11 == null ? null : view11.findViewById(R.id.old_price_layout))).animate().translationY(((float) (-height)) / 4.0f).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(new DecelerateInterpolator());
+            Intrinsics.checkNotNullExpressionValue(oldPriceLayoutAnimator, "old_price_layout.animate().translationY(-height.toFloat() / 4).scaleX(0.5f).scaleY(0.5f).setDuration(450).setStartDelay(1900).setInterpolator(DecelerateInterpolator())");
             // All animators are built first and started together. Only their start delays set the
             // order.
-            duration.start();
-            duration2.start();
-            duration3.start();
+            oldPriceAnimator.start();
+            redLineAnimator.start();
+            oldPriceLayoutAnimator.start();
         }
         View view12 = specialOfferFragment.getView();
         TextView textView3 = (TextView) (view12 == null ? null : view12.findViewById(R.id.price));
@@ -86,8 +86,8 @@ public final class PriceAnimationListener implements ViewHolders.SizeCallback {
         View view18 = specialOfferFragment.getView();
         // Runs from 2250 to 2600 ms, overlapping the last 100 ms of the old-price shrink. The same
         // timing applies when no old price is shown.
-        ViewPropertyAnimator duration4 = ((TextView) (view18 != null ? view18.findViewById(R.id.price) : null)).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(350).setStartDelay(2250);
-        Intrinsics.checkNotNullExpressionValue(duration4, "price.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(350).setStartDelay(2250)");
-        duration4.start();
+        ViewPropertyAnimator priceAnimator = ((TextView) (view18 != null ? view18.findViewById(R.id.price) : null)).animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(350).setStartDelay(2250);
+        Intrinsics.checkNotNullExpressionValue(priceAnimator, "price.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(350).setStartDelay(2250)");
+        priceAnimator.start();
     }
 }

@@ -106,9 +106,9 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
      * Called from the billing listeners with the fragment they hold. A null fragment throws
      * NullPointerException before any dialog is built.
      */
-    public static final void showErrorDialog(SpecialOfferFragment specialOfferFragment, String str) {
+    public static final void showErrorDialog(SpecialOfferFragment specialOfferFragment, String message) {
         Objects.requireNonNull(specialOfferFragment);
-        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(str);
+        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(message);
         DialogCloseListener dismissListener = new DialogCloseListener(specialOfferFragment);
         newErrorDialog.dismissListeners.add(dismissListener);
         newErrorDialog.show(specialOfferFragment.getCallbackFragmentManager(), "error_dialog");
@@ -190,8 +190,8 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
                 // 8 items, indices 6 and 7 get 3 spans each. Before the adapter is set the count
                 // is 0 and every card takes 2.
                 int itemCount = SpecialOfferFragment.this.adapter == null ? 0 : SpecialOfferFragment.this.adapter.getItemCount();
-                int i2 = itemCount % 3;
-                return (i2 == 0 || i <= (itemCount - 1) - i2) ? 2 : i2 == 1 ? 6 : 3;
+                int lastRowCount = itemCount % 3;
+                return (lastRowCount == 0 || i <= (itemCount - 1) - lastRowCount) ? 2 : lastRowCount == 1 ? 6 : 3;
             }
         });
         ((RecyclerView) getView().findViewById(R.id.recycler)).setLayoutManager(gridLayoutManager);
@@ -295,8 +295,8 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
             if (packageId.length() > 0) {
                 List<String> list2 = this.productIds;
                 if (list2 != null) {
-                    String packageId2 = this.model.getPackageId();
-                    list2.add(packageId2);
+                    String offerPackageId = this.model.getPackageId();
+                    list2.add(offerPackageId);
                 }
             }
             String originalPackageId = this.model.getOriginalPackageId();
@@ -307,14 +307,14 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
                 }
             }
             List<String> list4 = this.productIds;
-            boolean z = true;
+            boolean noProductIds = true;
             if (list4 != null && !list4.isEmpty()) {
-                z = false;
+                noProductIds = false;
             }
             // Billing is queried only when at least one id exists; otherwise loading is left
             // untouched. If the helper is not set up yet, the query runs from OfferSetupListener
             // once setup finishes.
-            if (!z) {
+            if (!noProductIds) {
                 this.loading = true;
                 updateLoadingState();
                 OfferInventoryCallback offerInventoryCallback = new OfferInventoryCallback(this);
