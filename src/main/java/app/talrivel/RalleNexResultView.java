@@ -482,7 +482,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
     }
 
     /**
-     * Fills one side's stats from the LocationInfo fields in this order: size, level2, y,
+     * Fills one side's stats from the LocationInfo fields in this order: size, points, y,
      * countdown, timestamp. A null location is shown as an empty string in the from/to text.
      */
     public final void bindPlayerStats(ViewGroup layout, LocationInfo locationInfo, boolean isAttacker) {
