@@ -78,15 +78,15 @@ public abstract class TavernTicketList<E extends Serializable> extends ListTabFr
 		if (obj instanceof TavernCurrentTicketsEntity.CurrentTicketsItem) {
 			showPrice(ticketPriceView, obj);
 		} else {
-			String str;
+			String ticketInfo;
 			int color;
 			if (obj.isWinning()) {
-				str = getStringRes(R.string.tavern_winning_ticket);
-				ticketInfoView.setText(str);
+				ticketInfo = getStringRes(R.string.tavern_winning_ticket);
+				ticketInfoView.setText(ticketInfo);
 				color = getResources().getColor(R.color.TextColorGreen);
 			} else {
-				str = getStringRes(R.string.tavern_loose_ticket);
-				ticketInfoView.setText(str);
+				ticketInfo = getStringRes(R.string.tavern_loose_ticket);
+				ticketInfoView.setText(ticketInfo);
 				color = getResources().getColor(R.color.TextColorInDefaultBackground);
 			}
 
