@@ -617,17 +617,17 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
                     }
                 }
             }
-            String f = NumberUtils.formatCompact(progress.getGainedRewardsAmount());
-            String s = NumberUtils.formatCompact(progress.getAllRewardsAmount());
+            String gainedRewards = NumberUtils.formatCompact(progress.getGainedRewardsAmount());
+            String allRewards = NumberUtils.formatCompact(progress.getAllRewardsAmount());
             // Under RTL the operands are swapped so the gained amount still reads first. For
             // example, 1.2K of 5K reads "1.2K / 5K" in LTR and is stored as "5K / 1.2K" in RTL.
-            progressBar.setUnderProgressText(LocaleHelper.isRtl ? LocaleHelper.format("%s / %s", s, f) : LocaleHelper.format("%s / %s", f, s));
+            progressBar.setUnderProgressText(LocaleHelper.isRtl ? LocaleHelper.format("%s / %s", allRewards, gainedRewards) : LocaleHelper.format("%s / %s", gainedRewards, allRewards));
             // The points text appears only while the current transition is unfinished. Once gained
             // points reach the target it is cleared.
             if (progress.getTransitionPoints() > progress.getTransitionGainedPoints()) {
-                String f2 = NumberUtils.formatObject(progress.getTransitionPoints());
-                String s2 = NumberUtils.formatObject(progress.getTransitionGainedPoints());
-                progressBar.setOverProgressText(LocaleHelper.isRtl ? LocaleHelper.format("%s / %s", f2, s2) : LocaleHelper.format("%s / %s", s2, f2));
+                String transitionPoints = NumberUtils.formatObject(progress.getTransitionPoints());
+                String gainedPoints = NumberUtils.formatObject(progress.getTransitionGainedPoints());
+                progressBar.setOverProgressText(LocaleHelper.isRtl ? LocaleHelper.format("%s / %s", transitionPoints, gainedPoints) : LocaleHelper.format("%s / %s", gainedPoints, transitionPoints));
             } else {
                 progressBar.setOverProgressText("");
             }
