@@ -37,21 +37,21 @@ public class BuildingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
 	@Override
 	public void onGlobalLayout() {
-		DeploymentFragment f = (DeploymentFragment) viewRef.get();
-		if (f != null) {
+		DeploymentFragment fragment = (DeploymentFragment) viewRef.get();
+		if (fragment != null) {
 			// A completed step places no arrow; the listener is only unregistered below
-			String type = handler.stepCompleted ? null : f.selectedType;
+			String type = handler.stepCompleted ? null : fragment.selectedType;
 			if (type != null) {
 				// For type "s1" in move mode 1 with no arrow yet, drag mode goes to the
 				// move-button flow. Otherwise an arrow is placed on the deployment slider.
-				if (type.equalsIgnoreCase("s1") && f.moveMode == 1 && !handler.arrowShown) {
+				if (type.equalsIgnoreCase("s1") && fragment.moveMode == 1 && !handler.arrowShown) {
 					handler.dismissArrows();
-					handler.screen = f;
+					handler.screen = fragment;
 					handler.arrowShown = false;
 					if (handler.dragMode) {
-						handler.onMoveButtonClicked(f.getView());
+						handler.onMoveButtonClicked(fragment.getView());
 					} else {
-						View root = f.getView();
+						View root = fragment.getView();
 						if (root != null) {
 							TutorialHighlight targetObject = handler.createSliderArrow(root, (CustomSlider) root.findViewById(R.id.deployment_slider), null, 1);
 							handler.showArrowDialog(targetObject, 2, handler.screen, handler.currentStep);
@@ -60,10 +60,10 @@ public class BuildingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 				} else {
 					// For any other case, an arrow already shown is redrawn from the stored
 					// highlight while move mode is 1.
-					if (handler.arrowShown && f.moveMode == 1) {
+					if (handler.arrowShown && fragment.moveMode == 1) {
 						handler.dismissArrows();
 						handler.arrowShown = true;
-						handler.showArrowDialog(handler.highlight, 1, f, step);
+						handler.showArrowDialog(handler.highlight, 1, fragment, step);
 					}
 				}
 

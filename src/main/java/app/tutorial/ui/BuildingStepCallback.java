@@ -18,9 +18,9 @@ public class BuildingStepCallback implements AndroidBug5497Workaround.KeyboardLi
 	public final WeakReference reference;
 
 
-	public BuildingStepCallback(GarrisonTutorialHandler obj,
+	public BuildingStepCallback(GarrisonTutorialHandler tutorialHandler,
 			WeakReference fragmentRef, BuildTutorialStep buildTutorialStep) {
-		this.handler = obj;
+		this.handler = tutorialHandler;
 		this.reference = fragmentRef;
 		this.step = buildTutorialStep;
 	}

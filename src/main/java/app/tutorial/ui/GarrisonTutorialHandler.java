@@ -77,7 +77,7 @@ public class GarrisonTutorialHandler extends TutorialStepHandler implements Depl
     }
 
     @Override
-    public void showTownHallStep(BuildTutorialStep step, TownHallHomeFragment fragmentT2) {
+    public void showTownHallStep(BuildTutorialStep step, TownHallHomeFragment fragment) {
     }
 
     @Override
