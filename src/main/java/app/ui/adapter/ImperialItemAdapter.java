@@ -321,11 +321,11 @@ public class ImperialItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1:
             // Any unknown view type gets the placeholder layout.
             default:
-                View view1 = inflater.inflate(R.layout.travelling_merchant_select_item, viewGroup, false);
-                return new QuantityViewHolder(view1);
+                View quantityRow = inflater.inflate(R.layout.travelling_merchant_select_item, viewGroup, false);
+                return new QuantityViewHolder(quantityRow);
             case 2:
-                View view2 = inflater.inflate(R.layout.imperial_item_select_view, viewGroup, false);
-                return new ItemViewHolder(view2);
+                View itemRow = inflater.inflate(R.layout.imperial_item_select_view, viewGroup, false);
+                return new ItemViewHolder(itemRow);
         }
     }
 

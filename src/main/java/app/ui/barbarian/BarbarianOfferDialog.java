@@ -85,13 +85,13 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
     }
 
     @Override
-    public <E extends Serializable, C extends ViewController> void onResult(Object obj, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(obj, "update");
+    public <E extends Serializable, C extends ViewController> void onResult(Object update, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(update, "update");
         // Only a claimed-offer entity changes the dialog; other updates are ignored. Cancelling
         // first stops a timeout from dismissing the reward view.
-        if (obj instanceof BarbarianSpecialOfferClaimedEntity) {
+        if (update instanceof BarbarianSpecialOfferClaimedEntity) {
             cancelTimer();
-            BarbarianSpecialOfferClaimedEntity barbarianSpecialOfferClaimedEntity = (BarbarianSpecialOfferClaimedEntity) obj;
+            BarbarianSpecialOfferClaimedEntity barbarianSpecialOfferClaimedEntity = (BarbarianSpecialOfferClaimedEntity) update;
             RelativeLayout relativeLayout = this.timerContainer;
             if (relativeLayout != null) {
                 // 8 is GONE, so the timer, price and chest info give up their space. The bonus
@@ -102,21 +102,21 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             if (textView != null) {
                 textView.setVisibility(8);
             }
-            TextView textView2 = this.chestInfoTextView;
-            if (textView2 != null) {
-                textView2.setVisibility(8);
+            TextView chestInfo = this.chestInfoTextView;
+            if (chestInfo != null) {
+                chestInfo.setVisibility(8);
             }
             LinearLayout linearLayout = this.bonusesContainer;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
             }
-            TextView textView3 = this.bonusInfoTextView;
-            if (textView3 != null) {
-                textView3.setVisibility(0);
+            TextView bonusInfo = this.bonusInfoTextView;
+            if (bonusInfo != null) {
+                bonusInfo.setVisibility(0);
             }
-            TextView textView4 = this.messageTextView;
-            if (textView4 != null) {
-                textView4.setText("");
+            TextView messageText = this.messageTextView;
+            if (messageText != null) {
+                messageText.setText("");
             }
             Button button = this.buyButton;
             if (button != null) {
@@ -136,21 +136,21 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             if (imageView != null) {
                 imageView.setImageResource(R.drawable.img_barbarian_chest_open);
             }
-            TextView textView5 = this.woodRewardView;
-            if (textView5 != null) {
-                textView5.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getWoodReward())));
+            TextView woodReward = this.woodRewardView;
+            if (woodReward != null) {
+                woodReward.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getWoodReward())));
             }
-            TextView textView6 = this.ironRewardView;
-            if (textView6 != null) {
-                textView6.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getIronReward())));
+            TextView ironReward = this.ironRewardView;
+            if (ironReward != null) {
+                ironReward.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getIronReward())));
             }
-            TextView textView7 = this.stoneRewardView;
-            if (textView7 != null) {
-                textView7.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getStoneReward())));
+            TextView stoneReward = this.stoneRewardView;
+            if (stoneReward != null) {
+                stoneReward.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getStoneReward())));
             }
-            TextView textView8 = this.goldRewardView;
-            if (textView8 != null) {
-                textView8.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getGoldReward())));
+            TextView goldReward = this.goldRewardView;
+            if (goldReward != null) {
+                goldReward.setText(NumberUtils.formatObject(Long.valueOf(barbarianSpecialOfferClaimedEntity.getGoldReward())));
             }
             String string = getString(R.string.barbarian_offer_reward_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.barbarian_offer_reward_message)");
@@ -228,16 +228,17 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
     }
 
     /**
-     * Makes characters i to i2 white (-1) and bold (1), with flag 18, SPAN_INCLUSIVE_INCLUSIVE.
+     * Makes characters highlightStart to highlightEnd white (-1) and bold (1), with flag 18,
+     * SPAN_INCLUSIVE_INCLUSIVE.
      * Null or empty text leaves the view untouched. An out-of-range span is logged and the text
      * shown unstyled.
      */
-    public final void highlightText(String str, int i, int i2, TextView textView) {
-        if (str != null && !Intrinsics.areEqual(str, "")) {
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+    public final void highlightText(String message, int highlightStart, int highlightEnd, TextView textView) {
+        if (message != null && !Intrinsics.areEqual(message, "")) {
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
             try {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), i, i2, 18);
-                spannableStringBuilder.setSpan(new StyleSpan(1), i, i2, 18);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), highlightStart, highlightEnd, 18);
+                spannableStringBuilder.setSpan(new StyleSpan(1), highlightStart, highlightEnd, 18);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
@@ -280,29 +281,29 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         if (textView != null) {
             textView.setVisibility(4);
         }
-        TextView textView2 = this.messageTextView;
-        if (textView2 != null) {
-            textView2.setText(R.string.barbarian_offer_message);
+        TextView messageText = this.messageTextView;
+        if (messageText != null) {
+            messageText.setText(R.string.barbarian_offer_message);
         }
         Button button = this.buyButton;
         if (button != null) {
             button.setText(R.string.claim);
         }
-        TextView textView3 = this.diamondsTextView;
-        if (textView3 != null) {
+        TextView diamondsText = this.diamondsTextView;
+        if (diamondsText != null) {
             VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = this.offerEntity;
-            textView3.setText(NumberUtils.formatObject(barbarianSpecialOfferEntity == null ? null : Integer.valueOf(barbarianSpecialOfferEntity.getPrice())));
+            diamondsText.setText(NumberUtils.formatObject(barbarianSpecialOfferEntity == null ? null : Integer.valueOf(barbarianSpecialOfferEntity.getPrice())));
         }
         // RTL locales get Gravity.END (8388613), all others Gravity.START (8388611).
         if (LocaleHelper.isRtl) {
-            TextView textView4 = this.chestInfoTextView;
-            if (textView4 != null) {
-                textView4.setGravity(8388613);
+            TextView chestInfo = this.chestInfoTextView;
+            if (chestInfo != null) {
+                chestInfo.setGravity(8388613);
             }
         } else {
-            TextView textView5 = this.chestInfoTextView;
-            if (textView5 != null) {
-                textView5.setGravity(8388611);
+            TextView chestInfo = this.chestInfoTextView;
+            if (chestInfo != null) {
+                chestInfo.setGravity(8388611);
             }
         }
         ImageView imageView = this.chestImageView;
@@ -310,16 +311,16 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             imageView.setImageResource(R.drawable.img_barbarian_chest_closed);
         }
         VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity2 = this.offerEntity;
-        long j;
+        long timeLeft;
         if (barbarianSpecialOfferEntity2 == null) {
-            j = 0L;
+            timeLeft = 0L;
         } else {
-            j = barbarianSpecialOfferEntity2.getTimeLeft();
+            timeLeft = barbarianSpecialOfferEntity2.getTimeLeft();
         }
         // timeLeft is in seconds: 90 becomes 90000 ms. Zero or less starts no timer, so the dialog
         // never dismisses by timeout.
-        if (j > 0) {
-            CountdownTextTimer countdownTextTimer = this.timer = new CountdownTextTimer(j * 1000L, () -> dismissAfterTimeout(this));
+        if (timeLeft > 0) {
+            CountdownTextTimer countdownTextTimer = this.timer = new CountdownTextTimer(timeLeft * 1000L, () -> dismissAfterTimeout(this));
             TextView timerView = this.timerTextView;
             // Held weakly so the timer does not keep the TextView alive after the view is gone.
             countdownTextTimer.textRef = new WeakReference<>(timerView);
@@ -334,21 +335,21 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         objArr[0] = getString(R.string.temple_up_to);
         VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity3 = this.offerEntity;
         objArr[1] = barbarianSpecialOfferEntity3 == null ? null : Integer.valueOf(barbarianSpecialOfferEntity3.getMaxMultiplier());
-        String format = LocaleHelper.format("%s %s", objArr);
+        String upToString = LocaleHelper.format("%s %s", objArr);
         String string = getString(R.string.barbarian_offer_info);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.barbarian_offer_info)");
-        String format2 = LocaleHelper.format(StringsKt.replace(string, "%2$s", "%1$s", false), format);
-        Intrinsics.checkNotNullExpressionValue(format2, "barbarianOfferInfoFormatted");
-        Intrinsics.checkNotNullExpressionValue(format, "upToString");
-        TextView textView6 = this.chestInfoTextView;
-        int e = StringsKt.indexOf(format2, format, 0, false);
-        int length = format.length() + e;
+        String barbarianOfferInfoFormatted = LocaleHelper.format(StringsKt.replace(string, "%2$s", "%1$s", false), upToString);
+        Intrinsics.checkNotNullExpressionValue(barbarianOfferInfoFormatted, "barbarianOfferInfoFormatted");
+        Intrinsics.checkNotNullExpressionValue(upToString, "upToString");
+        TextView chestInfo = this.chestInfoTextView;
+        int e = StringsKt.indexOf(barbarianOfferInfoFormatted, upToString, 0, false);
+        int length = upToString.length() + e;
         // The phrase is highlighted from e to e plus its length. When that end does not pass e,
         // the text is set without styling.
         if (length > e) {
-            highlightText(format2, e, length, textView6);
-        } else if (textView6 != null) {
-            textView6.setText(format2);
+            highlightText(barbarianOfferInfoFormatted, e, length, chestInfo);
+        } else if (chestInfo != null) {
+            chestInfo.setText(barbarianOfferInfoFormatted);
         }
         return onCreateView;
     }

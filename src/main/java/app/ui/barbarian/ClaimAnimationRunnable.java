@@ -29,20 +29,20 @@ public final class ClaimAnimationRunnable implements Runnable {
         BarbarianOfferDialog barbarianOfferDialog = this.dialog;
         Intrinsics.checkNotNullParameter(barbarianOfferDialog, "this$0");
         AppUtils.FlashAnimationRequest flashAnimationRequest = new AppUtils.FlashAnimationRequest(R.raw.hoard_chest_claim);
-        int[] iArr = new int[2];
+        int[] chestLocation = new int[2];
         ImageView imageView = barbarianOfferDialog.chestImageView;
         if (imageView != null) {
-            imageView.getLocationOnScreen(iArr);
+            imageView.getLocationOnScreen(chestLocation);
             float width = imageView.getWidth();
             float height = imageView.getHeight();
             // endX and endY receive the image's width and height, not a second point. startX and
             // startY get its top-left corner on screen.
             flashAnimationRequest.endX = width;
             flashAnimationRequest.endY = height;
-            float f = iArr[0];
-            float f2 = iArr[1];
-            flashAnimationRequest.startX = f;
-            flashAnimationRequest.startY = f2;
+            float chestLeft = chestLocation[0];
+            float chestTop = chestLocation[1];
+            flashAnimationRequest.startX = chestLeft;
+            flashAnimationRequest.startY = chestTop;
             // The 30 fps rate is set only when the chest image exists.
             flashAnimationRequest.frameRate = 30;
         }

@@ -123,15 +123,15 @@ public class DeviceInfo {
      * counted.
      */
     public static boolean isProblematicDevice() {
-        boolean z = false;
+        boolean isProblematic = false;
         String device = Build.DEVICE;
         if (device == null) {
             return false;
         }
         if (device.equalsIgnoreCase("PLE") || device.equalsIgnoreCase("tissot_sprout") || device.equalsIgnoreCase("ND1") || device.equalsIgnoreCase("GM8_sprout") || device.equalsIgnoreCase("ZC553KL") || device.equalsIgnoreCase("ZC554KL") || device.equalsIgnoreCase("ASUS_X00ID") || device.equalsIgnoreCase("ASUS_X00DD") || device.equalsIgnoreCase("whyred") || device.equalsIgnoreCase("ZC520KL") || device.equalsIgnoreCase("ASUS_X00HD_1") || device.equalsIgnoreCase("ASUS_X00IDB") || device.equalsIgnoreCase("GM8_d_sprout") || device.equalsIgnoreCase("M1") || device.equalsIgnoreCase("ASUS_X00T_6") || device.equalsIgnoreCase("rk3328_box") || device.equalsIgnoreCase("ZD553KL") || device.equalsIgnoreCase("ASUS_X00LD_1") || device.equalsIgnoreCase("beryllium") || device.equalsIgnoreCase("angler") || device.equalsIgnoreCase("ac101aswf") || device.equalsIgnoreCase("M1") || device.equalsIgnoreCase("ASUS_X00T_2") || device.equalsIgnoreCase("P450F10") || device.equalsIgnoreCase("WC300") || device.equalsIgnoreCase("cereus") || device.equalsIgnoreCase("TB-8504X") || device.equalsIgnoreCase("TB-8704X") || device.equalsIgnoreCase("harpia") || device.equalsIgnoreCase("X304F") || device.equalsIgnoreCase("zangya_sprout") || device.equalsIgnoreCase("marmite") || device.equalsIgnoreCase("serranods") || device.equalsIgnoreCase("ES2N_sprout") || device.equalsIgnoreCase("cereus") || device.equalsIgnoreCase("HT0704W08") || device.equalsIgnoreCase("U3A_PLUS_4G") || device.equalsIgnoreCase("ASUS_X00IDA") || device.equalsIgnoreCase("GM9PRO_sprout") || device.equalsIgnoreCase("ysl") || device.equalsIgnoreCase("shark") || device.equalsIgnoreCase("VIA_A1_1") || device.equalsIgnoreCase("Z14") || device.equalsIgnoreCase("hwALE-H") || device.equalsIgnoreCase("HWPLK") || device.equalsIgnoreCase("HNKIW-Q") || device.equalsIgnoreCase("HWGRA") || device.equalsIgnoreCase("G3121") || device.equalsIgnoreCase("cactus") || device.equalsIgnoreCase("cedric") || device.equalsIgnoreCase("on7xelte") || device.equalsIgnoreCase("degaslte") || device.equalsIgnoreCase("ASUS_Z00E_2") || device.equalsIgnoreCase("ZE500KL") || device.equalsIgnoreCase("bullhead") || device.equalsIgnoreCase("W-P220") || device.equalsIgnoreCase("tulip") || device.equalsIgnoreCase("daisy_sprout") || device.equalsIgnoreCase("ZB553KL") || device.equalsIgnoreCase("ASUS_X00LD_3") || device.equalsIgnoreCase("ASUS_X00T_4") || device.equalsIgnoreCase("VFD720") || device.equalsIgnoreCase("montana") || device.equalsIgnoreCase("vince") || device.equalsIgnoreCase("Infinix-X572") || device.equalsIgnoreCase("A10_Plus") || device.equalsIgnoreCase("sirius") || device.equalsIgnoreCase("j2corelte") || device.equalsIgnoreCase("hi6250")) {
-            z = true;
+            isProblematic = true;
         }
-        return z;
+        return isProblematic;
     }
 
     /**
@@ -139,15 +139,15 @@ public class DeviceInfo {
      * counts as muted.
      */
     public static boolean isMediaMuted(Context context) {
-        boolean z = true;
+        boolean muted = true;
         if (context != null) {
             AudioManager am = (AudioManager) context.getSystemService("audio");
             // Stream 3 is STREAM_MUSIC.
             if (am != null && am.getStreamVolume(3) > 1) {
-                z = false;
+                muted = false;
             }
         }
-        return z;
+        return muted;
     }
 
     /**

@@ -117,8 +117,8 @@ public class LocaleHelper {
         // gets the region "rl". Otherwise the plain language locale is used.
         if (counter == 101) {
             String rp = ObbConfig.getFilesDirPath(PelriRelV6App.instance);
-            File f2 = new File(rp);
-            String[] list = f2.getAbsoluteFile().list();
+            File filesDir = new File(rp);
+            String[] list = filesDir.getAbsoluteFile().list();
             String checkedStart = "village.101.";
             String checkedEnd = ".obb";
             for (String f : list) {

@@ -226,8 +226,8 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
             // While incognito is off, the countdown is detached from the view and the duration is
             // shown once as static text.
             firstCountdown.stopView(timeToEndFirst);
-            String str = TimeFormatter.formatDuration(millis, true);
-            timeToEndFirst.setText(str);
+            String timeToEndText = TimeFormatter.formatDuration(millis, true);
+            timeToEndFirst.setText(timeToEndText);
         }
     }
 
@@ -463,8 +463,8 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
                 handler.removeCallbacks(clockTick);
                 break;
             case 16:
-                SettingsChangeUsernameCallback callback2 = new SettingsChangeUsernameCallback(controller, controller.callback, params);
-                ChangeUsernameService changeUsernameService = (ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class, callback2);
+                SettingsChangeUsernameCallback changeUsernameCallback = new SettingsChangeUsernameCallback(controller, controller.callback, params);
+                ChangeUsernameService changeUsernameService = (ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class, changeUsernameCallback);
                 changeUsernameService.loadChangeUsername();
                 break;
             case 11:

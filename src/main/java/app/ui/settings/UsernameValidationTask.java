@@ -39,9 +39,9 @@ public final class UsernameValidationTask implements Runnable {
             return;
         }
         if (4 > text.length() || text.length() > 15) {
-            TextView textView2 = this$0.usernameValidateText;
-            if (textView2 != null) {
-                textView2.setText(this$0.getString(R.string.login_username_validate));
+            TextView validateLabel = this$0.usernameValidateText;
+            if (validateLabel != null) {
+                validateLabel.setText(this$0.getString(R.string.login_username_validate));
             }
             textView = this$0.usernameValidateText;
             if (textView != null) {
