@@ -158,8 +158,8 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
      * Both this dialog and the setup error dialog use the tag "error_dialog". Dismissing this one
      * re-enables the layout.
      */
-    public static final void showErrorDialog(final ValdaRixFragment valdaRixFragment, String str) {
-        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(str);
+    public static final void showErrorDialog(final ValdaRixFragment valdaRixFragment, String message) {
+        ButtonDialog newErrorDialog = AppUtils.newErrorDialog(message);
         ErrorDialogDismissListener errorDialogDismissListener = new ErrorDialogDismissListener(valdaRixFragment);
         newErrorDialog.dismissListeners.add(errorDialogDismissListener);
         newErrorDialog.show(valdaRixFragment.getCallbackFragmentManager(), "error_dialog");
