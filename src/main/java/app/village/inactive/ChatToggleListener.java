@@ -12,8 +12,8 @@ import app.auth.util.SessionUtils;
 public class ChatToggleListener implements View.OnClickListener {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public ChatToggleListener(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public ChatToggleListener(VillageInactiveFragment<?, ?> inactiveFragment) {
+        this.fragment = inactiveFragment;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class ChatToggleListener implements View.OnClickListener {
             // Slide the chat group out by twice the message width
             ViewHolders.whenSizeKnown(this.fragment.chatSwitcher, new ViewHolders.SizeCallback() {
                 @Override
-                public void onSizeReady(int i, int i2) {
-                    VillageInactiveFragment.animateLeftMargin(ChatToggleListener.this.fragment, params, 0, i * 2);
+                public void onSizeReady(int width, int height) {
+                    VillageInactiveFragment.animateLeftMargin(ChatToggleListener.this.fragment, params, 0, width * 2);
                 }
             });
             SessionUtils.setShouldShowChat(false);

@@ -241,8 +241,8 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
 
             }
 
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -280,8 +280,8 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 if (!ScreenUtils.isTablet(getActivity())) {
                     toggleBottomSheet(3);
                 }
-                Handler handler2 = getUiHandler();
-                handler2.postDelayed(new Runnable() {
+                Handler otherMenuHandler = getUiHandler();
+                otherMenuHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         VillageFragment.this.navHelper.showArrow(VillageFragment.this.otherMenuItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
@@ -292,8 +292,8 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 if (!ScreenUtils.isTablet(getActivity())) {
                     toggleBottomSheet(3);
                 }
-                Handler handler3 = getUiHandler();
-                handler3.postDelayed(new Runnable() {
+                Handler governmentHandler = getUiHandler();
+                governmentHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         VillageFragment.this.navHelper.showArrow(VillageFragment.this.governmentItem, 0, 1, VillageFragment.this.getCallbackFragmentManager(), true, false);
@@ -488,8 +488,8 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 String coef = LocaleHelper.format("%.2f", ((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierPercent());
                 String upkeepInfo = VillageFragment.this.getString(R.string.army_upkeep_info);
                 String upkeepInfo2 = LocaleHelper.format("%s\n\n%s", upkeepInfo, VillageFragment.this.getString(R.string.army_upkeep_multiplier, coef));
-                String str = VillageFragment.this.getString(R.string.upkeep_dialog_title);
-                AppUtils.newIconDialog(8, str, upkeepInfo2, IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
+                String dialogTitle = VillageFragment.this.getString(R.string.upkeep_dialog_title);
+                AppUtils.newIconDialog(8, dialogTitle, upkeepInfo2, IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
                         .show(VillageFragment.this.getFragmentManager(), "Info");
             }
         });

@@ -129,9 +129,9 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     @Override
-    public void runCallback(String str, final Callback callback) {
+    public void runCallback(String className, final Callback callback) {
         // Exit handling depends on which activity hosts the target class.
-        Class activityForClass = ActivityRouter.getActivityForClass(str);
+        Class activityForClass = ActivityRouter.getActivityForClass(className);
         if (DispatcherActivity.class.equals(activityForClass)) {
             AnimationManager.AnimationCallback animationCallback = new AnimationManager.AnimationCallback() {
                 @Override
@@ -146,7 +146,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             if (!overlayManager.runAnimations(2, animationCallback, overlayManager.getKeys())) {
                 animationCallback.onEnd();
             }
-        } else if (!getClass().getCanonicalName().equals(str) && MainGameActivity.class.equals(activityForClass)) {
+        } else if (!getClass().getCanonicalName().equals(className) && MainGameActivity.class.equals(activityForClass)) {
             final View currentDiamondLayout = this.diamondLayout;
             AnimatorListenerAdapter animatorListenerAdapter = new AnimatorListenerAdapter() {
                 @Override
@@ -176,11 +176,11 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     @Override
-    public void onChildChanged(DataSnapshot chatEvent, String str) {
+    public void onChildChanged(DataSnapshot chatEvent, String previousChildName) {
     }
 
     @Override
-    public void onChildMoved(DataSnapshot chatEvent, String str) {
+    public void onChildMoved(DataSnapshot chatEvent, String previousChildName) {
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     @Override
-    public void onChildAdded(DataSnapshot chatEvent, String str) {
+    public void onChildAdded(DataSnapshot chatEvent, String previousChildName) {
         // Only a new message is applied, because TextSwitcher.setText plays the slide animation on
         // every call.
         ChatTabView.Message message = chatEvent.getValue(ChatTabView.Message.class);
@@ -309,23 +309,23 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     /**
-     * Builds one bottom bar item. i is the icon resource, i2 the label string resource, i3 the tag
+     * Builds one bottom bar item. iconRes is the icon resource, labelRes the label string resource, tag the tag
      * that the click handler passes to onTabSelected. -1 is reserved for the diamonds button, so
      * tags must not use it.
      */
-    public RelativeLayout createBottomMenuItem(int i, int i2, int i3) {
+    public RelativeLayout createBottomMenuItem(int iconRes, int labelRes, int tag) {
         RelativeLayout relativeLayout = (RelativeLayout) getActivity().getLayoutInflater().inflate(R.layout.bottom_bar_menu_item_forked, null);
         IOAnimatedImageView iOAnimatedImageView = (IOAnimatedImageView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_image);
-        iOAnimatedImageView.setImageResource(i);
+        iOAnimatedImageView.setImageResource(iconRes);
         iOAnimatedImageView.setScaleX(0.8f);
         iOAnimatedImageView.setScaleY(0.8f);
-        iOAnimatedImageView.setTag(Integer.valueOf(i3));
+        iOAnimatedImageView.setTag(Integer.valueOf(tag));
         iOAnimatedImageView.setOnClickListener(this.clickListener);
         TextView textView = (TextView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_text);
-        textView.setText(getStringRes(i2));
+        textView.setText(getStringRes(labelRes));
         // Only these tags keep a label reference. refreshMenuLabels needs items with tags 0 and 4
         // to exist first.
-        switch (i3) {
+        switch (tag) {
             case 0:
                 this.messagesLabel = textView;
                 break;
@@ -357,15 +357,15 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
                 this.slot11Label = textView;
                 break;
         }
-        if (i3 == 0) {
+        if (tag == 0) {
             this.menuBadge = (TextView) relativeLayout.findViewById(R.id.bottom_bar_menu_item_badge);
         }
         int densityBucket = ScreenUtils.getDensityBucket();
         boolean isTablet = ScreenUtils.isTablet(getActivity());
-        int i4 = 0;
+        int compact = 0;
         // Compact paddings on phones in the low density buckets
         if (!isTablet && (densityBucket == 1 || densityBucket == 2)) {
-            i4 = 1;
+            compact = 1;
         }
         int dimensionPixelOffset;
         int dimensionPixelOffset2 = 0;
@@ -373,13 +373,13 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         int dimensionPixelOffset4;
         // Tag 4 uses its own padding whatever the density. Other items use 2 dp sides on compact
         // phones and 10 dp sides otherwise.
-        if (i3 == 4) {
+        if (tag == 4) {
             iOAnimatedImageView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp7), getResources().getDimensionPixelOffset(R.dimen.dp2), 0, 0);
             dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp6);
             dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp6);
             dimensionPixelOffset4 = getResources().getDimensionPixelOffset(R.dimen.dp2);
         } else {
-            if (i4 != 0) {
+            if (compact != 0) {
                 dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp2);
                 dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
                 dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp2);
@@ -391,7 +391,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
             dimensionPixelOffset4 = 0;
         }
         relativeLayout.setPadding(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
-        if (i3 == 2) {
+        if (tag == 2) {
             this.item2Layout = relativeLayout;
         }
         // -2 is WRAP_CONTENT. A weight of 1 shares the phone bar width equally between items.
@@ -403,14 +403,14 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     /**
-     * Animates a chat group left margin from i to i2 over 300 ms. ArrowRotateEndListener receives
-     * the end value i2.
+     * Animates a chat group left margin from fromMargin to toMargin over 300 ms. ArrowRotateEndListener receives
+     * the end value toMargin.
      */
-    public static void animateLeftMargin(VillageInactiveFragment<?, ?> villageInactiveFragment, LinearLayout.LayoutParams layoutParams, int i, int i2) {
-        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{i, i2});
+    public static void animateLeftMargin(VillageInactiveFragment<?, ?> villageInactiveFragment, LinearLayout.LayoutParams layoutParams, int fromMargin, int toMargin) {
+        ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{fromMargin, toMargin});
         ofInt.addUpdateListener(new MarginAnimator(villageInactiveFragment, layoutParams));
         ofInt.setDuration(300L);
-        ofInt.addListener(new ArrowRotateEndListener(villageInactiveFragment, i2));
+        ofInt.addListener(new ArrowRotateEndListener(villageInactiveFragment, toMargin));
         ofInt.start();
     }
 
@@ -418,13 +418,13 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
      * Tablets show or hide the whole chat group and phones only the switcher. Both are
      * null-checked because either can be unset depending on the layout and the store.
      */
-    public final void setChatVisibility(int i) {
+    public final void setChatVisibility(int visibility) {
         if (ScreenUtils.isTablet(PelriRelV6App.instance)) {
             if (this.chatGroup != null) {
-                this.chatGroup.setVisibility(i);
+                this.chatGroup.setVisibility(visibility);
             }
         } else if (this.chatSwitcher != null) {
-            this.chatSwitcher.setVisibility(i);
+            this.chatSwitcher.setVisibility(visibility);
         }
     }
 
@@ -485,11 +485,11 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup viewGroup2 = (ViewGroup) super.onCreateView(layoutInflater, viewGroup, bundle);
+        ViewGroup rootGroup = (ViewGroup) super.onCreateView(layoutInflater, viewGroup, bundle);
         // The subclass content is inflated into the base layout's village_inactive_content
         // container and attached to it.
-        layoutInflater.inflate(getInactiveLayoutRes(), (ViewGroup) viewGroup2.findViewById(R.id.village_inactive_content));
-        return viewGroup2;
+        layoutInflater.inflate(getInactiveLayoutRes(), (ViewGroup) rootGroup.findViewById(R.id.village_inactive_content));
+        return rootGroup;
     }
 
     @Override

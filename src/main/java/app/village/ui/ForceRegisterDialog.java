@@ -185,13 +185,13 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
         validateRunnable = new Runnable() {
             @Override
             public void run() {
-                String str2 = usernameInput.getText().toString();
+                String enteredName = usernameInput.getText().toString();
                 // The name must be 4 to 15 characters. A shorter or longer name shows the red
                 // validation message instead of a request.
-                if (str2.length() >= 4 && str2.length() <= 15) {
-                    RegisterUserAsyncService service2 = AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
+                if (enteredName.length() >= 4 && enteredName.length() <= 15) {
+                    RegisterUserAsyncService registerService = AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
                         new RegisterUserCallback(controller, controller.callback, null));
-                    service2.loadUser(str2);
+                    registerService.loadUser(enteredName);
                 } else {
                     validateText.setTextColor(getResources().getColor(R.color.TextColorRed));
                     validateText.setText(getString(R.string.login_username_validate));
@@ -228,19 +228,19 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
             public void onClick(View v) {
                 // Cancels any pending typed check so it cannot run alongside this request.
                 handler2.removeCallbacks(validateRunnable);
-                String str2 = usernameInput.getText().toString();
+                String enteredName = usernameInput.getText().toString();
                 // A name of the wrong length does nothing on click; the message comes only from
                 // the typed check.
-                if (str2.length() >= 4 && str2.length() <= 15) {
-                    ForceRegisterDialog.this.username = str2;
+                if (enteredName.length() >= 4 && enteredName.length() <= 15) {
+                    ForceRegisterDialog.this.username = enteredName;
                     handler2.removeCallbacks(validateRunnable);
                     Bundle bundle = new Bundle();
                     // This flag makes onResult go on to submit the name after a successful check.
                     bundle.putBoolean("is_user_register_clicked", true);
-                    bundle.putString("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", str2);
+                    bundle.putString("org.pelrirel.android.v6.VIBER_GUEST_USERNAME", enteredName);
                     RegisterUserAsyncService service = AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
                         new RegisterUserCallback(controller, controller.callback, bundle));
-                    service.loadUser(str2);
+                    service.loadUser(enteredName);
                 }
             }
         });

@@ -26,12 +26,12 @@ public class GoogleRateCallback implements RateUsPromptDialog.ResultListener {
         // Fails with NullPointerException before anything is sent if the fragment has no
         // controller.
         Objects.requireNonNull(controller);
-        Bundle bundle1 = new Bundle();
+        Bundle args = new Bundle();
         boolean unlockScreen = VillageFragment.inTutorialFlag;
         // Always set to true, so the forwarder receives the unlock flag whatever the tutorial
         // state.
-        bundle1.putBoolean("unlock_screen", true);
-        CommonAsyncService service = AsyncServiceFactory.createAsyncService(CommonAsyncService.class, new PresenterBundleForwarder(controller, controller.callback, bundle1));
+        args.putBoolean("unlock_screen", true);
+        CommonAsyncService service = AsyncServiceFactory.createAsyncService(CommonAsyncService.class, new PresenterBundleForwarder(controller, controller.callback, args));
         service.sendGoogleRateAccepted(rateAccepted ? 1 : 0);
     }
 

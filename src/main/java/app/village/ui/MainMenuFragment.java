@@ -77,13 +77,13 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				boolean openSecondTab = autoOpen;
 				autoOpen = false;
 				Objects.requireNonNull(tempController);
-				Bundle bundle1 = new Bundle();
-				bundle1.putBoolean("is_own_profile", true);
-				bundle1.putBoolean("from_others", true);
+				Bundle args = new Bundle();
+				args.putBoolean("is_own_profile", true);
+				args.putBoolean("from_others", true);
 				if (openSecondTab) {
-					bundle1.putInt("arg_selected_tab", 1);
+					args.putInt("arg_selected_tab", 1);
 				}
-				ProfileAsyncService profileService = AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, ProfileTabsFragment.class, bundle1));
+				ProfileAsyncService profileService = AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, ProfileTabsFragment.class, args));
 				profileService.loadMyProfile();
 				return;
 			case 1:// Politics
@@ -98,18 +98,18 @@ public class MainMenuFragment extends BaseMenuListFragment {
 			case 2:// Help
 				tempController = (InviteScreenBase) controller;
 				Objects.requireNonNull(tempController);
-				bundle1 = new Bundle();
-				bundle1.putBoolean("from_others", true);
-				HelpAsyncService service = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, HelpHomeFragment.class, bundle1));
+				args = new Bundle();
+				args.putBoolean("from_others", true);
+				HelpAsyncService service = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, HelpHomeFragment.class, args));
 				service.load();
 				return;
 			case 3://Settings
 				tempController = (InviteScreenBase) controller;
 				Objects.requireNonNull(tempController);
-				bundle1 = new Bundle();
-				bundle1.putBoolean("from_others", true);
-				SettingsAsyncService service1 = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, SettingsFragment.class, bundle1));
-				service1.load();
+				args = new Bundle();
+				args.putBoolean("from_others", true);
+				SettingsAsyncService settingsService = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, SettingsFragment.class, args));
+				settingsService.load();
 				return;
 			case 4://Change realm
 				// Fills supportedViews, which the realm request below needs.

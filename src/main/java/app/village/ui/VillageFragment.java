@@ -961,25 +961,25 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                 VillageEntity.Popup villagePopup = ((VillageEntity) model).getPopup();
                 if (villagePopup != null) {
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("title_txt", villagePopup.getTitle());
-                    bundle2.putInt("layout_r_id", R.layout.village_popup_dialog);
-                    bundle2.putString("text", villagePopup.getText());
-                    bundle2.putString("footerText", villagePopup.getFooterText());
-                    bundle2.putString("headerImageUrl", villagePopup.getHeaderImageUrl());
+                    Bundle popupArgs = new Bundle();
+                    popupArgs.putString("title_txt", villagePopup.getTitle());
+                    popupArgs.putInt("layout_r_id", R.layout.village_popup_dialog);
+                    popupArgs.putString("text", villagePopup.getText());
+                    popupArgs.putString("footerText", villagePopup.getFooterText());
+                    popupArgs.putString("headerImageUrl", villagePopup.getHeaderImageUrl());
                     // The button keys are only added when a button exists, so the dialog sees them
                     // as absent rather than null.
                     if (villagePopup.getButtonInfo() != null) {
-                        bundle2.putString("buttonType", villagePopup.getButtonInfo().getType());
-                        bundle2.putString("buttonTitle", villagePopup.getButtonInfo().getTitle());
-                        bundle2.putString("buttonImageUrl", villagePopup.getButtonInfo().getImageUrl());
+                        popupArgs.putString("buttonType", villagePopup.getButtonInfo().getType());
+                        popupArgs.putString("buttonTitle", villagePopup.getButtonInfo().getTitle());
+                        popupArgs.putString("buttonImageUrl", villagePopup.getButtonInfo().getImageUrl());
                     }
 
                     // The dialog reads these static fields, so they are set before show(). A later
                     // popup overwrites the earlier one.
                     PopupDialogFragment.callback = this;
                     PopupDialogFragment.popup = villagePopup;
-                    AppUtils.createDialogFragmentWithListener(PopupDialogFragment.class, bundle2, null)
+                    AppUtils.createDialogFragmentWithListener(PopupDialogFragment.class, popupArgs, null)
                             .show(getFragmentManager(), "VillageView");
                 }
                 updateTopBar();
@@ -1066,12 +1066,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         InventoryTabListener listener = new InventoryTabListener(this);
                         RestartEraRewardFragment restartEraRewardFragment = new RestartEraRewardFragment();
                         restartEraRewardFragment.listener = listener;
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("title_txt", restartEraReward.getTitle());
-                        bundle3.putBoolean("positive_bnt", true);
-                        bundle3.putInt("positive_bnt_txt_id", R.string.view_title_inventory);
-                        bundle3.putInt("layout_r_id", R.layout.restart_reward_dialog);
-                        restartEraRewardFragment.setArguments(bundle3);
+                        Bundle rewardArgs = new Bundle();
+                        rewardArgs.putString("title_txt", restartEraReward.getTitle());
+                        rewardArgs.putBoolean("positive_bnt", true);
+                        rewardArgs.putInt("positive_bnt_txt_id", R.string.view_title_inventory);
+                        rewardArgs.putInt("layout_r_id", R.layout.restart_reward_dialog);
+                        restartEraRewardFragment.setArguments(rewardArgs);
                         restartEraRewardFragment.setCancelable(false);
                         restartEraRewardFragment.rewardData = restartEraReward;
                         restartEraRewardFragment.show(
@@ -1967,8 +1967,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                 // Seconds from the server are turned into milliseconds, so 90 s becomes 90000 ms.
                 long endTime = info.getTimeLeft() * 1000L;
-                String str = TimeFormatter.formatDuration(endTime, true);
-                actionLabel.setText(str);
+                String remainingText = TimeFormatter.formatDuration(endTime, true);
+                actionLabel.setText(remainingText);
 
                 if (mapController2 == null) {
                     mapController2 = new CountdownManager(this);
@@ -2168,9 +2168,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     /**
      * Every bottom bar item shares the fragment's click handler.
      */
-    public final View createMenuItem(int i1, int i2, int i3) {
+    public final View createMenuItem(int nameResId, int imageResId, int itemId) {
 
-        return bottomBarMenu.addMenuItem(i1, i2, i3, clickListener);
+        return bottomBarMenu.addMenuItem(nameResId, imageResId, itemId, clickListener);
 
     }
 
@@ -2203,10 +2203,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
     }
 
     public Bundle buildPaddingBundle(final Bundle bundle) {
-        Bundle bundle2 = bundle;
+        Bundle paddingBundle = bundle;
         // A null bundle is replaced by a new one, so callers always get a bundle back.
-        if (bundle2 == null) {
-            bundle2 = new Bundle();
+        if (paddingBundle == null) {
+            paddingBundle = new Bundle();
         }
         // A cached height of 0 means not yet measured. If the view had not been laid out when
         // read, the height is read again on the next call. getView() must be non-null here.
@@ -2218,9 +2218,9 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             selectedTab = this.getView().findViewById(R.id.village_bottom_bar).getHeight();
         }
 
-        bundle2.putInt("MINIMUM_PADDING_TOP_KEY", topBarHeight);
-        bundle2.putInt("MINIMUM_PADDING_BOTTOM_KEY", selectedTab);
-        return bundle2;
+        paddingBundle.putInt("MINIMUM_PADDING_TOP_KEY", topBarHeight);
+        paddingBundle.putInt("MINIMUM_PADDING_BOTTOM_KEY", selectedTab);
+        return paddingBundle;
 
     }
     public static boolean inTutorialFlag;

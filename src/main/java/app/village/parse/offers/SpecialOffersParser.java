@@ -97,37 +97,37 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser<Speci
         }
 
         // A null list adds nothing to the total length.
-        int len1 = 0;
-        int len2 = 0;
-        int len3 = 0;
+        int itemsLength = 0;
+        int premiumLength = 0;
+        int resourcesLength = 0;
         if (items != null) {
-            len1 = items.length;
+            itemsLength = items.length;
         }
         if (premium != null) {
-            len2 = premium.length;
+            premiumLength = premium.length;
         }
         if (resources != null) {
-            len3 = resources.length;
+            resourcesLength = resources.length;
         }
 
         // Unlike shortRewards, which is left null when absent, fullRewards is always set, possibly
         // to a zero-length array.
-        SpecialOffersEntity.OffersItemFullRewards itemFullRewards[] = new SpecialOffersEntity.OffersItemFullRewards[len1 + len2 + len3];
+        SpecialOffersEntity.OffersItemFullRewards itemFullRewards[] = new SpecialOffersEntity.OffersItemFullRewards[itemsLength + premiumLength + resourcesLength];
 
         // Merge order is premium, resources, then items, even though items is read first. With 2
         // premium, 1 resource and 3 items, the array has length 6: premium at 0-1, the resource at
         // 2, items at 3-5.
-        if (len2 > 0) {
-            System.arraycopy(premium, 0, itemFullRewards, 0, len2);
+        if (premiumLength > 0) {
+            System.arraycopy(premium, 0, itemFullRewards, 0, premiumLength);
         }
-        if (len3 > 0) {
-            // Resources start right after premium, at offset len2.
-            System.arraycopy(resources, 0, itemFullRewards, len2, len3);
+        if (resourcesLength > 0) {
+            // Resources start right after premium, at offset premiumLength.
+            System.arraycopy(resources, 0, itemFullRewards, premiumLength, resourcesLength);
         }
-        if (len1 > 0) {
+        if (itemsLength > 0) {
             // Items go last, at offset len2 + len3. Changing the order moves entries for any code
             // that indexes this array.
-            System.arraycopy(items, 0, itemFullRewards, len2 + len3, len1);
+            System.arraycopy(items, 0, itemFullRewards, premiumLength + resourcesLength, itemsLength);
         }
 
         item.setFullRewards(itemFullRewards);
