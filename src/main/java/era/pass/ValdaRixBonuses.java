@@ -43,15 +43,15 @@ public final class ValdaRixBonuses {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int populationHash = 0;
         // A null population adds 0 to the hash. For example, developmentsPrice 1, production 2,
         // population null and army 3 give ((1 * 31 + 2) * 31 + 0) * 31 + 3 = 31716.
-        int i2 = ((this.developmentsPrice * 31) + this.production) * 31;
-        Integer num = this.population;
-        if (num != null) {
-            i = num.hashCode();
+        int partialHash = ((this.developmentsPrice * 31) + this.production) * 31;
+        Integer populationValue = this.population;
+        if (populationValue != null) {
+            populationHash = populationValue.hashCode();
         }
-        return ((i2 + i) * 31) + this.army;
+        return ((partialHash + populationHash) * 31) + this.army;
     }
 
     @Override

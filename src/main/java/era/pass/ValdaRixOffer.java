@@ -51,19 +51,19 @@ public final class ValdaRixOffer {
 
     @Override
     public final int hashCode() {
-        int i = 0;
+        int realPriceHash = 0;
         // The three strings are dereferenced without a null check, so hashCode throws if any of
         // them is null. Only realPrice may be null here.
-        int hashCode = this.packageId.hashCode();
-        int hashCode2 = this.intentionId.hashCode();
-        int hashCode3 = this.intention.hashCode();
-        hashCode = ((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31;
-        PremiumMainAsyncService.RealPrice realPrice2 = this.realPrice;
+        int hash = this.packageId.hashCode();
+        int intentionIdHash = this.intentionId.hashCode();
+        int intentionHash = this.intention.hashCode();
+        hash = ((((hash * 31) + intentionIdHash) * 31) + intentionHash) * 31;
+        PremiumMainAsyncService.RealPrice currentRealPrice = this.realPrice;
         // A null realPrice adds 0.
-        if (realPrice2 != null) {
-            i = realPrice2.hashCode();
+        if (currentRealPrice != null) {
+            realPriceHash = currentRealPrice.hashCode();
         }
-        return hashCode + i;
+        return hash + realPriceHash;
     }
 
     @Override
