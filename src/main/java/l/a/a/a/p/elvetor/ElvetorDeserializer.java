@@ -23,18 +23,18 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 	@Override
 	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext context) {
 		ElvetorDeserializer elvetorDeserializer = this;
-		boolean z = false;
+		boolean hasTotal = false;
 		boolean hasArmy = object == null ? false : object.has("army");
 		// The army array is null, not empty, when "army" is missing.
 		PelveTorArmyEntity.ArmyItem[] armyItemArr = hasArmy ? elvetorDeserializer.parseTypedArray(object, "army", new ArmyItemDeserializer(elvetorDeserializer)) : null;
 		JsonPrimitive primitive = elvetorDeserializer.getPrimitive(object, "availableDiamonds");
 		// The 0 and false defaults mean the boxed diamonds and canCure values handed to the entity
 		// are never null.
-		long m = primitive != null ? primitive.getAsLong() : 0L;
+		long availableDiamonds = primitive != null ? primitive.getAsLong() : 0L;
 		JsonPrimitive primitive2 = elvetorDeserializer.getPrimitive(object, "canCure");
-		boolean a2 = primitive2 != null ? primitive2.getAsBoolean() : false;
+		boolean canCure = primitive2 != null ? primitive2.getAsBoolean() : false;
 		JsonPrimitive primitive3 = elvetorDeserializer.getPrimitive(object, "selectedFilter");
-		String k = primitive3 != null ? primitive3.getAsString() : null;
+		String selectedFilter = primitive3 != null ? primitive3.getAsString() : null;
 		DescriptionInfo descriptionInfo;
 		// Each sub-object is read only after a presence check, since the q lookups themselves
 		// carry no check.
@@ -47,9 +47,9 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		} else {
 			descriptionInfo = null;
 		}
-		boolean z2 = object == null ? false : object.has("calculation");
+		boolean hasCalculation = object == null ? false : object.has("calculation");
 		CalculationInfo calculationInfo;
-		if (z2) {
+		if (hasCalculation) {
 			JsonObject calculationObject = object.getAsJsonObject("calculation");
 			long optimalIncome = elvetorDeserializer.getLong(calculationObject, "optimalIncome");
 			int optimalIncomeDivisor = elvetorDeserializer.getInt(calculationObject, "optimalIncomeDivisor");
@@ -59,10 +59,10 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 			calculationInfo = null;
 		}
 		if (object == null ? false : object.has("total")) {
-			z = true;
+			hasTotal = true;
 		}
 		TotalInfo totalInfo;
-		if (z) {
+		if (hasTotal) {
 			JsonObject totalObject = object.getAsJsonObject("total");
 			int freeUnitsCount = elvetorDeserializer.getInt(totalObject, "freeUnitsCount");
 			int paidUnitsCount = elvetorDeserializer.getInt(totalObject, "paidUnitsCount");
@@ -72,7 +72,7 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 			totalInfo = null;
 		}
 		JsonPrimitive primitive4 = elvetorDeserializer.getPrimitive(object, "noArmyToHealMessage");
-		return new ElvetorEntity(armyItemArr, Long.valueOf(m), Boolean.valueOf(a2), k, descriptionInfo, calculationInfo, totalInfo, primitive4 != null ? primitive4.getAsString() : null);
+		return new ElvetorEntity(armyItemArr, Long.valueOf(availableDiamonds), Boolean.valueOf(canCure), selectedFilter, descriptionInfo, calculationInfo, totalInfo, primitive4 != null ? primitive4.getAsString() : null);
 	}
 
 	/**
@@ -80,11 +80,11 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 	 * confirm memberName exists first; ArmyItemDeserializer does so for "free" and "paid".
 	 */
 	public final PelveTorArmyEntity.RevivalInfo parseRevivalInfo(JsonObject object, String memberName) {
-		JsonObject q = object.getAsJsonObject(memberName);
+		JsonObject revivalObject = object.getAsJsonObject(memberName);
 		PelveTorArmyEntity.RevivalInfo revivalInfo = new PelveTorArmyEntity.RevivalInfo();
-		revivalInfo.setAmount(getInt(q, "amount"));
-		revivalInfo.setTimeLeft(getLong(q, "timeLeft"));
-		revivalInfo.setWillExpireAmount(getInt(q, "willExpireAmount"));
+		revivalInfo.setAmount(getInt(revivalObject, "amount"));
+		revivalInfo.setTimeLeft(getLong(revivalObject, "timeLeft"));
+		revivalInfo.setWillExpireAmount(getInt(revivalObject, "willExpireAmount"));
 		return revivalInfo;
 	}
 }
