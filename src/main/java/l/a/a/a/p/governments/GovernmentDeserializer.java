@@ -25,19 +25,19 @@ public class GovernmentDeserializer implements JsonParserHelper.ElementParser<Go
         // The element must be a JSON object; Gson throws for anything else.
         JsonObject object = element.getAsJsonObject();
         GovernmentsEntity.Government government = new GovernmentsEntity.Government();
-        String str = null;
+        String text = null;
         if (parent.getPrimitive(object, "title") != null) {
             JsonPrimitive task = parent.getPrimitive(object, "title");
-            str = task.getAsString();
+            text = task.getAsString();
         }
-        government.setTitle(str);
-        // str is reused, so it is reset here so a missing slogan doesn't take on the title.
-        str = null;
+        government.setTitle(text);
+        // text is reused, so it is reset here so a missing slogan doesn't take on the title.
+        text = null;
         if (parent.getPrimitive(object, "slogan") != null) {
             JsonPrimitive task = parent.getPrimitive(object, "slogan");
-            str = task.getAsString();
+            text = task.getAsString();
         }
-        government.setSlogan(str);
+        government.setSlogan(text);
         // Positives and negatives are only set when their key exists; otherwise their setters are
         // never called.
         if (object.has("positive")) {

@@ -32,36 +32,36 @@ public class GovernmentsBonusEffectsDeserializer extends BaseResponseParser {
             governmentsBonusEffectsEntity.setNegativeInfo(formatBullets(object.getAsJsonArray("negativeInfo")));
             governmentsBonusEffectsEntity.setPositiveInfo(formatBullets(object.getAsJsonArray("positiveInfo")));
             // Each numeric or flag field falls back to 0 or false when its primitive is missing.
-            long j = 0;
+            long leftTime = 0;
             if (getPrimitive(object, "leftTime") != null) {
                 task = getPrimitive(object, "leftTime");
-                j = task.getAsLong();
+                leftTime = task.getAsLong();
             }
-            governmentsBonusEffectsEntity.setLeftTime(j);
-            int i = 0;
+            governmentsBonusEffectsEntity.setLeftTime(leftTime);
+            int availableDiamonds = 0;
             if (getPrimitive(object, "availableDiamonds") != null) {
                 task = getPrimitive(object, "availableDiamonds");
-                i = task.getAsInt();
+                availableDiamonds = task.getAsInt();
             }
-            governmentsBonusEffectsEntity.setAvailableDiamonds(i);
-            int i2 = 0;
+            governmentsBonusEffectsEntity.setAvailableDiamonds(availableDiamonds);
+            int pricePositive = 0;
             if (getPrimitive(object, "pricePositive") != null) {
                 task = getPrimitive(object, "pricePositive");
-                i2 = task.getAsInt();
+                pricePositive = task.getAsInt();
             }
-            governmentsBonusEffectsEntity.setPricePositive(i2);
-            int i3 = 0;
+            governmentsBonusEffectsEntity.setPricePositive(pricePositive);
+            int priceNegative = 0;
             if (getPrimitive(object, "priceNegative") != null) {
                 task = getPrimitive(object, "priceNegative");
-                i3 = task.getAsInt();
+                priceNegative = task.getAsInt();
             }
-            governmentsBonusEffectsEntity.setPriceNegative(i3);
-            boolean z = false;
+            governmentsBonusEffectsEntity.setPriceNegative(priceNegative);
+            boolean hasActiveBonuses = false;
             if (getPrimitive(object, "hasActiveBonuses") != null) {
                 task = getPrimitive(object, "hasActiveBonuses");
-                z = task.getAsBoolean();
+                hasActiveBonuses = task.getAsBoolean();
             }
-            governmentsBonusEffectsEntity.setHasActiveBonuses(z);
+            governmentsBonusEffectsEntity.setHasActiveBonuses(hasActiveBonuses);
         }
         return governmentsBonusEffectsEntity;
     }

@@ -28,24 +28,24 @@ public class GovernmentsDeserializer extends BaseResponseParser {
             flag = task.getAsBoolean();
         }
         governmentsEntity.setCanUse(flag);
-        int i = 0;
+        int number = 0;
         if (getPrimitive(root, "currentGovernment") != null) {
             task = getPrimitive(root, "currentGovernment");
-            i = task.getAsInt();
+            number = task.getAsInt();
         }
-        governmentsEntity.setCurrentGovernment(i);
-        String str = null;
+        governmentsEntity.setCurrentGovernment(number);
+        String text = null;
         if (getPrimitive(root, "changeGovernmentInfo") != null) {
             task = getPrimitive(root, "changeGovernmentInfo");
-            str = task.getAsString();
+            text = task.getAsString();
         }
-        governmentsEntity.setChangeGovernmentInfo(str);
-        str = null;
+        governmentsEntity.setChangeGovernmentInfo(text);
+        text = null;
         if (getPrimitive(root, "cantActivateInfo") != null) {
             task = getPrimitive(root, "cantActivateInfo");
-            str = task.getAsString();
+            text = task.getAsString();
         }
-        governmentsEntity.setCantActivateInfo(str);
+        governmentsEntity.setCantActivateInfo(text);
         if (root.has("governments")) {
             // Each member of the "governments" object is handed to GovernmentDeserializer.
             governmentsEntity.setGovernments(parseMap(root.getAsJsonObject("governments"), new GovernmentDeserializer(this)));
@@ -55,42 +55,42 @@ public class GovernmentsDeserializer extends BaseResponseParser {
             // The warning is only created when "changeWarning" exists; otherwise no warning is set
             // on the entity.
             GovernmentsEntity.Warning warning = new GovernmentsEntity.Warning();
-            // str is shared across fields, so it is reset to keep an earlier value from leaking
+            // text is shared across fields, so it is reset to keep an earlier value from leaking
             // into the message.
-            str = null;
+            text = null;
             if (getPrimitive(object, "message") != null) {
                 task = getPrimitive(object, "message");
-                str = task.getAsString();
+                text = task.getAsString();
             }
-            warning.setMessage(str);
+            warning.setMessage(text);
             if (object.has("negative")) {
                 warning.setNegatives(parseArray(object.getAsJsonArray("negative"), new WarningTextParser(this)));
             }
             governmentsEntity.setChangeWarning(warning);
         }
         if (root.has("anarchyData")) {
-            JsonObject object2 = root.getAsJsonObject("anarchyData");
+            JsonObject anarchyObject = root.getAsJsonObject("anarchyData");
             GovernmentsEntity.AnarchyData anarchyData = new GovernmentsEntity.AnarchyData();
-            // i still holds currentGovernment here; resetting it keeps a missing
+            // number still holds currentGovernment here; resetting it keeps a missing
             // previousGovernment at 0.
-            i = 0;
-            if (getPrimitive(object2, "previousGovernment") != null) {
-                task = getPrimitive(object2, "previousGovernment");
-                i = task.getAsInt();
+            number = 0;
+            if (getPrimitive(anarchyObject, "previousGovernment") != null) {
+                task = getPrimitive(anarchyObject, "previousGovernment");
+                number = task.getAsInt();
             }
-            anarchyData.setPreviousGovernment(i);
-            i = 0;
-            if (getPrimitive(object2, "nextGovernment") != null) {
-                task = getPrimitive(object2, "nextGovernment");
-                i = task.getAsInt();
+            anarchyData.setPreviousGovernment(number);
+            number = 0;
+            if (getPrimitive(anarchyObject, "nextGovernment") != null) {
+                task = getPrimitive(anarchyObject, "nextGovernment");
+                number = task.getAsInt();
             }
-            anarchyData.setNextGovernment(i);
-            long j = 0;
-            if (getPrimitive(object2, "timeLeft") != null) {
-                task = getPrimitive(object2, "timeLeft");
-                j = task.getAsLong();
+            anarchyData.setNextGovernment(number);
+            long timeLeft = 0;
+            if (getPrimitive(anarchyObject, "timeLeft") != null) {
+                task = getPrimitive(anarchyObject, "timeLeft");
+                timeLeft = task.getAsLong();
             }
-            anarchyData.setTimeLeft(j);
+            anarchyData.setTimeLeft(timeLeft);
             governmentsEntity.setAnarchyData(anarchyData);
         }
         // flag still holds canUse here; the reset makes a missing "success" read as false.
@@ -103,26 +103,26 @@ public class GovernmentsDeserializer extends BaseResponseParser {
         // Stays null, and is set as null, when "governmentsAdditionalBonusses" is absent.
         GovernmentsEntity.AdditionalBonusses additionalBonusses = null;
         if (root.has("governmentsAdditionalBonusses")) {
-            JsonObject object3 = root.getAsJsonObject("governmentsAdditionalBonusses");
+            JsonObject bonusesObject = root.getAsJsonObject("governmentsAdditionalBonusses");
             additionalBonusses = new GovernmentsEntity.AdditionalBonusses();
-            additionalBonusses.setDaysPerGeneration(getInt(object3, "daysPerGeneration"));
-            additionalBonusses.setDaysFromLastGeneration(getInt(object3, "daysFromLastGeneration"));
-            additionalBonusses.setCanOpenScreen(getBoolean(object3, "canOpenScreen"));
-            if (object3.has("currentAdditionalBonuses")) {
+            additionalBonusses.setDaysPerGeneration(getInt(bonusesObject, "daysPerGeneration"));
+            additionalBonusses.setDaysFromLastGeneration(getInt(bonusesObject, "daysFromLastGeneration"));
+            additionalBonusses.setCanOpenScreen(getBoolean(bonusesObject, "canOpenScreen"));
+            if (bonusesObject.has("currentAdditionalBonuses")) {
                 // The effect lists are only set when "currentAdditionalBonuses" exists.
                 ArrayList<String> negativeList = new ArrayList<>();
                 ArrayList<String> positiveList = new ArrayList<>();
-                Iterator it = object3.getAsJsonArray("currentAdditionalBonuses").iterator();
+                Iterator it = bonusesObject.getAsJsonArray("currentAdditionalBonuses").iterator();
                 while (it.hasNext()) {
                     // Every array entry must be a JSON object.
                     JsonObject bonus = ((JsonElement) it.next()).getAsJsonObject();
                     // Reset for each entry so one bonus's type can't carry over to the next. A
                     // missing type reads as 0 and is filed as negative, so [{type:1},{type:2},{}]
                     // gives one positive and two negatives.
-                    i = 0;
+                    number = 0;
                     if (getPrimitive(bonus, "type") != null) {
                         task = getPrimitive(bonus, "type");
-                        i = task.getAsInt();
+                        number = task.getAsInt();
                     }
                     // A missing description is still added to its list, as a null entry.
                     String description = null;
@@ -131,7 +131,7 @@ public class GovernmentsDeserializer extends BaseResponseParser {
                         description = task.getAsString();
                     }
                     // type 1 marks a positive effect, any other type a negative one
-                    if (i == 1) {
+                    if (number == 1) {
                         positiveList.add(description);
                     } else {
                         negativeList.add(description);
