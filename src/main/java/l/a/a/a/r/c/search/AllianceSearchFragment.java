@@ -32,10 +32,10 @@ public class AllianceSearchFragment extends MapSearchPlayersAlliancesFragment {
     public Bundle selection;
 
     @Override
-    public void searchByName(String str) {
+    public void searchByName(String query) {
         ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
                 .createAsyncService(MapSearchPlayersAndAlliancesService.class,
-                        new MapSearchAlliancesCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback))).searchAllaices(str);
+                        new MapSearchAlliancesCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback))).searchAllaices(query);
         if (params != null) {
             // The copy keeps the keys added on item click out of params itself.
             selection = (Bundle) params.clone();

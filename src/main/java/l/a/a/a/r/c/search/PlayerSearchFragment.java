@@ -139,12 +139,12 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
     }
 
     @Override
-    public void searchByName(String str) {
+    public void searchByName(String query) {
         ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
                 .createAsyncService(
                         MapSearchPlayersAndAlliancesService.class,
                         new MapSearchAlliancesTabCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback)))
-        .searchPlayers(str);
+        .searchPlayers(query);
     }
 
     /**

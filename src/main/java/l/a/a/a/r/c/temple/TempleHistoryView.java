@@ -202,7 +202,7 @@ public class TempleHistoryView extends ListTabFragment {
 	}
 
 	@Override
-	public int getItemLayoutId(int i) {
+	public int getItemLayoutId(int viewType) {
 		return R.layout.view_temple_history_holder;
 	}
 }
