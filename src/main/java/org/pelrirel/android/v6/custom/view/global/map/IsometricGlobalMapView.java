@@ -1434,8 +1434,8 @@ public class IsometricGlobalMapView extends
 		}
 
 		@Override
-		public void onTap(Object obj, PointF screenPoint) {
-			BlockFlag tile = (BlockFlag) obj;
+		public void onTap(Object tappedKey, PointF screenPoint) {
+			BlockFlag tile = (BlockFlag) tappedKey;
 			IsometricGlobalMapView view = viewRef != null ? viewRef.get() : null;
 			if (view != null) {
 				
