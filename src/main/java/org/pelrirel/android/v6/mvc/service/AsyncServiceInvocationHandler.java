@@ -122,14 +122,14 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 			case MSG_REQUEST_SUCCESS:
 				try {
 					if (callback != null) {
-						Serializable obj = (Serializable) msg.obj;
+						Serializable serviceResult = (Serializable) msg.obj;
 						// A dropped result clears the whole set, so every pending cancellation
 						// ends with the first dropped result.
-						if (cancelledEntities != null && !cancelledEntities.isEmpty() && obj != null
-								&& cancelledEntities.contains(obj.getClass().getCanonicalName())) {
+						if (cancelledEntities != null && !cancelledEntities.isEmpty() && serviceResult != null
+								&& cancelledEntities.contains(serviceResult.getClass().getCanonicalName())) {
 							cancelledEntities.clear();
 						} else {
-							callback.onServiceResult(obj);
+							callback.onServiceResult(serviceResult);
 						}
 					}
 				} catch (Exception exc) {
@@ -193,9 +193,9 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 		}
 	}
 
-	public static void addCancelledEntity(Class<? extends Serializable> cls) {
+	public static void addCancelledEntity(Class<? extends Serializable> entityClass) {
 		if (cancelledEntities != null) {
-			cancelledEntities.add(cls.getCanonicalName());
+			cancelledEntities.add(entityClass.getCanonicalName());
 		}
 	}
 
@@ -298,9 +298,9 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 	@SuppressWarnings("unchecked")
 	private Class<? extends Serializable> getResultType(Method method) {
 		Class<? extends Serializable> resultType;
-		Class<?> cls = method.getReturnType();
-		if (Serializable.class.isAssignableFrom(cls)) {
-			resultType = (Class<? extends Serializable>) cls;
+		Class<?> returnType = method.getReturnType();
+		if (Serializable.class.isAssignableFrom(returnType)) {
+			resultType = (Class<? extends Serializable>) returnType;
 		} else {
 			throw new IllegalArgumentException("The return type of " + method.getName() + " is not Serializable");
 		}

@@ -51,8 +51,8 @@ public class GeneralsInDefenseEntity extends BaseEntity implements
             this.id = id;
         }
 
-        public void setNumber(int num) {
-            number = num;
+        public void setNumber(int value) {
+            number = value;
         }
 
         public void setSelectedGeneral(SelectedGeneral entity) {
@@ -141,8 +141,8 @@ public class GeneralsInDefenseEntity extends BaseEntity implements
                 return img;
             }
 
-            public void setImg(String str) {
-                img = str;
+            public void setImg(String value) {
+                img = value;
             }
 
             @Override
@@ -208,8 +208,8 @@ public class GeneralsInDefenseEntity extends BaseEntity implements
                 return rarity;
             }
 
-            public void setRarity(String str) {
-                rarity = str;
+            public void setRarity(String value) {
+                rarity = value;
             }
 
             @Override

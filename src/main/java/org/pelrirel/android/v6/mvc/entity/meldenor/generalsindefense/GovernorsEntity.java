@@ -48,8 +48,8 @@ public class GovernorsEntity extends BaseEntity implements IGeneralGovernor {
             this.id = id;
         }
 
-        public void setNumber(int num) {
-            number = num;
+        public void setNumber(int value) {
+            number = value;
         }
 
         public void setSelectedGovernor(SelectedGovernor entity) {
@@ -132,8 +132,8 @@ public class GovernorsEntity extends BaseEntity implements IGeneralGovernor {
                 this.level = level;
             }
 
-            public void setRarity(String str) {
-                rarity = str;
+            public void setRarity(String value) {
+                rarity = value;
             }
 
             public void setHasPendingSkills(boolean flag) {
@@ -148,8 +148,8 @@ public class GovernorsEntity extends BaseEntity implements IGeneralGovernor {
                 willLoseSkillBonuses = flag;
             }
 
-            public void setImg(String str) {
-                img = str;
+            public void setImg(String value) {
+                img = value;
             }
 
             public void setSkills(String[] strArray) {

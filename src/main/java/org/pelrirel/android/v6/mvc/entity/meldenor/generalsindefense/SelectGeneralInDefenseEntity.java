@@ -82,16 +82,16 @@ public class SelectGeneralInDefenseEntity extends BaseEntity implements
             isOnMission = flag;
         }
 
-        public void setImg(String str) {
-            img = str;
+        public void setImg(String value) {
+            img = value;
         }
 
         public void setExiled(boolean flag) {
             isExiled = flag;
         }
 
-        public void setRarity(String str) {
-            rarity = str;
+        public void setRarity(String value) {
+            rarity = value;
         }
 
         public void setBaby(boolean flag) {

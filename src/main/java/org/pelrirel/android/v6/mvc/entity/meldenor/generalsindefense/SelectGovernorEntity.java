@@ -74,16 +74,16 @@ public class SelectGovernorEntity extends BaseEntity implements
             isOnMission = flag;
         }
 
-        public void setImgPath(String str) {
-            imgPath = str;
+        public void setImgPath(String value) {
+            imgPath = value;
         }
 
         public void setExiled(boolean flag) {
             isExiled = flag;
         }
 
-        public void setRarity(String str) {
-            rarity = str;
+        public void setRarity(String value) {
+            rarity = value;
         }
 
         public void setBaby(boolean flag) {

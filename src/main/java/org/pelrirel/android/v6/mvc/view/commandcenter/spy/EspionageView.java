@@ -128,25 +128,25 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                 } else if (result instanceof RetreatSpiesEntity) {
                     // The mission comes back in the bundle under its simple class name. State 2
                     // makes updateActionButtons treat it as no longer active.
-                    RetreatSpiesEntity entity1 = (RetreatSpiesEntity) result;
+                    RetreatSpiesEntity retreatEntity = (RetreatSpiesEntity) result;
                     SpyMission mission = (SpyMission) bundle.getSerializable(SpyMission.class.getSimpleName());
-                    mission.setTravelTime(entity1.getReturningIn());
+                    mission.setTravelTime(retreatEntity.getReturningIn());
                     mission.setSpyState(2);
                     missionAdapter.replaceMission(mission);
                     updateActionButtons();
                     enableRootView();
                     enableLayout();
                 } else if (result instanceof InfiltrateSpiesEntity) {
-                    InfiltrateSpiesEntity entity1 = (InfiltrateSpiesEntity) result;
+                    InfiltrateSpiesEntity infiltrateEntity = (InfiltrateSpiesEntity) result;
                     // On success the row changes to state 1 and the report opens. That request
                     // keeps the UI disabled, so this branch does not re-enable it. A failed
                     // infiltration reloads everything.
-                    if (entity1.isSuccessfull()) {
+                    if (infiltrateEntity.isSuccessfull()) {
                         SpyMission mission = (SpyMission) bundle.getSerializable(SpyMission.class.getSimpleName());
                         mission.setSpyState(1);
                         missionAdapter.replaceMission(mission);
-                        Bundle bundle2 = copyParamsBundle();
-                        controller.loadZennoVoByType(mission.getMissionId(), false, DialogUtils.toDialogType(mission.getHoldingType()), bundle2);
+                        Bundle reportParams = copyParamsBundle();
+                        controller.loadZennoVoByType(mission.getMissionId(), false, DialogUtils.toDialogType(mission.getHoldingType()), reportParams);
                     } else {
                         loadEspionage();
                     }
