@@ -9,7 +9,7 @@ public final class FirstPartyScopeProvider extends Games.GamesClientBuilder {
     }
 
     @Override
-    public final List getImpliedScopes(Object obj) {
+    public final List getImpliedScopes(Object options) {
         // Always requests only the first-party games scope, ignoring the argument.
         return Collections.singletonList(Games.FIRST_PARTY_SCOPE);
     }

@@ -100,11 +100,11 @@ public final class Games {
         }
 
         @Override
-        public Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj,
+        public Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions,
                 GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
             // With null options a default set is built. It has sdkVersion 4368 rather than the
             // 1052947 used by createOptions, and no account.
-            GamesOptions gamesOptions = (GamesOptions) obj;
+            GamesOptions gamesOptions = (GamesOptions) apiOptions;
             if (gamesOptions == null) {
                 ArrayList extraScopes = new ArrayList<>();
                 gamesOptions = new GamesOptions(false, true, 17, false, 4368, null, extraScopes, false, false, false, null, null, null);
@@ -178,27 +178,27 @@ public final class Games {
         @Override
         public final int hashCode() {
             int hashCode;
-            int i2 = 0;
+            int sessionIdHash = 0;
             // Usual 31-multiplier hash seeded with 527 (17 times 31). Booleans count as 1 or 0, so
             // signInOption true starts at 528. Overflow wraps silently.
-            int i3 = ((((((((((this.signInOption ? 1 : 0) + 527) * 31) + (this.showConnectingPopup ? 1 : 0)) * 31) + this.popupGravity) * 31) + (this.allowUnknownLicense ? 1 : 0)) * 31) + this.sdkVersion) * 31;
+            int partialHash = ((((((((((this.signInOption ? 1 : 0) + 527) * 31) + (this.showConnectingPopup ? 1 : 0)) * 31) + this.popupGravity) * 31) + (this.allowUnknownLicense ? 1 : 0)) * 31) + this.sdkVersion) * 31;
             if (this.accountName != null) {
                 hashCode = this.accountName.hashCode();
             } else {
                 hashCode = 0;
             }
-            hashCode = ((((((((((hashCode + i3) * 31) + this.extraScopes.hashCode()) * 31) + (this.enablePlayerSearch ? 1 : 0)) * 31) + (this.enableTurnBased ? 1 : 0)) * 31) + (this.enableMultiplayer ? 1 : 0)) * 31);
+            hashCode = ((((((((((hashCode + partialHash) * 31) + this.extraScopes.hashCode()) * 31) + (this.enablePlayerSearch ? 1 : 0)) * 31) + (this.enableTurnBased ? 1 : 0)) * 31) + (this.enableMultiplayer ? 1 : 0)) * 31);
             if (this.account != null) {
                 // A null account or sessionId adds 0 instead of a hash.
-                i3 = this.account.hashCode();
+                partialHash = this.account.hashCode();
             } else {
-                i3 = 0;
+                partialHash = 0;
             }
-            i3 = (hashCode + i3) * 31;
+            partialHash = (hashCode + partialHash) * 31;
             if (this.sessionId != null) {
-                i2 = this.sessionId.hashCode();
+                sessionIdHash = this.sessionId.hashCode();
             }
-            return i2 + i3;
+            return sessionIdHash + partialHash;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class GamesScopeProvider extends Games.GamesClientBuilder {
     }
 
     @Override
-    public final List getImpliedScopes(Object obj) {
+    public final List getImpliedScopes(Object options) {
         // Always requests only the games scope, ignoring the argument.
         return Collections.singletonList(Games.GAMES_SCOPE);
     }
