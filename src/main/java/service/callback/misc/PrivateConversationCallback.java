@@ -20,10 +20,10 @@ public class PrivateConversationCallback extends AbstractAsyncServiceCallback {
     public final int userId;
     public final String userName;
 
-    public PrivateConversationCallback(MiscCallbackGroup miscCallbackGroup, ViewController.Callback callback, int i, String str) {
+    public PrivateConversationCallback(MiscCallbackGroup miscCallbackGroup, ViewController.Callback callback, int conversationUserId, String conversationUserName) {
         super(callback);
-        this.userId = i;
-        this.userName = str;
+        this.userId = conversationUserId;
+        this.userName = conversationUserName;
     }
 
     @Override
