@@ -110,8 +110,8 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
             LinearLayout rulesLayout = (LinearLayout)view.findViewById(R.id.special_event_rules_layout);
             rulesLayout.removeAllViews();
 
-            View view2 = getActivity().getLayoutInflater().inflate(R.layout.view_jolly_camps_info, null);
-            TextView timerTextView = (TextView)view2.findViewById(R.id.jolly_camps_next_spawn_timer);
+            View campsInfoView = getActivity().getLayoutInflater().inflate(R.layout.view_jolly_camps_info, null);
+            TextView timerTextView = (TextView)campsInfoView.findViewById(R.id.jolly_camps_next_spawn_timer);
 
             // Only the first header bind after a refresh starts the spawn countdown. Later binds
             // point the existing entry at the newly inflated label, so its remaining time carries
@@ -123,22 +123,22 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                 timer.addEntry(new CountdownManager.Entry2((long)((SpecialEventEntity) model).getJollyInfo().getNextSpawnIn() * 1000, 2, timerTextView));
                 jollyCampsTimerStarted = true;
             } else {
-                CountdownManager.Entry2 entry2 = timer.entries.get(2);
-                if (entry2 != null) {
+                CountdownManager.Entry2 spawnEntry = timer.entries.get(2);
+                if (spawnEntry != null) {
                     // A weak reference does not keep a detached label alive.
-                    entry2.viewRef = new WeakReference<>(timerTextView);
+                    spawnEntry.viewRef = new WeakReference<>(timerTextView);
                 }
             }
 
-            TextView destroyed = (TextView)view2.findViewById(R.id.destroyed_jolly_camps);
+            TextView destroyed = (TextView)campsInfoView.findViewById(R.id.destroyed_jolly_camps);
             destroyed.setText(String.valueOf(((SpecialEventEntity) model).getJollyInfo().getKilled()));
 
-            rulesLayout.addView(view2);
+            rulesLayout.addView(campsInfoView);
 
             String mainRule = ((SpecialEventEntity) model).getGoal();
 
-            View view1 = getActivity().getLayoutInflater().inflate(R.layout.view_special_event_rules, null);
-            TextView rulesTextView = (TextView)view1.findViewById(R.id.special_event_rule);
+            View ruleView = getActivity().getLayoutInflater().inflate(R.layout.view_special_event_rules, null);
+            TextView rulesTextView = (TextView)ruleView.findViewById(R.id.special_event_rule);
             int iconResId = getIconResId();
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -158,14 +158,14 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
             rulesTextView.setText(mainRule);
             rulesTextView.setLayoutParams(layoutParams);
             // Top padding on the goal row only, separating it from the camps info above.
-            view1.setPadding(0, getResources().getDimensionPixelSize(R.dimen.dp14), 0, 0);
-            rulesLayout.addView(view1);
+            ruleView.setPadding(0, getResources().getDimensionPixelSize(R.dimen.dp14), 0, 0);
+            rulesLayout.addView(ruleView);
 
             // One row per description line, with the same icon and alignment as the goal.
             // getDescription must not be null.
             for (String description : ((SpecialEventEntity) model).getDescription()) {
-                view1 = getActivity().getLayoutInflater().inflate(R.layout.view_special_event_rules, null);
-                rulesTextView = (TextView)view1.findViewById(R.id.special_event_rule);
+                ruleView = getActivity().getLayoutInflater().inflate(R.layout.view_special_event_rules, null);
+                rulesTextView = (TextView)ruleView.findViewById(R.id.special_event_rule);
                 rulesTextView.setText(description);
                 iconResId = getIconResId();
                 layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -183,7 +183,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                     rulesLayout.setGravity(Gravity.RIGHT);
                 }
                 rulesTextView.setLayoutParams(layoutParams);
-                rulesLayout.addView(view1);
+                rulesLayout.addView(ruleView);
             }
         }
 
