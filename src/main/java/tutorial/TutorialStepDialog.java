@@ -64,37 +64,37 @@ public class TutorialStepDialog extends TutorialDialogBase {
     }
 
     public TouchInterceptingRelativeLayout createContentView(LayoutInflater layoutInflater) {
-        LayoutInflater layoutInflater2 = layoutInflater;
-        TouchInterceptingRelativeLayout touchInterceptingRelativeLayout = (TouchInterceptingRelativeLayout) layoutInflater2.inflate(R.layout.dialog_tutorial_step, null);
+        LayoutInflater inflater = layoutInflater;
+        TouchInterceptingRelativeLayout touchInterceptingRelativeLayout = (TouchInterceptingRelativeLayout) inflater.inflate(R.layout.dialog_tutorial_step, null);
         Bundle arguments = getArguments();
-        TextView textView = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_title);
-        CharSequence string = arguments.getString("arg_title");
+        TextView titleView = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_title);
+        CharSequence title = arguments.getString("arg_title");
         // A missing title uses INVISIBLE and keeps its space. A missing or empty summary uses
         // GONE.
-        if (string == null) {
-            textView.setVisibility(View.INVISIBLE);
+        if (title == null) {
+            titleView.setVisibility(View.INVISIBLE);
         } else {
-            textView.setText(string);
+            titleView.setText(title);
         }
-        ImageView imageView = (ImageView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_header);
+        ImageView headerView = (ImageView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_header);
         // An id of 0 or below means no header image, and the view is removed from layout.
-        int i = arguments.getInt("arg_content_header_id", 0);
-        if (i > 0) {
-            imageView.setImageResource(i);
-            imageView.setVisibility(View.VISIBLE);
+        int headerImageId = arguments.getInt("arg_content_header_id", 0);
+        if (headerImageId > 0) {
+            headerView.setImageResource(headerImageId);
+            headerView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(View.GONE);
+            headerView.setVisibility(View.GONE);
         }
-        TextView textView2 = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_main);
-        CharSequence string2 = arguments.getString("arg_content_main");
-        textView2.setText(string2);
-        TextView textView3 = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_summary);
-        CharSequence string3 = arguments.getString("arg_summary");
-        if (string3 == null || string3.equals("")) {
-            textView3.setVisibility(View.GONE);
+        TextView contentView = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_content_main);
+        CharSequence mainText = arguments.getString("arg_content_main");
+        contentView.setText(mainText);
+        TextView summaryView = (TextView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_summary);
+        CharSequence summary = arguments.getString("arg_summary");
+        if (summary == null || summary.equals("")) {
+            summaryView.setVisibility(View.GONE);
         } else {
-            textView3.setVisibility(View.VISIBLE);
-            textView3.setText(string3);
+            summaryView.setVisibility(View.VISIBLE);
+            summaryView.setText(summary);
         }
         this.scrollView = (CustomScrollView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_text_scrollview);
         // 0 is View.OVER_SCROLL_ALWAYS.
