@@ -152,9 +152,9 @@ public class LoginSplashScreen extends BaseLoginSplash {
             layoutParams.height = height;
             soldiersLayout.setLayoutParams(layoutParams);
 
-            RelativeLayout view2 = (RelativeLayout) root.findViewById(R.id.new_login_view_splash);
+            RelativeLayout splashView = (RelativeLayout) root.findViewById(R.id.new_login_view_splash);
             if (!ReleaseConfigurations.Store.CAFE_BAZAAR.equals(store)) {
-                view2.setBackgroundResource(R.drawable.img_splash);
+                splashView.setBackgroundResource(R.drawable.img_splash);
             }
         }
     }
