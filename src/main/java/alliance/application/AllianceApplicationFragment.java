@@ -53,7 +53,7 @@ public class AllianceApplicationFragment extends AbstractView<ApplyFormEntity, A
 
 	@Override
 	public void initUi(View view) {
-		((AllianceActionEntity) this.controller).updateListener = this;
+		this.controller.updateListener = this;
 		this.allianceNameView = (TextView) view.findViewById(R.id.alliance_name);
 		this.freeSlotsView = (TextView) view.findViewById(R.id.free_slots_amount);
 		this.vacantAmountView = (TextView) view.findViewById(R.id.vacant_amount);
@@ -64,9 +64,9 @@ public class AllianceApplicationFragment extends AbstractView<ApplyFormEntity, A
 
 	@Override
 	public void refreshContent() {
-		this.allianceNameView.setText(((ApplyFormEntity) this.model).getAllianceName());
-		this.freeSlotsView.setText(String.valueOf(((ApplyFormEntity) this.model).getFreeSlots()));
-		String[] positions = ((ApplyFormEntity) this.model).getPositions();
+		this.allianceNameView.setText(this.model.getAllianceName());
+		this.freeSlotsView.setText(String.valueOf(this.model.getFreeSlots()));
+		String[] positions = this.model.getPositions();
 		// A null or empty positions array shows "-". Otherwise each position goes on its own line
 		// with no trailing newline.
 		if (positions != null && positions.length > 0) {
@@ -103,9 +103,9 @@ public class AllianceApplicationFragment extends AbstractView<ApplyFormEntity, A
 				coverLetter = coverLetterEditable.toString();
 			}
 
-			AllianceActionEntity entity = (AllianceActionEntity) this.controller;
-			int allianceId = ((ApplyFormEntity) this.model).getAllianceId();
-			FAllianceAplicationService asyncService = AsyncServiceFactory.createAsyncService(FAllianceAplicationService.class, new AllianceInfoCallback(entity, ((AllianceActionEntity) this.controller).callback));
+			AllianceActionEntity entity = this.controller;
+			int allianceId = this.model.getAllianceId();
+			FAllianceAplicationService asyncService = AsyncServiceFactory.createAsyncService(FAllianceAplicationService.class, new AllianceInfoCallback(entity, this.controller.callback));
 			// A blank cover letter is sent as an application without a letter
 			if (coverLetter != null && !coverLetter.trim().equals("")) {
 				asyncService.applyForAlliance(coverLetter, allianceId);
