@@ -80,8 +80,8 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
      */
     @Override
     public void onCountdownFinished(int index) {
-        ((AllianceBossAsyncService) AsyncServiceFactory.createAsyncService(
-                AllianceBossAsyncService.class, new BossResultForwarder(controller.callback)))
+        AsyncServiceFactory.createAsyncService(
+                AllianceBossAsyncService.class, new BossResultForwarder(controller.callback))
                 .loadAllianceBoss(1);
 
         listener.onRefreshRequested();
@@ -333,12 +333,12 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
             AllianceBossTab controllerTab = controller;
             Integer typeParam = model.getActiveBossType();
             int type = typeParam != null ? typeParam : 0;
-            ((AttackAsyncService) AsyncServiceFactory.createAsyncService(
-                    AttackAsyncService.class, new AttackCallback(bundle, controllerTab.callback)))
+            AsyncServiceFactory.createAsyncService(
+                    AttackAsyncService.class, new AttackCallback(bundle, controllerTab.callback))
                     .loadWorldBossAttack(type, targetType);
 
         } else if (id != null && id == 20) {
-            WorldBossAsyncService service = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(
+            WorldBossAsyncService service = AsyncServiceFactory.createAsyncService(
                     WorldBossAsyncService.class, new ScoutingAttackCallback(targetType, controller.callback));
             service.loadScoutingAttack(targetType);
         } else if (id != null && id == 47) {
@@ -349,7 +349,7 @@ public final class AllianceBossAttackTab extends BaseTabFragment<AllianceBossEnt
                 AppUtils.newTitledDialog(8, getString(R.string.dialog_title_default), msg, null)
                         .show(getCallbackFragmentManager(), "info");
             } else {
-                WorldBossAsyncService meldeNorService = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(
+                WorldBossAsyncService meldeNorService = AsyncServiceFactory.createAsyncService(
                         WorldBossAsyncService.class, new SendMeldeNorCallback(targetType, controller.callback));
                 meldeNorService.loadSendMeldeNorToEternalCastle(targetType);
             }
