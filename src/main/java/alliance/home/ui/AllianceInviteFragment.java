@@ -172,9 +172,9 @@ public class AllianceInviteFragment extends AbstractView<AllianceInviteEntity, A
         // not resent.
         if (!inviteMode) {
             String searchText = searchInput.getText().toString();
-            ((AllianceInviteAsyncService) AsyncServiceFactory.createAsyncService(
+            AsyncServiceFactory.createAsyncService(
                     AllianceInviteAsyncService.class,
-                    new AllianceInviteCallback(controller, controller.callback))).searchPlayer(searchText);
+                    new AllianceInviteCallback(controller, controller.callback)).searchPlayer(searchText);
         }
     }
 
