@@ -49,7 +49,7 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
         // entity is a further page.
         if (result2 instanceof RankingPlayersDialogEntity) {
             final RankingPlayersDialogEntity result = (RankingPlayersDialogEntity) result2;
-            RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, result, controller, originBundle, null)
                     .show(getFragmentManager(), "playerDialog");

@@ -40,7 +40,7 @@ public class TotalTreasuryFragment extends BaseListFragment implements HoldingsC
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
             // The dialog's controller reports to the hosting activity, which must implement
             // ViewController.Callback.
-            RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, originBundle, null)
                     .show(getFragmentManager(), "playerDialog");
