@@ -288,7 +288,7 @@ public class TorteTixView extends BaseTabFragment<TorteTixEntity, TorteTixScreen
         super.handleEntityMessage((BaseEntity) result);
         RankingAlliancesDialogEntity rankingDialogEntity = (RankingAlliancesDialogEntity) result;
 
-        RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+        RankingHostView rankingController = AppUtils.createDialogController(AllianceRankingDialog.class);
         rankingController.callback = (ViewController.Callback) getActivity();
         BaseLoadingDialog rankingDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
                                                                            rankingDialogEntity,
