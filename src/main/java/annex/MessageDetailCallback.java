@@ -46,10 +46,10 @@ public class MessageDetailCallback extends AbstractAsyncServiceCallback {
                 ScreenRequest req = new ScreenRequest<>(GlobalMapFragment.class, realEntity, bundle);
                 callback.onResult(req);
             } else {
-                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(
+                AsyncServiceFactory.createAsyncService(
                 				MissionsPersonalService.class,
                 				new AllianceCallback(controller, controller.callback))
-                				).loadPersonalMissions();
+                				.loadPersonalMissions();
             }
         }
     }
