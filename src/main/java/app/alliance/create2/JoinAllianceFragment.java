@@ -140,7 +140,7 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
         } else {
             if (result instanceof RankingAlliancesDialogEntity) {
                 RankingAlliancesDialogEntity entity2 = (RankingAlliancesDialogEntity) result;
-                RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+                RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
                 // The hosting activity must implement ViewController.Callback.
                 controller.callback = (ViewController.Callback) getActivity();
                 AppUtils.createModelFragment(AllianceRankingDialog.class, entity2, controller, outState, null)

@@ -80,7 +80,7 @@ public class SetStandingView extends AbstractView<SetStandingEntity, AllianceDip
                 RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) data;
                 // The dialog's controller reports to the hosting activity. That activity must
                 // implement ViewController.Callback, or the cast throws.
-                RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+                RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
                 controller.callback = (ViewController.Callback) getActivity();
                 BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, entity, controller, arguments, null);
                 dialog.dismissListeners.add(new PlayerDialogDismissListener(this));
@@ -94,7 +94,7 @@ public class SetStandingView extends AbstractView<SetStandingEntity, AllianceDip
      */
     @Override
     public void initUi(View rootView) {
-        ((AllianceDiplomacySubPage) controller).updateListener = this;
+        controller.updateListener = this;
 
         allianceNameView = rootView.findViewById(R.id.set_standing_alliance_name);
         avatarView = rootView.findViewById(R.id.set_standing_avatar);

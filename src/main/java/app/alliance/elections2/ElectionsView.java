@@ -68,7 +68,7 @@ public class ElectionsView extends AbstractView<AllianceElectionsEntity, Allianc
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) data;
             // The dialog's controller reports to the hosting activity, which must implement
             // ViewController.Callback.
-            RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, arguments, null)
                     .show(this.getFragmentManager(), "playerDialog");
@@ -99,7 +99,7 @@ public class ElectionsView extends AbstractView<AllianceElectionsEntity, Allianc
 
     @Override
     public void initUi(View rootView) {
-        ((AllianceMembersPage) controller).updateListener = this;
+        controller.updateListener = this;
         // The manager is created and starts ticking before any model is shown. onDestroy resets
         // it.
         voteAdapter = new CountdownManager(this);

@@ -123,7 +123,7 @@ public class AllianceMembersAssignToGroupFragment extends BaseListFragment imple
             int commanderId = ((Integer) v.getTag()).intValue();
             int userId = params.getInt("userId");
 
-            AllianceMembersAsyncService service = (AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new MembersDetailCallback((MembersDetailScreen)controller, ((MembersDetailScreen) controller).callback));
+            AllianceMembersAsyncService service = AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new MembersDetailCallback((MembersDetailScreen)controller, ((MembersDetailScreen) controller).callback));
 
             service.assign(userId, commanderId);
         }

@@ -89,7 +89,7 @@ public class AllianceOverviewFragment extends TabHostFragment {
 		tabs.add(members);
 		// The description tab is added only when "isAlly" is present and false; without the key
 		// only members show.
-		if (params.containsKey("isAlly") && (boolean) !params.getBoolean("isAlly")) {
+		if (params.containsKey("isAlly") && !params.getBoolean("isAlly")) {
 			BaseTabFragment description = new OwnAllianceDescriptionFragment();
 			description.autoLoad = true;
 			tabs.add(description);

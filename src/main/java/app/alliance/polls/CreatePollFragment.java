@@ -81,7 +81,7 @@ public class CreatePollFragment extends AbstractView<Serializable, PollsControll
 
     @Override
     public void initUi(View view) {
-        ((PollsController)controller).updateListener = this;
+        controller.updateListener = this;
 
         questionEdit = (EditText) view.findViewById(R.id.poll_question_edit_txt);
         answersLayout = (ViewGroup) view.findViewById(R.id.poll_answers_layout);
@@ -260,7 +260,7 @@ public class CreatePollFragment extends AbstractView<Serializable, PollsControll
         BaseEntity result = (BaseEntity) entity;
         handleEntityMessage(result);
         if (!hasBlockingMessage(result)) {
-            ((PollsController)controller).loadCurrentPolls();
+            controller.loadCurrentPolls();
         }
     }
 

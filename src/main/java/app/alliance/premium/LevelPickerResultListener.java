@@ -38,10 +38,10 @@ public final class LevelPickerResultListener implements ButtonDialog.ButtonListe
 			// The level is stored one above the option's value, so value 0 gives level 1.
 			alliancePremiumBonusesFragment.premiumLevel = levelChoices[levelIndex].value + 1;
 			BonusAdapter bonusAdapter = alliancePremiumBonusesFragment.adapter;
-			AlliancePremiumBonusesTabEntity alliancePremiumBonusesTabEntity = (AlliancePremiumBonusesTabEntity) alliancePremiumBonusesFragment.model;
+			AlliancePremiumBonusesTabEntity alliancePremiumBonusesTabEntity = alliancePremiumBonusesFragment.model;
 			// Level bonuses are keyed by the index as a string, for example "2". With no entry or
 			// no bonuses, the adapter keeps its previous list.
-			LevelBonus levelBonus = (LevelBonus) alliancePremiumBonusesTabEntity.getLevels().get(String.valueOf(levelIndex));
+			LevelBonus levelBonus = alliancePremiumBonusesTabEntity.getLevels().get(String.valueOf(levelIndex));
 			Bonus[] levelBonuses = levelBonus == null ? null : levelBonus.getBonusesVisualText();
 			if (levelBonuses != null) {
 				bonusAdapter.bonuses = levelBonuses;

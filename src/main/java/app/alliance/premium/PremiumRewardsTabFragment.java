@@ -58,15 +58,15 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 		String message;
 		// The order is army first, then resources, then items; each part is skipped when null.
 		ArrayList rewardList = new ArrayList();
-		ImperialItem army = ((AlliancePremiumRewardsTabEntity) this.model).getArmy();
+		ImperialItem army = this.model.getArmy();
 		if (army != null) {
 			rewardList.add(army);
 		}
-		ImperialItem[] resources = ((AlliancePremiumRewardsTabEntity) this.model).getResources();
+		ImperialItem[] resources = this.model.getResources();
 		if (resources != null) {
 			Collections.addAll(rewardList, resources);
 		}
-		ImperialItem[] items = ((AlliancePremiumRewardsTabEntity) this.model).getItems();
+		ImperialItem[] items = this.model.getItems();
 		if (items != null) {
 			Collections.addAll(rewardList, items);
 		}
@@ -81,7 +81,7 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 		ImageView divider = view == null ? null : (ImageView) view.findViewById(R.id.component_divider);
 		// 8 is View.GONE and 0 is View.VISIBLE. The divider and the claim button depend only on
 		// resources, not on army or items.
-		if (((AlliancePremiumRewardsTabEntity) this.model).getResources() == null) {
+		if (this.model.getResources() == null) {
 			if (divider != null) {
 				divider.setVisibility(8);
 			}
@@ -104,9 +104,9 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 		}
 		// The message has a priority order: already claimed, then nothing at all to show, then the
 		// normal rewards text. A null claim flag counts as not claimed.
-		if (((AlliancePremiumRewardsTabEntity) this.model).getIsClaimed() != null && Boolean.TRUE.equals(((AlliancePremiumRewardsTabEntity) this.model).getIsClaimed())) {
+		if (this.model.getIsClaimed() != null && Boolean.TRUE.equals(this.model.getIsClaimed())) {
 			message = getStringRes(R.string.ap_rewards_already_taken_message);
-		} else if (((AlliancePremiumRewardsTabEntity) this.model).getResources() == null && ((AlliancePremiumRewardsTabEntity) this.model).getArmy() == null && ((AlliancePremiumRewardsTabEntity) this.model).getItems() == null) {
+		} else if (this.model.getResources() == null && this.model.getArmy() == null && this.model.getItems() == null) {
 			String title;
 			// The tab title shown in the message depends on whether the remote config has loaded,
 			// matching PremiumTabsFragment.getTitle.
@@ -131,7 +131,7 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 		if (clickedId != null) {
 			// Only the claim button sends a request; other clicks are ignored.
 			if (clickedId.intValue() == R.id.claim_button) {
-				((AlliancePremiumAsyncService) AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, new PremiumTabCallback(((AllianceBonusScreen) this.controller).callback))).claimRewards();
+				AsyncServiceFactory.createAsyncService(AlliancePremiumAsyncService.class, new PremiumTabCallback(this.controller.callback)).claimRewards();
 			}
 		}
 	}

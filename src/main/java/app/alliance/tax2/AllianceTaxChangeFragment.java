@@ -92,7 +92,7 @@ public class AllianceTaxChangeFragment extends BaseTabFragment<AllianceTaxLogEnt
 
     @Override
     public void initUi(View view) {
-        ((AllianceTaxController) controller).updateListener = this;
+        controller.updateListener = this;
 
         woodSlider = view.findViewById(R.id.alliance_tax_wood_slider);
         initSlider(woodSlider);

@@ -139,7 +139,7 @@ public class DonationsTabFragment extends ListTabFragment implements HoldingsCon
 
 		if (result instanceof RankingPlayersDialogEntity) {
 			final RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-			RankingHost rankingController = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+			RankingHost rankingController = AppUtils.createDialogController(RankingPlayerDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog playersDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, data, null);
 			DismissListener listener = new DismissListener(this);
