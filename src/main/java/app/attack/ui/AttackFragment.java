@@ -237,12 +237,12 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
         // The origin keys are checked in this order. The first match reloads that origin's screen
         // instead of dismissing.
         if (params != null && params.containsKey("from_command_center")) {
-            ((CommandCenterAsyncService) AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, new CommandCenterViewCallback(controller, controller.callback))).load();
+            AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, new CommandCenterViewCallback(controller, controller.callback)).load();
         } else if (params != null && params.containsKey("go_to_aggressors")) {
-            ((AggressorsAsyncService) AsyncServiceFactory.createAsyncService(AggressorsAsyncService.class, new AggressorsViewCallback(controller, controller.callback))).loadAggressors();
+            AsyncServiceFactory.createAsyncService(AggressorsAsyncService.class, new AggressorsViewCallback(controller, controller.callback)).loadAggressors();
         } else if (params != null && params.containsKey("from_caves_of_conquest")) {
             BaseController baseController = controller;
-            ((DorviDexService) AsyncServiceFactory.createAsyncService(DorviDexService.class, new AsyncServiceCallbackForView(baseController.callback, DorviDexFragment.class))).loadAttackTab();
+            AsyncServiceFactory.createAsyncService(DorviDexService.class, new AsyncServiceCallbackForView(baseController.callback, DorviDexFragment.class)).loadAttackTab();
         } else {
             FragmentActivity activity = getActivity();
             // When the fast barbarian search is showing, it is asked to refresh all barbarians
@@ -256,7 +256,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
 
     @Override
     public void initUi(View view) {
-        ((AttackController) controller).updateListener = this;
+        controller.updateListener = this;
 
         final RecyclerView rcvArmyList = view.findViewById(R.id.attack_grid_view);
         RecyclerView.ItemAnimator itemAnimator = rcvArmyList.getItemAnimator();
@@ -647,9 +647,9 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 int mapType = PelriRelV6App.currentEntityType;
                 // Map types 22 and 21 load alliance missions. All others load personal missions.
                 if (mapType == 22 || mapType == 21) {
-                    ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AttackTabCallback(controller, controller.callback, params))).loadAllianceMissions();
+                    AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AttackTabCallback(controller, controller.callback, params)).loadAllianceMissions();
                 } else {
-                    ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AttackArgsCallback(controller, controller.callback, params))).loadPersonalMissions();
+                    AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AttackArgsCallback(controller, controller.callback, params)).loadPersonalMissions();
                 }
             } else {
                 // If the server answers with a blocking message after the flags were removed, they
@@ -1354,9 +1354,9 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             pendingReload = false;
             if (params.containsKey("attack_boss_type")) {
                 int bossType = params.getInt("attack_boss_type");
-                ((AttackAsyncService) AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackArgsViewCallback(controller, controller.callback, params))).loadWorldBossAttack(bossType, params.getInt("attack_holding_type"));
+                AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackArgsViewCallback(controller, controller.callback, params)).loadWorldBossAttack(bossType, params.getInt("attack_holding_type"));
             } else {
-                ((AttackAsyncService) AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackViewCallback(controller, controller.callback, params))).load();
+                AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AttackViewCallback(controller, controller.callback, params)).load();
             }
         }
     }

@@ -2,7 +2,6 @@ package app.attack.ui;
 
 import android.view.View;
 
-import app.ui.attack.AttackController;
 
 public class AttackGeneralClickListener implements View.OnClickListener{
     public final AttackFragment presenter;
@@ -18,6 +17,6 @@ public class AttackGeneralClickListener implements View.OnClickListener{
         presenter.params.putInt("attack_general_id", 0);
         presenter.params.putBoolean("from_attack_general_view", true);
         presenter.saveSelectedArmy();
-        ((AttackController) presenter.controller).loadGeneralAttack(presenter.params);
+        presenter.controller.loadGeneralAttack(presenter.params);
     }
 }

@@ -26,8 +26,8 @@ public class AttackGeneralLoadClickListener implements View.OnClickListener {
         }
         // The controller is cast to AttackController, so this listener needs a fragment driven by
         // one.
-        AttackController controller = (AttackController) presenter.controller;
-        ((AttackGeneralAsyncService) AsyncServiceFactory.createAsyncService(AttackGeneralAsyncService.class,
-                new AttackGeneralCallback(controller, controller.callback, presenter.params))).load();
+        AttackController controller = presenter.controller;
+        AsyncServiceFactory.createAsyncService(AttackGeneralAsyncService.class,
+                new AttackGeneralCallback(controller, controller.callback, presenter.params)).load();
     }
 }

@@ -168,7 +168,7 @@ public class AttackStep2View extends AbstractView<AttackStep2Entity, AttackScree
      */
     @Override
     public void initUi(View view) {
-        ((AttackScreen) controller).updateListener = this;
+        controller.updateListener = this;
         siegeButton = (Button) view.findViewById(R.id.attack_fortress_siege);
         siegeButton.setTag(1);
         siegeButton.setOnClickListener(buttonClickListener);
