@@ -410,7 +410,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
                 disableRootView();
                 BankLoansTabEntity bankLoansTabEntity = this.model;
                 if (bankLoansTabEntity != null && (status = bankLoansTabEntity.getStatus()) != null) {
-                    BankLoanPayOff bankLoanPayOff = (BankLoanPayOff) this.controller;
+                    BankLoanPayOff bankLoanPayOff = this.controller;
                     if (bankLoanPayOff != null) {
                         bankLoanPayOff.payOffLoan(status.getId());
                         return;
@@ -465,7 +465,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
                     BankLoansTabEntity takeModel = this.model;
                     BankInfo takeInfo = takeModel == null ? null : takeModel.getNewBankInfo();
                     extras.putInt("loan_payment_time", takeInfo == null ? 0 : takeInfo.getSelectedPeriod());
-                    LoanConfirmDialog loanConfirmDialog = (LoanConfirmDialog) AppUtils.createDialogFragmentWithListener(LoanConfirmDialog.class, extras, new LoanTakeV2Listener(this));
+                    LoanConfirmDialog loanConfirmDialog = AppUtils.createDialogFragmentWithListener(LoanConfirmDialog.class, extras, new LoanTakeV2Listener(this));
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
                         loanConfirmDialog.show(fragmentManager, "dialog");

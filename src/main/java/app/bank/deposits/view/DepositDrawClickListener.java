@@ -46,7 +46,7 @@ public final class DepositDrawClickListener implements View.OnClickListener {
         // This is set before any request, so repeated clicks send only one draw.
         owner.depositsLoading = true;
         if (isInstant) {
-            BankTabsModel bankTabsModel = (BankTabsModel) owner.controller;
+            BankTabsModel bankTabsModel = owner.controller;
             if (bankTabsModel != null) {
                 Class serviceClass = BankDepositsTabAsyncService.class;
                 ViewController.Callback callback = bankTabsModel.callback;

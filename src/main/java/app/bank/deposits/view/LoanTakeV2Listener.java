@@ -29,7 +29,7 @@ public final class LoanTakeV2Listener implements ButtonDialog.ButtonListener {
         BankLoansTabFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (i == 111) {
-            BankLoanPayOff bankLoanPayOff = (BankLoanPayOff) owner.controller;
+            BankLoanPayOff bankLoanPayOff = owner.controller;
             if (bankLoanPayOff != null) {
                 BankLoansTabEntity bankLoansTabEntity = owner.model;
                 // loanAmount was set by updateAmounts when Take was clicked. The period falls back
