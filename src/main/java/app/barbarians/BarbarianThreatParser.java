@@ -18,6 +18,6 @@ public final class BarbarianThreatParser extends BaseResponseParser {
         // The cast holds only if parseTypedArray returns an array whose runtime type is
         // HoldingThreatData[]. Otherwise it throws ClassCastException. A missing attackPercent
         // reads as 0.
-        return new BarbarianThreatEntity(attackPercent != null ? attackPercent.getAsInt() : 0, (HoldingThreatData[]) parseTypedArray(json, "holdings", new HoldingThreatDataParser(this)));
+        return new BarbarianThreatEntity(attackPercent != null ? attackPercent.getAsInt() : 0, parseTypedArray(json, "holdings", new HoldingThreatDataParser(this)));
     }
 }
