@@ -36,7 +36,7 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
     // Forwards the list's item selection to the click handler below.
     @Override
     public void onItemSelected(View view, int position, ListItem item) {
-        onItemClick(view, position, (ListItem) item);
+        onItemClick(view, position, item);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
                 Bundle bundle = new Bundle();
                 bundle.putInt("barrack_id", barrackId);
                 bundle.putString("filter_value", filterValue);
-                ((BarracksTrainingsAsyncService) AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class, new TrainingsViewCallback(bundle, trainingsController.callback))).load(filterValue);
+                AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class, new TrainingsViewCallback(bundle, trainingsController.callback)).load(filterValue);
             }
         } else if (actionCode != 3) {
             if (actionCode == 4) {
@@ -81,7 +81,7 @@ public final class BarracksHomeFragment extends BaseMenuListFragment {
         } else {
             BarracksEmptyController disbandController = (BarracksEmptyController) this.controller;
             if (disbandController != null) {
-                ((BarracksDisbandAsyncService) AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new BarracksDisbandController.DisbandCallback(BundleFactory.createIntBundle("barrack_id", barrackId), disbandController.callback))).load(barrackId);
+                AsyncServiceFactory.createAsyncService(BarracksDisbandAsyncService.class, new BarracksDisbandController.DisbandCallback(BundleFactory.createIntBundle("barrack_id", barrackId), disbandController.callback)).load(barrackId);
             }
         }
     }

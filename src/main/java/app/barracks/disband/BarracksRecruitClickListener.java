@@ -48,7 +48,7 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
         recruitView.playSoundFx();
         recruitView.disableRootView();
         boolean emptyRequirements = true;
-        BarracksRecruitEntity model = (BarracksRecruitEntity) recruitView.model;
+        BarracksRecruitEntity model = recruitView.model;
         // While under attack such units can only be recruited when they list requirements
         if (model != null && model.isUnderAttack() && restrictedUnderAttack) {
             BarracksRecruitEntity.GroupsItem.UnitsItem.RequirementsItem[] requirements = unit.getRequirements();

@@ -149,12 +149,12 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
     public void refreshContent() {
         // With no model or no resources, formatObject receives null for both amounts.
         BarracksRecruitEntity.AvailableResources resources = model == null ? null : model.getAvailableResources();
-        String wood = NumberUtils.formatObject(resources == null ? null : (long) resources.getWood());
+        String wood = NumberUtils.formatObject(resources == null ? null : resources.getWood());
         TextView woodText = woodAmountView;
         if (woodText != null) {
             woodText.setText(wood);
         }
-        String iron = NumberUtils.formatObject(resources == null ? null : (long) resources.getIron());
+        String iron = NumberUtils.formatObject(resources == null ? null : resources.getIron());
         TextView ironText = ironAmountView;
         if (ironText != null) {
             ironText.setText(iron);

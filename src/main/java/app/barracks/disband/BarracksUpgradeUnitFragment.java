@@ -318,8 +318,8 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
                 Bundle bundle = new Bundle();
                 bundle.putInt("barrack_id", barrackId);
                 ViewController.Callback callback = upgradeUnitController.callback;
-                ((BarracksUpgradeAsyncService) AsyncServiceFactory.createAsyncService(BarracksUpgradeAsyncService.class,
-                        new BarracksUpgradeTrainingCallback(barracksUpgradeUnitEntity, bundle, upgradeUnitController, callback)))
+                AsyncServiceFactory.createAsyncService(BarracksUpgradeAsyncService.class,
+                        new BarracksUpgradeTrainingCallback(barracksUpgradeUnitEntity, bundle, upgradeUnitController, callback))
                         .upgrade(barrackId, new UpgradeParam[]{new UpgradeParam(unitId, amount)});
             }
         }

@@ -18,7 +18,7 @@ public final class DialogResultListener implements ButtonDialog.ButtonListener {
         // Only button 111 acts here, by loading the diamond purchase; every other button id is
         // ignored by this listener.
         if (buttonId == 111) {
-            BarracksTrainingsController barracksTrainingsController = (BarracksTrainingsController) barracksTrainingsFragment.controller;
+            BarracksTrainingsController barracksTrainingsController = barracksTrainingsFragment.controller;
             if (barracksTrainingsController != null) {
                 barracksTrainingsController.loadBuyDiamonds();
             }

@@ -27,14 +27,14 @@ public final class OpenUpgradeUnitClickListener extends AbstractView<BarracksUpg
         BarracksUpgradeView barracksUpgradeView = this.upgradeView;
         GroupsItem.UnitsItem unitsItem = this.unit;
         BarracksRecruitUpgradeEntity.BarracksRecruitUpgradeUnitGroup unitGroup = this.group;
-        BarracksUpgradeEntity barracksUpgradeEntity = (BarracksUpgradeEntity) barracksUpgradeView.model;
+        BarracksUpgradeEntity barracksUpgradeEntity = barracksUpgradeView.model;
         if (barracksUpgradeEntity != null) {
             // Builds the screen's entity from the list model's resources and barrack id plus this
             // unit. Without a group, the max units and units per training are passed as null.
             BarracksUpgradeUnitEntity upgradeEntity = new BarracksUpgradeUnitEntity(barracksUpgradeEntity.getAvailableResources(), unitsItem,
                     unitGroup == null ? null : Integer.valueOf(unitGroup.getMaxUnits()), barracksUpgradeEntity.getBarrackType(),
                     unitGroup == null ? null : Integer.valueOf(unitGroup.getUnitsPerTraining()));
-            BaseController controller = (BarracksUpgradeController) barracksUpgradeView.controller;
+            BaseController controller = barracksUpgradeView.controller;
             // Nothing opens when the list has no model or no controller. The list's own params go
             // to the new screen.
             if (controller != null) {
