@@ -41,14 +41,14 @@ public class BarracksRecruitFragment extends BarracksRecruitUnitFragment {
 
     @Override
     public void handleTutorial(BarracksRecruitUnitEntity serializable) {
-        BarracksRecruitUnitEntity entity = (BarracksRecruitUnitEntity) serializable;
+        BarracksRecruitUnitEntity entity = serializable;
         // Only the tutorial flag is taken from the loaded entity here.
         isInTutorial = entity.isInTutorial();
     }
 
     @Override
     public void applyTutorialData(BarracksRecruitUnitEntity serializable) {
-        BarracksRecruitUnitEntity entity = (BarracksRecruitUnitEntity) serializable;
+        BarracksRecruitUnitEntity entity = serializable;
         if (isInTutorial) {
             TutorialData data = entity.getGlobalData().getTutorialData();
             TutorialManager.getInstance().runTutorial(data, this);
@@ -138,8 +138,8 @@ public class BarracksRecruitFragment extends BarracksRecruitUnitFragment {
         if (!fromBarracksTrainingView) {
             disableRootView();
             disableLayout();
-            ((BarracksRecruitAsyncService) AsyncServiceFactory.createAsyncService(BarracksRecruitAsyncService.class,
-                    new RecruitUnitLookupCallback(model, controller, params, controller.callback)))
+            AsyncServiceFactory.createAsyncService(BarracksRecruitAsyncService.class,
+                    new RecruitUnitLookupCallback(model, controller, params, controller.callback))
                     .load(model.getBarracksType());
         }
     }
