@@ -35,7 +35,7 @@ public class InventoryItemsListener implements ItemsAdapter.ItemsAdapterListener
         // Locks the tab while the item list is requested again after the adapter's timers end.
         fragment.disableLayout();
         InventoryTabModel controller = fragment.controller;
-        InventoryAsyncService inventoryAsyncService = (InventoryAsyncService) AsyncServiceFactory.createAsyncService(
+        InventoryAsyncService inventoryAsyncService = AsyncServiceFactory.createAsyncService(
                 InventoryAsyncService.class, new InventoryItemsCallback(controller, controller.callback));
         inventoryAsyncService.loadItems();
     }
@@ -59,9 +59,9 @@ public class InventoryItemsListener implements ItemsAdapter.ItemsAdapterListener
                         InventoryTabModel controller = fragment.controller;
                         InventoryItemsTabEntity model = fragment.model;
                         int type = clickedItem.getType();
-                        ((CreateGreatManAsyncService) AsyncServiceFactory.createAsyncService(
+                        AsyncServiceFactory.createAsyncService(
                                 CreateGreatManAsyncService.class,
-                                new InventoryItemCallback(controller, controller.callback, model, type)))
+                                new InventoryItemCallback(controller, controller.callback, model, type))
                                 .loadCreateGreatMan(type);
                     } else {
                         InventoryTabModel controller = fragment.controller;

@@ -227,7 +227,7 @@ public class InventoryTabFragment extends BaseTabFragment<InventoryItemsTabEntit
         super.applyParams(params);
 
         InventoryTabModel controller = this.controller;
-        InventoryAsyncService service = (InventoryAsyncService) AsyncServiceFactory.createAsyncService(
+        InventoryAsyncService service = AsyncServiceFactory.createAsyncService(
                 InventoryAsyncService.class, new InventoryItemsCallback(controller, controller.callback));
         service.loadItems();
     }

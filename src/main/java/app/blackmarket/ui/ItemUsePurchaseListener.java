@@ -1,7 +1,6 @@
 package app.blackmarket.ui;
 
 import app.blackmarket.inventory.UseItemsDialog;
-import app.shop2.ShopPurchaseHandler;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvcfork.entity.shop.LastPurchaseEntity;
 
@@ -18,7 +17,7 @@ public class ItemUsePurchaseListener implements UseItemsDialog.Listener {
 
     @Override
     public void onItemUsed(ImperialItem item, boolean fromDialog) {
-        ((ShopPurchaseHandler) fragment.controller).useItem((LastPurchaseEntity) fragment.model, item);
+        fragment.controller.useItem((LastPurchaseEntity) fragment.model, item);
     }
 
     @Override

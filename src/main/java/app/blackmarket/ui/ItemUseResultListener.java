@@ -2,7 +2,6 @@ package app.blackmarket.ui;
 
 import android.os.Bundle;
 
-import app.shop2.ShopPurchaseHandler;
 import app.ui.dialog.ButtonDialog;
 import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 import org.pelrirel.android.v6.mvcfork.entity.shop.LastPurchaseEntity;
@@ -20,7 +19,7 @@ public class ItemUseResultListener implements ButtonDialog.ButtonListener {
     public void onButtonClick(ButtonDialog dialog, Bundle bundle, int button) {
         // Only button code 111 uses the item and closes the dialog. Other buttons leave it open.
         if (button == 111) {
-            ((ShopPurchaseHandler) flow.controller).useItem((LastPurchaseEntity) flow.model, item);
+            flow.controller.useItem((LastPurchaseEntity) flow.model, item);
             dialog.dismiss();
         }
     }

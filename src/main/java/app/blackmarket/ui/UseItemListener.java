@@ -22,7 +22,7 @@ public class UseItemListener implements UseItemsDialog.Listener {
      */
     @Override
     public void onItemUsed(ImperialItem item, boolean success) {
-        ((ShopPurchaseHandler) fragment.controller).useItem((LastPurchaseEntity) fragment.model, item);
+        fragment.controller.useItem((LastPurchaseEntity) fragment.model, item);
     }
 
     @Override
