@@ -73,7 +73,7 @@ public class BuildPriceDialogListener implements ButtonDialog.ButtonListener {
                     // The dialog then hides the effects text.
                     boolean isAlliance = fragment instanceof AllianceResearchFragment || entityType == 22 || entityType == 21;
                     fragment.params.putBoolean("is_alliance", isAlliance);
-					BuildScreenController ctrl = (BuildScreenController) fragment.controller;
+					BuildScreenController ctrl = fragment.controller;
 					boolean baseTier = fragment instanceof BaseTierFragment;
 					AsyncServiceFactory.createAsyncService(BuildScreenAsyncService.class,
                             new BuildScreenControllerCallback(ctrl, ctrl.callback, fragment.params)).loadPricesDialog(levelToRequest, typeId, baseTier);

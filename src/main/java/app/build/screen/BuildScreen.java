@@ -151,7 +151,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         }
         if (object instanceof BuildScreenPricesEntity) {
             BuildScreenPricesEntity prices = (BuildScreenPricesEntity) object;
-            BaseController controller = (EmptyBuildScreenCallback) AppUtils.createDialogController(BuildPricesDialog.class);
+            BaseController controller = AppUtils.createDialogController(BuildPricesDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(BuildPricesDialog.class, prices, (EmptyBuildScreenCallback) controller, params, null);
             dialog.dismissListeners.add(new DialogDismissListener(this));
@@ -826,7 +826,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                 // The repair path opens the command center marked as coming from the town hall.
                 if (buttonId == R.id.repair_btn) {
                     dialog.dismiss();
-                    BaseController controller = (BuildScreenController) BuildScreen.this.controller;
+                    BaseController controller = BuildScreen.this.controller;
                     int realmId = PelriRelV6App.currentEntityType;
                     Bundle args = new Bundle();
                     args.putBoolean("from_town_hall", true);
@@ -882,7 +882,7 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
 
     @Override
     public void onItemUsed(ImperialItem item, boolean withDisabledEffects) {
-        BuildScreenController controller = (BuildScreenController) this.controller;
+        BuildScreenController controller = this.controller;
         int buildingCategory = getBuildingCategory();
         BuildScreenController.BuildScreenOldParams oldParams = new BuildScreenController.BuildScreenOldParams(buildingCategory);
         UpdateAsyncServiceCallback callback = new UpdateAsyncServiceCallback(controller.callback, controller.updateListener);
