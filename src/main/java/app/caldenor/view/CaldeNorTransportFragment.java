@@ -62,11 +62,11 @@ public class CaldeNorTransportFragment
                                                                             Bundle extras) {
         if (result != null && result instanceof BaseEntity) {
             handleEntityMessage((BaseEntity) result);
-            CaldeNorTransportController transportController = (CaldeNorTransportController) controller;
-            ((MissionsPersonalService) AsyncServiceFactory
+            CaldeNorTransportController transportController = controller;
+            AsyncServiceFactory
                     .createAsyncService(
                             MissionsPersonalService.class,
-                            new MissionsTabCallback(transportController, transportController.callback, 0)))
+                            new MissionsTabCallback(transportController, transportController.callback, 0))
                     .loadPersonalMissions();
         }
     }
@@ -133,7 +133,7 @@ public class CaldeNorTransportFragment
     @Override
     public void initUi(View view) {
         super.initUi(view);
-        ((CaldeNorTransportController) controller).updateListener = this;
+        controller.updateListener = this;
         hideDividerForRefresh();
         woodButton = view.findViewById(R.id.depot_station_footer_wood);
         ironButton = view.findViewById(R.id.depot_station_footer_iron);
@@ -204,7 +204,7 @@ public class CaldeNorTransportFragment
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        ((CaldeNorTransportController) controller).transportService().loadTransport();
+        controller.transportService().loadTransport();
     }
 
     @Override

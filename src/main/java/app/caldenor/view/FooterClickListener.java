@@ -63,11 +63,11 @@ public class FooterClickListener extends AbstractView<CaldeNorTransportEntity, C
         // A send request is made only when the model reports something to send. Otherwise a
         // message dialog opens and nothing is sent.
         if (hasEnoughResources) {
-            CaldeNorTransportController controller = (CaldeNorTransportController) fragment.controller;
+            CaldeNorTransportController controller = fragment.controller;
             Bundle params = fragment.params;
-            ((CaldeNorTransportAsyncService) AsyncServiceFactory
+            AsyncServiceFactory
                     .createAsyncService(CaldeNorTransportAsyncService.class,
-                            new TransportArgsCallback(controller, controller.callback, params)))
+                            new TransportArgsCallback(controller, controller.callback, params))
                     .sendMission(what);
         } else {
             String message = fragment.getStringRes(R.string.no_resources_for_transportation);

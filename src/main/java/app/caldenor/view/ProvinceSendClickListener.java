@@ -6,7 +6,6 @@ import org.pelrirel.android.v6.mvc.entity.caldenor.CaldeNorTransportEntity;
 
 import app.ui.controller.BaseController;
 import app.ui.controller.ScreenRequest;
-import app.ui.details.CaldeNorTransportController;
 
 /**
  * Row click handler. It opens TransportResourcesFragment with this row's HoldingsItem as its data.
@@ -27,7 +26,7 @@ public class ProvinceSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.playSoundFx();
-        BaseController controller = (CaldeNorTransportController) fragment.controller;
+        BaseController controller = fragment.controller;
         ScreenRequest request = new ScreenRequest<>(TransportResourcesFragment.class, item, null);
         controller.callback.onResult(request);
     }

@@ -43,11 +43,11 @@ public class TransportResourcesClickListener implements View.OnClickListener {
                 resources.setIron(fragment.ironSlider.getValue());
                 int holdingId = fragment.model.getId();
                 CaldeNorGoldTransferController controller =
-                        (CaldeNorGoldTransferController) fragment.controller;
+                        fragment.controller;
                 Bundle params = fragment.params;
-                ((TransportResourcesAsyncService) AsyncServiceFactory.createAsyncService(
+                AsyncServiceFactory.createAsyncService(
                         TransportResourcesAsyncService.class,
-                        new GoldTransferArgsCallback(controller, controller.callback, params))).
+                        new GoldTransferArgsCallback(controller, controller.callback, params)).
                         sendMission(holdingId, resources);
             }
         }

@@ -67,8 +67,8 @@ public class TransportResourcesFragment extends AbstractView<CaldeNorTransportEn
         if (result instanceof BaseEntity) {
             handleEntityMessage((BaseEntity) result);
             CaldeNorGoldTransferController transferController = controller;
-            ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
-                    new MissionsTabCallbackB(transferController, transferController.callback, 0)))
+            AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
+                    new MissionsTabCallbackB(transferController, transferController.callback, 0))
                     .loadPersonalMissions();
         }
     }
@@ -79,7 +79,7 @@ public class TransportResourcesFragment extends AbstractView<CaldeNorTransportEn
      */
     @Override
     public void initUi(View view) {
-        ((CaldeNorGoldTransferController) controller).updateListener = this;
+        controller.updateListener = this;
         holdingNameView = view.findViewById(R.id.transport_resources_holding_name);
         capacityLabelView = view.findViewById(R.id.transport_resources_capacity_ctv);
         capacityValueView = view.findViewById(R.id.transport_resources_capacity_value);
