@@ -41,7 +41,7 @@ public class CommandCenterCallback extends AsyncServiceCallbackForView {
         if (position != 6 && position != 1 && position != 0) {
             // The command center result is discarded; the deployment screen is loaded by a new
             // service through the owner's callback.
-            DeploymentAsyncService deploymentAsyncService = (DeploymentAsyncService)
+            DeploymentAsyncService deploymentAsyncService =
                     AsyncServiceFactory.createAsyncService(DeploymentAsyncService.class, new AsyncServiceCallbackForView(owner.callback, DeploymentFragment.class));
             deploymentAsyncService.load();
         } else {

@@ -99,7 +99,7 @@ public class GameMenuController extends ContainerController {
         } else {
             abstractAsyncServiceCallback = new AsyncServiceCallbackForView(this.callback, ActivityLogFragment.class);
         }
-        ((ActivityLogAsyncService) AsyncServiceFactory.createAsyncService(ActivityLogAsyncService.class, abstractAsyncServiceCallback)).load();
+        AsyncServiceFactory.createAsyncService(ActivityLogAsyncService.class, abstractAsyncServiceCallback).load();
     }
 
     public void showOverview() {
@@ -137,14 +137,14 @@ public class GameMenuController extends ContainerController {
     public void loadNews(boolean hasNews) {
 
 
-        ((NewsAsyncService) AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", hasNews)))).loadCurrentNews();
+        AsyncServiceFactory.createAsyncService(NewsAsyncService.class, new AsyncServiceCallbackForView(this.callback, NewsTabsFragment.class, BundleFactory.createBooleanBundle("hasNews", hasNews))).loadCurrentNews();
     }
 
     /**
      * smallScreen reaches PollsFragment as the "small_screen" bundle flag.
      */
     public void loadPolls(boolean smallScreen) {
-        ((PollsAsyncService) AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", smallScreen)))).loadPolls();
+        AsyncServiceFactory.createAsyncService(PollsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PollsFragment.class, BundleFactory.createBooleanBundle("small_screen", smallScreen))).loadPolls();
     }
 
 
@@ -181,7 +181,7 @@ public class GameMenuController extends ContainerController {
      * A positive i opens that tab directly; zero or negative loads the quests list.
      */
     public void loadQuests(int i, Bundle bundle) {
-        QuestsAsyncService questsAsyncService = (QuestsAsyncService) AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new AbstractAsyncServiceCallback(this.callback) {
+        QuestsAsyncService questsAsyncService = AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new AbstractAsyncServiceCallback(this.callback) {
             public <E extends Serializable> void onServiceResult(E e) {
                 // The result is dropped if the callback has been cleared.
                 if (this.callback != null) {
@@ -190,7 +190,7 @@ public class GameMenuController extends ContainerController {
                     // On supported stores achievements are fetched first and AchievementsCallback
                     // shows the quests afterwards; otherwise the quests are shown right away.
                     if (TutorialUtils.isSupportedStore()) {
-                        ((QuestsAsyncService) AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new AchievementsCallback(gameMenuController, gameMenuController.callback, questsEntity, bundle))).loadAchievments();
+                        AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new AchievementsCallback(gameMenuController, gameMenuController.callback, questsEntity, bundle)).loadAchievments();
                     } else {
                         gameMenuController.showQuests(questsEntity, bundle);
                     }
@@ -208,12 +208,12 @@ public class GameMenuController extends ContainerController {
      * The result goes to the listener through UpdateAsyncServiceCallback, not to a screen.
      */
     public void loadPremiumSpecialOffer() {
-        PremiumSpecialOfferAsyncService premiumSpecialOfferAsyncService = (PremiumSpecialOfferAsyncService) AsyncServiceFactory.createAsyncService(PremiumSpecialOfferAsyncService.class, new UpdateAsyncServiceCallback(this.callback, this.listener));
+        PremiumSpecialOfferAsyncService premiumSpecialOfferAsyncService = AsyncServiceFactory.createAsyncService(PremiumSpecialOfferAsyncService.class, new UpdateAsyncServiceCallback(this.callback, this.listener));
         premiumSpecialOfferAsyncService.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
     public void loadSpecialOffers() {
-        ((SpecialOfferAsyncService) AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, new AsyncServiceCallbackForView(this.callback, SpecialOffersFragment.class))).loadSpecialOffers(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
+        AsyncServiceFactory.createAsyncService(SpecialOfferAsyncService.class, new AsyncServiceCallbackForView(this.callback, SpecialOffersFragment.class)).loadSpecialOffers(ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
     }
 
     /**
@@ -226,7 +226,7 @@ public class GameMenuController extends ContainerController {
         if (showInviteList) {
             bundle = BundleFactory.createIntBundle("arg_selected_tab", 1);
         }
-        viberAsyncService = (ViberAsyncService) AsyncServiceFactory.createAsyncService(ViberAsyncService.class, new AsyncServiceCallbackForView(this.callback, ViberFriendsFragment.class, bundle));
+        viberAsyncService = AsyncServiceFactory.createAsyncService(ViberAsyncService.class, new AsyncServiceCallbackForView(this.callback, ViberFriendsFragment.class, bundle));
         if (showInviteList) {
             // Both list requests pass 0.
             viberAsyncService.loadInviteList(0);
@@ -238,18 +238,18 @@ public class GameMenuController extends ContainerController {
     @Override
     public void loadBuyDiamonds() {
         // The SIM country code is read from the application instance.
-        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumBuyDiamondsCompactFragment.class));
+        PremiumBuyDiamondsAsyncService premiumBuyDiamondsAsyncService = AsyncServiceFactory.createAsyncService(PremiumBuyDiamondsAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumBuyDiamondsCompactFragment.class));
         premiumBuyDiamondsAsyncService.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId(), DeviceInfo.getSimCountryCode(PelriRelV6App.instance));
     }
 
     @Override
     public void openPremiumHome(Bundle bundle) {
-        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumHomeFragment.class, bundle))).loadPremiumHomeView();
+        AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new AsyncServiceCallbackForView(this.callback, PremiumHomeFragment.class, bundle)).loadPremiumHomeView();
     }
 
     @Override
     public void openHotOffersShop() {
-        ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new AsyncServiceCallbackForView(this.callback, ShopPagerFragment.class))).loadHotOffers();
+        AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new AsyncServiceCallbackForView(this.callback, ShopPagerFragment.class)).loadHotOffers();
     }
 
     public void loadVillage(Bundle bundle) {

@@ -22,7 +22,7 @@ public class UserDataCallback implements AuthProvider.UserAuthListener {
 	public void onSuccess(UserData result) {
 		// The cast runs before the null check, so a result that is not UserData throws even when
 		// no callback is set.
-		UserData data = (UserData) result;
+		UserData data = result;
 		if (presenter.callback != null) {
 			ScreenRequest<UserData> request = new ScreenRequest<>(SocialProfilePagerFragment.class, data, null);
 			presenter.callback.onResult(request);
