@@ -21,7 +21,7 @@ public final class DorviDexController
      * index.
      */
     public final DorviDexService createService(int targetIndex) {
-        return (DorviDexService) AsyncServiceFactory.createAsyncService(
+        return AsyncServiceFactory.createAsyncService(
                 DorviDexService.class,
                 new ServiceCallback(targetIndex));
     }
