@@ -112,8 +112,8 @@ public class CampaignClickListener extends AbstractView<AttackEntity, CampaignSc
                 } else {
                     seconds = 30 * (pos - 3) + 4 * 60;
                 }
-                ((CampaingAsyncService) AsyncServiceFactory.createAsyncService(CampaingAsyncService.class,
-                        new CampaignSendCallback(fragment.controller, fragment.controller.callback))).sendCampaign(seconds, units);
+                AsyncServiceFactory.createAsyncService(CampaingAsyncService.class,
+                        new CampaignSendCallback(fragment.controller, fragment.controller.callback)).sendCampaign(seconds, units);
                 break;
             default:
                 break;

@@ -134,7 +134,7 @@ public class CampaignFragment
 
     @Override
     public void initUi(View view) {
-        ((CampaignScreen) controller).updateListener = this;
+        controller.updateListener = this;
         headerLayout = (LinearLayout) view.findViewById(R.id.campaign_header);
         infoButton = (ImageButton) view.findViewById(R.id.ibInfo);
         infoButton.setOnClickListener(clickListener);
@@ -199,7 +199,7 @@ public class CampaignFragment
     public void applyParams(Bundle params) {
         // The campaign request is made each time params are applied.
         super.applyParams(params);
-        ((CampaignScreen) controller).createCampaignService().openCampaign();
+        controller.createCampaignService().openCampaign();
     }
 
     @Override
