@@ -27,7 +27,7 @@ public final class BarbarianResearchInfoClickListener implements View.OnClickLis
         DorviDexAttackFragment dorviDexAttackFragment = this.fragment;
         StringBuilder sb = new StringBuilder();
         sb.append(dorviDexAttackFragment.getString(R.string.barbarians_research_levels_title) + "\n\n");
-        DorviDexAttackEntity dorviDexAttackEntity = (DorviDexAttackEntity) dorviDexAttackFragment.model;
+        DorviDexAttackEntity dorviDexAttackEntity = dorviDexAttackFragment.model;
         // A null model or a null research array still shows the dialog, with only the title.
         if (dorviDexAttackEntity != null) {
             BarbarianDevelopmentResearch[] barbarianDevelopmentResearches = dorviDexAttackEntity.getBarbarianDevelopmentResearches();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.animation.flash.AppUtils;
 
-import org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexRewardsEntity;
 
 /**
  * Shows the daily title and description in an info dialog tagged "dailyRewards". The model is cast
@@ -20,6 +19,6 @@ public final class DailyRewardsInfoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         RewardsTabFragment rewardsTabFragment = this.fragment;
-        AppUtils.showInfoDialog(((DorviDexRewardsEntity) rewardsTabFragment.model).getDailyTitle(), ((DorviDexRewardsEntity) rewardsTabFragment.model).getDailyDescription(), null).show(rewardsTabFragment.getCallbackFragmentManager(), "dailyRewards");
+        AppUtils.showInfoDialog(rewardsTabFragment.model.getDailyTitle(), rewardsTabFragment.model.getDailyDescription(), null).show(rewardsTabFragment.getCallbackFragmentManager(), "dailyRewards");
     }
 }

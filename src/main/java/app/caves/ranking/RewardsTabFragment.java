@@ -94,27 +94,27 @@ public final class RewardsTabFragment extends BaseTabFragment<DorviDexRewardsEnt
         DorviDexReward[] weeklyRewards;
         TextView infoView = this.rewardsInfoText;
         if (infoView != null) {
-            infoView.setText(((DorviDexRewardsEntity) this.model).getDescription());
+            infoView.setText(this.model.getDescription());
         }
         TextView weeklyTitleView = this.weeklyRewardsTitle;
         if (weeklyTitleView != null) {
-            weeklyTitleView.setText(((DorviDexRewardsEntity) this.model).getWeeklyTitle());
+            weeklyTitleView.setText(this.model.getWeeklyTitle());
         }
         TextView dailyTitleView = this.dailyRewardsTitle;
         if (dailyTitleView != null) {
-            dailyTitleView.setText(((DorviDexRewardsEntity) this.model).getDailyTitle());
+            dailyTitleView.setText(this.model.getDailyTitle());
         }
         DorviDexRewardAdapter weeklyAdapter = this.weeklyRewardsAdapter;
         // Assigns the weekly tiers. A null array keeps the previous tiers instead of clearing the
         // list.
-        if (!(weeklyAdapter == null || (weeklyRewards = ((DorviDexRewardsEntity) this.model).getWeeklyRewards()) == null)) {
+        if (!(weeklyAdapter == null || (weeklyRewards = this.model.getWeeklyRewards()) == null)) {
             weeklyAdapter.rewards = weeklyRewards;
             weeklyAdapter.notifyDataSetChanged();
         }
         DorviDexRewardAdapter dailyAdapter = this.dailyRewardsAdapter;
         if (dailyAdapter != null) {
             // The same rule holds for the daily tiers: null leaves the list unchanged.
-            DorviDexReward[] dailyRewards = ((DorviDexRewardsEntity) this.model).getDailyRewards();
+            DorviDexReward[] dailyRewards = this.model.getDailyRewards();
             if (dailyRewards != null) {
                 dailyAdapter.rewards = dailyRewards;
                 dailyAdapter.notifyDataSetChanged();

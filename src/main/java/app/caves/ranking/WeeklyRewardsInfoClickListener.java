@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.animation.flash.AppUtils;
 
-import org.pelrirel.android.v6.mvc.entity.dorviDex.DorviDexRewardsEntity;
 
 /**
  * Shows the weekly title and description in an info dialog tagged "weeklyRewards". The model is
@@ -20,6 +19,6 @@ public final class WeeklyRewardsInfoClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         RewardsTabFragment rewardsTabFragment = this.fragment;
-        AppUtils.showInfoDialog(((DorviDexRewardsEntity) rewardsTabFragment.model).getWeeklyTitle(), ((DorviDexRewardsEntity) rewardsTabFragment.model).getWeeklyDescription(), null).show(rewardsTabFragment.getCallbackFragmentManager(), "weeklyRewards");
+        AppUtils.showInfoDialog(rewardsTabFragment.model.getWeeklyTitle(), rewardsTabFragment.model.getWeeklyDescription(), null).show(rewardsTabFragment.getCallbackFragmentManager(), "weeklyRewards");
     }
 }
