@@ -271,8 +271,8 @@ public class BlockLoader extends AsyncTask<Rect, Void, Set<BlockPosition>> {
                         Log.d("GlobalMapView", "loading blocks: " + updated);
                         fragment.prepareAd();
                         HoldingsController controller = fragment.controller;
-                        ((GlobalMapLoadService) AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class,
-                                new ForwardingCallback(controller, controller.callback))).load(updated);
+                        AsyncServiceFactory.createAsyncService(GlobalMapLoadService.class,
+                                new ForwardingCallback(controller, controller.callback)).load(updated);
                     }
                 }
             }
