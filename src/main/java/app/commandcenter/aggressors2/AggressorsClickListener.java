@@ -51,17 +51,17 @@ public class AggressorsClickListener implements View.OnClickListener {
             case R.id.aggressor_spy_btn:
                 // The spy and attack requests both target the server id of the selected aggressor.
                 int id = this.fragment.items.get(this.fragment.selectedPosition).getId();
-                ((SendSpiesAsyncService) AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(this.fragment.controller, this.fragment.controller.callback))).loadSendSpies(id);
+                AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(this.fragment.controller, this.fragment.controller.callback)).loadSendSpies(id);
                 return;
             // Same target as the spy request, but the attack callback takes the id as a String.
             case R.id.aggressor_attack_btn:
-                ((AttackAsyncService) AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AggressorAttackCallback(this.fragment.controller, this.fragment.controller.callback, String.valueOf(this.fragment.items.get(this.fragment.selectedPosition).getId())))).load();
+                AsyncServiceFactory.createAsyncService(AttackAsyncService.class, new AggressorAttackCallback(this.fragment.controller, this.fragment.controller.callback, String.valueOf(this.fragment.items.get(this.fragment.selectedPosition).getId()))).load();
                 return;
             case R.id.aggressor_name:
                 // The player id comes from the tag set in the adapter's getView, not from the
                 // selection, so any name can be tapped.
                 Integer playerId = (Integer) view.getTag();
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdCallback(this.fragment.controller, this.fragment.controller.callback, playerId.intValue()))).openPlayer(playerId.intValue());
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdCallback(this.fragment.controller, this.fragment.controller.callback, playerId.intValue())).openPlayer(playerId.intValue());
                 return;
             // Cancel clears the selection the same way as the victims button, without opening a
             // dialog.

@@ -63,7 +63,7 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
         // The loading indicator is cleared for every result, not only for player data.
         hideLoading();
         if (result instanceof RankingPlayersDialogEntity) {
-            RankingHost callback = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost callback = AppUtils.createDialogController(RankingPlayerDialog.class);
             // The activity must implement ViewController.Callback or this cast throws.
             callback.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, (RankingPlayersDialogEntity) result, callback, bundle, null);
@@ -79,12 +79,12 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
      */
     @Override
     public void dismissView() {
-        ((CommandCenterAsyncService) AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, new CommandCenterCallback(this.controller, this.controller.callback))).load();
+        AsyncServiceFactory.createAsyncService(CommandCenterAsyncService.class, new CommandCenterCallback(this.controller, this.controller.callback)).load();
     }
 
     @Override
     public void initUi(View view) {
-        ((AggressorsController) this.controller).updateListener = this;
+        this.controller.updateListener = this;
         this.descriptionView = (TextView) view.findViewById(R.id.aggressors_description_tv);
         // The adapter keeps this same list; refreshContent changes it in place so the adapter sees
         // the new rows.
@@ -110,11 +110,11 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
 
     @Override
     public void refreshContent() {
-        this.descriptionView.setText(LocaleHelper.format(getStringRes(R.string.command_center_aggressors_description), ((AggressorsEntity) this.model).getAggressorTime()));
+        this.descriptionView.setText(LocaleHelper.format(getStringRes(R.string.command_center_aggressors_description), this.model.getAggressorTime()));
         // A null array shows the empty message; an empty non-null array instead shows an empty
         // list.
         this.items.clear();
-        AggressorsEntity.AggressorsItem[] aggressors = ((AggressorsEntity) this.model).getAggressors();
+        AggressorsEntity.AggressorsItem[] aggressors = this.model.getAggressors();
         if (aggressors != null) {
             Collections.addAll(this.items, aggressors);
             this.emptyView.setVisibility(8);

@@ -21,7 +21,7 @@ public class InviteResultListener implements ButtonDialog.ButtonListener {
         // reads as 0.
         if (button == 2) {
             int userId = bundle.getInt("userId");
-            ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new ReturnToParentCallback(this.fragment.controller, this.fragment.controller.callback))).invite(userId);
+            AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new ReturnToParentCallback(this.fragment.controller, this.fragment.controller.callback)).invite(userId);
             // Dismissed only after the invite request has been started.
             dialog.dismiss();
         }

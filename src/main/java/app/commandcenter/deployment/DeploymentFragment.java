@@ -145,7 +145,7 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
 
     @Override
     public void initUi(View view) {
-        ((DeploymentScreen) this.controller).updateListener = this;
+        this.controller.updateListener = this;
 
         itemsRecycler = (RecyclerView) view.findViewById(R.id.items_recycler);
         // The adapter starts without items; refreshContent fills it.

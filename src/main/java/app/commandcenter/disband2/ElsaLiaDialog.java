@@ -175,7 +175,7 @@ public class ElsaLiaDialog extends AbstractView<ElsaLiaEntity, ElsaLiaFragment> 
         }
         // onItemClick indexes into this array. It is rebuilt on every refresh so its positions
         // match the grid's.
-        armyItems = (ArmyItem[]) remainingArmy.toArray(new ArmyItem[remainingArmy.size()]);
+        armyItems = remainingArmy.toArray(new ArmyItem[remainingArmy.size()]);
 
         if ((armyItems != null) && (armyItems.length > 0)) {
             ArmyItemViewFactory factory = new ArmyItemViewFactory();

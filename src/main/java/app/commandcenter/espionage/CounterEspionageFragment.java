@@ -39,7 +39,7 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
     public static void counterEspionage(CounterEspionageFragment fragment, CounterEspionageEntity.HoldingsItem holdingsItem, SpyTarget target) {
         if (holdingsItem.getDefendingSpyCount() > 0) {
 
-            ((CounterEspionageAsyncService) AsyncServiceFactory.createAsyncService(CounterEspionageAsyncService.class, new SpyEntityCallback(fragment.controller, fragment.controller.callback)))
+            AsyncServiceFactory.createAsyncService(CounterEspionageAsyncService.class, new SpyEntityCallback(fragment.controller, fragment.controller.callback))
                     .doCounterEspionage(target.getSpyLimit(), target.getId());
 
         } else {

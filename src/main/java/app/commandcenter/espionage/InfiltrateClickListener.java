@@ -25,9 +25,9 @@ public class InfiltrateClickListener implements View.OnClickListener {
         // The value sent with the request is first stored in fragment.missionId.
         fragment.missionId = tabItem.getOwnSpies();
         EspionageController controller = (EspionageController) fragment.controller;
-        ((EspionageAsyncService) AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
+        AsyncServiceFactory.createAsyncService(EspionageAsyncService.class,
                 new AllianceForwardCallback(controller,
-                        controller.callback, fragment.params)))
+                        controller.callback, fragment.params))
                 .infiltrateSpies(fragment.missionId);
     }
 }

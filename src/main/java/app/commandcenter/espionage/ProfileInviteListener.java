@@ -24,10 +24,10 @@ public class ProfileInviteListener implements ButtonDialog.ButtonListener {
             // args must carry "userId"; if the key is missing, getInt returns 0.
             int userId = args.getInt("userId");
             EspionageController controller = (EspionageController) fragment.controller;
-            ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+            AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
                     new SpyForwardCallback(
                             controller,
-                            controller.callback))).invite(userId);
+                            controller.callback)).invite(userId);
             dialog.dismiss();
         }
     }

@@ -632,7 +632,7 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
     }
 
     public final void updateMissionList(HoldingItem castle) {
-        ArrayList<SpyMission> spyMissionList = ((EspionageCastleEntity) model).getMissions();
+        ArrayList<SpyMission> spyMissionList = model.getMissions();
         // A null or empty list hides the header and list. The adapter is still given the list as
         // it is.
         if (spyMissionList == null || spyMissionList.size() <= 0) {

@@ -30,7 +30,7 @@ public class AttackGeneralClickListener implements View.OnClickListener {
             // GeneralsSimulatorFragment.onResult reads and removes a key with this exact name to choose
             // which side to rebuild.
             b.putBoolean("choosen_general_for_left_side", slotListener.attacker);
-            ((AttackGeneralAsyncService) AsyncServiceFactory.createAsyncService(AttackGeneralAsyncService.class, new AttackGeneralCallback(slotListener.owner.controller, slotListener.owner.controller.callback, b))).load();
+            AsyncServiceFactory.createAsyncService(AttackGeneralAsyncService.class, new AttackGeneralCallback(slotListener.owner.controller, slotListener.owner.controller.callback, b)).load();
         }
     }
 }

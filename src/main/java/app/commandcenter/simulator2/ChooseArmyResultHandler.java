@@ -46,7 +46,7 @@ public class ChooseArmyResultHandler implements ButtonDialog.ButtonListener {
 						if (!wasEmpty && units.contains(new UnitModel(type))) {
 							continue;
 						}
-						SimulatorEntity.UnitsFullInfo info = (SimulatorEntity.UnitsFullInfo) fragment.getUnitsByType().get(type);
+						SimulatorEntity.UnitsFullInfo info = fragment.getUnitsByType().get(type);
 						units.add(new UnitModel(null, info));
 						continue;
 					}

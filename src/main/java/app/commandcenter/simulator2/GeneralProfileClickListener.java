@@ -35,7 +35,7 @@ public class GeneralProfileClickListener implements View.OnClickListener {
                 int id = info.getId();
                 // Id 0 means no general, so no profile is requested.
                 if (id != 0) {
-                    ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new PersonCallback(slotListener.owner.controller, slotListener.owner.controller.callback, id))).loadProfile(id);
+                    AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new PersonCallback(slotListener.owner.controller, slotListener.owner.controller.callback, id)).loadProfile(id);
                 }
             }
         }

@@ -348,7 +348,7 @@ public class GeneralsSimulatorFragment extends SimulatorTabFragment {
 					// The selected level is a key into the levels. A missing key, null or empty
 					// levels show "-".
 					if (skill.getSelectedLevel() != null && skill.getLevels() != null && skill.getLevels().size() > 0) {
-						Integer count = (Integer) skill.getLevels().get(skill.getSelectedLevel());
+						Integer count = skill.getLevels().get(skill.getSelectedLevel());
 						if (count != null) {
 							if (skill.isPercentage()) {
 								// Percentages get a plus only when positive: 5 gives "+5%", 0
@@ -368,7 +368,7 @@ public class GeneralsSimulatorFragment extends SimulatorTabFragment {
 
 					String pointText = "-";
 					if (skill.getSelectedTalentInfo() != null && skill.getTalentInfo() != null && skill.getTalentInfo().size() > 0) {
-						Integer count = (Integer) skill.getTalentInfo().get(skill.getSelectedTalentInfo());
+						Integer count = skill.getTalentInfo().get(skill.getSelectedTalentInfo());
 						// Unlike the level count, a missing talent entry shows 0 rather than "-".
 						if (count == null) {
 							count = 0;

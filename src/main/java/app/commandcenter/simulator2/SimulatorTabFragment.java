@@ -111,7 +111,7 @@ public abstract class SimulatorTabFragment extends BaseTabFragment<SimulatorEnti
         detachLoader();
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entity = (RankingPlayersDialogEntity) result;
-            RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             ViewController.Callback callback = (ViewController.Callback) getActivity();
             controller.callback = callback;
             AppUtils.createModelFragment(RankingPlayerDialog.class, entity, controller, bundle, null)
