@@ -25,9 +25,9 @@ public class RetreatChangeListener implements CompoundButton.OnCheckedChangeList
         // Runs on every change, including one made from code; checked is sent as 1 and unchecked
         // as 0.
         CommandCenterBaseController controller = (CommandCenterBaseController) fragment.controller;
-        ((CommandCenterAsyncService) AsyncServiceFactory.
+        AsyncServiceFactory.
                 createAsyncService(CommandCenterAsyncService.class,
-                        new CommandCenterDetailCallback(controller, controller.callback)))
+                        new CommandCenterDetailCallback(controller, controller.callback))
                 .retreatChange(b ? 1 : 0);
     }
 }
