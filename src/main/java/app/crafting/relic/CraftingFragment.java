@@ -119,7 +119,7 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 
 	@Override
 	public void initUi(View view) {
-		((CraftingScreen) controller).updateListener = this;
+		controller.updateListener = this;
 		relicsList = (RecyclerView) view.findViewById(R.id.recycler);
 		LinearLayoutManager layoutManger = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 		relicsList.setLayoutManager(layoutManger);
@@ -464,8 +464,8 @@ public class CraftingFragment extends BaseTabFragment<CraftingEntity, CraftingSc
 			case R.id.totem_view:
 				// With a relic selected this opens the totem screen and leaves input locked.
 				if (selectedRelic != null) {
-					BaseController screenController = (CraftingScreen) controller;
-					BaseEntity craftingEntity = (CraftingEntity) model;
+					BaseController screenController = controller;
+					BaseEntity craftingEntity = model;
 					Bundle bundle = new Bundle();
 					bundle.putInt("selectedTotems", selectedTotems);
 					bundle.putInt("selectedRelicLevel", selectedRelic.getLevel());

@@ -103,7 +103,7 @@ public class ScrapFragment extends BaseTabFragment<ScrapEntity, CraftingDetailSc
 
 	@Override
 	public void initUi(View view) {
-		((CraftingDetailScreen) controller).updateListener = this;
+		controller.updateListener = this;
 		scrapSlider = (ScrapSlider) view.findViewById(R.id.scrap_slider);
 		scrapSlider.setOnSliderValueChangedListener(this);
 		amountInput = scrapSlider.getNumberInput();
