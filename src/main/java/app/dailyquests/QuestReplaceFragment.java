@@ -77,7 +77,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 		DailyQuestsEntity.QuestItem questItem = (DailyQuestsEntity.QuestItem) tag;
 		// Finished or locked quests cannot be selected, and nothing can be selected while
 		// generation is not allowed.
-		if (!questItem.isFinished() && !questItem.isLocked() && ((DailyQuestsEntity) model).getCanGenerate()) {
+		if (!questItem.isFinished() && !questItem.isLocked() && model.getCanGenerate()) {
 			if (selectedIds.contains(questItem.getId())) {
 				// The count changes only when the set actually changed, so it stays in step with
 				// selectedIds.
@@ -96,7 +96,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 				}
 			}
 
-			footerButton.setEnabled(((DailyQuestsEntity) model).getCanGenerate() && !selectedIds.isEmpty());
+			footerButton.setEnabled(model.getCanGenerate() && !selectedIds.isEmpty());
 		}
 	}
 
@@ -113,12 +113,12 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 
 	@Override
 	public void onClick(View v) {
-		if (model != null && ((DailyQuestsEntity) model).getCanGenerate()) {
+		if (model != null && model.getCanGenerate()) {
 			disableLayout();
 			disableRootView();
 
 			if (v.getId() == R.id.footer_button) {
-				DailyQuestsEntity entity = (DailyQuestsEntity) model;
+				DailyQuestsEntity entity = model;
 				// Too few diamonds only shows a dialog; no request is sent.
 				if (entity.getAvailableDiamonds() < entity.getGenerationCost()) {
 					showNotEnoughDiamondsDialog(entity.getAvailableDiamonds(), entity.getGenerationCost());
@@ -138,7 +138,7 @@ public class QuestReplaceFragment extends DailyQuestsListFragment implements Vie
 
 	@Override
 	public void refreshFooter() {
-		priceView.setText(LocaleHelper.format("%s", ((DailyQuestsEntity) model).getGenerationCost()));
+		priceView.setText(LocaleHelper.format("%s", model.getGenerationCost()));
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class DailyQuestsListFragment extends DailyQuestsBaseFragment<app.ui.cont
 
     @Override
     public java.io.Serializable[] loadItems() {
-        return questCategory == 2 ? ((DailyQuestsEntity) model).getMilitary() : ((DailyQuestsEntity) model).getEconomic();
+        return questCategory == 2 ? model.getMilitary() : model.getEconomic();
     }
 
     @Override

@@ -263,7 +263,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
         if (ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(ReleaseConfigurations.Store.KINGDOMS)
                 && model.getIoItems() != null && model.getIoItems().length > 0) {
             itemGroup.setVisibility(View.VISIBLE);
-            finishAllButton.setOnClickListener(new QuestItemClickListener((DailyQuestsPrizesFragment) this));
+            finishAllButton.setOnClickListener(new QuestItemClickListener(this));
             final int gravity;
             if (LocaleHelper.isRtl) {
                 gravity = 1;
@@ -325,7 +325,7 @@ public class DailyQuestsPrizesFragment extends DailyQuestsBaseFragment<app.ui.co
 
     @Override
     public void bindItemView(View itemView, int position, ProgressItem item) {
-        ProgressItem progressItem = (ProgressItem) item;
+        ProgressItem progressItem = item;
         View divider = ViewHolders.getCachedChildView(itemView, R.id.item_daily_quests_prizes_divider);
         TextView bonus = (TextView) ViewHolders.getCachedChildView(itemView, R.id.item_daily_quests_prizes_tv_bonus);
         TextView pointsTextView = (TextView) ViewHolders.getCachedChildView(itemView, R.id.item_daily_quests_prizes_tv_points);
