@@ -31,13 +31,13 @@ public final class SendMeldeNorParser extends BaseResponseParser {
 		// A missing key passes null on to parseArray. A value that is not an array makes
 		// getAsJsonArray throw ClassCastException.
 		ImperialItem[] ioItems = json == null ? null
-				: (ImperialItem[]) parseArray(json.getAsJsonArray("ioItems"), new ImperialItemOrNullReader(context));
+				: parseArray(json.getAsJsonArray("ioItems"), new ImperialItemOrNullReader(context));
 
 		DeploymentEntity.PlaceholderIoItem[] placeholdersIoItems = json == null ? null
-				: (DeploymentEntity.PlaceholderIoItem[]) parseArray(json.getAsJsonArray("placeholdersIoItems"), new PlaceholderIoItemReader(context));
+				: parseArray(json.getAsJsonArray("placeholdersIoItems"), new PlaceholderIoItemReader(context));
 
 		SelectGeneralInDefenseEntity.MeldeNorItem[] meldeNor = json == null ? null
-				: (SelectGeneralInDefenseEntity.MeldeNorItem[]) parseArray(json.getAsJsonArray("meldeNor"), new MeldeNorItemReader(context));
+				: parseArray(json.getAsJsonArray("meldeNor"), new MeldeNorItemReader(context));
 
 		primitive = getPrimitive(json, "minNumberOfMeldeNor");
 		// Both selection bounds default to 0 when absent. Nothing here checks that min is not
