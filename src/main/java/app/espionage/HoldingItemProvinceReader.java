@@ -22,6 +22,6 @@ public class HoldingItemProvinceReader implements ElementParser<HoldingItem> {
 
 	@Override
 	public HoldingItem parse(JsonElement jsonElement) {
-		return (HoldingItem) parser.deserializeValue(context, jsonElement, HoldingItem.class);
+		return parser.deserializeValue(context, jsonElement, HoldingItem.class);
 	}
 }

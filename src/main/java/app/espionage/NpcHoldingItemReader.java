@@ -28,6 +28,6 @@ public class NpcHoldingItemReader implements JsonParserHelper.ElementParser<Hold
      */
     @Override
     public HoldingItem parse(JsonElement jsonArrayItem) {
-        return (HoldingItem) this.npcParser.deserializeValue(this.context, jsonArrayItem, HoldingItem.class);
+        return this.npcParser.deserializeValue(this.context, jsonArrayItem, HoldingItem.class);
     }
 }
