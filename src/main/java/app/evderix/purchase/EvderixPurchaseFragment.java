@@ -230,8 +230,8 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 				// A purchase is sent only when the diamonds cover the price. The button then stays
 				// disabled until a refresh or the end of the purchase animation enables it.
 				if (model.getEvderixPrice() <= model.getAvailableDiamonds()) {
-					((EvderixAsyncService) AsyncServiceFactory.createAsyncService(EvderixAsyncService.class,
-							new EvderixPurchaseCallback(controller, controller.callback)))
+					AsyncServiceFactory.createAsyncService(EvderixAsyncService.class,
+							new EvderixPurchaseCallback(controller, controller.callback))
 							.buyToken();
 					buyButton.setEnabled(false);
 				} else {
@@ -288,8 +288,8 @@ public class EvderixPurchaseFragment extends BaseTabFragment<EvderixPurchaseEnti
 
 	@Override
 	public void onCountdownFinished(int seed) {
-		((EvderixAsyncService) AsyncServiceFactory.createAsyncService(EvderixAsyncService.class,
+		AsyncServiceFactory.createAsyncService(EvderixAsyncService.class,
 				new AsyncServiceCallbackForView(controller.callback,
-						EvderixPurchaseTabsFragment.class).setMode(2))).loadPurchase();
+						EvderixPurchaseTabsFragment.class).setMode(2)).loadPurchase();
 	}
 }
