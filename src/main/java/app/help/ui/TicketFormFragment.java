@@ -111,7 +111,7 @@ public class TicketFormFragment extends AbstractView<AskPlayerQuestionsEntity, H
         // Cleared first so that running initUi again does not stack a second picker footer.
         footerContainer.removeAllViews();
         baseViewFooter = (LinearLayout) getLayoutInflater(getArguments()).inflate(R.layout.ask_question_type_picker_layout, footerContainer);
-        ((HelpTicketController) controller).updateListener = this;
+        controller.updateListener = this;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TicketFormFragment extends AbstractView<AskPlayerQuestionsEntity, H
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        ((HelpAsyncService) AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new TicketRefreshCallback((HelpTicketController) controller, ((HelpTicketController) controller).callback))).loadCMTickets();
+        AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new TicketRefreshCallback(controller, controller.callback)).loadCMTickets();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ViewTicketFragment extends BaseListFragment implements View.OnClick
         // was disabled when the name was tapped.
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            RankingHost rankingController = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost rankingController = AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingController, params, null);
             rankingPlayerDialog.dismissListeners.add(new CloseDismissListener(ViewTicketFragment.this));
