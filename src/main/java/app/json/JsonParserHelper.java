@@ -128,7 +128,7 @@ public abstract class JsonParserHelper {
         while (iterator.hasNext()) {
             e = iterator.next();
             if (e != null) {
-                jsonParsed[index++] = (S)parser.parse(e);
+                jsonParsed[index++] = parser.parse(e);
             }
         }
         return jsonParsed;

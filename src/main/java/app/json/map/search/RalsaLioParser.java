@@ -79,7 +79,7 @@ public class RalsaLioParser extends BaseResponseParser {
                 while (iterator.hasNext()) {
                     Map.Entry<String, Integer> armyEntity = iterator.next();
                     String armyName = armyEntity.getKey();
-                    int armyUnits = ((Integer) armyEntity.getValue()).intValue();
+                    int armyUnits = armyEntity.getValue().intValue();
                     // Zero and negative counts are dropped from both the list and the sum. For
                     // example, {a: 5, b: 0, c: 3} gives two items and a sum of 8.
                     if (armyUnits > 0) {
