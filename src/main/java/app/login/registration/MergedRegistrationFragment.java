@@ -201,7 +201,7 @@ public class MergedRegistrationFragment extends AbstractView<LoginRegistrationUs
     public void initUi(View view) {
         handler = new Handler();
         // The presenter forwards check results to onResult through updateListener.
-        RegisterPresenter registerPresenter = (RegisterPresenter) controller;
+        RegisterPresenter registerPresenter = controller;
         registerPresenter.updateListener = this;
         usernameField = (EditTextCustomBackButton) view.findViewById(R.id.et_user);
         usernameField.addTextChangedListener(usernameWatcher);

@@ -130,11 +130,11 @@ public class RegistrationEmailFragment
         if (!guestSession) {
             // A null title means the UI is not built yet, so there is nothing to relabel.
             if (titleView != null) {
-                ((TextView) titleView).setText(R.string.login_register);
-                ((TextView) mailLabel).setText(R.string.login_email);
-                ((TextView) mailError).setText(R.string.login_enter_valid_email);
+                titleView.setText(R.string.login_register);
+                mailLabel.setText(R.string.login_email);
+                mailError.setText(R.string.login_enter_valid_email);
                 SpannableString termsText = buildTermsText();
-                ((TextView) termsView).setText(termsText);
+                termsView.setText(termsText);
                 previousButton.setText(R.string.login_previous);
                 nextButton.setText(R.string.login_register);
             }
@@ -336,7 +336,7 @@ public class RegistrationEmailFragment
             if (village != null) {
                 controller.openVillage(village, null);
             } else {
-                ((RegisterPresenter) controller).updateZendaZo(supportedViews);
+                controller.updateZendaZo(supportedViews);
             }
         } else {
             // retried once the view becomes visible again

@@ -8,7 +8,6 @@ import net.drasato.pocketkingdom.R;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.login.register.RegisterUserAsyncService;
 
-import l.a.a.a.r.a.register.flow.RegisterEmailPresenter;
 import l.a.a.a.r.a.register.flow.RegisterUserWithBundleCallback;
 
 /**
@@ -37,7 +36,7 @@ public class UsernameTextWatcher implements TextWatcher {
         // From 4 characters on, every edit asks the server about the name.
         if (username != null && username.length() >= 4) {
             AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class, new RegisterUserWithBundleCallback
-                    (fragment.controller, ((RegisterEmailPresenter)fragment.controller).callback, fragment.params)).loadUser(username);
+                    (fragment.controller, fragment.controller.callback, fragment.params)).loadUser(username);
         } else {
             // Shorter names get no request. The rules text turns red, the name is marked invalid
             // and the register button is disabled locally.

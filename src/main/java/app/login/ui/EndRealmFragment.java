@@ -131,7 +131,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         // message is handled.
         if (result instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity dialogEntity = (RankingAlliancesDialogEntity) result;
-            RankingHostView dialogController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+            RankingHostView dialogController = AppUtils.createDialogController(AllianceRankingDialog.class);
             dialogController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, dialogEntity, dialogController, params, null);
 
@@ -195,7 +195,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
                 // supportedViews is filled first, because loadZendaZo reads it on the next
                 // line.
                 loadSupportedViewsInit();
-                ((HomePresenter) controller).loadZendaZo(params, supportedViews);
+                controller.loadZendaZo(params, supportedViews);
                 break;
             case 10:
                controller.openRankingHome();
@@ -345,7 +345,7 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
         adapter = new AllianceListAdapter(getActivity());
         alliances.setAdapter(adapter);
         alliances.setDivider(null);
-        HomePresenter homeController = (HomePresenter) this.controller;
+        HomePresenter homeController = this.controller;
         // The presenter keeps a back-reference to this fragment.
         homeController.updateListener = this;
 
@@ -368,6 +368,6 @@ public class EndRealmFragment extends VillageInactiveFragment<EndRealmEntity, Ho
 
     @Override
     public Map<String, String> getChatQueryParams() {
-        return ((EndRealmEntity) model).getAvailableChats();
+        return model.getAvailableChats();
     }
 }

@@ -134,7 +134,7 @@ public class ForkedRealmOverFragment extends BaseVillageFragment<EndRealmEntity,
             // open alliance dialog
             RankingAlliancesDialogEntity alliancesEntity = (RankingAlliancesDialogEntity) result;
 
-            RankingHostView rankingHostView = (RankingHostView) AppUtils.createDialogController(
+            RankingHostView rankingHostView = AppUtils.createDialogController(
                     AllianceRankingDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast fails.
             rankingHostView.callback = (ViewController.Callback) getActivity();
@@ -380,7 +380,7 @@ public class ForkedRealmOverFragment extends BaseVillageFragment<EndRealmEntity,
                             // dialog without opening a tab.
                             switch (resultButtonId) {
                                 case 113:
-                                    VillageAsyncService villageAsyncService = (VillageAsyncService) AsyncServiceFactory.createAsyncService(
+                                    VillageAsyncService villageAsyncService = AsyncServiceFactory.createAsyncService(
                                             VillageAsyncService.class, new HomeRefreshCallback(controller,
                                                     controller.callback, ChatTabFragment.class));
                                     villageAsyncService.acceptChatRules();

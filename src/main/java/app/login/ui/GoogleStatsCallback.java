@@ -85,12 +85,12 @@ public class GoogleStatsCallback implements OnCompleteListener<AnnotatedData<Pla
             // The same channel value goes to both createLoginService and googleSignIn.
             String channel = "gso";
             Log.d(LoginNavigator.class.getSimpleName(), "Campaign Name: " + campaignName);
-            ((LoginNavigator) host.controller).createLoginService(host.supportedViews, SessionUtils.getPlayerLastRealm(), channel)
+            host.controller.createLoginService(host.supportedViews, SessionUtils.getPlayerLastRealm(), channel)
                     .googleSignIn(googleRefreshToken, campaignName, channel, statsData);
         } else {
             Log.d(LoginNavigator.class.getSimpleName(), "Campaign Name: " + campaignName);
             String channel = app.ui.helpers.AppUtils.getStoreCode();
-            ((LoginNavigator) host.controller).createLoginService(host.supportedViews, SessionUtils.getPlayerLastRealm(), channel)
+            host.controller.createLoginService(host.supportedViews, SessionUtils.getPlayerLastRealm(), channel)
                     .googleSignIn(googleRefreshToken, campaignName, channel, statsData);
         }
     }

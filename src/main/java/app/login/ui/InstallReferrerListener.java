@@ -117,7 +117,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                                 // the initial data is sent only once
                                 if (!LoginFragment.isAppRunning) {
                                     LoginFragment.isAppRunning = true;
-                                    LoginNavigator navigator = (LoginNavigator) owner.controller;
+                                    LoginNavigator navigator = owner.controller;
                                     PelriRelV6App app = PelriRelV6App.instance;
                                     // With no app instance, an empty invite code is sent.
                                     String inviteCode = app != null
@@ -149,7 +149,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                             // the initial data is sent only once
                             if (!LoginFragment.isAppRunning) {
                                 LoginFragment.isAppRunning = true;
-                                LoginNavigator navigator = (LoginNavigator) owner.controller;
+                                LoginNavigator navigator = owner.controller;
                                 PelriRelV6App app = PelriRelV6App.instance;
                                 String inviteCode = app != null
                                         ? PreferenceManager.getDefaultSharedPreferences(app)

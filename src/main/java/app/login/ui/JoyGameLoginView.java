@@ -78,7 +78,7 @@ public class JoyGameLoginView extends AbstractView<BaseEntity, LoginNavigator> i
             passwordField = (CustomPasswordField) fragmentView.findViewById(R.id.joygame_password);
             loginButton = (IOButton) fragmentView.findViewById(R.id.joygame_btn_login);
             loginButton.setOnClickListener(this);
-            ((LoginNavigator) controller).updateListener = this;
+            controller.updateListener = this;
             // Prefills the last stored username. The field is empty when nothing was stored.
             String oldJoyGameUserName = SessionUtils.getPrefString("joy_game_username", "");
             usernameField.setText(oldJoyGameUserName);

@@ -41,7 +41,7 @@ public class LanguageDoneListener extends AbstractView<LoginLanguageEntity, Regi
                     // applied and the screen closed only with a connection; otherwise it stays
                     // open.
                     if (!language.equals(previousLanguage)) {
-                        ChangeLanguageAsyncService requestService = (ChangeLanguageAsyncService) AsyncServiceFactory.createAsyncService(ChangeLanguageAsyncService.class, new NoOpServiceCallback((RegisterFlowPresenter) fragment.controller,
+                        ChangeLanguageAsyncService requestService = AsyncServiceFactory.createAsyncService(ChangeLanguageAsyncService.class, new NoOpServiceCallback((RegisterFlowPresenter) fragment.controller,
                                 ((RegisterFlowPresenter) fragment.controller).callback));
                         requestService.load(language);
 

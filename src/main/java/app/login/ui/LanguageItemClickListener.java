@@ -47,9 +47,9 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
                     // Choosing the current language sends nothing.
                     if (!selectedLanguageCode.equals(prevLang)) {
 
-                        ((ChangeLanguageAsyncService) AsyncServiceFactory.createAsyncService(ChangeLanguageAsyncService.class,
+                        AsyncServiceFactory.createAsyncService(ChangeLanguageAsyncService.class,
                                 new ServerAddressNavigationCallback(dialog.controller, dialog.controller.callback,
-                                        selectedLanguageCode))).load(selectedLanguageCode);
+                                        selectedLanguageCode)).load(selectedLanguageCode);
 
                         // The change request is always sent. The new language is stored and
                         // applied locally only when there is an active, connected network.

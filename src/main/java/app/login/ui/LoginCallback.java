@@ -30,7 +30,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
 
     @Override
     public void onSuccess(UserData data) {
-        UserData userData = (UserData) data;
+        UserData userData = data;
         // The user data is kept on the fragment only for login types 1 and 9.
         if (loginType == 1 || loginType == 9) {
             target.userData = userData;
@@ -40,7 +40,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
         // Types 1 and 9 log in by user name through createLoginService with the "fcbk" tag. Every
         // other type passes the full UserData to partnerLogin.
         if (store.equals(store) && (loginType == 1 || loginType == 9)) {
-            LoginNavigator controller = (LoginNavigator) target.controller;
+            LoginNavigator controller = target.controller;
             Map supportedViews = target.supportedViews;
             String username = userData.getUsername();
             String campaignName = AppUtils.getReferrerCampaignName(target.getContext());
@@ -49,7 +49,7 @@ public class LoginCallback implements AuthProvider.UserAuthListener {
             controller.createLoginService(supportedViews, lastRealm, "fcbk")
                     .googleSignIn(username, campaignName, "fcbk", null);
         } else {
-            ((LoginNavigator) target.controller).partnerLogin(userData,
+            target.controller.partnerLogin(userData,
                     AppUtils.getReferrerCampaignName(target.getContext()), loginType,
                     target.supportedViews, SessionUtils.getPlayerLastRealm());
         }

@@ -69,7 +69,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                         guestData.setUsername(SessionUtils.getPrefString(
                                 "org.pelrirel.android.v6.VIBER_GUEST_USERNAME", ""));
                         guestData.setLinkType(1);
-                        LoginNavigator guestController = (LoginNavigator) owner.controller;
+                        LoginNavigator guestController = owner.controller;
                         int storeIndex = ReleaseConfigurations.defaultIndex;
                         int storeId = store.getCode();
                         String campaignName = AppUtils.getReferrerCampaignName(owner.getContext());
@@ -90,16 +90,16 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                         String cachedPassword = SessionUtils.getPrefString("password", null);
                         if ((cacheUserName == null && cachedPassword == null)
                                 || (cacheUserName.equals("") && cachedPassword.equals(""))) {
-                            ((LoginNavigator) owner.controller).showLobby(owner.params);
+                            owner.controller.showLobby(owner.params);
                         } else {
-                            LoginNavigator controller = (LoginNavigator) owner.controller;
-                            ChangeLanguageAsyncService service = (ChangeLanguageAsyncService) AsyncServiceFactory.createAsyncService(
+                            LoginNavigator controller = owner.controller;
+                            ChangeLanguageAsyncService service = AsyncServiceFactory.createAsyncService(
                                     ChangeLanguageAsyncService.class,
                                     new DefaultNavigationCallback(controller, controller.callback));
                             service.load(PelriRelV6App.defaultLanguage);
                         }
                     } else {
-                        ((LoginNavigator) owner.controller).showLobby(owner.params);
+                        owner.controller.showLobby(owner.params);
                     }
                     owner.errorShown = true;
                     break;
@@ -122,11 +122,11 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                             || cacheUserName.equals("") || cachedPassword.equals("")) {
                         owner.guestLoginFlow();
                     } else
-                        ((LoginNavigator) owner.controller).showLobby(owner.params);
+                        owner.controller.showLobby(owner.params);
                     owner.errorShown = true;
                     break;
                 case R.id.hint_text:
-                    ((LoginNavigator) owner.controller).showLobby(owner.params);
+                    owner.controller.showLobby(owner.params);
                     owner.errorShown = true;
                     break;
                 // Types 2 and 3 leave errorShown unchanged, unlike the other flows.
@@ -137,7 +137,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                     owner.handleOdnkLogin(3);
                     break;
                 case R.id.joy_game_login_btn:
-                    BaseController joyGameController = (LoginNavigator) owner.controller;
+                    BaseController joyGameController = owner.controller;
                     ScreenRequest request = new ScreenRequest<>(JoyGameLoginView.class, null, null);
                     joyGameController.callback.onResult(request);
                     owner.errorShown = true;
@@ -162,7 +162,7 @@ public class LoginClickHandler extends AbstractView<LoginEntity, LoginNavigator>
                     boolean termsShown = SessionUtils.getBoolPref(
                             "terms_dialog_showed", false);
                     if (!termsShown) {
-                        ((LoginNavigator) owner.controller).showTerms();
+                        owner.controller.showTerms();
                     } else {
                         owner.loadSupportedViewsInit();
                         AppUtils.getLoginHandlerById(1).login(owner,

@@ -266,7 +266,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             referrerClient.startConnection(new InstallReferrerListener(this, referrerName, referrerClient,
                     deviceDescription, resolution, deviceAndroidVersion, devSize, defaultLanguage));
         }
-        getPresenter().setEntityListener(savedInstanceState, (LoginNavigator) controller, this);
+        getPresenter().setEntityListener(savedInstanceState, controller, this);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             if (loginEntity != null && hasBlockingMessage((BaseEntity) loginEntity)) {
                 Message message = ((LoginEntity) loginEntity).getMessages()[0];
                 if (message.getId().equals("1620")) {
-                    showLoginErrorDialog(message.getText(), (LoginNavigator) controller, NewLoginFragment.class);
+                    showLoginErrorDialog(message.getText(), controller, NewLoginFragment.class);
                     return;
                 }
             }
@@ -356,7 +356,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
 
     @Override
     public void initUi(View view) {
-        ((LoginNavigator) controller).updateListener = this;
+        controller.updateListener = this;
         callback = new LoginClickHandler(this);
         getPresenter().onFocusChanged(errorShown);
         ActivityManager activityManager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
@@ -447,7 +447,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                     String messageId = message.getId();
                     if (messageId.equals("1620")) {
                         String msgContent = getActivity().getResources().getString(R.string.wrong_username_or_password);
-                        showLoginErrorDialog(msgContent, (LoginNavigator) controller, NewLoginFragment.class);
+                        showLoginErrorDialog(msgContent, controller, NewLoginFragment.class);
                         errorShown = false;
                     } else if (messageId.equals("1621")) {
                         showErrorDialogWithCallback(message.getText(), null);
@@ -493,7 +493,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 PelriRelV6App.isRemoteConfigLoaded = registerEntity.isNewRealm();
                 VillageEntity.DownloadItem[] downloadItems = registerEntity.getDownloads();
                 if (downloadItems == null) {
-                    ((LoginNavigator) controller).openVillageView(null);
+                    controller.openVillageView(null);
                 } else {
                     long totalSize = registerEntity.getTotalSize();
                     startDownloads(totalSize, downloadItems);
@@ -584,7 +584,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         if (activity != null && activity instanceof SoundFxActivity) {
             ((SoundFxActivity) activity).stopSound();
         }
-        LoginEntity entity = (LoginEntity) model;
+        LoginEntity entity = model;
         getPresenter().showEntityInfo(entity);
         boolean usePartnerLogin = params != null &&
                 params.getBoolean("param_show_register_dialog");
@@ -599,7 +599,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 if (userData != null) {
                     Bundle args = new Bundle();
                     args.putSerializable("io_facebook_registration_user_data", userData);
-                    LoginNavigator navigator = (LoginNavigator) controller;
+                    LoginNavigator navigator = controller;
                     ScreenRequest screenRequest = new ScreenRequest<>(FacebookRegistrationFragment.class, null, args);
                     navigator.callback.onResult(screenRequest);
                     registrationOpened = true;
@@ -617,7 +617,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         if (params != null && params.getBoolean("is_logout", false)) {
             currentAppLanguage = PreferenceManager.getDefaultSharedPreferences(PelriRelV6App.instance)
                     .getString("newDefaultLanguage", LocaleHelper.normalizeLanguage(currentAppLanguage));
-            LoginNavigator navigator = (LoginNavigator) controller;
+            LoginNavigator navigator = controller;
             ChangeLanguageAsyncService service = AsyncServiceFactory.createAsyncService(
                     ChangeLanguageAsyncService.class, new ServerAddressCallback(navigator, navigator.callback, currentAppLanguage));
             service.load(currentAppLanguage);
@@ -657,7 +657,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 args.putString("username", username);
                 args.putString("password", password);
                 password = TutorialUtils.md5(password);
-                LoginNavigator navigator = (LoginNavigator) controller;
+                LoginNavigator navigator = controller;
                 navigator.login(username, password, AppUtils.getReferrerCampaignName(getContext()),
                         args, supportedViews, SessionUtils.getPlayerLastRealm());
             } else if (partner_login) {
@@ -672,7 +672,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             } else {
                 boolean termsShowed = SessionUtils.getBoolPref("terms_dialog_showed", false);
                 if (!termsShowed) {
-                    ((LoginNavigator) controller).showTerms();
+                    controller.showTerms();
                 } else {
                     googleSignIn();
                 }
@@ -686,7 +686,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         if (socialLoginType != 2 && socialLoginType != 3) {
             if (socialLoginType == 7) {
                 UserData userData = (UserData) getActivity().getIntent().getSerializableExtra("extra_user_data");
-                ((LoginNavigator) controller).partnerLogin(userData, AppUtils.getReferrerCampaignName(getContext()),
+                controller.partnerLogin(userData, AppUtils.getReferrerCampaignName(getContext()),
                         7, supportedViews, SessionUtils.getPlayerLastRealm());
                 return;
             }
@@ -712,13 +712,13 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
         if (guestUsername == null) {
             boolean termsShowed = SessionUtils.getBoolPref("terms_dialog_showed", false);
             if (termsShowed) {
-                LoginNavigator navigator = (LoginNavigator) controller;
+                LoginNavigator navigator = controller;
                 Map<String, Map<String, String>> supportedViews = this.supportedViews;
                 String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
                 AsyncServiceFactory.createAsyncService(LoginAsyncService.class,
                         new LoginResultForwarder(navigator, navigator.callback)).guestRegister(referrerCampaignName, supportedViews);
             } else {
-                ((LoginNavigator) controller).showTerms();
+                controller.showTerms();
             }
         } else {
             boolean isForcedLocale = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isForceLanguage();
@@ -728,7 +728,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 String guestLoginLanguage = prefs.getString("guest_login_language", defaultAppLanguage);
                 LocaleHelper.applyLocale(guestLoginLanguage, PelriRelV6App.defaultCounter);
             }
-            LoginNavigator navigator = (LoginNavigator) controller;
+            LoginNavigator navigator = controller;
             Map<String, Map<String, String>> supportedViews = this.supportedViews;
             AsyncServiceFactory.createAsyncService(LoginAsyncService.class,
                     new ForwardingCallback(navigator, navigator.callback)).guestLogin(guestUsername, supportedViews);
@@ -859,9 +859,9 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
             onPauseLogin = false;
             VillageEntity villageEntity = this.villageEntity;
             if (villageEntity != null) {
-                ((LoginNavigator) controller).openVillage(villageEntity, null);
+                controller.openVillage(villageEntity, null);
             } else {
-                ((LoginNavigator) controller).loadRealms(supportedViews, SessionUtils.getPlayerLastRealm());
+                controller.loadRealms(supportedViews, SessionUtils.getPlayerLastRealm());
             }
         } else {
             onPauseLogin = true;
@@ -893,7 +893,7 @@ public class LoginFragment extends AbstractView<LoginEntity, LoginNavigator>
                 userData.setGuestUsername(viberGuestUsername);
                 SessionUtils.removePref("org.pelrirel.android.v6.VIBER_GUEST_USERNAME");
             }
-            LoginNavigator navigator = (LoginNavigator) controller;
+            LoginNavigator navigator = controller;
             String referrerCampaignName = AppUtils.getReferrerCampaignName(getContext());
             navigator.partnerLogin(userData, referrerCampaignName,
                     ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getCode(), supportedViews, SessionUtils.getPlayerLastRealm());

@@ -320,9 +320,9 @@ public class LoginLanguagePresenter implements View.OnClickListener, HoldingsCon
                             // controller must be assigned before a language is picked, or this
                             // throws NullPointerException.
                             LoginNavigator navigator = controller;
-                            ((ChangeLanguageAsyncService) AsyncServiceFactory.createAsyncService(
+                            AsyncServiceFactory.createAsyncService(
                                     ChangeLanguageAsyncService.class,
-                                    new ServerAddressCallback(navigator, navigator.callback, code))).load(code);
+                                    new ServerAddressCallback(navigator, navigator.callback, code)).load(code);
                             // The default language, locale and progress are updated only when the
                             // language actually changed.
                             if (setDefault) {
@@ -433,8 +433,8 @@ public class LoginLanguagePresenter implements View.OnClickListener, HoldingsCon
                     }
                     dialogOpen = true;
                     LoginNavigator navigator = controller;
-                    ((LoginLanguageAsyncService) AsyncServiceFactory.createAsyncService(LoginLanguageAsyncService.class,
-                            new ForwardResultCallback(navigator, navigator.callback))).load();
+                    AsyncServiceFactory.createAsyncService(LoginLanguageAsyncService.class,
+                            new ForwardResultCallback(navigator, navigator.callback)).load();
                     break;
                 }
             case R.id.lang_close_btn:

@@ -369,7 +369,7 @@ public class NewLoginFragment extends AbstractView<Serializable, LoginNavigator>
                     busy = false;
                     break;
                 case R.id.lang_btn_login_screen:
-                    LoginLanguageAsyncService service = (LoginLanguageAsyncService) AsyncServiceFactory.createAsyncService(
+                    LoginLanguageAsyncService service = AsyncServiceFactory.createAsyncService(
                             LoginLanguageAsyncService.class, new ForwardResultCallback(controller, controller.callback));
                     service.load();
                     break;

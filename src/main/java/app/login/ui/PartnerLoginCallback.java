@@ -23,7 +23,7 @@ public class PartnerLoginCallback implements AuthProvider.UserAuthListener {
 
     @Override
     public void onSuccess(UserData data) {
-        UserData userData = (UserData) data;
+        UserData userData = data;
 
         // The referrer campaign and the view type go along with the user data.
         fragment.controller.partnerLogin(userData, AppUtils.getReferrerCampaignName(fragment.getContext()), viewType, fragment.supportedViews, -1);

@@ -68,11 +68,11 @@ public class RealmOverFragment
         if (!AbstractView.hasBlockingMessage(baseEntity)) {
             if (result instanceof RankingAlliancesDialogEntity) {
                 RankingAlliancesDialogEntity alliancesDialogEntity = (RankingAlliancesDialogEntity) result;
-                RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+                RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
                 // The hosting activity must implement ViewController.Callback.
                 controller.callback = (ViewController.Callback) getActivity();
                 BaseLoadingDialog allianceDialog = AppUtils.createModelFragment(AllianceRankingDialog.class,
-                        alliancesDialogEntity,(RankingHostView) controller, extra, null);
+                        alliancesDialogEntity,controller, extra, null);
                 // The layout stays disabled from onItemClick until this dialog is dismissed.
                 RealmOverDismissListener listener = new RealmOverDismissListener(this);
                 allianceDialog.dismissListeners.add(listener);
@@ -124,7 +124,7 @@ public class RealmOverFragment
         listView.setAdapter(allianceAdapter);
         listView.setDivider(null);
         addMenuItems(bottomMenu, clickListener, true);
-        ((HomePresenter) controller).updateListener = this;
+        controller.updateListener = this;
         if (params != null) {
             if (params.containsKey("send_register_and_device")) {
                 // Push registration happens only when the params carry this key and push is
@@ -187,7 +187,7 @@ public class RealmOverFragment
                 break;
             case 7:
                 // Open profile screen
-                ProfileAsyncService s = (ProfileAsyncService) AsyncServiceFactory.createAsyncService(
+                ProfileAsyncService s = AsyncServiceFactory.createAsyncService(
                         ProfileAsyncService.class, new ProfileCallback(controller, controller.callback));
                 s.loadMyProfile();
                 break;

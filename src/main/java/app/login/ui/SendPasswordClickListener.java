@@ -41,7 +41,7 @@ public class SendPasswordClickListener extends AbstractView<LoginForgotPasswordE
         }
         // The callback is built from the fragment's controller, so its response reaches that
         // controller.
-        LoginForgotPasswordAsyncService requestService = (LoginForgotPasswordAsyncService) AsyncServiceFactory.createAsyncService(LoginForgotPasswordAsyncService.class, new ForgotPasswordCallback(fragment.controller, fragment.controller.callback));
+        LoginForgotPasswordAsyncService requestService = AsyncServiceFactory.createAsyncService(LoginForgotPasswordAsyncService.class, new ForgotPasswordCallback(fragment.controller, fragment.controller.callback));
         requestService.sendEmail(email);
     }
 }

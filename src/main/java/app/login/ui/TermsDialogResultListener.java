@@ -34,7 +34,7 @@ public class TermsDialogResultListener implements ButtonDialog.ButtonListener {
             ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             boolean isCafeBazaar = store.equals(ReleaseConfigurations.Store.CAFE_BAZAAR) || store.equals(ReleaseConfigurations.Store.SAMSUNG) || store.equals(ReleaseConfigurations.Store.GAMGOS_CAFE_BAZAAR) || store.equals(ReleaseConfigurations.Store.GAMGOS_IRAN_APPS);
             if (isCafeBazaar) {
-                LoginNavigator controller = (LoginNavigator) owner.controller;
+                LoginNavigator controller = owner.controller;
                 Map<String, Map<String, String>> supportedViews = owner.supportedViews;
                 String referrer = AppUtils.getReferrerCampaignName(owner.getContext());
                 // Guest registration sends the referrer campaign and the supported views. The

@@ -92,7 +92,7 @@ public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRea
         listView.setAdapter(adapter);
         // Rows are separated by alternating backgrounds in bindView instead of dividers.
         listView.setDivider(null);
-        ((HomePresenter)controller).updateListener = this;
+        controller.updateListener = this;
 
         // Push registration runs only when the params carry this key and push is enabled.
         if(params != null && params.containsKey("send_register_and_device")) {
@@ -276,7 +276,7 @@ public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRea
             case 5:
                 // Fills supportedViews, which loadZendaZo receives on the next line.
                 loadSupportedViewsInit();
-                ((HomePresenter)controller).loadZendaZo(params, supportedViews);
+                controller.loadZendaZo(params, supportedViews);
                 break;
             case 3:
                 controller.openRankingHome();
@@ -324,7 +324,7 @@ public class UnforkedEndRealmFragment extends BaseVillageInactiveFragment<EndRea
         if (item instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity model = (RankingAlliancesDialogEntity) item;
 
-            RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+            RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
             // The callback is set before the dialog fragment is created with this controller.
             controller.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, model, controller, params, null);
