@@ -54,13 +54,13 @@ public class BlockDataReader implements JsonParserHelper.ElementParser<GlobalMap
         dataItem.setHasExclusive(hasExclusive != null ? hasExclusive.getAsInt() : 0);
         // The cast relies on parseTypedArray returning an Integer[] for INT_PARSER. Any other
         // array type throws ClassCastException here.
-        dataItem.setBorder((Integer[]) parser.parseTypedArray(object, "border",
+        dataItem.setBorder(parser.parseTypedArray(object, "border",
                 JsonParserHelper.ElementParser.INT_PARSER));
         JsonPrimitive bColor = parser.getPrimitive(object, "bColor");
         dataItem.setBColor(bColor != null ? bColor.getAsInt() : 0);
         JsonPrimitive box = parser.getPrimitive(object, "box");
         dataItem.setBox(box != null ? box.getAsInt() : 0);
-        dataItem.setProvinceStatuses((Integer[]) parser.parseTypedArray(object, "provinceStatuses",
+        dataItem.setProvinceStatuses(parser.parseTypedArray(object, "provinceStatuses",
                 JsonParserHelper.ElementParser.INT_PARSER));
         JsonPrimitive specialResource = parser.getPrimitive(object, "specialResource");
         dataItem.setSpecialResource(specialResource != null ? specialResource.getAsInt() : 0);

@@ -194,8 +194,8 @@ public class ResourceDepotsFragment extends AbstractView<ResourceDepotsSearchEnt
 	    case R.id.action_view:
                 // The view-action view carries only the depot id, as an Integer tag.
                 int depotId = (int) v.getTag();
-                ((ResourceDepotsService) AsyncServiceFactory.
-                        createAsyncService(ResourceDepotsService.class, new RalsaLioCallback(controller, controller.callback))).openRalsaLio(depotId);
+                AsyncServiceFactory.
+                        createAsyncService(ResourceDepotsService.class, new RalsaLioCallback(controller, controller.callback)).openRalsaLio(depotId);
                 break;
             case R.id.type_picker:
                 showPicker(0);

@@ -48,9 +48,9 @@ public class SearchAbandonedResultListener implements ButtonDialog.ButtonListene
             // The cast throws ClassCastException if the fragment's controller is not a
             // MapSearchHolder.
             MapSearchHolder controller = (MapSearchHolder) fragment.controller;
-            ((MapSearchOtherAsyncService) AsyncServiceFactory
+            AsyncServiceFactory
                     .createAsyncService(MapSearchOtherAsyncService.class,
-                            new MapSearchCityCallback(controller, controller.callback)))
+                            new MapSearchCityCallback(controller, controller.callback))
                     .searchAbandoned(1, resultParams);
         }
     }

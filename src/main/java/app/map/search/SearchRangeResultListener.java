@@ -44,9 +44,9 @@ public class SearchRangeResultListener implements ButtonDialog.ButtonListener {
             // The cast throws ClassCastException if the fragment's controller is not a
             // MapSearchHolder.
             MapSearchHolder controller = (MapSearchHolder) fragment.controller;
-            ((MapSearchOtherAsyncService) AsyncServiceFactory.
+            AsyncServiceFactory.
                     createAsyncService(MapSearchOtherAsyncService.class, new MapSearchFilterCallback(
-                            controller, controller.callback))).searchByRangeAndDistance(1, resultParams);
+                            controller, controller.callback)).searchByRangeAndDistance(1, resultParams);
         }
     }
 }

@@ -253,7 +253,7 @@ public class AllianceCastlesFragment extends
 
 			RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) result;
 
-			RankingHostView rankingController = (RankingHostView) app.animation.flash.AppUtils
+			RankingHostView rankingController = app.animation.flash.AppUtils
 					.createDialogController(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 			app.animation.flash.AppUtils.createModelFragment(AllianceRankingDialog.class,

@@ -141,7 +141,7 @@ public class NpcHoldingDialog extends
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		TertiaryOwnerBase controller = (TertiaryOwnerBase) this.presenter;
+		TertiaryOwnerBase controller = this.presenter;
 		switch (v.getId()) {
 		case 15:
 			AsyncServiceFactory

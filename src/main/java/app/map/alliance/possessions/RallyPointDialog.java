@@ -128,7 +128,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        ForwarderOwnerBase controller = (ForwarderOwnerBase) this.presenter;
+        ForwarderOwnerBase controller = this.presenter;
         String id;
         switch (v.getId()) {
             case 15:
@@ -205,10 +205,10 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                 // Members are loaded by the model's alliance id, not by the name shown in the
                 // link.
                 int allianceId = this.controller.getAllianceId();
-                ((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(
+                AsyncServiceFactory.createAsyncService(
                         AllianceMembersAsyncService.class,
                         new AllianceMembersWithOwnerCallback(controller, controller.callback,
-                                allianceId))).loadMembers(allianceId);
+                                allianceId)).loadMembers(allianceId);
                 dismiss();
                 break;
             default:

@@ -166,7 +166,7 @@ public abstract class GlobalMapSearchView<E extends Serializable, C extends View
         if (clear) {
             imageCache.remove(resourceUrl);
         } else {
-            bitmap = (Bitmap) imageCache.get(resourceUrl);
+            bitmap = imageCache.get(resourceUrl);
         }
 
         if (bitmap == null) {

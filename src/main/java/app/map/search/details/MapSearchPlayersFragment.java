@@ -209,7 +209,7 @@ public class MapSearchPlayersFragment extends GlobalMapSearchView<MapSearchTabDe
 
     @Override
     public void refreshContent() {
-        MapSearchTabDetailsEntity entityModel = (MapSearchTabDetailsEntity) model;
+        MapSearchTabDetailsEntity entityModel = model;
         MapSearchByFilterEntity.SearchResultsItem[] recommendedTargets = entityModel.getRecommendedTargets();
         if (recommendedTargets != null) {
 			suggestedTargetsLabel.setVisibility(View.VISIBLE);

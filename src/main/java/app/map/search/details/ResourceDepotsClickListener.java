@@ -3,7 +3,6 @@ package app.map.search.details;
 import android.view.View;
 
 import app.ui.controller.BaseController;
-import l.a.a.a.r.a.mapCallbacks.HoldingsController;
 import app.map.search.ResourceDepotsFragment;
 
 import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
@@ -26,9 +25,9 @@ public class ResourceDepotsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click builds a new service and requests the depots with both arguments zero; the
 		// response goes through the controller's callback and opens ResourceDepotsFragment.
-		BaseController controller = (HoldingsController) fragment.controller;
-		((ResourceDepotsService) AsyncServiceFactory.createAsyncService(ResourceDepotsService.class,
-				new AsyncServiceCallbackForView(controller.callback, ResourceDepotsFragment.class)))
+		BaseController controller = fragment.controller;
+		AsyncServiceFactory.createAsyncService(ResourceDepotsService.class,
+				new AsyncServiceCallbackForView(controller.callback, ResourceDepotsFragment.class))
 				.loadResourceDepots(0, 0);
 	}
 }

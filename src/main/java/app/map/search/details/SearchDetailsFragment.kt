@@ -41,7 +41,7 @@ class SearchDetailsFragment : GlobalMapSearchView<MapSearchTabDetailsEntity, Map
     override fun getHeaderLayoutId() = R.layout.view_map_search_details_forked
 
     override fun onDataLoaded(serializable: MapSearchTabDetailsEntity?) {
-        val entity = serializable as MapSearchTabDetailsEntity?
+        val entity = serializable
         super.onDataLoaded(entity)
         filtersItems = entity?.filters?.toList()
         filtersItems?.let {
@@ -195,7 +195,7 @@ class SearchDetailsFragment : GlobalMapSearchView<MapSearchTabDetailsEntity, Map
 
             // The type/option params go first and the distance params second.
             val searchParams = arrayOf(options1, options2)
-            (controller as MapSearchController?)?.searchIndependent(1, searchParams)
+            controller?.searchIndependent(1, searchParams)
         }
     }
 
@@ -304,7 +304,7 @@ class SearchDetailsFragment : GlobalMapSearchView<MapSearchTabDetailsEntity, Map
                             getStringRes(R.string.indipendent_cities),
                             getStringRes(R.string.barbarian_camps)
                         ).toList()
-                        (model as MapSearchTabDetailsEntity?)?.isHideBarbarianCamps == true -> arrayOf<String>(
+                        model?.isHideBarbarianCamps == true -> arrayOf<String>(
                             getStringRes(R.string.by_range),
                             getStringRes(R.string.abandoned_empires),
                             getStringRes(R.string.indipendent_cities)
