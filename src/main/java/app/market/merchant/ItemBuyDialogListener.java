@@ -45,7 +45,7 @@ public class ItemBuyDialogListener implements ButtonDialog.ButtonListener {
                     }
                     SellController controller = fragment.controller;
                     MarketSellEntity model = fragment.model;
-                    ImperialItemsAsyncService service = (ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(
+                    ImperialItemsAsyncService service = AsyncServiceFactory.createAsyncService(
                             ImperialItemsAsyncService.class, new SellEntityCallback(controller, controller.callback, model));
                     service.fastBuy(item.getType(), 1, item.getItemQuantity(), itemId);
 

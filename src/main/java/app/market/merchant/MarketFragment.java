@@ -137,11 +137,11 @@ public class MarketFragment extends BaseMenuListFragment {
             break;
         }
         case 3:
-            ((MyOffersAsyncService)AsyncServiceFactory.createAsyncService(MyOffersAsyncService.class, new OffersCallback((TradeDispatcher)this.controller, ((TradeDispatcher)this.controller).callback))).loadMyOffers();
+            AsyncServiceFactory.createAsyncService(MyOffersAsyncService.class, new OffersCallback((TradeDispatcher)this.controller, ((TradeDispatcher)this.controller).callback)).loadMyOffers();
             break;
         // Any other rewardIndex sends nothing, and the items stay disabled.
         case 4:
-            ((MerchantAsyncService)AsyncServiceFactory.createAsyncService(MerchantAsyncService.class, new ShopItemsCallback((TradeDispatcher)this.controller, ((TradeDispatcher)this.controller).callback))).loadMerchantTab(1);
+            AsyncServiceFactory.createAsyncService(MerchantAsyncService.class, new ShopItemsCallback((TradeDispatcher)this.controller, ((TradeDispatcher)this.controller).callback)).loadMerchantTab(1);
         }
 
     }

@@ -118,7 +118,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       this.inputMethodManager = (InputMethodManager)this.getActivity().getSystemService("input_method");
       this.fixedCommissionText.setCompoundDrawablePadding(10);
       this.postAmountText.setCompoundDrawablePadding(10);
-      int value = ((MarketSellEntity)this.model).getSellType();
+      int value = this.model.getSellType();
       this.sellMode = value;
       // Type 1 hides the post amount and shows fees in gold. Type 2 shows the post amount, with
       // fees in the resource itself. Any other value leaves the previous layout as it was.
@@ -149,17 +149,17 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          }
       }
 
-      if(((MarketSellEntity)this.model).getCanPostOffer()) {
-         MarketSellEntity.Resource resource = ((MarketSellEntity)this.model).getResource();
+      if(this.model.getCanPostOffer()) {
+         MarketSellEntity.Resource resource = this.model.getResource();
          value = resource.getMaxAmount();
          this.amountSlider.setMaxValue(value);
          BundleFactory.setCountText(value, this.rightAlignedText);
          this.lowestPriceText.setText(String.valueOf(resource.getLowestPrice()));
          TextView feeText = this.fixedCommissionText;
-         long roundedFee = Math.round(((MarketSellEntity)this.model).getFee());
+         long roundedFee = Math.round(this.model.getFee());
          feeText.setText(LocaleHelper.format("%d(%d)", Integer.valueOf(0), Long.valueOf(roundedFee)));
          TextView commissionText = this.tradeCommissionText;
-         value = Math.round(((MarketSellEntity)this.model).getTradeCommission());
+         value = Math.round(this.model.getTradeCommission());
          commissionText.setText(LocaleHelper.format("%d(%d)", Integer.valueOf(0), Integer.valueOf(value)));
          this.possibleProfitText.setText("0");
          this.marketEarningText.setText("0");
@@ -167,7 +167,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          this.postAmountText.setText("0");
          String merchantPrice = String.valueOf(resource.getImperialMerchantPrice());
          this.imperialEarningText.setText(merchantPrice);
-         this.commissionValueText.setText(String.valueOf(((MarketSellEntity)this.model).getMerchantDiamondsPrice()));
+         this.commissionValueText.setText(String.valueOf(this.model.getMerchantDiamondsPrice()));
       } else {
          // With no offers left, a maximum of 0 keeps the amount at zero.
          this.amountSlider.setMaxValue(0);
@@ -182,12 +182,12 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       // Cleared on every refresh, so onViewVisible cannot replay a sell from an earlier model.
       this.pendingSell = false;
       // Only the first imperial item is shown, and its count text is fixed at "1".
-      if(((MarketSellEntity)this.model).getImperialItems() != null && ((MarketSellEntity)this.model).getImperialItems().length > 0) {
+      if(this.model.getImperialItems() != null && this.model.getImperialItems().length > 0) {
          this.itemsHolder.setVisibility(0);
          this.itemCountText.setText("1");
          int imageSize = this.getResources().getDimensionPixelSize(R.dimen.dp40);
          URLImageView image = this.itemImage;
-         String imageUrl = ((MarketSellEntity)this.model).getImperialItems()[0].getImage();
+         String imageUrl = this.model.getImperialItems()[0].getImage();
          this.getContext();
          image.loadUrl(imageUrl, imageSize, imageSize);
       } else {
@@ -225,8 +225,8 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          return;
       }
 
-      double fee = ((MarketSellEntity)this.model).getFee();
-      int tradeCommission = ((MarketSellEntity)this.model).getTradeCommission();
+      double fee = this.model.getFee();
+      int tradeCommission = this.model.getTradeCommission();
       if(amount == -1) {
          TextView feeText = this.fixedCommissionText;
          feeText.setText(LocaleHelper.format("%d (%d%%)", Integer.valueOf(0), Long.valueOf(Math.round(fee))));
@@ -293,7 +293,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          }
 
          // The instant merchant figure is updated in both modes for any non-zero amount.
-         MarketSellEntity.Resource resource = ((MarketSellEntity)this.model).getResource();
+         MarketSellEntity.Resource resource = this.model.getResource();
          if(resource != null) {
             double merchantPrice = resource.getImperialMerchantPrice();
             String receiveText = NumberUtils.formatObject((long)((double)amount * merchantPrice));
@@ -328,7 +328,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       if(this.pendingSell) {
          this.pendingSell = false;
          int type = this.resourceType;
-         ((SellController)this.controller).getSellService().sell(type);
+         this.controller.getSellService().sell(type);
       }
 
    }
@@ -388,7 +388,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          this.instantButton.setVisibility(0);
       }
 
-      if(((MarketSellEntity)this.model).getImperialItems() != null && ((MarketSellEntity)this.model).getImperialItems().length > 0) {
+      if(this.model.getImperialItems() != null && this.model.getImperialItems().length > 0) {
          this.itemsHolder.setVisibility(0);
       }
 

@@ -45,7 +45,7 @@ public class MerchantItemBuyListener implements ButtonDialog.ButtonListener {
                     }
                     MerchantController controller = fragment.controller;
                     MerchantEntity model = fragment.model;
-                    ImperialItemsAsyncService service = (ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(
+                    ImperialItemsAsyncService service = AsyncServiceFactory.createAsyncService(
                             ImperialItemsAsyncService.class, new MerchantEntityCallback(controller, controller.callback, model));
                     service.fastBuy(item.getType(), 1, item.getItemQuantity(), itemId);
 

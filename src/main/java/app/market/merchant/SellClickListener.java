@@ -37,24 +37,24 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
          this.fragment.instantButton.setVisibility(8);
          this.fragment.itemsHolder.setVisibility(8);
          String message;
-         if(!((MarketSellEntity)this.fragment.model).getCanPostOffer()) {
+         if(!this.fragment.model.getCanPostOffer()) {
             message = this.fragment.getStringRes(R.string.market_sell_no_offers_left_merchant);
             this.fragment.showErrorDialogWithCallback(message, null);
             this.fragment.instantButton.setVisibility(0);
-            if(((MarketSellEntity)this.fragment.model).getImperialItems() != null && ((MarketSellEntity)this.fragment.model).getImperialItems().length > 0) {
+            if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length > 0) {
                this.fragment.itemsHolder.setVisibility(0);
             }
          } else {
-            int availableDiamonds = ((MarketSellEntity)this.fragment.model).getAvailableDiamonds();
+            int availableDiamonds = this.fragment.model.getAvailableDiamonds();
             // With too few diamonds, only the shortfall dialog is shown and the buttons are
             // restored. No sell is sent.
-            if(availableDiamonds < ((MarketSellEntity)this.fragment.model).getMerchantDiamondsPrice()) {
-               ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments(availableDiamonds, ((MarketSellEntity)this.fragment.model).getMerchantDiamondsPrice()), new ReloadDialogListener(this.fragment));
+            if(availableDiamonds < this.fragment.model.getMerchantDiamondsPrice()) {
+               ButtonDialog dialog = AppUtils.createDialogFragmentWithListener(NotEnoughDiamondsDialog.class, NotEnoughDiamondsDialog.newArguments(availableDiamonds, this.fragment.model.getMerchantDiamondsPrice()), new ReloadDialogListener(this.fragment));
                SellRefreshDismissListener dismissListener = new SellRefreshDismissListener(this.fragment);
                dialog.dismissListeners.add(dismissListener);
                dialog.show(this.fragment.getFragmentManager(), "not_enough_diamonds");
                this.fragment.instantButton.setVisibility(0);
-               if(((MarketSellEntity)this.fragment.model).getImperialItems() != null && ((MarketSellEntity)this.fragment.model).getImperialItems().length > 0) {
+               if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length > 0) {
                   this.fragment.itemsHolder.setVisibility(0);
                }
             } else {
@@ -63,13 +63,13 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                ResourceInstant instant = new ResourceInstant();
                instant.setAmount(amount);
                instant.setType(this.fragment.resourceType);
-               ((SellController)this.fragment.controller).getSellService().instantSell(instant);
+               this.fragment.controller.getSellService().instantSell(instant);
             }
          }
          break;
       case R.id.publish:
          this.fragment.publishButton.setVisibility(8);
-         if(!((MarketSellEntity)this.fragment.model).getCanPostOffer()) {
+         if(!this.fragment.model.getCanPostOffer()) {
             this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_no_offers_left), null);
             this.fragment.publishButton.setVisibility(0);
          } else {
@@ -90,7 +90,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                      publish.setPrice(price);
                      publish.setAmount(amount);
                      publish.setType(this.fragment.resourceType);
-                     ((SellController)this.fragment.controller).getSellService().publishOffer(publish);
+                     this.fragment.controller.getSellService().publishOffer(publish);
                   }
                } else {
                   this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_no_price), null);
@@ -105,13 +105,13 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
       case R.id.use_item:
          this.fragment.instantButton.setVisibility(8);
          this.fragment.itemsHolder.setVisibility(8);
-         if(!((MarketSellEntity)this.fragment.model).getCanPostOffer()) {
+         if(!this.fragment.model.getCanPostOffer()) {
             message = this.fragment.getStringRes(R.string.market_sell_no_offers_left_merchant);
             this.fragment.showErrorDialogWithCallback(message, null);
             this.fragment.instantButton.setVisibility(0);
             this.fragment.itemsHolder.setVisibility(0);
-         } else if(((MarketSellEntity)this.fragment.model).getImperialItems() != null && ((MarketSellEntity)this.fragment.model).getImperialItems().length != 0) {
-            ImperialItem item = ((MarketSellEntity)this.fragment.model).getImperialItems()[0];
+         } else if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length != 0) {
+            ImperialItem item = this.fragment.model.getImperialItems()[0];
             int count = item.getItemCount();
             // If an item is owned, the sell goes through it at once. If none is owned, the item
             // details open with a buy button instead.
@@ -120,7 +120,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                ResourceInstant instant = new ResourceInstant();
                instant.setAmount(amount);
                instant.setType(this.fragment.resourceType);
-               ((SellController)this.fragment.controller).getSellService().instantSellByItem(true, instant);
+               this.fragment.controller.getSellService().instantSellByItem(true, instant);
             } else {
                ItemDetailDialog dialog = ItemDetailDialog.newInstance(item, -1);
                dialog.showBuyButton = true;
