@@ -32,7 +32,7 @@ public class FamilyTreeMessageCallback extends AbstractAsyncServiceCallback {
             } else {
                 // The reload reports to the owner's callback, not this one. It sets
                 // closeEmperorView in the resulting screen request.
-                FamilyTreeAsyncService service = (FamilyTreeAsyncService) AsyncServiceFactory
+                FamilyTreeAsyncService service = AsyncServiceFactory
                         .createAsyncService(FamilyTreeAsyncService.class, new FamilyTreeResultCallback(owner, owner.callback, BundleFactory.create("closeEmperorView", true)));
                 service.loadFamilyTree();
             }

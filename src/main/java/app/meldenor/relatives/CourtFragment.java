@@ -45,7 +45,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 		detachLoader();
 		if (data instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity rankingDialogEntity = (RankingPlayersDialogEntity) data;
-			RankingHost rnkCntrl = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+			RankingHost rnkCntrl = AppUtils.createDialogController(RankingPlayerDialog.class);
 			rnkCntrl.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog rankDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingDialogEntity, rnkCntrl, params, null);
 			ButtonDialog.DismissListener dismissListener = new CourtDismissListener(this);
@@ -72,7 +72,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 				// both take the reset branch.
 				int userId = params != null ? params.getInt("userId") : 0;
 				if (userId > 0) {
-					RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdFamilyTreeCallback(controller, controller.callback, userId));
+					RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdFamilyTreeCallback(controller, controller.callback, userId));
 					rankingAsyncService.openPlayer(userId);
 				} else {
 					enableRootView();
@@ -113,7 +113,7 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 			FamilyTreeSectionController c = controller;
 			int id = entity.getId();
 			// The fragment's params are passed along to the marry callback.
-			MarryAsyncService service = (MarryAsyncService) AsyncServiceFactory.createAsyncService(MarryAsyncService.class, new MarriageBundleCallback(c, c.callback, params));
+			MarryAsyncService service = AsyncServiceFactory.createAsyncService(MarryAsyncService.class, new MarriageBundleCallback(c, c.callback, params));
 			service.openMarry(id);
 		}
 	}
@@ -137,11 +137,11 @@ public class CourtFragment extends MeldeNorSetsFragment<CourtEntity, FamilyTreeS
 		// A null user name loads the own court. Otherwise "userId" from params picks whose court
 		// is loaded, and a missing key gives 0.
 		if (model.getUserName() == null) {//used for mine court
-			otherSetsAsyncService = (OtherSetsAsyncService) AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class, new CourtCallback(controller, controller.callback, this.params));
+			otherSetsAsyncService = AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class, new CourtCallback(controller, controller.callback, this.params));
 			otherSetsAsyncService.courtMembers();
 		} else { //used for another player's court
 			int userId = this.params.getInt("userId");
-			otherSetsAsyncService = (OtherSetsAsyncService) AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class, new CourtBundleCallback(controller, controller.callback, this.params));
+			otherSetsAsyncService = AsyncServiceFactory.createAsyncService(OtherSetsAsyncService.class, new CourtBundleCallback(controller, controller.callback, this.params));
 			otherSetsAsyncService.otherCourtMembers(userId);
 		}
 	}

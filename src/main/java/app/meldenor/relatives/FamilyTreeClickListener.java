@@ -148,7 +148,7 @@ public class FamilyTreeClickListener extends AbstractView<FamilyTreeEntity, Fami
             case R.id.circle_group:
                 // A null model counts as 0 and shows the positive message. A count of 1 uses the
                 // singular string, anything higher the plural.
-                int maritalPeaceBrokenCount = fragment.model != null ? ((FamilyTreeEntity) fragment.model).getMaritalPeaceBrokenCount() : 0;
+                int maritalPeaceBrokenCount = fragment.model != null ? fragment.model.getMaritalPeaceBrokenCount() : 0;
                 String message;
                 if (maritalPeaceBrokenCount == 0) {
                     message = fragment.getString(R.string.family_diplomacy_possitive);

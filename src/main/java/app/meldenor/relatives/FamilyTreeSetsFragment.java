@@ -39,7 +39,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 		detachLoader();
 		if (data instanceof RankingPlayersDialogEntity) {
 			RankingPlayersDialogEntity rankingDialogEntity = (RankingPlayersDialogEntity) data;
-			RankingHost rnkCntrl = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+			RankingHost rnkCntrl = AppUtils.createDialogController(RankingPlayerDialog.class);
 			rnkCntrl.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog rankDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingDialogEntity, rnkCntrl, params, null);
 			ButtonDialog.DismissListener dismissListener = new PlayerDialogDismissListener(this);
@@ -66,7 +66,7 @@ public abstract class FamilyTreeSetsFragment extends MeldeNorSetsFragment<Pendin
 				// both take the reset branch.
 				int userId = params != null ? params.getInt("userId") : 0;
 				if (userId > 0) {
-					RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdPendingForwarder(controller, controller.callback, userId));
+					RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdPendingForwarder(controller, controller.callback, userId));
 					rankingAsyncService.openPlayer(userId);
 				} else {
 					enableRootView();

@@ -22,7 +22,7 @@ public class InvitePlayerResultListener implements ButtonDialog.ButtonListener {
         if (roleId == 2) {
             // The invitee id comes from the dialog result. A missing key gives 0.
             int id = result.getInt("userId");
-            ProfileAsyncService profileAsyncService = (ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new MarriageForwarder(fragment.controller, fragment.controller.callback));
+            ProfileAsyncService profileAsyncService = AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new MarriageForwarder(fragment.controller, fragment.controller.callback));
             profileAsyncService.invite(id);
             dialog.dismiss();
         }

@@ -233,7 +233,7 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
         switch (view.getId()) {
             case R.id.rank_btn:
                 if (model.getAllianceRankingInfo() != null) {
-                    WorldBossAsyncService service = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
+                    WorldBossAsyncService service = AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
                             new WorldBossRewardCallback(controller, controller.callback));
                     // 3 is the same type this fragment passes to loadActiveWorldBoss.
                     service.loadMyRank(3, "my");
@@ -274,8 +274,8 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
             colorRank(tv, allianceId);
 
             // Opens the alliance details for the tapped row
-            clickListener = view -> ((WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                    new AllianceRankCallback(controller, controller.callback, allianceId))).loadAllianceData(allianceId);
+            clickListener = view -> AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
+                    new AllianceRankCallback(controller, controller.callback, allianceId)).loadAllianceData(allianceId);
 
             tv = aViewHolder.itemView.findViewById(R.id.ranking_name);
             tv.setText(allianceItem.getAllianceName());

@@ -238,7 +238,7 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
         switch (view.getId()) {
             case R.id.rank_btn:
                 if (model.getUserRankInfo() != null) {
-                    WorldBossAsyncService service = (WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
+                    WorldBossAsyncService service = AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
                             new WorldBossRewardCallback(controller, controller.callback));
                     // 2 matches the type this fragment passes to loadActiveWorldBoss.
                     service.loadMyRank(2, "my");
@@ -288,8 +288,8 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
             colorRank(tv, userId);
 
             // Opens the player details for the tapped row
-            clickListener = view -> ((WorldBossAsyncService) AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
-                    new UserRankCallback(controller, controller.callback, userId))).loadPlayerData(userId);
+            clickListener = view -> AsyncServiceFactory.createAsyncService(WorldBossAsyncService.class,
+                    new UserRankCallback(controller, controller.callback, userId)).loadPlayerData(userId);
 
             tv = pViewHolder.itemView.findViewById(R.id.ranking_name);
             tv.setText(userItem.getUserName());

@@ -222,8 +222,8 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                 closeCurrentView();
             } else if (((BaseEntity) result).hasMessages() && ((BaseEntity) result).getMessages()[0].getType() == 1) {
                 ExtraRankCallback extraRankCallback = new ExtraRankCallback(controller, controller.callback, params);
-                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(
-                        MissionsPersonalService.class, extraRankCallback)).loadPersonalMissions();
+                AsyncServiceFactory.createAsyncService(
+                        MissionsPersonalService.class, extraRankCallback).loadPersonalMissions();
             }
         }
     }
@@ -433,7 +433,7 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
                         // current model items with the request.
                         ShopHotOffersController shopHotOffersController = controller;
                         AsyncServiceFactory.createAsyncService(
-                                ImperialItemsAsyncService.class, new ScoutingItemsCallback(shopHotOffersController, shopHotOffersController.callback, (ScoutingAttackEntity) model, params)).fastBuy(selectedItem.getType(), 1, selectedItem.getItemQuantity(), itemTypes);
+                                ImperialItemsAsyncService.class, new ScoutingItemsCallback(shopHotOffersController, shopHotOffersController.callback, model, params)).fastBuy(selectedItem.getType(), 1, selectedItem.getItemQuantity(), itemTypes);
                     } else {
                         showNotEnoughDiamondsDialog(model.getAvailableDiamonds(), selectedItem.getDiamondsCost());
                     }

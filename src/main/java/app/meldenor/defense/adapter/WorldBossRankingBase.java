@@ -71,7 +71,7 @@ public abstract class WorldBossRankingBase
         emptyView = (TextView) view.findViewById(android.R.id.empty);
         emptyView.setText(getString(R.string.no_data_to_display));
         hideFooter();
-        ((WorldBossController) controller).updateListener = this;
+        controller.updateListener = this;
     }
 
     public abstract void setHeaderIcon(ImageView headerTitle);

@@ -175,7 +175,7 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      */
     @Override
     public void bindItemView(View itemView, int position, WorldBossEntity.BossRewardItem item2) {
-        WorldBossEntity.BossRewardItem item = (WorldBossEntity.BossRewardItem) item2;
+        WorldBossEntity.BossRewardItem item = item2;
         int itemType = item.getType();
         switch (itemType) {
             case 1:
