@@ -75,7 +75,7 @@ public class AllianceRelationsFragment
 		if (result instanceof RankingAlliancesDialogEntity) {
 			RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
 
-			RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+			RankingHostView rankingController = AppUtils.createDialogController(AllianceRankingDialog.class);
 			rankingController.callback = (ViewController.Callback) getActivity();
 
 			BaseLoadingDialog mfrag = AppUtils.createModelFragment(AllianceRankingDialog.class

@@ -59,9 +59,9 @@ public class BreakPeaceFragment extends BabysitInvitationBaseFragment<MessagesSy
      */
     @Override
     public void onDialogNegative(ButtonDialog dialog) {
-        ProfileOwner presenter = ((ProfileOwner) controller);
+        ProfileOwner presenter = controller;
         // The cast narrows messageId to int for the service call.
-        int messageId = (int) this.messageId;
+        int messageId = this.messageId;
         MessagesSystemAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                 MessagesSystemAsyncService.class, new ParentForwardCallbackC(presenter, presenter.callback));
         asyncService.breakDynastyPeace(messageId);

@@ -80,7 +80,7 @@ public class FreeWarFragment
 		values.add(attacker);
 		values.add(defender);
 
-		return (RankEntry[]) values.toArray(new RankEntry[2]);
+		return values.toArray(new RankEntry[2]);
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class FreeWarFragment
 			} else if (result instanceof RankingAlliancesDialogEntity) { //Dialogs
 				RankingAlliancesDialogEntity allianceEntity = (RankingAlliancesDialogEntity) result;
 
-				RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+				RankingHostView rankingController = AppUtils.createDialogController(AllianceRankingDialog.class);
 				rankingController.callback = (ViewController.Callback) getActivity();
 
 				BaseLoadingDialog mfrag = (BaseLoadingDialog) AppUtils.createModelFragment(AllianceRankingDialog.class

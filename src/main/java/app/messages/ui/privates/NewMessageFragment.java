@@ -137,7 +137,7 @@ public class NewMessageFragment extends AbstractView<Serializable, MessagesContr
 
     @Override
     public void initUi(View content) {
-        ((MessagesController) controller).updateListener = this;
+        controller.updateListener = this;
         recipientName = (TextView) content.findViewById(R.id.new_msg_player_name);
     }
 

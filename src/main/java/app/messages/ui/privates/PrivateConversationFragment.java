@@ -192,7 +192,7 @@ public class PrivateConversationFragment extends AbstractMessagesFragment
 		lastSenderName = "";
 		// Only the first message of each run from the same sender gets its name shown. For
 		// example, senders A, A, B, A give true, false, true, true.
-		for (MessagesPrivateConversationEntity.ItemsItem current : (List<MessagesPrivateConversationEntity.ItemsItem>) (List) messages) {
+		for (MessagesPrivateConversationEntity.ItemsItem current : (List<MessagesPrivateConversationEntity.ItemsItem>) messages) {
 			String currentSenderName = current.getPlayerName();
 			if (!lastSenderName.equals(currentSenderName)) {
 				lastSenderName = currentSenderName;
