@@ -21,7 +21,7 @@ public class AllyMissionsFragment extends MissionsTabFragment<MissionsAllyEntity
 		if (!(model instanceof MissionsAllyEntity)) {
 			return;
 		}
-		MissionsAllyEntity.MissionsItem[] missions = ((MissionsAllyEntity) model).getMissions();
+		MissionsAllyEntity.MissionsItem[] missions = model.getMissions();
 		// The ally's userName param is required and becomes the section title; without it this
 		// throws.
 		if (!params.containsKey("userName")) {

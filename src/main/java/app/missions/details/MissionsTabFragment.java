@@ -144,7 +144,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         }
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            RankingHost rankingHost = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost rankingHost = AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingHost.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog playerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingHost, bundle, null);
             playerDialog.dismissListeners.add(new MissionsTabDismissListener(this));
@@ -345,15 +345,15 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         disableLayout();
         int type = getType();
         if (type == 1) {
-            ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallback((MissionsParentScreen) this.controller, this.controller.callback, bundle))).loadPersonalMissions();
+            AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallback((MissionsParentScreen) this.controller, this.controller.callback, bundle)).loadPersonalMissions();
         } else if (type == 2) {
-            ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackB((MissionsParentScreen) this.controller, this.controller.callback, bundle))).loadAllianceMissions();
+            AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackB((MissionsParentScreen) this.controller, this.controller.callback, bundle)).loadAllianceMissions();
         } else if (type == 3) {
             // Type 3 needs a non-null bundle with "userId"; a missing key throws, and a null
             // bundle fails on this call.
             if (bundle.containsKey("userId")) {
                 int userId = bundle.getInt("userId");
-                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, bundle))).loadAllyMissions(userId);
+                AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new TabBundleCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, bundle)).loadAllyMissions(userId);
             } else {
                 throw new IllegalArgumentException("Param is missing");
             }
@@ -388,7 +388,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             // only for type 0 missions with an id above 0.
             case R.id.mission_from_txt_v:
             case R.id.mission_to_txt_v:
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdCallback((MissionsParentScreen) this.controller, this.controller.callback, ((Integer) view.getTag()).intValue()))).openPlayer(((Integer) view.getTag()).intValue());
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserIdCallback((MissionsParentScreen) this.controller, this.controller.callback, ((Integer) view.getTag()).intValue())).openPlayer(((Integer) view.getTag()).intValue());
                 return;
             case R.id.mission_type_one_button_now:
                 // For a type 8 mission that is still outgoing the "now" button works as cancel, as
@@ -420,7 +420,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             int id = mission.getId();
             String tab = mission.getTab();
             MissionsParentScreen controller = (MissionsParentScreen) this.controller;
-            ((MissionDetailsService) AsyncServiceFactory.createAsyncService(MissionDetailsService.class, new ParentPlainCallback(controller, controller.callback))).cancelMission(id, tab, false);
+            AsyncServiceFactory.createAsyncService(MissionDetailsService.class, new ParentPlainCallback(controller, controller.callback)).cancelMission(id, tab, false);
             return;
         }
         throw new IllegalArgumentException("Tag not set");
@@ -460,7 +460,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         // view.
         if (personalMission != null && personalMission.getDirection() == 1) {
             int type = personalMission.getType();
-            MissionsPersonalService missionsPersonalService = (MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionFinishCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, new Bundle()));
+            MissionsPersonalService missionsPersonalService = AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionFinishCallbackAlt((MissionsParentScreen) this.controller, this.controller.callback, new Bundle()));
             if (type != 2) {
                 missionsPersonalService.finishNowReturingMission(id, tab);
                 return;
@@ -472,7 +472,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         // Transport and other missions carry the flag that onResult reads to close the view when
         // the depot station is open.
         Bundle bundle = BundleFactory.booleanBundle("is_transport_finished", true);
-        ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionFinishCallback((MissionsParentScreen) this.controller, this.controller.callback, bundle))).finishNowMission(id, tab);
+        AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new MissionFinishCallback((MissionsParentScreen) this.controller, this.controller.callback, bundle)).finishNowMission(id, tab);
     }
 
     /**
@@ -568,7 +568,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             MissionsTabFragment owner = getOwner();
             if (owner != null) {
                 MissionsParentScreen missionsParentScreen = (MissionsParentScreen) owner.controller;
-                ((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AsyncServiceCallbackForView(missionsParentScreen.callback, BarracksNavigator.class, owner.params).setMode(2))).useItem(imperialItem, false, new MissionsPersonalService.OldParams(this.idString));
+                AsyncServiceFactory.createAsyncService(MissionsPersonalService.class, new AsyncServiceCallbackForView(missionsParentScreen.callback, BarracksNavigator.class, owner.params).setMode(2)).useItem(imperialItem, false, new MissionsPersonalService.OldParams(this.idString));
             }
         }
 
@@ -592,7 +592,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 // fastBuy is sent with the ids of all items the dialog offered. The loop above
                 // only advances through the helper's returned index.
                 MissionsParentScreen missionsParentScreen = (MissionsParentScreen) owner.controller;
-                ((ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new ParentCheckedCallback(missionsParentScreen, missionsParentScreen.callback))).fastBuy(imperialItem.getType(), 1, imperialItem.getItemQuantity(), itemIds);
+                AsyncServiceFactory.createAsyncService(ImperialItemsAsyncService.class, new ParentCheckedCallback(missionsParentScreen, missionsParentScreen.callback)).fastBuy(imperialItem.getType(), 1, imperialItem.getItemQuantity(), itemIds);
                 return;
             }
             // Without enough diamonds the use-items dialog is closed before the not-enough dialog
