@@ -124,7 +124,7 @@ public class WholeEmpireRoadsFragment extends BaseTabFragment<RoadsItinerariesEn
                     String bundleKey = "skip_village_reload";
                     Bundle bundle = new Bundle();
                     bundle.putBoolean(bundleKey, true);
-                    RenneVikBase controller = (RenneVikBase) this.controller;
+                    RenneVikBase controller = this.controller;
                     // Fails here with a NullPointerException if no controller is attached, before
                     // any load starts.
                     Objects.requireNonNull(controller);
