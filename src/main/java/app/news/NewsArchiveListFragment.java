@@ -52,7 +52,7 @@ public class NewsArchiveListFragment extends ListTabFragment {
         int newsId = (Integer) view.getTag();
         // The archive article comes back through NewsArchiveCallback and then the controller's
         // callback.
-        NewsAsyncService asyncService = (NewsAsyncService) AsyncServiceFactory.createAsyncService(
+        NewsAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                 NewsAsyncService.class,
                 new NewsArchiveCallback((NewsController) controller, ((NewsController) controller).callback));
         asyncService.openArchiveNews(newsId);

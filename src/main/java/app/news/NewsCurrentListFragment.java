@@ -116,7 +116,7 @@ public class NewsCurrentListFragment extends ListTabFragment implements View.OnC
     @Override
     public void onClick(View view) {
         playSoundFx();
-        NewsAsyncService asyncService = (NewsAsyncService) AsyncServiceFactory.createAsyncService(
+        NewsAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                 NewsAsyncService.class,
                 new NewsCurrentCallback((NewsController) controller, ((NewsController) controller).callback));
         // The result goes through NewsCurrentCallback and arrives in onResult.
@@ -133,7 +133,7 @@ public class NewsCurrentListFragment extends ListTabFragment implements View.OnC
         // Only a successful mark-as-read reloads the current news. Any other result just shows its
         // message.
         if (result instanceof MarkAsReadEntity && ((MarkAsReadEntity) result).getSuccess()) {
-            NewsAsyncService asyncService = (NewsAsyncService) AsyncServiceFactory.createAsyncService(
+            NewsAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                     NewsAsyncService.class,
                     new NewsHasNewsCallback((NewsController) controller, ((NewsController) controller).callback, false));
             asyncService.loadCurrentNews();
