@@ -30,8 +30,8 @@ public class RewardsParser extends NomadsBaseParser {
         // parser never sets null rewards.
         NomadsRewardsEntity.Rewards rewards = new NomadsRewardsEntity.Rewards();
         // Both arrays are read from the nested "rewards" object, not from the top level.
-        rewards.setMainRewards((NomadsRewardsEntity.MainRewardItem[]) helper.parseTypedArray(rewardsObject, "main", new MainRewardItemParser(this)));
-        rewards.setSpecialRewards((NomadsRewardsEntity.SpecialRewardItem[]) helper.parseTypedArray(rewardsObject, "special", new SpecialRewardItemParser(this)));
+        rewards.setMainRewards(helper.parseTypedArray(rewardsObject, "main", new MainRewardItemParser(this)));
+        rewards.setSpecialRewards(helper.parseTypedArray(rewardsObject, "special", new SpecialRewardItemParser(this)));
         entity.setRewards(rewards);
         return entity;
     }

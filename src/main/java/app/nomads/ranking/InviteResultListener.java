@@ -31,7 +31,7 @@ public class InviteResultListener
             int userId = args.getInt("userId");
 
             ProfileAsyncService service =
-                    (ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RankingDelegateCallback(fragment.controller, fragment.controller.callback));
+                    AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RankingDelegateCallback(fragment.controller, fragment.controller.callback));
             service.invite(userId);
             dialog.dismiss();
         }

@@ -316,8 +316,8 @@ public class NomadsRankingFragment
                 int userId = (int) view.getTag();
                 disableLayout();
                 MainRankingPresenter controller = this.controller;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new OpenPlayerCallback(controller, controller.callback, userId))).openPlayer(userId);
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new OpenPlayerCallback(controller, controller.callback, userId)).openPlayer(userId);
                 break;
             }
             default:

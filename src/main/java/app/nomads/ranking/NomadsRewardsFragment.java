@@ -55,7 +55,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
         // Once the model is set, getRewards() must be non-null.
         objects.add(new NomadsRewardsEntity.Section(((NomadsRewardsEntity) this.model).getMainTitle(), ((NomadsRewardsEntity) this.model).getRewards().getMainRewards(), NomadsRewardsEntity.RewardType.MAIN));
         objects.add(new NomadsRewardsEntity.Section(((NomadsRewardsEntity) this.model).getSpecialTitle(), ((NomadsRewardsEntity) this.model).getRewards().getSpecialRewards(), NomadsRewardsEntity.RewardType.SPECIAL));
-        return (NomadsRewardsEntity.Section[]) objects.toArray(new NomadsRewardsEntity.Section[0]);
+        return objects.toArray(new NomadsRewardsEntity.Section[0]);
     }
 
     @Override

@@ -281,7 +281,7 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
             BaseLoadingDialog rankingPlayerDialog;
-            RankingHost rankingDelegate = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost rankingDelegate = AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingDelegate.callback = (ViewController.Callback) getActivity();
             rankingPlayerDialog = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayersDialogEntity, rankingDelegate, inputData, null);
             ButtonDialog.DismissListener listener = new RankingDismissListener(this);
@@ -321,7 +321,7 @@ public class NomadsSpecialRankingFragment extends BaseTabFragment<NomadsSpecialR
             // that tag being present.
             int playerId = (int) v.getTag();
             disableLayout();
-            RankingAsyncService service = (RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserSpecialRankingCallback(controller, controller.callback, playerId));
+            RankingAsyncService service = AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new UserSpecialRankingCallback(controller, controller.callback, playerId));
             service.openPlayer(playerId);
         } else if (id == R.id.info_btn) {
             String info = model.getDescription();

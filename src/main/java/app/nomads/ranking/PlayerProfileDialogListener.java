@@ -21,7 +21,7 @@ public class PlayerProfileDialogListener implements ButtonDialog.ButtonListener 
             // The dialog's input bundle must carry "userId". If the key is absent, getInt returns
             // 0.
             int playerId = inputData.getInt("userId");
-            ProfileAsyncService profileAsyncService = (ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new SpecialRankingDelegateCallback(fragment.controller, fragment.controller.callback));
+            ProfileAsyncService profileAsyncService = AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new SpecialRankingDelegateCallback(fragment.controller, fragment.controller.callback));
             profileAsyncService.invite(playerId);
             dialog.dismiss();
         }
