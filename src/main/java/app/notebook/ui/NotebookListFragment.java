@@ -88,9 +88,9 @@ public class NotebookListFragment extends BaseScrollListFragment implements Comp
 
     @Override
     public void dismissView() {
-        ((MessagesHomeAsyncService) AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class,
+        AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class,
                 new MessagesHomeCallback((NotebookScreenOwner) controller, ((NotebookScreenOwner) controller).callback)
-        )).load();
+        ).load();
     }
 
     @Override

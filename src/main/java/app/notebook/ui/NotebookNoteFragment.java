@@ -75,7 +75,7 @@ public class NotebookNoteFragment extends AbstractView<NotebookEntity, NotebookO
 
     @Override
     public void initUi(View view) {
-        ((NotebookOwner) controller).updateListener = this;
+        controller.updateListener = this;
 
         editView = (ViewGroup) view.findViewById(R.id.edit_view);
 
