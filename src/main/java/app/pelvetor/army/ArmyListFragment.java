@@ -84,7 +84,7 @@ public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntit
    public void refreshContent() {
 
       super.refreshContent();
-      int totalArmy = ((PelveTorArmyEntity)this.model).getTotalArmyCount();
+      int totalArmy = this.model.getTotalArmyCount();
       // The total footer is added only for a positive count. With a zero or negative total, no
       // footer is shown.
       if (totalArmy > 0) {
@@ -115,7 +115,7 @@ public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntit
    @Override
    public Object[] getItems() {
 
-      return ((PelveTorArmyEntity)this.model).getArmy();
+      return this.model.getArmy();
    }
 
    @Override
@@ -166,7 +166,7 @@ public class ArmyListFragment extends UnitGridFragment<Object, PelveTorArmyEntit
    public void onItemClick(AdapterView parent, View view, int position, long id) {
       // position indexes getArmy() directly. This works because getItems returns that same array,
       // so grid order and array order match.
-      PelveTorArmyEntity.ArmyItem item = ((PelveTorArmyEntity)this.model).getArmy()[position];
+      PelveTorArmyEntity.ArmyItem item = this.model.getArmy()[position];
       String iconId = item.getType();
       FragmentManager fragmentManager = this.getFragmentManager();
       this.playSoundFx();

@@ -180,7 +180,7 @@ public abstract class EvolutionChartFragment extends BaseTabFragment<PelveTorEvo
             for (int index = startIndex; index <= endIndex; index++) {
                 // Every date's map must hold every key; a missing key gives null and fails on
                 // intValue.
-                Integer value = (Integer) values.get(index).get(keys[i]);
+                Integer value = values.get(index).get(keys[i]);
                 // X positions start at 0 at startIndex, matching the labels added above.
                 entries.add(new Entry((float) value.intValue(), index - startIndex));
             }

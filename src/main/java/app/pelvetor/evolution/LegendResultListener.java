@@ -2,7 +2,6 @@ package app.pelvetor.evolution;
 
 import android.os.Bundle;
 
-import com.github.mikephil.charting.data.LineDataSet;
 
 import app.ui.dialog.ButtonDialog;
 
@@ -25,7 +24,7 @@ public class LegendResultListener implements ButtonDialog.ButtonListener {
             boolean[] checkedCheckBoxes = result.getBooleanArray("checkedCheckBoxes");
             // Show only the data sets whose legend box is checked
             for (int i = 0; i < checkedCheckBoxes.length; i++) {
-                ((LineDataSet) fragment.lineData.getDataSetByIndex(i)).setVisible(checkedCheckBoxes[i]);
+                fragment.lineData.getDataSetByIndex(i).setVisible(checkedCheckBoxes[i]);
             }
             fragment.chart.notifyDataSetChanged();
             fragment.chart.invalidate();
