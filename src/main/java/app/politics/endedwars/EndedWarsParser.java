@@ -19,7 +19,7 @@ public class EndedWarsParser extends BaseResponseParser {
 
 		// This cast throws ClassCastException unless the returned array's runtime type is
 		// WarsItem[].
-		PoliticsEndedWarsEntity.WarsItem[] wars = (PoliticsEndedWarsEntity.WarsItem[]) parseTypedArray(response, "wars", new WarsItemDeserializer(this));
+		PoliticsEndedWarsEntity.WarsItem[] wars = parseTypedArray(response, "wars", new WarsItemDeserializer(this));
 		endedWarsEntity.setWars(wars);
 
 		return endedWarsEntity;

@@ -27,8 +27,8 @@ public class AllianceClickListener implements View.OnClickListener {
 		// The controller is read from the fragment at click time, so a controller replaced after
 		// this listener was made is still used.
 		AllianceScreen controller = fragment.controller;
-		((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-		        new AllianceCallback(controller, controller.callback, allianceId)))
+		AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+		        new AllianceCallback(controller, controller.callback, allianceId))
 		        .openAlliance(allianceId);
 	}
 }

@@ -76,7 +76,7 @@ public class InfluenceRangeFragment
      */
     @Override
     public void refreshContent() {
-        ((AllianceScreen) controller).updateListener = this;
+        controller.updateListener = this;
         for (int i = contentLayout.getChildCount() - 1; i >= 0; i--) {
             if (contentLayout.getChildAt(i) != emptyText) {
                 contentLayout.removeViewAt(i);
@@ -193,7 +193,7 @@ public class InfluenceRangeFragment
 
 		RankingAlliancesDialogEntity rankingAlliancesDialogEntity = (RankingAlliancesDialogEntity) result;
 
-		RankingHostView rankingController = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+		RankingHostView rankingController = AppUtils.createDialogController(AllianceRankingDialog.class);
 		// The hosting activity must implement ViewController.Callback, or this cast fails.
 		rankingController.callback = (ViewController.Callback) getActivity();
 		BaseLoadingDialog baseLoadingDialog = AppUtils.createModelFragment(
