@@ -47,10 +47,10 @@ public class ActivateOrExtendClickListener extends AbstractView<PremiumActivateE
             // The tag holds the premium item type, set on the button when the row was built.
             String type = view.getTag().toString();
             PremiumActivateModule controller = fragment.controller;
-            ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(
+            AsyncServiceFactory.createAsyncService(
                     PremiumAsyncService.class,
                     new PremiumActivateCallback(controller, controller.callback)
-            )).activateOrExtend(type);
+            ).activateOrExtend(type);
         }
     }
 }

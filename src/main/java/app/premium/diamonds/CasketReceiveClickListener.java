@@ -35,7 +35,7 @@ public class CasketReceiveClickListener implements View.OnClickListener{
         // request.
         owner.fragment.pendingMessage = LocaleHelper.format(message, chest.getHours());
         // The fragment's controller must be a CasketCallbackGroup, or this cast throws.
-        CasketCallbackGroup controller = (CasketCallbackGroup) owner.fragment.controller;
+        CasketCallbackGroup controller = owner.fragment.controller;
         // The casket id is the clicked view's id, so the holder must give that view the casket's
         // id.
         int casketId = view.getId();

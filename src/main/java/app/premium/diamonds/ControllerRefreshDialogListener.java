@@ -18,7 +18,7 @@ public class ControllerRefreshDialogListener implements ButtonDialog.ButtonListe
 		// Only button 111 activates; any other button does nothing. The controller must be a
 		// PremiumActivateModule or the cast throws.
 		if (which == 111) {
-			((PremiumActivateModule) host.getFragment().controller).loadBuyDiamonds();
+			host.getFragment().controller.loadBuyDiamonds();
 		}
 	}
 

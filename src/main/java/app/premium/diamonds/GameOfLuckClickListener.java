@@ -22,7 +22,7 @@ public class GameOfLuckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.fragment.playSoundFx();
         // The fragment's controller must be a CasketCallbackGroup, or this cast throws.
-        CasketCallbackGroup controller = (CasketCallbackGroup) owner.fragment.controller;
+        CasketCallbackGroup controller = owner.fragment.controller;
         AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class, new SecondResourceCasketsCallback(controller, controller.callback)).receiveGameOfLuckPrize();
     }
 }

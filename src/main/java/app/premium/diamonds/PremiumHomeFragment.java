@@ -92,14 +92,14 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
         menuItems.clear();
         super.refreshContent();
         String diamondsOwned;
-        diamondsOwned = NumberUtils.formatObject(((PremiumHomeEntity) model).getAvailableDiamonds());
+        diamondsOwned = NumberUtils.formatObject(model.getAvailableDiamonds());
         diamondsOwnedText.setText(diamondsOwned);
         // The highlight runs only while the current quest id is 1105 and it has not been shown
         // yet.
         if (QuestData.getInstance().method == 1105 && !homeShown) {
             // The buy-for-friend item, when present, sits right after buy diamonds. Every later
             // item shifts one position down, so the target index moves from 2 to 3.
-            if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+            if (model.isCanBuyForFriend()) {
                 highlightItem(3);
             } else {
                 highlightItem(2);
@@ -111,25 +111,25 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
     @Override
     public void onItemSelected(View view, int position, ListItem item) {
         // Casts and forwards to the ListItem overload, which holds the dispatch by rewardIndex.
-        onItemClick(view, position, (ListItem) item);
+        onItemClick(view, position, item);
     }
 
     @Override
     public ListItem[] loadItems() {
         // Tutorial mode builds a shorter menu: era pass or premium first, then buy diamonds, buy
         // for a friend and transfer when allowed.
-        if (((PremiumHomeEntity) model).isInTutorialMode()) {
-            if (((PremiumHomeEntity) model).isHasSeasonPassModule()) {
+        if (model.isInTutorialMode()) {
+            if (model.isHasSeasonPassModule()) {
                 menuItems.add(
                     new ListItem(R.string.title_era_pass, R.drawable.img_home_era_pass, 12));
             } else {
                 addPremiumItem();
             }
             addBuyDiamondsItem();
-            if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+            if (model.isCanBuyForFriend()) {
                 addBuyForFriendItem();
             }
-            if (((PremiumHomeEntity) model).isInManyRealms()) {
+            if (model.isInManyRealms()) {
                 addTransferItem();
             }
         } else {
@@ -158,8 +158,8 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
         }
         params.putAll(args);
         AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                new PremiumHomeCallback(params, controller.callback))).loadPremiumHomeView();
+        AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                new PremiumHomeCallback(params, controller.callback)).loadPremiumHomeView();
     }
 
     public void onItemClick(View view, int positionIndex, ListItem item) {
@@ -169,12 +169,12 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
         itemsEnabled = false;
         // Each case matches the rewardIndex given to a ListItem in the add methods. An index with
         // no case falls to default and sends nothing.
-        switch (((ListItem) item).rewardIndex) {
+        switch (item.rewardIndex) {
             case 0: {
                 if (PelriRelV6App.isRemoteConfigLoaded) {
                     AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                    ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                            new PremiumActivateBundleCallback(params, controller.callback))).loadPremium();
+                    AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                            new PremiumActivateBundleCallback(params, controller.callback)).loadPremium();
                 } else {
                     // Without remote config, a notice is shown instead of loading the premium
                     // bundle. Dismissing it sends the user to the village screen.
@@ -201,26 +201,26 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
             }
             case 1: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((ResourceCasketsAsyncService) AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class,
-                        new ResourceCasketsCallback(params, controller.callback))).loadCaskets();
+                AsyncServiceFactory.createAsyncService(ResourceCasketsAsyncService.class,
+                        new ResourceCasketsCallback(params, controller.callback)).loadCaskets();
                 break;
             }
             case 2: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
-                        new TenHoursIncomeCallback(params, controller.callback))).loadTenHoursIncome();
+                AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
+                        new TenHoursIncomeCallback(params, controller.callback)).loadTenHoursIncome();
                 break;
             }
             case 3: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
-                        new FortyEightHoursIncomeCallback(params, controller.callback))).loadForthyEightHoursIncome();
+                AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
+                        new FortyEightHoursIncomeCallback(params, controller.callback)).loadForthyEightHoursIncome();
                 break;
             }
             case 4: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                        new VacationModCallback(params, controller.callback))).loadVacantion();
+                AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new VacationModCallback(params, controller.callback)).loadVacantion();
                 break;
             }
             case 5: {
@@ -228,7 +228,7 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
                 // buy-diamonds view receives it.
                 this.params.putBoolean("from_premium_home", true);
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                PremiumBuyDiamondsAsyncService service = (PremiumBuyDiamondsAsyncService) AsyncServiceFactory.createAsyncService(
+                PremiumBuyDiamondsAsyncService service = AsyncServiceFactory.createAsyncService(
                         PremiumBuyDiamondsAsyncService.class, new PremiumBuyDiamondsCallback(params, controller.callback));
                 String deviceId = DeviceInfo.getSimCountryCode(PelriRelV6App.instance);
                 service.load(PelriRelV6App.isAutoLoginEnabled, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId(), deviceId);
@@ -245,26 +245,26 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
             }
             case 7: { /* Holiday protection */
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                        new HolidayProtectionBundleCallback(params, controller.callback))).loadHoliday();
+                AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new HolidayProtectionBundleCallback(params, controller.callback)).loadHoliday();
                 break;
             }
             case 8: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((DiamondsTransferAsyncService) AsyncServiceFactory.createAsyncService(DiamondsTransferAsyncService.class,
-                        new DonateResultCallback(params, controller.callback))).loadGet();
+                AsyncServiceFactory.createAsyncService(DiamondsTransferAsyncService.class,
+                        new DonateResultCallback(params, controller.callback)).loadGet();
                 break;
             }
             case 9: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((DiamondsDonationAsyncService) AsyncServiceFactory.createAsyncService(DiamondsDonationAsyncService.class,
-                        new DonateCallback(params, controller.callback))).load();
+                AsyncServiceFactory.createAsyncService(DiamondsDonationAsyncService.class,
+                        new DonateCallback(params, controller.callback)).load();
                 break;
             }
             case 11: {
                 AlliancePremiumService controller = (AlliancePremiumService) this.controller;
-                ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                        new VaultResultCallback(controller.callback))).loadVault();
+                AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                        new VaultResultCallback(controller.callback)).loadVault();
                 break;
             }
             case 13: // Alliance Premium
@@ -283,14 +283,14 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
     public void addNonPremiumItems() {
         addBuyDiamondsItem();
 
-        if (((PremiumHomeEntity) model).isCanBuyForFriend()) {
+        if (model.isCanBuyForFriend()) {
             addBuyForFriendItem();
         }
 
-        if (!((PremiumHomeEntity) model).isInVacationMode()) {
+        if (!model.isInVacationMode()) {
             ListItem diamondTrasury = new ListItem(R.string.diamonds_vault_title, R.drawable.img_home_diamond_treasury, 11);
             menuItems.add(diamondTrasury);
-            if (((PremiumHomeEntity) model).isHasSeasonPassModule()) {
+            if (model.isHasSeasonPassModule()) {
                 ListItem valdaRix = new ListItem(R.string.title_era_pass, R.drawable.img_home_era_pass, 12);
                 menuItems.add(valdaRix);
             } else {
@@ -306,12 +306,12 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
             }
             // The 10-hour production item is shown unless the model disables it. The 48-hour item
             // needs the returning emperor flag.
-            if (!((PremiumHomeEntity) model).isIs10HoursIncomeDisabled()) {
+            if (!model.isIs10HoursIncomeDisabled()) {
                 ListItem productionItem = new ListItem(R.string.premium_10_hour_production, R.drawable.img_home_10_hour_production, 2);
                 menuItems.add(productionItem);
             }
 
-            if (((PremiumHomeEntity) model).isHasReturningEmperor()) {
+            if (model.isHasReturningEmperor()) {
                 ListItem productionItema = new ListItem(R.string.premium_48_hour_production, R.drawable.img_home_48_hour_production, 3);
                 menuItems.add(productionItema);
             }
@@ -319,14 +319,14 @@ public class PremiumHomeFragment extends BaseMenuListFragment<PremiumHomeEntity,
         }
 
         // Holiday protection, transfer and world cup donation are also skipped in vacation mode.
-        if (!((PremiumHomeEntity) model).isInVacationMode()) {
-            if (((PremiumHomeEntity) model).isInHolidayMode()) {
+        if (!model.isInVacationMode()) {
+            if (model.isInHolidayMode()) {
                 addHolidayItem();
             }
-            if (((PremiumHomeEntity) model).isInManyRealms()) {
+            if (model.isInManyRealms()) {
                 addTransferItem();
             }
-            if (((PremiumHomeEntity) model).isInWorldCupMode()) {
+            if (model.isInWorldCupMode()) {
                 ListItem donateItem = new ListItem(R.string.premium_donate_for_world_cup, R.drawable.img_home_donate_to_world_cup, 9);
                 menuItems.add(donateItem);
             }

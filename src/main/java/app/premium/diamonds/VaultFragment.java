@@ -55,7 +55,7 @@ public class VaultFragment
       countdownTimer.reset();
     }
     VaultModule localVaultModule = controller;
-    ((PremiumAsyncService)AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new VaultCallback(localVaultModule, localVaultModule.callback))).loadVault();
+    AsyncServiceFactory.createAsyncService(PremiumAsyncService.class, new VaultCallback(localVaultModule, localVaultModule.callback)).loadVault();
   }
   
   @Override

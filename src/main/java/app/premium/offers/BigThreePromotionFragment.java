@@ -162,16 +162,16 @@ public final class BigThreePromotionFragment extends AbstractView<BigThreePromot
                     dialog.show(fragmentManager, "dialog");
             }
         } else if (onConstructions) {
-            ((TownHallAsyncService) AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
-                    new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class))).load();
+            AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
+                    new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class)).load();
         } else if (onTrainings) {
             // The same filter value goes into the bundle for the callback and into the load
             // request, so both see one filter.
             Bundle bundle = new Bundle();
             UnitsType type = UnitsType.ALL;
             bundle.putString("filter_value", type.getValue());
-            ((BarracksTrainingsAsyncService) AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class,
-                    new BarracksTrainingsCallback(bundle, controller.callback))).load(type.getValue());
+            AsyncServiceFactory.createAsyncService(BarracksTrainingsAsyncService.class,
+                    new BarracksTrainingsCallback(bundle, controller.callback)).load(type.getValue());
         }
     }
 

@@ -58,13 +58,13 @@ public class DynamicOfferDialog extends PremiumOfferBaseDialog<DynamicPromotionD
 		this.imageView.setLayoutSize(width, height);
 		this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		URLImageView image = this.imageView;
-		String imageUrl = ((DynamicPromotionData) this.controller).getImageScreen();
+		String imageUrl = this.controller.getImageScreen();
 		this.getActivity();
 		image.loadUrl(imageUrl, -1, -1);
 
 		// The intention id is also the developer payload of the purchase, which ties the purchase
 		// to the reported intention.
-		this.loadPrice(((DynamicPromotionData) this.controller).getProductSku(), ((DynamicPromotionData) this.controller).getIntentionId(), this.priceView);
+		this.loadPrice(this.controller.getProductSku(), this.controller.getIntentionId(), this.priceView);
 	}
 
 	@Override

@@ -55,12 +55,12 @@ public class TransferSendFragment extends DiamondsTransferAbstractView<TransferS
 	public final void populateItems(DiamondsTransferEntity.PlayerRealmsItem item) {
 		ArrayList<ImperialItem> items = new ArrayList<>();
 		// With no own items, the list is empty but the available diamonds are still offered.
-		if (((DiamondsTransferEntity) model).getIoItems() != null) {
+		if (model.getIoItems() != null) {
 			int[] hiddenItemTypes = item.getHiddenItemTypes();
 			// Without hidden types, every own item is listed. For example, hidden types {3} and
 			// items of types 1, 3 and 3 leave only the type-1 item.
 			if (hiddenItemTypes != null) {
-				for (ImperialItem itemo : ((DiamondsTransferEntity) model).getIoItems()) {
+				for (ImperialItem itemo : model.getIoItems()) {
 					int type = itemo.getType();
 					boolean hidden = false;
 					for (int hiddenItemType : hiddenItemTypes) {
@@ -74,7 +74,7 @@ public class TransferSendFragment extends DiamondsTransferAbstractView<TransferS
 					}
 				}
 			} else {
-				items.addAll(((DiamondsTransferEntity) model).getIoItems());
+				items.addAll(model.getIoItems());
 			}
 		}
 		itemAdapter.setItems(items, model.getAvailableDiamonds());
