@@ -23,7 +23,7 @@ public class CancelExportListener implements ButtonDialog.ButtonListener {
         // Only button 112 sends the cancel request and dismisses the dialog. Other buttons do
         // nothing here.
         if (buttonID == 112) {
-            ((GDPRService) AsyncServiceFactory.createAsyncService(GDPRService.class, new PrivacyFallbackCallback(fragment.controller, fragment.controller.callback))).cancelExportPrivateData();
+            AsyncServiceFactory.createAsyncService(GDPRService.class, new PrivacyFallbackCallback(fragment.controller, fragment.controller.callback)).cancelExportPrivateData();
             dialog.dismiss();
         }
     }

@@ -25,7 +25,7 @@ public class ExportResultListener implements ButtonDialog.ButtonListener {
         switch (buttonID) {
             case 111:
                 String mail = result.getString("entered_mail");
-                ((GDPRService) AsyncServiceFactory.createAsyncService(GDPRService.class, new PrivacyCallback(fragment.controller, fragment.controller.callback))).exportPrivateData(mail);
+                AsyncServiceFactory.createAsyncService(GDPRService.class, new PrivacyCallback(fragment.controller, fragment.controller.callback)).exportPrivateData(mail);
                 dialog.dismiss();
                 break;
             case 112:

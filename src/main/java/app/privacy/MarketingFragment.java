@@ -112,8 +112,8 @@ public class MarketingFragment extends AbstractView<MarketingEntity, GdprBase>
                 }
                 // With an empty list no request is sent.
                 if (settingIds.size() > 0) {
-                    ((GDPRService) AsyncServiceFactory.createAsyncService(GDPRService.class,
-                            new GdprResultForwarder(controller, controller.callback))).agreeSettings(settingIds);
+                    AsyncServiceFactory.createAsyncService(GDPRService.class,
+                            new GdprResultForwarder(controller, controller.callback)).agreeSettings(settingIds);
                 } else {
                     hideLoading();
                     enableLayout();
