@@ -315,7 +315,7 @@ public class MilitaryProfileTab extends
 		mUserName = (TextView) layout.findViewById(R.id.player_profile_tv_name);
 		mProgress = (PlayerLevelProgressBar) layout
 				.findViewById(R.id.player_profile_level_progress);
-		((MiscCallbackGroup) controller).updateListener = this;
+		controller.updateListener = this;
 		mDescription = (EditText) layout
 				.findViewById(R.id.player_profile_et_description);
 		mDescriptionContainer = (ExpandableRelativeLayout) layout

@@ -26,7 +26,7 @@ public class ProfileRetryListener implements CountdownListener {
         // The fragment's controller must be a MiscCallbackGroup, or this cast throws.
         MiscCallbackGroup controller = (MiscCallbackGroup) fragment.controller;
         Bundle params = fragment.params;
-        ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                new NonNullArgsCallback(controller, controller.callback, params))).loadMyProfile();
+        AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+                new NonNullArgsCallback(controller, controller.callback, params)).loadMyProfile();
     }
 }

@@ -24,8 +24,8 @@ public class SaveDescriptionClickListener implements View.OnClickListener {
         String description = owner.mDescription.getText().toString();
         BaseController controller = owner.controller;
         Bundle params = owner.params;
-        ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                new UpdateAsyncServiceCallback(controller.callback, owner, params)))
+        AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+                new UpdateAsyncServiceCallback(controller.callback, owner, params))
                 .updateDescription(description);
         // Editing ends right after the request is sent, without waiting for the reply, which
         // goes to this tab's onResult (the description shown, the tabs keeping their model).
