@@ -68,7 +68,7 @@ public class AchievementsFragment extends BaseTabFragment<AchievementsEntity, Qu
     public void refreshContent() {
         // Completion state goes to the parent before sign-in, so it is updated even when sign-in
         // fails.
-        getSignInHost().updateCompleted(((AchievementsEntity) this.model).getAchievementItems());
+        getSignInHost().updateCompleted(this.model.getAchievementItems());
         getSignInHost().startSignIn(new QuestsTabsFragment.SignInCallback() {
 
             @Override

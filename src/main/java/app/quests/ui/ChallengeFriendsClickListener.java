@@ -26,10 +26,10 @@ public class ChallengeFriendsClickListener implements View.OnClickListener {
             QuestsFragment questsFragment = this.adapter.fragmentRef.get();
             int noId = QuestsFragment.NO_ID;
             // The cast assumes the fragment's controller is a QuestRewardController.
-            QuestRewardController questRewardController = (QuestRewardController) questsFragment.controller;
+            QuestRewardController questRewardController = questsFragment.controller;
             // The callback carries this quest's id. The friends request itself passes 0.
             QuestCompletedCallback questCompletedCallback = new QuestCompletedCallback(questRewardController, questRewardController.callback, this.quest.getId());
-            ((ViberAsyncService) AsyncServiceFactory.createAsyncService(ViberAsyncService.class, questCompletedCallback)).loadFriendsForChallenge(0);
+            AsyncServiceFactory.createAsyncService(ViberAsyncService.class, questCompletedCallback).loadFriendsForChallenge(0);
         }
     }
 }

@@ -50,7 +50,7 @@ public class QuestRewardSignInCallback implements QuestsTabsFragment.SignInCallb
                 if (strArr != null) {
                     this.fragment.controller.takeReward(categoryId, i, strArr);
                 } else {
-                    ((QuestsAsyncService) AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new QuestResultCallback(this.fragment.controller, this.fragment.controller.callback))).takeReward(categoryId, i);
+                    AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new QuestResultCallback(this.fragment.controller, this.fragment.controller.callback)).takeReward(categoryId, i);
                 }
             }
         }

@@ -656,7 +656,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                                     // quest id.
                                     short category = list.getActiveTab();
                                     QuestRewardController controller = questsFragment.controller;
-                                    QuestsAsyncService questsAsyncService = (QuestsAsyncService) AsyncServiceFactory.createAsyncService(
+                                    QuestsAsyncService questsAsyncService = AsyncServiceFactory.createAsyncService(
                                             QuestsAsyncService.class, new QuestResultCallback(controller, controller.callback));
                                     questsAsyncService.takeReward(category, id);
                                 }
@@ -706,7 +706,7 @@ public class QuestsFragment extends BaseTabFragment<QuestsEntity, QuestRewardCon
                                     QuestArrows.resetFlags();
                                     QuestsFragment questsFragment = fragmentRef.get();
                                     QuestRewardController controller = questsFragment.controller;
-                                    QuestsAsyncService questsAsyncService = (QuestsAsyncService) AsyncServiceFactory.createAsyncService(
+                                    QuestsAsyncService questsAsyncService = AsyncServiceFactory.createAsyncService(
                                             QuestsAsyncService.class, new QuestNavigationCallback(controller,
                                                     controller.callback, quest.getProgressTarget()));
                                     questsAsyncService.startNavigation(quest.getId());
