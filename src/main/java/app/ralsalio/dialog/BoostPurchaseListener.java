@@ -45,8 +45,8 @@ public class BoostPurchaseListener implements ButtonDialog.ButtonListener {
         }
         host.disableRootView();
         host.disableLayout();
-        RalsaLioController abstractController = (RalsaLioController) host.controller;
-        int campId = ((RalsaLioEntity) host.model).getCampId();
+        RalsaLioController abstractController = host.controller;
+        int campId = host.model.getCampId();
         int packId = pack.getId();
         // Uses the request callback with the camp id, where fortify uses the retry callback.
         AsyncServiceFactory.createAsyncService(ResourceDepotsService.class,

@@ -46,8 +46,8 @@ public class FortifyPurchaseListener implements ButtonDialog.ButtonListener {
         }
         host.disableRootView();
         host.disableLayout();
-        RalsaLioController abstractController = (RalsaLioController) host.controller;
-        int campId = ((RalsaLioEntity) host.model).getCampId();
+        RalsaLioController abstractController = host.controller;
+        int campId = host.model.getCampId();
         int packId = pack.getId();
         // Uses the retry callback, which gets the camp id, unlike the boost flow.
         AsyncServiceFactory.createAsyncService(ResourceDepotsService.class,

@@ -386,8 +386,8 @@ public class RalsaLioPreviewFragment extends AbstractView<RalsaLioEntity, RalsaL
     	switch (v.getId()) {
 			case R.id.footer_text:
 				int allianceUserId = model.getAllianceUserId();
-				((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-						new RalsaLioUserCallback(controller, controller.callback, allianceUserId)))
+				AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+						new RalsaLioUserCallback(controller, controller.callback, allianceUserId))
 						.openPlayer(allianceUserId);
 				break;
 			case R.id.boost_button:

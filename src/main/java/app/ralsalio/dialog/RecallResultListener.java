@@ -6,7 +6,6 @@ import l.a.a.a.r.a.resourcedepots.RalsaLioController;
 import l.a.a.a.r.a.resourcedepots.RalsaLioForwardCallback;
 import app.ui.dialog.ButtonDialog;
 
-import org.pelrirel.android.v6.mvc.entity.resourcedepots.RalsaLioEntity;
 import org.pelrirel.android.v6.mvc.service.AsyncServiceFactory;
 import org.pelrirel.android.v6.mvc.service.map.resourcedepots.ResourceDepotsService;
 
@@ -28,8 +27,8 @@ public class RecallResultListener implements ButtonDialog.ButtonListener {
             // from it meanwhile.
             host.disableRootView();
             host.disableLayout();
-            RalsaLioController abstractController = (RalsaLioController) host.controller;
-            int campId = ((RalsaLioEntity) host.model).getCampId();
+            RalsaLioController abstractController = host.controller;
+            int campId = host.model.getCampId();
             // The result goes to a forward callback built on the host controller and its callback.
             AsyncServiceFactory.createAsyncService(ResourceDepotsService.class,
                     new RalsaLioForwardCallback(abstractController, abstractController.callback)).recall(campId);
