@@ -79,7 +79,7 @@ public class AllianceRankingDialog extends BaseLoadingDialog<RankingAlliancesDia
         // 0 when absent.
         setLoadingVisible(true);
         final int allianceId = getArguments().getInt("allianceId");
-        AllianceMembersAsyncService service = (AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(
+        AllianceMembersAsyncService service = AsyncServiceFactory.createAsyncService(
                 AllianceMembersAsyncService.class, new AllianceMembersCallback(presenter, presenter.callback, allianceId));
         service.loadMembers(allianceId);
         // Dismissing with state loss allowed also works after the activity has saved its state.

@@ -127,14 +127,14 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
      */
     @Override
     public void onPreviousPageClicked() {
-        ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                new RankingAlliancesCallback(controller, controller.callback))).loadAlliances();
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                new RankingAlliancesCallback(controller, controller.callback)).loadAlliances();
     }
 
     @Override
     public void loadPage(int pageIndex) {
-        ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                new RankingCallback(controller, controller.callback))).loadAlliancePage(pageIndex);
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                new RankingCallback(controller, controller.callback)).loadAlliancePage(pageIndex);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
      */
     @Override
     public void onFirstPageClicked() {
-        ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                new RankingAlliancesCallback(controller, controller.callback))).loadAlliancePage(1);
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                new RankingAlliancesCallback(controller, controller.callback)).loadAlliancePage(1);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class AlliancesRankingFragment extends RankingPageFragment<RankingAllianc
                 int id = (Integer) v.getTag();
                 if (id > 0) {
                     AllianceRankingHost controller = AlliancesRankingFragment.this.controller;
-                    ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                            new AllianceCallback(controller, controller.callback, id))).openAlliance(id);
+                    AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                            new AllianceCallback(controller, controller.callback, id)).openAlliance(id);
                 }
             }
         };

@@ -26,7 +26,7 @@ public class ExpandablePanel implements ButtonDialog.ButtonListener {
         if (buttonId == 2) {
             int userId = usedArgs.getInt("userId");
             WondersRankingHost controller = fragment.controller;
-            ProfileAsyncService service = (ProfileAsyncService) AsyncServiceFactory.createAsyncService(
+            ProfileAsyncService service = AsyncServiceFactory.createAsyncService(
                     ProfileAsyncService.class, new RankingHostCallback(controller, controller.callback));
             service.invite(userId);
             dialog.dismiss();

@@ -28,13 +28,13 @@ public class InviteDialogListener implements ButtonDialog.ButtonListener {
         if (which == 2) {
             int userId = data.getInt("userId");
             final WondersRankingHost controller = owner.controller;
-            ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+            AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
                     new AbstractAsyncServiceCallback(controller.callback) {
                         @Override
                         public <E extends Serializable> void onServiceResult(E result) {
                             controller.updateListener.onResult(result, null);
                         }
-                    })).invite(userId);
+                    }).invite(userId);
             dialog.dismiss();
         }
     }

@@ -27,8 +27,8 @@ public class LeagueInviteDialogListener implements ButtonDialog.ButtonListener {
         if (which == 2) {
             int userId = data.getInt("userId");
             LeagueRankingHost controller = owner.controller;
-            ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
-                    new RankingHostForwardCallback(controller, controller.callback))).invite(userId);
+            AsyncServiceFactory.createAsyncService(ProfileAsyncService.class,
+                    new RankingHostForwardCallback(controller, controller.callback)).invite(userId);
             dialog.dismiss();
         }
 

@@ -200,7 +200,7 @@ public class LeagueRankingFragment
   {
     // The button whose tag equals the current league id gets the selected background, and every
     // other button is reset.
-    int i = ((RankingLeagueEntity)this.model).getCurrentLeague().getLeagueId();
+    int i = this.model.getCurrentLeague().getLeagueId();
     for (int j = 0; j < this.leagueViews.length; j++) {
       if (((Integer)this.leagueViews[j].getTag()).intValue() == i)
         this.leagueViews[j].setBackgroundResource(R.drawable.choose_level_clicked);
@@ -249,7 +249,7 @@ public class LeagueRankingFragment
   @Override
   public void initUi(View paramView)
   {
-    ((LeagueRankingHost)this.controller).updateListener = this;
+    this.controller.updateListener = this;
 
     this.emptyView = ((TextView)paramView.findViewById(R.id.empty));
 
@@ -281,7 +281,7 @@ public class LeagueRankingFragment
       @Override
       public void onScrolled(RecyclerView recyclerview, int i, int j) {
         super.onScrolled(recyclerview, i, j);
-        RankingLeagueEntity.League localLeague = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague();
+        RankingLeagueEntity.League localLeague = LeagueRankingFragment.this.model.getCurrentLeague();
         LinearLayoutManager localLinearLayoutManager = (LinearLayoutManager)recyclerview.getLayoutManager();
         int k = recyclerview.getAdapter().getItemCount();
         // Loading starts when the last fully visible row is within 4 of the end and the user is
@@ -393,7 +393,7 @@ public class LeagueRankingFragment
       public void onClick(View paramAnonymousView) {
         String infoText;
         if (LeagueRankingFragment.this.model != null) {
-          String infoTop = ((RankingLeagueEntity)LeagueRankingFragment.this.model).getCurrentLeague().getInfo().getTop();
+          String infoTop = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getTop();
           String infoRequirement = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getRequirement();
           infoText = LeagueRankingFragment.this.model.getCurrentLeague().getInfo().getInformation();
 
@@ -458,19 +458,19 @@ public class LeagueRankingFragment
         this.isLoading = true;
         // The null bundle carries no paging flag, so onResult treats this as a fresh load of page
         // 1 and resets the page range.
-        this.controller.loadLeaguePage(1, ((RankingLeagueEntity)this.model).getCurrentLeague().getLeagueId(), RankingCategoryController.categoryName(this.rankingType), null);
+        this.controller.loadLeaguePage(1, this.model.getCurrentLeague().getLeagueId(), RankingCategoryController.categoryName(this.rankingType), null);
         break;
       case R.id.rank:
         disableLayout();
         this.isLoading = true;
         // This jumps to the page and league reported for the current user, which may differ from
         // the league on screen.
-        this.controller.loadLeaguePage(((RankingLeagueEntity)this.model).getCurrentUser().getPage(), ((RankingLeagueEntity)this.model).getCurrentUser().getLeagueId(), RankingCategoryController.categoryName(this.rankingType), null);
+        this.controller.loadLeaguePage(this.model.getCurrentUser().getPage(), this.model.getCurrentUser().getLeagueId(), RankingCategoryController.categoryName(this.rankingType), null);
         break;
       case R.id.search:
         // This fails fast with a NullPointerException if there is no controller to open the search
         // screen.
-        BaseController localController = (LeagueRankingHost)this.controller;
+        BaseController localController = this.controller;
         Objects.requireNonNull(localController);
         Bundle searchBundle = new Bundle();
         searchBundle.putInt("arg_from", 8);
@@ -492,7 +492,7 @@ public class LeagueRankingFragment
         if (allianceId > 0L) {
           LeagueRankingHost localLeagueRankingHost1 = this.controller;
 
-          ((RankingAsyncService)AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(localLeagueRankingHost1, localLeagueRankingHost1.callback, (int)allianceId))).openAlliance((int)allianceId);
+          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(localLeagueRankingHost1, localLeagueRankingHost1.callback, (int)allianceId)).openAlliance((int)allianceId);
         }
         break;
       case R.id.battles_of_the_day:
@@ -524,7 +524,7 @@ public class LeagueRankingFragment
       case R.id.wood_league:
         int i = ((Integer)paramView.getTag()).intValue();
         // Tapping the league already shown sends no request.
-        if (((RankingLeagueEntity)this.model).getCurrentLeague().getLeagueId() != i) {
+        if (this.model.getCurrentLeague().getLeagueId() != i) {
           disableLayout();
           this.isLoading = true;
           LeagueRankingHost localLeagueRankingHost2 = this.controller;
@@ -621,8 +621,8 @@ public class LeagueRankingFragment
           this.firstPage = (this.lastPage = localRankingLeagueEntity.getCurrentLeague().getPage());
         }
         long l = 0L;
-        if (((RankingLeagueEntity)this.model).getTargetUser() != null) {
-          l = ((RankingLeagueEntity)this.model).getTargetUser().getUserId();
+        if (this.model.getTargetUser() != null) {
+          l = this.model.getTargetUser().getUserId();
         }
         else
           l = -1L;
@@ -646,7 +646,7 @@ public class LeagueRankingFragment
     else if ((paramObject instanceof RankingPlayersDialogEntity)) {
       RankingPlayersDialogEntity localRankingPlayersDialogEntity = (RankingPlayersDialogEntity)paramObject;
 
-      RankingHost localRankingHost = (RankingHost)AppUtils.createDialogController(RankingPlayerDialog.class);
+      RankingHost localRankingHost = AppUtils.createDialogController(RankingPlayerDialog.class);
 
       // The new controller reports through the hosting activity, so that activity must implement
       // Callback or this cast throws.
@@ -661,7 +661,7 @@ public class LeagueRankingFragment
     }
     else if ((paramObject instanceof RankingAlliancesDialogEntity)) {
       RankingAlliancesDialogEntity localRankingAlliancesDialogEntity = (RankingAlliancesDialogEntity)paramObject;
-      RankingHostView localRankingHostView = (RankingHostView)AppUtils.createDialogController(AllianceRankingDialog.class);
+      RankingHostView localRankingHostView = AppUtils.createDialogController(AllianceRankingDialog.class);
 
       localRankingHostView.callback = (app.ui.controller.ViewController.Callback)getActivity();
       // Held as a BaseLoadingDialog: in a new realm the fork (RankingAllianceDialog) comes back.
@@ -720,9 +720,9 @@ public class LeagueRankingFragment
    */
   public final void scrollToCurrentUser()
   {
-    if ((this.adapter != null) && (this.model != null) && (((RankingLeagueEntity)this.model).getTargetUser() != null))
+    if ((this.adapter != null) && (this.model != null) && (this.model.getTargetUser() != null))
     {
-      RankingLeagueEntity.User localUser = ((RankingLeagueEntity)this.model).getTargetUser();
+      RankingLeagueEntity.User localUser = this.model.getTargetUser();
       int i = -1;
       ArrayList<RankingLeagueEntity.Player> localArrayList;
       if ((localArrayList = this.adapter.players) != null) {
@@ -1001,7 +1001,7 @@ public class LeagueRankingFragment
       } else {
         BundleFactory.setBackgroundColorRes(paramViewHolder.itemView, R.color.RankingLigthBackground);
       }
-      long l = ((RankingLeagueEntity.Player)this.players.get(paramInt)).getId();
+      long l = this.players.get(paramInt).getId();
       if ((l == UserSingleton.getInstance().userId) || (l == this.highlightedPlayerId))
         BundleFactory.setBackgroundColorRes(paramViewHolder.itemView, R.color.RankingCurrentUserBackground);
 
@@ -1009,7 +1009,7 @@ public class LeagueRankingFragment
       Object economyRowPlayer;
       if (this.viewType == 0) {
     	EconomyViewHolder economyHolder = (EconomyViewHolder)paramViewHolder;
-    	economyRowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+    	economyRowPlayer = this.players.get(paramInt);
     	economyHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
         	economyHolder.playerLevelText.setVisibility(0);
@@ -1029,7 +1029,7 @@ public class LeagueRankingFragment
       } else if (this.viewType == 1) {
 
         MilitaryViewHolder localMilitaryViewHolder = (MilitaryViewHolder)paramViewHolder;
-        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        rowPlayer = this.players.get(paramInt);
         localMilitaryViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localMilitaryViewHolder.playerLevelText.setVisibility(0);
@@ -1049,7 +1049,7 @@ public class LeagueRankingFragment
         bindPlayerStatus(localMilitaryViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 2) {
         TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
-        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
@@ -1068,7 +1068,7 @@ public class LeagueRankingFragment
       } else if (this.viewType == 3) {
         TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
 
-        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
@@ -1089,7 +1089,7 @@ public class LeagueRankingFragment
       } else if (this.viewType == 4) {
     	TechnologiesViewHolder localTechnologiesViewHolder = (TechnologiesViewHolder)paramViewHolder;
 
-        rowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
         	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
@@ -1108,7 +1108,7 @@ public class LeagueRankingFragment
         bindPlayerStatus(localTechnologiesViewHolder.profileMessageImage, (RankingLeagueEntity.Player)rowPlayer);
       } else if (this.viewType == 5) {
     	EconomyViewHolder greatPeopleHolder = (EconomyViewHolder)paramViewHolder;
-        economyRowPlayer = (RankingLeagueEntity.Player)this.players.get(paramInt);
+        economyRowPlayer = this.players.get(paramInt);
         greatPeopleHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
         	greatPeopleHolder.playerLevelText.setVisibility(0);

@@ -69,45 +69,45 @@ public class RankingMenuFragment extends BaseMenuListFragment {
             case 5: {
                 // players & nomad standard
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, RankingTabsFragment.class))).loadLeagueRanking("economy");
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, RankingTabsFragment.class)).loadLeagueRanking("economy");
                 break;
             }
             case 1: {
                 // net points
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, RankingPlayersFragment.class))).loadPlayers();
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, RankingPlayersFragment.class)).loadPlayers();
                 break;
             }
             case 2: {
                 // alliances
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, AlliancesRankingFragment.class))).loadAlliances();
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, AlliancesRankingFragment.class)).loadAlliances();
                 break;
             }
             case 3: {
                 // wonders
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-                        new WondersRankingViewCallback(controller, controller.callback, RankingWondersFragment.class))).loadWonders(17);
+                AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+                        new WondersRankingViewCallback(controller, controller.callback, RankingWondersFragment.class)).loadWonders(17);
                 break;
             }
             case 4: {
                 // nomad main
 
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, NomadsRankingFragment.class))).loadMainRanking();
+                AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, NomadsRankingFragment.class)).loadMainRanking();
                 break;
             }
             case 6: {
                 //nomad special
 
                 RankingRoot controller = (RankingRoot) this.controller;
-                ((NomadsAsyncService) AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, app.nomads.ranking.RankingTabsFragment.class)))
+                AsyncServiceFactory.createAsyncService(NomadsAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, app.nomads.ranking.RankingTabsFragment.class))
                         .loadSpecialRanking(1, "raider");
                 break;
             }

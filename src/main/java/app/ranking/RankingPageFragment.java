@@ -251,7 +251,7 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
     }
 
     public void showPlayerDialog(RankingAlliancesDialogEntity model, Bundle args) {
-        BaseController controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+        BaseController controller = AppUtils.createDialogController(AllianceRankingDialog.class);
         controller.callback = (ViewController.Callback) this.getActivity();
         // Held as a BaseLoadingDialog: in a new realm the fork (RankingAllianceDialog) comes back.
         BaseLoadingDialog dialog = AppUtils.createModelFragment(AllianceRankingDialog.class, model, (RankingHostView) controller, args, null);

@@ -112,7 +112,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
 
     @Override
     public void onFirstPageClicked() {
-        RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(
+        RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(
                 RankingAsyncService.class,
                 new RankingPlayersCallback(controller, controller.callback));
         // Page numbers start at 1.
@@ -121,7 +121,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
 
     @Override
     public void onPreviousPageClicked() {
-        RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(
+        RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(
                 RankingAsyncService.class,
                 new RankingPlayersCallback(controller, controller.callback));
         rankingAsyncService.loadPlayers();
@@ -129,7 +129,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
 
     @Override
     public void loadPage(int page) {
-        RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(
+        RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(
                 RankingAsyncService.class,
                 new SimpleForwardCallback(controller, controller.callback));
         // Unlike the first-page request, the result goes through SimpleForwardCallback.
@@ -219,7 +219,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                     // nothing.
                     int allianceId = (Integer) view.getTag();
                     if (allianceId > 0) {
-                        RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(
+                        RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(
                                 RankingAsyncService.class,
                                 new AllianceCallback(controller, controller.callback, allianceId));
                         rankingAsyncService.openAlliance(allianceId);
@@ -230,7 +230,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
                     int playerId = (Integer) view.getTag();
                     // Input stays disabled until onResult re-enables it.
                     disableLayout();
-                    RankingAsyncService rankingAsyncService = (RankingAsyncService) AsyncServiceFactory.createAsyncService(
+                    RankingAsyncService rankingAsyncService = AsyncServiceFactory.createAsyncService(
                             RankingAsyncService.class,
                             new UserIdForwardCallback(controller, controller.callback, playerId));
                     rankingAsyncService.openPlayer(playerId);
@@ -517,7 +517,7 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
         } else if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity entity2 = (RankingPlayersDialogEntity) result;
             Class<?> dialogFragmentClass = RankingPlayerDialog.class;
-            RankingHost fragment = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost fragment = AppUtils.createDialogController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             fragment.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entity2, fragment, cachedState, null);

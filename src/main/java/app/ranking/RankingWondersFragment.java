@@ -215,8 +215,8 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
                 WondersRankingHost controller = this.controller;
                 // The service takes an int, so the long id is narrowed.
                 int id1 = (int) allianceId;
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(asyncServiceClass,
-                        new AllianceIdCallback(controller, controller.callback, id1))).openAlliance(id1);
+                AsyncServiceFactory.createAsyncService(asyncServiceClass,
+                        new AllianceIdCallback(controller, controller.callback, id1)).openAlliance(id1);
             } else {
                 enableLayout();
                 enableRootView();
@@ -225,8 +225,8 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
             final long playerId = (Long) v.getTag();
             WondersRankingHost controller = this.controller;
             int playerIdValue = (int) playerId;
-            ((RankingAsyncService) AsyncServiceFactory.createAsyncService(asyncServiceClazz,
-                    new WondersUserCallback(controller, controller.callback, playerIdValue))).openPlayer(playerIdValue);
+            AsyncServiceFactory.createAsyncService(asyncServiceClazz,
+                    new WondersUserCallback(controller, controller.callback, playerIdValue)).openPlayer(playerIdValue);
         } else if (id == R.id.wonder) {
             // The request uses the adapter's selected slot, not the position of the tapped view.
             final int wonderPositionItemIndex = positionAdapter.selectedPosition;
@@ -243,8 +243,8 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
                 wonderId = wonderPositionItemIndex - 1;
             }
             WondersRankingHost controller = this.controller;
-            ((RankingAsyncService) AsyncServiceFactory.createAsyncService(asyncServiceClazz,
-                    new WondersRankingCallback(controller, controller.callback, wonderPositionItemIndex))).loadWonders(wonderId);
+            AsyncServiceFactory.createAsyncService(asyncServiceClazz,
+                    new WondersRankingCallback(controller, controller.callback, wonderPositionItemIndex)).loadWonders(wonderId);
         } else {
             // Nothing was requested, so the input disabled above is restored at once.
             enableLayout();
