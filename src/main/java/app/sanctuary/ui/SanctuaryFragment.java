@@ -356,7 +356,7 @@ public class SanctuaryFragment extends BaseTabFragment<SanctuaryEntity, Sanctuar
 
     public final void loadData() {
         if (controller != null) {
-            SanctuaryViewBase vb = (SanctuaryViewBase) controller;
+            SanctuaryViewBase vb = controller;
             AsyncServiceFactory.createAsyncService(SanctuaryAsyncService.class, new SanctuaryRefreshCallback(vb, vb.callback)).load(sanctuaryId);
         }
     }
@@ -420,7 +420,7 @@ public class SanctuaryFragment extends BaseTabFragment<SanctuaryEntity, Sanctuar
                 } else if (model.hasRights() && model.canStartRitual()) {
                     int sanctuaryId = this.sanctuaryId;
                     int bonusId = bonus.getId();
-                    SanctuaryViewBase vb = (SanctuaryViewBase) controller;
+                    SanctuaryViewBase vb = controller;
                     AsyncServiceFactory.createAsyncService(SanctuaryAsyncService.class, new SanctuaryLoadCallback(vb, vb.callback)).activate(sanctuaryId, bonusId);
                 } else if (model.hasRights()) {
                     showInfoToast(getString(R.string.sanctuary_not_enough_favor), R.drawable.img_system_messages_negative, 0);
@@ -437,7 +437,7 @@ public class SanctuaryFragment extends BaseTabFragment<SanctuaryEntity, Sanctuar
                     int sanctuaryId = this.sanctuaryId;
                     int type = relic.getType();
                     int level = relic.getLevel();
-                    SanctuaryViewBase vb = (SanctuaryViewBase) controller;
+                    SanctuaryViewBase vb = controller;
                     SanctuaryAsyncService service = AsyncServiceFactory.createAsyncService(SanctuaryAsyncService.class, new SanctuaryResultCallback(vb, vb.callback));
                     SanctuaryAsyncService.DonateRelic donateRelic = new SanctuaryAsyncService.DonateRelic();
                     donateRelic.setType(type);
