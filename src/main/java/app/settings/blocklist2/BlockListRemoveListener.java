@@ -24,7 +24,7 @@ public class BlockListRemoveListener implements View.OnClickListener {
 		// Each click creates a new async service. The fragment's controller is cast to
 		// BlockListBase, so any other controller type throws ClassCastException here.
 		int playerId = playerItem.getPlayerId();
-		((BlockListAsyncService) AsyncServiceFactory.createAsyncService(BlockListAsyncService.class,
-				new BlockListCallback((BlockListBase) fragment.controller, ((BlockListBase) fragment.controller).callback))).deleteBlockedPlayer(playerId);
+		AsyncServiceFactory.createAsyncService(BlockListAsyncService.class,
+				new BlockListCallback((BlockListBase) fragment.controller, ((BlockListBase) fragment.controller).callback)).deleteBlockedPlayer(playerId);
 	}
 }

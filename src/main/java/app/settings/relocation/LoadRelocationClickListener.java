@@ -24,7 +24,7 @@ public class LoadRelocationClickListener extends AbstractView<RelocationEntity, 
 
 	@Override
 	public void handleClick(View view) {
-		((RelocationAsyncService) AsyncServiceFactory.createAsyncService(RelocationAsyncService.class,
-				new RelocationCallback(fragment.controller, fragment.controller.callback))).loadRelocation();
+		AsyncServiceFactory.createAsyncService(RelocationAsyncService.class,
+				new RelocationCallback(fragment.controller, fragment.controller.callback)).loadRelocation();
 	}
 }
