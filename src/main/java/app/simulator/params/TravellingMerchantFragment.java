@@ -177,11 +177,11 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
             int diamondsCost = imperialItem.getDiamondsCost() * i;
             // Compared as long because the diamond balance is a long.
             if (diamonds >= ((long) diamondsCost)) {
-                AllianceEntity allianceEntity = (AllianceEntity) this.controller;
+                AllianceEntity allianceEntity = this.controller;
                 int type = imperialItem.getType();
                 int itemQuantity = imperialItem.getItemQuantity();
                 String group = imperialItem.getGroup();
-                ((TravellingMerchantService) AsyncServiceFactory.createAsyncService(TravellingMerchantService.class, new TravellingMerchantCallback(allianceEntity.callback))).buyTravellingMerchantItem(type, itemQuantity, i, group);
+                AsyncServiceFactory.createAsyncService(TravellingMerchantService.class, new TravellingMerchantCallback(allianceEntity.callback)).buyTravellingMerchantItem(type, itemQuantity, i, group);
                 return;
             }
             showNotEnoughDiamondsDialog(diamonds, diamondsCost);
