@@ -158,7 +158,7 @@ public class InviteFriendTabFragment extends BaseTabFragment<SimpleResourcesEnti
 
             @Override
             public void onSuccess(UserData user) {
-                UserData userData = (UserData) user;
+                UserData userData = user;
                 // The id string is parsed, so a non-numeric id throws NumberFormatException.
                 long userId = Long.valueOf(userData.getId());
                 FriendListCallback callback = new FriendListCallback(this, userId);
