@@ -8,7 +8,6 @@ import net.drasato.pocketkingdom.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.pelrirel.android.v6.mvc.entity.specialOffers.SpecialOfferEntity;
 
 /**
  * Posted refresh of the offer cards.
@@ -30,7 +29,7 @@ public final class OfferListRefreshRunnable implements Runnable {
             // Without an adapter no items are copied, but the layout animation is still scheduled.
             if (offerCardAdapter != null) {
                 // The adapter takes the model's current items and is told the whole list changed.
-                offerCardAdapter.items = ((SpecialOfferEntity) specialOfferFragment.model).getItems();
+                offerCardAdapter.items = specialOfferFragment.model.getItems();
                 offerCardAdapter.notifyDataSetChanged();
             }
             View view = specialOfferFragment.getView();

@@ -270,7 +270,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
         if (this.model != null) {
             // A positive bonus shows the percent and its label and hides the promo title. Zero or
             // less shows the title instead.
-            if (((SpecialOfferEntity) this.model).getBonusPercent() > 0) {
+            if (this.model.getBonusPercent() > 0) {
                 TextView textView = (TextView) getView().findViewById(R.id.special_bonus_percent);
                 String string = getString(R.string.bonus_percent);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.model.getBonusPercent())}, 1));
@@ -354,7 +354,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
             disableRootView();
             disableLayout();
             if (this.model != null) {
-                String packageId = ((SpecialOfferEntity) this.model).getPackageId();
+                String packageId = this.model.getPackageId();
                 // The intention goes to the server with the real price stored by
                 // OfferInventoryCallback, before the store purchase flow starts.
                 String intention = this.model.getIntention();
