@@ -317,7 +317,7 @@ public class GeneralsFragment extends BaseTabFragment<RalleNexGeneralsEntity, Co
             } else {
                 // Bundle.getInt returns 0 when the key is absent.
                 int reportId = params.getInt("military_report_id");
-                SimulatorAsyncService service = (SimulatorAsyncService) AsyncServiceFactory.createAsyncService(
+                SimulatorAsyncService service = AsyncServiceFactory.createAsyncService(
                         SimulatorAsyncService.class,
                         new ArmyInfoCallback(controller, controller.callback)
                 );

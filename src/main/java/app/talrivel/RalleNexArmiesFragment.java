@@ -391,12 +391,12 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
         playSoundFx();
         switch (v.getId()) {
             case 4:
-                ImperialItemsAsyncService imperialItemsAsyncService = (ImperialItemsAsyncService) AsyncServiceFactory.createAsyncService(
+                ImperialItemsAsyncService imperialItemsAsyncService = AsyncServiceFactory.createAsyncService(
                         ImperialItemsAsyncService.class, new TabSelectCallback(controller, controller.callback));
                 imperialItemsAsyncService.loadHealerPacks();
                 break;
             case 5:
-                ElvetorService elvetorService = (ElvetorService) AsyncServiceFactory.createAsyncService(
+                ElvetorService elvetorService = AsyncServiceFactory.createAsyncService(
                         ElvetorService.class, new ElvetorCallback(controller, controller.callback));
                 elvetorService.load(UnitsType.ALL.getValue());
                 break;
@@ -407,7 +407,7 @@ public class RalleNexArmiesFragment extends BaseTabFragment <RalleNexArmiesEntit
                     dismissView();
                 } else {
                     int reportId = params.getInt("military_report_id");
-                    SimulatorAsyncService simulatorAsyncService = (SimulatorAsyncService) AsyncServiceFactory.createAsyncService(SimulatorAsyncService.class,
+                    SimulatorAsyncService simulatorAsyncService = AsyncServiceFactory.createAsyncService(SimulatorAsyncService.class,
                             new CategoryResultCallback(controller, controller.callback));
                     simulatorAsyncService.loadSimulator(reportId);
                 }

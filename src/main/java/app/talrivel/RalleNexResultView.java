@@ -132,7 +132,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
 
     @Override
     public void initUi(View view) {
-        ((TaldarelController) controller).setUpdateListener(this);
+        controller.setUpdateListener(this);
         resultIcon = (ImageView) view.findViewById(R.id.battle_result_icon);
         resultText = (TextView) view.findViewById(R.id.battle_result);
         dateText = (TextView) view.findViewById(R.id.battle_date);
@@ -364,7 +364,7 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         if (fragment != null) {
             if (!fragment.hasBattleFlag) {
                 if (fragment.params != null && fragment.params.containsKey("simulation_battle")) {
-                    fragment.hasBattleFlag = ((boolean) fragment.params.getBoolean("simulation_battle",false));
+                    fragment.hasBattleFlag = fragment.params.getBoolean("simulation_battle",false);
                 }
             }
             if (fragment.hasBattleFlag) {
