@@ -150,7 +150,7 @@ public class TavernBuyTicketsFragment extends BaseTabFragment<TavernLoadBuyTicke
         // The footer stays hidden until a pack is selected; onClick shows it.
         hideFooter();
 
-        ImperialItemsScreen screen = (ImperialItemsScreen) controller;
+        ImperialItemsScreen screen = controller;
         screen.updateListener = this;
         infoButton = (Button) v.findViewById(R.id.tavern_info_btn);
         infoButton.setOnClickListener(this);
