@@ -189,7 +189,7 @@ public class TordaTixRankingFragment extends BaseTabFragment<TordaTixEntity, All
 		if (fragment != null) {
 			if (fragment instanceof TournamentTabsFragment) {
 				TournamentTabsFragment parentFragment = (TournamentTabsFragment) fragment;
-				canClaim = ((TournamentTabsFragment) parentFragment).canClaim;
+				canClaim = parentFragment.canClaim;
 			}
 		}
 	}

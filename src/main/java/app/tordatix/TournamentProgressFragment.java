@@ -233,7 +233,7 @@ public class TournamentProgressFragment extends BaseTabFragment<TournamentProgre
 
                         // The claim result is forwarded toward TournamentTabsFragment. It also
                         // needs the tournament id and token from the model.
-                        TournamentsService service = AsyncServiceFactory.createAsyncService(TournamentsService.class, new ViewForwardCallback((ListCallbackHolder) controller, ((ListCallbackHolder) controller).callback, TournamentTabsFragment.class));
+                        TournamentsService service = AsyncServiceFactory.createAsyncService(TournamentsService.class, new ViewForwardCallback(controller, controller.callback, TournamentTabsFragment.class));
                         int tournamentID = model.getTournament().getId();
                         String token = model.getTournament().getToken();
                         service.claimTournament(tournamentID,token);
