@@ -120,7 +120,7 @@ public abstract class AbstractItemTutorialHandler<TD extends VillageBuildingTuto
             public void onClick(View v) {
                 // The balloon is looked up by getStepKey(). The button hides itself after a single
                 // tap.
-                showBalloon((String) step.getBalloons().get(getStepKey()), screen, null);
+                showBalloon(step.getBalloons().get(getStepKey()), screen, null);
                 setButtonVisibility(findQuestionMarkButton(screen), View.GONE);
             }
         });

@@ -29,7 +29,7 @@ public class AttackTutorialClickListener implements View.OnClickListener {
         // Hiding the button also stops its animation. The balloon map must hold a String under
         // attack_with_emperor.
         tutorial.setButtonVisibility(button, View.GONE);
-        String msg = (String) step.getBalloons().get("attack_with_emperor");
+        String msg = step.getBalloons().get("attack_with_emperor");
         tutorial.showBalloon(msg, host, null);
     }
 }

@@ -27,7 +27,7 @@ public class FortressClickListener implements View.OnClickListener {
 		garrisonTutorialHandler.setButtonVisibility(garrisonTutorialHandler.actionButton, View.GONE);
 		// The balloon text comes from the step's balloon map under "fortress" and is cast to
 		// String.
-		String fortress = (String) FortressClickListener.this.step.getBalloons().get("fortress");
+		String fortress = FortressClickListener.this.step.getBalloons().get("fortress");
 		handler.showBalloon(fortress, dialog, null);
 
 	}

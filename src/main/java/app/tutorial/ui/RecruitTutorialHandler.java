@@ -41,7 +41,7 @@ public class RecruitTutorialHandler extends VillageBuildingTutorialHandler {
     @Override
     public void onStepShown(TutorialData errorStep, VillageFragment screen) {
         TrainingTutorialStep currentStep = (TrainingTutorialStep) errorStep;
-        highlightBuildings(screen, currentStep.getVillageArrows(), (TrainingTutorialStep) currentStep);
+        highlightBuildings(screen, currentStep.getVillageArrows(), currentStep);
     }
 
     @Override
