@@ -33,7 +33,7 @@ class BarbarianThreatView : BaseListFragment<BarbarianThreatEntity, AllianceDeta
         return false
     }
 
-    override fun loadItems(): Array<out Any?>? = (model as BarbarianThreatEntity?)?.holdings
+    override fun loadItems(): Array<out Any?>? = model?.holdings
 
     override fun getItemLayoutId(index: Int): Int = R.layout.list_item_barbarian_threat
 
@@ -106,7 +106,7 @@ class BarbarianThreatView : BaseListFragment<BarbarianThreatEntity, AllianceDeta
         super.refreshContent()
         val footerMessage = getString(
             R.string.barbarian_threat_footer_message,
-            (model as BarbarianThreatEntity?)?.attackPercent.toString()
+            model?.attackPercent.toString()
         )
         // The %% appends a literal percent sign after the formatted footer message; a null
         // attackPercent is rendered as "null".
@@ -124,7 +124,7 @@ class BarbarianThreatView : BaseListFragment<BarbarianThreatEntity, AllianceDeta
         itemsEnabled = false
         holdingThreatData ?: return
         val holdingId = holdingThreatData.id
-        (controller as AllianceDetailPresenter?)?.let {
+        controller?.let {
             val callback = VillageCallback(it.callback)
             AsyncServiceFactory.getVillageAsyncService(callback).load(holdingId.toInt(), 1)
         }

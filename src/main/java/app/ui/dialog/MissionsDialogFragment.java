@@ -48,7 +48,7 @@ public class MissionsDialogFragment<E extends MissionsAbstractEntity, C extends 
         // presenter must be a ContainerController.
         if (!isAdded()) { return;}
         ContainerController containerController = (ContainerController) presenter;
-        MissionsAsyncService asyncService = (MissionsAsyncService)
+        MissionsAsyncService asyncService =
                 AsyncServiceFactory.createAsyncService(MissionsAsyncService.class, new
                         DelegateCallback(containerController, containerController.callback));
         asyncService.load();

@@ -207,7 +207,7 @@ public class VillageHoldingsDialog extends BaseLoadingDialog<VillageEntity, Game
 			return;
 		}
 
-		holdingsView.updateModel((VillageEntity)controller);
+		holdingsView.updateModel(controller);
 	}
 
 	/**

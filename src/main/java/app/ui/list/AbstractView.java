@@ -2425,8 +2425,8 @@ public abstract class AbstractView<E extends Serializable, C extends ViewControl
                 }
             }
             enableLayout();
-            String[] downloadList = (String[]) urls.toArray(new String[urls.size()]);
-            String[] fileNameList = (String[]) names.toArray(new String[names.size()]);
+            String[] downloadList = urls.toArray(new String[urls.size()]);
+            String[] fileNameList = names.toArray(new String[names.size()]);
             // This branch downloads directly without confirmation. Otherwise, with nothing to
             // download or the show_download_images preference off, the current village loads
             // directly.

@@ -19,7 +19,7 @@ public class ClickListenerSet extends ListenerHolder<android.view.View.OnClickLi
 		// The primary runs first on every click. Each extra listener runs once and is then
 		// removed, so it must be added again to hear a later click.
 		for (Iterator<View.OnClickListener> it = listeners.iterator(); it.hasNext();) {
-			View.OnClickListener l = (View.OnClickListener) it.next();
+			View.OnClickListener l = it.next();
 			if(l != null){
 				l.onClick(view);
 			}

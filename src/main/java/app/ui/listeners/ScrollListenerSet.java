@@ -23,7 +23,7 @@ public class ScrollListenerSet extends
 		// HashSet order, which is not fixed.
 		for (Iterator<OnScrollChangedListener> it = listeners.iterator(); it
 			.hasNext();) {
-			OnScrollChangedListener listener = (OnScrollChangedListener) it.next();
+			OnScrollChangedListener listener = it.next();
 			if (listener != null) {
 				listener.onScrollPositionChanged(l, t, oldl, oldt);
 			}

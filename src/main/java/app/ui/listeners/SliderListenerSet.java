@@ -21,7 +21,7 @@ public class SliderListenerSet extends ListenerHolder<ValueChangedListener> impl
 			primary.onValueChanged(newValue);
 		}
 		for (Iterator<ValueChangedListener> it = listeners.iterator(); it.hasNext();) {
-			ValueChangedListener l = (ValueChangedListener) it.next();
+			ValueChangedListener l = it.next();
 			if(l != null){
 				l.onValueChanged(newValue);
 			}

@@ -36,7 +36,7 @@ public class PelveTorFragment extends BaseMenuListFragment<PelveTorEntity, Pelve
         result.add(new ListItem(R.string.army, R.drawable.img_home_army, 1));
         result.add(new ListItem(R.string.battles, R.drawable.img_home_battles, 2));
         // Special resources are listed only when the model reports a holding on one.
-        boolean isSpecialResourcesItemVisible = ((PelveTorEntity) model).getHasHoldingOnSpecialResource();
+        boolean isSpecialResourcesItemVisible = model.getHasHoldingOnSpecialResource();
         if (isSpecialResourcesItemVisible) {
             result.add(new ListItem(R.string.conquered_special_resources,
                     R.drawable.img_home_conquered_special_resources, 3));
@@ -59,38 +59,38 @@ public class PelveTorFragment extends BaseMenuListFragment<PelveTorEntity, Pelve
         switch (item.rewardIndex) {
             case 0: {
                 AsyncServiceFactory.createAsyncService(PelveTorEconomyCurrentHoldingAsyncService.class,
-                        new PelveTorEconomyResultCallback((PelveTorBaseController) controller,
-                                ((PelveTorBaseController) controller).callback))
+                        new PelveTorEconomyResultCallback(controller,
+                                controller.callback))
                         .load();
                 break;
             }
             case 1: {
                 AsyncServiceFactory.createAsyncService(PelveTorArmyAsyncService.class,
-                        new PelveTorArmyCallback((PelveTorBaseController) controller,
-                                ((PelveTorBaseController) controller).callback))
+                        new PelveTorArmyCallback(controller,
+                                controller.callback))
                         .load();
                 break;
             }
             case 2: {
                 // The battles view starts from page 1.
                 AsyncServiceFactory.createAsyncService(PelveTorBattlesAsyncService.class,
-                        new PelveTorBattlesCallback((PelveTorBaseController) controller,
-                                ((PelveTorBaseController) controller).callback))
+                        new PelveTorBattlesCallback(controller,
+                                controller.callback))
                         .load(1);
                 break;
             }
             case 3: {
                 AsyncServiceFactory.createAsyncService(PelveTorSpecialResourcesAsyncService.class,
-                        new PelveTorSpecialResourcesCallback((PelveTorBaseController) controller,
-                                ((PelveTorBaseController) controller).callback))
+                        new PelveTorSpecialResourcesCallback(controller,
+                                controller.callback))
                         .loadResources();
                 break;
             }
             case 4: {
                 // The evolution view opens on its "economic" section.
                 AsyncServiceFactory.createAsyncService(PelveTorEvolutionAsyncService.class,
-                        new PelveTorEvolutionCallback((PelveTorBaseController) controller,
-                                ((PelveTorBaseController) controller).callback))
+                        new PelveTorEvolutionCallback(controller,
+                                controller.callback))
                         .load("economic");
                 break;
             }

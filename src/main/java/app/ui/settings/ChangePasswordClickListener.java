@@ -57,7 +57,7 @@ public class ChangePasswordClickListener extends AbstractView<ChangePasswordEnti
                 break;
             case 0:
                 passwordFragment.pendingPassword = newPassword;
-                ChangePasswordAsyncService changePasswordService = (ChangePasswordAsyncService) AsyncServiceFactory.createAsyncService(
+                ChangePasswordAsyncService changePasswordService = AsyncServiceFactory.createAsyncService(
                         ChangePasswordAsyncService.class, new ChangePasswordCallback(passwordFragment.controller,
                                 passwordFragment.controller.callback));
                 changePasswordService.changePassword(currentPassword, newPassword);

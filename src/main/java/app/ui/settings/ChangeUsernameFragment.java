@@ -362,14 +362,14 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 
 	@Override
 	public void onCountdownFinished(int id) {
-		SettingsModule controller = (SettingsModule) this.controller;
+		SettingsModule controller = this.controller;
 		Bundle viewParams = params;
 	    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewParams, "params");
 		Objects.requireNonNull(controller);
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewParams, "bundle");
 		ViewController.Callback callback = controller.callback;
-		((ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
-				new ChangeUsernameBundleCallback(viewParams, callback))).loadChangeUsername();
+		AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
+				new ChangeUsernameBundleCallback(viewParams, callback)).loadChangeUsername();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class ClickHandler extends AbstractView<SettingsEntity, PushSettingsModul
                 // The end-of-era message comes from the model, so nothing is shown before the
                 // model has loaded.
                 if (settingsFragment.model != null) {
-                    ButtonDialog dialog = AppUtils.showInfoDialog(settingsFragment.getStringRes(R.string.settings_end_of_era), ((SettingsEntity) settingsFragment.model).getEndOfEraMessage(), null);
+                    ButtonDialog dialog = AppUtils.showInfoDialog(settingsFragment.getStringRes(R.string.settings_end_of_era), settingsFragment.model.getEndOfEraMessage(), null);
                     // When the dialog is dismissed, the fragment is notified through
                     // onDialogDismissed.
                     dialog.dismissListeners.add(new EndOfEraDialogListener(settingsFragment));
@@ -44,8 +44,8 @@ public class ClickHandler extends AbstractView<SettingsEntity, PushSettingsModul
                 }
                 return;
             case R.id.settings_incognito_btn:
-                SettingsCallback settingsCallback = new SettingsCallback(settingsFragment.controller, ((PushSettingsModule) settingsFragment.controller).callback);
-                SettingsAsyncService settingsAsyncService = (SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, settingsCallback);
+                SettingsCallback settingsCallback = new SettingsCallback(settingsFragment.controller, settingsFragment.controller.callback);
+                SettingsAsyncService settingsAsyncService = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, settingsCallback);
                 // Sends the incognito request. SettingsCallback handles the response.
                 settingsAsyncService.loadIncognito();
                 return;

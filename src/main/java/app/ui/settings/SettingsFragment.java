@@ -72,7 +72,7 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
         // A countdown that ends while the fragment is detached or hidden starts no request.
         if (this.isAdded() && isVisible()) {
             SettingsBundleCallback callback = new SettingsBundleCallback(controller, controller.callback, params);
-            SettingsAsyncService asyncService = (SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, callback);
+            SettingsAsyncService asyncService = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, callback);
             asyncService.load();
         }
     }
@@ -338,7 +338,7 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
         if (isClosed || (extras != null && extras.containsKey("refresh_view")) ) {
             getActivity().getIntent().removeExtra("refresh_view");
             SettingsBundleCallback callback = new SettingsBundleCallback(controller, controller.callback, params);
-            SettingsAsyncService asyncService = (SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, callback);
+            SettingsAsyncService asyncService = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, callback);
             asyncService.load();
         }
 
@@ -423,12 +423,12 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
                 // Tells the language flow that it was opened from settings.
                 params.putBoolean("from_settings", true);
                 LoginLanguageCallback loginLanguageCallback = new LoginLanguageCallback(controller, controller.callback, params);
-                LoginLanguageAsyncService loginLanguageAsyncService = (LoginLanguageAsyncService) AsyncServiceFactory.createAsyncService(LoginLanguageAsyncService.class, loginLanguageCallback);
+                LoginLanguageAsyncService loginLanguageAsyncService = AsyncServiceFactory.createAsyncService(LoginLanguageAsyncService.class, loginLanguageCallback);
                 loginLanguageAsyncService.load();
                 break;
             case 3:
                 SettingsCouncilOfPrincipalsCallback councilOfPrincipalsCallback = new SettingsCouncilOfPrincipalsCallback(controller, controller.callback, params);
-                CouncilOfPrincipalsAsyncService councilOfPrincipalsAsyncService = (CouncilOfPrincipalsAsyncService) AsyncServiceFactory.createAsyncService(CouncilOfPrincipalsAsyncService.class, councilOfPrincipalsCallback);
+                CouncilOfPrincipalsAsyncService councilOfPrincipalsAsyncService = AsyncServiceFactory.createAsyncService(CouncilOfPrincipalsAsyncService.class, councilOfPrincipalsCallback);
                 councilOfPrincipalsAsyncService.loadCouncil();
                 break;
             case 4:
@@ -437,34 +437,34 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
                 break;
             case 5:
                 SettingsConfirmEmailCallback confirmEmailCallback = new SettingsConfirmEmailCallback(controller, controller.callback, params);
-                ConfirmEmailAsyncService confirmEmailAsyncService = (ConfirmEmailAsyncService) AsyncServiceFactory.createAsyncService(ConfirmEmailAsyncService.class, confirmEmailCallback);
+                ConfirmEmailAsyncService confirmEmailAsyncService = AsyncServiceFactory.createAsyncService(ConfirmEmailAsyncService.class, confirmEmailCallback);
                 confirmEmailAsyncService.confirmEmail();
                 break;
             case 7:
                 BundleForwardCallback callback = new BundleForwardCallback(controller, controller.callback, params);
-                SolbeliaInviteAsyncService fruitsSortingyncService = (SolbeliaInviteAsyncService) AsyncServiceFactory.createAsyncService(SolbeliaInviteAsyncService.class, callback);
+                SolbeliaInviteAsyncService fruitsSortingyncService = AsyncServiceFactory.createAsyncService(SolbeliaInviteAsyncService.class, callback);
                 fruitsSortingyncService.loadSolbeliaInvite();
                 break;
             case 8:
                 SolbeliaLogCallback solbeliaLogCallback = new SolbeliaLogCallback(controller, controller.callback, params);
-                SolbeliaLogAsyncService solbeliaLogAsyncService = (SolbeliaLogAsyncService) AsyncServiceFactory.createAsyncService(SolbeliaLogAsyncService.class, solbeliaLogCallback);
+                SolbeliaLogAsyncService solbeliaLogAsyncService = AsyncServiceFactory.createAsyncService(SolbeliaLogAsyncService.class, solbeliaLogCallback);
                 solbeliaLogAsyncService.loadSolbeliaLog();
                 break;
             case 9:
                 BlockListCallback blockListCallback = new BlockListCallback(controller, controller.callback, params);
-                BlockListAsyncService blockListAsyncService = (BlockListAsyncService) AsyncServiceFactory.createAsyncService(BlockListAsyncService.class, blockListCallback);
+                BlockListAsyncService blockListAsyncService = AsyncServiceFactory.createAsyncService(BlockListAsyncService.class, blockListCallback);
                 blockListAsyncService.loadBlockList();
                 break;
             case 10:
                 OtherSettingsCallback otherSettingsCallback = new OtherSettingsCallback(controller, controller.callback);
-                OtherSettingsAsyncService otherSettingsAsyncService = (OtherSettingsAsyncService) AsyncServiceFactory.createAsyncService(OtherSettingsAsyncService.class, otherSettingsCallback);
+                OtherSettingsAsyncService otherSettingsAsyncService = AsyncServiceFactory.createAsyncService(OtherSettingsAsyncService.class, otherSettingsCallback);
                 otherSettingsAsyncService.loadOtherSettings();
                 // Leaving for the other-settings screen stops the clock.
                 handler.removeCallbacks(clockTick);
                 break;
             case 16:
                 SettingsChangeUsernameCallback changeUsernameCallback = new SettingsChangeUsernameCallback(controller, controller.callback, params);
-                ChangeUsernameService changeUsernameService = (ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class, changeUsernameCallback);
+                ChangeUsernameService changeUsernameService = AsyncServiceFactory.createAsyncService(ChangeUsernameService.class, changeUsernameCallback);
                 changeUsernameService.loadChangeUsername();
                 break;
             case 11:
@@ -478,12 +478,12 @@ public class SettingsFragment extends BaseMenuListFragment<SettingsEntity, PushS
                 break;
             case 12:
                 BundleResultCallback termsOfUseCallback = new BundleResultCallback(controller, controller.callback, params);
-                TermsOfUseAsyncService termsOfUseAsyncService = (TermsOfUseAsyncService) AsyncServiceFactory.createAsyncService(TermsOfUseAsyncService.class, termsOfUseCallback);
+                TermsOfUseAsyncService termsOfUseAsyncService = AsyncServiceFactory.createAsyncService(TermsOfUseAsyncService.class, termsOfUseCallback);
                 termsOfUseAsyncService.loadTermsOfUse("", true);
                 break;
             case 15:
                 PrivacyCallback privacyCallback = new PrivacyCallback(controller, controller.callback);
-                SettingsAsyncService privacyAsyncService = (SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, privacyCallback);
+                SettingsAsyncService privacyAsyncService = AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, privacyCallback);
                 privacyAsyncService.loadPrivacy();
                 break;
         }

@@ -30,8 +30,8 @@ public final class UsernameChangeResultListener implements ButtonDialog.ButtonLi
             Objects.requireNonNull(controller);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultString, "newUsername");
             ViewController.Callback callback = controller.callback;
-            ((ChangeUsernameService) AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
-                    new ChangeUsernameCallback(callback))).changeUsername(resultString);
+            AsyncServiceFactory.createAsyncService(ChangeUsernameService.class,
+                    new ChangeUsernameCallback(callback)).changeUsername(resultString);
         }
     }
 

@@ -59,8 +59,8 @@ public final class UsernameValidationTask implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "username");
 
         ViewController.Callback callback = boundController.callback;
-        ((RegisterUserAsyncService) AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
-                new DelegatingCallback(boundController, null, callback))).loadUser(text);
+        AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class,
+                new DelegatingCallback(boundController, null, callback)).loadUser(text);
     }
 
     public UsernameValidationTask(ChangeUsernameFragment fragment) {

@@ -52,7 +52,7 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
         }
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity rankingPlayersDialogEntity = (RankingPlayersDialogEntity) result;
-            RankingHost rankingHost = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost rankingHost = AppUtils.createDialogController(RankingPlayerDialog.class);
             // The dialog reports back through the hosting activity, which must implement
             // ViewController.Callback or this cast fails.
             rankingHost.callback = (ViewController.Callback) getActivity();
