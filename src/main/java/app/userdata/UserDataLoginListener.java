@@ -32,7 +32,7 @@ public class UserDataLoginListener implements AuthProvider.UserAuthListener {
     @Override
     public void onSuccess(UserData data) {
         // Any non-null result that is not UserData throws ClassCastException here.
-        UserData userData = (UserData) data;
+        UserData userData = data;
         if (presenter.listener != null) {
             presenter.listener.onItemSelected(0, userData);
         }
