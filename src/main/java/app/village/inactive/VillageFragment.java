@@ -937,20 +937,20 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             int id = view.getId();
             if (id == R.id.daily_missions_layout) {
                 BaseController controller = (GameMenuController) this.controller;
-                ((DailyQuestsAsyncService) AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, DailyQuestsFragment.class).setMode(2))).load();
+                AsyncServiceFactory.createAsyncService(DailyQuestsAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, DailyQuestsFragment.class).setMode(2)).load();
                 // Set only after the request is sent, so a tap on any other view leaves the flag
                 // unchanged.
                 this.isDialogPending = true;
             } else if (id == R.id.ten_hours_layout) {
                 BaseController controller = (GameMenuController) this.controller;
-                ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, TenHoursIncomeFragment.class).setMode(2))).loadTenHoursIncome();
+                AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, TenHoursIncomeFragment.class).setMode(2)).loadTenHoursIncome();
                 this.isDialogPending = true;
             } else if (id == R.id.wheel_layout) {
                 BaseController controller = (GameMenuController) this.controller;
-                ((WheelOfFortuneAsyncService) AsyncServiceFactory.createAsyncService(WheelOfFortuneAsyncService.class,
-                        new AsyncServiceCallbackForView(controller.callback, AchievementsPresenter.class))).load();
+                AsyncServiceFactory.createAsyncService(WheelOfFortuneAsyncService.class,
+                        new AsyncServiceCallbackForView(controller.callback, AchievementsPresenter.class)).load();
                 this.isDialogPending = true;
             }
             dismissTutorial();
@@ -962,8 +962,8 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         super.handleAction(item);
         if (item == 31) {
             BaseController controller = (GameMenuController) this.controller;
-            ((EconomyAsyncService) AsyncServiceFactory.createAsyncService(EconomyAsyncService.class,
-                    new AsyncServiceCallbackForView(controller.callback, EconomyFragment.class))).loadTaxes();
+            AsyncServiceFactory.createAsyncService(EconomyAsyncService.class,
+                    new AsyncServiceCallbackForView(controller.callback, EconomyFragment.class)).loadTaxes();
         } else if (item == 32) {
             boolean showChangeRealm = ((VillageEntity) this.model).hasChangeRealm();
             boolean showInviteFriends = ((VillageEntity) this.model).hasInviteLink();

@@ -61,7 +61,7 @@ public class ArmyDonateClickListener implements View.OnClickListener {
 		holdingsFragment.params.putString("holdingId", String.valueOf(id));
 		GameMenuController controller = (GameMenuController) holdingsFragment.controller;
 		Bundle params = holdingsFragment.params;
-		PelveTorArmyAsyncService asyncService = (PelveTorArmyAsyncService) AsyncServiceFactory.createAsyncService(
+		PelveTorArmyAsyncService asyncService = AsyncServiceFactory.createAsyncService(
 				PelveTorArmyAsyncService.class,
 				new BundledCallback(controller, controller.callback, params));
 		// The tabs request starts before the parent dialog closes.

@@ -39,9 +39,9 @@ public class HomeTabListener implements ButtonDialog.ButtonListener {
                     // DiamondsTransferFragment. Ranking instead opens its menu at once with a
                     // fresh RankingHomeEntity.
                     Class<?> callbackClass = DiamondsTransferFragment.class;
-                    ((DiamondsTransferAsyncService) AsyncServiceFactory.createAsyncService(
+                    AsyncServiceFactory.createAsyncService(
                             DiamondsTransferAsyncService.class,
-                            new AsyncServiceCallbackForView(((GameMenuController) c).callback, callbackClass))).loadGet();
+                            new AsyncServiceCallbackForView(((GameMenuController) c).callback, callbackClass)).loadGet();
                 }
             } else {
                 ((GameMenuController) c).callback.onResult(

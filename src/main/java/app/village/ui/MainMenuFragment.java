@@ -128,7 +128,7 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				return;
 			case 6:// Calendar
 				tempController = (InviteScreenBase) controller;
-				CalendarService service4 = (CalendarService) AsyncServiceFactory.createAsyncService(CalendarService.class, new ExchangeTabCallback(tempController, tempController.callback));
+				CalendarService service4 = AsyncServiceFactory.createAsyncService(CalendarService.class, new ExchangeTabCallback(tempController, tempController.callback));
 				service4.loadRealmInfo();
 				return;
 			case 7:// Facebook page
@@ -147,7 +147,7 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				return;
 			case 10:// Invite friend
 				tempController = (InviteScreenBase) controller;
-				InviteFriendAsyncService service5 = (InviteFriendAsyncService) AsyncServiceFactory.createAsyncService(InviteFriendAsyncService.class, new FriendInviteCallback(tempController, tempController.callback));
+				InviteFriendAsyncService service5 = AsyncServiceFactory.createAsyncService(InviteFriendAsyncService.class, new FriendInviteCallback(tempController, tempController.callback));
 				service5.loadFriendInvite();
 				return;
             // Unknown indices do nothing but must still undo the disable above.
@@ -228,6 +228,6 @@ public class MainMenuFragment extends BaseMenuListFragment {
 	public void onItemSelected(View view, int position, Object item) {
 		// Bridges the generic callback to the ListItem overload. A non-ListItem row throws
 		// ClassCastException.
-		onItemSelected((View) view, position, (ListItem) item);
+		onItemSelected(view, position, (ListItem) item);
 	}
 }

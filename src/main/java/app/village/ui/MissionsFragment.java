@@ -343,7 +343,7 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 					((DialogFragment) fragment).dismissAllowingStateLoss();
 				}
 				ContainerController containerController = (ContainerController) controller;
-				MissionsPersonalService service = (MissionsPersonalService) AsyncServiceFactory.createAsyncService(
+				MissionsPersonalService service = AsyncServiceFactory.createAsyncService(
 						MissionsPersonalService.class,
 						new TabCallback(containerController, containerController.callback, selectedTab));
 				if (selectedTab == 1) {

@@ -24,7 +24,7 @@ public class PremiumIncomeListener implements ButtonDialog.ButtonListener {
         if (buttonId == 111) {
             Class<?> callbackClass = FortyEightHoursIncomeFragment.class;
 
-            ((PreniumIncomeAsyncService) AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) host.controller).callback, callbackClass))).loadForthyEightHoursIncome();
+            AsyncServiceFactory.createAsyncService(PreniumIncomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) host.controller).callback, callbackClass)).loadForthyEightHoursIncome();
         }
     }
 }

@@ -367,12 +367,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     // openBuildScreen chooses between the build screen (loaded with 0) and the
                     // town hall.
                     BaseController controller = (GameMenuController) this.controller;
-                    ((BuildScreenAsyncService) AsyncServiceFactory.createAsyncService(BuildScreenAsyncService.class,
-                            new AsyncServiceCallbackForView(controller.callback, TownHallFragment.class))).load(0);
+                    AsyncServiceFactory.createAsyncService(BuildScreenAsyncService.class,
+                            new AsyncServiceCallbackForView(controller.callback, TownHallFragment.class)).load(0);
                 } else {
                     BaseController controller = (GameMenuController) this.controller;
-                    ((TownHallAsyncService) AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
-                            new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class))).load();
+                    AsyncServiceFactory.createAsyncService(TownHallAsyncService.class,
+                            new AsyncServiceCallbackForView(controller.callback, TownHallHomeFragment.class)).load();
                 }
             } else {
                 VillageEntity.GreatTempleInfo greatTempleInfo = ((VillageEntity) this.model).getGreatTempleInfo();
@@ -406,8 +406,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
     public final void loadYoutubeMessages() {
         BaseController controller = (GameMenuController) this.controller;
-        ((YoutubeMessagesAsyncService) AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class,
-                new AsyncServiceCallbackForView(controller.callback, YoutubeMessagesFragment.class))).loadYoutubeMessages();
+        AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class,
+                new AsyncServiceCallbackForView(controller.callback, YoutubeMessagesFragment.class)).loadYoutubeMessages();
     }
 
     /**
@@ -893,7 +893,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // is not caught in this method.
                 int method = Integer.parseInt(((VillageEntity) model).getMethod());
                 if (method == 3010) {
-                    TownHallAsyncService townhallService = (TownHallAsyncService) AsyncServiceFactory.createAsyncService(
+                    TownHallAsyncService townhallService = AsyncServiceFactory.createAsyncService(
                             TownHallAsyncService.class, new AsyncServiceCallbackForView(
                                     ((GameMenuController) controller).callback,
                                     TownHallHomeFragment.class));
@@ -3142,8 +3142,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         dorviDexFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((DorviDexService)AsyncServiceFactory.createAsyncService(DorviDexService.class,
-                        new AsyncServiceCallbackForView(((GameMenuController)controller).callback, DorviDexFragment.class)))
+                AsyncServiceFactory.createAsyncService(DorviDexService.class,
+                        new AsyncServiceCallbackForView(((GameMenuController)controller).callback, DorviDexFragment.class))
                         .loadAttackTab();
             }
         });
@@ -3365,7 +3365,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 // With a blocking message, handling ends here and no log dialog is created.
                 if (AbstractView.hasBlockingMessage(logEntity)) return;
 
-                ActivityLogDialog activityLogDialog = (ActivityLogDialog) AppUtils.createDialogFragmentWithListener(ActivityLogDialog.class, new Bundle(), null);
+                ActivityLogDialog activityLogDialog = AppUtils.createDialogFragmentWithListener(ActivityLogDialog.class, new Bundle(), null);
                 activityLogDialog.activityLog = logEntity;
                 activityLogDialog.show(getCallbackFragmentManager(), "activity_log_dialog");
             } else if (entity instanceof BuildingInfoEntity) {
@@ -3382,7 +3382,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 }
             } else if (entity instanceof BuildScreenPricesEntity) {
                 BuildScreenPricesEntity buildScreenPricesEntity = (BuildScreenPricesEntity) entity;
-                BaseController callback = (EmptyBuildScreenCallback) AppUtils.createDialogController(BuildPricesDialog.class);
+                BaseController callback = AppUtils.createDialogController(BuildPricesDialog.class);
                 // The hosting activity must implement ViewController.Callback, or this cast
                 // throws.
                 callback.callback = (ViewController.Callback) getActivity();
@@ -3609,7 +3609,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             case 131: {
                 GameMenuController gameController = (GameMenuController) controller;
-                ((CalendarService) AsyncServiceFactory.createAsyncService(CalendarService.class, new DefaultCallback(gameController, gameController.callback))).loadRealmInfo();
+                AsyncServiceFactory.createAsyncService(CalendarService.class, new DefaultCallback(gameController, gameController.callback)).loadRealmInfo();
                 break;
             }
             case 0:
@@ -3629,7 +3629,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             case 3:
                 // Players without an alliance get the overview instead of an alliance load.
                 if (((VillageEntity) model).hasAlliance()) {
-                    ((AllianceHomeAsyncService) AsyncServiceFactory.createAsyncService(AllianceHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, AllianceHomeScreen.class))).loadAlliance();
+                    AsyncServiceFactory.createAsyncService(AllianceHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, AllianceHomeScreen.class)).loadAlliance();
                 } else {
                     ((GameMenuController) controller).showOverview();
                 }
@@ -3649,7 +3649,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             }
             case 6:
-                ((InventoryAsyncService) AsyncServiceFactory.createAsyncService(InventoryAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, InventoryPageFragment.class))).loadInventory();
+                AsyncServiceFactory.createAsyncService(InventoryAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, InventoryPageFragment.class)).loadInventory();
                 break;
             case 7: {
                 GameMenuController gameController = (GameMenuController) controller;
@@ -3661,7 +3661,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 break;
             }
             case 8:
-                ((SettingsAsyncService) AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, SettingsFragment.class))).load();
+                AsyncServiceFactory.createAsyncService(SettingsAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, SettingsFragment.class)).load();
                 break;
             case 9: {
                 prepareForRealmChange();
@@ -3673,10 +3673,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 logout();
                 break;
             case 11:
-                ((HelpAsyncService) AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, HelpHomeFragment.class, null))).load();
+                AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, HelpHomeFragment.class, null)).load();
                 break;
             case 12:
-                ((PelveTorAsyncService) AsyncServiceFactory.createAsyncService(PelveTorAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, PelveTorFragment.class))).load();
+                AsyncServiceFactory.createAsyncService(PelveTorAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, PelveTorFragment.class)).load();
                 break;
             case 13:
                 // Acts as a toggle. The clouds dialog opens only if no fragment tagged
@@ -3690,10 +3690,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 }
                 break;
             case 14:
-                ((MessagesHomeAsyncService) AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, MessagesHomeFragment.class))).load();
+                AsyncServiceFactory.createAsyncService(MessagesHomeAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, MessagesHomeFragment.class)).load();
                 break;
             case 15:
-                ((EconomyAsyncService) AsyncServiceFactory.createAsyncService(EconomyAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, EconomyFragment.class))).loadTaxes();
+                AsyncServiceFactory.createAsyncService(EconomyAsyncService.class, new AsyncServiceCallbackForView(((GameMenuController) controller).callback, EconomyFragment.class)).loadTaxes();
                 break;
             case 16: {
                 // Fades the diamond icon from 20% to full opacity over 300 ms. This branch itself
@@ -4372,7 +4372,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     depotArgs.putInt("arg_change_tab", navDelay);
 
                 depotArgs.putBoolean("small_screen", smallScreen);
-                CaldeNorTransportAsyncService depotService = (CaldeNorTransportAsyncService) AsyncServiceFactory.createAsyncService(CaldeNorTransportAsyncService.class,
+                CaldeNorTransportAsyncService depotService = AsyncServiceFactory.createAsyncService(CaldeNorTransportAsyncService.class,
                                 new DepotTransportCallback(controller4, controller4.callback,
                                         CaldeNorFragment.class, depotArgs));
                 depotService.loadTransport();
@@ -4380,14 +4380,14 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
             case 5:
                 final GameMenuController controller5 = ((GameMenuController) controller);
-                HousesCurrentAsyncService housesService = (HousesCurrentAsyncService) AsyncServiceFactory.createAsyncService(HousesCurrentAsyncService.class,
+                HousesCurrentAsyncService housesService = AsyncServiceFactory.createAsyncService(HousesCurrentAsyncService.class,
                                 new AsyncServiceCallbackForView(controller5.callback, HousesTabFragment.class));
                 housesService.load();
                 return;
 
             case 6:
                 final GameMenuController controller6 = ((GameMenuController) controller);
-                FarmsCurrentAsyncService farmsService = (FarmsCurrentAsyncService) AsyncServiceFactory.createAsyncService(FarmsCurrentAsyncService.class,
+                FarmsCurrentAsyncService farmsService = AsyncServiceFactory.createAsyncService(FarmsCurrentAsyncService.class,
                                 new AsyncServiceCallbackForView(controller6.callback, FarmsFragment.class));
 
                 farmsService.load();
@@ -4400,24 +4400,24 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 if (navDelay == 1) {
                     Bundle bankArgs = new Bundle();
                     bankArgs.putInt("arg_selected_tab", navDelay);
-                    BankDepositsTabAsyncService depositsService = (BankDepositsTabAsyncService) AsyncServiceFactory.createAsyncService(BankDepositsTabAsyncService.class,
+                    BankDepositsTabAsyncService depositsService = AsyncServiceFactory.createAsyncService(BankDepositsTabAsyncService.class,
                                     new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class, bankArgs));
                     depositsService.loadDeposits();
                     return;
                 }
-                BankLoansAsyncService loansService = (BankLoansAsyncService) AsyncServiceFactory.createAsyncService(BankLoansAsyncService.class,
+                BankLoansAsyncService loansService = AsyncServiceFactory.createAsyncService(BankLoansAsyncService.class,
                                 new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class));
                 loansService.loadLoans();
                 return;
 
             case 92:
-                TempleAsyncSevice templeService = (TempleAsyncSevice) AsyncServiceFactory.createAsyncService(TempleAsyncSevice.class,
+                TempleAsyncSevice templeService = AsyncServiceFactory.createAsyncService(TempleAsyncSevice.class,
                                 new AsyncServiceCallbackForView(((GameMenuController) controller).callback, TempleTabsView.class));
                 templeService.loadChest();
                 return;
 
             case 93:
-                TavernAsyncService tavernService = (TavernAsyncService) AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
+                TavernAsyncService tavernService = AsyncServiceFactory.createAsyncService(TavernAsyncService.class,
                                 new AsyncServiceCallbackForView(((GameMenuController) controller).callback, TavernHomeFragment.class));
                 tavernService.loadTavernHomeMenu();
         }
@@ -4624,7 +4624,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     userData.setToken(token);
                     userData.setLinkType(1);
 
-                    ViberAsyncService service = (ViberAsyncService) AsyncServiceFactory.createAsyncService(
+                    ViberAsyncService service = AsyncServiceFactory.createAsyncService(
                             ViberAsyncService.class,
                             new ForwardCallbackAlt(menuController, menuController.callback));
 
@@ -4648,12 +4648,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                     PelriRelV6App app = PelriRelV6App.instance;
                     String charSequence = FyberHelper.appKey;
-                    FyberAsyncService asyncService = (FyberAsyncService) AsyncServiceFactory.createAsyncService(
+                    FyberAsyncService asyncService = AsyncServiceFactory.createAsyncService(
                             FyberAsyncService.class,
                             new FyberCallback(controller, controller.callback, args, this));
                     asyncService.loadFyberData(1, 1, "8.0.36", charSequence);
                 } else if (viewType.equals(AchievementsPresenter.class.getCanonicalName())) {
-                    WheelOfFortuneAsyncService wofService = (WheelOfFortuneAsyncService) AsyncServiceFactory.createAsyncService(
+                    WheelOfFortuneAsyncService wofService = AsyncServiceFactory.createAsyncService(
                             WheelOfFortuneAsyncService.class,
                             new WheelOfFortuneCallback(
                                     (GameMenuController) controller, ((GameMenuController) controller).callback,

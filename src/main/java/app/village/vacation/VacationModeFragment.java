@@ -324,8 +324,8 @@ public class VacationModeFragment extends VillageInactiveFragment<VillageEntity,
 
     @Override
     public void onTempDiamondsClicked() {
-        ((PremiumAsyncService) AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
-                new VaultCallback(controller, controller.callback))).loadVault();
+        AsyncServiceFactory.createAsyncService(PremiumAsyncService.class,
+                new VaultCallback(controller, controller.callback)).loadVault();
     }
 
     @Override

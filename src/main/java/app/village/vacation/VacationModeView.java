@@ -185,7 +185,7 @@ public class VacationModeView extends BaseVillageInactiveFragment<VillageEntity,
 
             case 2:
                 loadSupportedViewsInit();
-                ((MainNavigator) controller)
+                controller
                         .loadRealmsAndNavigate(this.params, supportedViews);
                 break;
 
@@ -215,7 +215,7 @@ public class VacationModeView extends BaseVillageInactiveFragment<VillageEntity,
     @Override
     public void onDataRefresh() {
         PremiumAsyncService service =
-                (PremiumAsyncService) AsyncServiceFactory.createAsyncService(
+                AsyncServiceFactory.createAsyncService(
                         PremiumAsyncService.class, new VaultCallback(controller, controller.callback));
         service.loadVault();
     }

@@ -154,7 +154,7 @@ public class VacationTabletView
                 break;
             case 10: // menu item Change Realm
                 loadSupportedViewsInit();
-                ((MainNavigator) controller)
+                controller
                         .loadRealmsAndNavigate(params, supportedViews);
                 break;
             case 11: // menu item Logout

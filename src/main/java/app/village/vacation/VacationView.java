@@ -172,7 +172,7 @@ public class VacationView
                 break;
             case 10: // menu item Change Realm
                 loadSupportedViewsInit();
-                ((MainNavigator) controller)
+                controller
                         .loadRealmsAndNavigate(params, supportedViews);
                 break;
             case 11: // menu item Logout
@@ -291,7 +291,7 @@ public class VacationView
                     // 113 is the button that accepts the chat rules
                     if (buttonId == 113) {
                         VillageAsyncService service =
-                                (VillageAsyncService) AsyncServiceFactory.createAsyncService(
+                                AsyncServiceFactory.createAsyncService(
                                         VillageAsyncService.class,
                                         new RegisterViewCallback(controller,
                                                 controller.callback,
