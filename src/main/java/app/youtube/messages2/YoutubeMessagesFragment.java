@@ -79,7 +79,7 @@ public class YoutubeMessagesFragment extends BaseListFragment implements Holding
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        ((YoutubeMessagesAsyncService) AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class, new YoutubeMessagesCallback((((YoutubeMessagesBase)this.controller)), ((((YoutubeMessagesBase)this.controller)).callback)))).loadYoutubeMessages();
+        AsyncServiceFactory.createAsyncService(YoutubeMessagesAsyncService.class, new YoutubeMessagesCallback((((YoutubeMessagesBase)this.controller)), ((((YoutubeMessagesBase)this.controller)).callback))).loadYoutubeMessages();
     }
 
     @SuppressLint(value = {"ClickableViewAccessibility"})
