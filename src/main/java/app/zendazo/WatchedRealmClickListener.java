@@ -56,8 +56,8 @@ public class WatchedRealmClickListener extends AbstractView<ZendaZoEntity, GdprC
                     .loadBabysatRealm(id, playerId, realmId, playerName);
         } else if (item.isRealmEnded()) {
             GdprController controller = (GdprController) owner.fragment.controller;
-            ((EndRealmAsyncService) AsyncServiceFactory.createAsyncService(EndRealmAsyncService.class,
-                    new EndRealmCallback(controller, controller.callback))).loadBabysatEndRealm(id, playerId, realmId, playerName);
+            AsyncServiceFactory.createAsyncService(EndRealmAsyncService.class,
+                    new EndRealmCallback(controller, controller.callback)).loadBabysatEndRealm(id, playerId, realmId, playerName);
         } else {
             // Only the regular realm path stores the item's view config on the fragment.
             owner.fragment.viewConfig = item.getViewConfig();

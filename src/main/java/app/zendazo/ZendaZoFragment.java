@@ -692,7 +692,7 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                 if (buttonKey == 111) {
                     String email = params.getString("entered_mail");
                     GdprController gdprController = (GdprController) controller;
-                    ((GDPRService) AsyncServiceFactory.createAsyncService(GDPRService.class, new RealmSettingCallback(gdprController, gdprController.callback, inNewRealm))).sendEmail(email);
+                    AsyncServiceFactory.createAsyncService(GDPRService.class, new RealmSettingCallback(gdprController, gdprController.callback, inNewRealm)).sendEmail(email);
                     dialog.dismiss();
                 }
             }
