@@ -87,7 +87,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
             @Override
             public void onClick(View v) {
                 RankingHost host = presenter;
-                ((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new RankingPlayerAllianceMembersCallback(host, host.callback, (Integer) v.getTag()))).loadMembers((Integer) v.getTag());
+                AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class, new RankingPlayerAllianceMembersCallback(host, host.callback, (Integer) v.getTag())).loadMembers((Integer) v.getTag());
                 dismissAllowingStateLoss();
             }
         }, false);
@@ -164,7 +164,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
         switch (v.getId()) {
             case 100:
                 final String addresseeName = player.getName();
-                ((MessagesPrivateAsyncService) AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateConversationCallback(host, host.callback, playerId, addresseeName))).
+                AsyncServiceFactory.createAsyncService(MessagesPrivateAsyncService.class, new PrivateConversationCallback(host, host.callback, playerId, addresseeName)).
                         openPrivateMessageThread(playerId, 1);
                 break;
             case 101:
@@ -173,13 +173,13 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                 // Your own profile loads via loadMyProfile. Any other player's profile forwards a
                 // bundle with title, userId and the fromRanking flag.
                 if (userId == playerId) {
-                    ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RankingProfileCallback(host, host.callback))).loadMyProfile();
+                    AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RankingProfileCallback(host, host.callback)).loadMyProfile();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", player.getName());
                     bundle.putInt("userId", playerId);
                     bundle.putBoolean("fromRanking", true);
-                    ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new BundleForwardCallback(host, host.callback, bundle))).loadOtherProfile(playerId);
+                    AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new BundleForwardCallback(host, host.callback, bundle)).loadOtherProfile(playerId);
                 }
                 break;
             case 102:
@@ -190,7 +190,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                         ChatTabRef chatRef = (ChatTabRef) listener4;
                         final ChatTabView chatView = chatRef.chatView;
                         ChatController chatController = chatView.controller;
-                        ((ProfileAsyncService) AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RequestResultCallback(chatController, chatController.callback))).reportPlayerInChat(playerId);
+                        AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RequestResultCallback(chatController, chatController.callback)).reportPlayerInChat(playerId);
                     }
                     break;
                 } else {
