@@ -80,7 +80,7 @@ public class FarmsCurrentFragment extends BaseTabFragment<FarmsCurrentEntity, Fa
         } else {
             showFooter();
         }
-        int importExport = ((FarmsCurrentEntity) this.model).getImportExport();
+        int importExport = this.model.getImportExport();
         // import/export rows are only shown when there is something to trade
         int visibility = importExport == 0 ? 8 : 0;
         // 8 is View.GONE and 0 is View.VISIBLE. The capacity rows follow the same visibility as
@@ -89,7 +89,7 @@ public class FarmsCurrentFragment extends BaseTabFragment<FarmsCurrentEntity, Fa
         this.importValue.setVisibility(visibility);
         this.capacityText.setVisibility(visibility);
         this.capacityValue.setVisibility(visibility);
-        int capacity = ((FarmsCurrentEntity) this.model).getCapacity();
+        int capacity = this.model.getCapacity();
         // The sign only picks the label, and the value keeps its sign, so an export shows as a
         // negative number. At zero these texts are left untouched because the rows are hidden.
         if (importExport > 0) {
@@ -101,20 +101,20 @@ public class FarmsCurrentFragment extends BaseTabFragment<FarmsCurrentEntity, Fa
             BundleFactory.setNumberText(importExport, this.importValue);
             BundleFactory.setNumberText(capacity, this.capacityValue);
         }
-        BundleFactory.setNumberText(((FarmsCurrentEntity) this.model).getTotalCapacity(), this.totalCapacityValue);
-        BundleFactory.setNumberText(((FarmsCurrentEntity) this.model).getMaximumPossiblePopulation(), this.maxPopulationValue);
-        BundleFactory.setNumberText(((FarmsCurrentEntity) this.model).getCurrentPopulation(), this.currentPopulationValue);
-        int integer = ((FarmsCurrentEntity) this.model).getPopulationGrowthPerHour();
+        BundleFactory.setNumberText(this.model.getTotalCapacity(), this.totalCapacityValue);
+        BundleFactory.setNumberText(this.model.getMaximumPossiblePopulation(), this.maxPopulationValue);
+        BundleFactory.setNumberText(this.model.getCurrentPopulation(), this.currentPopulationValue);
+        int integer = this.model.getPopulationGrowthPerHour();
         BundleFactory.setNumberText(integer, this.populationGrowthValue);
         // The colour follows the sign, the same rule as for the other three rates below.
         this.populationGrowthValue.setTextColor(statColor(integer));
-        integer = ((FarmsCurrentEntity) this.model).getPopulationLossesPerHour();
+        integer = this.model.getPopulationLossesPerHour();
         BundleFactory.setNumberText(integer, this.lossesValue);
         this.lossesValue.setTextColor(statColor(integer));
-        integer = ((FarmsCurrentEntity) this.model).getPopulationFromMigration();
+        integer = this.model.getPopulationFromMigration();
         BundleFactory.setNumberText(integer, this.migrationPopulationValue);
         this.migrationPopulationValue.setTextColor(statColor(integer));
-        integer = ((FarmsCurrentEntity) this.model).getTotalGrowthPerHour();
+        integer = this.model.getTotalGrowthPerHour();
         BundleFactory.setNumberText(integer, this.netPopulationGrowthValue);
         this.netPopulationGrowthValue.setTextColor(statColor(integer));
 

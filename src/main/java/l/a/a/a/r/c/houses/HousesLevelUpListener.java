@@ -3,7 +3,6 @@ package l.a.a.a.r.c.houses;
 import android.view.View;
 
 import app.ui.glow.GlowHelper;
-import app.client.game.ui.screens.controller.population.HousesScreen;
 import app.build.screen.EconomyBuildFragment;
 
 /**
@@ -22,6 +21,6 @@ public class HousesLevelUpListener implements View.OnClickListener {
         GlowHelper glowHelper = GlowHelper.getInstance();
         glowHelper.setGlowIndex(5);
         glowHelper.glowShown = false;
-        ((HousesScreen) fragment.controller).loadBuildScreen(3, EconomyBuildFragment.class);
+        fragment.controller.loadBuildScreen(3, EconomyBuildFragment.class);
     }
 }

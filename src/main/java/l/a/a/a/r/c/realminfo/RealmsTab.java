@@ -92,7 +92,7 @@ public class RealmsTab extends BaseTabFragment<CalendarEntity, VillageController
 			return;
 		}
 		BaseEntity entity = (BaseEntity) data;
-		handleEntityMessage((BaseEntity) entity);
+		handleEntityMessage(entity);
 		// An error is either the entity's own flag or a first message of type 3. Null or empty
 		// message arrays count as no error.
 		boolean hasErrorMessage = entity.hasError() || entity.getMessages() != null &&

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import java.io.Serializable;
 
-import app.mvc.service.callback.AttackStep2Action;
 import app.mvc.service.callback.MapSearchAlliancesCallback;
 import app.mvc.service.callback.RankingAlliancesCallback;
 import app.mvc.service.callback.SetStandingCallback;
@@ -33,9 +32,9 @@ public class AllianceSearchFragment extends MapSearchPlayersAlliancesFragment {
 
     @Override
     public void searchByName(String query) {
-        ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
+        AsyncServiceFactory
                 .createAsyncService(MapSearchPlayersAndAlliancesService.class,
-                        new MapSearchAlliancesCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback))).searchAllaices(query);
+                        new MapSearchAlliancesCallback(this.controller,this.controller.callback)).searchAllaices(query);
         if (params != null) {
             // The copy keeps the keys added on item click out of params itself.
             selection = (Bundle) params.clone();
@@ -79,22 +78,22 @@ public class AllianceSearchFragment extends MapSearchPlayersAlliancesFragment {
             // getInt returns 0 when the key is absent, so then no branch runs; the values are
             // distinct, so at most one runs.
             if (from == 1) {
-                ((RankingAsyncService) AsyncServiceFactory.createAsyncService(
+                AsyncServiceFactory.createAsyncService(
                         RankingAsyncService.class,
-                        new RankingAlliancesCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback)))
+                        new RankingAlliancesCallback(this.controller,this.controller.callback))
                 .loadAlliance(allianceName);
             }
             if (from == 2) {
                 // Holding type 22 is set on the selection before it is handed to attack step 2.
                 selection.putInt("attack_holding_type",
                         22);
-                ((AttackStep2Action)this.controller).startAttackStep2(selection);
+                this.controller.startAttackStep2(selection);
             }
             if (from == 3) {
                 SetStandingAsyncService asyncService = AsyncServiceFactory
                         .createAsyncService(
                                 SetStandingAsyncService.class,
-                                new SetStandingCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, params));
+                                new SetStandingCallback(this.controller,this.controller.callback, params));
                 asyncService.load(allianceId);
             }
         }

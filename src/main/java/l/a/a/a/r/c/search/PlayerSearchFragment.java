@@ -9,7 +9,6 @@ import java.io.Serializable;
 import app.ui.dialog.ButtonDialog;
 import app.ui.controller.ViewController;
 import l.a.a.a.r.a.mapCallbacks.HoldingsController;
-import app.mvc.service.callback.AttackStep2Action;
 import app.mvc.service.callback.FamilyTreeCallback;
 import app.mvc.service.callback.HoldingBundleForwardCallback;
 import app.mvc.service.callback.HoldingForwardCallback;
@@ -89,10 +88,10 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                 Bundle parBundle = BundleFactory.createBoolean(
                         "closeEmperorView", true);
 
-                ((FamilyTreeAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(
                                 FamilyTreeAsyncService.class,
-                                new FamilyTreeCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, parBundle))).loadFamilyTree();
+                                new FamilyTreeCallback(this.controller,this.controller.callback, parBundle)).loadFamilyTree();
             }
         } else if (result instanceof SearchPlayerEntity) {
             // The spy flow needs personId; its absence throws rather than spying on id 0.
@@ -104,9 +103,9 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
             // For origin 5 this holds the clicked player's id, stored under personId.
             int attackBaseId = params.getInt("personId");
 
-            ((SendSpiesAsyncService) AsyncServiceFactory
+            AsyncServiceFactory
                     .createAsyncService(SendSpiesAsyncService.class,
-                            new SendSpiesBundleCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback)))
+                            new SendSpiesBundleCallback(this.controller,this.controller.callback))
             .loadSendSpies(attackBaseId);
         }
     }
@@ -130,7 +129,7 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
             searchOrigin = selection.getInt("arg_from");
         }
 
-        ((AttackStep2Action)this.controller).updateListener = this;
+        this.controller.updateListener = this;
     }
 
     @Override
@@ -140,10 +139,10 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
 
     @Override
     public void searchByName(String query) {
-        ((MapSearchPlayersAndAlliancesService) AsyncServiceFactory
+        AsyncServiceFactory
                 .createAsyncService(
                         MapSearchPlayersAndAlliancesService.class,
-                        new MapSearchAlliancesTabCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback)))
+                        new MapSearchAlliancesTabCallback(this.controller,this.controller.callback))
         .searchPlayers(query);
     }
 
@@ -159,10 +158,10 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
         int playerId = params.getInt("playerId");
         int personId = params.getInt("personId");
 
-        ((MarryAsyncService) AsyncServiceFactory
+        AsyncServiceFactory
                 .createAsyncService(
                         MarryAsyncService.class,
-                        new HoldingForwardCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback))).marryAbrod(playerId, personId);
+                        new HoldingForwardCallback(this.controller,this.controller.callback)).marryAbrod(playerId, personId);
     }
 
     @Override
@@ -212,17 +211,17 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                 PremiumBuyDiamondsAsyncService service = AsyncServiceFactory
                         .createAsyncService(
                                 PremiumBuyDiamondsAsyncService.class,
-                                new PremiumBuyDiamondsCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, selection));
+                                new PremiumBuyDiamondsCallback(this.controller,this.controller.callback, selection));
                 boolean isAutoLogin = PelriRelV6App.isAutoLoginEnabled;
                 int releaseType = ReleaseConfigurations.defaultIndex;
                 // The purchase is for the chosen player, and the selection goes to the callback.
                 service.loadForFiend(isAutoLogin, playerId, ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.getPaymentProviderId());
             }
             if (4 == this.searchOrigin) {
-                ((RankingAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(
                                 RankingAsyncService.class,
-                                new RankingPlayersCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback)))
+                                new RankingPlayersCallback(this.controller,this.controller.callback))
                 .loadUser(playerName);
             }
             if (5 == this.searchOrigin) {
@@ -232,21 +231,21 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                         .createWithInt("personId",
                                 playerId);
 
-                ((EspionageTabAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(
                                 EspionageTabAsyncService.class,
-                                new ResourceDepotsForwardCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, pair))).checkCanSpyPlayer(playerName);
+                                new ResourceDepotsForwardCallback(this.controller,this.controller.callback, pair)).checkCanSpyPlayer(playerName);
             }
             if (6 == this.searchOrigin) {
-                ((AttackStep2Action)this.controller).startAttackStep2(selection);
+                this.controller.startAttackStep2(selection);
             }
             if (7 == this.searchOrigin) {
 
-                ((MessagesPrivateAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(
                                 MessagesPrivateAsyncService.class,
-                                new PrivateConversationCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, playerId,
-                                        playerName)))
+                                new PrivateConversationCallback(this.controller,this.controller.callback, playerId,
+                                        playerName))
                 .openPrivateMessageThread(playerId, 1);
             }
             if (3 == this.searchOrigin) {
@@ -262,10 +261,10 @@ public class PlayerSearchFragment extends MapSearchPlayersAlliancesFragment impl
                         "playerId", playerId);
                 pair.putString("userName", userName);
 
-                ((MarryAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(
                                 MarryAsyncService.class,
-                                new HoldingBundleForwardCallback((AttackStep2Action)this.controller,((AttackStep2Action)this.controller).callback, pair)))
+                                new HoldingBundleForwardCallback(this.controller,this.controller.callback, pair))
                 .checkForAppropriateMember(playerId, personId);
             }
             if (8 == this.searchOrigin) {

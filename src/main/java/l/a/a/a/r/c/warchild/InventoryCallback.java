@@ -23,7 +23,7 @@ public class InventoryCallback extends BillingClient2.InventoryListener {
         try {
             // Only the first sku is read. refreshContent adds at most one. An unknown product
             // hides the footer, so there is no buy button without a price.
-            ProductDetails product = (ProductDetails) inventory.get(fragment.skus.get(0));
+            ProductDetails product = inventory.get(fragment.skus.get(0));
             if (product != null) {
                 fragment.priceText.setText(product.getPrice());
                 PremiumMainAsyncService.RealPrice realPrice = BillingProvider.getRealPrice(product);
