@@ -27,7 +27,7 @@ public class GooglePlayStore extends AppStoreLauncher<Context> {
 
     @Override
     public void onInstall(Context obj) {
-        final Context context = (Context) obj;
+        final Context context = obj;
         final BillingClient2 billingClient = AppUtils.createPanelForType(storeId);
         billingClient.setUp(context, new GooglePlaySetupListener(this, billingClient));
     }
