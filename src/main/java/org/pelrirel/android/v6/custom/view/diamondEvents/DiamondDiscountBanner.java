@@ -48,7 +48,7 @@ public final class DiamondDiscountBanner extends LinearLayout {
         this.timer = timer;
         if (timer != null) {
             // The entry is keyed by the timer view's id and counts down toward endTimeStamp.
-            CountdownManager.Entry2 timerEntry = new CountdownManager.Entry2(endTimeStamp, timerTextView.getId(), (TextView) timerTextView);
+            CountdownManager.Entry2 timerEntry = new CountdownManager.Entry2(endTimeStamp, timerTextView.getId(), timerTextView);
             timer.addEntry(timerEntry);
         }
     }

@@ -290,7 +290,7 @@ public class RotaryWheelSelector extends FrameLayout {
 						// 270 = 2430. That ends at 270, the same angle setSector uses. The Java %
 						// keeps the sign, hence the two branches.
 						final float finalRotation = currentAngle + 1080 * direction
-								+ (float) ((currentAngle % 360 >= 0)
+								+ ((currentAngle % 360 >= 0)
 										? (direction == 1 ? 360 - (currentAngle % 360) : -(currentAngle % 360))
 										: (direction == 1 ? -(currentAngle % 360) : -(360 + (currentAngle % 360))))
 								+ (direction == 1 ? 360 - sectorRotation(rewardSector, sectorCount)
