@@ -93,7 +93,7 @@ class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
         }
 
         val unitOnClickView = unitLayout.findViewById<IOButton>(R.id.unit_btn_recruit)
-        val availableResources = (model as BarracksRecruitEntity?)?.availableResources
+        val availableResources = model?.availableResources
         recruitItem?.also {
             val requiredWood = it.wood.toLong()
             val requiredIron = it.iron.toLong()
@@ -148,18 +148,18 @@ class BarracksRecruitView : BaseRecruitUpgradeView<BarracksRecruitUpgradeUnitGro
         glowHelper.glowShown = false
         // Row span values 1 to 4 pick the build screen. Any other value opens nothing.
         when (GlowHelper.ROW_SPANS.get(position)) {
-            1 -> (controller as RecruitController?)?.loadBuildScreen(1, UniversityFragment::class.java)
-            2 -> (controller as RecruitController?)?.loadBuildScreen(2, MilitaryUniversityFragment::class.java)
-            3 -> (controller as RecruitController?)?.loadBuildScreen(3, EconomyBuildFragment::class.java)
-            4 -> (controller as RecruitController?)?.loadBuildScreen(4, MilitaryConstructionsFragment::class.java)
+            1 -> controller?.loadBuildScreen(1, UniversityFragment::class.java)
+            2 -> controller?.loadBuildScreen(2, MilitaryUniversityFragment::class.java)
+            3 -> controller?.loadBuildScreen(3, EconomyBuildFragment::class.java)
+            4 -> controller?.loadBuildScreen(4, MilitaryConstructionsFragment::class.java)
         }
     }
 
     override fun onViewVisible() {
         super.onViewVisible()
-        val barracksRecruitEntity = model as BarracksRecruitEntity?
+        val barracksRecruitEntity = model
         barracksRecruitEntity?.let {
-            val recruitController = controller as RecruitController?
+            val recruitController = controller
             if (recruitController != null) {
                 val barrackType = it.barrackType
                 // Reloads the barrack data each time the view becomes visible. This is skipped

@@ -286,16 +286,16 @@ public class EconomyTaxesTabView extends BaseTabFragment<EconomyTaxesEntity, Eco
             // minimum button does the same with 1.
             case R.id.economy_maximum_btn:
                 setFooterVisible(true);
-                ((EconomyTaxesAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(EconomyTaxesAsyncService.class,
-                                new EconomyResultCallbackB(controller, controller.callback))).setTax(2);
+                                new EconomyResultCallbackB(controller, controller.callback)).setTax(2);
                 break;
 
             case R.id.economy_minimum_btn:
                 setFooterVisible(true);
-                ((EconomyTaxesAsyncService) AsyncServiceFactory
+                AsyncServiceFactory
                         .createAsyncService(EconomyTaxesAsyncService.class,
-                                new EconomyResultCallbackB(controller, controller.callback))).setTax(1);
+                                new EconomyResultCallbackB(controller, controller.callback)).setTax(1);
                 break;
 
             case R.id.economy_happy_btn:

@@ -475,8 +475,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 									// tag
 			int playerId = Integer.parseInt((String) v.getTag());
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((RankingAsyncService) AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
-					new OpenPlayerCallback(membersController, membersController.callback, playerId)))
+			AsyncServiceFactory.createAsyncService(RankingAsyncService.class,
+					new OpenPlayerCallback(membersController, membersController.callback, playerId))
 					.openPlayer(playerId);
 			break;
 		}
@@ -485,60 +485,60 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		// R.id.player_options or R.id.player_name.
 		case (2): { // player economy
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MemberEconomyCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MemberEconomyCallback(membersController, membersController.callback))
 					.loadUserEconomy(id);
 			break;
 		}
 		case (3): { // player battle report
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MemberBattlesCallback(membersController, membersController.callback, name, id)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MemberBattlesCallback(membersController, membersController.callback, name, id))
 					.loadBattles(id, 1);
 			break;
 		}
 		case (7): { // player armies
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MemberTrainingsCallback(membersController, membersController.callback, id)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MemberTrainingsCallback(membersController, membersController.callback, id))
 					.loadArmies(id);
 			break;
 		}
 		case (8): { // player missions
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
-			((MissionsPersonalService) AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
-					new MemberMissionCallback(membersController, membersController.callback, playerId, name)))
+			AsyncServiceFactory.createAsyncService(MissionsPersonalService.class,
+					new MemberMissionCallback(membersController, membersController.callback, playerId, name))
 					.loadAllyMissions(playerId);
 			break;
 		}
 		case (20): { // player Groups
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MemberGroupsCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MemberGroupsCallback(membersController, membersController.callback))
 					.loadMyGroup();
 			break;
 		}
 		case (18): { // unassign group
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new ExpelFromGroupCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new ExpelFromGroupCallback(membersController, membersController.callback))
 					.unassign(playerId);
 			break;
 		}
 		case (13): { // assign members
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
 			int playerId = Integer.parseInt(id);
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new AssignGroupCallback(membersController, membersController.callback, playerId)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new AssignGroupCallback(membersController, membersController.callback, playerId))
 					.loadGroups(playerId);
 			break;
 		}
 		case (12): { // change position
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MemberNameCallback(membersController, membersController.callback, name)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MemberNameCallback(membersController, membersController.callback, name))
 					.availablePositions(id);
 			break;
 		}
@@ -556,8 +556,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 						bundle);
 			} else {
 				MembersProfileScreen membersController = (MembersProfileScreen) controller;
-				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-						new ExpelUserCallback(membersController, membersController.callback)))
+				AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+						new ExpelUserCallback(membersController, membersController.callback))
 						.expelMember(id);
 			}
 			break;
@@ -570,8 +570,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 						bundle);
 			} else {
 				MembersProfileScreen membersController = (MembersProfileScreen) controller;
-				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-						new LeaveAllianceCallback(membersController, membersController.callback)))
+				AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+						new LeaveAllianceCallback(membersController, membersController.callback))
 						.leave();
 			}
 			break;
@@ -583,8 +583,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 						bundle);
 			} else {
 				MembersProfileScreen membersController = (MembersProfileScreen) controller;
-				((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-						new MembersServiceCallback(membersController, membersController.callback)))
+				AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+						new MembersServiceCallback(membersController, membersController.callback))
 						.applyForLeader();
 			}
 			break;
@@ -797,7 +797,7 @@ public class AllianceMembersView extends AbstractFooterListView implements
 			} else if (result instanceof RankingPlayersDialogEntity) {
 
 				RankingPlayersDialogEntity dialogD = (RankingPlayersDialogEntity) result;
-				RankingHost controller = (RankingHost) AppUtils
+				RankingHost controller = AppUtils
 						.createDialogController(RankingPlayerDialog.class);
 				controller.callback = (ViewController.Callback) getActivity();
 				AppUtils.createModelFragment(RankingPlayerDialog.class, dialogD,
@@ -848,23 +848,23 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		switch (type) {
 		case 17: {
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new LeaveAllianceCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new LeaveAllianceCallback(membersController, membersController.callback))
 					.leave();
 			break;
 		}
 		case 16: {
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new MembersServiceCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new MembersServiceCallback(membersController, membersController.callback))
 					.applyForLeader();
 			break;
 		}
 		case 10: {
 			String id = b.getString("userId");
 			MembersProfileScreen membersController = (MembersProfileScreen) controller;
-			((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-					new ExpelUserCallback(membersController, membersController.callback)))
+			AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+					new ExpelUserCallback(membersController, membersController.callback))
 					.expelMember(id);
 			break;
 		}
@@ -891,8 +891,8 @@ public class AllianceMembersView extends AbstractFooterListView implements
 		// params are passed along with the request.
 		int id = ((AllianceMembersEntity) model).getAllianceId();
 		MembersProfileScreen membersController = (MembersProfileScreen) controller;
-		((AllianceMembersAsyncService) AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
-				new TabCallback(membersController, membersController.callback, params)))
+		AsyncServiceFactory.createAsyncService(AllianceMembersAsyncService.class,
+				new TabCallback(membersController, membersController.callback, params))
 				.loadMembers(id);
 
 	}

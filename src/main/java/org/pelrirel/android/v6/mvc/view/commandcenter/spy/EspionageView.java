@@ -108,7 +108,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     loadEspionage();
                 } else if (result instanceof RankingAlliancesDialogEntity) {
                     RankingAlliancesDialogEntity rankingAllianceEntity = (RankingAlliancesDialogEntity) result;
-                    RankingHostView rankingDialog = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+                    RankingHostView rankingDialog = AppUtils.createDialogController(AllianceRankingDialog.class);
                     rankingDialog.callback = (ViewController.Callback) getActivity();
                     BaseLoadingDialog fragment = AppUtils.createModelFragment(AllianceRankingDialog.class, rankingAllianceEntity, rankingDialog, bundle, null);
                     fragment.show(getFragmentManager(), "playerDialog");
@@ -116,7 +116,7 @@ public class EspionageView extends AbstractView<IEspionageEntity, ZennoVoAction>
                     enableLayout();
                 } else if (result instanceof RankingPlayersDialogEntity) {
                     RankingPlayersDialogEntity rankingPlayerEntity = (RankingPlayersDialogEntity) result;
-                    RankingHost rankingDialog = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+                    RankingHost rankingDialog = AppUtils.createDialogController(RankingPlayerDialog.class);
                     rankingDialog.callback = (ViewController.Callback) getActivity();
                     BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, rankingPlayerEntity, rankingDialog, bundle, null);
                     EspionageDismissListener dismissListener = new EspionageDismissListener(this);

@@ -56,8 +56,8 @@ public class HoldingsButtonClickListener extends AbstractView<TelviDexHoldingsEn
         }
         if (selectedHoldings.size() > 0) {
           TelviDexHoldingsFragment controller = holdingsView.controller;
-          ((TelviDexHoldingsAsyncService) AsyncServiceFactory.createAsyncService(TelviDexHoldingsAsyncService.class,
-              new TelviDexHoldingsCallback(controller, controller.callback))).assembleHolding(selectedHoldings);
+          AsyncServiceFactory.createAsyncService(TelviDexHoldingsAsyncService.class,
+              new TelviDexHoldingsCallback(controller, controller.callback)).assembleHolding(selectedHoldings);
         } else {
           holdingsView.showToast(holdingsView.getStringRes(R.string.move_from_holdings_nothing_selected));
           holdingsView.assembleButton.setEnabled(true);

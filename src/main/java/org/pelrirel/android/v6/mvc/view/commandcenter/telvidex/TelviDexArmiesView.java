@@ -254,11 +254,11 @@ public class TelviDexArmiesView extends
 
             TelviDexArmiesEntity.Units unitArmies = model.getUnits();
             if (viewType == VIEW_TYPE_FIELD) {
-                TelviDexArmiesEntity.FieldItems fieldItems = (TelviDexArmiesEntity.FieldItems) unitArmies
+                TelviDexArmiesEntity.FieldItems fieldItems = unitArmies
                         .getField();
                 unit = fieldItems.getUnits()[position];
             } else if (viewType == VIEW_TYPE_GARRISON) {
-                TelviDexArmiesEntity.GarrisonItems garrisonItems = (TelviDexArmiesEntity.GarrisonItems) unitArmies
+                TelviDexArmiesEntity.GarrisonItems garrisonItems = unitArmies
                         .getGarrison();
                 unit = garrisonItems.getUnits()[position];
             }

@@ -108,7 +108,7 @@ public class TemplatesAdapter extends AnimatedRecyclerAdapter {
 			double rowsCount = itemsCount / 4.0;
 			durationTime = (int) (Math.ceil(rowsCount) * 150);
 		}
-		return (int) (300 + durationTime);
+		return (300 + durationTime);
 	}
 
 	@Override

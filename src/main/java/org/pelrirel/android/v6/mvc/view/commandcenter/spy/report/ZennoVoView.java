@@ -1035,7 +1035,7 @@ public class ZennoVoView
                 // The alliance ranking dialog gets a new controller whose callback is the hosting
                 // activity, so the dialog reports to the activity and not to this view. Input is
                 // re-enabled right after the dialog is shown.
-                RankingHostView controller = (RankingHostView) AppUtils.createDialogController(AllianceRankingDialog.class);
+                RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
                 controller.callback = (ViewController.Callback) getActivity();
                 AppUtils.createModelFragment(
                         AllianceRankingDialog.class,
@@ -1046,7 +1046,7 @@ public class ZennoVoView
             } else if (result instanceof RankingPlayersDialogEntity) {
                 // The player dialog is built the same way, but also gets a ProfileInviteListener
                 // bound to this view, so invite actions from the profile come back here.
-                RankingHost controller = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+                RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
                 controller.callback = (ViewController.Callback) getActivity();
                 BaseLoadingDialog df = AppUtils.createModelFragment(RankingPlayerDialog.class,
                         (RankingPlayersDialogEntity) result, controller, savedInstanceState, null);
