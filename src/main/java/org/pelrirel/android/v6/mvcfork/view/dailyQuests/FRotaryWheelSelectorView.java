@@ -45,8 +45,8 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
             = new DiffUtil.ItemCallback<WheelOfFortuneEntity.WheelPrize[]>() {
         @Override
         public boolean areItemsTheSame(WheelOfFortuneEntity.WheelPrize[] oldObj, WheelOfFortuneEntity.WheelPrize[] newObj) {
-            WheelOfFortuneEntity.WheelPrize[] oldItem = (WheelOfFortuneEntity.WheelPrize[]) oldObj;
-            WheelOfFortuneEntity.WheelPrize[] newItem = (WheelOfFortuneEntity.WheelPrize[]) newObj;
+            WheelOfFortuneEntity.WheelPrize[] oldItem = oldObj;
+            WheelOfFortuneEntity.WheelPrize[] newItem = newObj;
             // A null on either side counts as a change, so the first setPrizes call, with no
             // stored prizes, always goes through.
             if (oldItem == null || newItem == null || oldItem.length != newItem.length) {
@@ -65,8 +65,8 @@ public class FRotaryWheelSelectorView extends View implements View.OnTouchListen
         // It compares amount, hours and disabled state at each position.
         @Override
         public boolean areContentsTheSame(@NonNull final WheelOfFortuneEntity.WheelPrize[] oldObj, @NonNull final WheelOfFortuneEntity.WheelPrize[] newObj) {
-            WheelOfFortuneEntity.WheelPrize[] oldItem = (WheelOfFortuneEntity.WheelPrize[]) oldObj;
-            WheelOfFortuneEntity.WheelPrize[] newItem = (WheelOfFortuneEntity.WheelPrize[]) newObj;
+            WheelOfFortuneEntity.WheelPrize[] oldItem = oldObj;
+            WheelOfFortuneEntity.WheelPrize[] newItem = newObj;
             for (int x = 0, length = oldItem.length; x < length; ++x) {
                 if (oldItem[x].getAmount() != newItem[x].getAmount()
                         || oldItem[x].getHours() != newItem[x].getHours()
