@@ -532,7 +532,7 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
      * even if part of it shows. If the pool yields no vector, the model counts as visible.
      */
     private boolean isVisible(final Camera cam, final ModelInstance instance) {
-        Vector3 position = (Vector3) Pools.get(Vector3.class).obtain();
+        Vector3 position = Pools.get(Vector3.class).obtain();
         if (position == null) {
             return true;
         }
@@ -550,8 +550,8 @@ public class IOVillage implements ApplicationListener, GestureDetector.GestureLi
                                       final Building instance) {
         boolean visible = true;
         try {
-            Vector3 position = (Vector3) Pools.get(Vector3.class).obtain();
-            Vector3 dimensions = (Vector3) Pools.get(Vector3.class).obtain();
+            Vector3 position = Pools.get(Vector3.class).obtain();
+            Vector3 dimensions = Pools.get(Vector3.class).obtain();
             if (dimensions == null || position == null) {
                 freeFromPool(position);
                 freeFromPool(dimensions);
