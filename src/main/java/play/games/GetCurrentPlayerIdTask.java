@@ -3,7 +3,6 @@ package play.games;
 import android.os.RemoteException;
 
 import com.google.android.gms.games.internal.GamesClientImpl;
-import com.google.android.gms.games.internal.GamesService;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -12,6 +11,6 @@ public final class GetCurrentPlayerIdTask extends TaskApiCall<GamesClientImpl, S
     public final void doExecute(GamesClientImpl client, TaskCompletionSource<String> taskCompletionSource) throws RemoteException {
         // Always asks the service. A RemoteException propagates out of execute instead of
         // completing the task.
-        taskCompletionSource.setResult(((GamesService) client.getService()).getCurrentPlayerId());
+        taskCompletionSource.setResult(client.getService().getCurrentPlayerId());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.android.gms.games.internal.GamesClientImpl;
-import com.google.android.gms.games.internal.GamesService;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -18,7 +17,7 @@ public final class GetIntentTask extends TaskApiCall<GamesClientImpl, Intent> {
         // A RemoteException is handed to handleRemoteException, and the task still completes with
         // a null intent. Callers must accept null.
         try {
-            intent = ((GamesService) client.getService()).getIntent();
+            intent = client.getService().getIntent();
         } catch (RemoteException e) {
             GamesClientImpl.handleRemoteException(e);
             intent = null;

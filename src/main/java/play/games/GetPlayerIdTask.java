@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import com.google.android.gms.games.PlayerEntity;
 
 import com.google.android.gms.games.internal.GamesClientImpl;
-import com.google.android.gms.games.internal.GamesService;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -18,7 +17,7 @@ public final class GetPlayerIdTask extends TaskApiCall<GamesClientImpl, String> 
         if (playerEntity != null) {
             taskCompletionSource.setResult(playerEntity.getPlayerId());
         } else {
-            taskCompletionSource.setResult(((GamesService) client.getService()).getPlayerId());
+            taskCompletionSource.setResult(client.getService().getPlayerId());
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PlayerConverter implements PendingResultUtil.ResultConverter 
                 try {
                     // Only the first row is used, and an empty buffer yields null.
                     if (playerBuffer.getCount() > 0) {
-                        player = (Player) ((PlayerRef) playerBuffer.get(0)).freeze();
+                        player = ((PlayerRef) playerBuffer.get(0)).freeze();
                     }
                 } finally {
                     playerBuffer.release();
