@@ -29,11 +29,11 @@ public class PlayerProfileClickListener implements View.OnClickListener {
         String userId = userItem.getUserId();
         // The fragment is reached through the adapter's outer reference. Its controller must be a
         // SpecialEventHost.
-        SpecialEventHost controller = (SpecialEventHost) rankingAdapter.outer.controller;
+        SpecialEventHost controller = rankingAdapter.outer.controller;
         // parseInt throws NumberFormatException for a null or non-numeric id, and nothing here
         // catches it.
         int userIdIntId = Integer.parseInt(userId);
-        WorldBossAsyncService asyncService = (WorldBossAsyncService) AsyncServiceFactory.
+        WorldBossAsyncService asyncService = AsyncServiceFactory.
                 createAsyncService(WorldBossAsyncService.class, new SpecialEventUserCallback(controller, controller.callback, userIdIntId));
         asyncService.loadPlayerData(userIdIntId);
     }

@@ -114,7 +114,7 @@ public abstract class SpecialEventRankingFragment extends BaseTabFragment<Specia
         rankingList.setDividerHeight(0);
         rankingList.setDivider(null);
 
-        ((SpecialEventHost) controller).setUpdateListener(this);
+        controller.setUpdateListener(this);
     }
 
     @Override

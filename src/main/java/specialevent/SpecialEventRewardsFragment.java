@@ -120,7 +120,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                 timer.removeEntry(2);
                 // Spawn time is in seconds and is cast to long before the multiply. getJollyInfo
                 // must be non-null.
-                timer.addEntry(new CountdownManager.Entry2((long)((SpecialEventEntity) model).getJollyInfo().getNextSpawnIn() * 1000, 2, timerTextView));
+                timer.addEntry(new CountdownManager.Entry2(((SpecialEventEntity) model).getJollyInfo().getNextSpawnIn() * 1000, 2, timerTextView));
                 jollyCampsTimerStarted = true;
             } else {
                 CountdownManager.Entry2 spawnEntry = timer.entries.get(2);
