@@ -28,7 +28,7 @@ public class ProfileInviteListener implements ButtonDialog
             int userId = arguments.getInt("userId");
             SimulatorLauncher controller = reportView.controller;
             // The invite result is reported through the spy report controller and its callback.
-            ProfileAsyncService service = (ProfileAsyncService) AsyncServiceFactory
+            ProfileAsyncService service = AsyncServiceFactory
                     .createAsyncService(ProfileAsyncService.class,
                             new PlainMissionCallback(controller, controller.callback));
             service.invite(userId);
