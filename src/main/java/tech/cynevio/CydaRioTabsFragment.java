@@ -45,7 +45,7 @@ public class CydaRioTabsFragment extends BaseMenuListFragment {
 
 	@Override
 	public void onItemSelected(View view, int position, ListItem item) {
-		openTab(view, position, (ListItem) item);
+		openTab(view, position, item);
 	}
 
 	@Override
@@ -116,36 +116,36 @@ public class CydaRioTabsFragment extends BaseMenuListFragment {
 			// Assumes the controller is a CydaRioPage; any other controller throws
 			// ClassCastException here.
 			BaseController pageController = (CydaRioPage) controller;
-			((CydaRioAsyncService) AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
-					new AsyncServiceCallbackForView(pageController.callback, CydaRioMainFragment.class)))
+			AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
+					new AsyncServiceCallbackForView(pageController.callback, CydaRioMainFragment.class))
 					.loadDevelopmentAndResearchTree(1, 1);
 			break; // buildings
 		}
 		case 2: {
 			BaseController pageController = (CydaRioPage) controller;
-			((CydaRioAsyncService) AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
-					new AsyncServiceCallbackForView(pageController.callback, CydaRioSecondaryFragment.class)))
+			AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
+					new AsyncServiceCallbackForView(pageController.callback, CydaRioSecondaryFragment.class))
 					.loadDevelopmentAndResearchTree(2, 1);
 			break; // tech
 		}
 		case 3: {
 			BaseController pageController = (CydaRioPage) controller;
-			((CydaRioAsyncService) AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
-					new AsyncServiceCallbackForView(pageController.callback, CydaRioUnitsFragment.class)))
+			AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
+					new AsyncServiceCallbackForView(pageController.callback, CydaRioUnitsFragment.class))
 					.loadUnitsTree();
 			break; // units
 		}
 		case 4: {
 			BaseController pageController = (CydaRioPage) controller;
-			((CydaRioAsyncService) AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
-					new AsyncServiceCallbackForView(pageController.callback, TechCalcTabsFragment.class)))
+			AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
+					new AsyncServiceCallbackForView(pageController.callback, TechCalcTabsFragment.class))
 					.loadCalculator();
 			break; // calc
 		}
 		case 5: {
 			BaseController pageController = (CydaRioPage) controller;
-			((CydaRioAsyncService) AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
-					new AsyncServiceCallbackForView(pageController.callback, AllianceCalcTabsFragment.class)))
+			AsyncServiceFactory.createAsyncService(CydaRioAsyncService.class,
+					new AsyncServiceCallbackForView(pageController.callback, AllianceCalcTabsFragment.class))
 					.loadAllianceCalculator();
 			break; // alliance calc
 		}

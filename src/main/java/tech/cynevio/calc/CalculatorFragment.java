@@ -393,7 +393,7 @@ public abstract class CalculatorFragment<E extends TechCalcModel, C extends Tech
 
 						// A new service is made per calculation, and its results return through
 						// TechCalculatorCallback.
-						CydaRioAsyncService techService = (CydaRioAsyncService) AsyncServiceFactory.createAsyncService(
+						CydaRioAsyncService techService = AsyncServiceFactory.createAsyncService(
 								CydaRioAsyncService.class,
 								new TechCalculatorCallback(f.controller, f.controller.callback));
 						// The arguments follow calculate's parameter order, so the building level
