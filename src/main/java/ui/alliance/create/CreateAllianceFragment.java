@@ -36,7 +36,7 @@ public class CreateAllianceFragment extends AbstractView<CreateAllianceEntity, A
 		// The member list is loaded only after a successful create. The callback goes through this
 		// controller and its shared callback, so the result comes back on the same screen.
 		if (model.getSuccess()) {
-			AllianceMembersAsyncService membersService = (AllianceMembersAsyncService)
+			AllianceMembersAsyncService membersService =
 				AsyncServiceFactory.createAsyncService(
 					AllianceMembersAsyncService.class, 
 					new MembersCallback(this.controller, this.controller.callback));

@@ -136,7 +136,7 @@ public class AllianceDescriptionFragment extends
 		super.applyParams(params);
 		// load model data
 		if (!isOwnAlliance) {
-			AllianceDescriptionAsyncService headerService = (AllianceDescriptionAsyncService)
+			AllianceDescriptionAsyncService headerService =
 					AsyncServiceFactory.createAsyncService(
 					AllianceDescriptionAsyncService.class, new DescriptionEntityCallback(
 							this.controller, this.controller.callback));

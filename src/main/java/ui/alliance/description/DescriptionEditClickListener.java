@@ -19,7 +19,7 @@ public class DescriptionEditClickListener implements View.OnClickListener {
 		String description = fragment.descriptionField.getText().toString();
 		// A new service and relay are built on every click. The reply goes through the panel
 		// controller's callback.
-		AllianceDescriptionEditAsyncService editService = (AllianceDescriptionEditAsyncService)
+		AllianceDescriptionEditAsyncService editService =
 			AsyncServiceFactory.createAsyncService(
 				AllianceDescriptionEditAsyncService.class, 
 				new EditorRelay(fragment.controller, fragment.controller.callback));

@@ -17,7 +17,7 @@ public class DiplomacyClickListener implements View.OnClickListener {
 		fragment.playSoundFx();
 		// This button is added only for the own alliance when the user has rights.
 		int allianceId = fragment.model.getAllianceId();
-		SetStandingAsyncService standingService = (SetStandingAsyncService)
+		SetStandingAsyncService standingService =
 			AsyncServiceFactory.createAsyncService(
 				SetStandingAsyncService.class, 
 				new StandingCallback(fragment.controller, fragment.controller.callback));

@@ -24,7 +24,7 @@ public class ReportDialogListener implements ButtonDialog.ButtonListener {
 			case 112: {
 				// Description and avatar reports use different callbacks, though both go through
 				// the same controller callback.
-				AllianceDescriptionAsyncService descService = (AllianceDescriptionAsyncService)
+				AllianceDescriptionAsyncService descService =
 						AsyncServiceFactory.createAsyncService(
 							AllianceDescriptionAsyncService.class, 
 							new TabSelectRelay(fragment.controller, fragment.controller.callback));
@@ -33,7 +33,7 @@ public class ReportDialogListener implements ButtonDialog.ButtonListener {
 			}
 			// report avatar
 			case 111:{
-				AllianceDescriptionAsyncService descService = (AllianceDescriptionAsyncService)
+				AllianceDescriptionAsyncService descService =
 						AsyncServiceFactory.createAsyncService(
 							AllianceDescriptionAsyncService.class, 
 							new TabSelectCallback(fragment.controller, fragment.controller.callback));
