@@ -73,7 +73,7 @@ public class WarriorOfTheDayFragment extends AbstractView<WarriorOfTheDayEntity,
         // in onClick left disabled.
         if (result instanceof RankingPlayersDialogEntity) {
             RankingPlayersDialogEntity detail = (RankingPlayersDialogEntity) result;
-            RankingHost rankingController = (RankingHost) AppUtils.createDialogController(RankingPlayerDialog.class);
+            RankingHost rankingController = AppUtils.createDialogController(RankingPlayerDialog.class);
             rankingController.callback = (ViewController.Callback) getActivity();
             BaseLoadingDialog fragment = AppUtils.createModelFragment(RankingPlayerDialog.class, detail, rankingController, savedState, null);
             // The dialog's invite button is handled by PlayerInviteDialogListener.
