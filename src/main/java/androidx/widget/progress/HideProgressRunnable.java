@@ -1,5 +1,7 @@
 package androidx.widget.progress;
 
+import android.view.View;
+
 import androidx.core.widget.ContentLoadingProgressBar;
 
 public final class HideProgressRunnable implements Runnable {
@@ -14,6 +16,6 @@ public final class HideProgressRunnable implements Runnable {
         ContentLoadingProgressBar progressBar = this.progressBar;
         progressBar.mPostedHide = false;
         progressBar.mStartTime = -1L;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package androidx.widget.progress;
 
+import android.view.View;
+
 import androidx.core.widget.ContentLoadingProgressBar;
 
 public final class ShowProgressRunnable implements Runnable {
@@ -14,10 +16,10 @@ public final class ShowProgressRunnable implements Runnable {
         ContentLoadingProgressBar progressBar = this.progressBar;
         progressBar.mPostedShow = false;
         // If a dismiss arrives before this runs, the bar stays hidden and no start time is
-        // recorded; 0 is VISIBLE.
+        // recorded.
         if (!progressBar.mDismissed) {
             progressBar.mStartTime = System.currentTimeMillis();
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }
