@@ -1,6 +1,7 @@
 package app.alliance.premium;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -40,11 +41,10 @@ public final class BonusAdapter extends RecyclerView.Adapter<BonusViewHolder> {
 		SpannableString spannableString = new SpannableString(title);
 		if (bonus.getType() == 1) {
 			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(null);
-			// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.TextColorInDefaultBackground)), 0, title.length(), 33);
+			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.TextColorInDefaultBackground)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			// Other bonus types are shown as clickable links
-			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.ClickablePlayerColor)), 0, title.length(), 33);
+			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.ClickablePlayerColor)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// A click listener is set only for types other than 1.
 			spannableString.setSpan(new UnderlineSpan(), 0, title.length(), 0);
 			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(new BonusActivateListener(this, bonus));

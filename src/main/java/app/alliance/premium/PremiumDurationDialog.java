@@ -2,6 +2,7 @@ package app.alliance.premium;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class PremiumDurationDialog extends ButtonDialog {
 			int firstSpace = messageArg.indexOf(" ");
 			SpannableString spannableString = new SpannableString(messageArg);
 			if (firstSpace >= 0) {
-				spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), firstSpace, messageArg.length() - 1, 33);
+				spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.TextColorWhite)), firstSpace, messageArg.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 			TextView messageText;
 			if (dialogView == null) {

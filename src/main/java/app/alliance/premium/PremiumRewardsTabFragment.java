@@ -79,21 +79,21 @@ public final class PremiumRewardsTabFragment extends BaseTabFragment<AlliancePre
 		View view = getView();
 		Button claimButton = view == null ? null : (Button) view.findViewById(R.id.claim_button);
 		ImageView divider = view == null ? null : (ImageView) view.findViewById(R.id.component_divider);
-		// 8 is View.GONE and 0 is View.VISIBLE. The divider and the claim button depend only on
+		// The divider and the claim button depend only on
 		// resources, not on army or items.
 		if (this.model.getResources() == null) {
 			if (divider != null) {
-				divider.setVisibility(8);
+				divider.setVisibility(View.GONE);
 			}
 			if (claimButton != null) {
-				claimButton.setVisibility(8);
+				claimButton.setVisibility(View.GONE);
 			}
 		} else {
 			if (divider != null) {
-				divider.setVisibility(0);
+				divider.setVisibility(View.VISIBLE);
 			}
 			if (claimButton != null) {
-				claimButton.setVisibility(0);
+				claimButton.setVisibility(View.VISIBLE);
 			}
 			if (claimButton != null) {
 				claimButton.setText(getStringRes(R.string.claim));
