@@ -22,11 +22,10 @@ public class SizeAnimation extends Animation {
         this.heightStart = startHeight;
         this.widthStart = startWidth;
         this.target = view;
-        // Each pass takes 500 ms. A repeat count of -1 is Animation.INFINITE and mode 2 is
-        // REVERSE, so the size swings back and forth endlessly.
+        // Each pass takes 500 ms, and the size swings back and forth endlessly.
         setDuration(500L);
-        setRepeatCount(-1);
-        setRepeatMode(2);
+        setRepeatCount(Animation.INFINITE);
+        setRepeatMode(Animation.REVERSE);
     }
 
     @Override
