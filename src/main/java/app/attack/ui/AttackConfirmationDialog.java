@@ -48,7 +48,7 @@ public class AttackConfirmationDialog extends TutorialDialogBase {
         bundle.putString("arg_title", title);
         bundle.putString("attack_confirmation_message", message);
         dialog.setArguments(bundle);
-        dialog.setStyle(2, R.style.TutorialDialog);
+        dialog.setStyle(STYLE_NO_FRAME, R.style.TutorialDialog);
 
         dialog.positiveListener = positiveListener;
         dialog.negativeListener = negativeListener;

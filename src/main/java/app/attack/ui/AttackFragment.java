@@ -294,7 +294,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
 
         greatPersonView = view.findViewById(R.id.great_person_id);
         // disable the ripple effect
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             greatPersonView.personImg.setForeground(null);
         }
 
@@ -358,7 +358,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             // when the key's value is true, after the new parameters are merged into params.
             if (parameters.containsKey("from_attack_general_view")) {
                 // enable the ripple effect
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     greatPersonView.personImg.setForeground(ContextCompat.getDrawable(greatPersonView.getContext(), R.drawable.ripple_effect_rect));
                 }
                 if (parameters.getBoolean("from_attack_general_view")) {
@@ -432,7 +432,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 if (hasNoGeneral) {
                     greatPersonView.reset();
                     // disable the ripple effect
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         greatPersonView.personImg.setForeground(null);
                     }
                     hasNoGeneral = true;
