@@ -179,16 +179,16 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         String statusName;
         BankLoansTabEntity bankLoansTabEntity = this.model;
         Integer num = null;
-        // No status means no active loan. The take group is shown (0 = VISIBLE) and the pay-off
-        // group is hidden (8 = GONE).
+        // No status means no active loan. The take group is shown and the pay-off
+        // group is hidden.
         if ((bankLoansTabEntity == null ? null : bankLoansTabEntity.getStatus()) == null) {
             ViewGroup shownTakeGroup = this.takeGroup;
             if (shownTakeGroup != null) {
-                shownTakeGroup.setVisibility(0);
+                shownTakeGroup.setVisibility(View.VISIBLE);
             }
             ViewGroup hiddenPayOffGroup = this.payOffGroup;
             if (hiddenPayOffGroup != null) {
-                hiddenPayOffGroup.setVisibility(8);
+                hiddenPayOffGroup.setVisibility(View.GONE);
             }
             BankLoansTabEntity infoModel = this.model;
             BankInfo newBankInfo = infoModel != null ? infoModel.getNewBankInfo() : null;
@@ -201,7 +201,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         ViewGroup hiddenTakeGroup = this.takeGroup;
         if (hiddenTakeGroup != null) {
-            hiddenTakeGroup.setVisibility(8);
+            hiddenTakeGroup.setVisibility(View.GONE);
         }
         EditText resetAmountEdit = this.amountEdit;
         if (resetAmountEdit != null) {
@@ -211,7 +211,7 @@ public final class BankLoansTabFragment extends BaseTabFragment<BankLoansTabEnti
         }
         ViewGroup shownPayOffGroup = this.payOffGroup;
         if (shownPayOffGroup != null) {
-            shownPayOffGroup.setVisibility(0);
+            shownPayOffGroup.setVisibility(View.VISIBLE);
         }
         String pay_off_title = getString(R.string.bank_tab_loans_pay_off_header_text);
         Object[] titleArgs = new Object[1];

@@ -32,7 +32,7 @@ public final class LoanConfirmDialog extends ButtonDialog {
         } else {
             // Unlike the other lookups, this one is not null-checked, so the layout must contain
             // loan_type_group.
-            view.findViewById(R.id.loan_type_group).setVisibility(8);
+            view.findViewById(R.id.loan_type_group).setVisibility(View.GONE);
         }
         fillLoanRow(R.string.bank_tab_loans_confirm_msg_loan_size, params == null ? 0 : params.getLong("loan_size"), R.id.dialog_loan_size, view);
         fillLoanRow(R.string.bank_tab_loans_confirm_msg_loan_payment, params == null ? 0 : params.getLong("loan_payment"), R.id.dialog_loan_payment, view);
