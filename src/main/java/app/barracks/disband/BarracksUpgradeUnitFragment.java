@@ -103,7 +103,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
         baseViewFooter.setVisibility(View.VISIBLE);
         making = new SoundButton(getActivity());
         making.setText(R.string.barracks_button_upgrade);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         Button button = making;
         if (button != null) {

@@ -126,7 +126,7 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
         if (population > 0) {
             TextView populationPriceView = this.populationPriceView;
             if (populationPriceView != null) {
-                populationPriceView.setVisibility(0);
+                populationPriceView.setVisibility(View.VISIBLE);
             }
 
             TextView woodPriceView = this.woodPriceView;
@@ -141,7 +141,7 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
         } else {
             TextView populationPriceView = this.populationPriceView;
             if (populationPriceView != null) {
-                populationPriceView.setVisibility(8);
+                populationPriceView.setVisibility(View.GONE);
             }
 
             TextView woodPriceView = this.woodPriceView;
@@ -172,7 +172,7 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
         TextView textViewSelectedCount = view.findViewById(R.id.textViewSelectedCount);
         if (textViewSelectedCount != null) {
             // The selected-count badge is always hidden in this list.
-            textViewSelectedCount.setVisibility(8);
+            textViewSelectedCount.setVisibility(View.GONE);
         }
 
         ImageView imageViewIcon = (ImageView)view.findViewById(R.id.imageViewIcon);
@@ -199,14 +199,14 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
      * pins to the parent's left edge, or its right edge in right-to-left locales.
      */
     public final RelativeLayout.LayoutParams createLayoutParams(boolean isSpecialCase) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(4, R.id.disband_unit_price_iron);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_BASELINE, R.id.disband_unit_price_iron);
         if (isSpecialCase) {
-            params.addRule(14, -1);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else if (LocaleHelper.isRtl) {
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         } else {
-            params.addRule(9);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         return params;
     }
