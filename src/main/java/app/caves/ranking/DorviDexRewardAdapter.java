@@ -47,14 +47,14 @@ public final class DorviDexRewardAdapter extends RecyclerView.Adapter {
         // bronze. A range shows text such as "4-10" instead.
         if (fromPlace == toPlace) {
             holder.topPlaceImage.setImageResource(fromPlace != 1 ? fromPlace != 2 ? R.drawable.reward_bronze_small : R.drawable.reward_silver_small : R.drawable.reward_gold_small);
-            // 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the medal and the place text is
+            // Exactly one of the medal and the place text is
             // shown.
-            holder.topPlaceImage.setVisibility(0);
-            holder.placeNumber.setVisibility(8);
+            holder.topPlaceImage.setVisibility(View.VISIBLE);
+            holder.placeNumber.setVisibility(View.GONE);
         } else {
-            holder.topPlaceImage.setVisibility(8);
+            holder.topPlaceImage.setVisibility(View.GONE);
             holder.placeNumber.setText(fromPlace + "-" + toPlace);
-            holder.placeNumber.setVisibility(0);
+            holder.placeNumber.setVisibility(View.VISIBLE);
         }
         Reward reward = dorviDexReward.getRewards();
         // Items go in a fixed order: income first, then diamonds, then the reward's own items. A
