@@ -22,7 +22,7 @@ public class SnapScrollListener extends RecyclerView.OnScrollListener {
         }
         CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) layoutManager;
         // Once a drag or fling has settled, scroll to the nearest item
-        if (!this.snapping && scrollState == 0) {
+        if (!this.snapping && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             // Target offset is nearest index times item size. For example, position 2.6 rounds to
             // 3, times 200 gives 600, and at scrollOffset 520 the list scrolls by 80.
             int k = Math.round(carouselLayoutManager.getCurrentPosition());
