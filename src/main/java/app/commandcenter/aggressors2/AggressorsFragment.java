@@ -1,6 +1,7 @@
 package app.commandcenter.aggressors2;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,11 +94,10 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
         this.listView = (ListView) view.findViewById(R.id.aggressors_lv);
         this.listView.setAdapter(this.adapter);
         this.emptyView = new TextView(getActivity());
-        // -1, -1 is MATCH_PARENT both ways; 17 is Gravity.CENTER and 8 is View.GONE.
-        this.emptyView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        this.emptyView.setGravity(17);
+        this.emptyView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.emptyView.setGravity(Gravity.CENTER);
         this.emptyView.setText(getStringRes(R.string.command_center_aggressors_empty));
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         this.viewRoot.addView(this.emptyView);
         ((Button) view.findViewById(R.id.aggressor_spy_btn)).setOnClickListener(this.clickListener);
         ((Button) view.findViewById(R.id.aggressor_attack_btn)).setOnClickListener(this.clickListener);
@@ -117,11 +117,11 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
         AggressorsEntity.AggressorsItem[] aggressors = this.model.getAggressors();
         if (aggressors != null) {
             Collections.addAll(this.items, aggressors);
-            this.emptyView.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.emptyView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyView.setVisibility(0);
-            this.listView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.listView.setVisibility(View.GONE);
         }
         // Called in both branches so stale rows are dropped.
         this.adapter.notifyDataSetChanged();
@@ -205,11 +205,11 @@ public class AggressorsFragment extends AbstractView<AggressorsEntity, Aggressor
             String allianceStr = item.getAlliance();
             // A null or empty alliance hides both the label and the value.
             if (allianceStr == null || allianceStr.equals("")) {
-                ((TextView) convertView.findViewById(R.id.aggressor_alliance_lbl)).setVisibility(8);
-                allianceNameView.setVisibility(8);
+                ((TextView) convertView.findViewById(R.id.aggressor_alliance_lbl)).setVisibility(View.GONE);
+                allianceNameView.setVisibility(View.GONE);
             } else {
-                ((TextView) convertView.findViewById(R.id.aggressor_alliance_lbl)).setVisibility(0);
-                allianceNameView.setVisibility(0);
+                ((TextView) convertView.findViewById(R.id.aggressor_alliance_lbl)).setVisibility(View.VISIBLE);
+                allianceNameView.setVisibility(View.VISIBLE);
                 allianceNameView.setText(allianceStr);
             }
             ((TextView) convertView.findViewById(R.id.aggressor_points)).setText(NumberUtils.formatObject(Integer.valueOf(item.getPoints())));

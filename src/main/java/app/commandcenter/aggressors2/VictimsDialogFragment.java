@@ -30,13 +30,12 @@ public class VictimsDialogFragment extends ButtonDialog {
         // Expects the "victims" argument to hold an AggressorsItem, as AggressorsClickListener
         // puts it; without it this line throws.
         AggressorsEntity.AggressorsItem item = (AggressorsEntity.AggressorsItem) getArguments().get("victims");
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; one params object is shared by the
-        // container and every row.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        // One params object is shared by the container and every row.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setLayoutParams(params);
-        // 1 is LinearLayout.VERTICAL, so names stack one per line.
-        layout.setOrientation(1);
+        // Names stack one per line.
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(dpToPx(14), 0, dpToPx(14), 0);
         String[] victims = item.getVictims();
         // An empty array leaves only the padded container.
@@ -48,8 +47,7 @@ public class VictimsDialogFragment extends ButtonDialog {
             layout.addView(content);
         }
         viewToInsert.addView(layout);
-        // 0 is View.VISIBLE.
-        viewToInsert.setVisibility(0);
+        viewToInsert.setVisibility(View.VISIBLE);
         return root;
     }
 }

@@ -77,11 +77,10 @@ public class CounterEspionageFragment extends BaseTabFragment<CounterEspionageEn
 
             for (int i = 0; i < holdings.length; i++) {
                 CounterEspionageEntity.HoldingsItem holding = holdings[i];
-                // A 30dp full-width spacer goes between holdings, never before the first one; -1
-                // is MATCH_PARENT.
+                // A 30dp full-width spacer goes between holdings, never before the first one.
                 if (i > 0) {
                     View divider = new View(getActivity());
-                    divider.setLayoutParams(new ViewGroup.LayoutParams(-1, dpToPx(30.0F)));
+                    divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(30.0F)));
                     group.addView(divider);
                 }
 

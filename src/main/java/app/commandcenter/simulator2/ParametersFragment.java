@@ -2,6 +2,7 @@ package app.commandcenter.simulator2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,11 +47,11 @@ public class ParametersFragment extends SimulatorTabFragment {
     @Override
     public void initUi(View aV) {
         super.initUi(aV);
-        // Visibility 8 is View.GONE. This tab hides both add-item buttons.
+        // This tab hides both add-item buttons.
         collapseView(this.accountsInfoLayout, 0L);
         this.handleButton.setImageResource(R.drawable.simulator_open_handle);
-        this.addAttackerItemButton.setVisibility(8);
-        this.addDefenderItemButton.setVisibility(8);
+        this.addAttackerItemButton.setVisibility(View.GONE);
+        this.addDefenderItemButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -182,16 +183,16 @@ public class ParametersFragment extends SimulatorTabFragment {
                 holder.itemView.getLayoutParams().height = 0;
                 return;
             }
-            // -2 is WRAP_CONTENT. It is reset on every bind because a recycled holder may still
+            // It is reset on every bind because a recycled holder may still
             // carry height 0 from a hidden row.
-            holder.itemView.getLayoutParams().height = -2;
+            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             String id = model.getId();
             int icon = AppUtils.getParameterIcon(id);
             holder.image.setImageResource(icon);
             String value = "";
-            // Hidden (8 is GONE) by default and shown only for toggles, because holders are reused
+            // Hidden by default and shown only for toggles, because holders are reused
             // across ids.
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
             // Shows the name of the terrain whose id equals the value. If none matches, the label
             // stays empty. Gravity 17 is CENTER.
             if (id.equals("terrain")) {
@@ -210,7 +211,7 @@ public class ParametersFragment extends SimulatorTabFragment {
                         break;
                     }
                 }
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else if (id.equals("formation")) {
                 SimulatorEntity.Formation[] formations = this.defaults.getFormations();
                 int formationCount = formations.length;
@@ -227,11 +228,11 @@ public class ParametersFragment extends SimulatorTabFragment {
                         break;
                     }
                 }
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else if (id.equals("premium") || id.equals("fortressBroken") || id.equals("capital")) {
-                holder.checkBox.setVisibility(0);
-                // 19 is CENTER_VERTICAL | LEFT, so the name sits beside the checkbox.
-                holder.nameView.setGravity(19);
+                holder.checkBox.setVisibility(View.VISIBLE);
+                // The name sits beside the checkbox.
+                holder.nameView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 value = model.getName();
                 if (model.getValueOrSelected() == 1) {
                     holder.checkBox.setImageResource(R.drawable.img_message_checkbox_on);
@@ -246,21 +247,21 @@ public class ParametersFragment extends SimulatorTabFragment {
                 } else {
                     value = String.format("%d%%", 0);
                 }
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else if (id.equals("attacker_wonder_bonus") || id.equals("defender_wonder_bonus") || id.equals("5011")) {
                 value = String.format("%d%%", Integer.valueOf(model.getValueOrSelected()));
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else if (id.contains("bonus")) {
                 int bonusValue = model.getValueOrSelected();
                 int percent = bonusValue == 1 ? 5 : bonusValue == 2 ? 10 : 0;
                 value = String.format("%d%%", Integer.valueOf(percent));
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else if (id.equals("27") || id.equals("morale_penalty")) {
                 value = String.valueOf(model.getValueOrSelected());
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             } else {
                 value = String.valueOf(model.getValueOrSelected());
-                holder.nameView.setGravity(17);
+                holder.nameView.setGravity(Gravity.CENTER);
             }
             holder.nameView.setText(value);
             // Only the icon is clickable, and it carries the position from this bind.

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -177,8 +178,8 @@ public class SetParameterValueDialog extends ButtonDialog {
         super.setupDialog(dialog, style);
         Window window = dialog.getWindow();
         if (window != null) {
-            // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the window opens.
-            window.setSoftInputMode(2);
+            // The keyboard stays closed when the window opens.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
     }
 
