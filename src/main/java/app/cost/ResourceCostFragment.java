@@ -1,5 +1,6 @@
 package app.cost;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import app.build.screen.ConstructionRequirementsFragment;
@@ -52,8 +53,7 @@ public class ResourceCostFragment extends ConstructionRequirementsFragment {
             button.setText(R.string.shop);
             button.setOnClickListener(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            // 1 is Gravity.CENTER_HORIZONTAL.
-            params.gravity = 1;
+            params.gravity = Gravity.CENTER_HORIZONTAL;
             int dp5 = getResources().getDimensionPixelOffset(R.dimen.dp5);
             params.setMargins(dp5, dp5, dp5, dp5);
             button.setLayoutParams(params);
