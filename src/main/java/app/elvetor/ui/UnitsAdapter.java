@@ -252,21 +252,21 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TextView allDiamondCost = allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).findViewById(R.id.all_diamond_cost_tv);
             // The free block never shows a diamond cost; only the paid block shows it, further
             // down.
-            allDiamondCost.setVisibility(8);
+            allDiamondCost.setVisibility(View.GONE);
 
             // The divider shows unless a known total is zero. A missing totalInfo counts as
             // non-zero for both.
             if ((totalInfo == null || totalInfo.getFreeUnitsCount() != 0) && (totalInfo == null || totalInfo.getPaidUnitsCount() != 0)) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             } else {
-                divider.setVisibility(8);
+                divider.setVisibility(View.GONE);
             }
 
             // The free block is hidden only when totalInfo exists and its free count is exactly 0.
             if (totalInfo == null || totalInfo.getFreeUnitsCount() != 0 ? false : true) {
-                allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).setVisibility(8);
+                allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).setVisibility(View.GONE);
             } else {
-                allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).setVisibility(0);
+                allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).setVisibility(View.VISIBLE);
 
                 IOButton freeReviveBtn = allUnitsViewHolder.itemView.findViewById(R.id.all_units_free_info).findViewById(R.id.revive_btn);
                 // A canCure value of null or false gives the inactive background, and the button
@@ -282,9 +282,9 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             if (totalInfo == null || totalInfo.getPaidUnitsCount() != 0 ? false : true) {
-                allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).setVisibility(8);
+                allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).setVisibility(View.GONE);
             } else {
-                allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).setVisibility(0);
+                allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).setVisibility(View.VISIBLE);
 
                 IOButton paidReviveBtn = allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).findViewById(R.id.revive_btn);
                 if (entity == null ? false : Intrinsics.areEqual(entity.getCanCure(), Boolean.TRUE)) {
@@ -297,7 +297,7 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
 
                 TextView allDiamondCostPaid = allUnitsViewHolder.itemView.findViewById(R.id.all_units_paid_info).findViewById(R.id.all_diamond_cost_tv);
-                allDiamondCostPaid.setVisibility(0);
+                allDiamondCostPaid.setVisibility(View.VISIBLE);
                 allDiamondCostPaid.setText(NumberUtils.formatObject(totalInfo == null ? null : Long.valueOf(totalInfo.getDiamondsCost())));
             }
 
