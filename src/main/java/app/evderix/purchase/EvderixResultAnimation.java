@@ -31,7 +31,7 @@ import app.ui.helpers.DeviceInfo;
 public class EvderixResultAnimation {
 
 	// Rotation flip is replaced by a horizontal scale on API 24 and below 23
-	public static final boolean useScaleAnimation = (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT < 23);
+	public static final boolean useScaleAnimation = (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
 
 	public AnimationLayerImageView al;
 	public SquareFrameLayout resultGroup;
