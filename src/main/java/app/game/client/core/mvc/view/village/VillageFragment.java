@@ -617,7 +617,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                     final BuyDiamondsDialog dialog = new BuyDiamondsDialog();
                     dialog.setCancelable(false);
-                    dialog.setStyle(2, net.drasato.pocketkingdom.R.style.CloudsDialog);
+                    dialog.setStyle(DialogFragment.STYLE_NO_FRAME, net.drasato.pocketkingdom.R.style.CloudsDialog);
                     dialog.entity = FLAAnimationCache.loadAnimation(net.drasato.pocketkingdom.R.raw.buy_diamonds);
                     dialog.listener = dismissCb;
 
