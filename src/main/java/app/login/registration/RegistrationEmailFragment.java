@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -12,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -185,7 +187,7 @@ public class RegistrationEmailFragment
 
         EditTextCustomBackButton mailEdit = (EditTextCustomBackButton) fragmentContentView.findViewById(R.id.etMail);
         mailInput = mailEdit;
-        mailEdit.setInputType(524321);
+        mailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         mailInput.requestFocus();
         mailInput.backButtonDisabled = true;
         // The listener is live from here on. handler and validationTask must exist before any
@@ -214,7 +216,7 @@ public class RegistrationEmailFragment
             mailInput.setText(emailStr);
         }
         if (!ScreenUtils.isTablet(getActivity())) {
-            getActivity().getWindow().setSoftInputMode(21);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
