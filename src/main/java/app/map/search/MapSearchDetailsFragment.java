@@ -1,6 +1,7 @@
 package app.map.search;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -51,7 +52,7 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
     @Override
     public void initUi(View view) {
         // adjustPan | stateHidden
-        getActivity().getWindow().setSoftInputMode(34);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         playersAlliancesButton = (Button) view.findViewById(R.id.search_players_and_alliances);
         rangeDistanceButton = (Button) view.findViewById(R.id.search_by_range_and_distance);
         abandonedEmpiresButton = (Button) view.findViewById(R.id.search_abandent_empires);

@@ -102,15 +102,14 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
     }
 
     /**
-     * i is a child position in tabBar, matching the adapter order. 0 is View.VISIBLE and 8 is
-     * View.GONE, which also takes the tab out of the layout.
+     * i is a child position in tabBar, matching the adapter order. View.GONE, which also takes the tab out of the layout.
      */
     public final void setTabVisible(int i, boolean visible) {
         View childAt = tabBar.getChildAt(i);
         if (visible) {
-            childAt.setVisibility(0);
+            childAt.setVisibility(View.VISIBLE);
         } else {
-            childAt.setVisibility(8);
+            childAt.setVisibility(View.GONE);
         }
     }
 

@@ -72,7 +72,7 @@ public class NeutralCastleDialog extends GlobalMapBaseDialog<AllianceCastleEntit
             allinces_castles.setText(clickableText);
             // This id must equal ResourceHelper.ID_CLICKABLE_TEXT so that onClick routes a tap on
             // the owner name to the alliance members request.
-            allinces_castles.setId(21);
+            allinces_castles.setId(ResourceHelper.ID_CLICKABLE_TEXT);
             ViewUtils.makeClickableLink(getActivity(), allinces_castles, this, false);
         }
 

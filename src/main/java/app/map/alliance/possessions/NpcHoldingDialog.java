@@ -99,20 +99,20 @@ public class NpcHoldingDialog extends
 			if (actions.getCanAttack()) {
 				GlobalMapButton attackButton = new GlobalMapButton(getActivity(),
 						getString(R.string.alliance_possesions_attack), this,
-						18);
+						ResourceHelper.ID_BUTTON_ATTACK);
 				buttons.add(attackButton);
 			}
 			if (actions.getCanSpy()) {
 				GlobalMapButton spyButton = new GlobalMapButton(getActivity(),
 						getString(R.string.alliance_possesions_spy), this,
-						20);
+						ResourceHelper.ID_BUTTON_SCOUT);
 				buttons.add(spyButton);
 			}
 			if (actions.getCanAddBookmark()) {
 				GlobalMapButton bookmarkButton = new GlobalMapButton(
 						getActivity(),
 						getString(R.string.alliance_possesions_bookmark), this,
-						15);
+						ResourceHelper.ID_BUTTON_BOOKMARK);
 				buttons.add(bookmarkButton);
 			}
 
@@ -143,14 +143,14 @@ public class NpcHoldingDialog extends
 		super.onClick(v);
 		TertiaryOwnerBase controller = this.presenter;
 		switch (v.getId()) {
-		case 15:
+		case ResourceHelper.ID_BUTTON_BOOKMARK:
 			AsyncServiceFactory
 					.getTerrainService(new TertiaryResultForwarder(controller,
 							controller.callback))
 					.addBookmark(holdingId, posX, posY);
 			dismiss();
 			break;
-		case 18:
+		case ResourceHelper.ID_BUTTON_ATTACK:
 			Bundle extras = createAttackBundle();
 			extras.putBoolean("is_exclusive", this.controller.isExclusive());
 			extras.putBoolean("attack_from_global_map_on_npc", true);
@@ -164,7 +164,7 @@ public class NpcHoldingDialog extends
 
 			dismiss();
 			break;
-		case 20:
+		case ResourceHelper.ID_BUTTON_SCOUT:
 			// Only the digits of subId are used as the id for the spy request.
 			int npcId = AppUtils.parseDigits(subId);
 			int targetX = posX;

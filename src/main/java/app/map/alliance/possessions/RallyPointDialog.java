@@ -60,7 +60,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
         TextView allianceNameView = (TextView) v.findViewById(R.id.tvAlliance);
         allianceNameView.setText(allianceName);
         // The alliance name acts as a button handled in onClick
-        allianceNameView.setId(21);
+        allianceNameView.setId(ResourceHelper.ID_CLICKABLE_TEXT);
         ViewUtils.makeClickableLink(getActivity(), allianceNameView, this, false);
 
         applyContentPadding();
@@ -86,13 +86,13 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
             if (this.controller.getCanDonate()) {
                 GlobalMapButton quaneRa = new GlobalMapButton(getActivity(),
                         getString(R.string.alliance_possesions_donate_army), this,
-                        17);
+                        ResourceHelper.ID_BUTTON_DONATE_ARMY);
                 quaneRa.setLocked(memberCandidate);
                 buttons.add(quaneRa);
             }
 
             GlobalMapButton goThere = new GlobalMapButton(getActivity(),
-                    getString(R.string.go_there), this, 19);
+                    getString(R.string.go_there), this, ResourceHelper.ID_BUTTON_GO_THERE);
             goThere.setLocked(memberCandidate);
             buttons.add(goThere);
 
@@ -105,20 +105,20 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
         } else {
             if (this.controller.getCanAttack()) {
                 GlobalMapButton attackButton = new GlobalMapButton(getActivity(),
-                        getString(R.string.alliance_possesions_attack), this, 18);
+                        getString(R.string.alliance_possesions_attack), this, ResourceHelper.ID_BUTTON_ATTACK);
                 buttons.add(attackButton);
             }
 
             if (this.controller.getCanSpy()) {
                 GlobalMapButton spyButton = new GlobalMapButton(getActivity(),
-                        getString(R.string.alliance_possesions_spy), this, 20);
+                        getString(R.string.alliance_possesions_spy), this, ResourceHelper.ID_BUTTON_SCOUT);
                 buttons.add(spyButton);
             }
         }
 
         if (this.controller.getCanAddBookmark()) {
             GlobalMapButton bookmarkButton = new GlobalMapButton(getActivity(),
-                    getString(R.string.alliance_possesions_bookmark), this, 15);
+                    getString(R.string.alliance_possesions_bookmark), this, ResourceHelper.ID_BUTTON_BOOKMARK);
             buttons.add(bookmarkButton);
         }
 
@@ -131,7 +131,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
         ForwarderOwnerBase controller = this.presenter;
         String id;
         switch (v.getId()) {
-            case 15:
+            case ResourceHelper.ID_BUTTON_BOOKMARK:
                 AsyncServiceFactory.getTerrainService(
                         new OwnerResultForwarder(controller, controller.callback))
                         .addBookmark(holdingId, posX, posY);
@@ -145,7 +145,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                         .loadDestroyDialog(id);
                 dismiss();
                 break;
-            case 17:
+            case ResourceHelper.ID_BUTTON_DONATE_ARMY:
                 // Both branches close the dialog, so a candidate sees the lock dialog and then the
                 // dialog is dismissed.
                 if (this.controller.isMemberCandidate()) {
@@ -164,7 +164,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                 }
                 dismiss();
                 break;
-            case 19:
+            case ResourceHelper.ID_BUTTON_GO_THERE:
                 if (this.controller.isMemberCandidate()) {
                     showLockDialog(getString(R.string.alliance_not_full_member));
                 } else {
@@ -176,7 +176,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                 }
                 dismiss();
                 break;
-            case 18:
+            case ResourceHelper.ID_BUTTON_ATTACK:
                 final Bundle attackExtras = new Bundle();
                 attackExtras.putInt("attack_holding_type", 21);
                 attackExtras.putString("attack_target_id", holdingId);
@@ -186,7 +186,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                 service.load();
                 dismiss();
                 break;
-            case 20:
+            case ResourceHelper.ID_BUTTON_SCOUT:
                 // Only the digits of the holding id are used as the target id for the rally-point
                 // spy request.
                 int npcId = AppUtils.parseDigits(holdingId);
@@ -201,7 +201,7 @@ public class RallyPointDialog extends GlobalMapBaseDialog<RallyPointEntity, Forw
                         .loadSendSpiesRallyPoint(npcId, targetX, targetY);
                 dismiss();
                 break;
-            case 21:
+            case ResourceHelper.ID_CLICKABLE_TEXT:
                 // Members are loaded by the model's alliance id, not by the name shown in the
                 // link.
                 int allianceId = this.controller.getAllianceId();
