@@ -124,9 +124,8 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       // fees in the resource itself. Any other value leaves the previous layout as it was.
       switch(value) {
       case 1:
-         // 8 is View.GONE and 0 is View.VISIBLE.
-         this.postAmountLabel.setVisibility(8);
-         this.postAmountText.setVisibility(8);
+         this.postAmountLabel.setVisibility(View.GONE);
+         this.postAmountText.setVisibility(View.GONE);
          if(LocaleHelper.isRtl) {
             this.fixedCommissionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.img_res_gold, 0, 0, 0);
          } else {
@@ -134,8 +133,8 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          }
          break;
       case 2:
-         this.postAmountLabel.setVisibility(0);
-         this.postAmountText.setVisibility(0);
+         this.postAmountLabel.setVisibility(View.VISIBLE);
+         this.postAmountText.setVisibility(View.VISIBLE);
          if(LocaleHelper.isRtl) {
             TextView postText = this.postAmountText;
             postText.setCompoundDrawablesWithIntrinsicBounds(this.getResourceIcon(this.resourceType), 0, 0, 0);
@@ -177,13 +176,13 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
       // The watcher is now attached, so this fires onTextChanged. That recomputes earnings at
       // price 0 and applies the input filter.
       this.pricePerUnitInput.setText("0");
-      this.publishButton.setVisibility(0);
-      this.instantButton.setVisibility(0);
+      this.publishButton.setVisibility(View.VISIBLE);
+      this.instantButton.setVisibility(View.VISIBLE);
       // Cleared on every refresh, so onViewVisible cannot replay a sell from an earlier model.
       this.pendingSell = false;
       // Only the first imperial item is shown, and its count text is fixed at "1".
       if(this.model.getImperialItems() != null && this.model.getImperialItems().length > 0) {
-         this.itemsHolder.setVisibility(0);
+         this.itemsHolder.setVisibility(View.VISIBLE);
          this.itemCountText.setText("1");
          int imageSize = this.getResources().getDimensionPixelSize(R.dimen.dp40);
          URLImageView image = this.itemImage;
@@ -191,7 +190,7 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
          this.getContext();
          image.loadUrl(imageUrl, imageSize, imageSize);
       } else {
-         this.itemsHolder.setVisibility(8);
+         this.itemsHolder.setVisibility(View.GONE);
       }
    }
 
@@ -380,16 +379,16 @@ public abstract class MarketSellFragment extends BaseTabFragment<MarketSellEntit
    public void showReconnectDialog() {
       super.showReconnectDialog();
       // Restores the buttons that SellClickListener hides on tap.
-      if(this.publishButton.getVisibility() == 8) {
-         this.publishButton.setVisibility(0);
+      if(this.publishButton.getVisibility() == View.GONE) {
+         this.publishButton.setVisibility(View.VISIBLE);
       }
 
-      if(this.instantButton.getVisibility() == 8) {
-         this.instantButton.setVisibility(0);
+      if(this.instantButton.getVisibility() == View.GONE) {
+         this.instantButton.setVisibility(View.VISIBLE);
       }
 
       if(this.model.getImperialItems() != null && this.model.getImperialItems().length > 0) {
-         this.itemsHolder.setVisibility(0);
+         this.itemsHolder.setVisibility(View.VISIBLE);
       }
 
    }

@@ -34,15 +34,15 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
    public void handleClick(View view) {
       switch(view.getId()) {
       case R.id.instant:
-         this.fragment.instantButton.setVisibility(8);
-         this.fragment.itemsHolder.setVisibility(8);
+         this.fragment.instantButton.setVisibility(View.GONE);
+         this.fragment.itemsHolder.setVisibility(View.GONE);
          String message;
          if(!this.fragment.model.getCanPostOffer()) {
             message = this.fragment.getStringRes(R.string.market_sell_no_offers_left_merchant);
             this.fragment.showErrorDialogWithCallback(message, null);
-            this.fragment.instantButton.setVisibility(0);
+            this.fragment.instantButton.setVisibility(View.VISIBLE);
             if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length > 0) {
-               this.fragment.itemsHolder.setVisibility(0);
+               this.fragment.itemsHolder.setVisibility(View.VISIBLE);
             }
          } else {
             int availableDiamonds = this.fragment.model.getAvailableDiamonds();
@@ -53,9 +53,9 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                SellRefreshDismissListener dismissListener = new SellRefreshDismissListener(this.fragment);
                dialog.dismissListeners.add(dismissListener);
                dialog.show(this.fragment.getFragmentManager(), "not_enough_diamonds");
-               this.fragment.instantButton.setVisibility(0);
+               this.fragment.instantButton.setVisibility(View.VISIBLE);
                if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length > 0) {
-                  this.fragment.itemsHolder.setVisibility(0);
+                  this.fragment.itemsHolder.setVisibility(View.VISIBLE);
                }
             } else {
                // Once the request is sent, the instant button and the items stay hidden here.
@@ -68,10 +68,10 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
          }
          break;
       case R.id.publish:
-         this.fragment.publishButton.setVisibility(8);
+         this.fragment.publishButton.setVisibility(View.GONE);
          if(!this.fragment.model.getCanPostOffer()) {
             this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_no_offers_left), null);
-            this.fragment.publishButton.setVisibility(0);
+            this.fragment.publishButton.setVisibility(View.VISIBLE);
          } else {
             int amount = this.fragment.amountSlider.getValue();
             String priceText = this.fragment.pricePerUnitInput.getText().toString();
@@ -83,7 +83,7 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                   // The minimum publishable amount is 100.
                   if(amount < 100) {
                      this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_min_to_sell), null);
-                     this.fragment.publishButton.setVisibility(0);
+                     this.fragment.publishButton.setVisibility(View.VISIBLE);
                   } else {
                      double price = this.fragment.getPricePerUnit();
                      ResourcePublish publish = new ResourcePublish();
@@ -94,22 +94,22 @@ public class SellClickListener extends AbstractView<MarketSellEntity, SellContro
                   }
                } else {
                   this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_no_price), null);
-                  this.fragment.publishButton.setVisibility(0);
+                  this.fragment.publishButton.setVisibility(View.VISIBLE);
                }
             } else {
                this.fragment.showErrorDialogWithCallback(this.fragment.getStringRes(R.string.market_sell_min_to_sell), null);
-               this.fragment.publishButton.setVisibility(0);
+               this.fragment.publishButton.setVisibility(View.VISIBLE);
             }
          }
          break;
       case R.id.use_item:
-         this.fragment.instantButton.setVisibility(8);
-         this.fragment.itemsHolder.setVisibility(8);
+         this.fragment.instantButton.setVisibility(View.GONE);
+         this.fragment.itemsHolder.setVisibility(View.GONE);
          if(!this.fragment.model.getCanPostOffer()) {
             message = this.fragment.getStringRes(R.string.market_sell_no_offers_left_merchant);
             this.fragment.showErrorDialogWithCallback(message, null);
-            this.fragment.instantButton.setVisibility(0);
-            this.fragment.itemsHolder.setVisibility(0);
+            this.fragment.instantButton.setVisibility(View.VISIBLE);
+            this.fragment.itemsHolder.setVisibility(View.VISIBLE);
          } else if(this.fragment.model.getImperialItems() != null && this.fragment.model.getImperialItems().length != 0) {
             ImperialItem item = this.fragment.model.getImperialItems()[0];
             int count = item.getItemCount();
