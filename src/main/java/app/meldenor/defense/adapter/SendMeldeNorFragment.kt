@@ -162,9 +162,9 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
             // it throws.
             val linearLayoutParams = linearLayout?.layoutParams as RelativeLayout.LayoutParams
             if (itemsArray.size == 1) {
-                // -1 is RelativeLayout.TRUE, which centres a lone item type. Passing 0 removes the
+                // RelativeLayout.TRUE centres a lone item type. Passing 0 removes the rule when
                 // rule when there are several.
-                linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
             } else {
                 linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0)
             }
