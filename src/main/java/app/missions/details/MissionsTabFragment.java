@@ -3,6 +3,7 @@ package app.missions.details;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -679,19 +680,18 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                     }
                 }
                 TextView returningLabel = (TextView) rowView.findViewById(R.id.mission_returning_lbl);
-                // 0 is View.VISIBLE, 4 View.INVISIBLE, 8 View.GONE.
                 if (mission.getDirection() == 1) {
-                    returningLabel.setVisibility(0);
+                    returningLabel.setVisibility(View.VISIBLE);
                 } else {
-                    returningLabel.setVisibility(8);
+                    returningLabel.setVisibility(View.GONE);
                 }
                 View fastEndLayout = rowView.findViewById(R.id.missions_fast_end_layout);
                 boolean hasItems = true;
                 // The ally tab (type 3) shows no action buttons.
                 if (MissionsTabFragment.this.getType() == 3) {
-                    fastEndLayout.setVisibility(8);
+                    fastEndLayout.setVisibility(View.GONE);
                 } else {
-                    // z2 means a fast end or fast return is offered; z means the mission has items
+                    // canFinishFast means a fast end or fast return is offered; hasItems means the
                     // to use.
                     boolean canFinishFast = mission.canFastEnd() || mission.canFastReturn();
                     if (mission.getIoItems() == null || mission.getIoItems().length <= 0) {
@@ -699,10 +699,10 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                     }
                     // Without fast end or items only type 8 missions go on to the cancel button check
                     if (!canFinishFast && !hasItems && mission.getType() != 8) {
-                        fastEndLayout.setVisibility(8);
+                        fastEndLayout.setVisibility(View.GONE);
                     } else {
                         if (canFinishFast || hasItems) {
-                            fastEndLayout.setVisibility(0);
+                            fastEndLayout.setVisibility(View.VISIBLE);
                         }
                         LinearLayout itemLayout = (LinearLayout) rowView.findViewById(R.id.missions_item_layout);
                         LinearLayout diamondsLayout = (LinearLayout) rowView.findViewById(R.id.missions_diamonds_layout);
@@ -711,9 +711,9 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                         // the cancel check below can show it again.
                         if (canFinishFast) {
                             if (mission.getType() == 8 && !mission.canFastReturn()) {
-                                diamondsLayout.setVisibility(8);
+                                diamondsLayout.setVisibility(View.GONE);
                             } else {
-                                diamondsLayout.setVisibility(0);
+                                diamondsLayout.setVisibility(View.VISIBLE);
                                 nowButton.setOnClickListener(MissionsTabFragment.this);
                                 nowButton.setTag(mission);
                                 TextView costText = (TextView) rowView.findViewById(R.id.mission_diamonds_now_cost);
@@ -723,48 +723,47 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                                     // small background.
                                     if (diamondPrice != 0) {
                                         costText.setText(NumberUtils.formatObject(Integer.valueOf(diamondPrice)));
-                                        costText.setVisibility(0);
+                                        costText.setVisibility(View.VISIBLE);
                                     } else {
-                                        costText.setVisibility(8);
+                                        costText.setVisibility(View.GONE);
                                         nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                     }
                                 } else if (mission.canFastReturn()) {
                                     int fastReturnPrice = mission.getFastReturnPrice();
                                     if (fastReturnPrice != 0) {
                                         costText.setText(NumberUtils.formatObject(Integer.valueOf(fastReturnPrice)));
-                                        costText.setVisibility(0);
+                                        costText.setVisibility(View.VISIBLE);
                                     } else {
-                                        costText.setVisibility(8);
+                                        costText.setVisibility(View.GONE);
                                         nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                     }
                                 } else {
-                                    costText.setVisibility(8);
+                                    costText.setVisibility(View.GONE);
                                     nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                                 }
                                 if (hasItems) {
-                                    // 16 is CENTER_VERTICAL, 3 LEFT, 5 RIGHT and 17 CENTER. When
-                                    // the item block also shows, this block is pinned to the
+                                    // When the item block also shows, this block is pinned to the
                                     // right, or to the left in RTL; when alone it is centred.
-                                    diamondsLayout.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
+                                    diamondsLayout.setGravity(Gravity.CENTER_VERTICAL | (LocaleHelper.isRtl ? Gravity.LEFT : Gravity.RIGHT));
                                 } else {
-                                    diamondsLayout.setGravity(17);
+                                    diamondsLayout.setGravity(Gravity.CENTER);
                                 }
                             }
                         } else {
-                            diamondsLayout.setVisibility(8);
+                            diamondsLayout.setVisibility(View.GONE);
                         }
                         // Outgoing type 8 missions are cast to ArmyMissionsItem. If cancelling is
                         // allowed, the "now" button becomes a centred cancel button with no price,
                         // matching the check in onClick.
                         if (mission.getType() == 8 && mission.getDirection() == 0 && ((MissionsPersonalEntity.ArmyMissionsItem) mission).isCanReturn()) {
-                            fastEndLayout.setVisibility(0);
-                            diamondsLayout.setVisibility(0);
-                            diamondsLayout.setGravity(17);
-                            rowView.findViewById(R.id.mission_diamonds_now_cost).setVisibility(8);
+                            fastEndLayout.setVisibility(View.VISIBLE);
+                            diamondsLayout.setVisibility(View.VISIBLE);
+                            diamondsLayout.setGravity(Gravity.CENTER);
+                            rowView.findViewById(R.id.mission_diamonds_now_cost).setVisibility(View.GONE);
                             nowButton.setBackgroundResource(R.drawable.button_default_selector_small);
                         }
                         if (hasItems) {
-                            itemLayout.setVisibility(0);
+                            itemLayout.setVisibility(View.VISIBLE);
                             ((IOButton) rowView.findViewById(R.id.use_item)).setOnClickListener(new RepairClickListener(this, mission));
                             URLImageView itemImage = (URLImageView) rowView.findViewById(R.id.item_image);
                             // Only the first item is pictured, loaded as a 40dp square.
@@ -774,12 +773,12 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                             MissionsTabFragment.this.getContext();
                             itemImage.loadUrl(image, imageSize, imageSize);
                             if (canFinishFast) {
-                                itemLayout.setGravity(16 | (LocaleHelper.isRtl ? 3 : 5));
+                                itemLayout.setGravity(Gravity.CENTER_VERTICAL | (LocaleHelper.isRtl ? Gravity.LEFT : Gravity.RIGHT));
                             } else {
-                                itemLayout.setGravity(17);
+                                itemLayout.setGravity(Gravity.CENTER);
                             }
                         } else {
-                            itemLayout.setVisibility(8);
+                            itemLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -788,12 +787,12 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 // when details exist. Otherwise it is INVISIBLE, keeping the row layout the same.
                 if ((mission.getType() == 7 && !mission.isOwnMission()) || mission.getType() == 10) {
                     if (mission.isDetailsAvailable()) {
-                        arrowImage.setVisibility(0);
+                        arrowImage.setVisibility(View.VISIBLE);
                     } else {
-                        arrowImage.setVisibility(4);
+                        arrowImage.setVisibility(View.INVISIBLE);
                     }
                 } else {
-                    arrowImage.setVisibility(0);
+                    arrowImage.setVisibility(View.VISIBLE);
                 }
                 this.views.put(position, rowView);
             }
@@ -869,33 +868,33 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                         if (transport.isOwnMission() || !(transport instanceof MissionsPersonalEntity.GoldTransferMissionsItem) || transport.getDirection() != 0) {
                             hasVisibleAction = true;
                         }
-                        backButton.setVisibility(hasVisibleAction ? 0 : 8);
+                        backButton.setVisibility(hasVisibleAction ? View.VISIBLE : View.GONE);
                         backButton.setOnClickListener(MissionsTabFragment.this);
                         backButton.setTag(transport);
-                        returningLabel.setVisibility(8);
+                        returningLabel.setVisibility(View.GONE);
                     } else {
-                        backButton.setVisibility(8);
-                        returningLabel.setVisibility(0);
+                        backButton.setVisibility(View.GONE);
+                        returningLabel.setVisibility(View.VISIBLE);
                         hasVisibleAction = true;
                     }
                 } else {
-                    backButton.setVisibility(8);
-                    returningLabel.setVisibility(8);
+                    backButton.setVisibility(View.GONE);
+                    returningLabel.setVisibility(View.GONE);
                 }
                 Button finishButton = (Button) rowView.findViewById(R.id.mission_type_two_now_button);
                 // "Finish now" is offered only on tabs without a title bar and for missions that
                 // cannot return.
                 if (!MissionsTabFragment.this.hasTitleBar() && !transport.canReturn()) {
-                    finishButton.setVisibility(0);
+                    finishButton.setVisibility(View.VISIBLE);
                     finishButton.setOnClickListener(MissionsTabFragment.this);
                     finishButton.setTag(transport);
                     hasVisibleAction = true;
                 } else {
-                    finishButton.setVisibility(8);
+                    finishButton.setVisibility(View.GONE);
                 }
                 // z records whether any button or label was shown; if none was, the whole buttons
                 // and timer area is removed.
-                rowView.findViewById(R.id.missions_buttons_timer_rl).setVisibility(hasVisibleAction ? 0 : 8);
+                rowView.findViewById(R.id.missions_buttons_timer_rl).setVisibility(hasVisibleAction ? View.VISIBLE : View.GONE);
                 this.views.put(position, rowView);
             }
             ((TextView) rowView.findViewById(R.id.mission_time_txt_v)).setText(TimeFormatter.formatDuration(transport.getTimeLeft() * 1000, false));
@@ -908,11 +907,11 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
         public final void setResourceCount(View view, int viewId, int count, boolean hideZero) {
             TextView textView = (TextView) view.findViewById(viewId);
             if (count == 0 && hideZero) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
             textView.setText(NumberUtils.formatObject(Integer.valueOf(count)));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 }
