@@ -1,6 +1,7 @@
 package app.nomads.ranking;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -76,8 +77,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
                 TextView placeNumber = (TextView) mainRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.place_number);
                 ImageView topPlaceImage = (ImageView) mainRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.top_place_image);
                 // A single-rank bracket shows a medal: 1 gold, 2 silver, any other rank bronze. A
-                // range shows text instead, e.g. 4 and 10 give "4-10". Here 0 is VISIBLE and 8 is
-                // GONE.
+                // range shows text instead, e.g. 4 and 10 give "4-10".
                 if (topRank == lowerRank) {
                     int placeImageRes;
                     switch (topRank) {
@@ -91,12 +91,12 @@ public class NomadsRewardsFragment extends ListTabFragment {
                             placeImageRes = net.drasato.pocketkingdom.R.drawable.reward_bronze_small;
                             break;
                     }
-                    topPlaceImage.setVisibility(0);
-                    placeNumber.setVisibility(8);
+                    topPlaceImage.setVisibility(View.VISIBLE);
+                    placeNumber.setVisibility(View.GONE);
                     topPlaceImage.setImageResource(placeImageRes);
                 } else {
-                    topPlaceImage.setVisibility(8);
-                    placeNumber.setVisibility(0);
+                    topPlaceImage.setVisibility(View.GONE);
+                    placeNumber.setVisibility(View.VISIBLE);
                     placeNumber.setText(topRank + "-" + lowerRank);
                 }
                 WorldBossEntity.Item[] items = mainRewardsItem.getItems();
@@ -140,7 +140,7 @@ public class NomadsRewardsFragment extends ListTabFragment {
             // Only the name is colored, from 0 up to the first " - ". Example: "Sword - +5 attack"
             // colors 0 to 5. If the name itself contains " - ", the color stops there. 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), 0, rewardString.indexOf(" - "), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), 0, rewardString.indexOf(" - "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             specialReward.setText(spannableString, TextView.BufferType.SPANNABLE);
             URLImageView specialImage = (URLImageView) specialRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.reward_image);
             // The image is requested as a square with the dp70 dimension in pixels on both sides.
@@ -149,12 +149,12 @@ public class NomadsRewardsFragment extends ListTabFragment {
             view.getContext();
             specialImage.loadUrl(imageUrl, imageSizePx, imageSizePx);
             View divider = specialRewardItemContent.findViewById(net.drasato.pocketkingdom.R.id.divider);
-            // Dividers separate entries. The last one is INVISIBLE (4) rather than GONE, so it
+            // Dividers separate entries. The last one is INVISIBLE rather than GONE, so it
             // keeps its space.
             if (i < specialRewards.length - 1) {
-                divider.setVisibility(0);
+                divider.setVisibility(View.VISIBLE);
             } else {
-                divider.setVisibility(4);
+                divider.setVisibility(View.INVISIBLE);
             }
             specialRewardsLinearLayout.addView(specialRewardItemContent);
         }

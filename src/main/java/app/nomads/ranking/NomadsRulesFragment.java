@@ -1,6 +1,7 @@
 package app.nomads.ranking;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -60,8 +61,8 @@ public class NomadsRulesFragment extends ListTabFragment {
             int firstIdx = formattedRuleString.indexOf(realmStartDate);
             int secondIdx = formattedRuleString.indexOf(realmStartTime);
             SpannableString spannableString = new SpannableString(formattedRuleString);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), firstIdx, firstIdx + realmStartDate.length(), 33);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), secondIdx, secondIdx + realmStartTime.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), firstIdx, firstIdx + realmStartDate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), net.drasato.pocketkingdom.R.color.TextColorWhite)), secondIdx, secondIdx + realmStartTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             description.setText(spannableString, TextView.BufferType.SPANNABLE);
             return;
         }
