@@ -3,6 +3,7 @@ package app.obb;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +38,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         this.activity = baseActivity;
         this.listener = downloadListener;
         this.urls = fileNames;
-        // Stored as j / 1000, so 50,000,000 becomes 50,000. The dialog gets this as totalBytes,
+        // Stored as totalSizeBytes / 1000, so 50,000,000 becomes 50,000. The dialog gets this as
         // and progress is published in the same thousand-byte unit.
         this.totalSeconds = totalSizeBytes / 1000;
         this.viewConfig = viewConfig;
@@ -127,7 +128,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                         break;
                     }
                     // j is never reset, so progress covers all files together. For example,
-                    // 2,500,000 bytes publishes 2500.
+                    // example, 2,500,000 bytes publishes 2500.
                     downloadedBytes += (long) read;
                     publishProgress(new Integer[]{Integer.valueOf((int) (downloadedBytes / 1000))});
                     fileOutputStream.write(buffer, 0, read);
@@ -179,7 +180,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
     public void onPreExecute() {
         super.onPreExecute();
         // keep the screen on while downloading
-        this.activity.getWindow().addFlags(128);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         long total = this.totalSeconds;
         SimpleDownloadDialog simpleDownloadDialog = new SimpleDownloadDialog();
         simpleDownloadDialog.totalBytes = total;
