@@ -151,18 +151,17 @@ public class VaultFragment
         timedDiamondsGroup.addView(row);
         j++;
       }
-      // 0 is View.VISIBLE.
-      timedDivider.setVisibility(0);
-      timedDiamondsGroup.setVisibility(0);
+      timedDivider.setVisibility(View.VISIBLE);
+      timedDiamondsGroup.setVisibility(View.VISIBLE);
       BundleFactory.setTotalExpiring(totalExpiring, totalExpiringView);
-      totalExpiringView.setVisibility(0);
+      totalExpiringView.setVisibility(View.VISIBLE);
     }
     else
     {
-      // 8 is View.GONE, so the hidden section takes no space.
-      timedDivider.setVisibility(8);
-      timedDiamondsGroup.setVisibility(8);
-      totalExpiringView.setVisibility(8);
+      // View.GONE, so the hidden section takes no space.
+      timedDivider.setVisibility(View.GONE);
+      timedDiamondsGroup.setVisibility(View.GONE);
+      totalExpiringView.setVisibility(View.GONE);
     }
   }
 }

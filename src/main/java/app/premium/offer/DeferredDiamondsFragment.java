@@ -102,8 +102,7 @@ public final class DeferredDiamondsFragment extends AbstractView<DeferredDiamond
         View view = getView();
         LinearLayout linearLayout = view == null ? null : (LinearLayout) view.findViewById(R.id.basic_linear_layout);
         if (linearLayout != null) {
-            // 0 is View.VISIBLE.
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         TextView totalDiamondsText = this.totalDiamondsView;
         if (totalDiamondsText != null) {

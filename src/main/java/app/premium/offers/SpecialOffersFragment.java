@@ -100,11 +100,10 @@ public class SpecialOffersFragment extends BaseEntityListFragment
                 if(((SpecialOffersEntity) model).getPromotionTitle() != null) {
                     ((TextView) headerLayout.findViewById(R.id.promotion_title)).setText(((SpecialOffersEntity) model).getPromotionTitle());
                     ((TextView) headerLayout.findViewById(R.id.promotion_description)).setText(((SpecialOffersEntity) model).getPromotionDescription());
-                    ((LinearLayout) headerLayout.findViewById(R.id.promotion_header_layout)).setVisibility(0);
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    headerLayout.setVisibility(0);
+                    ((LinearLayout) headerLayout.findViewById(R.id.promotion_header_layout)).setVisibility(View.VISIBLE);
+                    headerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    headerLayout.setVisibility(8);
+                    headerLayout.setVisibility(View.GONE);
                 }
             }
             final SpecialOffersEntity.OffersItem[] items = ((SpecialOffersEntity) model).getOffers();
@@ -207,8 +206,8 @@ public class SpecialOffersFragment extends BaseEntityListFragment
         itemBgrImg.loadUrl(imageUrl, -1, -1);
         ImageView image = (ImageView) itemBgrImg.findViewById(R.id.url_image_view_img);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) image.getLayoutParams();
-        // -1 is MATCH_PARENT, so the image spans the item's width.
-        layoutParams.width = -1;
+        // The image spans the item's width.
+        layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
         image.setLayoutParams(layoutParams);
         rl.setBackgroundResource(IconMapper.getBannerIcon(specialOffer.getColorType()));
         buyButton.setBackgroundResource(R.drawable.button_diamonds_selector);

@@ -135,8 +135,7 @@ public class DonateFragment
     TwoColumnsLayout localTwoColumnsLayout = new TwoColumnsLayout(localActivity, null);
     localTwoColumnsLayout.setViews(localArrayList);
     baseViewFooter.addView(localTwoColumnsLayout);
-    // 0 is View.VISIBLE.
-    baseViewFooter.setVisibility(0);
+    baseViewFooter.setVisibility(View.VISIBLE);
     super.setupFooter(paramLayoutInflater, paramViewGroup);
   }
 }
