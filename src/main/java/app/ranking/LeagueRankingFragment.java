@@ -211,9 +211,9 @@ public class LeagueRankingFragment
 
   public final void updateEmptyState() {
     if ((this.adapter != null) && (this.emptyView != null)) {
-      // 8 is View.GONE and 0 is View.VISIBLE. The empty text appears only when the adapter has no
+      // The empty text appears only when the adapter has no
       // rows, and the footer is hidden at the same time.
-      int i = this.adapter.getItemCount() > 0 ? 8 : 0;
+      int i = this.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE;
       this.emptyView.setVisibility(i);
       if (this.adapter.getItemCount() <= 0) {
         hideFooter();
@@ -288,10 +288,10 @@ public class LeagueRankingFragment
         // scrolling down (dy > 0). Example: with 50 rows loaded, index 46 or higher triggers the
         // next page.
         if ((i = localLinearLayoutManager.findLastCompletelyVisibleItemPosition()) >= (k - 4) && (j > 0)) {
-          // Only a non-idle scroll state (0 is SCROLL_STATE_IDLE) may start a load. isLoading
+          // Only a non-idle scroll state may start a load. isLoading
           // blocks a second request until onResult clears it, and the current league must not
           // already be on its last page.
-          if ((!localLeague.isLastPage()) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != 0)) {
+          if ((!localLeague.isLastPage()) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)) {
             LeagueRankingFragment.this.isLoading = true;
             Bundle localBundle = BundleFactory.createFlagBundle("load_next", true);
             LeagueRankingFragment localLeagueRankingFragment = LeagueRankingFragment.this;
@@ -299,7 +299,7 @@ public class LeagueRankingFragment
           }
         }
         else if ((i = localLinearLayoutManager.findFirstCompletelyVisibleItemPosition()) <= 4 && (j < 0) && 
-        				(LeagueRankingFragment.this.firstPage > 1) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != 0)) {
+        				(LeagueRankingFragment.this.firstPage > 1) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)) {
           LeagueRankingFragment.this.isLoading = true;
           Bundle loadPreviousBundle = BundleFactory.createFlagBundle("load_previous", true);
           LeagueRankingFragment leagueRankingFragment = LeagueRankingFragment.this;
@@ -1012,10 +1012,10 @@ public class LeagueRankingFragment
     	economyRowPlayer = this.players.get(paramInt);
     	economyHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
-        	economyHolder.playerLevelText.setVisibility(0);
+        	economyHolder.playerLevelText.setVisibility(View.VISIBLE);
         	economyHolder.playerLevelText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel());
         } else {
-        	economyHolder.playerLevelText.setVisibility(8);
+        	economyHolder.playerLevelText.setVisibility(View.GONE);
         }
         economyHolder.playerNameText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getName());
         bindPlayerNameView(economyHolder.playerNameText, (RankingLeagueEntity.Player)economyRowPlayer);
@@ -1032,10 +1032,10 @@ public class LeagueRankingFragment
         rowPlayer = this.players.get(paramInt);
         localMilitaryViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
-        	localMilitaryViewHolder.playerLevelText.setVisibility(0);
+        	localMilitaryViewHolder.playerLevelText.setVisibility(View.VISIBLE);
         	localMilitaryViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
-        	localMilitaryViewHolder.playerLevelText.setVisibility(8);
+        	localMilitaryViewHolder.playerLevelText.setVisibility(View.GONE);
         }
         localMilitaryViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
         bindPlayerNameView(localMilitaryViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
@@ -1052,10 +1052,10 @@ public class LeagueRankingFragment
         rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.VISIBLE);
         	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.GONE);
         }
         localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
         bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
@@ -1071,10 +1071,10 @@ public class LeagueRankingFragment
         rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.VISIBLE);
         	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.GONE);
         }
         localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
         bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
@@ -1092,10 +1092,10 @@ public class LeagueRankingFragment
         rowPlayer = this.players.get(paramInt);
         localTechnologiesViewHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)rowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)rowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)rowPlayer).getIoLevel().equals(""))) {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(0);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.VISIBLE);
         	localTechnologiesViewHolder.playerLevelText.setText(((RankingLeagueEntity.Player)rowPlayer).getIoLevel());
         } else {
-        	localTechnologiesViewHolder.playerLevelText.setVisibility(8);
+        	localTechnologiesViewHolder.playerLevelText.setVisibility(View.GONE);
         }
         localTechnologiesViewHolder.playerNameText.setText(((RankingLeagueEntity.Player)rowPlayer).getName());
         bindPlayerNameView(localTechnologiesViewHolder.playerNameText, (RankingLeagueEntity.Player)rowPlayer);
@@ -1111,10 +1111,10 @@ public class LeagueRankingFragment
         economyRowPlayer = this.players.get(paramInt);
         greatPeopleHolder.positionText.setText(String.valueOf(((RankingLeagueEntity.Player)economyRowPlayer).getRank()));
         if ((((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel() != null) && (!((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel().equals(""))) {
-        	greatPeopleHolder.playerLevelText.setVisibility(0);
+        	greatPeopleHolder.playerLevelText.setVisibility(View.VISIBLE);
         	greatPeopleHolder.playerLevelText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getIoLevel());
         } else {
-        	greatPeopleHolder.playerLevelText.setVisibility(8);
+        	greatPeopleHolder.playerLevelText.setVisibility(View.GONE);
         }
         greatPeopleHolder.playerNameText.setText(((RankingLeagueEntity.Player)economyRowPlayer).getName());
         bindPlayerNameView(greatPeopleHolder.playerNameText, (RankingLeagueEntity.Player)economyRowPlayer);
@@ -1132,9 +1132,9 @@ public class LeagueRankingFragment
 
       // the item view's tag holds the page that was shown when it was last bound
       int i = ((Integer)paramViewHolder.itemView.getTag()).intValue();
-      ((PositionalViewProvider)paramViewHolder).getGroupView(i).setVisibility(8);
+      ((PositionalViewProvider)paramViewHolder).getGroupView(i).setVisibility(View.GONE);
       int j = this.selectedPage;
-      ((PositionalViewProvider)paramViewHolder).getGroupView(j).setVisibility(0);
+      ((PositionalViewProvider)paramViewHolder).getGroupView(j).setVisibility(View.VISIBLE);
       // Storing the page shown tells the next bind of this recycled row which group to hide.
       // Without it, a row bound under page 0 and rebound under page 1 would hide the wrong group
       // and could show two groups at once.
