@@ -1,6 +1,8 @@
 package app.simulator.params;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class MerchantItemAdapter extends RecyclerView.Adapter<ItemViewHold
         CharSequence availableCount = String.valueOf(imperialItem == null ? 0 : imperialItem.getAvailableCount());
         SpannableString spannableString = new SpannableString(availableCount);
         // Bold with inclusive span bounds, plus underline, to mark the count as tappable.
-        spannableString.setSpan(new StyleSpan(1), 0, availableCount.length(), 18);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, availableCount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new UnderlineSpan(), 0, availableCount.length(), 0);
         availableValue.setText(spannableString);
         // Tapping the count fills in the full available amount.
@@ -114,9 +116,9 @@ public final class MerchantItemAdapter extends RecyclerView.Adapter<ItemViewHold
         if (i != getItemCount() - 1) {
             // Visible for every row but the last; the last row's divider is hidden but keeps its
             // space.
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         } else {
-            divider.setVisibility(4);
+            divider.setVisibility(View.INVISIBLE);
         }
     }
 
