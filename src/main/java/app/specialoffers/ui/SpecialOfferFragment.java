@@ -126,17 +126,17 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
             ((IOSpecialOfferButton) getView().findViewById(R.id.buy_button)).setDisableDiamondAnimation(false);
         }
         ((TextView) getView().findViewById(R.id.diamonds_amount)).setAlpha(0.0f);
-        ((TextView) getView().findViewById(R.id.diamonds_amount)).setVisibility(0);
+        ((TextView) getView().findViewById(R.id.diamonds_amount)).setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.diamonds_amount)).setScaleX(0.3f);
         ((TextView) getView().findViewById(R.id.diamonds_amount)).setScaleY(0.3f);
         ((TextView) getView().findViewById(R.id.diamonds_amount)).animate().translationX(4.0f).alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(500).setInterpolator(new ElasticInterpolator(1, -0.3d)).setStartDelay(400).start();
         ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).setAlpha(0.0f);
-        ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).setVisibility(0);
+        ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).setVisibility(View.VISIBLE);
         ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).setScaleX(0.3f);
         ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).setScaleY(0.3f);
         ((ImageView) getView().findViewById(R.id.diamonds_amount_icon)).animate().translationX(4.0f).scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(500).setInterpolator(new ElasticInterpolator(1, -0.3d)).setStartDelay(400).start();
         ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setAlpha(0.0f);
-        ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setVisibility(0);
+        ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setVisibility(View.VISIBLE);
         ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setScaleX(0.3f);
         ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setScaleY(0.3f);
         ((ConstraintLayout) getView().findViewById(R.id.girl_balloon)).setPivotX(0.0f);
@@ -175,7 +175,7 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
         ImageButton imageButton = this.titleDiamondButton;
         if (imageButton != null) {
             // INVISIBLE keeps the button's space in the title bar.
-            imageButton.setVisibility(4);
+            imageButton.setVisibility(View.INVISIBLE);
         }
         ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_girl), new OfferAnimationListener(this));
         ViewHolders.whenSizeKnown(getView() == null ? null : getView().findViewById(R.id.animation_diamonds), new InitAnimationsListener(this));
@@ -275,14 +275,14 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
                 String string = getString(R.string.bonus_percent);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.model.getBonusPercent())}, 1));
                 textView.setText(format);
-                getView().findViewById(R.id.special_bonus_label).setVisibility(0);
-                getView().findViewById(R.id.special_bonus_percent).setVisibility(0);
-                getView().findViewById(R.id.special_bonus_title).setVisibility(8);
+                getView().findViewById(R.id.special_bonus_label).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.special_bonus_percent).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.special_bonus_title).setVisibility(View.GONE);
             } else {
                 ((TextView) getView().findViewById(R.id.special_bonus_title)).setText(this.model.getPromoTitle());
-                getView().findViewById(R.id.special_bonus_title).setVisibility(0);
-                getView().findViewById(R.id.special_bonus_label).setVisibility(8);
-                getView().findViewById(R.id.special_bonus_percent).setVisibility(8);
+                getView().findViewById(R.id.special_bonus_title).setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.special_bonus_label).setVisibility(View.GONE);
+                getView().findViewById(R.id.special_bonus_percent).setVisibility(View.GONE);
             }
             ((TextView) getView().findViewById(R.id.diamonds_amount)).setText(NumberUtils.formatObject(Integer.valueOf(this.model.getDiamonds())));
             // The id list is rebuilt so repeated refreshes do not pile up ids. getPackageId must
@@ -337,9 +337,9 @@ public final class SpecialOfferFragment extends AbstractView<SpecialOfferEntity,
             if (expirationTime > 0) {
                 String formatDurationCompact = TimeFormatter.formatDurationCompact(expirationTime * 1000, true);
                 ((DrawableSizeTextView) getView().findViewById(R.id.diamonds_time)).setText(formatDurationCompact);
-                getView().findViewById(R.id.diamonds_time).setVisibility(0);
+                getView().findViewById(R.id.diamonds_time).setVisibility(View.VISIBLE);
             } else {
-                getView().findViewById(R.id.diamonds_time).setVisibility(8);
+                getView().findViewById(R.id.diamonds_time).setVisibility(View.GONE);
             }
             ((RecyclerView) getView().findViewById(R.id.recycler)).postDelayed(new OfferListRefreshRunnable(this), 1500);
             ((TextView) getView().findViewById(R.id.special_offer_description)).setText(this.model.getDescription());
