@@ -272,15 +272,15 @@ public class RalleNexResultView extends BaseTabFragment<RalleNexResultEntity, Ta
         // population is used if positive, else the row is hidden. The raw values 0 and 8 are
         // View.VISIBLE and View.GONE.
         if (population != 0) {
-            populationGroup.setVisibility(0);
+            populationGroup.setVisibility(View.VISIBLE);
             formated = NumberUtils.formatCompact(population);
             populationText.setText(formated);
         } else if (model.getAttacker().getPopulationKilled() > 0) {
-			populationGroup.setVisibility(0);
+			populationGroup.setVisibility(View.VISIBLE);
             formated = NumberUtils.formatCompact(model.getAttacker().getPopulationKilled());
             populationText.setText(formated);
         } else {
-            populationGroup.setVisibility(8);
+            populationGroup.setVisibility(View.GONE);
         }
 		
         // Owner id 3 hides the killed-population text. Nothing in this method makes it visible
