@@ -30,7 +30,7 @@ public class BuildScrollListener implements AbsListView.OnScrollListener {
         // Arrows are removed on every state change and drawn again only when the state is 0
         // (SCROLL_STATE_IDLE), so no arrow trails a moving list.
         presenter.dismissArrows();
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
             // With no skill picked yet, the arrows mark the level-up radios. After a pick, a
             // single arrow marks the choose button.
             if (screen.selectedSkillButton == null) {
