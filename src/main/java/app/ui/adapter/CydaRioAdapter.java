@@ -124,8 +124,7 @@ public class CydaRioAdapter extends RecyclerView.Adapter implements View.OnClick
                 // gives offsetY -240, then a margin of 192.
                 offsetY = Math.round(-0.8F * offsetY);
                 if (previousOffset == 0) {
-                    // -1 is RelativeLayout.TRUE.
-                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 } else if (previousOffset < 0) {
                     params.setMargins(0, 0, offsetY, 0);
                     params.addRule(RelativeLayout.LEFT_OF, R.id.anchor_center);

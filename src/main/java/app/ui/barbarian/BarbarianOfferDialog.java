@@ -1,11 +1,14 @@
 package app.ui.barbarian;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,25 +97,25 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             BarbarianSpecialOfferClaimedEntity barbarianSpecialOfferClaimedEntity = (BarbarianSpecialOfferClaimedEntity) update;
             RelativeLayout relativeLayout = this.timerContainer;
             if (relativeLayout != null) {
-                // 8 is GONE, so the timer, price and chest info give up their space. The bonus
-                // views (0, VISIBLE) take their place.
-                relativeLayout.setVisibility(8);
+                // GONE, so the timer, price and chest info give up their space. The bonus
+                // views take their place.
+                relativeLayout.setVisibility(View.GONE);
             }
             TextView textView = this.diamondsTextView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             TextView chestInfo = this.chestInfoTextView;
             if (chestInfo != null) {
-                chestInfo.setVisibility(8);
+                chestInfo.setVisibility(View.GONE);
             }
             LinearLayout linearLayout = this.bonusesContainer;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             TextView bonusInfo = this.bonusInfoTextView;
             if (bonusInfo != null) {
-                bonusInfo.setVisibility(0);
+                bonusInfo.setVisibility(View.VISIBLE);
             }
             TextView messageText = this.messageTextView;
             if (messageText != null) {
@@ -162,7 +165,7 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             // Hiding the close button leaves OK as the only way out of the reward state.
             ImageButton imageButton = (ImageButton) this.rootLayout.findViewById(R.id.close_ib);
             if (imageButton != null) {
-                imageButton.setVisibility(8);
+                imageButton.setVisibility(View.GONE);
             }
         }
     }
@@ -237,8 +240,8 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         if (message != null && !Intrinsics.areEqual(message, "")) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(message);
             try {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), highlightStart, highlightEnd, 18);
-                spannableStringBuilder.setSpan(new StyleSpan(1), highlightStart, highlightEnd, 18);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(-1), highlightStart, highlightEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), highlightStart, highlightEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
@@ -273,13 +276,13 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
         }
         LinearLayout linearLayout = this.bonusesContainer;
         if (linearLayout != null) {
-            // 4 is INVISIBLE, so the bonus views keep their space until onUpdate makes them
+            // INVISIBLE, so the bonus views keep their space until onUpdate makes them
             // visible.
-            linearLayout.setVisibility(4);
+            linearLayout.setVisibility(View.INVISIBLE);
         }
         TextView textView = this.bonusInfoTextView;
         if (textView != null) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         TextView messageText = this.messageTextView;
         if (messageText != null) {
@@ -294,16 +297,16 @@ public final class BarbarianOfferDialog extends ButtonDialog implements Holdings
             VillageEntity.BarbarianSpecialOfferEntity barbarianSpecialOfferEntity = this.offerEntity;
             diamondsText.setText(NumberUtils.formatObject(barbarianSpecialOfferEntity == null ? null : Integer.valueOf(barbarianSpecialOfferEntity.getPrice())));
         }
-        // RTL locales get Gravity.END (8388613), all others Gravity.START (8388611).
+        // RTL locales get Gravity.END, all others Gravity.START.
         if (LocaleHelper.isRtl) {
             TextView chestInfo = this.chestInfoTextView;
             if (chestInfo != null) {
-                chestInfo.setGravity(8388613);
+                chestInfo.setGravity(Gravity.END);
             }
         } else {
             TextView chestInfo = this.chestInfoTextView;
             if (chestInfo != null) {
-                chestInfo.setGravity(8388611);
+                chestInfo.setGravity(Gravity.START);
             }
         }
         ImageView imageView = this.chestImageView;

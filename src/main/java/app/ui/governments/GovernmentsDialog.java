@@ -101,12 +101,12 @@ public class GovernmentsDialog extends ButtonDialog {
 				case 0:
 					// The first section has no visible header
 					HeaderViewHolder gridHolder = (HeaderViewHolder) holder;
-					gridHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
+					gridHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 0));
 					gridHolder.itemView.setVisibility(View.GONE);
 					break;
 				case 1:
 					HeaderViewHolder listHeaderHolder = (HeaderViewHolder) holder;
-					listHeaderHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+					listHeaderHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 					listHeaderHolder.itemView.setVisibility(View.VISIBLE);
 					listHeaderHolder.headerText.setText(R.string.negative);
 					break;

@@ -155,9 +155,9 @@ public class DeviceInfo {
      * Unlike isProblematicDevice, these names match case-sensitively.
      */
     public static boolean needsWorkaround() {
-        boolean isOreo = Build.VERSION.SDK_INT == 27;
+        boolean isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
         boolean isNougat;
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             isNougat = true;
         } else {
             isNougat = false;
@@ -179,7 +179,7 @@ public class DeviceInfo {
             PowerManager powerManager = (PowerManager) app.getSystemService("power");
             if (powerManager != null) {
                 // isInteractive exists from API 20, so older releases use isScreenOn.
-                return Build.VERSION.SDK_INT >= 20 ? powerManager.isInteractive() : powerManager.isScreenOn();
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager.isInteractive() : powerManager.isScreenOn();
             }
         }
         return true;

@@ -31,11 +31,11 @@ public abstract class UnitGridFragment<T, E extends BaseEntity, C extends ViewCo
 		if (position == selectedPosition) {
 			imageViewSelected.setVisibility(View.VISIBLE);
 			// ImageView.setForeground needs API 23. Older devices keep their foreground unchanged.
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				imageView.setForeground(null);
 		} else {
 			imageViewSelected.setVisibility(View.GONE);
-			if (Build.VERSION.SDK_INT >= 23)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 				imageView.setForeground(ContextCompat.getDrawable(view.getContext(), R.drawable.ripple_effect_rect));
 		}
 	}

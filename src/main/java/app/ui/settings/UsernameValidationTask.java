@@ -1,5 +1,6 @@
 package app.ui.settings;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class UsernameValidationTask implements Runnable {
         if (empty) {
             textView = this$0.usernameValidateText;
             if (textView != null) {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
             imageView = this$0.nameFreeIcon;
             if (imageView != null) {
@@ -45,7 +46,7 @@ public final class UsernameValidationTask implements Runnable {
             }
             textView = this$0.usernameValidateText;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             imageView = this$0.nameFreeIcon;
             if (imageView != null) {
