@@ -1,6 +1,7 @@
 package app.village.inactive;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,12 +24,10 @@ public class ChatMessageViewFactory implements ViewSwitcher.ViewFactory {
     @Override
     public View makeView() {
         TextView textView = new TextView(this.fragment.getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width row as tall as its
-        // text.
-        textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        // 3 and 17 are Gravity.LEFT and Gravity.CENTER: left-aligned on tablets, centred on
-        // phones.
-        textView.setGravity(ScreenUtils.isTablet(PelriRelV6App.instance) ? 3 : 17);
+        // A full-width row as tall as its text.
+        textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        // Left-aligned on tablets, centred on phones.
+        textView.setGravity(ScreenUtils.isTablet(PelriRelV6App.instance) ? Gravity.LEFT : Gravity.CENTER);
         textView.setMaxLines(1);
         // Long messages stay on one line and end with an ellipsis.
         textView.setEllipsize(TextUtils.TruncateAt.END);

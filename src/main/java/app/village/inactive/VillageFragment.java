@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,13 +390,13 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             this.otherMenuItem = createBottomMenuItem(R.drawable.img_menu_other, R.string.menu_item_other, 32, 0, false);
             firstRowContainer.addView(this.otherMenuItem);
             this.secondRowContainer = (LinearLayout) rootView.findViewById(R.id.bottom_bar_second_row_container);
-            // This slot is added INVISIBLE (4), not GONE, so it still takes its width and the
+            // This slot is added INVISIBLE, not GONE, so it still takes its width and the
             // other second-row items keep their positions. The tappable global map entry is the
             // footer icon below, which carries the same tag 13 and goes to the same click
             // listener.
             RelativeLayout globalMapItem = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 13, 0, true);
             this.secondRowContainer.addView(globalMapItem);
-            globalMapItem.setVisibility(4);
+            globalMapItem.setVisibility(View.INVISIBLE);
             // Badge tags 101 and 102 are what setMenuBadge() uses with findViewWithTag() for the
             // message and item counts; they must not match any other tag under bottomBarRoot.
             this.secondRowContainer.addView(createBottomMenuItem(R.drawable.img_menu_messages, R.string.menu_item_messages, 14, 101, true));
@@ -420,7 +421,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         // tap.
         RelativeLayout globalMapItem2 = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 13, 0, false);
         bottomContainer.addView(globalMapItem2);
-        globalMapItem2.setVisibility(4);
+        globalMapItem2.setVisibility(View.INVISIBLE);
         this.marketItem = createWeightedMenuItem(R.drawable.icon_market, R.string.shop, 29, 0, false);
         bottomContainer.addView(this.marketItem);
         this.allianceButton = createWeightedMenuItem(R.drawable.img_menu_ranking, R.string.menu_item_rankings, 4, 0, false);
@@ -507,7 +508,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         int defaultStore = ReleaseConfigurations.defaultIndex;
         boolean hasGoogleServices = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES);
         // Without Google services there is no chat: the views are looked up only so
-        // setChatVisibility(8) can hide them.
+        // setChatVisibility(View.GONE) can hide them.
         if (hasGoogleServices) {
             this.chatMsgSwitcher = (TextSwitcher) rootView.findViewById(R.id.chat_msg);
             if (this.chatMsgSwitcher != null) {
@@ -529,19 +530,18 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                     chatToggleBtn.setOnClickListener(new SlideToggleClick(this));
                     ViewHolders.whenSizeKnown(this.chatMsgSwitcher, new SecondaryMarginArrowUpdater(this));
                 }
-                setChatVisibility(0);
+                setChatVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         this.chatMsgSwitcher = (TextSwitcher) rootView.findViewById(R.id.chat_msg);
         this.chatGroup = (ViewGroup) rootView.findViewById(R.id.chat_group);
-        setChatVisibility(8);
+        setChatVisibility(View.GONE);
     }
 
     /**
-     * On tablets the whole chat group changes visibility; on phones only the switcher does. 0 is
-     * VISIBLE and 8 is GONE.
+     * On tablets the whole chat group changes visibility; on phones only the switcher does.
      */
     public final void setChatVisibility(int visibility) {
         if (ScreenUtils.isTablet(PelriRelV6App.instance)) {
@@ -611,7 +611,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         if (this.questsHint != null && this.questsHint.getAlpha() > 0.0f) {
             this.questsHint.clearAnimation();
             this.questsHint.setAlpha(0.0f);
-            this.questsHint.setVisibility(8);
+            this.questsHint.setVisibility(View.GONE);
         }
         super.pauseView();
     }
@@ -676,9 +676,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             }
         }
         if (((VillageEntity) this.model).showInfluencerVideos()) {
-            this.youtubeMessagesLayout.setVisibility(0);
+            this.youtubeMessagesLayout.setVisibility(View.VISIBLE);
         } else {
-            this.youtubeMessagesLayout.setVisibility(8);
+            this.youtubeMessagesLayout.setVisibility(View.GONE);
         }
     }
 
@@ -693,24 +693,24 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             TextView questsBadge = (TextView) this.mainMenuView.findViewById(R.id.quests_badge);
             int questAdvisorNewHints = tabBar.getQuestCount();
             if (questAdvisorNewHints > 0) {
-                questsBadge.setVisibility(0);
+                questsBadge.setVisibility(View.VISIBLE);
             } else {
-                questsBadge.setVisibility(4);
+                questsBadge.setVisibility(View.INVISIBLE);
             }
         }
     }
 
     /**
      * A positive count is shown as its number, e.g. 3 shows "3". Zero or less makes the badge
-     * INVISIBLE (4) so the item keeps its layout.
+     * INVISIBLE so the item keeps its layout.
      */
     public final void setMenuBadge(int value, int badgeTag) {
         TextView textView = (TextView) this.bottomBarRoot.findViewWithTag(Integer.valueOf(badgeTag));
         if (value > 0) {
             textView.setText(String.valueOf(value));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -738,11 +738,11 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                     this.chatSubscription = orderByChild;
                     orderByChild.addChildEventListener(this);
                 }
-                setChatVisibility(0);
+                setChatVisibility(View.VISIBLE);
                 return;
             }
         }
-        setChatVisibility(8);
+        setChatVisibility(View.GONE);
         // Clearing the chat extras during the tutorial means no room path stays set from before
         // the tutorial started.
         if (this.isInTutorial) {
@@ -763,17 +763,17 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 || (!((VillageEntity) this.model).getHoldings().hasHiddenAllianceHoldings()
                 && !(((VillageEntity) this.model).getHoldings().getPersonal() != null && ((VillageEntity) this.model).getHoldings().getPersonal().hasItems())
                 && !(((VillageEntity) this.model).getHoldings().getAlliance() != null && ((VillageEntity) this.model).getHoldings().getAlliance().hasItems()))) {
-            this.pictogramLayout.setVisibility(8);
-            this.iconImage.setVisibility(8);
+            this.pictogramLayout.setVisibility(View.GONE);
+            this.iconImage.setVisibility(View.GONE);
         } else {
-            this.pictogramLayout.setVisibility(0);
-            this.iconImage.setVisibility(0);
+            this.pictogramLayout.setVisibility(View.VISIBLE);
+            this.iconImage.setVisibility(View.VISIBLE);
         }
         // The side content container stays hidden for the whole tutorial.
         if (this.isInTutorial) {
-            this.contentContainer.setVisibility(8);
+            this.contentContainer.setVisibility(View.GONE);
         } else {
-            this.contentContainer.setVisibility(0);
+            this.contentContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -789,30 +789,30 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         VillageEntity.SideWidget circleCompleteReward = ((VillageEntity) this.model).getWheelOfFortune();
         if (circleCompleteReward != null && circleCompleteReward.isShow()) {
             // Each side widget shows only when the model has it and marks it shown.
-            this.wheelLayout.setVisibility(0);
+            this.wheelLayout.setVisibility(View.VISIBLE);
         } else {
-            this.wheelLayout.setVisibility(8);
+            this.wheelLayout.setVisibility(View.GONE);
         }
         VillageEntity.SideWidget tenLevelsInfo = ((VillageEntity) this.model).getTenHoursIncome();
         if (tenLevelsInfo != null && tenLevelsInfo.isShow()) {
-            this.tenHoursLayout.setVisibility(0);
+            this.tenHoursLayout.setVisibility(View.VISIBLE);
             // The ten-hours click listener is removed whenever the widget is hidden, so a GONE
             // widget cannot react.
             this.tenHoursLayout.setOnClickListener(this);
         } else {
-            this.tenHoursLayout.setVisibility(8);
+            this.tenHoursLayout.setVisibility(View.GONE);
             this.tenHoursLayout.setOnClickListener(null);
         }
         VillageEntity.SideWidget dailyMissions = ((VillageEntity) this.model).getDailyMissions();
         if (dailyMissions != null && dailyMissions.isShow()) {
-            this.dailyMissionsLayout.setVisibility(0);
+            this.dailyMissionsLayout.setVisibility(View.VISIBLE);
             if (dailyMissions.hasNotification()) {
-                this.dailyMissionsBadge.setVisibility(0);
+                this.dailyMissionsBadge.setVisibility(View.VISIBLE);
             } else {
-                this.dailyMissionsBadge.setVisibility(8);
+                this.dailyMissionsBadge.setVisibility(View.GONE);
             }
         } else {
-            this.dailyMissionsLayout.setVisibility(8);
+            this.dailyMissionsLayout.setVisibility(View.GONE);
         }
         updateAdPlatform();
     }
@@ -835,9 +835,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
     public void updateMenuVisibility() {
         // The quest menu is hidden during either tutorial and while flagThree is set.
         if (this.isInTutorial || this.isInTutorialOne || AppUtils.flagThree) {
-            this.mainMenuView.setVisibility(8);
+            this.mainMenuView.setVisibility(View.GONE);
         } else {
-            this.mainMenuView.setVisibility(0);
+            this.mainMenuView.setVisibility(View.VISIBLE);
             awaitTutorialLayout();
             final VillageEntity.BottomMenuHint hint = ((VillageEntity) this.model).getQuestHint();
             // A new hint is scheduled only when questsHint has no view animation or that animation
@@ -851,7 +851,7 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 }
                 // The hint starts hidden at zero width and alpha, so the show animator always
                 // grows it from nothing.
-                this.questsHint.setVisibility(8);
+                this.questsHint.setVisibility(View.GONE);
                 this.questsHint.setScaleX(0.0f);
                 this.questsHint.setAlpha(0.0f);
                 this.questsHint.setText(hint.getGoal());
@@ -881,10 +881,10 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         // Village types 4 and 5 and the special entity types keep taxes locked: the padlock shows
         // and the taxes image gets no click listener.
         if (villageType != 4 && villageType != 5 && !PelriRelV6App.isSpecialEntityType(((VillageEntity) this.model).getVillageType())) {
-            this.taxesPadlockCircle.setVisibility(8);
+            this.taxesPadlockCircle.setVisibility(View.GONE);
             this.taxesMenuItemImage.setOnClickListener(this.clickListener);
         } else {
-            this.taxesPadlockCircle.setVisibility(0);
+            this.taxesPadlockCircle.setVisibility(View.VISIBLE);
             this.taxesMenuItemImage.setOnClickListener(null);
         }
     }
@@ -898,19 +898,19 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         // With flagThree set, the top-bar government shortcut is hidden, matching the hidden quest
         // menu.
         if (AppUtils.flagThree) {
-            this.governmentLayout2.setVisibility(8);
+            this.governmentLayout2.setVisibility(View.GONE);
         } else {
             this.governmentIcon2.setImageResource(IconMapper.getGovernmentTopBarIcon(((VillageEntity) this.model).getGovernmentId(), true));
-            this.governmentLayout2.setVisibility(0);
+            this.governmentLayout2.setVisibility(View.VISIBLE);
         }
         // The upkeep widget shows only for a level above 0, and the same level picks its army
         // icon.
         int upkeepLevel = ((VillageEntity) this.model).getUpkeepMultiplierLevel();
         if (upkeepLevel > 0) {
-            this.upkeepLayout.setVisibility(0);
+            this.upkeepLayout.setVisibility(View.VISIBLE);
             this.upkeepIcon.setImageResource(IconMapper.getArmyIcon(upkeepLevel));
         } else {
-            this.upkeepLayout.setVisibility(8);
+            this.upkeepLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1078,11 +1078,11 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             bottomMenuItem.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp5), 0, getResources().getDimensionPixelOffset(R.dimen.dp3), 0);
         } else {
             if (small) {
-                // Unit 2 is COMPLEX_UNIT_SP, so the 9 follows the user's font scale.
-                menuName.setTextSize(2, 9.0f);
+                // The 9 follows the user's font scale.
+                menuName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9.0f);
             }
-            // -2 is WRAP_CONTENT; weight 1.0 shares the row's leftover width among phone items.
-            bottomMenuItem.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+            // Weight 1.0 shares the row's leftover width among phone items.
+            bottomMenuItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         switch (menuItem) {
             // The premium item is kept as buildingView because scrollMenuTo() case 2 navigates to

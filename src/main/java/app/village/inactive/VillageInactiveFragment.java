@@ -269,8 +269,8 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         if (this.chatSwitcher != null) {
             if (!ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.isFeatureSupported(ReleaseConfigurations.Feature.GOOGLE_SERVICES)) {
                 this.chatGroup = (ViewGroup) view.findViewById(R.id.chat_group);
-                // 8 is View.GONE. Stores without GOOGLE_SERVICES hide the chat.
-                i = 8;
+                // Stores without GOOGLE_SERVICES hide the chat.
+                i = View.GONE;
             } else {
                 this.chatSwitcher.setFactory(new ChatMessageViewFactory(this));
                 this.chatSwitcher.setInAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.slide_in_left));
@@ -288,8 +288,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
                     // known.
                     ViewHolders.whenSizeKnown(this.chatSwitcher, new MarginArrowUpdater(this));
                 }
-                // 0 is View.VISIBLE.
-                i = 0;
+                i = View.VISIBLE;
             }
             setChatVisibility(i);
         }
@@ -394,10 +393,10 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         if (tag == 2) {
             this.item2Layout = relativeLayout;
         }
-        // -2 is WRAP_CONTENT. A weight of 1 shares the phone bar width equally between items.
+        // A weight of 1 shares the phone bar width equally between items.
         // Tablets keep the inflated params.
         if (!isTablet) {
-            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0f));
+            relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         }
         return relativeLayout;
     }
@@ -456,7 +455,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
                 this.chatQuery.addChildEventListener(this);
                 return;
             }
-            setChatVisibility(8);
+            setChatVisibility(View.GONE);
         }
     }
 

@@ -218,7 +218,7 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
         InputFilter[] arr = { filter };
         usernameInput.setFilters(arr);
         CustomScrollView layout = (CustomScrollView) view.findViewById(R.id.dialog_guest_register_scrollview);
-        layout.setOverScrollMode(0);
+        layout.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         this.scrollView = layout;
         Button registerButton = (Button) view.findViewById(R.id.dialog_tutorial_register);
         registerButton.setText(R.string.register);
@@ -277,8 +277,7 @@ public class ForceRegisterDialog extends TutorialDialogBase implements HoldingsC
         fragment.setArguments(args);
         fragment.setCancelable(cancelable);
         fragment.googleName = clientID;
-        // 2 is DialogFragment.STYLE_NO_FRAME.
-        fragment.setStyle(2, R.style.TutorialDialog);
+        fragment.setStyle(STYLE_NO_FRAME, R.style.TutorialDialog);
         Log.d("TEST", "ForceRegisterGoogleDialog getInstance");
         return fragment;
     }

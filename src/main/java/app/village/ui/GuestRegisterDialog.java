@@ -31,8 +31,7 @@ public class GuestRegisterDialog extends TutorialDialogBase {
         tutorialRegisterText.setText(message);
         CustomScrollView layout = (CustomScrollView) view
             .findViewById(R.id.dialog_guest_register_scrollview);
-        // 0 is View.OVER_SCROLL_ALWAYS.
-        layout.setOverScrollMode(0);
+        layout.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         // Stored in the inherited scrollView field for the base dialog.
         scrollView = layout;
 

@@ -1208,9 +1208,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         } else if (((VillageEntity) model).getGovernmentReminderMessage() != null) {
                             String message = ((VillageEntity) model).getGovernmentReminderMessage();
                             GovernmentReminderDialog governmentReminderDialog = new GovernmentReminderDialog();
-                            // 2 is DialogFragment.STYLE_NO_FRAME.
                             governmentReminderDialog.setStyle(
-                                    2,
+                                    DialogFragment.STYLE_NO_FRAME,
                                     R.style.TutorialDialog);
                             Bundle args = new Bundle();
                             args.putString("message", message);
@@ -1744,7 +1743,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         registerDialog.setArguments(arguments);
                         viberDialog.connectListener = viberListener;
                         registerDialog.setCancelable(false);
-                        registerDialog.setStyle(2, R.style.TutorialDialog);
+                        registerDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TutorialDialog);
                     } else {
                         registerDialog = null;
                     }
@@ -1762,7 +1761,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                     guestDialog.registerListener = actionListener;
                     registerDialog.setArguments(arguments);
                     registerDialog.setCancelable(false);
-                    registerDialog.setStyle(2, R.style.TutorialDialog);
+                    registerDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.TutorialDialog);
                 }
 
                 // disableLayout() was called before any dialog was built. When no branch produced
@@ -4328,7 +4327,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                     final BuyDiamondsDialog dialog = new BuyDiamondsDialog();
                     dialog.setCancelable(false);
-                    dialog.setStyle(2, net.drasato.pocketkingdom.R.style.CloudsDialog);
+                    dialog.setStyle(DialogFragment.STYLE_NO_FRAME, net.drasato.pocketkingdom.R.style.CloudsDialog);
                     dialog.entity = FLAAnimationCache.loadAnimation(net.drasato.pocketkingdom.R.raw.buy_diamonds);
                     dialog.listener = dismissCb;
 
