@@ -14,7 +14,7 @@ public class DotStyle {
 
     public DotStyle(Context context, float radius, float strokeWidth, int color) {
         // Unit 1 is dp. radius, below, is kept unconverted.
-        this.strokeWidth = TypedValue.applyDimension(1, strokeWidth, context.getResources().getDisplayMetrics());
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, context.getResources().getDisplayMetrics());
         this.paint = new Paint();
         this.paint.setColor(color);
         this.paint.setStrokeWidth(this.strokeWidth);

@@ -50,9 +50,9 @@ public class ItemSprite {
             // -1 means "not given". A missing radius defaults to 14 dp, and a missing colour gets
             // the same default for both states.
             if (radius == -1.0f) {
-                this.radius = TypedValue.applyDimension(1, 14.0f, resource.getDisplayMetrics());
+                this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resource.getDisplayMetrics());
             } else {
-                this.radius = TypedValue.applyDimension(1, radius, resource.getDisplayMetrics());
+                this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, resource.getDisplayMetrics());
             }
             if (normalColor == -1) {
                 this.color = -13388315;
@@ -80,7 +80,7 @@ public class ItemSprite {
         halfHeight1 = ((float) bitmap1.getHeight()) / 2.0f;
         // Uses the raw radius argument, at least 24, truncated to an int and then read as dp.
         // Radius -1 gives 24 dp, and 30.7 gives 30 dp.
-        hitRadius = TypedValue.applyDimension(1, (float) ((int) Math.max(24.0f, radius)), resource.getDisplayMetrics());
+        hitRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) ((int) Math.max(24.0f, radius)), resource.getDisplayMetrics());
         // Starts with the normal bitmap's left edge at 0.
         x = halfWidth;
         this.y = y;

@@ -27,9 +27,9 @@ public class PageIndicator {
         // spacing 100. A count of at least 2 is needed for a finite spacing.
         this.count = count - 1;
         this.spacing = distance / ((float) this.count);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so radius is converted from dp to pixels.
+        // radius is converted from dp to pixels.
         // strokeWidth is applied as given.
-        this.radius = TypedValue.applyDimension(1, radius, context.getResources().getDisplayMetrics());
+        this.radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, context.getResources().getDisplayMetrics());
         // top and bottom lie half a radius either side of centerY, so the band is one radius tall.
         this.top = centerY - (this.radius / 2.0f);
         this.bottom = centerY + (this.radius / 2.0f);
