@@ -1,12 +1,13 @@
 package l.a.a.a.r.c.houses;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import org.pelrirel.android.v6.util.NumberUtils;
 
 /**
  * Shows the remaining boss bonus time on the farms tab and hides its row when the countdown ends
- * (8 is View.GONE).
+ * (View.GONE).
  */
 public class FarmsBossBonusTimer extends CountDownTimer {
     public final FarmsCurrentFragment fragment;
@@ -24,6 +25,6 @@ public class FarmsBossBonusTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.fragment.bossBonusLayout.setVisibility(8);
+        this.fragment.bossBonusLayout.setVisibility(View.GONE);
     }
 }

@@ -82,8 +82,8 @@ public class FarmsCurrentFragment extends BaseTabFragment<FarmsCurrentEntity, Fa
         }
         int importExport = this.model.getImportExport();
         // import/export rows are only shown when there is something to trade
-        int visibility = importExport == 0 ? 8 : 0;
-        // 8 is View.GONE and 0 is View.VISIBLE. The capacity rows follow the same visibility as
+        int visibility = importExport == 0 ? View.GONE : View.VISIBLE;
+        // The capacity rows follow the same visibility as
         // the import rows.
         this.importText.setVisibility(visibility);
         this.importValue.setVisibility(visibility);

@@ -1,12 +1,13 @@
 package l.a.a.a.r.c.houses;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import org.pelrirel.android.v6.util.NumberUtils;
 
 /**
  * Shows the remaining item bonus time on the farms tab and hides its row when the countdown ends
- * (8 is View.GONE).
+ * (View.GONE).
  */
 public class FarmsItemBonusTimer extends CountDownTimer {
     public final FarmsCurrentFragment fragment;
@@ -24,6 +25,6 @@ public class FarmsItemBonusTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.fragment.totemBonusLayout.setVisibility(8);
+        this.fragment.totemBonusLayout.setVisibility(View.GONE);
     }
 }
