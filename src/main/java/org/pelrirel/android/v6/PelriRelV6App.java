@@ -142,7 +142,7 @@ public class PelriRelV6App extends Application {
 
 		// Runs before super.onCreate and before any network client is built, on SDK 21 and below.
 		// Failures are only logged and startup continues.
-		if (android.os.Build.VERSION.SDK_INT <= 21) {
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			// make a TLSv1.2 capable security provider available on old devices
 			try {
 				ProviderInstaller.installIfNeeded(getApplicationContext());
