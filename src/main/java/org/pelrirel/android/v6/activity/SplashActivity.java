@@ -757,7 +757,7 @@ public class SplashActivity extends BaseActivity implements IDownloaderClient, D
                         // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE
                         // is passed there. Older versions get FLAG_UPDATE_CURRENT.
                         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                                runningIntent, android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                                runningIntent, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                         int startResult = -1;
                         try {
                             startResult = DownloaderService.startDownloadServiceIfRequired(this,
