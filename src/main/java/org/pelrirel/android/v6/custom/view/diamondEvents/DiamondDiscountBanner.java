@@ -2,6 +2,7 @@ package org.pelrirel.android.v6.custom.view.diamondEvents;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,27 +55,27 @@ public final class DiamondDiscountBanner extends LinearLayout {
     }
 
     /**
-     * A non-null percent shows the text and hides the image, and null does the reverse. 8 and 0
-     * are View.GONE and View.VISIBLE. desc is always applied to the title, even when null.
+     * A non-null percent shows the text and hides the image, and null does the reverse. desc is
+     * always applied to the title, even when null.
      */
     public final void setDiscount(String percent, String desc) {
         if (percent != null) {
             if (percentImage != null) {
-                percentImage.setVisibility(8);
+                percentImage.setVisibility(View.GONE);
             }
             if (percentText != null) {
                 percentText.setText(percent);
             }
             if (percentText != null) {
-                percentText.setVisibility(0);
+                percentText.setVisibility(View.VISIBLE);
             }
 
         } else {
             if (percentText != null) {
-                percentText.setVisibility(8);
+                percentText.setVisibility(View.GONE);
             }
             if (percentImage != null) {
-                percentImage.setVisibility(0);
+                percentImage.setVisibility(View.VISIBLE);
             }
         }
 
