@@ -60,7 +60,7 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
         config.disableAudio = true;
 
         // Animations are skipped below API level 21.
-        Assets.setSkipAnimations(Build.VERSION.SDK_INT < 21);
+        Assets.setSkipAnimations(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
         village = new IOVillage(this);
         // listenerRef is only set once configure has run. Before that the village starts without a
         // listener.
@@ -204,7 +204,7 @@ public class IOVillageView extends AndroidFragmentApplication implements AssetsL
         final boolean fullInit = currentView != villageModel.getView();
         needsInit = fullInit;
         currentView = villageModel.getView();
-        Assets.setSkipAnimations(Build.VERSION.SDK_INT < 21);
+        Assets.setSkipAnimations(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP);
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
