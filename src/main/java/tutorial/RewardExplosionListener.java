@@ -25,10 +25,10 @@ public class RewardExplosionListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         for (int i = 0; i < this.childCount; i++) {
             View childAt = this.host.resourcesPanel.getChildAt(i);
-            // The first child stays visible. The others are set to 4 (View.INVISIBLE), which keeps
+            // The first child stays visible. The others are set to View.INVISIBLE, which keeps
             // their place in the layout.
             if (i > 0) {
-                childAt.setVisibility(4);
+                childAt.setVisibility(View.INVISIBLE);
             }
             Rect rect = new Rect();
             childAt.getGlobalVisibleRect(rect);
@@ -48,8 +48,8 @@ public class RewardExplosionListener implements ViewTreeObserver.OnGlobalLayoutL
                 int i = 0;
                 while (i < RewardExplosionListener.this.childCount) {
                     View childAt = RewardExplosionListener.this.host.resourcesPanel.getChildAt(i);
-                    if (childAt.getVisibility() == 4) {
-                        childAt.setVisibility(0);
+                    if (childAt.getVisibility() == View.INVISIBLE) {
+                        childAt.setVisibility(View.VISIBLE);
                         break;
                     }
                     i++;

@@ -97,8 +97,7 @@ public class TutorialStepDialog extends TutorialDialogBase {
             summaryView.setText(summary);
         }
         this.scrollView = (CustomScrollView) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_text_scrollview);
-        // 0 is View.OVER_SCROLL_ALWAYS.
-        this.scrollView.setOverScrollMode(0);
+        this.scrollView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         Button button = (Button) touchInterceptingRelativeLayout.findViewById(R.id.dialog_tutorial_step_ok_button);
         button.setBackgroundResource(R.drawable.button_green_selector);
         button.setOnClickListener(new View.OnClickListener() {
