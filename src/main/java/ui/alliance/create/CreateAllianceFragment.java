@@ -3,6 +3,7 @@ package ui.alliance.create;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -28,7 +29,7 @@ public class CreateAllianceFragment extends AbstractView<CreateAllianceEntity, A
 		// setFilters replaces the whole filter array, so any filter declared on this field in the
 		// layout no longer applies.
 		nameField.setFilters(new InputFilter[] {new AllianceNameFilter(this)});
-		getActivity().getWindow().setSoftInputMode(5);
+		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 	}
 
 	@Override
