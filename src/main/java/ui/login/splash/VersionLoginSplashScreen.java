@@ -25,7 +25,7 @@ public final class VersionLoginSplashScreen extends LoginSplashScreen {
         TextView textView = root == null ? null : (TextView) root.findViewById(R.id.login_verison_id);
         String versionName = "8.0.36";
         String string = String.format("%s.%s", new Object[]{"v", versionName});
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // The negative top margin pulls the label upward by 150 dp, which is -300 px at density 2.
         // Its size is wrap_content both ways.
