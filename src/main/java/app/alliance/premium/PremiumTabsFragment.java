@@ -40,8 +40,7 @@ public final class PremiumTabsFragment extends TabHostFragment {
 				// Any tab that is not general, bonuses or donate gets the rewards label; only the
 				// rewards tab reaches that case.
 				String tabLabel = tabContent instanceof PremiumGeneralTabFragment ? PremiumTabsFragment.this.getStringRes(R.string.alliance_premium_general_tab_title) : tabContent instanceof AlliancePremiumBonusesFragment ? PremiumTabsFragment.this.getStringRes(R.string.bonuses) : tabContent instanceof AlliancePremiumDonateTabView ? PremiumTabsFragment.this.getStringRes(R.string.donate) : PremiumTabsFragment.this.getStringRes(R.string.world_boss_rewards_tab);
-				Button createTabButton = PremiumTabsFragment.this.createTabButton(tabLabel);
-				return createTabButton;
+				return PremiumTabsFragment.this.createTabButton(tabLabel);
 			}
 		};
 	}
