@@ -626,7 +626,7 @@ public class AppUtils {
                 if (LanguageFragment.class.equals(controllerClass)) {
                     return (C) new l.a.a.a.r.a.register.flow.RegisterFlowPresenter();
                 }
-                // The four EndRealmFragment classes skip this block and return HomePresenter
+                // The four end-realm screens skip this block and return HomePresenter
                 // when it closes.
                 if (!app.login.ui.UnforkedEndRealmFragment.class.equals(controllerClass) && !app.login.ui.EndRealmFragment.class.equals(controllerClass) && !RealmOverFragment.class.equals(controllerClass)
                         && !app.login.ui.ForkedRealmOverFragment.class.equals(controllerClass)) {
@@ -793,8 +793,8 @@ public class AppUtils {
                         if (l.a.a.a.r.c.search.PlayerSearchFragment.class.equals(controllerClass)) {
                             return (C) new app.mvc.service.callback.AttackStep2Action();
                         }
-                        // ImperialRoadsFragment and ImperialRoadsFragment2 differ only by suffix
-                        // but get different controller types.
+                        // ImperialRoadsFragment and WholeEmpireRoadsFragment get different
+                        // controller types.
                         if (app.mivalia.ImperialRoadsFragment.class.equals(controllerClass)) {
                             return (C) new app.rennevik.RoadItineraryController();
                         }
@@ -2034,7 +2034,7 @@ public class AppUtils {
                     // Only the vacation views reach this line.
                     return (C) new app.login.flow.MainNavigator();
                 }
-                // Only the four EndRealmFragment classes reach this line.
+                // Only the four end-realm screens reach this line.
                 return (C) new app.login.flow.HomePresenter();
             }
             // Only the two GlobalMapFragment classes reach this line.
@@ -2197,8 +2197,7 @@ public class AppUtils {
     }
 
     public static Bitmap loadBitmap(String filename) {
-        Bitmap retVal = BitmapUtils.loadCachedBitmap(PelriRelV6App.instance, filename, false, 0, 0);
-        return retVal;
+        return BitmapUtils.loadCachedBitmap(PelriRelV6App.instance, filename, false, 0, 0);
     }
 
     public static Gson getCachedHelper() {
