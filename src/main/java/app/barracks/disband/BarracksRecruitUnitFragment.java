@@ -419,8 +419,7 @@ public class BarracksRecruitUnitFragment extends BarracksUnitBaseFragment<Barrac
 
     @Override
     public String getTitle() {
-        String string = getString(R.string.recruit);
-        return string;
+        return getString(R.string.recruit);
     }
 
     @Override

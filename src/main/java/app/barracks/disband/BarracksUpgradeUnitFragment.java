@@ -327,8 +327,7 @@ public class BarracksUpgradeUnitFragment extends BarracksUnitBaseFragment<Barrac
 
     @Override
     public String getTitle() {
-        String string = getString(R.string.barracks_upgrade);
-        return string;
+        return getString(R.string.barracks_upgrade);
     }
 
     @Override

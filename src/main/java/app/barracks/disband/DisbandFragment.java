@@ -213,8 +213,7 @@ public final class DisbandFragment extends UnitGridFragment implements CustomSli
 
     @Override
     public String getTitle() {
-        String string = getString(R.string.barracks_disband);
-        return string;
+        return getString(R.string.barracks_disband);
     }
 
     @Override
