@@ -45,15 +45,13 @@ public final class DorviDexFragment extends TabHostFragment {
                 if (item instanceof DorviDexRankingFragment) {
                     tabTitle = DorviDexFragment.this.getString(R.string.ranking_title);
                 }
-                Button createTabButton = DorviDexFragment.this.createTabButton(tabTitle);
-                return createTabButton;
+                return DorviDexFragment.this.createTabButton(tabTitle);
             }
         };
     }
 
     @Override
     public String getTitle() {
-        String string = getString(R.string.caves_of_conquest);
-        return string;
+        return getString(R.string.caves_of_conquest);
     }
 }
