@@ -51,7 +51,6 @@ public class MapSearchDetailsFragment extends BaseTabFragment {
 
     @Override
     public void initUi(View view) {
-        // adjustPan | stateHidden
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         playersAlliancesButton = (Button) view.findViewById(R.id.search_players_and_alliances);
         rangeDistanceButton = (Button) view.findViewById(R.id.search_by_range_and_distance);

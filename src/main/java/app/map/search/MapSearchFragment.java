@@ -102,7 +102,8 @@ public class MapSearchFragment extends TabHostFragment implements ScoutingFragme
     }
 
     /**
-     * i is a child position in tabBar, matching the adapter order. View.GONE, which also takes the tab out of the layout.
+     * i is a child position in tabBar, matching the adapter order. View.GONE also takes the tab
+     * out of the layout.
      */
     public final void setTabVisible(int i, boolean visible) {
         View childAt = tabBar.getChildAt(i);
