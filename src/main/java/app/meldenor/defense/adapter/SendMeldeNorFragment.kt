@@ -163,7 +163,7 @@ class SendMeldeNorFragment : AbstractView<SendMeldeNorEntity, MeldeNorSendContro
             val linearLayoutParams = linearLayout?.layoutParams as RelativeLayout.LayoutParams
             if (itemsArray.size == 1) {
                 // RelativeLayout.TRUE centres a lone item type. Passing 0 removes the rule when
-                // rule when there are several.
+                // there are several.
                 linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
             } else {
                 linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0)
