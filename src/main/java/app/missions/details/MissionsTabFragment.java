@@ -692,7 +692,7 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                     fastEndLayout.setVisibility(View.GONE);
                 } else {
                     // canFinishFast means a fast end or fast return is offered; hasItems means the
-                    // to use.
+                    // mission has items to use.
                     boolean canFinishFast = mission.canFastEnd() || mission.canFastReturn();
                     if (mission.getIoItems() == null || mission.getIoItems().length <= 0) {
                         hasItems = false;
@@ -892,8 +892,8 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
                 } else {
                     finishButton.setVisibility(View.GONE);
                 }
-                // z records whether any button or label was shown; if none was, the whole buttons
-                // and timer area is removed.
+                // hasVisibleAction records whether any button or label was shown; if none was, the
+                // whole buttons and timer area is removed.
                 rowView.findViewById(R.id.missions_buttons_timer_rl).setVisibility(hasVisibleAction ? View.VISIBLE : View.GONE);
                 this.views.put(position, rowView);
             }
