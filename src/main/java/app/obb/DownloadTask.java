@@ -39,7 +39,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         this.listener = downloadListener;
         this.urls = fileNames;
         // Stored as totalSizeBytes / 1000, so 50,000,000 becomes 50,000. The dialog gets this as
-        // and progress is published in the same thousand-byte unit.
+        // totalBytes, and progress is published in the same thousand-byte unit.
         this.totalSeconds = totalSizeBytes / 1000;
         this.viewConfig = viewConfig;
     }
@@ -127,7 +127,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                     if (read == -1) {
                         break;
                     }
-                    // j is never reset, so progress covers all files together. For example,
+                    // downloadedBytes is never reset, so progress covers all files together. For
                     // example, 2,500,000 bytes publishes 2500.
                     downloadedBytes += (long) read;
                     publishProgress(new Integer[]{Integer.valueOf((int) (downloadedBytes / 1000))});

@@ -58,8 +58,8 @@ public class SimpleDownloadDialog extends TransparentDialogFragment {
 
     public void updateProgress(int downloaded) {
         this.downloadedBytes = (long) downloaded;
-        // totalBytes must be non-zero. i * 100 is int arithmetic, so i must stay below 21,474,837.
-        // For example, 2500 of 10,000 gives 25.
+        // totalBytes must be non-zero. downloaded * 100 is int arithmetic, so downloaded must stay
+        // below 21,474,837. For example, 2500 of 10,000 gives 25.
         int percent = (int) ((downloaded * 100) / this.totalBytes);
         if (this.progressBar != null) {
             this.progressBar.setMax(100);
