@@ -70,8 +70,7 @@ public class DynamicOfferDialog extends PremiumOfferBaseDialog<DynamicPromotionD
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int noFrameStyle = STYLE_NO_FRAME;
-		setStyle(noFrameStyle, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
+		setStyle(STYLE_NO_FRAME, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
 	}
 
 	@Override
