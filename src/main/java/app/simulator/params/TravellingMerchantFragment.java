@@ -47,8 +47,7 @@ public final class TravellingMerchantFragment extends AbstractView<TravellingMer
 
     @Override
     public final String getTitle() {
-        String string = getString(R.string.title_travelling_merchant);
-        return string;
+        return getString(R.string.title_travelling_merchant);
     }
 
     /**
