@@ -54,8 +54,7 @@ public final class ValdaRixFragment extends AbstractView<ValdaRixEntity, BaseCon
 
     @Override // app.ui.list.AbstractView
     public String getTitle() {
-        String string = getString(R.string.title_era_pass);
-        return string;
+        return getString(R.string.title_era_pass);
     }
 
     @Override // app.ui.list.AbstractView
