@@ -308,7 +308,7 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
     }
 
     /**
-     * Builds one bottom bar item. iconRes is the icon resource, labelRes the label string resource, tag the tag
+     * Builds one bottom bar item. iconRes is the icon resource, labelRes the label string resource, tag the view tag
      * that the click handler passes to onTabSelected. -1 is reserved for the diamonds button, so
      * tags must not use it.
      */

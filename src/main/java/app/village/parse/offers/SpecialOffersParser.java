@@ -125,7 +125,7 @@ public class SpecialOffersParser implements JsonParserHelper.ElementParser<Speci
             System.arraycopy(resources, 0, itemFullRewards, premiumLength, resourcesLength);
         }
         if (itemsLength > 0) {
-            // Items go last, at offset len2 + len3. Changing the order moves entries for any code
+            // Items go last, at offset premiumLength + resourcesLength. Changing the order moves entries for any code
             // that indexes this array.
             System.arraycopy(items, 0, itemFullRewards, premiumLength + resourcesLength, itemsLength);
         }
