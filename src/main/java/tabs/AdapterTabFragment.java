@@ -39,7 +39,7 @@ public abstract class AdapterTabFragment<E extends Serializable, C extends ViewC
 
 			@Override
 			public int getItemViewType(int position) {
-				// View types delegate to getItemViewType2 and getViewTypeCount2, so both must
+				// View types delegate to getListItemViewType and getListViewTypeCount, so both must
 				// agree.
 				return AdapterTabFragment.this.getListItemViewType(position);
 			}
