@@ -73,7 +73,7 @@ public class EspionageTest extends AppTestBase {
         assertEquals("501", spy.param("ownerId"));
         assertEquals("[9001]", spy.param("holdingIds"));
         assertEquals("false", spy.param("all"));
-        until("the mass espionage", () -> (onScreen("MassEspionagePlayerFragment") || onScreen("MassEspionagePlayerFragment2")) && shows("Bob Target"));
+        until("the mass espionage", () -> onScreen("MassEspionagePlayerFragment") && shows("Bob Target"));
         assertEquals("the player's name keeps one line", 1, ((TextView) walker.find("name")).getLineCount());
     }
 

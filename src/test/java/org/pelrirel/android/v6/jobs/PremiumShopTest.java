@@ -158,7 +158,7 @@ public class PremiumShopTest extends AppTestBase {
 
     /**
      * J165: the imperial shop, as the market's sell tab opens it for a merchant item the player lacks,
-     * shows its hot offers with their prices (issue 18 item 14, issue 27 item 7); buy sends the offer's id.
+     * shows its hot offers with their prices; buy sends the offer's id.
      */
     @Test
     @Widgets("shop9")

@@ -180,7 +180,7 @@ public class RankingSearchTest extends AppTestBase {
         until("his profile", () -> onScreen("ProfileTabsFragment") && shows("BorisBold") && shows("EagleClan"));
     }
 
-    /** J184 from the rankings (issue 18): a family tree opened from the player popup closes back to the ranking. */
+    /** J184 from the rankings: a family tree opened from the player popup closes back to the ranking. */
     @Test
     public void familyTreeFromThePlayerPopupClosesBackToTheRanking() throws Exception {
         tap("Ranking net points menu");
