@@ -58,7 +58,6 @@ public final class SpyMissionsTabsFragment extends TabHostFragment {
 
     @Override
     public String getTitle() {
-        String str = getStringRes(R.string.missions_view_title);
-        return str;
+        return getStringRes(R.string.missions_view_title);
     }
 }
