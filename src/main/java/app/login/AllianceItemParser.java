@@ -24,19 +24,19 @@ public class AllianceItemParser implements JsonParserHelper.ElementParser<EndRea
     public EndRealmEntity.AllianceItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         EndRealmEntity.AllianceItem allianceItem = new EndRealmEntity.AllianceItem();
-        JsonPrimitive primitive = parser.getPrimitive(json, "name");
-        allianceItem.setName(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive namePrimitive = parser.getPrimitive(json, "name");
+        allianceItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive2 = parser.getPrimitive(json, "id");
+        JsonPrimitive idPrimitive = parser.getPrimitive(json, "id");
         // id and influence are kept as text. Only castleCount is read as a number, and it defaults
         // to 0 when absent.
-        allianceItem.setId(primitive2 != null ? primitive2.getAsString() : null);
+        allianceItem.setId(idPrimitive != null ? idPrimitive.getAsString() : null);
 
-        JsonPrimitive primitive3 = parser.getPrimitive(json, "influence");
-        allianceItem.setInfluence(primitive3 != null ? primitive3.getAsString() : null);
+        JsonPrimitive influencePrimitive = parser.getPrimitive(json, "influence");
+        allianceItem.setInfluence(influencePrimitive != null ? influencePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive4 = parser.getPrimitive(json, "castleCount");
-        allianceItem.setCastleCount(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive castleCountPrimitive = parser.getPrimitive(json, "castleCount");
+        allianceItem.setCastleCount(castleCountPrimitive != null ? castleCountPrimitive.getAsInt() : 0);
         return allianceItem;
     }
 }

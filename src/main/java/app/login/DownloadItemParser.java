@@ -25,25 +25,25 @@ public class DownloadItemParser implements JsonParserHelper.ElementParser<Villag
     public VillageEntity.DownloadItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         VillageEntity.DownloadItem downloadItem = new VillageEntity.DownloadItem();
-        JsonPrimitive primitive = parser.getPrimitive(json, "module");
-        downloadItem.setModule(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive modulePrimitive = parser.getPrimitive(json, "module");
+        downloadItem.setModule(modulePrimitive != null ? modulePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive2 = parser.getPrimitive(json, "image_pack_id");
-        downloadItem.setImagePackId(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive imagePackIdPrimitive = parser.getPrimitive(json, "image_pack_id");
+        downloadItem.setImagePackId(imagePackIdPrimitive != null ? imagePackIdPrimitive.getAsString() : null);
 
-        JsonPrimitive primitive3 = parser.getPrimitive(json, "version");
-        downloadItem.setVersion(primitive3 != null ? primitive3.getAsString() : null);
+        JsonPrimitive versionPrimitive = parser.getPrimitive(json, "version");
+        downloadItem.setVersion(versionPrimitive != null ? versionPrimitive.getAsString() : null);
 
         // filesize is kept as text, not a number. Only update is read as a flag, and it is false
         // when absent.
-        JsonPrimitive primitive4 = parser.getPrimitive(json, "filesize");
-        downloadItem.setFileSize(primitive4 != null ? primitive4.getAsString() : null);
+        JsonPrimitive filesizePrimitive = parser.getPrimitive(json, "filesize");
+        downloadItem.setFileSize(filesizePrimitive != null ? filesizePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive5 = parser.getPrimitive(json, "path");
-        downloadItem.setPath(primitive5 != null ? primitive5.getAsString() : null);
+        JsonPrimitive pathPrimitive = parser.getPrimitive(json, "path");
+        downloadItem.setPath(pathPrimitive != null ? pathPrimitive.getAsString() : null);
 
-        JsonPrimitive primitive6 = parser.getPrimitive(json, "update");
-        downloadItem.setUpdate(primitive6 != null ? primitive6.getAsBoolean() : false);
+        JsonPrimitive updatePrimitive = parser.getPrimitive(json, "update");
+        downloadItem.setUpdate(updatePrimitive != null ? updatePrimitive.getAsBoolean() : false);
         return downloadItem;
     }
 }

@@ -20,47 +20,47 @@ public class EndRealmDeserializer extends BaseResponseParser {
     @Override
     public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         EndRealmEntity entity = new EndRealmEntity();
-        JsonPrimitive primitive = this.getPrimitive(root, "message");
-        entity.setMessage(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive messagePrimitive = this.getPrimitive(root, "message");
+        entity.setMessage(messagePrimitive != null ? messagePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive2 = getPrimitive(root, "hasAlliance");
-        entity.setHasAlliance(primitive2 != null ? primitive2.getAsBoolean() : false);
+        JsonPrimitive hasAlliancePrimitive = getPrimitive(root, "hasAlliance");
+        entity.setHasAlliance(hasAlliancePrimitive != null ? hasAlliancePrimitive.getAsBoolean() : false);
 
-        JsonPrimitive primitive3 = getPrimitive(root, "hasChangeRealm");
-        entity.setHasChangeRealm(primitive3 != null ? primitive3.getAsBoolean() : false);
+        JsonPrimitive hasChangeRealmPrimitive = getPrimitive(root, "hasChangeRealm");
+        entity.setHasChangeRealm(hasChangeRealmPrimitive != null ? hasChangeRealmPrimitive.getAsBoolean() : false);
 
-        JsonPrimitive primitive4 = getPrimitive(root, "availableDiamonds");
-        entity.setAvailableDiamonds(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive availableDiamondsPrimitive = getPrimitive(root, "availableDiamonds");
+        entity.setAvailableDiamonds(availableDiamondsPrimitive != null ? availableDiamondsPrimitive.getAsInt() : 0);
 
-        JsonPrimitive primitive5 = getPrimitive(root, "unreadMessagesCount");
-        entity.setUnreadMessagesCount(primitive5 != null ? primitive5.getAsInt() : 0);
+        JsonPrimitive unreadMessagesCountPrimitive = getPrimitive(root, "unreadMessagesCount");
+        entity.setUnreadMessagesCount(unreadMessagesCountPrimitive != null ? unreadMessagesCountPrimitive.getAsInt() : 0);
 
         entity.setAlliances(parseTypedArray(root, "alliances", new AllianceItemParser(this)));
         // availableChats is parsed as a map, and StringValueParser reads each value as a string.
         entity.setAvailableChats(parseMap(root.get("availableChats"), new StringValueParser(this)));
-        JsonPrimitive primitive6 = getPrimitive(root, "userId");
-        entity.setUserId(primitive6 != null ? primitive6.getAsInt() : 0);
+        JsonPrimitive userIdPrimitive = getPrimitive(root, "userId");
+        entity.setUserId(userIdPrimitive != null ? userIdPrimitive.getAsInt() : 0);
 
-        JsonPrimitive primitive7 = getPrimitive(root, "isBannedInChat");
-        entity.setBannedInChat(primitive7 != null ? primitive7.getAsBoolean() : false);
+        JsonPrimitive isBannedInChatPrimitive = getPrimitive(root, "isBannedInChat");
+        entity.setBannedInChat(isBannedInChatPrimitive != null ? isBannedInChatPrimitive.getAsBoolean() : false);
 
         // The chat confirmation is set only when the member exists. Otherwise the entity's field
         // is left as it was.
         if (root.has("chatConfirmation")) {
             JsonObject chatConfirmationElement = root.getAsJsonObject("chatConfirmation");
             VillageEntity.ChatConfirmation chatConf = new VillageEntity.ChatConfirmation();
-            JsonPrimitive primitive8 = getPrimitive(chatConfirmationElement, "accepted");
-            chatConf.setAccepted(primitive8 != null ? primitive8.getAsBoolean() : false);
+            JsonPrimitive acceptedPrimitive = getPrimitive(chatConfirmationElement, "accepted");
+            chatConf.setAccepted(acceptedPrimitive != null ? acceptedPrimitive.getAsBoolean() : false);
             // The key "disclamer" feeds setDisclaimer, so the key string must match the response
             // exactly for the text to be read.
-            JsonPrimitive primitive9 = getPrimitive(chatConfirmationElement, "disclamer");
-            chatConf.setDisclaimer(primitive9 != null ? primitive9.getAsString() : null);
-            JsonPrimitive primitive10 = getPrimitive(chatConfirmationElement, "banner");
-            chatConf.setBanner(primitive10 != null ? primitive10.getAsString() : null);
-            JsonPrimitive primitive11 = getPrimitive(chatConfirmationElement, "checkboxText");
-            chatConf.setCheckBoxText(primitive11 != null ? primitive11.getAsString() : null);
-            JsonPrimitive primitive12 = getPrimitive(chatConfirmationElement, "buttonText");
-            chatConf.setButtonText(primitive12 != null ? primitive12.getAsString() : null);
+            JsonPrimitive disclaimerPrimitive = getPrimitive(chatConfirmationElement, "disclamer");
+            chatConf.setDisclaimer(disclaimerPrimitive != null ? disclaimerPrimitive.getAsString() : null);
+            JsonPrimitive bannerPrimitive = getPrimitive(chatConfirmationElement, "banner");
+            chatConf.setBanner(bannerPrimitive != null ? bannerPrimitive.getAsString() : null);
+            JsonPrimitive checkboxTextPrimitive = getPrimitive(chatConfirmationElement, "checkboxText");
+            chatConf.setCheckBoxText(checkboxTextPrimitive != null ? checkboxTextPrimitive.getAsString() : null);
+            JsonPrimitive buttonTextPrimitive = getPrimitive(chatConfirmationElement, "buttonText");
+            chatConf.setButtonText(buttonTextPrimitive != null ? buttonTextPrimitive.getAsString() : null);
             entity.setChatConfirmation(chatConf);
             // Also stored in the static PelriRelV6App.chatConfirmation, so the most recently
             // parsed confirmation is reachable app-wide, not just through this entity.

@@ -20,17 +20,17 @@ public class GuestRegisterDeserializer extends BaseResponseParser {
     @Override
     public BaseEntity createEntity(JsonObject root, Type type, JsonDeserializationContext context) {
         GuestRegisterEntity guestRegisterEntity = new GuestRegisterEntity();
-        JsonPrimitive primitive = getPrimitive(root, "success");
-        guestRegisterEntity.setSuccess(primitive != null ? primitive.getAsBoolean() : false);
+        JsonPrimitive successPrimitive = getPrimitive(root, "success");
+        guestRegisterEntity.setSuccess(successPrimitive != null ? successPrimitive.getAsBoolean() : false);
 
-        JsonPrimitive primitive2 = getPrimitive(root, "registeredUserName");
-        guestRegisterEntity.setRegisteredUserName(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive registeredUserNamePrimitive = getPrimitive(root, "registeredUserName");
+        guestRegisterEntity.setRegisteredUserName(registeredUserNamePrimitive != null ? registeredUserNamePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive3 = getPrimitive(root, "realmLanguage");
-        guestRegisterEntity.setRealmLanguage(primitive3 != null ? primitive3.getAsString() : null);
+        JsonPrimitive realmLanguagePrimitive = getPrimitive(root, "realmLanguage");
+        guestRegisterEntity.setRealmLanguage(realmLanguagePrimitive != null ? realmLanguagePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive4 = getPrimitive(root, "rulesId");
-        guestRegisterEntity.setRulesId(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive rulesIdPrimitive = getPrimitive(root, "rulesId");
+        guestRegisterEntity.setRulesId(rulesIdPrimitive != null ? rulesIdPrimitive.getAsInt() : 0);
 
         // DownloadItemParser parses each element of downloads.
         guestRegisterEntity.setDownloads(parseTypedArray(root, "downloads", new DownloadItemParser(this)));
@@ -43,40 +43,40 @@ public class GuestRegisterDeserializer extends BaseResponseParser {
             viewConfig = null;
         } else {
             viewConfig = new ZendaZoEntity.ViewConfig();
-            JsonPrimitive primitive5 = getPrimitive(objectMember, "village");
-            viewConfig.setVillage(primitive5 != null ? primitive5.getAsInt() : 0);
+            JsonPrimitive villagePrimitive = getPrimitive(objectMember, "village");
+            viewConfig.setVillage(villagePrimitive != null ? villagePrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive6 = getPrimitive(objectMember, "people_faces");
-            viewConfig.setPeopleFaces(primitive6 != null ? primitive6.getAsInt() : 0);
+            JsonPrimitive peopleFacesPrimitive = getPrimitive(objectMember, "people_faces");
+            viewConfig.setPeopleFaces(peopleFacesPrimitive != null ? peopleFacesPrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive7 = getPrimitive(objectMember, "developments");
-            viewConfig.setDevelopments(primitive7 != null ? primitive7.getAsInt() : 0);
+            JsonPrimitive developmentsPrimitive = getPrimitive(objectMember, "developments");
+            viewConfig.setDevelopments(developmentsPrimitive != null ? developmentsPrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive8 = getPrimitive(objectMember, "global_map");
-            viewConfig.setGlobalMap(primitive8 != null ? primitive8.getAsInt() : 0);
+            JsonPrimitive globalMapPrimitive = getPrimitive(objectMember, "global_map");
+            viewConfig.setGlobalMap(globalMapPrimitive != null ? globalMapPrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive9 = getPrimitive(objectMember, "units");
-            viewConfig.setUnits(primitive9 != null ? primitive9.getAsInt() : 0);
+            JsonPrimitive unitsPrimitive = getPrimitive(objectMember, "units");
+            viewConfig.setUnits(unitsPrimitive != null ? unitsPrimitive.getAsInt() : 0);
 
             // The key quest fills setQuests, the same mapping LoginDeserializer and
             // CalendarRealmParser use.
-            JsonPrimitive primitive10 = getPrimitive(objectMember, "quest");
-            viewConfig.setQuests(primitive10 != null ? primitive10.getAsInt() : 0);
+            JsonPrimitive questPrimitive = getPrimitive(objectMember, "quest");
+            viewConfig.setQuests(questPrimitive != null ? questPrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive11 = getPrimitive(objectMember, "tutorial");
-            viewConfig.setTutorial(primitive11 != null ? primitive11.getAsInt() : 0);
+            JsonPrimitive tutorialPrimitive = getPrimitive(objectMember, "tutorial");
+            viewConfig.setTutorial(tutorialPrimitive != null ? tutorialPrimitive.getAsInt() : 0);
 
-            JsonPrimitive primitive12 = getPrimitive(objectMember, "animation_view");
-            viewConfig.setAnimationView(primitive12 != null ? primitive12.getAsInt(): 0);
+            JsonPrimitive animationViewPrimitive = getPrimitive(objectMember, "animation_view");
+            viewConfig.setAnimationView(animationViewPrimitive != null ? animationViewPrimitive.getAsInt(): 0);
         }
         guestRegisterEntity.setViewConfig(viewConfig);
 
         // totalSize is read as a long and defaults to 0L when absent.
-        JsonPrimitive primitive13 = getPrimitive(root, "totalSize");
-        guestRegisterEntity.setTotalSize(primitive13 != null ? primitive13.getAsLong() : 0L);
+        JsonPrimitive totalSizePrimitive = getPrimitive(root, "totalSize");
+        guestRegisterEntity.setTotalSize(totalSizePrimitive != null ? totalSizePrimitive.getAsLong() : 0L);
 
-        JsonPrimitive primitive14 = getPrimitive(root, "isNewRealm");
-        guestRegisterEntity.setNewRealm(primitive14 != null ? primitive14.getAsBoolean() : false);
+        JsonPrimitive isNewRealmPrimitive = getPrimitive(root, "isNewRealm");
+        guestRegisterEntity.setNewRealm(isNewRealmPrimitive != null ? isNewRealmPrimitive.getAsBoolean() : false);
 
         return guestRegisterEntity;
     }
