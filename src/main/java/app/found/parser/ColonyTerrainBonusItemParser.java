@@ -24,16 +24,16 @@ public class ColonyTerrainBonusItemParser implements JsonParserHelper.ElementPar
     public FoundColonyEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundColonyEntity.TerrainBonusesItem entity = new FoundColonyEntity.TerrainBonusesItem();
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
-        entity.setText(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
-        entity.setValue(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive textPrimitive = this.parser.getPrimitive(json, "text");
+        entity.setText(textPrimitive != null ? textPrimitive.getAsString() : null);
+        JsonPrimitive valuePrimitive = this.parser.getPrimitive(json, "value");
+        entity.setValue(valuePrimitive != null ? valuePrimitive.getAsString() : null);
         // Stays false when getPrimitive returns null for "isContributing", the same result the
         // other bonus item parsers get from their ternary.
         boolean isContributing = false;
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
-        if (primitive3 != null) {
-            isContributing = primitive3.getAsBoolean();
+        JsonPrimitive isContributingPrimitive = this.parser.getPrimitive(json, "isContributing");
+        if (isContributingPrimitive != null) {
+            isContributing = isContributingPrimitive.getAsBoolean();
         }
         entity.setContributing(isContributing);
         return entity;

@@ -24,14 +24,14 @@ public class CommercialPointTerrainBonusItemParser implements JsonParserHelper.E
     public FoundCommersialPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundCommersialPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundCommersialPointEntity.TerrainBonusesItem();
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
-        terrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
-        terrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
+        JsonPrimitive textPrimitive = this.parser.getPrimitive(json, "text");
+        terrainBonusesItem.setText(textPrimitive != null ? textPrimitive.getAsString() : null);
+        JsonPrimitive valuePrimitive = this.parser.getPrimitive(json, "value");
+        terrainBonusesItem.setValue(valuePrimitive != null ? valuePrimitive.getAsString() : null);
+        JsonPrimitive isContributingPrimitive = this.parser.getPrimitive(json, "isContributing");
         // A null from getPrimitive yields false here, while text and value above fall back to null
         // instead.
-        terrainBonusesItem.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        terrainBonusesItem.setContributing(isContributingPrimitive != null ? isContributingPrimitive.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

@@ -24,14 +24,14 @@ public class MilitaryPointTerrainBonusItemParser implements JsonParserHelper.Ele
     public FoundMilitaryPointEntity.TerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundMilitaryPointEntity.TerrainBonusesItem terrainBonusesItem = new FoundMilitaryPointEntity.TerrainBonusesItem();
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
-        terrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
-        terrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive textPrimitive = this.parser.getPrimitive(json, "text");
+        terrainBonusesItem.setText(textPrimitive != null ? textPrimitive.getAsString() : null);
+        JsonPrimitive valuePrimitive = this.parser.getPrimitive(json, "value");
+        terrainBonusesItem.setValue(valuePrimitive != null ? valuePrimitive.getAsString() : null);
         // Gives false when getPrimitive returns null, whereas text and value above fall back to
         // null.
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
-        terrainBonusesItem.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        JsonPrimitive isContributingPrimitive = this.parser.getPrimitive(json, "isContributing");
+        terrainBonusesItem.setContributing(isContributingPrimitive != null ? isContributingPrimitive.getAsBoolean() : false);
         return terrainBonusesItem;
     }
 }

@@ -24,16 +24,16 @@ public class ModifiersBonusItemParser implements JsonParserHelper.ElementParser<
     public FoundModifiersEntity.SpecialTerrainBonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundModifiersEntity.SpecialTerrainBonusesItem specialTerrainBonusesItem = new FoundModifiersEntity.SpecialTerrainBonusesItem();
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
-        specialTerrainBonusesItem.setText(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
-        specialTerrainBonusesItem.setValue(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive textPrimitive = this.parser.getPrimitive(json, "text");
+        specialTerrainBonusesItem.setText(textPrimitive != null ? textPrimitive.getAsString() : null);
+        JsonPrimitive valuePrimitive = this.parser.getPrimitive(json, "value");
+        specialTerrainBonusesItem.setValue(valuePrimitive != null ? valuePrimitive.getAsString() : null);
         // Only this item form also carries an "id", defaulting to 0; the other bonus items hold
         // just text, value and isContributing.
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "id");
-        specialTerrainBonusesItem.setId(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = this.parser.getPrimitive(json, "isContributing");
-        specialTerrainBonusesItem.setContributing(primitive4 != null ? primitive4.getAsBoolean() : false);
+        JsonPrimitive idPrimitive = this.parser.getPrimitive(json, "id");
+        specialTerrainBonusesItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive isContributingPrimitive = this.parser.getPrimitive(json, "isContributing");
+        specialTerrainBonusesItem.setContributing(isContributingPrimitive != null ? isContributingPrimitive.getAsBoolean() : false);
         return specialTerrainBonusesItem;
     }
 }

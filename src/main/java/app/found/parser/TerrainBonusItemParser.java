@@ -24,14 +24,14 @@ public class TerrainBonusItemParser implements JsonParserHelper.ElementParser<Fo
     public FoundTerrainsEntity.TerrainsItem.BonusesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem.BonusesItem bonusesItemEntity = new FoundTerrainsEntity.TerrainsItem.BonusesItem();
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "text");
-        bonusesItemEntity.setText(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "value");
-        bonusesItemEntity.setValue(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "isContributing");
+        JsonPrimitive textPrimitive = this.parser.getPrimitive(json, "text");
+        bonusesItemEntity.setText(textPrimitive != null ? textPrimitive.getAsString() : null);
+        JsonPrimitive valuePrimitive = this.parser.getPrimitive(json, "value");
+        bonusesItemEntity.setValue(valuePrimitive != null ? valuePrimitive.getAsString() : null);
+        JsonPrimitive isContributingPrimitive = this.parser.getPrimitive(json, "isContributing");
         // Falls back to false when getPrimitive returns null, just as text and value fall back to
         // null.
-        bonusesItemEntity.setContributing(primitive3 != null ? primitive3.getAsBoolean() : false);
+        bonusesItemEntity.setContributing(isContributingPrimitive != null ? isContributingPrimitive.getAsBoolean() : false);
         return bonusesItemEntity;
     }
 }

@@ -25,17 +25,17 @@ public class TerrainItemParser implements JsonParserHelper.ElementParser<FoundTe
         JsonObject json = element.getAsJsonObject();
         FoundTerrainsEntity.TerrainsItem terrainsEntity = new FoundTerrainsEntity.TerrainsItem();
 
-        JsonPrimitive primitive = this.parser.getPrimitive(json, "name");
-        terrainsEntity.setName(primitive != null ? primitive.getAsString() : null);
+        JsonPrimitive namePrimitive = this.parser.getPrimitive(json, "name");
+        terrainsEntity.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
 
-        JsonPrimitive primitive2 = this.parser.getPrimitive(json, "id");
-        terrainsEntity.setId(primitive2 != null ? primitive2.getAsInt() : 0);
+        JsonPrimitive idPrimitive = this.parser.getPrimitive(json, "id");
+        terrainsEntity.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
 
-        JsonPrimitive primitive3 = this.parser.getPrimitive(json, "hasModifiers");
-        terrainsEntity.setHasModifiers(primitive3 != null ? primitive3.getAsBoolean() : false);
+        JsonPrimitive hasModifiersPrimitive = this.parser.getPrimitive(json, "hasModifiers");
+        terrainsEntity.setHasModifiers(hasModifiersPrimitive != null ? hasModifiersPrimitive.getAsBoolean() : false);
 
-        JsonPrimitive primitive4 = this.parser.getPrimitive(json, "modifierId");
-        terrainsEntity.setModifierId(primitive4 != null ? primitive4.getAsInt() : 0);
+        JsonPrimitive modifierIdPrimitive = this.parser.getPrimitive(json, "modifierId");
+        terrainsEntity.setModifierId(modifierIdPrimitive != null ? modifierIdPrimitive.getAsInt() : 0);
 
         // parseTypedArray runs on the shared TerrainsParser, and the bonus parser is bound to that
         // parser, not to this item parser.
