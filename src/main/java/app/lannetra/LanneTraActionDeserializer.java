@@ -34,23 +34,23 @@ public class LanneTraActionDeserializer implements JsonParserHelper.ElementParse
         }
         JsonObject json = node.getAsJsonObject();
         LanneTraEntity.Action action = new LanneTraEntity.Action();
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
-        action.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "difficulty");
-        action.setDifficulty(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "imageId");
-        action.setImageId(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = this.parent.getPrimitive(json, "goal");
-        action.setGoal(primitive4 != null ? primitive4.getAsString() : null);
-        JsonPrimitive primitive5 = this.parent.getPrimitive(json, "canStart");
-        action.setCanStart(primitive5 != null ? primitive5.getAsBoolean() : false);
-        JsonPrimitive primitive6 = this.parent.getPrimitive(json, "isStarted");
-        action.setStarted(primitive6 != null ? primitive6.getAsBoolean() : false);
-        JsonPrimitive primitive7 = this.parent.getPrimitive(json, "isFinished");
-        action.setFinished(primitive7 != null ? primitive7.getAsBoolean() : false);
-        JsonPrimitive primitive8 = this.parent.getPrimitive(json, "timeLeft");
+        JsonPrimitive idPrimitive = this.parent.getPrimitive(json, "id");
+        action.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive difficultyPrimitive = this.parent.getPrimitive(json, "difficulty");
+        action.setDifficulty(difficultyPrimitive != null ? difficultyPrimitive.getAsInt() : 0);
+        JsonPrimitive imageIdPrimitive = this.parent.getPrimitive(json, "imageId");
+        action.setImageId(imageIdPrimitive != null ? imageIdPrimitive.getAsInt() : 0);
+        JsonPrimitive goalPrimitive = this.parent.getPrimitive(json, "goal");
+        action.setGoal(goalPrimitive != null ? goalPrimitive.getAsString() : null);
+        JsonPrimitive canStartPrimitive = this.parent.getPrimitive(json, "canStart");
+        action.setCanStart(canStartPrimitive != null ? canStartPrimitive.getAsBoolean() : false);
+        JsonPrimitive isStartedPrimitive = this.parent.getPrimitive(json, "isStarted");
+        action.setStarted(isStartedPrimitive != null ? isStartedPrimitive.getAsBoolean() : false);
+        JsonPrimitive isFinishedPrimitive = this.parent.getPrimitive(json, "isFinished");
+        action.setFinished(isFinishedPrimitive != null ? isFinishedPrimitive.getAsBoolean() : false);
+        JsonPrimitive timeLeftPrimitive = this.parent.getPrimitive(json, "timeLeft");
         // "timeLeft" is read as a long and defaults to 0 when absent.
-        action.setTimeLeft(primitive8 != null ? primitive8.getAsLong() : 0L);
+        action.setTimeLeft(timeLeftPrimitive != null ? timeLeftPrimitive.getAsLong() : 0L);
         // Without a "reward" object the action gets a null reward. With one, the four resource
         // amounts are read even when "item" is absent.
         JsonObject rewardJson = json.getAsJsonObject("reward");
