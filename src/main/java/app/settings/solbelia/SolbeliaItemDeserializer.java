@@ -25,14 +25,14 @@ public class SolbeliaItemDeserializer implements JsonParserHelper.ElementParser<
     public SolbeliaEntity.SolbeliaItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.SolbeliaItem solbeliaItem = new SolbeliaEntity.SolbeliaItem();
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
+        JsonPrimitive idPrimitive = this.parent.getPrimitive(json, "id");
         // A null lookup gives id 0, name null and hasFullRights false, so a missing key never
         // stops the item from being built.
-        solbeliaItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
-        solbeliaItem.setName(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "hasFullRights");
-        solbeliaItem.setHasFullRights(primitive3 != null ? primitive3.getAsBoolean() : false);
+        solbeliaItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive namePrimitive = this.parent.getPrimitive(json, "name");
+        solbeliaItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+        JsonPrimitive hasFullRightsPrimitive = this.parent.getPrimitive(json, "hasFullRights");
+        solbeliaItem.setHasFullRights(hasFullRightsPrimitive != null ? hasFullRightsPrimitive.getAsBoolean() : false);
         return solbeliaItem;
     }
 }
