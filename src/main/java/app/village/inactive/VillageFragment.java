@@ -129,10 +129,10 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
             info.setTitle(VillageFragment.this.getStringRes(R.string.alliance));
             info.setDescription(VillageFragment.this.getStringRes(R.string.realm_locked_feature));
             setupLockedItem(VillageFragment.this.allianceItem, ((VillageEntity) VillageFragment.this.model).isRealmLocked(), LevelsReward.JOIN_ALLIANCE, info, VillageFragment.this.getFragmentManager(), VillageFragment.this.clickListener);
-            GlobalData.LockedFeatureInfo info2 = new GlobalData.LockedFeatureInfo();
-            info2.setTitle(VillageFragment.this.getStringRes(R.string.menu_item_government));
-            info2.setDescription(VillageFragment.this.getStringRes(R.string.realm_locked_feature));
-            setupLockedItem(VillageFragment.this.governmentItem, ((VillageEntity) VillageFragment.this.model).isRealmLocked(), null, info2, VillageFragment.this.getFragmentManager(), VillageFragment.this.clickListener);
+            GlobalData.LockedFeatureInfo governmentLockedInfo = new GlobalData.LockedFeatureInfo();
+            governmentLockedInfo.setTitle(VillageFragment.this.getStringRes(R.string.menu_item_government));
+            governmentLockedInfo.setDescription(VillageFragment.this.getStringRes(R.string.realm_locked_feature));
+            setupLockedItem(VillageFragment.this.governmentItem, ((VillageEntity) VillageFragment.this.model).isRealmLocked(), null, governmentLockedInfo, VillageFragment.this.getFragmentManager(), VillageFragment.this.clickListener);
         }
     }
 
@@ -413,15 +413,15 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
         }
         // Tablets have no bottom sheet: every item goes into one weighted row, and
         // bottomSheetBehavior stays null.
-        IOAnimatedImageView globalMapIcon2 = (IOAnimatedImageView) this.leftFooterPanel.findViewById(R.id.footer_global_map_image);
-        globalMapIcon2.setTag(globalMapTag);
-        globalMapIcon2.setOnClickListener(this.clickListener);
+        IOAnimatedImageView tabletGlobalMapIcon = (IOAnimatedImageView) this.leftFooterPanel.findViewById(R.id.footer_global_map_image);
+        tabletGlobalMapIcon.setTag(globalMapTag);
+        tabletGlobalMapIcon.setOnClickListener(this.clickListener);
         LinearLayout bottomContainer = (LinearLayout) this.bottomBarRoot.findViewById(R.id.bottom_bar_container);
         // As on phones, the global map slot only reserves space; the left footer icon handles the
         // tap.
-        RelativeLayout globalMapItem2 = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 13, 0, false);
-        bottomContainer.addView(globalMapItem2);
-        globalMapItem2.setVisibility(View.INVISIBLE);
+        RelativeLayout tabletGlobalMapItem = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 13, 0, false);
+        bottomContainer.addView(tabletGlobalMapItem);
+        tabletGlobalMapItem.setVisibility(View.INVISIBLE);
         this.marketItem = createWeightedMenuItem(R.drawable.icon_market, R.string.shop, 29, 0, false);
         bottomContainer.addView(this.marketItem);
         this.allianceButton = createWeightedMenuItem(R.drawable.img_menu_ranking, R.string.menu_item_rankings, 4, 0, false);
@@ -488,9 +488,9 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                 // The multiplier is shown with two decimals, e.g. 1.5 becomes "1.50".
                 String coef = LocaleHelper.format("%.2f", ((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierPercent());
                 String upkeepInfo = VillageFragment.this.getString(R.string.army_upkeep_info);
-                String upkeepInfo2 = LocaleHelper.format("%s\n\n%s", upkeepInfo, VillageFragment.this.getString(R.string.army_upkeep_multiplier, coef));
+                String upkeepMessage = LocaleHelper.format("%s\n\n%s", upkeepInfo, VillageFragment.this.getString(R.string.army_upkeep_multiplier, coef));
                 String dialogTitle = VillageFragment.this.getString(R.string.upkeep_dialog_title);
-                AppUtils.newIconDialog(8, dialogTitle, upkeepInfo2, IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
+                AppUtils.newIconDialog(8, dialogTitle, upkeepMessage, IconMapper.getArmyIcon(((VillageEntity) VillageFragment.this.model).getUpkeepMultiplierLevel()), null)
                         .show(VillageFragment.this.getFragmentManager(), "Info");
             }
         });
@@ -656,12 +656,12 @@ public class VillageFragment extends app.village.ui.VillageFragment implements C
                             && village.getHoldings().getPersonal() != null
                             && village.getHoldings().getPersonal().hasItems()
                             && AppUtils.eventsByName.containsKey("PROVINCE")) {
-                        EventEntity.Event event2 = AppUtils.eventsByName.get("PROVINCE");
-                        if (event2 != null) {
+                        EventEntity.Event provinceEvent = AppUtils.eventsByName.get("PROVINCE");
+                        if (provinceEvent != null) {
                             if (list == null) {
                                 list = new ArrayList<>();
                             }
-                            list.add(event2);
+                            list.add(provinceEvent);
                             AppUtils.trackAction("PROVINCE");
                         }
                     }
