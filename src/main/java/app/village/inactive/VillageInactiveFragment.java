@@ -234,10 +234,10 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         this.diamondLayout.setOnClickListener(this.clickListener);
         // Keys 5 and 1 and R.id.chat_msg identify the overlay views inside overlayManager.
         this.overlayManager.addView(5, this.diamondLayout, R.anim.item_right_enter_animation, R.anim.item_right_exit_animation, getActivity());
-        View findViewById = this.diamondLayout.findViewById(R.id.top_bar_side_ornament_right);
+        View ornamentView = this.diamondLayout.findViewById(R.id.top_bar_side_ornament_right);
         ViewTreeObserver viewTreeObserver = this.diamondLayout.getViewTreeObserver();
         ViewTreeObserverHelper viewTreeObserverHelper = new ViewTreeObserverHelper(viewTreeObserver);
-        viewTreeObserverHelper.observer.addOnGlobalLayoutListener(new OrnamentLayoutListener(this, findViewById, viewTreeObserverHelper));
+        viewTreeObserverHelper.observer.addOnGlobalLayoutListener(new OrnamentLayoutListener(this, ornamentView, viewTreeObserverHelper));
         this.diamondIcon = (ImageView) view.findViewById(R.id.diamond_icon);
         // The diamond icon drawable must be an AnimationDrawable, otherwise this cast throws.
         AnimationDrawable animationDrawable = (AnimationDrawable) this.diamondIcon.getDrawable();
@@ -249,9 +249,9 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         this.tempDiamondsGroup.setOnClickListener(new TempDiamondsClickListener(this));
         this.tempDiamondsCount = (TextView) view.findViewById(R.id.temp_diamonds_count);
         this.tempDiamondsTime = (TextView) view.findViewById(R.id.temp_diamonds_time);
-        View findViewById2 = view.findViewById(R.id.bottom_bar_include);
-        this.overlayManager.addView(1, findViewById2, R.anim.footer_enter_animation, R.anim.footer_exit_animation, getActivity());
-        onBottomBarInflated(findViewById2);
+        View bottomBarView = view.findViewById(R.id.bottom_bar_include);
+        this.overlayManager.addView(1, bottomBarView, R.anim.footer_enter_animation, R.anim.footer_exit_animation, getActivity());
+        onBottomBarInflated(bottomBarView);
         PelriRelV6App.currentEntityType = 0;
         this.leftCurtain = view.findViewById(R.id.left_curtain);
         this.rightCurtain = view.findViewById(R.id.right_curtain);
@@ -366,30 +366,30 @@ public abstract class VillageInactiveFragment<E extends Serializable, C extends 
         if (!isTablet && (densityBucket == 1 || densityBucket == 2)) {
             compact = 1;
         }
-        int dimensionPixelOffset;
-        int dimensionPixelOffset2 = 0;
-        int dimensionPixelOffset3;
-        int dimensionPixelOffset4;
+        int paddingLeft;
+        int paddingTop = 0;
+        int paddingRight;
+        int paddingBottom;
         // Tag 4 uses its own padding whatever the density. Other items use 2 dp sides on compact
         // phones and 10 dp sides otherwise.
         if (tag == 4) {
             iOAnimatedImageView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp7), getResources().getDimensionPixelOffset(R.dimen.dp2), 0, 0);
-            dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp6);
-            dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp6);
-            dimensionPixelOffset4 = getResources().getDimensionPixelOffset(R.dimen.dp2);
+            paddingLeft = getResources().getDimensionPixelOffset(R.dimen.dp6);
+            paddingRight = getResources().getDimensionPixelOffset(R.dimen.dp6);
+            paddingBottom = getResources().getDimensionPixelOffset(R.dimen.dp2);
         } else {
             if (compact != 0) {
-                dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp2);
-                dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
-                dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                paddingLeft = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                paddingTop = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                paddingRight = getResources().getDimensionPixelOffset(R.dimen.dp2);
             } else {
-                dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.dp10);
-                dimensionPixelOffset2 = getResources().getDimensionPixelOffset(R.dimen.dp2);
-                dimensionPixelOffset3 = getResources().getDimensionPixelOffset(R.dimen.dp10);
+                paddingLeft = getResources().getDimensionPixelOffset(R.dimen.dp10);
+                paddingTop = getResources().getDimensionPixelOffset(R.dimen.dp2);
+                paddingRight = getResources().getDimensionPixelOffset(R.dimen.dp10);
             }
-            dimensionPixelOffset4 = 0;
+            paddingBottom = 0;
         }
-        relativeLayout.setPadding(dimensionPixelOffset, dimensionPixelOffset2, dimensionPixelOffset3, dimensionPixelOffset4);
+        relativeLayout.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         if (tag == 2) {
             this.item2Layout = relativeLayout;
         }
