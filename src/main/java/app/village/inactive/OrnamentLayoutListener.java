@@ -18,10 +18,10 @@ public class OrnamentLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
     public final View ornamentView;
     public final ViewTreeObserverHelper tracker;
 
-    public OrnamentLayoutListener(VillageInactiveFragment<?, ?> fragment2, View ornamentView2, ViewTreeObserverHelper tracker2) {
-        this.fragment = fragment2;
-        this.ornamentView = ornamentView2;
-        this.tracker = tracker2;
+    public OrnamentLayoutListener(VillageInactiveFragment<?, ?> fragment, View ornamentView, ViewTreeObserverHelper tracker) {
+        this.fragment = fragment;
+        this.ornamentView = ornamentView;
+        this.tracker = tracker;
         this.animated = false;
     }
 
