@@ -25,20 +25,20 @@ public final class TrainingGroupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int groupIndex = this.groupIndex;
         BarracksTrainingsFragment owner = this.owner;
-        boolean isExpanded3 = true;
+        boolean pendingExpanded = true;
         // Each branch acts only when the model, its training groups and that group's item array
         // are all non-null; otherwise the click is ignored.
         if (groupIndex == 0) {
-            BarracksTrainingsEntity barracksTrainingsEntity = owner.model;
-            if ((barracksTrainingsEntity == null ? null : barracksTrainingsEntity.getTrainingGroups()) != null) {
-                BarracksTrainingsEntity barracksTrainingsEntity2 = owner.model;
-                TrainingGroups trainingGroups = barracksTrainingsEntity2 == null ? null : barracksTrainingsEntity2.getTrainingGroups();
+            BarracksTrainingsEntity startedCheckModel = owner.model;
+            if ((startedCheckModel == null ? null : startedCheckModel.getTrainingGroups()) != null) {
+                BarracksTrainingsEntity startedModel = owner.model;
+                TrainingGroups trainingGroups = startedModel == null ? null : startedModel.getTrainingGroups();
                 TrainingsItem[] startedItems = trainingGroups == null ? null : trainingGroups.getStartedItems();
                 if (startedItems != null) {
-                    SparseBooleanArray sparseBooleanArray = owner.expandedStates;
+                    SparseBooleanArray startedExpandedStates = owner.expandedStates;
                     // A missing state array or an absent key counts as collapsed, so the first
                     // click on a group expands it.
-                    boolean isExpanded = sparseBooleanArray != null && sparseBooleanArray.get(groupIndex, false);
+                    boolean isExpanded = startedExpandedStates != null && startedExpandedStates.get(groupIndex, false);
 
                     if (!isExpanded) {
                         // The early return means the collapse below runs only for a group that was
@@ -52,16 +52,16 @@ public final class TrainingGroupClickListener implements View.OnClickListener {
                 }
             }
         } else if (groupIndex == 1) {
-            BarracksTrainingsEntity barracksTrainingsEntity3 = owner.model;
-            if ((barracksTrainingsEntity3 == null ? null : barracksTrainingsEntity3.getTrainingGroups()) != null) {
-                BarracksTrainingsEntity barracksTrainingsEntity4 = owner.model;
-                TrainingGroups trainingGroups = barracksTrainingsEntity4 == null ? null : barracksTrainingsEntity4.getTrainingGroups();
+            BarracksTrainingsEntity completedCheckModel = owner.model;
+            if ((completedCheckModel == null ? null : completedCheckModel.getTrainingGroups()) != null) {
+                BarracksTrainingsEntity completedModel = owner.model;
+                TrainingGroups trainingGroups = completedModel == null ? null : completedModel.getTrainingGroups();
                 TrainingsItem[] completedItems = trainingGroups == null ? null : trainingGroups.getCompletedItems();
                 if (completedItems != null) {
-                    SparseBooleanArray sparseBooleanArray2 = owner.expandedStates;
-                    boolean isExpanded2 = sparseBooleanArray2 != null && sparseBooleanArray2.get(groupIndex, false);
+                    SparseBooleanArray completedExpandedStates = owner.expandedStates;
+                    boolean completedExpanded = completedExpandedStates != null && completedExpandedStates.get(groupIndex, false);
 
-                    if (!isExpanded2) {
+                    if (!completedExpanded) {
                         owner.expandGroup(groupIndex, true);
                         owner.collapseGroup(0, true);
                         owner.collapseGroup(2, true);
@@ -71,19 +71,19 @@ public final class TrainingGroupClickListener implements View.OnClickListener {
                 }
             }
         } else if (groupIndex == 2) {
-            BarracksTrainingsEntity barracksTrainingsEntity5 = owner.model;
-            if ((barracksTrainingsEntity5 == null ? null : barracksTrainingsEntity5.getTrainingGroups()) != null) {
-                BarracksTrainingsEntity trainingsEntity6 = owner.model;
-                TrainingGroups trainingGroups = trainingsEntity6 == null ? null : trainingsEntity6.getTrainingGroups();
+            BarracksTrainingsEntity pendingCheckModel = owner.model;
+            if ((pendingCheckModel == null ? null : pendingCheckModel.getTrainingGroups()) != null) {
+                BarracksTrainingsEntity pendingModel = owner.model;
+                TrainingGroups trainingGroups = pendingModel == null ? null : pendingModel.getTrainingGroups();
                 TrainingsItem[] pendingItems = trainingGroups == null ? null : trainingGroups.getPendingItems();
                 if (pendingItems != null) {
-                    SparseBooleanArray sparseBooleanArray3 = owner.expandedStates;
+                    SparseBooleanArray pendingExpandedStates = owner.expandedStates;
                     // Same test as the other branches, written the other way round: the flag
                     // starts true and is cleared when the group is not recorded as expanded.
-                    if (sparseBooleanArray3 == null || !sparseBooleanArray3.get(groupIndex, false)) {
-                        isExpanded3 = false;
+                    if (pendingExpandedStates == null || !pendingExpandedStates.get(groupIndex, false)) {
+                        pendingExpanded = false;
                     }
-                    if (!isExpanded3) {
+                    if (!pendingExpanded) {
                         owner.expandGroup(groupIndex, true);
                         owner.collapseGroup(0, true);
                         owner.collapseGroup(1, true);
