@@ -33,15 +33,15 @@ public final class UpgradeUnitClickListener extends AbstractView<BarracksUpgrade
             CustomSlider slider = barracksUpgradeUnitFragment.slider;
             int value = slider == null ? 0 : slider.getValue();
             if (value > 0) {
-                CustomSlider slider2 = barracksUpgradeUnitFragment.slider;
-                int value2 = slider2 == null ? 0 : slider2.getValue();
+                CustomSlider currentSlider = barracksUpgradeUnitFragment.slider;
+                int currentValue = currentSlider == null ? 0 : currentSlider.getValue();
                 BarracksUpgradeUnitEntity model = barracksUpgradeUnitFragment.model;
                 Integer unitsPerTraining;
                 // A count up to one group (unitsPerTraining, or 0 if missing) upgrades at once. A
                 // larger count first shows a multiple-groups notice that carries the count. For
                 // example, 25 with 10 per training shows the notice. A null unitsPerTraining sends
                 // every positive count to the notice.
-                if (value2 <= ((model == null || (unitsPerTraining = model.getUnitsPerTraining()) == null) ? 0 : unitsPerTraining)) {
+                if (currentValue <= ((model == null || (unitsPerTraining = model.getUnitsPerTraining()) == null) ? 0 : unitsPerTraining)) {
                     barracksUpgradeUnitFragment.upgradeUnits(value);
                 } else {
                     ButtonDialog newInfoMessageDialog = AppUtils.newInfoMessageDialog(barracksUpgradeUnitFragment.getStringRes(R.string.barracks_upgrade_multiple_groups_msg), new DisbandUnitListener(barracksUpgradeUnitFragment, value));
