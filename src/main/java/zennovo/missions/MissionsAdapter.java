@@ -33,8 +33,8 @@ public final class MissionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        MissionsAdapter.MissionViewHolder holder = (MissionViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MissionsAdapter.MissionViewHolder holder = (MissionViewHolder) viewHolder;
         // Row shading alternates: position 0 is dark, 1 is light, 2 is dark.
         if (position % 2 == 0) {
             BundleFactory.setBackgroundColorRes(holder.itemView, R.color.RankingDarkBackground);
@@ -64,11 +64,11 @@ public final class MissionsAdapter extends RecyclerView.Adapter {
         long millis = mission == null
                 ? 0L
                 : mission.getTimeLeft();
-        String duration1 = NumberUtils.formatDurationDays(millis, holder.itemView.getContext());
+        String durationText = NumberUtils.formatDurationDays(millis, holder.itemView.getContext());
         // Only remaining_time is null-checked. The other lookups assume item_spy_mission contains
         // their ids.
         if (duration != null) {
-            duration.setText(duration1);
+            duration.setText(durationText);
         }
     }
 
