@@ -158,7 +158,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					break;
 			}
 
-			final CacheKey result2 = result;
+			final CacheKey tappedKey = result;
 			// The result goes back to the UI thread. The callback is still called with a null key
 			// when no tile contains the tap.
 			mapView.post(new Runnable() {
@@ -167,7 +167,7 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 					if (callback != null) {
 						OnTapCallback c = callback.get();
 						if (c != null) {
-							c.onTap(result2, tapPoint);
+							c.onTap(tappedKey, tapPoint);
 						}
 					}
 				}
@@ -570,13 +570,13 @@ public abstract class IsometricMapView<T, E extends CacheKey<T>> extends Surface
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		this.setWillNotDraw(false);
 		startDrawThread();
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		stopDrawThread();
 	}
 
