@@ -398,11 +398,11 @@ public class DeploymentFragment extends AbstractView<DeploymentEntity, Deploymen
                 allInGarrisonButton.setVisibility(View.VISIBLE);
 
                 int garrisonUnitCount = model.getGarrisonUnitCount();
-                int garrisonLimit2 = model.getGarriosonLimit();
+                int garrisonCapacity = model.getGarriosonLimit();
                 int fieldUnitCount = model.getFieldUnitCount();
                 // "All in garrison" is disabled once the garrison is full or when no units are on
                 // the field.
-                if (garrisonUnitCount >= garrisonLimit2 || fieldUnitCount <= 0) {
+                if (garrisonUnitCount >= garrisonCapacity || fieldUnitCount <= 0) {
                     allInGarrisonButton.setEnabled(false);
                 } else {
                     allInGarrisonButton.setEnabled(true);
