@@ -184,16 +184,16 @@ public class LoginSplashScreen extends BaseLoginSplash {
     public View showLogo(View root, Activity activity, boolean visible) {
         if (ScreenUtils.isTablet(activity) && visible) {
             initLoginButtons(root).setVisibility(View.VISIBLE);
-            View myAccountButton2 = initStartButton(root);
-            myAccountButton2.setVisibility(View.VISIBLE);
-            View registerButton2 = initMyAccountButton(root);
+            View startButtonView = initStartButton(root);
+            startButtonView.setVisibility(View.VISIBLE);
+            View myAccountButtonView = initMyAccountButton(root);
             ReleaseConfigurations.Store store = ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC;
             if (!ReleaseConfigurations.Store.KINGDOMS.equals(store) &&
                     !ReleaseConfigurations.Store.GAME_OF_EMPERORS.equals(store) &&
                     !ReleaseConfigurations.Store.POCKET_KINGDOMS.equals(store) &&
                     !ReleaseConfigurations.Store.POCKET_KINGDOMS_MBC.equals(store) &&
                     !ReleaseConfigurations.Store.CARTOON_GEN_ONE.equals(store)) {
-                registerButton2.setVisibility(View.VISIBLE);
+                myAccountButtonView.setVisibility(View.VISIBLE);
             }
         }
 
