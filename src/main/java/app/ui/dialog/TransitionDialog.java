@@ -137,19 +137,19 @@ public class TransitionDialog extends BaseDialogFragment {
 						// slide both curtains in from the screen edges
 						leftCurtain.setTranslationX(-layout.getWidth());
 						leftCurtain.setVisibility(View.VISIBLE);
-						ObjectAnimator translate1 = ObjectAnimator.ofFloat(leftCurtain, View.TRANSLATION_X,
+						ObjectAnimator leftCurtainAnimator = ObjectAnimator.ofFloat(leftCurtain, View.TRANSLATION_X,
 								0);
-						translate1.setInterpolator(new LinearInterpolator());
+						leftCurtainAnimator.setInterpolator(new LinearInterpolator());
 
 						rightCurtain.setTranslationX(layout.getWidth());
 						rightCurtain.setVisibility(View.VISIBLE);
-						ObjectAnimator translate2 =  ObjectAnimator.ofFloat(rightCurtain,
+						ObjectAnimator rightCurtainAnimator =  ObjectAnimator.ofFloat(rightCurtain,
 								View.TRANSLATION_X,0);
-						translate2.setInterpolator(new LinearInterpolator());
+						rightCurtainAnimator.setInterpolator(new LinearInterpolator());
 						AnimatorSet animatorSet = new AnimatorSet();
 						animatorSet.setDuration(400);
 						animatorSet.addListener(new TransitionEndListener(TransitionDialog.this));
-						animatorSet.playTogether(translate1,translate2);
+						animatorSet.playTogether(leftCurtainAnimator,rightCurtainAnimator);
 						animatorSet.start();
 					} else {
 						// Any mode other than 0 shows the curtains closed at once and calls
@@ -239,12 +239,12 @@ public class TransitionDialog extends BaseDialogFragment {
 			}
 			// Curtains slide outward by their own widths over 400 ms. The callback is called from
 			// both the cancel and end handlers.
-			ObjectAnimator translate1 = ObjectAnimator.ofFloat(leftCurtain, View.TRANSLATION_X,
+			ObjectAnimator leftCurtainAnimator = ObjectAnimator.ofFloat(leftCurtain, View.TRANSLATION_X,
 					-leftCurtain.getWidth());
-			translate1.setInterpolator(new LinearInterpolator());
-			ObjectAnimator translate2 =  ObjectAnimator.ofFloat(rightCurtain,
+			leftCurtainAnimator.setInterpolator(new LinearInterpolator());
+			ObjectAnimator rightCurtainAnimator =  ObjectAnimator.ofFloat(rightCurtain,
 					View.TRANSLATION_X,rightCurtain.getWidth());
-			translate2.setInterpolator(new LinearInterpolator());
+			rightCurtainAnimator.setInterpolator(new LinearInterpolator());
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.setDuration(400);
 			animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -264,7 +264,7 @@ public class TransitionDialog extends BaseDialogFragment {
 					}
 				}
 			});
-			animatorSet.playTogether(translate1, translate2);
+			animatorSet.playTogether(leftCurtainAnimator, rightCurtainAnimator);
 			animatorSet.start();
 		}
 	}
