@@ -49,9 +49,9 @@ public final class FriendInviteAdapter extends RecyclerView.Adapter<RecyclerView
 		// ranking entries give 5 items, and a null or empty ranking gives 2.
 		int count = 2;
 		if (!isEmpty) {
-			List<FriendInviteRankingEntity> ranking2;
+			List<FriendInviteRankingEntity> rankingEntries;
 			FriendInviteEntity friendInviteEntity = invite;
-			count += friendInviteEntity != null && (ranking2 = friendInviteEntity.getRanking()) != null ? ranking2.size() : 0;
+			count += friendInviteEntity != null && (rankingEntries = friendInviteEntity.getRanking()) != null ? rankingEntries.size() : 0;
 		}
 		return count;
 	}
@@ -71,8 +71,8 @@ public final class FriendInviteAdapter extends RecyclerView.Adapter<RecyclerView
 			LinkViewHolder holderLink = (LinkViewHolder) holder;
 			FriendInviteEntity friendInviteEntity = invite;
 			String link = friendInviteEntity == null ? null : friendInviteEntity.getInviteLink();
-			FriendInviteEntity friendInviteEntity2 = invite;
-			String description = friendInviteEntity2 == null ? null : friendInviteEntity2.getDescription();
+			FriendInviteEntity descriptionInvite = invite;
+			String description = descriptionInvite == null ? null : descriptionInvite.getDescription();
 			FriendInviteListener clickListener = this.clickListener;
 			((EditText) holderLink.itemView.findViewById(R.id.invite_friends_link_et)).setText(link);
 			((TextView) holderLink.itemView.findViewById(R.id.invite_friends_tv)).setText(description);
@@ -91,12 +91,12 @@ public final class FriendInviteAdapter extends RecyclerView.Adapter<RecyclerView
 			TextView levelText = holderRanking.itemView.findViewById(R.id.table_item_level);
 			levelText.setText(String.valueOf(item == null ? null : item.getIoLevel()));
 			TextView rewardText = holderRanking.itemView.findViewById(R.id.table_item_reward);
-			String ranking2 = holderRanking.itemView.getResources().getString(R.string.ranking_rewards_template);
+			String rewardsTemplate = holderRanking.itemView.getResources().getString(R.string.ranking_rewards_template);
 			Object[] args = new Object[2];
 			args[0] = item == null ? null : item.getRewardsCount();
 			args[1] = item == null ? null : item.getTotalRewardsCount();
 			// The template gets the rewards count first and the total rewards count second.
-			String formattedRanking = String.format(ranking2, Arrays.copyOf(args, args.length));
+			String formattedRanking = String.format(rewardsTemplate, Arrays.copyOf(args, args.length));
 			rewardText.setText(formattedRanking);
 			ViewUtils.makeClickableLink(holderRanking.itemView.getContext(),
 					(TextView) holderRanking.itemView.findViewById(R.id.table_item_name),
