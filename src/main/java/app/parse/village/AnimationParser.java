@@ -23,12 +23,12 @@ public class AnimationParser implements JsonParserHelper.ElementParser<VillageEn
     public VillageEntity.AnimationsItem parse(JsonElement element) {
         VillageEntity.AnimationsItem animationsItem = new VillageEntity.AnimationsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "X");
-        animationsItem.setX(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "Y");
-        animationsItem.setY(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "src");
-        animationsItem.setSrc(primitive3 != null ? primitive3.getAsString() : null);
+        JsonPrimitive xPrimitive = parent.getPrimitive(asJsonObject, "X");
+        animationsItem.setX(xPrimitive != null ? xPrimitive.getAsInt() : 0);
+        JsonPrimitive yPrimitive = parent.getPrimitive(asJsonObject, "Y");
+        animationsItem.setY(yPrimitive != null ? yPrimitive.getAsInt() : 0);
+        JsonPrimitive srcPrimitive = parent.getPrimitive(asJsonObject, "src");
+        animationsItem.setSrc(srcPrimitive != null ? srcPrimitive.getAsString() : null);
         return animationsItem;
     }
 }

@@ -23,20 +23,20 @@ public class CastleParser implements JsonParserHelper.ElementParser<VillageEntit
     public VillageEntity.Holdings.Alliance.CastlesItem parse(JsonElement element) {
         VillageEntity.Holdings.Alliance.CastlesItem castlesItem = new VillageEntity.Holdings.Alliance.CastlesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        castlesItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "name");
-        castlesItem.setName(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "army");
-        castlesItem.setArmy(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "distance");
-        castlesItem.setDistance(primitive4 != null ? primitive4.getAsInt() : 0);
-        JsonPrimitive primitive5 = parent.getPrimitive(asJsonObject, "number");
-        castlesItem.setNumber(primitive5 != null ? primitive5.getAsInt() : 0);
-        JsonPrimitive primitive6 = parent.getPrimitive(asJsonObject, "hasFortress");
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        castlesItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive namePrimitive = parent.getPrimitive(asJsonObject, "name");
+        castlesItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+        JsonPrimitive armyPrimitive = parent.getPrimitive(asJsonObject, "army");
+        castlesItem.setArmy(armyPrimitive != null ? armyPrimitive.getAsInt() : 0);
+        JsonPrimitive distancePrimitive = parent.getPrimitive(asJsonObject, "distance");
+        castlesItem.setDistance(distancePrimitive != null ? distancePrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        castlesItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive hasFortressPrimitive = parent.getPrimitive(asJsonObject, "hasFortress");
         // A missing hasFortress reads as false. name stays null when absent, and army, distance
         // and number become 0.
-        castlesItem.setHasFortress(primitive6 != null && primitive6.getAsBoolean());
+        castlesItem.setHasFortress(hasFortressPrimitive != null && hasFortressPrimitive.getAsBoolean());
         return castlesItem;
     }
 }

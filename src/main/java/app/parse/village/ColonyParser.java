@@ -23,12 +23,12 @@ public class ColonyParser implements JsonParserHelper.ElementParser<VillageEntit
     public VillageEntity.Holdings.Personal.ColoniesItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.ColoniesItem coloniesItem = new VillageEntity.Holdings.Personal.ColoniesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        coloniesItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
-        coloniesItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        coloniesItem.setIsUnderConstruction(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        coloniesItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        coloniesItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive isUnderConstructionPrimitive = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        coloniesItem.setIsUnderConstruction(isUnderConstructionPrimitive != null && isUnderConstructionPrimitive.getAsBoolean());
         return coloniesItem;
     }
 }

@@ -23,12 +23,12 @@ public class MilitaryPostParser implements JsonParserHelper.ElementParser<Villag
     public VillageEntity.Holdings.Personal.MilitaryPostsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.MilitaryPostsItem militaryPostsItem = new VillageEntity.Holdings.Personal.MilitaryPostsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        militaryPostsItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
-        militaryPostsItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        militaryPostsItem.setIsUnderConstruction(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        militaryPostsItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        militaryPostsItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive isUnderConstructionPrimitive = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        militaryPostsItem.setIsUnderConstruction(isUnderConstructionPrimitive != null && isUnderConstructionPrimitive.getAsBoolean());
         return militaryPostsItem;
     }
 }

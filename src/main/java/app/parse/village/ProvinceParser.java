@@ -23,16 +23,16 @@ public class ProvinceParser implements JsonParserHelper.ElementParser<VillageEnt
     public VillageEntity.Holdings.Personal.ProvincesItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.ProvincesItem provincesItem = new VillageEntity.Holdings.Personal.ProvincesItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        provincesItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
-        provincesItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isCapital");
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        provincesItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        provincesItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive isCapitalPrimitive = parent.getPrimitive(asJsonObject, "isCapital");
         // isCapital is read only for provinces. The colony, vassal, trade post and military post
         // parsers do not look for it.
-        provincesItem.setIsCapital(primitive3 != null && primitive3.getAsBoolean());
-        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        provincesItem.setIsUnderConstruction(primitive4 != null && primitive4.getAsBoolean());
+        provincesItem.setIsCapital(isCapitalPrimitive != null && isCapitalPrimitive.getAsBoolean());
+        JsonPrimitive isUnderConstructionPrimitive = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        provincesItem.setIsUnderConstruction(isUnderConstructionPrimitive != null && isUnderConstructionPrimitive.getAsBoolean());
         return provincesItem;
     }
 }

@@ -23,20 +23,20 @@ public class RallyPointParser implements JsonParserHelper.ElementParser<VillageE
     public VillageEntity.Holdings.Alliance.RallyPointsItem parse(JsonElement element) {
         VillageEntity.Holdings.Alliance.RallyPointsItem rallyPointsItem = new VillageEntity.Holdings.Alliance.RallyPointsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        rallyPointsItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "name");
-        rallyPointsItem.setName(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "army");
-        rallyPointsItem.setArmy(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "distance");
-        rallyPointsItem.setDistance(primitive4 != null ? primitive4.getAsInt() : 0);
-        JsonPrimitive primitive5 = parent.getPrimitive(asJsonObject, "number");
-        rallyPointsItem.setNumber(primitive5 != null ? primitive5.getAsInt() : 0);
-        JsonPrimitive primitive6 = parent.getPrimitive(asJsonObject, "hasFortress");
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        rallyPointsItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive namePrimitive = parent.getPrimitive(asJsonObject, "name");
+        rallyPointsItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+        JsonPrimitive armyPrimitive = parent.getPrimitive(asJsonObject, "army");
+        rallyPointsItem.setArmy(armyPrimitive != null ? armyPrimitive.getAsInt() : 0);
+        JsonPrimitive distancePrimitive = parent.getPrimitive(asJsonObject, "distance");
+        rallyPointsItem.setDistance(distancePrimitive != null ? distancePrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        rallyPointsItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive hasFortressPrimitive = parent.getPrimitive(asJsonObject, "hasFortress");
         // A missing hasFortress reads as false. name stays null when absent, and army, distance
         // and number become 0.
-        rallyPointsItem.setHasFortress(primitive6 != null && primitive6.getAsBoolean());
+        rallyPointsItem.setHasFortress(hasFortressPrimitive != null && hasFortressPrimitive.getAsBoolean());
         return rallyPointsItem;
     }
 }

@@ -23,12 +23,12 @@ public class TradePostParser implements JsonParserHelper.ElementParser<VillageEn
     public VillageEntity.Holdings.Personal.TradePostsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.TradePostsItem tradePostsItem = new VillageEntity.Holdings.Personal.TradePostsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        tradePostsItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
-        tradePostsItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        tradePostsItem.setIsUnderConstruction(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        tradePostsItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        tradePostsItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive isUnderConstructionPrimitive = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        tradePostsItem.setIsUnderConstruction(isUnderConstructionPrimitive != null && isUnderConstructionPrimitive.getAsBoolean());
         return tradePostsItem;
     }
 }

@@ -23,12 +23,12 @@ public class VassalParser implements JsonParserHelper.ElementParser<VillageEntit
     public VillageEntity.Holdings.Personal.VassalsItem parse(JsonElement element) {
         VillageEntity.Holdings.Personal.VassalsItem vassalsItem = new VillageEntity.Holdings.Personal.VassalsItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        vassalsItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "number");
-        vassalsItem.setNumber(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "isUnderConstruction");
-        vassalsItem.setIsUnderConstruction(primitive3 != null && primitive3.getAsBoolean());
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        vassalsItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive numberPrimitive = parent.getPrimitive(asJsonObject, "number");
+        vassalsItem.setNumber(numberPrimitive != null ? numberPrimitive.getAsInt() : 0);
+        JsonPrimitive isUnderConstructionPrimitive = parent.getPrimitive(asJsonObject, "isUnderConstruction");
+        vassalsItem.setIsUnderConstruction(isUnderConstructionPrimitive != null && isUnderConstructionPrimitive.getAsBoolean());
         return vassalsItem;
     }
 }
