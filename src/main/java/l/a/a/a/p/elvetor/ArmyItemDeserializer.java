@@ -31,26 +31,26 @@ public final class ArmyItemDeserializer implements JsonParserHelper.ElementParse
 		PelveTorArmyEntity.ArmyItem armyItem = new PelveTorArmyEntity.ArmyItem();
 		// Missing scalars fall back to null for text, 0 for counts and 0.0 for speed, pillage
 		// strength and upkeep.
-		JsonPrimitive primitive = elvetorDeserializer.getPrimitive(object, "type");
-		armyItem.setType(primitive != null ? primitive.getAsString() : null);
-		JsonPrimitive primitive2 = elvetorDeserializer.getPrimitive(object, "name");
-		armyItem.setName(primitive2 != null ? primitive2.getAsString() : null);
-		JsonPrimitive primitive3 = elvetorDeserializer.getPrimitive(object, "description");
-		armyItem.setDescription(primitive3 != null ? primitive3.getAsString() : null);
-		JsonPrimitive primitive4 = elvetorDeserializer.getPrimitive(object, "count");
-		armyItem.setCount(primitive4 != null ? primitive4.getAsInt() : 0);
-		JsonPrimitive primitive5 = elvetorDeserializer.getPrimitive(object, "attack");
-		armyItem.setAttack(primitive5 != null ? primitive5.getAsInt() : 0);
-		JsonPrimitive primitive6 = elvetorDeserializer.getPrimitive(object, "hitPoints");
-		armyItem.setHitPoints(primitive6 != null ? primitive6.getAsInt() : 0);
-		JsonPrimitive primitive7 = elvetorDeserializer.getPrimitive(object, "speed");
-		armyItem.setSpeed(primitive7 != null ? primitive7.getAsDouble() : 0.0);
-		JsonPrimitive primitive8 = elvetorDeserializer.getPrimitive(object, "carryingCapacity");
-		armyItem.setCarryingCapacity(primitive8 != null ? primitive8.getAsInt() : 0);
-		JsonPrimitive primitive9 = elvetorDeserializer.getPrimitive(object, "pillageStrength");
-		armyItem.setPillageStrength(primitive9 != null ? primitive9.getAsDouble() : 0.0);
-		JsonPrimitive primitive10 = elvetorDeserializer.getPrimitive(object, "upkeep");
-		armyItem.setUpkeep(primitive10 != null ? primitive10.getAsDouble() : 0.0);
+		JsonPrimitive typePrimitive = elvetorDeserializer.getPrimitive(object, "type");
+		armyItem.setType(typePrimitive != null ? typePrimitive.getAsString() : null);
+		JsonPrimitive namePrimitive = elvetorDeserializer.getPrimitive(object, "name");
+		armyItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+		JsonPrimitive descriptionPrimitive = elvetorDeserializer.getPrimitive(object, "description");
+		armyItem.setDescription(descriptionPrimitive != null ? descriptionPrimitive.getAsString() : null);
+		JsonPrimitive countPrimitive = elvetorDeserializer.getPrimitive(object, "count");
+		armyItem.setCount(countPrimitive != null ? countPrimitive.getAsInt() : 0);
+		JsonPrimitive attackPrimitive = elvetorDeserializer.getPrimitive(object, "attack");
+		armyItem.setAttack(attackPrimitive != null ? attackPrimitive.getAsInt() : 0);
+		JsonPrimitive hitPointsPrimitive = elvetorDeserializer.getPrimitive(object, "hitPoints");
+		armyItem.setHitPoints(hitPointsPrimitive != null ? hitPointsPrimitive.getAsInt() : 0);
+		JsonPrimitive speedPrimitive = elvetorDeserializer.getPrimitive(object, "speed");
+		armyItem.setSpeed(speedPrimitive != null ? speedPrimitive.getAsDouble() : 0.0);
+		JsonPrimitive carryingCapacityPrimitive = elvetorDeserializer.getPrimitive(object, "carryingCapacity");
+		armyItem.setCarryingCapacity(carryingCapacityPrimitive != null ? carryingCapacityPrimitive.getAsInt() : 0);
+		JsonPrimitive pillageStrengthPrimitive = elvetorDeserializer.getPrimitive(object, "pillageStrength");
+		armyItem.setPillageStrength(pillageStrengthPrimitive != null ? pillageStrengthPrimitive.getAsDouble() : 0.0);
+		JsonPrimitive upkeepPrimitive = elvetorDeserializer.getPrimitive(object, "upkeep");
+		armyItem.setUpkeep(upkeepPrimitive != null ? upkeepPrimitive.getAsDouble() : 0.0);
 		// Revival blocks are parsed only when their key exists, because parseRevivalInfo reads the
 		// member without checking for it.
 		if (object != null && object.has("free")) {
@@ -65,8 +65,8 @@ public final class ArmyItemDeserializer implements JsonParserHelper.ElementParse
 		// ge is assigned only when present, so an absent key leaves the item's initial value
 		// instead of forcing 0.
 		if ((object == null ? 0 : object.has("ge") ? 1 : 0) != 0) {
-			JsonPrimitive primitive11 = elvetorDeserializer.getPrimitive(object, "ge");
-			armyItem.setGe(primitive11 != null ? primitive11.getAsInt() : 0);
+			JsonPrimitive gePrimitive = elvetorDeserializer.getPrimitive(object, "ge");
+			armyItem.setGe(gePrimitive != null ? gePrimitive.getAsInt() : 0);
 		}
 		return armyItem;
 	}

@@ -27,14 +27,14 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		boolean hasArmy = object == null ? false : object.has("army");
 		// The army array is null, not empty, when "army" is missing.
 		PelveTorArmyEntity.ArmyItem[] armyItemArr = hasArmy ? elvetorDeserializer.parseTypedArray(object, "army", new ArmyItemDeserializer(elvetorDeserializer)) : null;
-		JsonPrimitive primitive = elvetorDeserializer.getPrimitive(object, "availableDiamonds");
+		JsonPrimitive availableDiamondsPrimitive = elvetorDeserializer.getPrimitive(object, "availableDiamonds");
 		// The 0 and false defaults mean the boxed diamonds and canCure values handed to the entity
 		// are never null.
-		long availableDiamonds = primitive != null ? primitive.getAsLong() : 0L;
-		JsonPrimitive primitive2 = elvetorDeserializer.getPrimitive(object, "canCure");
-		boolean canCure = primitive2 != null ? primitive2.getAsBoolean() : false;
-		JsonPrimitive primitive3 = elvetorDeserializer.getPrimitive(object, "selectedFilter");
-		String selectedFilter = primitive3 != null ? primitive3.getAsString() : null;
+		long availableDiamonds = availableDiamondsPrimitive != null ? availableDiamondsPrimitive.getAsLong() : 0L;
+		JsonPrimitive canCurePrimitive = elvetorDeserializer.getPrimitive(object, "canCure");
+		boolean canCure = canCurePrimitive != null ? canCurePrimitive.getAsBoolean() : false;
+		JsonPrimitive selectedFilterPrimitive = elvetorDeserializer.getPrimitive(object, "selectedFilter");
+		String selectedFilter = selectedFilterPrimitive != null ? selectedFilterPrimitive.getAsString() : null;
 		DescriptionInfo descriptionInfo;
 		// Each sub-object is read only after a presence check, since the q lookups themselves
 		// carry no check.
@@ -71,8 +71,8 @@ public final class ElvetorDeserializer extends BaseResponseParser {
 		} else {
 			totalInfo = null;
 		}
-		JsonPrimitive primitive4 = elvetorDeserializer.getPrimitive(object, "noArmyToHealMessage");
-		return new ElvetorEntity(armyItemArr, Long.valueOf(availableDiamonds), Boolean.valueOf(canCure), selectedFilter, descriptionInfo, calculationInfo, totalInfo, primitive4 != null ? primitive4.getAsString() : null);
+		JsonPrimitive noArmyToHealMessagePrimitive = elvetorDeserializer.getPrimitive(object, "noArmyToHealMessage");
+		return new ElvetorEntity(armyItemArr, Long.valueOf(availableDiamonds), Boolean.valueOf(canCure), selectedFilter, descriptionInfo, calculationInfo, totalInfo, noArmyToHealMessagePrimitive != null ? noArmyToHealMessagePrimitive.getAsString() : null);
 	}
 
 	/**
