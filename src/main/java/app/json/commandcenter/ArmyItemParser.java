@@ -26,23 +26,23 @@ public class ArmyItemParser
     JsonObject jsonObject = element.getAsJsonObject();
     if (jsonParserHelper == null) throw new NullPointerException();
     ArmyItem armyItem = new ArmyItem();
-    JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "type");
-    String type = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive typePrimitive = jsonParserHelper.getPrimitive(jsonObject, "type");
+    String type = typePrimitive != null ? typePrimitive.getAsString() : null;
     armyItem.setType(type);
-    JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
-    String name = primitive2 != null ? primitive2.getAsString() : null;
+    JsonPrimitive namePrimitive = jsonParserHelper.getPrimitive(jsonObject, "name");
+    String name = namePrimitive != null ? namePrimitive.getAsString() : null;
     armyItem.setName(name);
-    JsonPrimitive primitive3 = jsonParserHelper.getPrimitive(jsonObject, "cargo");
+    JsonPrimitive cargoPrimitive = jsonParserHelper.getPrimitive(jsonObject, "cargo");
     // cargo is read as an int here, whereas preset cargo is a long.
-    int cargo = primitive3 != null ? primitive3.getAsInt() : 0;
+    int cargo = cargoPrimitive != null ? cargoPrimitive.getAsInt() : 0;
     armyItem.setCargo(cargo);
-    JsonPrimitive primitive4 = jsonParserHelper.getPrimitive(jsonObject, "pillage");
+    JsonPrimitive pillagePrimitive = jsonParserHelper.getPrimitive(jsonObject, "pillage");
     // pillage is fractional and defaults to 0.0. The other numbers default to 0 and the strings to
     // null.
-    double pillage = primitive4 != null ? primitive4.getAsDouble() : 0.0;
+    double pillage = pillagePrimitive != null ? pillagePrimitive.getAsDouble() : 0.0;
     armyItem.setPillage(pillage);
-    JsonPrimitive primitive5 = jsonParserHelper.getPrimitive(jsonObject, "count");
-    int count = primitive5 != null ? primitive5.getAsInt() : 0;
+    JsonPrimitive countPrimitive = jsonParserHelper.getPrimitive(jsonObject, "count");
+    int count = countPrimitive != null ? countPrimitive.getAsInt() : 0;
     armyItem.setCount(count);
     return armyItem;
   }

@@ -30,28 +30,28 @@ public class ArmyPresetsAdapter
     } else {
       JsonObject jsonObject = element.getAsJsonObject();
       preset = new ArmyPresets.Preset();
-      JsonPrimitive primitive = adapter.getPrimitive(jsonObject, "formation");
-      int formation = primitive != null ? primitive.getAsInt() : 0;
+      JsonPrimitive formationPrimitive = adapter.getPrimitive(jsonObject, "formation");
+      int formation = formationPrimitive != null ? formationPrimitive.getAsInt() : 0;
       preset.setFormation(formation);
-      JsonPrimitive primitive2 = adapter.getPrimitive(jsonObject, "formationName");
-      String formName = primitive2 != null ? primitive2.getAsString() : null;
+      JsonPrimitive formationNamePrimitive = adapter.getPrimitive(jsonObject, "formationName");
+      String formName = formationNamePrimitive != null ? formationNamePrimitive.getAsString() : null;
       preset.setFormationName(formName);
-      JsonPrimitive primitive3 = adapter.getPrimitive(jsonObject, "presetName");
-      String presetName = primitive3 != null ? primitive3.getAsString() : null;
+      JsonPrimitive presetNamePrimitive = adapter.getPrimitive(jsonObject, "presetName");
+      String presetName = presetNamePrimitive != null ? presetNamePrimitive.getAsString() : null;
       preset.setPresetName(presetName);
-      JsonPrimitive primitive4 = adapter.getPrimitive(jsonObject, "position");
-      int position = primitive4 != null ? primitive4.getAsInt() : 0;
+      JsonPrimitive positionPrimitive = adapter.getPrimitive(jsonObject, "position");
+      int position = positionPrimitive != null ? positionPrimitive.getAsInt() : 0;
       preset.setPosition(position);
       // armyConfiguration is decoded through the context using type, the HashMap<String, Integer>
       // token built in a().
       JsonElement configuration = jsonObject.get("armyConfiguration");
       HashMap<String, Integer> hashMap = (HashMap) context.deserialize(configuration, type);
       preset.setArmyConfiguration(hashMap);
-      JsonPrimitive primitive5 = adapter.getPrimitive(jsonObject, "cargo");
-      long cargo = primitive5 != null ? primitive5.getAsLong() : 0L;
+      JsonPrimitive cargoPrimitive = adapter.getPrimitive(jsonObject, "cargo");
+      long cargo = cargoPrimitive != null ? cargoPrimitive.getAsLong() : 0L;
       preset.setCargo(cargo);
-      JsonPrimitive primitive6 = adapter.getPrimitive(jsonObject, "pillage");
-      long pillage = primitive6 != null ? primitive6.getAsLong() : 0L;
+      JsonPrimitive pillagePrimitive = adapter.getPrimitive(jsonObject, "pillage");
+      long pillage = pillagePrimitive != null ? pillagePrimitive.getAsLong() : 0L;
       preset.setPillage(pillage);
     }
     return preset;
@@ -67,11 +67,11 @@ public class ArmyPresetsAdapter
     if (element != null && element instanceof JsonObject) {
       JsonObject jsonObject = element.getAsJsonObject();
       ArmyPresets armyPresets = new ArmyPresets();
-      JsonPrimitive primitive = getPrimitive(jsonObject, "active");
-      boolean active = primitive != null ? primitive.getAsBoolean() : false;
+      JsonPrimitive activePrimitive = getPrimitive(jsonObject, "active");
+      boolean active = activePrimitive != null ? activePrimitive.getAsBoolean() : false;
       armyPresets.setActive(active);
-      JsonPrimitive primitive2 = getPrimitive(jsonObject, "amount");
-      int amount = primitive2 != null ? primitive2.getAsInt() : 0;
+      JsonPrimitive amountPrimitive = getPrimitive(jsonObject, "amount");
+      int amount = amountPrimitive != null ? amountPrimitive.getAsInt() : 0;
       armyPresets.setAmount(amount);
       // The map type is read once and shared by every preset parsed in this call.
       Type configurationType = new PresetMapTypeToken(this).getType();

@@ -26,12 +26,12 @@ public class TemplateEntityParser
   @Override
   public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     TemplateEntity templateEntity = new TemplateEntity();
-    ArrayList<ArmyItem> list = new ArrayList();
-    parseCollection(jsonObject, "armyOnField", new ArmyItemParser(this), list);
-    templateEntity.setArmyOnField(list);
-    ArrayList<ArmyItem> list2 = new ArrayList();
-    parseCollection(jsonObject, "totalArmyList", new ArmyItemParser(this), list2);
-    templateEntity.setTotalArmy(list2);
+    ArrayList<ArmyItem> armyOnFieldList = new ArrayList();
+    parseCollection(jsonObject, "armyOnField", new ArmyItemParser(this), armyOnFieldList);
+    templateEntity.setArmyOnField(armyOnFieldList);
+    ArrayList<ArmyItem> totalArmyList = new ArrayList();
+    parseCollection(jsonObject, "totalArmyList", new ArmyItemParser(this), totalArmyList);
+    templateEntity.setTotalArmy(totalArmyList);
     boolean hasPresets = jsonObject.has("armyPresets");
     ArmyPresets presets;
     if (hasPresets) {
@@ -44,17 +44,17 @@ public class TemplateEntityParser
       presets = null;
     }
     templateEntity.setArmyPresets(presets);
-    JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
-    int maxPresets = primitive != null ? primitive.getAsInt() : 0;
+    JsonPrimitive maxPresetsPrimitive = getPrimitive(jsonObject, "maxPresets");
+    int maxPresets = maxPresetsPrimitive != null ? maxPresetsPrimitive.getAsInt() : 0;
     templateEntity.setMaxPresets(maxPresets);
-    JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
-    int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
+    JsonPrimitive freeSlotsPrimitive = getPrimitive(jsonObject, "freeSlots");
+    int freeSlots = freeSlotsPrimitive != null ? freeSlotsPrimitive.getAsInt() : 0;
     templateEntity.setFreeSlots(freeSlots);
     boolean hasFormations = jsonObject.has("formations");
     if (hasFormations) {
-      ArrayList<TemplateEntity.Formation> list3 = new ArrayList();
-      parseCollection(jsonObject, "formations", new FormationParser(this), list3);
-      templateEntity.setFormations(list3);
+      ArrayList<TemplateEntity.Formation> formationList = new ArrayList();
+      parseCollection(jsonObject, "formations", new FormationParser(this), formationList);
+      templateEntity.setFormations(formationList);
     }
     return templateEntity;
   }
