@@ -55,48 +55,48 @@ public class VacationModeFragment extends VillageInactiveFragment<VillageEntity,
         footerGlobalMapLayout.addView(createBottomMenuItem(R.drawable.img_menu_settings, R.string.menu_item_settings, 4));
         if (ScreenUtils.isTablet(getActivity())) {
             LinearLayout rootContainer = (LinearLayout) bar.findViewById(R.id.bottom_bar_container);
-            RelativeLayout slot1 = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 1);
-            rootContainer.addView(slot1);
+            RelativeLayout globalMenuItem = createBottomMenuItem(R.drawable.img_menu_global, R.string.menu_item_global, 1);
+            rootContainer.addView(globalMenuItem);
             // INVISIBLE, not GONE, so the slot keeps its space in the row. Its id 1 has no case in
             // onTabSelected.
-            slot1.setVisibility(View.INVISIBLE);
+            globalMenuItem.setVisibility(View.INVISIBLE);
 
             // One LayoutParams object is shared by slots 2 to 7. With width 0 and weight 1 they
             // split the leftover width equally; changing lp changes all of them.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-            RelativeLayout slot2 = createBottomMenuItem(R.drawable.img_menu_messages, R.string.menu_item_messages, 0);
-            slot2.setLayoutParams(lp);
-            rootContainer.addView(slot2);
+            RelativeLayout messagesMenuItem = createBottomMenuItem(R.drawable.img_menu_messages, R.string.menu_item_messages, 0);
+            messagesMenuItem.setLayoutParams(lp);
+            rootContainer.addView(messagesMenuItem);
 
-            RelativeLayout slot3 = createBottomMenuItem(R.drawable.img_menu_premium, R.string.menu_item_premium, 5);
-            slot3.setLayoutParams(lp);
-            rootContainer.addView(slot3);
+            RelativeLayout premiumMenuItem = createBottomMenuItem(R.drawable.img_menu_premium, R.string.menu_item_premium, 5);
+            premiumMenuItem.setLayoutParams(lp);
+            rootContainer.addView(premiumMenuItem);
 
-            RelativeLayout slot4 = createBottomMenuItem(R.drawable.img_menu_help, R.string.menu_item_help, 7);
-            slot4.setLayoutParams(lp);
-            rootContainer.addView(slot4);
+            RelativeLayout helpMenuItem = createBottomMenuItem(R.drawable.img_menu_help, R.string.menu_item_help, 7);
+            helpMenuItem.setLayoutParams(lp);
+            rootContainer.addView(helpMenuItem);
 
-            RelativeLayout slot5 = createBottomMenuItem(R.drawable.calendar_bottom_bar, R.string.menu_item_realm_info, 11);
-            slot5.setLayoutParams(lp);
-            rootContainer.addView(slot5);
+            RelativeLayout realmInfoMenuItem = createBottomMenuItem(R.drawable.calendar_bottom_bar, R.string.menu_item_realm_info, 11);
+            realmInfoMenuItem.setLayoutParams(lp);
+            rootContainer.addView(realmInfoMenuItem);
 
-            RelativeLayout slot6 = createBottomMenuItem(R.drawable.img_switch_realm, R.string.menu_item_change_realm, 2);
-            slot6.setLayoutParams(lp);
-            rootContainer.addView(slot6);
+            RelativeLayout changeRealmMenuItem = createBottomMenuItem(R.drawable.img_switch_realm, R.string.menu_item_change_realm, 2);
+            changeRealmMenuItem.setLayoutParams(lp);
+            rootContainer.addView(changeRealmMenuItem);
 
-            RelativeLayout slot7 = createBottomMenuItem(R.drawable.img_logout, R.string.menu_item_logout, 8);
-            slot7.setLayoutParams(lp);
-            rootContainer.addView(slot7);
+            RelativeLayout logoutMenuItem = createBottomMenuItem(R.drawable.img_logout, R.string.menu_item_logout, 8);
+            logoutMenuItem.setLayoutParams(lp);
+            rootContainer.addView(logoutMenuItem);
 
         } else {
             rootLayout = (LinearLayout) bar.findViewById(R.id.bottom_bar_items_container);
 
-            RelativeLayout slot1 = createBottomMenuItem(R.drawable.img_menu_messages, R.string.menu_item_messages, 0);
-            rootLayout.addView(slot1);
-            RelativeLayout slot2 = createBottomMenuItem(R.drawable.img_menu_premium, R.string.menu_item_premium, 5);
-            rootLayout.addView(slot2);
-            RelativeLayout slot3 = createBottomMenuItem(R.drawable.img_switch_realm, R.string.menu_item_change_realm, 2);
-            rootLayout.addView(slot3);
+            RelativeLayout messagesMenuItem = createBottomMenuItem(R.drawable.img_menu_messages, R.string.menu_item_messages, 0);
+            rootLayout.addView(messagesMenuItem);
+            RelativeLayout premiumMenuItem = createBottomMenuItem(R.drawable.img_menu_premium, R.string.menu_item_premium, 5);
+            rootLayout.addView(premiumMenuItem);
+            RelativeLayout changeRealmMenuItem = createBottomMenuItem(R.drawable.img_switch_realm, R.string.menu_item_change_realm, 2);
+            rootLayout.addView(changeRealmMenuItem);
             otherMenuLayout = createBottomMenuItem(R.drawable.img_menu_other, R.string.menu_item_other, 3);
             rootLayout.addView(otherMenuLayout);
 
