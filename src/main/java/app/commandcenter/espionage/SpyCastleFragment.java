@@ -131,9 +131,9 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             AsyncServiceFactory.createAsyncService(clazz, new HoldingEspionageCallback(zennoVoController, zennoVoController.callback, model.getHolding().getId())).loadEspionageAlliance(model.getAllianceId());
         } else if (t instanceof RankingAlliancesDialogEntity) {
             RankingAlliancesDialogEntity entity = (RankingAlliancesDialogEntity) t;
-            RankingHostView controller2 = AppUtils.createDialogController(AllianceRankingDialog.class);
-            controller2.callback = (ViewController.Callback) getActivity();
-            AppUtils.createModelFragment(AllianceRankingDialog.class, entity, controller2, bundle, null).show(getCallbackFragmentManager(), "playerDialog");
+            RankingHostView rankingDialogController = AppUtils.createDialogController(AllianceRankingDialog.class);
+            rankingDialogController.callback = (ViewController.Callback) getActivity();
+            AppUtils.createModelFragment(AllianceRankingDialog.class, entity, rankingDialogController, bundle, null).show(getCallbackFragmentManager(), "playerDialog");
             enableLayout();
             enableRootView();
         } else if (t instanceof RetreatSpiesEntity) {
@@ -447,22 +447,22 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
             case R.id.alliance_name:
                 disableRootView();
                 disableLayout();
-                Class<RankingAsyncService> clazz = RankingAsyncService.class;
-                ZennoVoController zennoVoController = controller;
+                Class<RankingAsyncService> rankingServiceClass = RankingAsyncService.class;
+                ZennoVoController rankingController = controller;
                 // Opens the alliance ranking dialog. The result arrives in onResult as
                 // RankingAlliancesDialogEntity, which re-enables the layout.
-                AsyncServiceFactory.createAsyncService(clazz, new ZennoVoAllianceIdCallback(zennoVoController,
-                        zennoVoController.callback, model.getAllianceId())).openAlliance(model.getAllianceId());
+                AsyncServiceFactory.createAsyncService(rankingServiceClass, new ZennoVoAllianceIdCallback(rankingController,
+                        rankingController.callback, model.getAllianceId())).openAlliance(model.getAllianceId());
                 break;
             case R.id.retreat:
                 disableRootView();
                 disableLayout();
-                Class<EspionageAsyncService> clazz2 = EspionageAsyncService.class;
+                Class<EspionageAsyncService> retreatServiceClass = EspionageAsyncService.class;
                 // The mission is carried in the clicked view's tag.
                 SpyMission spyMission = (SpyMission) view.getTag();
-                ZennoVoController zennoVoController2 = controller;
-                AsyncServiceFactory.createAsyncService(clazz2, new SpyCastleRetreatCallback(zennoVoController2,
-                        zennoVoController2.callback, spyMission)).retreatSpies(spyMission.getMissionId());
+                ZennoVoController retreatController = controller;
+                AsyncServiceFactory.createAsyncService(retreatServiceClass, new SpyCastleRetreatCallback(retreatController,
+                        retreatController.callback, spyMission)).retreatSpies(spyMission.getMissionId());
                 break;
             case R.id.cancel:
                 slider.setValue(0);
@@ -484,10 +484,10 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 // State 0 starts an infiltration request. Any other state opens that mission's
                 // report instead.
                 if (posMission.getSpyState() == 0) {
-                    Class<EspionageAsyncService> clazz1 = EspionageAsyncService.class;
-                    ZennoVoController zennoVoController1 = controller;
-                    AsyncServiceFactory.createAsyncService(clazz1, new SpyMissionTabCallback(zennoVoController1,
-                            zennoVoController1.callback, posMission)).infiltrateSpies(posMission.getMissionId());
+                    Class<EspionageAsyncService> infiltrateServiceClass = EspionageAsyncService.class;
+                    ZennoVoController infiltrateController = controller;
+                    AsyncServiceFactory.createAsyncService(infiltrateServiceClass, new SpyMissionTabCallback(infiltrateController,
+                            infiltrateController.callback, posMission)).infiltrateSpies(posMission.getMissionId());
                 } else {
                     Bundle loadArguments = new Bundle();
                     if (params != null) {
@@ -523,9 +523,9 @@ public class SpyCastleFragment extends AbstractView<EspionageCastleEntity, Zenno
                 disableRootView();
                 ArrayList<SendSpiesAsyncService.Holdings> selectedHoldingsList = new ArrayList<>();
                 selectedHoldingsList.add(new SendSpiesAsyncService.Holdings(model.getHolding().getId(), selectedSpies));
-                ZennoVoController zennoVoController3 = controller;
-                AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new TabForwardCallback(zennoVoController3,
-                        zennoVoController3.callback)).sendSpiesAllianceCastle(model.getAllianceId(), 4, selectedHoldingsList);
+                ZennoVoController sendController = controller;
+                AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new TabForwardCallback(sendController,
+                        sendController.callback)).sendSpiesAllianceCastle(model.getAllianceId(), 4, selectedHoldingsList);
                 break;
         }
     }
