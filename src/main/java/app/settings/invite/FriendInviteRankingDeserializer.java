@@ -28,20 +28,20 @@ public final class FriendInviteRankingDeserializer implements JsonParserHelper.E
         Intrinsics.checkNotNullParameter(node, "node");
         JsonObject json = node.getAsJsonObject();
         Intrinsics.checkNotNullExpressionValue(json, "node.asJsonObject");
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "userId");
+        JsonPrimitive userIdPrimitive = this.parent.getPrimitive(json, "userId");
         // Every missing numeric field becomes 0. A missing "userName" stays null up to the Intrinsics.checkNotNullExpressionValue
         // call on username.
-        int userId = primitive != null ? primitive.getAsInt() : 0;
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "userName");
-        String username = primitive2 != null ? primitive2.getAsString() : null;
-        JsonPrimitive primitive3 = this.parent.getPrimitive(json, "ioLevel");
-        int ioLevel = primitive3 != null ? primitive3.getAsInt() : 0;
-        JsonPrimitive primitive4 = this.parent.getPrimitive(json, "points");
-        int points = primitive4 != null ? primitive4.getAsInt() : 0;
-        JsonPrimitive primitive5 = this.parent.getPrimitive(json, "rewardsCount");
-        int rewardsCount = primitive5 != null ? primitive5.getAsInt() : 0;
-        JsonPrimitive primitive6 = this.parent.getPrimitive(json, "totalRewardsCount");
-        int totalRewardsCount = primitive6 != null ? primitive6.getAsInt() : 0;
+        int userId = userIdPrimitive != null ? userIdPrimitive.getAsInt() : 0;
+        JsonPrimitive userNamePrimitive = this.parent.getPrimitive(json, "userName");
+        String username = userNamePrimitive != null ? userNamePrimitive.getAsString() : null;
+        JsonPrimitive ioLevelPrimitive = this.parent.getPrimitive(json, "ioLevel");
+        int ioLevel = ioLevelPrimitive != null ? ioLevelPrimitive.getAsInt() : 0;
+        JsonPrimitive pointsPrimitive = this.parent.getPrimitive(json, "points");
+        int points = pointsPrimitive != null ? pointsPrimitive.getAsInt() : 0;
+        JsonPrimitive rewardsCountPrimitive = this.parent.getPrimitive(json, "rewardsCount");
+        int rewardsCount = rewardsCountPrimitive != null ? rewardsCountPrimitive.getAsInt() : 0;
+        JsonPrimitive totalRewardsCountPrimitive = this.parent.getPrimitive(json, "totalRewardsCount");
+        int totalRewardsCount = totalRewardsCountPrimitive != null ? totalRewardsCountPrimitive.getAsInt() : 0;
         Intrinsics.checkNotNullExpressionValue(username, "username");
         return new FriendInviteRankingEntity(userId, username, ioLevel, points, rewardsCount, totalRewardsCount);
     }
