@@ -90,8 +90,8 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
             int currentLevel = currentLevelPrim == null ? 0 : currentLevelPrim.getAsInt();
             experiencePoints.setCurrentLevel(currentLevel);
             JsonPrimitive nextLevelPrim = getPrimitive(theExperiencePoints, "nextLevel");
-            int nextLevel1 = nextLevelPrim == null ? 0 : nextLevelPrim.getAsInt();
-            experiencePoints.setNextLevel(nextLevel1);
+            int experienceNextLevel = nextLevelPrim == null ? 0 : nextLevelPrim.getAsInt();
+            experiencePoints.setNextLevel(experienceNextLevel);
         }
 
         generalTabEntity.setExperiencePoints(experiencePoints);
@@ -125,17 +125,17 @@ public class GeneralGovernorTabParser extends BaseResponseParser {
         if (theTrainingData != null) {
             trainingData = new GeneralGovernorTabEntity.TrainingData();
             JsonPrimitive woodPrim = getPrimitive(theTrainingData, "wood");
-            int wood1 = woodPrim == null ? 0 : woodPrim.getAsInt();
-            trainingData.setWood(wood1);
+            int woodAmount = woodPrim == null ? 0 : woodPrim.getAsInt();
+            trainingData.setWood(woodAmount);
             JsonPrimitive ironPrim = getPrimitive(theTrainingData, "iron");
-            int iron1 = ironPrim == null ? 0 : ironPrim.getAsInt();
-            trainingData.setIron(iron1);
+            int ironAmount = ironPrim == null ? 0 : ironPrim.getAsInt();
+            trainingData.setIron(ironAmount);
             JsonPrimitive stonePrim = getPrimitive(theTrainingData, "stone");
-            int stone1 = stonePrim == null ? 0 : stonePrim.getAsInt();
-            trainingData.setStone(stone1);
+            int stoneAmount = stonePrim == null ? 0 : stonePrim.getAsInt();
+            trainingData.setStone(stoneAmount);
             JsonPrimitive goldPrim = getPrimitive(theTrainingData, "gold");
-            int gold1 = goldPrim == null ? 0 : goldPrim.getAsInt();
-            trainingData.setGold(gold1);
+            int goldAmount = goldPrim == null ? 0 : goldPrim.getAsInt();
+            trainingData.setGold(goldAmount);
             JsonPrimitive timePrim = getPrimitive(theTrainingData, "time");
             int time = timePrim == null ? 0 : timePrim.getAsInt();
             trainingData.setTime(time);
