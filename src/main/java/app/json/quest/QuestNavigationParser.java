@@ -19,16 +19,16 @@ public class QuestNavigationParser extends BaseResponseParser {
     @Override // app.json.BaseResponseParser
     public BaseEntity createEntity(JsonObject jsonObject, Type typeOfT, JsonDeserializationContext context) {
         QuestNavigationEntity entity = new QuestNavigationEntity();
-        JsonPrimitive primitive = getPrimitive(jsonObject, "location");
-        entity.setLocation(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "method");
-        entity.setNavMethod(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = getPrimitive(jsonObject, "param");
-        entity.setParam(primitive3 != null ? primitive3.getAsInt() : 0);
-        JsonPrimitive primitive4 = getPrimitive(jsonObject, "type");
-        entity.setType(primitive4 != null ? primitive4.getAsString() : null);
-        JsonPrimitive primitive5 = getPrimitive(jsonObject, "message");
-        entity.setNavMessage(primitive5 != null ? primitive5.getAsString() : null);
+        JsonPrimitive locationPrimitive = getPrimitive(jsonObject, "location");
+        entity.setLocation(locationPrimitive != null ? locationPrimitive.getAsInt() : 0);
+        JsonPrimitive methodPrimitive = getPrimitive(jsonObject, "method");
+        entity.setNavMethod(methodPrimitive != null ? methodPrimitive.getAsInt() : 0);
+        JsonPrimitive paramPrimitive = getPrimitive(jsonObject, "param");
+        entity.setParam(paramPrimitive != null ? paramPrimitive.getAsInt() : 0);
+        JsonPrimitive typePrimitive = getPrimitive(jsonObject, "type");
+        entity.setType(typePrimitive != null ? typePrimitive.getAsString() : null);
+        JsonPrimitive messagePrimitive = getPrimitive(jsonObject, "message");
+        entity.setNavMessage(messagePrimitive != null ? messagePrimitive.getAsString() : null);
         return entity;
     }
 }
