@@ -14,17 +14,17 @@ import org.pelrirel.android.v6.mvc.entity.alliance.alliancepremium.Bonus;
 public final class BonusReader implements JsonParserHelper.ElementParser<Bonus> {
     public final JsonDeserializationContext context;
 
-    public BonusReader(JsonDeserializationContext nVar) {
-        this.context = nVar;
+    public BonusReader(JsonDeserializationContext context) {
+        this.context = context;
     }
 
     @Override
-    public Bonus parse(JsonElement pVar) {
-        JsonDeserializationContext nVar = this.context;
+    public Bonus parse(JsonElement element) {
+        JsonDeserializationContext deserializationContext = this.context;
         // Without a context the element becomes null rather than being parsed.
-        if (nVar == null) {
+        if (deserializationContext == null) {
             return null;
         }
-        return (Bonus) nVar.deserialize(pVar, Bonus.class);
+        return (Bonus) deserializationContext.deserialize(element, Bonus.class);
     }
 }

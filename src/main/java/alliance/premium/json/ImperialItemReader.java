@@ -15,19 +15,19 @@ import org.pelrirel.android.v6.mvc.entity.inventory.ImperialItem;
 public final class ImperialItemReader implements JsonParserHelper.ElementParser<ImperialItem> {
     public final JsonDeserializationContext context;
 
-    public ImperialItemReader(JsonDeserializationContext nVar) {
-        this.context = nVar;
+    public ImperialItemReader(JsonDeserializationContext context) {
+        this.context = context;
     }
 
     @Override
-    public ImperialItem parse(JsonElement pVar) {
-        JsonDeserializationContext nVar = this.context;
+    public ImperialItem parse(JsonElement element) {
+        JsonDeserializationContext deserializationContext = this.context;
         // Without a context the element becomes null rather than being parsed.
-        if (nVar == null) {
+        if (deserializationContext == null) {
             return null;
         }
         // A new type holder is built for every element read.
         Type itemType = new ImperialItemElementType().getType();
-        return (ImperialItem) nVar.deserialize(pVar, itemType);
+        return (ImperialItem) deserializationContext.deserialize(element, itemType);
     }
 }
