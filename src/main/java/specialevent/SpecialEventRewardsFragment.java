@@ -265,7 +265,7 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                 WorldBossEntity.Item[] items = rewardItem.getItems();
 
                 LinearLayout layout = (LinearLayout) view.findViewById(R.id.special_rewards_layout);
-                TextView rewardInfoTextView2 = (TextView) view.findViewById(R.id.special_reward_info_text);
+                TextView rewardValueTextView = (TextView) view.findViewById(R.id.special_reward_info_text);
 
                 // The first two children are fixed. Icons added by an earlier bind follow them and
                 // are removed before new ones are added.
@@ -273,23 +273,23 @@ public abstract class SpecialEventRewardsFragment extends ListTabFragment {
                     layout.removeViews(2, layout.getChildCount() - 2);
                 }
 
-                for (WorldBossEntity.Item item1 : items) {
-                    int type = item1.getType();
-                    int chestCategoryId = item1.getChestCategoryId();
+                for (WorldBossEntity.Item bossItem : items) {
+                    int type = bossItem.getType();
+                    int chestCategoryId = bossItem.getChestCategoryId();
                     switch (type) {
                         case 2: {
                             // An amount of 0 shows the item's text at 11sp, any other amount the
                             // formatted number at 22sp. A non-numeric amount makes parseInt throw.
-                            int amount = Integer.parseInt(item1.getAmount());
-                            if(rewardInfoTextView2 != null) {
+                            int amount = Integer.parseInt(bossItem.getAmount());
+                            if(rewardValueTextView != null) {
                                 if (amount == 0) {
-                                    rewardInfoTextView2.setTextSize(11);
-                                    String text = item1.getText();
-                                    rewardInfoTextView2.setText(text);
+                                    rewardValueTextView.setTextSize(11);
+                                    String text = bossItem.getText();
+                                    rewardValueTextView.setText(text);
                                 } else {
-                                    rewardInfoTextView2.setTextSize(22);
+                                    rewardValueTextView.setTextSize(22);
                                     String text = NumberUtils.parseAndFormat(String.valueOf(amount));
-                                    rewardInfoTextView2.setText(text);
+                                    rewardValueTextView.setText(text);
                                 }
                             }
                             break;
