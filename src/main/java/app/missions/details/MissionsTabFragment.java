@@ -492,17 +492,17 @@ public abstract class MissionsTabFragment<E extends BaseEntity, C extends Missio
             // CountdownAdapter are skipped.
             int size = sectionedAdapter.sections.size();
             BaseAdapter[] adapters = new BaseAdapter[size];
-            int i = 0;
+            int keyIndex = 0;
             Object[] array = sectionedAdapter.sections.keySet().toArray();
             int length = array.length;
-            int i2 = 0;
-            while (i < length) {
-                adapters[i2] = sectionedAdapter.sections.get(array[i]);
-                i++;
-                i2++;
+            int copyIndex = 0;
+            while (keyIndex < length) {
+                adapters[copyIndex] = sectionedAdapter.sections.get(array[keyIndex]);
+                keyIndex++;
+                copyIndex++;
             }
-            for (int i3 = 0; i3 < size; i3++) {
-                BaseAdapter adapter = adapters[i3];
+            for (int adapterIndex = 0; adapterIndex < size; adapterIndex++) {
+                BaseAdapter adapter = adapters[adapterIndex];
                 if (adapter != null && (adapter instanceof CountdownAdapter)) {
                     ((CountdownAdapter) adapter).running = false;
                 }
