@@ -68,12 +68,12 @@ public class DailyQuestsFragment extends TabHostFragment {
      */
     public List<TabContent<? extends Serializable, ? extends ViewController>> createTabs() {
         List<TabContent<? extends Serializable, ? extends ViewController>> tabs = new ArrayList<>();
-        DailyQuestsListFragment dailyQuestsListFragment1 = new DailyQuestsListFragment();
-        dailyQuestsListFragment1.questCategory = 1;
-        tabs.add(dailyQuestsListFragment1);
-        DailyQuestsListFragment dailyQuestsListFragment2 = new DailyQuestsListFragment();
-        dailyQuestsListFragment2.questCategory = 2;
-        tabs.add(dailyQuestsListFragment2);
+        DailyQuestsListFragment economicQuestsFragment = new DailyQuestsListFragment();
+        economicQuestsFragment.questCategory = 1;
+        tabs.add(economicQuestsFragment);
+        DailyQuestsListFragment militaryQuestsFragment = new DailyQuestsListFragment();
+        militaryQuestsFragment.questCategory = 2;
+        tabs.add(militaryQuestsFragment);
         tabs.add(new DailyQuestsPrizesFragment());
         return tabs;
     }
