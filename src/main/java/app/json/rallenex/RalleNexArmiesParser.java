@@ -22,23 +22,23 @@ public class RalleNexArmiesParser
   @Override
   public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     RalleNexArmiesEntity armiesEntity = new RalleNexArmiesEntity();
-    JsonPrimitive primitive = getPrimitive(jsonObject, "winner");
-    String winner = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive winnerPrimitive = getPrimitive(jsonObject, "winner");
+    String winner = winnerPrimitive != null ? winnerPrimitive.getAsString() : null;
     armiesEntity.setWinner(winner);
-    RalleNexArmiesEntity.ArmiesItem parseArmiesItem = parseArmiesItem(jsonObject, "attacker");
-    armiesEntity.setAttacker(parseArmiesItem);
-    RalleNexArmiesEntity.ArmiesItem parseArmiesItem2 = parseArmiesItem(jsonObject, "defender");
-    armiesEntity.setDefender(parseArmiesItem2);
-    JsonPrimitive primitive2 = getPrimitive(jsonObject, "fortressHitPoints");
-    long fortressHitPoints = primitive2 != null ? primitive2.getAsLong() : 0L;
+    RalleNexArmiesEntity.ArmiesItem attacker = parseArmiesItem(jsonObject, "attacker");
+    armiesEntity.setAttacker(attacker);
+    RalleNexArmiesEntity.ArmiesItem defender = parseArmiesItem(jsonObject, "defender");
+    armiesEntity.setDefender(defender);
+    JsonPrimitive fortressHitPointsPrimitive = getPrimitive(jsonObject, "fortressHitPoints");
+    long fortressHitPoints = fortressHitPointsPrimitive != null ? fortressHitPointsPrimitive.getAsLong() : 0L;
     armiesEntity.setFortressHitPoints(fortressHitPoints);
     JsonPrimitive maxPrimitive = getPrimitive(jsonObject, "fortressMaxHitPoints");
     armiesEntity.setFortressMaxHitPoints(maxPrimitive != null ? maxPrimitive.getAsLong() : 0L);
-    JsonPrimitive primitive3 = getPrimitive(jsonObject, "fortressLevel");
-    int fortressLevel = primitive3 != null ? primitive3.getAsInt() : 0;
+    JsonPrimitive fortressLevelPrimitive = getPrimitive(jsonObject, "fortressLevel");
+    int fortressLevel = fortressLevelPrimitive != null ? fortressLevelPrimitive.getAsInt() : 0;
     armiesEntity.setFortressLevel(fortressLevel);
-    JsonPrimitive primitive4 = getPrimitive(jsonObject, "isAttackerWinner");
-    boolean isAttackerWinner = primitive4 != null ? primitive4.getAsBoolean() : false;
+    JsonPrimitive attackerWinnerPrimitive = getPrimitive(jsonObject, "isAttackerWinner");
+    boolean isAttackerWinner = attackerWinnerPrimitive != null ? attackerWinnerPrimitive.getAsBoolean() : false;
     armiesEntity.setAttackerWinner(isAttackerWinner);
     return armiesEntity;
   }
@@ -52,8 +52,8 @@ public class RalleNexArmiesParser
     JsonObject found = getObject(jsonObject, key);
     if (found == null) return null;
     RalleNexArmiesEntity.ArmiesItem armiesItem = new RalleNexArmiesEntity.ArmiesItem();
-    JsonPrimitive primitive = getPrimitive(found, "name");
-    String name = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive namePrimitive = getPrimitive(found, "name");
+    String name = namePrimitive != null ? namePrimitive.getAsString() : null;
     armiesItem.setName(name);
     JsonObject moraleObject = getObject(found, "morale");
     RalleNexArmiesEntity.ArmiesItem.Morale morale = null;
@@ -61,34 +61,34 @@ public class RalleNexArmiesParser
     // Their start, lost and end values default to 0.
     if (moraleObject != null) {
       morale = new RalleNexArmiesEntity.ArmiesItem.Morale();
-      JsonObject object = getObject(moraleObject, "fieldBattle");
+      JsonObject fieldBattleObject = getObject(moraleObject, "fieldBattle");
       RalleNexArmiesEntity.ArmiesItem.Morale.FieldBattle fieldBattle = null;
-      if (object != null) {
+      if (fieldBattleObject != null) {
         fieldBattle = new RalleNexArmiesEntity.ArmiesItem.Morale.FieldBattle();
-        JsonPrimitive primitive2 = getPrimitive(object, "start");
-        int start = primitive2 != null ? primitive2.getAsInt() : 0;
+        JsonPrimitive startPrimitive = getPrimitive(fieldBattleObject, "start");
+        int start = startPrimitive != null ? startPrimitive.getAsInt() : 0;
         fieldBattle.setStart(start);
-        JsonPrimitive primitive3 = getPrimitive(object, "lost");
-        int lost = primitive3 != null ? primitive3.getAsInt() : 0;
+        JsonPrimitive lostPrimitive = getPrimitive(fieldBattleObject, "lost");
+        int lost = lostPrimitive != null ? lostPrimitive.getAsInt() : 0;
         fieldBattle.setLost(lost);
-        JsonPrimitive primitive4 = getPrimitive(object, "end");
-        int end = primitive4 != null ? primitive4.getAsInt() : 0;
+        JsonPrimitive endPrimitive = getPrimitive(fieldBattleObject, "end");
+        int end = endPrimitive != null ? endPrimitive.getAsInt() : 0;
         fieldBattle.setEnd(end);
       }
       morale.setFieldBattle(fieldBattle);
-      JsonObject object2 = getObject(moraleObject, "fortressSiege");
+      JsonObject fortressSiegeObject = getObject(moraleObject, "fortressSiege");
       RalleNexArmiesEntity.ArmiesItem.Morale.FortressSiege siege = null;
-      if (object2 != null) {
+      if (fortressSiegeObject != null) {
         siege = new RalleNexArmiesEntity.ArmiesItem.Morale.FortressSiege();
-        JsonPrimitive primitive5 = getPrimitive(object2, "start");
-        int start2 = primitive5 != null ? primitive5.getAsInt() : 0;
-        siege.setStart(start2);
-        JsonPrimitive primitive6 = getPrimitive(object2, "lost");
-        int lost2 = primitive6 != null ? primitive6.getAsInt() : 0;
-        siege.setLost(lost2);
-        JsonPrimitive primitive7 = getPrimitive(object2, "end");
-        int end2 = primitive7 != null ? primitive7.getAsInt() : 0;
-        siege.setEnd(end2);
+        JsonPrimitive siegeStartPrimitive = getPrimitive(fortressSiegeObject, "start");
+        int siegeStart = siegeStartPrimitive != null ? siegeStartPrimitive.getAsInt() : 0;
+        siege.setStart(siegeStart);
+        JsonPrimitive siegeLostPrimitive = getPrimitive(fortressSiegeObject, "lost");
+        int siegeLost = siegeLostPrimitive != null ? siegeLostPrimitive.getAsInt() : 0;
+        siege.setLost(siegeLost);
+        JsonPrimitive siegeEndPrimitive = getPrimitive(fortressSiegeObject, "end");
+        int siegeEnd = siegeEndPrimitive != null ? siegeEndPrimitive.getAsInt() : 0;
+        siege.setEnd(siegeEnd);
       }
       morale.setFortressSiege(siege);
     }
@@ -99,16 +99,16 @@ public class RalleNexArmiesParser
       // Units are parsed by UnitsItemParser, which reads fields through this parser.
       RalleNexArmiesEntity.ArmiesItem.Army.UnitsItem[] unitsItems = parseTypedArray(armyObject, "units", new UnitsItemParser(this));
       army.setUnits(unitsItems);
-      JsonObject object3 = getObject(armyObject, "losses");
+      JsonObject lossesObject = getObject(armyObject, "losses");
       RalleNexArmiesEntity.ArmiesItem.Army.Losses losses = null;
-      if (object3 != null) {
+      if (lossesObject != null) {
         losses = new RalleNexArmiesEntity.ArmiesItem.Army.Losses();
         // Losses hold only wood and iron, both as ints that default to 0.
-        JsonPrimitive primitive8 = getPrimitive(object3, "wood");
-        int wood = primitive8 != null ? primitive8.getAsInt() : 0;
+        JsonPrimitive woodPrimitive = getPrimitive(lossesObject, "wood");
+        int wood = woodPrimitive != null ? woodPrimitive.getAsInt() : 0;
         losses.setWood(wood);
-        JsonPrimitive primitive9 = getPrimitive(object3, "iron");
-        int iron = primitive9 != null ? primitive9.getAsInt() : 0;
+        JsonPrimitive ironPrimitive = getPrimitive(lossesObject, "iron");
+        int iron = ironPrimitive != null ? ironPrimitive.getAsInt() : 0;
         losses.setIron(iron);
       }
       army.setLosses(losses);
