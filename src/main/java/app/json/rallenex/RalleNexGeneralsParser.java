@@ -21,15 +21,15 @@ public class RalleNexGeneralsParser
   @Override
   public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     RalleNexGeneralsEntity generalsEntity = new RalleNexGeneralsEntity();
-    JsonPrimitive primitive = getPrimitive(jsonObject, "winner");
-    String winner = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive winnerPrimitive = getPrimitive(jsonObject, "winner");
+    String winner = winnerPrimitive != null ? winnerPrimitive.getAsString() : null;
     generalsEntity.setWinner(winner);
-    RalleNexGeneralsEntity.GeneralData parseGeneralData = parseGeneralData(jsonObject, "attacker");
-    generalsEntity.setAttacker(parseGeneralData);
-    RalleNexGeneralsEntity.GeneralData parseGeneralData2 = parseGeneralData(jsonObject, "defender");
-    generalsEntity.setDefender(parseGeneralData2);
-    JsonPrimitive primitive2 = getPrimitive(jsonObject, "isAttackerWinner");
-    boolean isAttackerWinner = primitive2 != null ? primitive2.getAsBoolean() : false;
+    RalleNexGeneralsEntity.GeneralData attacker = parseGeneralData(jsonObject, "attacker");
+    generalsEntity.setAttacker(attacker);
+    RalleNexGeneralsEntity.GeneralData defender = parseGeneralData(jsonObject, "defender");
+    generalsEntity.setDefender(defender);
+    JsonPrimitive attackerWinnerPrimitive = getPrimitive(jsonObject, "isAttackerWinner");
+    boolean isAttackerWinner = attackerWinnerPrimitive != null ? attackerWinnerPrimitive.getAsBoolean() : false;
     generalsEntity.setAttackerWinner(isAttackerWinner);
     return generalsEntity;
   }
@@ -42,42 +42,42 @@ public class RalleNexGeneralsParser
     JsonObject found = getObject(jsonObject, key);
     if (found == null) return null;
     RalleNexGeneralsEntity.GeneralData generalData = new RalleNexGeneralsEntity.GeneralData();
-    JsonPrimitive primitive = getPrimitive(found, "name");
-    String name = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive namePrimitive = getPrimitive(found, "name");
+    String name = namePrimitive != null ? namePrimitive.getAsString() : null;
     generalData.setName(name);
-    JsonObject object = getObject(found, "general");
+    JsonObject generalObject = getObject(found, "general");
     RalleNexGeneralsEntity.General general = null;
-    if (object != null) {
+    if (generalObject != null) {
       general = new RalleNexGeneralsEntity.General();
-      JsonPrimitive primitive2 = getPrimitive(object, "name");
-      String name2 = primitive2 != null ? primitive2.getAsString() : null;
-      general.setName(name2);
-      JsonPrimitive primitive3 = getPrimitive(object, "level");
-      int level = primitive3 != null ? primitive3.getAsInt() : 0;
+      JsonPrimitive generalNamePrimitive = getPrimitive(generalObject, "name");
+      String generalName = generalNamePrimitive != null ? generalNamePrimitive.getAsString() : null;
+      general.setName(generalName);
+      JsonPrimitive levelPrimitive = getPrimitive(generalObject, "level");
+      int level = levelPrimitive != null ? levelPrimitive.getAsInt() : 0;
       general.setLevel(level);
-      JsonPrimitive primitive4 = getPrimitive(object, "img");
-      String img = primitive4 != null ? primitive4.getAsString() : null;
+      JsonPrimitive imgPrimitive = getPrimitive(generalObject, "img");
+      String img = imgPrimitive != null ? imgPrimitive.getAsString() : null;
       general.setImgPath(img);
-      JsonPrimitive primitive5 = getPrimitive(object, "isBaby");
+      JsonPrimitive babyPrimitive = getPrimitive(generalObject, "isBaby");
       // isBaby, isDead and isExiled each default to false when absent.
-      boolean isBaby = primitive5 != null ? primitive5.getAsBoolean() : false;
+      boolean isBaby = babyPrimitive != null ? babyPrimitive.getAsBoolean() : false;
       general.setBaby(isBaby);
       // gainedXP, talents and skills each use their own element parser, and all of them read
       // fields through this parser.
-      RalleNexGeneralsEntity.General.GainedXPItem[] gainedXpItems = parseTypedArray(object, "gainedXP", new GainedXpParser(this));
+      RalleNexGeneralsEntity.General.GainedXPItem[] gainedXpItems = parseTypedArray(generalObject, "gainedXP", new GainedXpParser(this));
       general.setGainedXP(gainedXpItems);
-      RalleNexGeneralsEntity.General.TalentsItem[] talentsItems = parseTypedArray(object, "talents", new TalentParser(this));
+      RalleNexGeneralsEntity.General.TalentsItem[] talentsItems = parseTypedArray(generalObject, "talents", new TalentParser(this));
       general.setTalents(talentsItems);
-      RalleNexGeneralsEntity.General.SkillsItem[] skillsItems = parseTypedArray(object, "skills", new SkillParser(this));
+      RalleNexGeneralsEntity.General.SkillsItem[] skillsItems = parseTypedArray(generalObject, "skills", new SkillParser(this));
       general.setSkills(skillsItems);
-      JsonPrimitive primitive6 = getPrimitive(object, "isDead");
-      boolean isDead = primitive6 != null ? primitive6.getAsBoolean() : false;
+      JsonPrimitive deadPrimitive = getPrimitive(generalObject, "isDead");
+      boolean isDead = deadPrimitive != null ? deadPrimitive.getAsBoolean() : false;
       general.setDead(isDead);
-      JsonPrimitive primitive7 = getPrimitive(object, "isExiled");
-      boolean isExiled = primitive7 != null ? primitive7.getAsBoolean() : false;
+      JsonPrimitive exiledPrimitive = getPrimitive(generalObject, "isExiled");
+      boolean isExiled = exiledPrimitive != null ? exiledPrimitive.getAsBoolean() : false;
       general.setExiled(isExiled);
-      JsonPrimitive primitive8 = getPrimitive(object, "rarity");
-      String rarity = primitive8 != null ? primitive8.getAsString() : null;
+      JsonPrimitive rarityPrimitive = getPrimitive(generalObject, "rarity");
+      String rarity = rarityPrimitive != null ? rarityPrimitive.getAsString() : null;
       general.setRarity(rarity);
     }
     generalData.setGeneral(general);
