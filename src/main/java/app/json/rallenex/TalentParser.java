@@ -27,17 +27,17 @@ public class TalentParser
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();
     RalleNexGeneralsEntity.General.TalentsItem talentsItem = new RalleNexGeneralsEntity.General.TalentsItem();
-    JsonPrimitive primitive = helper.getPrimitive(jsonObject, "name");
-    String name = primitive != null ? primitive.getAsString() : null;
+    JsonPrimitive namePrimitive = helper.getPrimitive(jsonObject, "name");
+    String name = namePrimitive != null ? namePrimitive.getAsString() : null;
     talentsItem.setName(name);
-    JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "description");
-    String description = primitive2 != null ? primitive2.getAsString() : null;
+    JsonPrimitive descriptionPrimitive = helper.getPrimitive(jsonObject, "description");
+    String description = descriptionPrimitive != null ? descriptionPrimitive.getAsString() : null;
     talentsItem.setDescription(description);
-    JsonPrimitive primitive3 = helper.getPrimitive(jsonObject, "id");
-    int id = primitive3 != null ? primitive3.getAsInt() : 0;
+    JsonPrimitive idPrimitive = helper.getPrimitive(jsonObject, "id");
+    int id = idPrimitive != null ? idPrimitive.getAsInt() : 0;
     talentsItem.setId(id);
-    JsonPrimitive primitive4 = helper.getPrimitive(jsonObject, "bonus");
-    String bonus = primitive4 != null ? primitive4.getAsString() : null;
+    JsonPrimitive bonusPrimitive = helper.getPrimitive(jsonObject, "bonus");
+    String bonus = bonusPrimitive != null ? bonusPrimitive.getAsString() : null;
     talentsItem.setBonus(bonus);
     return talentsItem;
   }
