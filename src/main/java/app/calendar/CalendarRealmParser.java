@@ -32,38 +32,38 @@ public class CalendarRealmParser implements JsonParserHelper.ElementParser<Calen
             CalendarEntity.Realm realm = new CalendarEntity.Realm();
             // Every top-level member is optional. Missing numbers default to 0, missing times to
             // 0L, missing text to null and missing flags to false.
-            JsonPrimitive p5 = this.parser.getPrimitive(root, "nomer");
-            realm.setNomer(p5 != null ? p5.getAsInt() : 0);
+            JsonPrimitive nomerPrimitive = this.parser.getPrimitive(root, "nomer");
+            realm.setNomer(nomerPrimitive != null ? nomerPrimitive.getAsInt() : 0);
 
-            JsonPrimitive p6 = this.parser.getPrimitive(root, "startData");
-            realm.setStartData(p6 != null ? p6.getAsString() : null);
+            JsonPrimitive startDataPrimitive = this.parser.getPrimitive(root, "startData");
+            realm.setStartData(startDataPrimitive != null ? startDataPrimitive.getAsString() : null);
 
-            JsonPrimitive p7 = this.parser.getPrimitive(root, "endDate");
-            realm.setEndDate(p7 != null ? p7.getAsString() : null);
+            JsonPrimitive endDatePrimitive = this.parser.getPrimitive(root, "endDate");
+            realm.setEndDate(endDatePrimitive != null ? endDatePrimitive.getAsString() : null);
 
-            JsonPrimitive p8 = this.parser.getPrimitive(root, "IOVersion");
-            realm.setIoVersion(p8 != null ? p8.getAsString() : null);
+            JsonPrimitive ioVersionPrimitive = this.parser.getPrimitive(root, "IOVersion");
+            realm.setIoVersion(ioVersionPrimitive != null ? ioVersionPrimitive.getAsString() : null);
 
-            JsonPrimitive p9 = this.parser.getPrimitive(root, "upcomingTime");
-            realm.setUpcomingTime(p9 != null ? p9.getAsLong() : 0L);
+            JsonPrimitive upcomingTimePrimitive = this.parser.getPrimitive(root, "upcomingTime");
+            realm.setUpcomingTime(upcomingTimePrimitive != null ? upcomingTimePrimitive.getAsLong() : 0L);
 
-            JsonPrimitive p10 = this.parser.getPrimitive(root, "openedTime");
-            realm.setOpenedTime(p10 != null ? p10.getAsLong() : 0L);
+            JsonPrimitive openedTimePrimitive = this.parser.getPrimitive(root, "openedTime");
+            realm.setOpenedTime(openedTimePrimitive != null ? openedTimePrimitive.getAsLong() : 0L);
 
-            JsonPrimitive p11 = this.parser.getPrimitive(root, "name");
-            realm.setName(p11 != null ? p11.getAsString() : null);
+            JsonPrimitive namePrimitive = this.parser.getPrimitive(root, "name");
+            realm.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
 
-            JsonPrimitive p12 = this.parser.getPrimitive(root, "speed");
-            realm.setSpeed(p12 != null ? p12.getAsInt() : 0);
+            JsonPrimitive speedPrimitive = this.parser.getPrimitive(root, "speed");
+            realm.setSpeed(speedPrimitive != null ? speedPrimitive.getAsInt() : 0);
 
-            JsonPrimitive p13 = this.parser.getPrimitive(root, "realmUrl");
-            realm.setRealmUrl(p13 != null ? p13.getAsString() : null);
+            JsonPrimitive realmUrlPrimitive = this.parser.getPrimitive(root, "realmUrl");
+            realm.setRealmUrl(realmUrlPrimitive != null ? realmUrlPrimitive.getAsString() : null);
 
-            JsonPrimitive p14 = this.parser.getPrimitive(root, "hasReg");
-            realm.setHasReg(p14 != null ? p14.getAsBoolean(): false);
+            JsonPrimitive hasRegPrimitive = this.parser.getPrimitive(root, "hasReg");
+            realm.setHasReg(hasRegPrimitive != null ? hasRegPrimitive.getAsBoolean(): false);
 
-            JsonPrimitive p15 = this.parser.getPrimitive(root, "rulesId");
-            realm.setRulesId(p15 != null ? p15.getAsInt() : 0);
+            JsonPrimitive rulesIdPrimitive = this.parser.getPrimitive(root, "rulesId");
+            realm.setRulesId(rulesIdPrimitive != null ? rulesIdPrimitive.getAsInt() : 0);
 
             JsonParserHelper jsonParserHelper = this.parser;
             // viewConfig is optional. When it is absent, the realm carries a null ViewConfig
@@ -78,49 +78,49 @@ public class CalendarRealmParser implements JsonParserHelper.ElementParser<Calen
                 viewConfig = null;
             } else {
                 viewConfig = new ZendaZoEntity.ViewConfig();
-                JsonPrimitive p = jsonParserHelper.getPrimitive(objectMember, "village");
-                viewConfig.setVillage(p != null ? p.getAsInt() : 0);
-                JsonPrimitive p16 = jsonParserHelper.getPrimitive(objectMember, "people_faces");
-                viewConfig.setPeopleFaces(p16 != null ? p16.getAsInt() : 0);
-                JsonPrimitive p2 = jsonParserHelper.getPrimitive(objectMember, "developments");
-                viewConfig.setDevelopments(p2 != null ? p2.getAsInt() : 0);
-                JsonPrimitive p3 = jsonParserHelper.getPrimitive(objectMember, "global_map");
-                viewConfig.setGlobalMap(p3 != null ? p3.getAsInt() : 0);
-                JsonPrimitive p4 = jsonParserHelper.getPrimitive(objectMember, "units");
-                viewConfig.setUnits(p4 != null ? p4.getAsInt() : 0);
-                JsonPrimitive p17 = jsonParserHelper.getPrimitive(objectMember, "quest");
-                viewConfig.setQuests(p17 != null ? p17.getAsInt() : 0);
-                JsonPrimitive p18 = jsonParserHelper.getPrimitive(objectMember, "tutorial");
-                viewConfig.setTutorial(p18 != null ? p18.getAsInt() : 0);
-                JsonPrimitive p19 = jsonParserHelper.getPrimitive(objectMember, "animation_view");
-                viewConfig.setAnimationView(p19 != null ? p19.getAsInt() : 0);
+                JsonPrimitive villagePrimitive = jsonParserHelper.getPrimitive(objectMember, "village");
+                viewConfig.setVillage(villagePrimitive != null ? villagePrimitive.getAsInt() : 0);
+                JsonPrimitive peopleFacesPrimitive = jsonParserHelper.getPrimitive(objectMember, "people_faces");
+                viewConfig.setPeopleFaces(peopleFacesPrimitive != null ? peopleFacesPrimitive.getAsInt() : 0);
+                JsonPrimitive developmentsPrimitive = jsonParserHelper.getPrimitive(objectMember, "developments");
+                viewConfig.setDevelopments(developmentsPrimitive != null ? developmentsPrimitive.getAsInt() : 0);
+                JsonPrimitive globalMapPrimitive = jsonParserHelper.getPrimitive(objectMember, "global_map");
+                viewConfig.setGlobalMap(globalMapPrimitive != null ? globalMapPrimitive.getAsInt() : 0);
+                JsonPrimitive unitsPrimitive = jsonParserHelper.getPrimitive(objectMember, "units");
+                viewConfig.setUnits(unitsPrimitive != null ? unitsPrimitive.getAsInt() : 0);
+                JsonPrimitive questPrimitive = jsonParserHelper.getPrimitive(objectMember, "quest");
+                viewConfig.setQuests(questPrimitive != null ? questPrimitive.getAsInt() : 0);
+                JsonPrimitive tutorialPrimitive = jsonParserHelper.getPrimitive(objectMember, "tutorial");
+                viewConfig.setTutorial(tutorialPrimitive != null ? tutorialPrimitive.getAsInt() : 0);
+                JsonPrimitive animationViewPrimitive = jsonParserHelper.getPrimitive(objectMember, "animation_view");
+                viewConfig.setAnimationView(animationViewPrimitive != null ? animationViewPrimitive.getAsInt() : 0);
             }
             realm.setViewConfig(viewConfig);
 
-            JsonParserHelper jsonParserHelper2 = this.parser;
+            JsonParserHelper langParserHelper = this.parser;
             // lang follows the same rule: when it is absent, LanguageInfo is null. When it is
             // present with missing members, code is null and version is 0L.
             JsonObject langMember = root.getAsJsonObject("lang");
-            Objects.requireNonNull(jsonParserHelper2);
+            Objects.requireNonNull(langParserHelper);
             CalendarEntity.LanguageInfo languageInfo = null;
             if (langMember == null) {
                 languageInfo = null;
             } else {
                 languageInfo = new CalendarEntity.LanguageInfo();
-                JsonPrimitive p20 = jsonParserHelper2.getPrimitive(langMember, "code");
-                Serializable k6 = p20 != null ? p20.getAsString() : null;
-                languageInfo.setCode((String) k6);
-                JsonPrimitive p21 = jsonParserHelper2.getPrimitive(langMember, "version");
-                languageInfo.setVersion(p21 != null ? p21.getAsLong() : 0L);
+                JsonPrimitive codePrimitive = langParserHelper.getPrimitive(langMember, "code");
+                Serializable code = codePrimitive != null ? codePrimitive.getAsString() : null;
+                languageInfo.setCode((String) code);
+                JsonPrimitive versionPrimitive = langParserHelper.getPrimitive(langMember, "version");
+                languageInfo.setVersion(versionPrimitive != null ? versionPrimitive.getAsLong() : 0L);
                 serializable = languageInfo;
             }
             realm.setLanguageInfo(languageInfo);
 
-            JsonPrimitive p22 = this.parser.getPrimitive(root, "isInVacationMode");
-            realm.setInVacationMode(p22 != null ? p22.getAsBoolean() : false);
+            JsonPrimitive inVacationModePrimitive = this.parser.getPrimitive(root, "isInVacationMode");
+            realm.setInVacationMode(inVacationModePrimitive != null ? inVacationModePrimitive.getAsBoolean() : false);
 
-            JsonPrimitive p23 = this.parser.getPrimitive(root, "isNewRealm");
-            realm.setNewRealm(p23 != null ? p23.getAsBoolean() : false);
+            JsonPrimitive newRealmPrimitive = this.parser.getPrimitive(root, "isNewRealm");
+            realm.setNewRealm(newRealmPrimitive != null ? newRealmPrimitive.getAsBoolean() : false);
             // For any non-null element, the result is the realm.
             serializable = realm;
         }
