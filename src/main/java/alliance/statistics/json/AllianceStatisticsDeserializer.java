@@ -19,37 +19,37 @@ public class AllianceStatisticsDeserializer extends BaseResponseParser {
         AllianceStatisticsEntity allianceStatisticsEntity = new AllianceStatisticsEntity();
         // wood, iron, stone and gold use a different accessor than the integer fields from
         // netWorthPoints onward.
-        JsonPrimitive primitive = getPrimitive(jsonObject, "wood");
-        allianceStatisticsEntity.setWood(primitive != null ? primitive.getAsLong() : 0);
-        JsonPrimitive primitive2 = getPrimitive(jsonObject, "iron");
-        allianceStatisticsEntity.setIron(primitive2 != null ? primitive2.getAsLong() : 0);
-        JsonPrimitive primitive3 = getPrimitive(jsonObject, "stone");
-        allianceStatisticsEntity.setStone(primitive3 != null ? primitive3.getAsLong() : 0);
-        JsonPrimitive primitive4 = getPrimitive(jsonObject, "gold");
-        allianceStatisticsEntity.setGold(primitive4 != null ? primitive4.getAsLong() : 0);
-        JsonPrimitive primitive5 = getPrimitive(jsonObject, "netWorthPoints");
+        JsonPrimitive woodPrimitive = getPrimitive(jsonObject, "wood");
+        allianceStatisticsEntity.setWood(woodPrimitive != null ? woodPrimitive.getAsLong() : 0);
+        JsonPrimitive ironPrimitive = getPrimitive(jsonObject, "iron");
+        allianceStatisticsEntity.setIron(ironPrimitive != null ? ironPrimitive.getAsLong() : 0);
+        JsonPrimitive stonePrimitive = getPrimitive(jsonObject, "stone");
+        allianceStatisticsEntity.setStone(stonePrimitive != null ? stonePrimitive.getAsLong() : 0);
+        JsonPrimitive goldPrimitive = getPrimitive(jsonObject, "gold");
+        allianceStatisticsEntity.setGold(goldPrimitive != null ? goldPrimitive.getAsLong() : 0);
+        JsonPrimitive netWorthPointsPrimitive = getPrimitive(jsonObject, "netWorthPoints");
         // From here each field is read as an int and defaults to 0 when absent.
-        allianceStatisticsEntity.setNetWorthPoints(primitive5 != null ? primitive5.getAsInt() : 0);
-        JsonPrimitive primitive6 = getPrimitive(jsonObject, "points");
-        allianceStatisticsEntity.setPoints(primitive6 != null ? primitive6.getAsInt() : 0);
+        allianceStatisticsEntity.setNetWorthPoints(netWorthPointsPrimitive != null ? netWorthPointsPrimitive.getAsInt() : 0);
+        JsonPrimitive pointsPrimitive = getPrimitive(jsonObject, "points");
+        allianceStatisticsEntity.setPoints(pointsPrimitive != null ? pointsPrimitive.getAsInt() : 0);
         // The key is looked up with this exact spelling; changing it means the field is never
         // found and stays 0.
-        JsonPrimitive primitive7 = getPrimitive(jsonObject, "millitaryPoints");
-        allianceStatisticsEntity.setMillitaryPoints(primitive7 != null ? primitive7.getAsInt() : 0);
-        JsonPrimitive primitive8 = getPrimitive(jsonObject, "offensiveVictoryCount");
-        allianceStatisticsEntity.setOffensiveVictoryCount(primitive8 != null ? primitive8.getAsInt() : 0);
-        JsonPrimitive primitive9 = getPrimitive(jsonObject, "offensiveDefeatCount");
-        allianceStatisticsEntity.setOffensiveDefeatCount(primitive9 != null ? primitive9.getAsInt() : 0);
-        JsonPrimitive primitive10 = getPrimitive(jsonObject, "defensiveVictoryCount");
-        allianceStatisticsEntity.setDefensiveVictoryCount(primitive10 != null ? primitive10.getAsInt() : 0);
-        JsonPrimitive primitive11 = getPrimitive(jsonObject, "defensiveDefeatCount");
-        allianceStatisticsEntity.setDefensiveDefeatCount(primitive11 != null ? primitive11.getAsInt() : 0);
-        JsonPrimitive primitive12 = getPrimitive(jsonObject, "castleCount");
-        allianceStatisticsEntity.setCastleCount(primitive12 != null ? primitive12.getAsInt() : 0);
-        JsonPrimitive primitive13 = getPrimitive(jsonObject, "rallyPointCount");
-        allianceStatisticsEntity.setRallyPointCount(primitive13 != null ? primitive13.getAsInt() : 0);
-        JsonPrimitive primitive14 = getPrimitive(jsonObject, "armyUpkeep");
-        allianceStatisticsEntity.setArmyUpkeep(primitive14 != null ? primitive14.getAsInt() : 0);
+        JsonPrimitive millitaryPointsPrimitive = getPrimitive(jsonObject, "millitaryPoints");
+        allianceStatisticsEntity.setMillitaryPoints(millitaryPointsPrimitive != null ? millitaryPointsPrimitive.getAsInt() : 0);
+        JsonPrimitive offensiveVictoryCountPrimitive = getPrimitive(jsonObject, "offensiveVictoryCount");
+        allianceStatisticsEntity.setOffensiveVictoryCount(offensiveVictoryCountPrimitive != null ? offensiveVictoryCountPrimitive.getAsInt() : 0);
+        JsonPrimitive offensiveDefeatCountPrimitive = getPrimitive(jsonObject, "offensiveDefeatCount");
+        allianceStatisticsEntity.setOffensiveDefeatCount(offensiveDefeatCountPrimitive != null ? offensiveDefeatCountPrimitive.getAsInt() : 0);
+        JsonPrimitive defensiveVictoryCountPrimitive = getPrimitive(jsonObject, "defensiveVictoryCount");
+        allianceStatisticsEntity.setDefensiveVictoryCount(defensiveVictoryCountPrimitive != null ? defensiveVictoryCountPrimitive.getAsInt() : 0);
+        JsonPrimitive defensiveDefeatCountPrimitive = getPrimitive(jsonObject, "defensiveDefeatCount");
+        allianceStatisticsEntity.setDefensiveDefeatCount(defensiveDefeatCountPrimitive != null ? defensiveDefeatCountPrimitive.getAsInt() : 0);
+        JsonPrimitive castleCountPrimitive = getPrimitive(jsonObject, "castleCount");
+        allianceStatisticsEntity.setCastleCount(castleCountPrimitive != null ? castleCountPrimitive.getAsInt() : 0);
+        JsonPrimitive rallyPointCountPrimitive = getPrimitive(jsonObject, "rallyPointCount");
+        allianceStatisticsEntity.setRallyPointCount(rallyPointCountPrimitive != null ? rallyPointCountPrimitive.getAsInt() : 0);
+        JsonPrimitive armyUpkeepPrimitive = getPrimitive(jsonObject, "armyUpkeep");
+        allianceStatisticsEntity.setArmyUpkeep(armyUpkeepPrimitive != null ? armyUpkeepPrimitive.getAsInt() : 0);
         return allianceStatisticsEntity;
     }
 }
