@@ -382,15 +382,15 @@ public class RotaryWheelSelector extends FrameLayout {
 			View rewardSectorView = getChildAt(rewardSector);
 			if (rewardSectorView != null) {
 				// The neighbours wrap, so sector 0 fades sectors 15 and 1.
-				int sideSector1 = rewardSector == 0 ? sectorCount - 1 : rewardSector - 1;
-				int sideSector2 = rewardSector == sectorCount - 1 ? 0 : rewardSector + 1;
+				int previousSector = rewardSector == 0 ? sectorCount - 1 : rewardSector - 1;
+				int nextSector = rewardSector == sectorCount - 1 ? 0 : rewardSector + 1;
 				View rewardAmount = rewardSectorView.findViewById(R.id.tv_wheel_prize_amount);
-				getChildAt(sideSector1).animate().setStartDelay(0)
+				getChildAt(previousSector).animate().setStartDelay(0)
 										 .alpha(0)
 										 .setInterpolator(new DecelerateInterpolator())
 										 .setDuration(400)
 					.start();
-				getChildAt(sideSector2).animate().setStartDelay(0).alpha(0)
+				getChildAt(nextSector).animate().setStartDelay(0).alpha(0)
 					.setInterpolator(new DecelerateInterpolator())
 					.setDuration(400)
 					.start();
