@@ -86,12 +86,12 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
                     for (int i = 0; i < 1; i++) {
                         int tag = buildingTypes[0].intValue();
                         int lastIndex = childCount - 1;
-                        for (int j = 0; j < childCount; j++) {
-                            int queueItemIndex = j;
+                        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                            int queueItemIndex = childIndex;
                             // In right-to-left layouts the children are scanned from last to
                             // first. With the break below, the first match in that order wins.
                             if (LocaleHelper.isRtl) {
-                                queueItemIndex = lastIndex - j;
+                                queueItemIndex = lastIndex - childIndex;
                             }
                             View row = linearLayout.getChildAt(queueItemIndex);
                             // Every queue row needs a non-null Integer tag equal to a building id.
@@ -191,13 +191,13 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
             // Matches the step name "GarissonArmy" exactly as spelled, ignoring case.
             boolean army = key.equalsIgnoreCase("GarissonArmy");
             if (army) {
-                CommandCenterFragment controller2 = (CommandCenterFragment) controller;
+                CommandCenterFragment commandCenterFragment = (CommandCenterFragment) controller;
                 boolean notSkipped = !this.instantBuildSkipped;
                 if (notSkipped) {
                     boolean finished = stepData.isBuildFinished();
                     if (!finished) {
-                        TutorialHighlight[] highlights = buildRequirements(controller2, stepData);
-                        showArrows(highlights, stepData, controller2);
+                        TutorialHighlight[] highlights = buildRequirements(commandCenterFragment, stepData);
+                        showArrows(highlights, stepData, commandCenterFragment);
                     }
                 }
             }
@@ -238,8 +238,8 @@ public abstract class TutorialStepHandler<TD extends BuildTutorialStep> extends 
         } else {
             // An unfinished build that hasn't been skipped uses the arrows listed in the step
             // data.
-            Integer[] buildingTypes2 = stepData.getVillageArrows();
-            highlightBuildings(fragment, buildingTypes2, stepData);
+            Integer[] arrowBuildingTypes = stepData.getVillageArrows();
+            highlightBuildings(fragment, arrowBuildingTypes, stepData);
         }
     }
 
