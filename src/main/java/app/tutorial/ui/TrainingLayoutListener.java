@@ -24,12 +24,12 @@ public class TrainingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 	public final TrainingTutorialStep step;
 
 	public TrainingLayoutListener(
-			RecruitTutorialHandler recruitTutorialHandler, WeakReference sliderRef2,
-			WeakReference fragmentRef2,
+			RecruitTutorialHandler recruitTutorialHandler, WeakReference sliderRef,
+			WeakReference fragmentRef,
 			int index, TrainingTutorialStep step, ViewTreeObserverHelper observer) {
 		this.handler = recruitTutorialHandler;
-		this.sliderRef = sliderRef2;
-		this.fragmentRef = fragmentRef2;
+		this.sliderRef = sliderRef;
+		this.fragmentRef = fragmentRef;
 		this.index = index;
 		this.step = step;
 		this.observer = observer;

@@ -22,11 +22,11 @@ public class TrainingScrollListener implements CustomScrollView.ScrollListener {
 	public final TrainingTutorialStep step;
 
 	public TrainingScrollListener(RecruitTutorialHandler recruitTutorialHandler,
-			WeakReference fragmentRef2, WeakReference sliderRef2,
+			WeakReference fragmentRef, WeakReference sliderRef,
 			int index, TrainingTutorialStep step) {
 		this.handler = recruitTutorialHandler;
-		this.fragmentRef = fragmentRef2;
-		this.sliderRef = sliderRef2;
+		this.fragmentRef = fragmentRef;
+		this.sliderRef = sliderRef;
 		this.index = index;
 		this.step = step;
 	}
