@@ -98,8 +98,8 @@ public class EmperorSkillTutorialHandler extends TutorialStepHandler {
 					// The tab button is found by the Integer tag 2, not by an id.
 					View button = view.findViewWithTag(2);
 					if (button != null) {
-						TutorialHighlight tutorialHighlight1 = createArrow(button, 2);
-						showArrowDialog(tutorialHighlight1, 2, f, buildTutorialStep);
+						TutorialHighlight tabHighlight = createArrow(button, 2);
+						showArrowDialog(tabHighlight, 2, f, buildTutorialStep);
 					}
 				}
 			}
@@ -114,8 +114,8 @@ public class EmperorSkillTutorialHandler extends TutorialStepHandler {
 				View view = ((ProfileTabsFragment) f.tabHost).getView();
 				View button = view.findViewWithTag(2);
 				if (button != null) {
-					TutorialHighlight tutorialHighlight1 = createArrow(button, 2);
-					showArrowDialog(tutorialHighlight1, 3, f, buildTutorialStep);
+					TutorialHighlight tabHighlight = createArrow(button, 2);
+					showArrowDialog(tabHighlight, 3, f, buildTutorialStep);
 				}
 			}
 		}
@@ -130,7 +130,7 @@ public class EmperorSkillTutorialHandler extends TutorialStepHandler {
 	 * Arrows go on the radio buttons of the first two list rows, only for the emperor and only on
 	 * tab 2. A missing list, or fewer than two laid-out rows, gives a null radio.
 	 */
-	public final void highlightLevelUpRadios(BuildTutorialStep step2, final LevelUpFragment fragment) {
+	public final void highlightLevelUpRadios(BuildTutorialStep buildTutorialStep, final LevelUpFragment fragment) {
 		if (fragment.isEmperor && fragment.selectedTab == 2) {
 
 			View view = fragment.getView();
@@ -163,19 +163,19 @@ public class EmperorSkillTutorialHandler extends TutorialStepHandler {
 			final View chooseButton = view.findViewById(R.id.level_up_choose_button);
 
 			// Tapping either radio swaps its arrow for one on the choose button.
-			first = addButtonListener(firstRadio, step2, fragment, chooseButton);
+			first = addButtonListener(firstRadio, buildTutorialStep, fragment, chooseButton);
 
 			TutorialHighlight second;
 
-			second = addButtonListener(secondRadio, step2, fragment, chooseButton);
+			second = addButtonListener(secondRadio, buildTutorialStep, fragment, chooseButton);
 
-			showArrows(new TutorialHighlight[] { first, second }, step2, fragment);
+			showArrows(new TutorialHighlight[] { first, second }, buildTutorialStep, fragment);
 
 			ListView listView = (ListView) fragment.getView().findViewById(R.id.listView);
 			if (listView != null) {
 				// Scrolling changes which rows are children, so the scroll listener gets the
 				// handler, fragment and step to act again after rows move.
-				listView.setOnScrollListener(new BuildScrollListener(this, fragment, step2));
+				listView.setOnScrollListener(new BuildScrollListener(this, fragment, buildTutorialStep));
 			}
 		}
 	}
