@@ -25,20 +25,20 @@ public class SpecialResourceItemParser implements JsonParserHelper.ElementParser
     public PelveTorSpecialResourcesEntity.SpecialResourcesItem parse(JsonElement element) {
         JsonObject json = element.getAsJsonObject();
         PelveTorSpecialResourcesEntity.SpecialResourcesItem item = new PelveTorSpecialResourcesEntity.SpecialResourcesItem();
-        JsonPrimitive primitive = parser.getPrimitive(json, "id");
+        JsonPrimitive idPrimitive = parser.getPrimitive(json, "id");
         // Absent numeric members become 0 and absent text members become null, so a missing field
         // never stops the item from being built.
-        item.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = parser.getPrimitive(json, "name");
-        item.setName(primitive2 != null ? primitive2.getAsString() : null);
-        JsonPrimitive primitive3 = parser.getPrimitive(json, "bonusName");
-        item.setBonusName(primitive3 != null ? primitive3.getAsString() : null);
-        JsonPrimitive primitive4 = parser.getPrimitive(json, "bonusPercent");
-        item.setBonusPercent(primitive4 != null ? primitive4.getAsInt() : 0);
-        JsonPrimitive primitive5 = parser.getPrimitive(json, "holding");
-        item.setHolding(primitive5 != null ? primitive5.getAsString() : null);
-        JsonPrimitive primitive6 = parser.getPrimitive(json, "distance");
-        item.setDistance(primitive6 != null ? primitive6.getAsInt() : 0);
+        item.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive namePrimitive = parser.getPrimitive(json, "name");
+        item.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+        JsonPrimitive bonusNamePrimitive = parser.getPrimitive(json, "bonusName");
+        item.setBonusName(bonusNamePrimitive != null ? bonusNamePrimitive.getAsString() : null);
+        JsonPrimitive bonusPercentPrimitive = parser.getPrimitive(json, "bonusPercent");
+        item.setBonusPercent(bonusPercentPrimitive != null ? bonusPercentPrimitive.getAsInt() : 0);
+        JsonPrimitive holdingPrimitive = parser.getPrimitive(json, "holding");
+        item.setHolding(holdingPrimitive != null ? holdingPrimitive.getAsString() : null);
+        JsonPrimitive distancePrimitive = parser.getPrimitive(json, "distance");
+        item.setDistance(distancePrimitive != null ? distancePrimitive.getAsInt() : 0);
         return item;
     }
 }
