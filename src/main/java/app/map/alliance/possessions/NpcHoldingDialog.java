@@ -181,15 +181,15 @@ public class NpcHoldingDialog extends
 			// When annexing is not allowed the dialog stays open and an error dialog is shown on
 			// top.
 			if (canAnnex) {
-				String npcId1 = subId;
-				int targetX1 = posX;
-				int targetY1 = posY;
+				String annexNpcId = subId;
+				int annexTargetX = posX;
+				int annexTargetY = posY;
 				AnnexScreenCallback annexScreenCallback = new AnnexScreenCallback(controller,
-						controller.callback, npcId1, targetX1, targetY1);
+						controller.callback, annexNpcId, annexTargetX, annexTargetY);
 				AsyncServiceFactory
 						.createAsyncService(
 								FoundOptionsService.class, annexScreenCallback)
-						.loadAnnexInformation(targetX1, targetY1, false);
+						.loadAnnexInformation(annexTargetX, annexTargetY, false);
 				dismiss();
 			} else {
 				app.animation.flash.AppUtils.newErrorResDialog(R.string.map_disabled_action_annex)
