@@ -109,7 +109,7 @@ public class BarbarianCampDialog extends GlobalMapBaseDialog<BarbarianCampEntity
             // The cases have no braces and share one scope, which is why each declares its
             // presenter under a different name.
             case ResourceHelper.ID_BUTTON_ATTACK:
-                SecondaryOwnerBase presenter = this.presenter;
+                SecondaryOwnerBase attackPresenter = this.presenter;
                 Bundle arguments = new Bundle();
                 arguments.putString("attack_target_id", subId);
                 arguments.putInt("attack_holding_type", 8);
@@ -119,7 +119,7 @@ public class BarbarianCampDialog extends GlobalMapBaseDialog<BarbarianCampEntity
                 arguments.putBoolean("attack_from_global_map_on_barbaric_camp", true);
                 arguments.putInt("attack_type", 2);
                 AttackAsyncService attackAsyncService = AsyncServiceFactory.createAsyncService(AttackAsyncService.class,
-                        new AttackWithArgsCallback(presenter, presenter.callback, arguments));
+                        new AttackWithArgsCallback(attackPresenter, attackPresenter.callback, arguments));
                 attackAsyncService.load();
                 dismiss();
                 break;
@@ -128,18 +128,18 @@ public class BarbarianCampDialog extends GlobalMapBaseDialog<BarbarianCampEntity
                 // The same numeric id is used both for the spy request and in the callback
                 // arguments.
                 int id = AppUtils.parseDigits(subId);
-                SecondaryOwnerBase presenter2 = this.presenter;
+                SecondaryOwnerBase scoutPresenter = this.presenter;
                 Bundle callbackArgs = new Bundle();
                 callbackArgs.putInt(ResourceHelper.ARG_HOLDING_TYPE, 8);
                 callbackArgs.putInt(ResourceHelper.ARG_HOLDING_ID, id);
-                AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(presenter2, presenter2.callback,
+                AsyncServiceFactory.createAsyncService(SendSpiesAsyncService.class, new SendSpiesCallback(scoutPresenter, scoutPresenter.callback,
                         callbackArgs)).loadSendSpiesBarbarianCamp(id);
                 dismiss();
                 break;
 
             case ResourceHelper.ID_BUTTON_BOOKMARK:
-                SecondaryOwnerBase presenter3 = this.presenter;
-                AsyncServiceFactory.getTerrainService(new SecondaryResultForwarder(presenter3, presenter3.callback)).addBookmark(holdingId, mapX,
+                SecondaryOwnerBase bookmarkPresenter = this.presenter;
+                AsyncServiceFactory.getTerrainService(new SecondaryResultForwarder(bookmarkPresenter, bookmarkPresenter.callback)).addBookmark(holdingId, mapX,
                         mapY);
                 dismiss();
                 break;
