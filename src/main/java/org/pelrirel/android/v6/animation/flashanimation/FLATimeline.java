@@ -172,80 +172,80 @@ public class FLATimeline implements Serializable
      */
     public float getInterpolatedAlpha()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getAlpha(), keyFrame2.getAlpha());
+        return this.interpolate(startKeyFrame.getAlpha(), endKeyFrame.getAlpha());
     }
 
     public float getInterpolatedX()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getPositionX(), keyFrame2.getPositionX());
+        return this.interpolate(startKeyFrame.getPositionX(), endKeyFrame.getPositionX());
     }
 
     public float getInterpolatedY()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getPositionY(), keyFrame2.getPositionY());
+        return this.interpolate(startKeyFrame.getPositionY(), endKeyFrame.getPositionY());
     }
 
     public float getInterpolatedRotation()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
 
-        float a1 = keyFrame1.getRotation();
-        float a2 = keyFrame2.getRotation();
+        float startAngle = startKeyFrame.getRotation();
+        float endAngle = endKeyFrame.getRotation();
 
         // Takes the shorter way round. 0.1 to 6.0 differs by 5.9, which is more than π, so 0.1
         // becomes about 6.38 and the tween covers about 0.38 rad instead of 5.9.
-        if (Math.abs(a2 - a1) > Math.PI)
+        if (Math.abs(endAngle - startAngle) > Math.PI)
         {
-            if (a2 > a1)
+            if (endAngle > startAngle)
             {
-                a1 += 2 * Math.PI;
+                startAngle += 2 * Math.PI;
             }
             else
             {
-                a2 += 2 * Math.PI;
+                endAngle += 2 * Math.PI;
             }
         }
 
-        float angle = this.interpolate(a1, a2);
+        float angle = this.interpolate(startAngle, endAngle);
 
         // Java % keeps the sign of the dividend, so 6.38 becomes about 0.1 while a negative angle
         // stays negative, above -2π. Adding 0.0F turns -0.0 into +0.0.
@@ -259,62 +259,62 @@ public class FLATimeline implements Serializable
 
     public float getInterpolatedScaleX()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getScaleX(), keyFrame2.getScaleX());
+        return this.interpolate(startKeyFrame.getScaleX(), endKeyFrame.getScaleX());
     }
 
     public float getInterpolatedScaleY()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getScaleY(), keyFrame2.getScaleY());
+        return this.interpolate(startKeyFrame.getScaleY(), endKeyFrame.getScaleY());
     }
 
     public float getInterpolatedSkewX()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getSkewX(), keyFrame2.getSkewX());
+        return this.interpolate(startKeyFrame.getSkewX(), endKeyFrame.getSkewX());
     }
 
     public float getInterpolatedSkewY()
     {
-        FLAKeyFrame keyFrame1 = this.keyFrames.get(this.currentKeyFrame);
-        FLAKeyFrame keyFrame2;
+        FLAKeyFrame startKeyFrame = this.keyFrames.get(this.currentKeyFrame);
+        FLAKeyFrame endKeyFrame;
         if (this.currentKeyFrame < this.keyFrames.size() - 1)
         {
-            keyFrame2 = this.keyFrames.get(this.currentKeyFrame + 1);
+            endKeyFrame = this.keyFrames.get(this.currentKeyFrame + 1);
         }
         else
         {
-            keyFrame2 = keyFrame1;
+            endKeyFrame = startKeyFrame;
         }
-        return this.interpolate(keyFrame1.getSkewY(), keyFrame2.getSkewY());
+        return this.interpolate(startKeyFrame.getSkewY(), endKeyFrame.getSkewY());
     }
 
     public String getElementName()
