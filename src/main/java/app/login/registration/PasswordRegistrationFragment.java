@@ -260,17 +260,17 @@ public class PasswordRegistrationFragment extends AbstractView<LoginRegistration
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Each edit restarts the 2000 ms timer. Edits at 0 s, 1.5 s and 3 s lead to a single
         // validation at 5 s.
         handler.removeCallbacks(validateRunnable);
