@@ -85,14 +85,14 @@ public abstract class BaseScrollListFragment<E extends Serializable, C extends V
 
     public final GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
-        public boolean onScroll(MotionEvent e1, MotionEvent e2,
+        public boolean onScroll(MotionEvent startEvent, MotionEvent currentEvent,
                                 float distanceX, float distanceY) {
-            if (e1 != null && e2 != null) {
-                float e1y = e1.getY();
-                float e2y = e2.getY();
-                // e2 below e1 means a downward drag. That loads the next page only while the first
+            if (startEvent != null && currentEvent != null) {
+                float startY = startEvent.getY();
+                float currentY = currentEvent.getY();
+                // currentEvent below startEvent means a downward drag. That loads the next page only while the first
                 // row is visible and no scroll is in progress.
-                if (!isLoading && e1y < e2y && !isAllLoaded() && listView.getFirstVisiblePosition() == 0) {
+                if (!isLoading && startY < currentY && !isAllLoaded() && listView.getFirstVisiblePosition() == 0) {
                     loadPage(++currentPage);
                 }
                 return true;
