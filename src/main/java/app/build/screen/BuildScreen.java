@@ -356,9 +356,9 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
             // On a restricted realm without rights the queue stays visible but the now and
             // settings buttons are hidden on every item.
             if (PelriRelV6App.isSpecialEntityType(PelriRelV6App.currentEntityType) && !model.getHasRights()) {
-                List<BuildQueueItem> items1 = queueView.items;
-                if (items1 != null) {
-                    for (BuildQueueItem item : items1) {
+                List<BuildQueueItem> queueItems = queueView.items;
+                if (queueItems != null) {
+                    for (BuildQueueItem item : queueItems) {
                         item.hideNowButton();
                         item.hideSettingsButton();
                     }
@@ -375,10 +375,10 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
                 // After a build tap or a confirmed build, only the last queue item with an entity,
                 // scanning from the end, gets its layout prepared.
                 if (clickLocked || pendingRefresh) {
-                    List<BuildQueueItem> items2 = this.queueView.items;
-                    if (items2 != null) {
-                        for (int i = items2.size() - 1; i >= 0; i--) {
-                            BuildQueueItem item = items2.get(i);
+                    List<BuildQueueItem> queueItems = this.queueView.items;
+                    if (queueItems != null) {
+                        for (int i = queueItems.size() - 1; i >= 0; i--) {
+                            BuildQueueItem item = queueItems.get(i);
                             if (item != null && item.getEntity() != null) {
                                 item.prepareLayout();
                                 break;
@@ -417,9 +417,9 @@ public abstract class BuildScreen extends AbstractView<BuildScreenEntity, BuildS
         // type has a visible now button, the pointer goes there.
         if (questData.method > 0 && !rulesShown) {
             boolean foundItem = false;
-            List<BuildQueueItem> items1 = queueView.getItems();
-            if (items1 != null) {
-                for (BuildQueueItem item : items1) {
+            List<BuildQueueItem> queueItems = queueView.getItems();
+            if (queueItems != null) {
+                for (BuildQueueItem item : queueItems) {
                     if (String.valueOf(item.getTypeId()).equals(questData.type)) {
                         Button nowButton = item.getNowButton();
                         if (nowButton.getVisibility() == View.VISIBLE) {
