@@ -109,12 +109,12 @@ public class AnimationsUtil {
 	public static Animator createShakeAndScaleAnimator(final View view,
 			final boolean repeat, final float maxScale, int startDelay) {
 		//shake right
-		ObjectAnimator set1 = ObjectAnimator.ofFloat(view, "rotation", 0f, 6f);
-		set1.setDuration(46);
+		ObjectAnimator shakeStartAnim = ObjectAnimator.ofFloat(view, "rotation", 0f, 6f);
+		shakeStartAnim.setDuration(46);
 
 		//shake left
-		ObjectAnimator set2 = ObjectAnimator.ofFloat(view, "rotation", 6f, 0f);
-		set2.setDuration(46);
+		ObjectAnimator shakeEndAnim = ObjectAnimator.ofFloat(view, "rotation", 6f, 0f);
+		shakeEndAnim.setDuration(46);
 
 		//shake left-right
 		ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(view, "rotation", 6f,
@@ -125,7 +125,7 @@ public class AnimationsUtil {
 		shakeAnim.setInterpolator(new LinearInterpolator());
 
 		AnimatorSet shakeSet = new AnimatorSet();
-		shakeSet.playSequentially(set1, shakeAnim, set2);
+		shakeSet.playSequentially(shakeStartAnim, shakeAnim, shakeEndAnim);
 
 		// Without scaling, only the shake set is returned, and startDelay and repeat are not
 		// applied.
