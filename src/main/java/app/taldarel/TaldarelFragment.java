@@ -75,15 +75,15 @@ public class TaldarelFragment extends BaseTabFragment<TaldarelEntity, TaldarelSc
 
         // The hour counts fill the format placeholders; e.g. 24 puts 24 into the duration text.
         int durationTaldarel = model.getHoursTaldarelLasts();
-        String cond1 = LocaleHelper.format(getStringRes(R.string.taldarel_duration), durationTaldarel);
+        String durationText = LocaleHelper.format(getStringRes(R.string.taldarel_duration), durationTaldarel);
 
         int conditionTime = model.getHoursCantCapitulate();
-        String cond2 = LocaleHelper.format(getStringRes(R.string.taldarel_time_condition), conditionTime);
+        String timeConditionText = LocaleHelper.format(getStringRes(R.string.taldarel_time_condition), conditionTime);
 
         String costText = String.format(getStringRes(R.string.taldarel_cost));
         // The order matters: the adapter reads the cost, duration and time condition from indexes
         // 0, 1 and 2.
-        String conditionsHeaders[] = new String[] { costText, cond1, cond2 };
+        String conditionsHeaders[] = new String[] { costText, durationText, timeConditionText };
         // The header always goes first, so a count of 1 means no players and the adapter shows its
         // empty message.
         items.add(conditionsHeaders);
