@@ -69,11 +69,11 @@ public abstract class SelectGeneralGovernorFragment<E extends ISelectGovernorGen
 		// The title is rebuilt only when there are people and params are present. Otherwise it
 		// keeps its last value, which is null before the first build.
 		if(((ISelectGovernorGeneral) model).getMeldeNor() != null && ((ISelectGovernorGeneral) model).getMeldeNor().length > 0){
-			Bundle params2 = params;
-			if(params2 != null){
+			Bundle holdingParams = params;
+			if(holdingParams != null){
 				// A missing key reads as 0, so the title then shows holding number 0.
-				int holdingNumber = params2.getInt("holdingNumber");
-				int holdingType = params2.getInt("holding_type");
+				int holdingNumber = holdingParams.getInt("holdingNumber");
+				int holdingType = holdingParams.getInt("holding_type");
 				// Holding types other than 1, 2, 3 and 5 leave an empty type word in the title.
 				String holdingTypeText = "";
 				// holding types 1 and 2 are provinces, 3 a colony, 5 a military post
