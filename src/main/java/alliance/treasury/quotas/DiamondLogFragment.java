@@ -43,19 +43,19 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
     public boolean logEnded;
 
     @Override
-    public <E extends Serializable, C extends ViewController> void onResult(Object result2, Bundle originBundle) {
+    public <E extends Serializable, C extends ViewController> void onResult(Object resultObject, Bundle originBundle) {
         detachLoader();
         // Two kinds of result arrive here: a player lookup opens the ranking dialog, and a log
         // entity is a further page.
-        if (result2 instanceof RankingPlayersDialogEntity) {
-            final RankingPlayersDialogEntity result = (RankingPlayersDialogEntity) result2;
+        if (resultObject instanceof RankingPlayersDialogEntity) {
+            final RankingPlayersDialogEntity result = (RankingPlayersDialogEntity) resultObject;
             RankingHost controller = AppUtils.createDialogController(RankingPlayerDialog.class);
             controller.callback = (ViewController.Callback) getActivity();
             AppUtils.createModelFragment(RankingPlayerDialog.class, result, controller, originBundle, null)
                     .show(getFragmentManager(), "playerDialog");
-        } else if (result2 instanceof AllianceDiamondTreasuryDiamondLogEntity) {
+        } else if (resultObject instanceof AllianceDiamondTreasuryDiamondLogEntity) {
 
-            AllianceDiamondTreasuryDiamondLogEntity result = (AllianceDiamondTreasuryDiamondLogEntity) result2;
+            AllianceDiamondTreasuryDiamondLogEntity result = (AllianceDiamondTreasuryDiamondLogEntity) resultObject;
             handleEntityMessage(result);
             // A page with a blocking message adds no rows and leaves logEnded unchanged.
             if (AbstractView.hasBlockingMessage(result)) {
@@ -127,8 +127,8 @@ public class DiamondLogFragment extends BaseScrollListFragment implements Holdin
     }
 
     @Override
-    public void bindItemView(View convertView, int position, Object item2) {
-        AllianceDiamondTreasuryDiamondLogEntity.MembersItem item = (AllianceDiamondTreasuryDiamondLogEntity.MembersItem) item2;
+    public void bindItemView(View convertView, int position, Object itemObject) {
+        AllianceDiamondTreasuryDiamondLogEntity.MembersItem item = (AllianceDiamondTreasuryDiamondLogEntity.MembersItem) itemObject;
 
         TextView playerNameTxtView = convertView.findViewById(R.id.diamond_log_player_name);
         playerNameTxtView.setText(item.getName());
