@@ -16,14 +16,14 @@ import org.pelrirel.android.v6.mvc.entity.market.ExchangeEntity;
  */
 public class ExchangeParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         ExchangeEntity exchangeEntity = new ExchangeEntity();
-        JsonPrimitive primitive = getPrimitive(rVar, "selling");
-        exchangeEntity.setSelling(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = getPrimitive(rVar, "availableResource");
-        exchangeEntity.setAvailableResource(primitive2 != null ? primitive2.getAsLong() : 0L);
-        JsonPrimitive primitive3 = getPrimitive(rVar, "commissionPercent");
-        exchangeEntity.setCommissionPercent(primitive3 != null ? primitive3.getAsInt() : 0);
+        JsonPrimitive sellingPrimitive = getPrimitive(jsonObject, "selling");
+        exchangeEntity.setSelling(sellingPrimitive != null ? sellingPrimitive.getAsString() : null);
+        JsonPrimitive availableResourcePrimitive = getPrimitive(jsonObject, "availableResource");
+        exchangeEntity.setAvailableResource(availableResourcePrimitive != null ? availableResourcePrimitive.getAsLong() : 0L);
+        JsonPrimitive commissionPercentPrimitive = getPrimitive(jsonObject, "commissionPercent");
+        exchangeEntity.setCommissionPercent(commissionPercentPrimitive != null ? commissionPercentPrimitive.getAsInt() : 0);
         return exchangeEntity;
     }
 }

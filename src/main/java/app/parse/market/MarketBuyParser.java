@@ -16,32 +16,32 @@ import org.pelrirel.android.v6.mvc.entity.market.MarketBuyEntity;
  */
 public class MarketBuyParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         MarketBuyEntity marketBuyEntity = new MarketBuyEntity();
-        JsonPrimitive primitive = getPrimitive(rVar, "availableGold");
-        marketBuyEntity.setAvailableGold(primitive != null ? primitive.getAsLong() : 0L);
-        JsonObject object = getObject(rVar, "resource");
+        JsonPrimitive availableGoldPrimitive = getPrimitive(jsonObject, "availableGold");
+        marketBuyEntity.setAvailableGold(availableGoldPrimitive != null ? availableGoldPrimitive.getAsLong() : 0L);
+        JsonObject resourceObject = getObject(jsonObject, "resource");
         // Stays null when the response has no "resource" object. It is still passed to
         // setResource, so readers must expect a null resource.
         MarketBuyEntity.Resource resource = null;
-        if (object != null) {
+        if (resourceObject != null) {
             resource = new MarketBuyEntity.Resource();
-            JsonPrimitive primitive2 = getPrimitive(object, "totalAmount");
-            resource.setTotalAmount(primitive2 != null ? primitive2.getAsInt() : 0);
-            JsonPrimitive primitive3 = getPrimitive(object, "lowestPrice");
-            resource.setLowestPrice(primitive3 != null ? primitive3.getAsDouble() : 0.0);
-            JsonPrimitive primitive4 = getPrimitive(object, "averagePrice");
-            resource.setAveragePrice(primitive4 != null ? primitive4.getAsDouble() : 0.0);
+            JsonPrimitive totalAmountPrimitive = getPrimitive(resourceObject, "totalAmount");
+            resource.setTotalAmount(totalAmountPrimitive != null ? totalAmountPrimitive.getAsInt() : 0);
+            JsonPrimitive lowestPricePrimitive = getPrimitive(resourceObject, "lowestPrice");
+            resource.setLowestPrice(lowestPricePrimitive != null ? lowestPricePrimitive.getAsDouble() : 0.0);
+            JsonPrimitive averagePricePrimitive = getPrimitive(resourceObject, "averagePrice");
+            resource.setAveragePrice(averagePricePrimitive != null ? averagePricePrimitive.getAsDouble() : 0.0);
         }
         marketBuyEntity.setResource(resource);
         // Each offer element goes to MarketOfferParser, which reads its fields through this
         // parser's helpers.
-        marketBuyEntity.setOffers(parseTypedArray(rVar, "offers", new MarketOfferParser(this)));
-        JsonPrimitive primitive5 = getPrimitive(rVar, "hasTradeBan");
+        marketBuyEntity.setOffers(parseTypedArray(jsonObject, "offers", new MarketOfferParser(this)));
+        JsonPrimitive hasTradeBanPrimitive = getPrimitive(jsonObject, "hasTradeBan");
         // A missing hasTradeBan reads the same as an explicit false.
-        marketBuyEntity.setHasTradeBan(primitive5 != null && primitive5.getAsBoolean());
-        JsonPrimitive primitive6 = getPrimitive(rVar, "maxToBuy");
-        marketBuyEntity.setMaxToBuy(primitive6 != null ? primitive6.getAsLong() : 0L);
+        marketBuyEntity.setHasTradeBan(hasTradeBanPrimitive != null && hasTradeBanPrimitive.getAsBoolean());
+        JsonPrimitive maxToBuyPrimitive = getPrimitive(jsonObject, "maxToBuy");
+        marketBuyEntity.setMaxToBuy(maxToBuyPrimitive != null ? maxToBuyPrimitive.getAsLong() : 0L);
         return marketBuyEntity;
     }
 }

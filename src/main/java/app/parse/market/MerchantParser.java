@@ -16,30 +16,30 @@ import org.pelrirel.android.v6.mvc.entity.market.MerchantEntity;
  */
 public class MerchantParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         MerchantEntity merchantEntity = new MerchantEntity();
-        JsonPrimitive primitive = getPrimitive(rVar, "isUnderAttack");
-        merchantEntity.setUnderAttack(primitive != null && primitive.getAsBoolean());
-        JsonPrimitive primitive2 = getPrimitive(rVar, "availableDiamonds");
-        merchantEntity.setAvailableDiamonds(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonObject object = getObject(rVar, "resource");
+        JsonPrimitive isUnderAttackPrimitive = getPrimitive(jsonObject, "isUnderAttack");
+        merchantEntity.setUnderAttack(isUnderAttackPrimitive != null && isUnderAttackPrimitive.getAsBoolean());
+        JsonPrimitive availableDiamondsPrimitive = getPrimitive(jsonObject, "availableDiamonds");
+        merchantEntity.setAvailableDiamonds(availableDiamondsPrimitive != null ? availableDiamondsPrimitive.getAsInt() : 0);
+        JsonObject resourceObject = getObject(jsonObject, "resource");
         // Null unless the response carries a "resource" object, and the null still reaches
         // setResource.
         MerchantEntity.Resource resource = null;
-        if (object != null) {
+        if (resourceObject != null) {
             resource = new MerchantEntity.Resource();
-            JsonPrimitive primitive3 = getPrimitive(object, "maxAmount");
-            resource.setMaxAmount(primitive3 != null ? primitive3.getAsInt() : 0);
-            JsonPrimitive primitive4 = getPrimitive(object, "price");
-            resource.setPrice(primitive4 != null ? primitive4.getAsDouble() : 0.0);
+            JsonPrimitive maxAmountPrimitive = getPrimitive(resourceObject, "maxAmount");
+            resource.setMaxAmount(maxAmountPrimitive != null ? maxAmountPrimitive.getAsInt() : 0);
+            JsonPrimitive pricePrimitive = getPrimitive(resourceObject, "price");
+            resource.setPrice(pricePrimitive != null ? pricePrimitive.getAsDouble() : 0.0);
         }
         merchantEntity.setResource(resource);
-        JsonPrimitive primitive5 = getPrimitive(rVar, "merchantDiamondsPrice");
-        merchantEntity.setMerchantDiamondsPrice(primitive5 != null ? primitive5.getAsInt() : 0);
-        // Guarded on "ioItems", so a response without it never calls setImperialItem. nVar is
+        JsonPrimitive merchantDiamondsPricePrimitive = getPrimitive(jsonObject, "merchantDiamondsPrice");
+        merchantEntity.setMerchantDiamondsPrice(merchantDiamondsPricePrimitive != null ? merchantDiamondsPricePrimitive.getAsInt() : 0);
+        // Guarded on "ioItems", so a response without it never calls setImperialItem. context is
         // forwarded for converting the items.
-        if (rVar.has("ioItems")) {
-            merchantEntity.setImperialItem(parseTypedArray(rVar, "ioItems", new MerchantItemParser(this, nVar)));
+        if (jsonObject.has("ioItems")) {
+            merchantEntity.setImperialItem(parseTypedArray(jsonObject, "ioItems", new MerchantItemParser(this, context)));
         }
         return merchantEntity;
     }

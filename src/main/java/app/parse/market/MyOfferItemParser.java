@@ -24,30 +24,30 @@ public class MyOfferItemParser implements JsonParserHelper.ElementParser<MyOffer
     public MyOffersEntity.OffersItem parse(JsonElement element) {
         MyOffersEntity.OffersItem offersItem = new MyOffersEntity.OffersItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "id");
-        offersItem.setId(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "timeLeft");
-        offersItem.setTimeLeft(primitive2 != null ? primitive2.getAsInt() : 0);
-        JsonPrimitive primitive3 = parent.getPrimitive(asJsonObject, "canCancel");
-        offersItem.setCanCancel(primitive3 != null && primitive3.getAsBoolean());
-        JsonPrimitive primitive4 = parent.getPrimitive(asJsonObject, "fromHolding");
-        offersItem.setFromHolding(primitive4 != null ? primitive4.getAsString() : null);
-        JsonPrimitive primitive5 = parent.getPrimitive(asJsonObject, "profit");
-        offersItem.setProfit(primitive5 != null ? primitive5.getAsLong() : 0L);
+        JsonPrimitive idPrimitive = parent.getPrimitive(asJsonObject, "id");
+        offersItem.setId(idPrimitive != null ? idPrimitive.getAsString() : null);
+        JsonPrimitive timeLeftPrimitive = parent.getPrimitive(asJsonObject, "timeLeft");
+        offersItem.setTimeLeft(timeLeftPrimitive != null ? timeLeftPrimitive.getAsInt() : 0);
+        JsonPrimitive canCancelPrimitive = parent.getPrimitive(asJsonObject, "canCancel");
+        offersItem.setCanCancel(canCancelPrimitive != null && canCancelPrimitive.getAsBoolean());
+        JsonPrimitive fromHoldingPrimitive = parent.getPrimitive(asJsonObject, "fromHolding");
+        offersItem.setFromHolding(fromHoldingPrimitive != null ? fromHoldingPrimitive.getAsString() : null);
+        JsonPrimitive profitPrimitive = parent.getPrimitive(asJsonObject, "profit");
+        offersItem.setProfit(profitPrimitive != null ? profitPrimitive.getAsLong() : 0L);
         // Left null when the offer has no "resource" object. In that case amount, type and price
         // are absent rather than zero.
         MyOffersEntity.OffersItem.Resource resource = null;
-        JsonObject object = parent.getObject(asJsonObject, "resource");
-        if (object != null) {
+        JsonObject resourceObject = parent.getObject(asJsonObject, "resource");
+        if (resourceObject != null) {
             resource = new MyOffersEntity.OffersItem.Resource();
-            JsonPrimitive primitive6 = parent.getPrimitive(object, "amount");
+            JsonPrimitive amountPrimitive = parent.getPrimitive(resourceObject, "amount");
             // Inside resource, each missing numeric key falls back to 0 on its own, independent of
             // the others.
-            resource.setAmount(primitive6 != null ? primitive6.getAsInt() : 0);
-            JsonPrimitive primitive7 = parent.getPrimitive(object, "type");
-            resource.setType(primitive7 != null ? primitive7.getAsInt() : 0);
-            JsonPrimitive primitive8 = parent.getPrimitive(object, "price");
-            resource.setPrice(primitive8 != null ? primitive8.getAsDouble() : 0.0);
+            resource.setAmount(amountPrimitive != null ? amountPrimitive.getAsInt() : 0);
+            JsonPrimitive typePrimitive = parent.getPrimitive(resourceObject, "type");
+            resource.setType(typePrimitive != null ? typePrimitive.getAsInt() : 0);
+            JsonPrimitive pricePrimitive = parent.getPrimitive(resourceObject, "price");
+            resource.setPrice(pricePrimitive != null ? pricePrimitive.getAsDouble() : 0.0);
         }
         offersItem.setResource(resource);
         return offersItem;

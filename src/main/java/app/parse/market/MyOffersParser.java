@@ -16,12 +16,12 @@ import org.pelrirel.android.v6.mvc.entity.market.MyOffersEntity;
  */
 public class MyOffersParser extends BaseResponseParser {
     @Override
-    public BaseEntity createEntity(JsonObject rVar, Type type, JsonDeserializationContext nVar) {
+    public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
         MyOffersEntity myOffersEntity = new MyOffersEntity();
-        JsonPrimitive primitive = getPrimitive(rVar, "hasTradeBan");
-        myOffersEntity.setHasTradeBan(primitive != null && primitive.getAsBoolean());
+        JsonPrimitive hasTradeBanPrimitive = getPrimitive(jsonObject, "hasTradeBan");
+        myOffersEntity.setHasTradeBan(hasTradeBanPrimitive != null && hasTradeBanPrimitive.getAsBoolean());
         // Passing this lets each item parser share the lookup helpers.
-        myOffersEntity.setOffers(parseTypedArray(rVar, "offers", new MyOfferItemParser(this)));
+        myOffersEntity.setOffers(parseTypedArray(jsonObject, "offers", new MyOfferItemParser(this)));
         return myOffersEntity;
     }
 }
