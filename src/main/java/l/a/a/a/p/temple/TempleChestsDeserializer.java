@@ -21,27 +21,27 @@ public class TempleChestsDeserializer extends BaseResponseParser {
 	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext gson) {
 		TempleChestsEntity entity = new TempleChestsEntity();
 
-		JsonPrimitive primitive = getPrimitive(object, "availableDiamonds");
-		entity.setAvailableDiamonds(primitive != null ? primitive.getAsInt() : 0);
+		JsonPrimitive primitiveAvailableDiamonds = getPrimitive(object, "availableDiamonds");
+		entity.setAvailableDiamonds(primitiveAvailableDiamonds != null ? primitiveAvailableDiamonds.getAsInt() : 0);
 
-		JsonPrimitive primitive2 = getPrimitive(object, "previousStep");
-		entity.setPreviousStep(primitive2 != null ? primitive2.getAsInt() : 0);
+		JsonPrimitive primitivePreviousStep = getPrimitive(object, "previousStep");
+		entity.setPreviousStep(primitivePreviousStep != null ? primitivePreviousStep.getAsInt() : 0);
 
-		JsonPrimitive primitive3 = getPrimitive(object, "currentStep");
-		entity.setCurrentStep(primitive3 != null ? primitive3.getAsInt() : 0);
+		JsonPrimitive primitiveCurrentStep = getPrimitive(object, "currentStep");
+		entity.setCurrentStep(primitiveCurrentStep != null ? primitiveCurrentStep.getAsInt() : 0);
 
-		JsonPrimitive primitive4 = getPrimitive(object, "isBonusChest");
+		JsonPrimitive primitiveIsBonusChest = getPrimitive(object, "isBonusChest");
 		// The three flags are true only when the key is present and holds true.
-		entity.setBonusChest(primitive4 != null && primitive4.getAsBoolean());
+		entity.setBonusChest(primitiveIsBonusChest != null && primitiveIsBonusChest.getAsBoolean());
 
-		JsonPrimitive primitive5 = getPrimitive(object, "fromBonusStep");
-		entity.setFromBonusStep(primitive5 != null && primitive5.getAsBoolean());
+		JsonPrimitive primitiveFromBonusStep = getPrimitive(object, "fromBonusStep");
+		entity.setFromBonusStep(primitiveFromBonusStep != null && primitiveFromBonusStep.getAsBoolean());
 
-		JsonPrimitive primitive6 = getPrimitive(object, "haveNextStep");
-		entity.setHaveNextStep(primitive6 != null && primitive6.getAsBoolean());
+		JsonPrimitive primitiveHaveNextStep = getPrimitive(object, "haveNextStep");
+		entity.setHaveNextStep(primitiveHaveNextStep != null && primitiveHaveNextStep.getAsBoolean());
 
-		JsonPrimitive primitive7 = getPrimitive(object, "freeChestInfo");
-		entity.setFreeChestInfo(primitive7 != null ? primitive7.getAsString() : null);
+		JsonPrimitive primitiveFreeChestInfo = getPrimitive(object, "freeChestInfo");
+		entity.setFreeChestInfo(primitiveFreeChestInfo != null ? primitiveFreeChestInfo.getAsString() : null);
 
 		// The result of getObject is checked for null instead of probing the key, so the whole
 		// option is skipped when nothing comes back.
@@ -91,10 +91,10 @@ public class TempleChestsDeserializer extends BaseResponseParser {
 		// Passes this method's gson argument on, so every io item is mapped by the same instance.
 		entity.setIoItems(parseTypedArray(object, "ioItems", new IoItemDeserializer(this, gson)));
 
-		JsonPrimitive primitive8 = getPrimitive(object, "nextResetTimeLeft");
+		JsonPrimitive primitiveNextResetTimeLeft = getPrimitive(object, "nextResetTimeLeft");
 		// nextResetTimeLeft and the promotion timeLeft are read as longs, unlike the int counters
 		// above.
-		entity.setNextResetTimeLeft(primitive8 != null ? primitive8.getAsLong() : 0L);
+		entity.setNextResetTimeLeft(primitiveNextResetTimeLeft != null ? primitiveNextResetTimeLeft.getAsLong() : 0L);
 
 		JsonObject templePromotionObject = getObject(object, "templePromotion");
 		BuildScreenEntity.DiamondDiscount templePromotion;
@@ -103,14 +103,14 @@ public class TempleChestsDeserializer extends BaseResponseParser {
 		} else {
 			templePromotion = new BuildScreenEntity.DiamondDiscount();
 
-			JsonPrimitive primitive11 = getPrimitive(templePromotionObject, "title");
-			templePromotion.setTitle(primitive11 != null ? primitive11.getAsString() : null);
+			JsonPrimitive primitiveTitle = getPrimitive(templePromotionObject, "title");
+			templePromotion.setTitle(primitiveTitle != null ? primitiveTitle.getAsString() : null);
 
-			JsonPrimitive primitive12 = getPrimitive(templePromotionObject, "percent");
-			templePromotion.setDiamondDiscountPercent(primitive12 != null ? primitive12.getAsString() : null);
+			JsonPrimitive primitivePercent = getPrimitive(templePromotionObject, "percent");
+			templePromotion.setDiamondDiscountPercent(primitivePercent != null ? primitivePercent.getAsString() : null);
 
-			JsonPrimitive primitive13 = getPrimitive(templePromotionObject, "timeLeft");
-			templePromotion.setTimeLeft(primitive13 != null ? primitive13.getAsLong() : 0L);
+			JsonPrimitive primitiveTimeLeft = getPrimitive(templePromotionObject, "timeLeft");
+			templePromotion.setTimeLeft(primitiveTimeLeft != null ? primitiveTimeLeft.getAsLong() : 0L);
 		}
 		entity.setTemplePromotion(templePromotion);
 

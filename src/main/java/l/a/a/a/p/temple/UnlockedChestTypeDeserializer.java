@@ -27,17 +27,17 @@ public class UnlockedChestTypeDeserializer implements JsonParserHelper.ElementPa
 
 		TempleHistoryEntity.UnlockedChestTypesItem item = new TempleHistoryEntity.UnlockedChestTypesItem();
 
-		JsonPrimitive primitive = parent.getPrimitive(object, "openedCount");
-		item.setOpenedCount(primitive != null ? primitive.getAsInt() : 0);
+		JsonPrimitive primitiveOpenedCount = parent.getPrimitive(object, "openedCount");
+		item.setOpenedCount(primitiveOpenedCount != null ? primitiveOpenedCount.getAsInt() : 0);
 
-		JsonPrimitive primitive2 = parent.getPrimitive(object, "totalCount");
-		item.setTotalCount(primitive2 != null ? primitive2.getAsInt() : 0);
+		JsonPrimitive primitiveTotalCount = parent.getPrimitive(object, "totalCount");
+		item.setTotalCount(primitiveTotalCount != null ? primitiveTotalCount.getAsInt() : 0);
 
-		JsonPrimitive primitive3 = parent.getPrimitive(object, "image");
-		item.setImage(primitive3 != null ? primitive3.getAsInt() : 0);
+		JsonPrimitive primitiveImage = parent.getPrimitive(object, "image");
+		item.setImage(primitiveImage != null ? primitiveImage.getAsInt() : 0);
 
-		JsonPrimitive primitive4 = parent.getPrimitive(object, "name");
-		item.setName(primitive4 != null ? primitive4.getAsString() : null);
+		JsonPrimitive primitiveName = parent.getPrimitive(object, "name");
+		item.setName(primitiveName != null ? primitiveName.getAsString() : null);
 
 		return item;
 	}
