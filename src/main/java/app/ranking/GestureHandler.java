@@ -29,18 +29,18 @@ public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     }
 
     @Override
-    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
         // The start event can be null, so the fling is ignored.
-        if (e1 == null || e2 == null) {
+        if (startEvent == null || endEvent == null) {
             return false;
         }
         // Mostly vertical movement is not treated as a page swipe.
-        if (Math.abs(e1.getY() - e2.getY()) > maxVerticalPx) {
+        if (Math.abs(startEvent.getY() - endEvent.getY()) > maxVerticalPx) {
             return false;
         }
         // A right-to-left swipe means next, or previous in right-to-left layouts. The gesture
         // counts as handled even when no listener is set.
-        if ((e1.getX() - e2.getX()) > horizontalThresholdPx && Math.abs(velocityX) > minVelocityPx) {
+        if ((startEvent.getX() - endEvent.getX()) > horizontalThresholdPx && Math.abs(velocityX) > minVelocityPx) {
             if (listener != null) {
                 if (LocaleHelper.isRtl) {
                     listener.onPrevious();
@@ -49,7 +49,7 @@ public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
                 }
             }
             return true;
-        } else if ((e2.getX() - e1.getX()) > horizontalThresholdPx && Math.abs(velocityX) > minVelocityPx) {
+        } else if ((endEvent.getX() - startEvent.getX()) > horizontalThresholdPx && Math.abs(velocityX) > minVelocityPx) {
             if (listener != null) {
                 if (LocaleHelper.isRtl) {
                     listener.onNext();
