@@ -21,11 +21,11 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
 
     public RewardViewHolder(View view) {
         super(view);
-        View findViewById = this.itemView.findViewById(R.id.top_place_image);
-        this.topPlaceImage = (ImageView) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.place_number);
-        this.placeNumber = (TextView) findViewById2;
-        View findViewById3 = this.itemView.findViewById(R.id.reward_items_layout);
-        this.rewardItemsList = (ExpandableHeightRecyclerView) findViewById3;
+        View topPlaceImageView = this.itemView.findViewById(R.id.top_place_image);
+        this.topPlaceImage = (ImageView) topPlaceImageView;
+        View placeNumberView = this.itemView.findViewById(R.id.place_number);
+        this.placeNumber = (TextView) placeNumberView;
+        View rewardItemsView = this.itemView.findViewById(R.id.reward_items_layout);
+        this.rewardItemsList = (ExpandableHeightRecyclerView) rewardItemsView;
     }
 }
