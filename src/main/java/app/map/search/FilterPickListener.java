@@ -32,18 +32,18 @@ public class FilterPickListener implements ButtonDialog.ButtonListener {
 			int range = ((PickerDialogValue) result.get("resultleft")).value;
 			int distance = ((PickerDialogValue) result.get("resultright")).value;
 
-			SearchParams param0 = new SearchParams();
+			SearchParams rangeParam = new SearchParams();
 			// The first parameter pairs filters[0] with its seventh option and carries the range
 			// as subOption. The second parameter carries the distance as the option of filters[1].
-			param0.filter = owner.filters[0].getId();
-			param0.option = owner.firstFilterOptions[6].getId();
-			param0.subOption = range;
+			rangeParam.filter = owner.filters[0].getId();
+			rangeParam.option = owner.firstFilterOptions[6].getId();
+			rangeParam.subOption = range;
 
-			SearchParams param1 = new SearchParams();
-			param1.filter = owner.filters[1].getId();
-			param1.option = distance;
+			SearchParams distanceParam = new SearchParams();
+			distanceParam.filter = owner.filters[1].getId();
+			distanceParam.option = distance;
 
-			SearchParams[] params = new SearchParams[] { param0, param1 };
+			SearchParams[] params = new SearchParams[] { rangeParam, distanceParam };
 
 			MapSearchHolder controller = (MapSearchHolder) owner.controller;
 			AsyncServiceFactory.createAsyncService(
