@@ -28,10 +28,10 @@ public class InviteClickListener implements View.OnClickListener {
     public final View invitedView;
     public final long userId;
 
-    public InviteClickListener(FriendInviteFragment fragment1, long l, String string, Button button, View view) {
-        fragment = fragment1;
-        userId = l;
-        userName = string;
+    public InviteClickListener(FriendInviteFragment inviteFragment, long friendUserId, String friendUserName, Button button, View view) {
+        fragment = inviteFragment;
+        userId = friendUserId;
+        userName = friendUserName;
         inviteButton = button;
         invitedView = view;
     }
@@ -41,9 +41,9 @@ public class InviteClickListener implements View.OnClickListener {
         this.fragment.service.requestUserInfo(userId, new AuthProvider.AuthListener() {
 
             @Override
-            public void onError(String string) {
+            public void onError(String error) {
                 // A null error message falls back to the generic service-failure string.
-                String errorMessage = string == null ? fragment.getStringRes(R.string.service_call_failed) : string;
+                String errorMessage = error == null ? fragment.getStringRes(R.string.service_call_failed) : error;
                 AppUtils.newErrorDialog(errorMessage).show(fragment.getCallbackFragmentManager(), "error_dialog");
             }
 
@@ -54,14 +54,14 @@ public class InviteClickListener implements View.OnClickListener {
                 // animation already shows the invited state.
                 fragment.invitedIds.add(userId);
                 UserDataScreen controller = (UserDataScreen) fragment.controller;
-                long l = fragment.targetUserId;
-                long l2 = userId;
-                String s = userName;
-                int i = fragment.sessionId;
+                long targetUserId = fragment.targetUserId;
+                long invitedUserId = userId;
+                String invitedUserName = userName;
+                int sessionId = fragment.sessionId;
                 // This throws if the fragment has no controller, so no invite is sent in that
                 // case.
                 Objects.requireNonNull(controller);
-                AsyncServiceFactory.createAsyncService(SocialAsyncService.class, null).friendInvite(l, l2, s, i);
+                AsyncServiceFactory.createAsyncService(SocialAsyncService.class, null).friendInvite(targetUserId, invitedUserId, invitedUserName, sessionId);
                 inviteButton.animate()
                         .scaleY(0.0f).scaleX(0.0f)
                         .setInterpolator(new AnticipateInterpolator())
