@@ -57,12 +57,12 @@ public class RankingMenuFragment extends BaseMenuListFragment {
     }
 
     @Override
-    public void onItemSelected(View arg1, int arg2, BaseMenuListFragment.ListItem arg3) {
+    public void onItemSelected(View view, int viewType, BaseMenuListFragment.ListItem item) {
         playSoundFx();
         // Selection is switched off before any request starts, so further taps are ignored.
         // Nothing here turns it back on.
         itemsEnabled = false;
-        switch (arg3.rewardIndex) {
+        switch (item.rewardIndex) {
             // Players and nomad standard share one branch, both opening RankingTabsFragment with
             // the "economy" league ranking.
             case 0:
