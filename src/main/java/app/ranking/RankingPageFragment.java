@@ -273,20 +273,20 @@ public abstract class RankingPageFragment<E extends RankingModel, C extends Abst
      *
      * @param thirdColumn Tooltip text for the third column.
      * @param fourthColum Tooltip text for the fourth column.
-     * @param c3          Icon for the third column.
-     * @param c4          Icon for the fourth column.
+     * @param thirdColumnIconRes Icon for the third column.
+     * @param fourthColumnIconRes Icon for the fourth column.
      */
     public void setupFooterButtons(@StringRes int thirdColumn,
                                    @StringRes int fourthColum,
-                                   @DrawableRes int c3, @DrawableRes int c4) {
-        thirdColumnIcon.setImageResource(c3);
+                                   @DrawableRes int thirdColumnIconRes, @DrawableRes int fourthColumnIconRes) {
+        thirdColumnIcon.setImageResource(thirdColumnIconRes);
         thirdColumnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTooltip(getString(thirdColumn), v);
             }
         });
-        fourthColumnIcon.setImageResource(c4);
+        fourthColumnIcon.setImageResource(fourthColumnIconRes);
         fourthColumnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
