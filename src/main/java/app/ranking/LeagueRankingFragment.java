@@ -200,12 +200,12 @@ public class LeagueRankingFragment
   {
     // The button whose tag equals the current league id gets the selected background, and every
     // other button is reset.
-    int i = this.model.getCurrentLeague().getLeagueId();
-    for (int j = 0; j < this.leagueViews.length; j++) {
-      if (((Integer)this.leagueViews[j].getTag()).intValue() == i)
-        this.leagueViews[j].setBackgroundResource(R.drawable.choose_level_clicked);
+    int currentLeagueId = this.model.getCurrentLeague().getLeagueId();
+    for (int buttonIndex = 0; buttonIndex < this.leagueViews.length; buttonIndex++) {
+      if (((Integer)this.leagueViews[buttonIndex].getTag()).intValue() == currentLeagueId)
+        this.leagueViews[buttonIndex].setBackgroundResource(R.drawable.choose_level_clicked);
       else
-        this.leagueViews[j].setBackgroundResource(R.drawable.dummy);
+        this.leagueViews[buttonIndex].setBackgroundResource(R.drawable.dummy);
     }
   }
 
@@ -279,15 +279,15 @@ public class LeagueRankingFragment
       }
 
       @Override
-      public void onScrolled(RecyclerView recyclerview, int i, int j) {
-        super.onScrolled(recyclerview, i, j);
+      public void onScrolled(RecyclerView recyclerview, int i, int dy) {
+        super.onScrolled(recyclerview, i, dy);
         RankingLeagueEntity.League localLeague = LeagueRankingFragment.this.model.getCurrentLeague();
         LinearLayoutManager localLinearLayoutManager = (LinearLayoutManager)recyclerview.getLayoutManager();
-        int k = recyclerview.getAdapter().getItemCount();
+        int itemCount = recyclerview.getAdapter().getItemCount();
         // Loading starts when the last fully visible row is within 4 of the end and the user is
         // scrolling down (dy > 0). Example: with 50 rows loaded, index 46 or higher triggers the
         // next page.
-        if ((i = localLinearLayoutManager.findLastCompletelyVisibleItemPosition()) >= (k - 4) && (j > 0)) {
+        if ((i = localLinearLayoutManager.findLastCompletelyVisibleItemPosition()) >= (itemCount - 4) && (dy > 0)) {
           // Only a non-idle scroll state may start a load. isLoading
           // blocks a second request until onResult clears it, and the current league must not
           // already be on its last page.
@@ -298,7 +298,7 @@ public class LeagueRankingFragment
             localLeagueRankingFragment.controller.loadLeaguePage(LeagueRankingFragment.this.lastPage + 1, localLeague.getLeagueId(), RankingCategoryController.categoryName(LeagueRankingFragment.this.rankingType), localBundle);
           }
         }
-        else if ((i = localLinearLayoutManager.findFirstCompletelyVisibleItemPosition()) <= 4 && (j < 0) && 
+        else if ((i = localLinearLayoutManager.findFirstCompletelyVisibleItemPosition()) <= 4 && (dy < 0) && 
         				(LeagueRankingFragment.this.firstPage > 1) && (!LeagueRankingFragment.this.isLoading) && (recyclerview.getScrollState() != RecyclerView.SCROLL_STATE_IDLE)) {
           LeagueRankingFragment.this.isLoading = true;
           Bundle loadPreviousBundle = BundleFactory.createFlagBundle("load_previous", true);
@@ -482,17 +482,17 @@ public class LeagueRankingFragment
         // request.
         long playerId = ((Long)paramView.getTag()).longValue();
         disableLayout();
-        LeagueRankingHost localLeagueRankingHost = this.controller;
-        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerRankingCallback(localLeagueRankingHost, localLeagueRankingHost.callback, (int)playerId)).openPlayer((int)playerId);
+        LeagueRankingHost playerLookupHost = this.controller;
+        AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new PlayerRankingCallback(playerLookupHost, playerLookupHost.callback, (int)playerId)).openPlayer((int)playerId);
         break;
       case R.id.alliance_name:
         long allianceId = ((Long)paramView.getTag()).longValue();
 
         // An alliance id of 0 or less opens nothing.
         if (allianceId > 0L) {
-          LeagueRankingHost localLeagueRankingHost1 = this.controller;
+          LeagueRankingHost allianceLookupHost = this.controller;
 
-          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(localLeagueRankingHost1, localLeagueRankingHost1.callback, (int)allianceId)).openAlliance((int)allianceId);
+          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingAllianceIdCallback(allianceLookupHost, allianceLookupHost.callback, (int)allianceId)).openAlliance((int)allianceId);
         }
         break;
       case R.id.battles_of_the_day:
@@ -522,13 +522,13 @@ public class LeagueRankingFragment
       case R.id.platinum_league:
       case R.id.silver_league:
       case R.id.wood_league:
-        int i = ((Integer)paramView.getTag()).intValue();
+        int leagueId = ((Integer)paramView.getTag()).intValue();
         // Tapping the league already shown sends no request.
-        if (this.model.getCurrentLeague().getLeagueId() != i) {
+        if (this.model.getCurrentLeague().getLeagueId() != leagueId) {
           disableLayout();
           this.isLoading = true;
-          LeagueRankingHost localLeagueRankingHost2 = this.controller;
-          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingLeagueForwardCallback(localLeagueRankingHost2, localLeagueRankingHost2.callback)).changeLeague(i, RankingCategoryController.categoryName(this.rankingType));
+          LeagueRankingHost leagueChangeHost = this.controller;
+          AsyncServiceFactory.createAsyncService(RankingAsyncService.class, new RankingLeagueForwardCallback(leagueChangeHost, leagueChangeHost.callback)).changeLeague(leagueId, RankingCategoryController.categoryName(this.rankingType));
         }
         break;
       default:
@@ -737,7 +737,7 @@ public class LeagueRankingFragment
         }
       }
 
-      final int j = i;
+      final int targetPosition = i;
 
       // The scroll waits until the list has a size, so the first and last visible positions come
       // from a real layout rather than an empty one.
@@ -752,7 +752,7 @@ public class LeagueRankingFragment
             // position 45, and scrolling down brings 45 to the bottom edge, with 40 about five
             // rows above it. The result is clamped to 0 through getItemCount() - 1.
             paramAnonymousInt1 = (localLinearLayoutManager.findLastVisibleItemPosition() - i) / 2;
-            paramAnonymousInt1 = Math.min(Math.max(0, j + paramAnonymousInt1), LeagueRankingFragment.this.adapter.getItemCount() - 1);
+            paramAnonymousInt1 = Math.min(Math.max(0, targetPosition + paramAnonymousInt1), LeagueRankingFragment.this.adapter.getItemCount() - 1);
             LeagueRankingFragment.this.rankingsList.scrollToPosition(paramAnonymousInt1);
           }
         });
@@ -1131,10 +1131,10 @@ public class LeagueRankingFragment
       }
 
       // the item view's tag holds the page that was shown when it was last bound
-      int i = ((Integer)paramViewHolder.itemView.getTag()).intValue();
-      ((PositionalViewProvider)paramViewHolder).getGroupView(i).setVisibility(View.GONE);
-      int j = this.selectedPage;
-      ((PositionalViewProvider)paramViewHolder).getGroupView(j).setVisibility(View.VISIBLE);
+      int lastShownPage = ((Integer)paramViewHolder.itemView.getTag()).intValue();
+      ((PositionalViewProvider)paramViewHolder).getGroupView(lastShownPage).setVisibility(View.GONE);
+      int pageToShow = this.selectedPage;
+      ((PositionalViewProvider)paramViewHolder).getGroupView(pageToShow).setVisibility(View.VISIBLE);
       // Storing the page shown tells the next bind of this recycled row which group to hide.
       // Without it, a row bound under page 0 and rebound under page 1 would hide the wrong group
       // and could show two groups at once.
