@@ -63,14 +63,14 @@ public class DeviceInfo {
                 } catch (IllegalStateException exception) {
                     Log.e(TAG, "Method called on main thread", exception);
                     adInfo = null;
-                } catch (GooglePlayServicesRepairableException exception2) {
-                    Log.e(TAG, "Non - fatal error while trying to connect to Google Play Services", exception2);
+                } catch (GooglePlayServicesRepairableException repairableException) {
+                    Log.e(TAG, "Non - fatal error while trying to connect to Google Play Services", repairableException);
                     adInfo = null;
-                } catch (IOException exception3) {
-                    Log.e(TAG, "Failed to connect to Google Play Services", exception3);
+                } catch (IOException ioException) {
+                    Log.e(TAG, "Failed to connect to Google Play Services", ioException);
                     adInfo = null;
-                } catch (GooglePlayServicesNotAvailableException exception4) {
-                    Log.e(TAG, "Google Play Services not installed on device", exception4);
+                } catch (GooglePlayServicesNotAvailableException notAvailableException) {
+                    Log.e(TAG, "Google Play Services not installed on device", notAvailableException);
                     adInfo = null;
                 }
                 if (adInfo != null) {
