@@ -82,8 +82,8 @@ public final class HeaderView extends ConstraintLayout {
         LinearLayout timerLayout = findViewById(R.id.timer_layout);
         LinearLayout waveLayout = findViewById(R.id.wave_layout);
         if (timerLabel != null) {
-           TextView timeText = this.timerText;
-           if(timeText != null) timeText.setVisibility(View.VISIBLE);
+           TextView timeTextToShow = this.timerText;
+           if(timeTextToShow != null) timeTextToShow.setVisibility(View.VISIBLE);
            if(timerLayout != null) timerLayout.setVisibility(View.VISIBLE);
            // The wave number can only appear while a timer label is shown.
            if (wave != null) {
@@ -93,11 +93,11 @@ public final class HeaderView extends ConstraintLayout {
            } else {
                waveLayout.setVisibility(View.GONE);
            }
-           TextView timeText2 = this.timerText;
-            if(timeText2 != null) timeText2.setText(timerLabel);
+           TextView timeTextToFill = this.timerText;
+            if(timeTextToFill != null) timeTextToFill.setText(timerLabel);
         } else {
-            TextView timeText3 = this.timerText;
-            if(timeText3 != null) timeText3.setVisibility(View.GONE);
+            TextView timeTextToHide = this.timerText;
+            if(timeTextToHide != null) timeTextToHide.setVisibility(View.GONE);
             waveLayout.setVisibility(View.GONE);
             if(timerLayout != null) timerLayout.setVisibility(View.GONE);
         }

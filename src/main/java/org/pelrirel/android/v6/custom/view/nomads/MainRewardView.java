@@ -53,26 +53,26 @@ public final class MainRewardView extends ConstraintLayout {
         }
         // The amount text is shown only for a non-null amount.
         if ((data == null ? null : data.getAmount()) != null) {
-            TextView count = countText;
-            if(count != null) count.setVisibility(View.VISIBLE);
-            TextView count2 = countText;
-            if(count2 != null) count2.setText(data.getAmount());
+            TextView countToShow = countText;
+            if(countToShow != null) countToShow.setVisibility(View.VISIBLE);
+            TextView countToFill = countText;
+            if(countToFill != null) countToFill.setText(data.getAmount());
         } else {
-            TextView count3 = countText;
-            if(count3 != null) count3.setVisibility(View.GONE);
+            TextView countToHide = countText;
+            if(countToHide != null) countToHide.setVisibility(View.GONE);
         }
 
         String quantity = data != null ? data.getQuantity() : null;
         // An empty quantity string hides the text the same way a null one does.
         if (quantity != null && !"".equals(data.getQuantity())) {
-            TextView qty = quantityText;
-            if(qty != null) qty.setVisibility(View.VISIBLE);
-            TextView qty2 = quantityText;
-            if(qty2 != null) qty2.setText(data.getQuantity());
+            TextView qtyToShow = quantityText;
+            if(qtyToShow != null) qtyToShow.setVisibility(View.VISIBLE);
+            TextView qtyToFill = quantityText;
+            if(qtyToFill != null) qtyToFill.setText(data.getQuantity());
 
         } else {
-            TextView qty3 = quantityText;
-            if(qty3 != null) qty3.setVisibility(View.GONE);
+            TextView qtyToHide = quantityText;
+            if(qtyToHide != null) qtyToHide.setVisibility(View.GONE);
         }
     }
 }
