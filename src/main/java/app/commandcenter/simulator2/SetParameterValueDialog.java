@@ -53,8 +53,8 @@ public class SetParameterValueDialog extends ButtonDialog {
                 if (currentValue.equals("0")) {
                     currentValue = result;
                 }
-                String result2 = String.format("%s%d", currentValue, Integer.valueOf(digit));
-                result = clampValue(result2);
+                String appendedValue = String.format("%s%d", currentValue, Integer.valueOf(digit));
+                result = clampValue(appendedValue);
             }
             this.textField.setText(result);
             this.textField.setSelection(result.length());
@@ -64,9 +64,9 @@ public class SetParameterValueDialog extends ButtonDialog {
                 CharSequence prefixFromCurrent = editable.toString().subSequence(0, length);
                 // The shortened text is capped again. Removing the only character leaves "0"
                 // rather than an empty field.
-                String result3 = clampValue(prefixFromCurrent.toString());
-                this.textField.setText(result3);
-                this.textField.setSelection(result3.length());
+                String shortenedValue = clampValue(prefixFromCurrent.toString());
+                this.textField.setText(shortenedValue);
+                this.textField.setSelection(shortenedValue.length());
                 return;
             }
             this.textField.setText("0");
@@ -213,10 +213,10 @@ public class SetParameterValueDialog extends ButtonDialog {
         });
         LinearLayout keysHolder = (LinearLayout) view.findViewById(R.id.keys_holder);
         // Each row under keys_holder must be a ViewGroup. Every key in it routes to onClick above.
-        for (int i = 0; i < keysHolder.getChildCount(); i++) {
-            ViewGroup row = (ViewGroup) keysHolder.getChildAt(i);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                row.getChildAt(j).setOnClickListener(this);
+        for (int rowIndex = 0; rowIndex < keysHolder.getChildCount(); rowIndex++) {
+            ViewGroup row = (ViewGroup) keysHolder.getChildAt(rowIndex);
+            for (int keyIndex = 0; keyIndex < row.getChildCount(); keyIndex++) {
+                row.getChildAt(keyIndex).setOnClickListener(this);
             }
         }
     }
