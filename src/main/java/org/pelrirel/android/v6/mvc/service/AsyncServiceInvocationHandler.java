@@ -164,13 +164,13 @@ public class AsyncServiceInvocationHandler implements InvocationHandler {
 
 	private void addArguments(JsonObject requestMap, Object[] args, Method method) {
 		Annotation[][] annotations = method.getParameterAnnotations();
-		for (int i = 0; i < annotations.length; i++) {
-			for (int j = 0; j < annotations[i].length; j++) {
+		for (int paramIndex = 0; paramIndex < annotations.length; paramIndex++) {
+			for (int annotationIndex = 0; annotationIndex < annotations[paramIndex].length; annotationIndex++) {
 				// Only the first @Param on each parameter counts. Null arguments and parameters
 				// without @Param are left out of the request.
-				if (Param.class.equals(annotations[i][j].annotationType())) {
-					Param annotation = (Param) annotations[i][j];
-					Object object = args[i];
+				if (Param.class.equals(annotations[paramIndex][annotationIndex].annotationType())) {
+					Param annotation = (Param) annotations[paramIndex][annotationIndex];
+					Object object = args[paramIndex];
 					if (object != null) {
 						String paramName = annotation.value();
 						if (object instanceof Number) {
