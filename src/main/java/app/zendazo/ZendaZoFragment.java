@@ -340,14 +340,14 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                     ((Button) ViewHolders.getCachedChildView(view, R.id.player_realm_login)).setOnClickListener(new PlayerRealmClickListener(this, player));
                     // The order is [layout, image, strip, status], which is how bindAvatar reads
                     // them.
-                    int[] toggleIds = new int[]{R.id.player_realm_avatar, R.id.player_realm_avatar_image, R.id.player_realm_avatar_2, R.id.player_realm_avatar_3};
-                    bindAvatar(toggleIds, view, player);
-                    View divider = ViewHolders.getCachedChildView(view, R.id.player_realm_divider);
+                    int[] playerToggleIds = new int[]{R.id.player_realm_avatar, R.id.player_realm_avatar_image, R.id.player_realm_avatar_2, R.id.player_realm_avatar_3};
+                    bindAvatar(playerToggleIds, view, player);
+                    View playerRealmDivider = ViewHolders.getCachedChildView(view, R.id.player_realm_divider);
                     // The last row of a section has no divider.
                     if (position == playerRealmsEnd) {
-                        divider.setVisibility(View.GONE);
+                        playerRealmDivider.setVisibility(View.GONE);
                     } else {
-                        divider.setVisibility(View.VISIBLE);
+                        playerRealmDivider.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 2:
@@ -356,11 +356,11 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.new_realm_speed)).setText(realm.getSpeed());
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.new_realm_start_date)).setText(realm.getDateStarted());
                     ((Button) ViewHolders.getCachedChildView(view, R.id.new_realm_register)).setOnClickListener(new NewRealmClickListener(this, realm));
-                    View divider2 = ViewHolders.getCachedChildView(view, R.id.new_realm_divider);
+                    View newRealmDivider = ViewHolders.getCachedChildView(view, R.id.new_realm_divider);
                     if (position == newRealmsEnd) {
-                        divider2.setVisibility(View.GONE);
+                        newRealmDivider.setVisibility(View.GONE);
                     } else {
-                        divider2.setVisibility(View.VISIBLE);
+                        newRealmDivider.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 3:
@@ -368,13 +368,13 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_name)).setText(maintenanceRealm.getName());
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_restart)).setText(maintenanceRealm.getDateRestarted());
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.maintenance_realm_speed)).setText(maintenanceRealm.getSpeed());
-                    View divider3 = ViewHolders.getCachedChildView(view, R.id.maintenance_realm_divider);
+                    View maintenanceRealmDivider = ViewHolders.getCachedChildView(view, R.id.maintenance_realm_divider);
                     if (position == maintenanceRealmsEnd) {
                         // INVISIBLE keeps the divider's space, unlike the GONE used in the other
                         // sections.
-                        divider3.setVisibility(View.INVISIBLE);
+                        maintenanceRealmDivider.setVisibility(View.INVISIBLE);
                     } else {
-                        divider3.setVisibility(View.VISIBLE);
+                        maintenanceRealmDivider.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 4:
@@ -384,13 +384,13 @@ public class ZendaZoFragment extends AbstractView implements HoldingsController.
                     String speed = watchedRealm.getSpeed();
                     ((TextView) ViewHolders.getCachedChildView(view, R.id.babysat_player_world_speed)).setText(speed);
                     ((Button) ViewHolders.getCachedChildView(view, R.id.babysat_realm_login)).setOnClickListener(new WatchedRealmClickListener(this, watchedRealm));
-                    int[] toggleIds2 = new int[]{R.id.babysat_player_avatar, R.id.babysat_player_avatar_image, R.id.babysat_player_avatar_2, R.id.babysat_player_avatar_3};
-                    bindAvatar(toggleIds2, view, watchedRealm);
-                    View divider4 = ViewHolders.getCachedChildView(view, R.id.babysat_player_divider);
+                    int[] watchedToggleIds = new int[]{R.id.babysat_player_avatar, R.id.babysat_player_avatar_image, R.id.babysat_player_avatar_2, R.id.babysat_player_avatar_3};
+                    bindAvatar(watchedToggleIds, view, watchedRealm);
+                    View watchedRealmDivider = ViewHolders.getCachedChildView(view, R.id.babysat_player_divider);
                     if (position == babysatRealmsEnd) {
-                        divider4.setVisibility(View.GONE);
+                        watchedRealmDivider.setVisibility(View.GONE);
                     } else {
-                        divider4.setVisibility(View.VISIBLE);
+                        watchedRealmDivider.setVisibility(View.VISIBLE);
                     }
                     break;
             }
