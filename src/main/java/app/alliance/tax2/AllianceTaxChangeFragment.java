@@ -97,26 +97,26 @@ public class AllianceTaxChangeFragment extends BaseTabFragment<AllianceTaxLogEnt
         woodSlider = view.findViewById(R.id.alliance_tax_wood_slider);
         initSlider(woodSlider);
 
-        AllianceTaxWoodListener chl = new AllianceTaxWoodListener(this);
-        woodSlider.setOnSliderValueChangedListener(chl);
+        AllianceTaxWoodListener woodListener = new AllianceTaxWoodListener(this);
+        woodSlider.setOnSliderValueChangedListener(woodListener);
 
         ironSlider = view.findViewById(R.id.alliance_tax_iron_slider);
         initSlider(ironSlider);
 
-        AllianceTaxIronListener chl2 = new AllianceTaxIronListener(this);
-        ironSlider.setOnSliderValueChangedListener(chl2);
+        AllianceTaxIronListener ironListener = new AllianceTaxIronListener(this);
+        ironSlider.setOnSliderValueChangedListener(ironListener);
 
         stoneSlider = view.findViewById(R.id.alliance_tax_stone_slider);
         initSlider(stoneSlider);
 
-        AllianceTaxStoneListener chl3 = new AllianceTaxStoneListener(this);
-        stoneSlider.setOnSliderValueChangedListener(chl3);
+        AllianceTaxStoneListener stoneListener = new AllianceTaxStoneListener(this);
+        stoneSlider.setOnSliderValueChangedListener(stoneListener);
 
         goldSlider = view.findViewById(R.id.alliance_tax_gold_slider);
         initSlider(goldSlider);
 
-        AllianceTaxGoldListener chl4 = new AllianceTaxGoldListener(this);
-        goldSlider.setOnSliderValueChangedListener(chl4);
+        AllianceTaxGoldListener goldListener = new AllianceTaxGoldListener(this);
+        goldSlider.setOnSliderValueChangedListener(goldListener);
     }
 
     @Override
