@@ -65,24 +65,24 @@ public abstract class TribuneBaseFragment<T extends ViewController & TribuneActi
             dialog.show(getFragmentManager(), "playerDialog");
         }
         if (result instanceof TribuneAnnouncementsEntity) {
-            TribuneAnnouncementsEntity entity2 = (TribuneAnnouncementsEntity) result;
+            TribuneAnnouncementsEntity announcementsEntity = (TribuneAnnouncementsEntity) result;
             // A type-one message with no items empties the list and reloads page 1 instead of
             // prepending nothing.
-            if (AbstractView.hasTypeOneMessage(entity2)) {
-                if (entity2.getItems() == null || entity2.getItems().length == 0) {
+            if (AbstractView.hasTypeOneMessage(announcementsEntity)) {
+                if (announcementsEntity.getItems() == null || announcementsEntity.getItems().length == 0) {
                     items3.clear();
                     ((TribuneActions) controller).reload(1);
                     return;
                 }
             }
-            TribuneAnnouncementsEntity.ItemsItem[] reports = entity2.getItems();
+            TribuneAnnouncementsEntity.ItemsItem[] reports = announcementsEntity.getItems();
             if (reports != null && reports.length > 0) {
                 // prepend the loaded messages, keeping their order
                 for (int i = reports.length - 1; i >= 0; i--) {
                     items3.add(0, reports[i]);
                 }
             }
-            ((TribuneAnnouncementsEntity) model).setLast(entity2.isLast());
+            ((TribuneAnnouncementsEntity) model).setLast(announcementsEntity.isLast());
             reloadItems();
         }
     }
