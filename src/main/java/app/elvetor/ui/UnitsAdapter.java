@@ -113,34 +113,34 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 is the all-units header row; any other type is a single unit row.
         if (viewType == 0) {
-            UnitsInfo.UnitsActionListener unitsActionListener = clickListener;
+            UnitsInfo.UnitsActionListener headerClickListener = clickListener;
             Intrinsics.checkNotNullParameter(parent, "parentView");
-            Intrinsics.checkNotNullParameter(unitsActionListener, "clickListener");
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.elvetor_all_units_section_layout, parent, false);
-            Intrinsics.checkNotNullParameter(unitsActionListener, "<set-?>");
+            Intrinsics.checkNotNullParameter(headerClickListener, "clickListener");
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.elvetor_all_units_section_layout, parent, false);
+            Intrinsics.checkNotNullParameter(headerClickListener, "<set-?>");
             // Must be assigned before the getClickListener calls below, which throw while the
             // field is unset.
-            AllUnitsViewHolder.clickListener = unitsActionListener;
-            ((ImageView) inflate.findViewById(R.id.all_units_free_info).findViewById(R.id.unit_pictogram)).setOnClickListener(AllUnitsViewHolder.getClickListener());
-            ((ImageView) inflate.findViewById(R.id.all_units_paid_info).findViewById(R.id.unit_pictogram)).setOnClickListener(AllUnitsViewHolder.getClickListener());
-            Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
-            return new AllUnitsViewHolder(inflate);
+            AllUnitsViewHolder.clickListener = headerClickListener;
+            ((ImageView) headerView.findViewById(R.id.all_units_free_info).findViewById(R.id.unit_pictogram)).setOnClickListener(AllUnitsViewHolder.getClickListener());
+            ((ImageView) headerView.findViewById(R.id.all_units_paid_info).findViewById(R.id.unit_pictogram)).setOnClickListener(AllUnitsViewHolder.getClickListener());
+            Intrinsics.checkNotNullExpressionValue(headerView, "itemView");
+            return new AllUnitsViewHolder(headerView);
         }
-        UnitsInfo.UnitsActionListener unitsActionListener2 = clickListener;
-        ReleaseCallback releaseCallback2 = callback;
+        UnitsInfo.UnitsActionListener rowClickListener = clickListener;
+        ReleaseCallback rowReleaseCallback = callback;
         Intrinsics.checkNotNullParameter(parent, "parentView");
-        Intrinsics.checkNotNullParameter(unitsActionListener2, "clickListener");
-        View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.elvetor_section_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "itemView");
-        Intrinsics.checkNotNullParameter(unitsActionListener2, "<set-?>");
+        Intrinsics.checkNotNullParameter(rowClickListener, "clickListener");
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.elvetor_section_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(rowView, "itemView");
+        Intrinsics.checkNotNullParameter(rowClickListener, "<set-?>");
         // Overwrites the shared static listener that every unit row reads at bind and click time.
-        UnitsViewHolder.clickListener = unitsActionListener2;
-        ((ImageView) ((UnitsInfo) inflate2.findViewById(R.id.free_units_info)).findViewById(R.id.unit_pictogram)).setOnClickListener(UnitsViewHolder.getClickListener());
-        ((ImageView) ((UnitsInfo) inflate2.findViewById(R.id.paid_units_info)).findViewById(R.id.unit_pictogram)).setOnClickListener(UnitsViewHolder.getClickListener());
+        UnitsViewHolder.clickListener = rowClickListener;
+        ((ImageView) ((UnitsInfo) rowView.findViewById(R.id.free_units_info)).findViewById(R.id.unit_pictogram)).setOnClickListener(UnitsViewHolder.getClickListener());
+        ((ImageView) ((UnitsInfo) rowView.findViewById(R.id.paid_units_info)).findViewById(R.id.unit_pictogram)).setOnClickListener(UnitsViewHolder.getClickListener());
         // The release callback is taken from the adapter when a row is created. Changing callback
         // later only affects rows created afterwards.
-        UnitsViewHolder.releaseCallback = releaseCallback2;
-        return new UnitsViewHolder(inflate2);
+        UnitsViewHolder.releaseCallback = rowReleaseCallback;
+        return new UnitsViewHolder(rowView);
     }
 
     @Override
@@ -354,19 +354,19 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A missing entity or a null canCure counts as false.
             boolean canCure = false;
             if (singleUnitFreeInfo != null) {
-                Boolean canCure2 = singleUnitFreeInfo.getCanCure();
-                if (canCure2 != null) {
-                    canCure = canCure2;
+                Boolean canCureValue = singleUnitFreeInfo.getCanCure();
+                if (canCureValue != null) {
+                    canCure = canCureValue;
                 }
             }
 
             if ((armyItem == null ? null : armyItem.getFreeRevivalInfo()) != null) {
                 freeUnitsInfo.setVisibility(View.VISIBLE);
 
-                Integer amount = armyItem.getFreeRevivalInfo().getAmount();
-                UnitsInfo.UnitsActionListener unitsActionListener3 = UnitsViewHolder.clickListener;
-                if (unitsActionListener3 != null) {
-                    freeUnitsInfo.bindItem(armyItem, amount, false, null, canCure, unitsActionListener3);
+                Integer freeAmount = armyItem.getFreeRevivalInfo().getAmount();
+                UnitsInfo.UnitsActionListener freeClickListener = UnitsViewHolder.clickListener;
+                if (freeClickListener != null) {
+                    freeUnitsInfo.bindItem(armyItem, freeAmount, false, null, canCure, freeClickListener);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("clickListener");
                     throw null;
@@ -385,10 +385,10 @@ public final class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Only the paid section receives calculation info; the free section is bound with
                 // null.
                 CalculationInfo calcInfo = (singleUnitFreeInfo == null ? null : singleUnitFreeInfo.getCalculationInfo());
-                Integer amount2 = armyItem.getPaidRevivalInfo().getAmount();
-                UnitsInfo.UnitsActionListener unitsActionListener4 = UnitsViewHolder.clickListener;
-                if (unitsActionListener4 != null) {
-                    paidUnitsInfo.bindItem(armyItem, amount2, true, calcInfo, canCure, unitsActionListener4);
+                Integer paidAmount = armyItem.getPaidRevivalInfo().getAmount();
+                UnitsInfo.UnitsActionListener paidClickListener = UnitsViewHolder.clickListener;
+                if (paidClickListener != null) {
+                    paidUnitsInfo.bindItem(armyItem, paidAmount, true, calcInfo, canCure, paidClickListener);
                     paidUnitsInfo.startTimer(paidTimeLeft, new CountdownManager(unitsViewHolder));
                     paidUnitsInfo.setupCountInput();
                 } else {
