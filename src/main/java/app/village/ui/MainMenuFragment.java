@@ -100,8 +100,8 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				Objects.requireNonNull(tempController);
 				args = new Bundle();
 				args.putBoolean("from_others", true);
-				HelpAsyncService service = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, HelpHomeFragment.class, args));
-				service.load();
+				HelpAsyncService helpService = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, HelpHomeFragment.class, args));
+				helpService.load();
 				return;
 			case 3://Settings
 				tempController = (InviteScreenBase) controller;
@@ -116,8 +116,8 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				loadSupportedViewsInit();
 				tempController = (InviteScreenBase) controller;
 				Map<String, Map<String, String>> map = this.supportedViews;
-				ZendaZoAsyncService service2 = AsyncServiceFactory.createAsyncService(ZendaZoAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, ZendaZoFragment.class));
-				service2.load(map);
+				ZendaZoAsyncService zendaZoService = AsyncServiceFactory.createAsyncService(ZendaZoAsyncService.class, new AsyncServiceCallbackForView(tempController.callback, ZendaZoFragment.class));
+				zendaZoService.load(map);
 				return;
 			case 5:// Logout
 
@@ -128,8 +128,8 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				return;
 			case 6:// Calendar
 				tempController = (InviteScreenBase) controller;
-				CalendarService service4 = AsyncServiceFactory.createAsyncService(CalendarService.class, new ExchangeTabCallback(tempController, tempController.callback));
-				service4.loadRealmInfo();
+				CalendarService calendarService = AsyncServiceFactory.createAsyncService(CalendarService.class, new ExchangeTabCallback(tempController, tempController.callback));
+				calendarService.loadRealmInfo();
 				return;
 			case 7:// Facebook page
 				SessionUtils.goOffline();
@@ -147,8 +147,8 @@ public class MainMenuFragment extends BaseMenuListFragment {
 				return;
 			case 10:// Invite friend
 				tempController = (InviteScreenBase) controller;
-				InviteFriendAsyncService service5 = AsyncServiceFactory.createAsyncService(InviteFriendAsyncService.class, new FriendInviteCallback(tempController, tempController.callback));
-				service5.loadFriendInvite();
+				InviteFriendAsyncService inviteFriendService = AsyncServiceFactory.createAsyncService(InviteFriendAsyncService.class, new FriendInviteCallback(tempController, tempController.callback));
+				inviteFriendService.loadFriendInvite();
 				return;
             // Unknown indices do nothing but must still undo the disable above.
             default:
