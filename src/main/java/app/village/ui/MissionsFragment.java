@@ -372,8 +372,8 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		// Keeps the dialog from shrinking when the list is short or empty.
 		viewContainer.setMinimumHeight(getResources().getDimensionPixelOffset(R.dimen.main_screen_dialog_minimum_height));
 
-		ViewTreeObserver viewTreeObserver1 = viewContainer.getViewTreeObserver();
-		ViewTreeObserverHelper helper = new ViewTreeObserverHelper(viewTreeObserver1);
+		ViewTreeObserver viewTreeObserver = viewContainer.getViewTreeObserver();
+		ViewTreeObserverHelper helper = new ViewTreeObserverHelper(viewTreeObserver);
 		// Each stored listener is wrapped, so the observer holds it only through its weak
 		// reference.
 		for (Object reference : globalLayoutListeners) {
@@ -474,14 +474,14 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		}
 	}
 
-	public final String formatRtlSafe(String format, String parameter1, String parameter2) {
+	public final String formatRtlSafe(String format, String label, String value) {
 		String formattedString;
 		if (LocaleHelper.isRtl) {
 			// U+202D (left-to-right override) keeps the brackets in place in right-to-left text
-			String escaped = parameter2.replace("]", "\u202d]").replace("[", "\u202d[");
-			formattedString = String.format(format, parameter1, escaped);
+			String escaped = value.replace("]", "\u202d]").replace("[", "\u202d[");
+			formattedString = String.format(format, label, escaped);
 		} else {
-			formattedString = String.format(format, parameter1, parameter2);
+			formattedString = String.format(format, label, value);
 		}
 		return formattedString;
 	}
@@ -496,10 +496,10 @@ public class MissionsFragment extends BaseEntityListFragment implements View.OnC
 		// Both the personal and the alliance lists are checked, because the tracked mission may be
 		// in either.
 		if (entity != null && lastMission != null) {
-			MissionRewards missions1 = entity.getMissions();
-			if (missions1 != null) {
-				IMissionItem[] items = missions1.getItems();
-				IMissionItem[] rewards = missions1.getRewards();
+			MissionRewards missionRewards = entity.getMissions();
+			if (missionRewards != null) {
+				IMissionItem[] items = missionRewards.getItems();
+				IMissionItem[] rewards = missionRewards.getRewards();
 				checkLastMission(items);
 				checkLastMission(rewards);
 			}
