@@ -597,12 +597,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             int countQuests = tabBar.getQuestCount();
             // Menu item 1 is the quests item (see setMenuItemTitles). It shows "!" rather than the
             // count. INVISIBLE keeps the badge's space in the layout.
-            TextView tbiBadge1 = (TextView) bottomBarMenu.findMenuItem(1).findViewById(R.id.bottom_bar_menu_item_badge);
+            TextView questsBadge = (TextView) bottomBarMenu.findMenuItem(1).findViewById(R.id.bottom_bar_menu_item_badge);
             if (countQuests > 0) {
-                tbiBadge1.setText("!");
-                tbiBadge1.setVisibility(View.VISIBLE);
+                questsBadge.setText("!");
+                questsBadge.setVisibility(View.VISIBLE);
             } else {
-                tbiBadge1.setVisibility(View.INVISIBLE);
+                questsBadge.setVisibility(View.INVISIBLE);
             }
             int countMessages = tabBar.getMessageCount();
             if (countMessages > 0) {
@@ -1217,10 +1217,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                             governmentReminderDialog.show(
                                     getCallbackFragmentManager(),
                                     "government_reminder_dialog");
-                            QuestNavigationEntity entity1 = new QuestNavigationEntity();
-                            entity1.setLocation(666);
+                            QuestNavigationEntity governmentNavigation = new QuestNavigationEntity();
+                            governmentNavigation.setLocation(666);
                             QuestArrows arrows = new QuestArrows();
-                            arrows.saveQuestData(entity1, 0);
+                            arrows.saveQuestData(governmentNavigation, 0);
                             QuestArrows.resetFlags();
                         } else if (((VillageEntity) model).showActivityLog()) {
                             ((GameMenuController) controller).loadActivityLog(true);
@@ -1271,13 +1271,13 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                                     // Both can run on the same pass.
                                     if (!RankingTransferDialog.shown && m != null && m.isNomadsEnded() && m.getNomadsEndedMessage() != null) {
                                         String message = ((VillageEntity) model).getNomadsEndedMessage();
-                                        HomeTabListener listener2 = new HomeTabListener(this);
+                                        HomeTabListener homeTabListener = new HomeTabListener(this);
                                         RankingTransferDialog dialog = new RankingTransferDialog();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("title_txt_id", R.string.realm_info_tab_end_of_era);
                                         bundle.putInt("layout_r_id", R.layout.nomads_ended_dialog);
                                         dialog.setArguments(bundle);
-                                        dialog.listener = listener2;
+                                        dialog.listener = homeTabListener;
                                         dialog.message = message;
                                         dialog.show(getCallbackFragmentManager(), "NomadsEndedDialog");
                                     }
@@ -1347,12 +1347,12 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         }
 
                         if (params.containsKey("navigate_to_centralization")) {
-                            QuestNavigationEntity entity2 = new QuestNavigationEntity();
-                            entity2.setLocation(7);
-                            entity2.setParam(1);
-                            entity2.setType("201");
+                            QuestNavigationEntity centralizationNavigation = new QuestNavigationEntity();
+                            centralizationNavigation.setLocation(7);
+                            centralizationNavigation.setParam(1);
+                            centralizationNavigation.setType("201");
                             QuestArrows arrows = new QuestArrows();
-                            arrows.saveQuestData(entity2, 0);
+                            arrows.saveQuestData(centralizationNavigation, 0);
                             QuestArrows.resetFlags();
                         }
                     }
@@ -1419,10 +1419,10 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                         // is already attached under the "CloudsDialog" tag. This avoids stacking
                         // two of them.
                         if (villageView.loadModel(villageModel)) {
-                            TransitionDialog dialog1 = (TransitionDialog) getActivity()
+                            TransitionDialog cloudsDialog = (TransitionDialog) getActivity()
                                     .getSupportFragmentManager()
                                     .findFragmentByTag("CloudsDialog");
-                            if (dialog1 == null) {
+                            if (cloudsDialog == null) {
                                 TransitionDialog.newInstance(26, 26, 26,
                                         true, null)
                                         .show(getActivity().getSupportFragmentManager(), "CloudsDialog");
@@ -2110,8 +2110,8 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
             nameText.setText(null);
         } else {
             villageType.setImageResource(R.drawable.shield);
-            String name1 = ((VillageEntity) model).getName();
-            nameText.setText(name1);
+            String villageName = ((VillageEntity) model).getName();
+            nameText.setText(villageName);
         }
 
         if (isLoading) {
@@ -3078,7 +3078,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // Fails fast with a NullPointerException carrying this message instead of failing later at
         // addOnGlobalLayoutListener.
         Objects.requireNonNull(bottomContentObserver, "A not null instance of ViewTreeObserver required");
-        ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener2 = new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver.OnGlobalLayoutListener flagSlideInListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean animationStarted = false;
 
             @Override
@@ -3106,7 +3106,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
                 current.observer.removeOnGlobalLayoutListener(this);
             }
         };
-        bottomContentObserver.addOnGlobalLayoutListener(onGlobalLayoutListener2);
+        bottomContentObserver.addOnGlobalLayoutListener(flagSlideInListener);
         tempDiamondsGroup = view.findViewById(R.id.temp_diamonds_group);
         tempDiamondsGroup.setOnClickListener(this);
         tempDiamondsCount = view.findViewById(R.id.temp_diamonds_count);
@@ -4362,7 +4362,7 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
         // Tab ids without a case load nothing.
         switch (tabId) {
             case 4:
-                final GameMenuController controller4 = ((GameMenuController) controller);
+                final GameMenuController depotController = ((GameMenuController) controller);
                 Bundle depotArgs = new Bundle();
 
                 // The tab-change argument is added only for positive values, so 0 or less leaves
@@ -4372,40 +4372,40 @@ public class VillageFragment extends BaseDialogFragment implements IsometricMapV
 
                 depotArgs.putBoolean("small_screen", smallScreen);
                 CaldeNorTransportAsyncService depotService = AsyncServiceFactory.createAsyncService(CaldeNorTransportAsyncService.class,
-                                new DepotTransportCallback(controller4, controller4.callback,
+                                new DepotTransportCallback(depotController, depotController.callback,
                                         CaldeNorFragment.class, depotArgs));
                 depotService.loadTransport();
                 return;
 
             case 5:
-                final GameMenuController controller5 = ((GameMenuController) controller);
+                final GameMenuController housesController = ((GameMenuController) controller);
                 HousesCurrentAsyncService housesService = AsyncServiceFactory.createAsyncService(HousesCurrentAsyncService.class,
-                                new AsyncServiceCallbackForView(controller5.callback, HousesTabFragment.class));
+                                new AsyncServiceCallbackForView(housesController.callback, HousesTabFragment.class));
                 housesService.load();
                 return;
 
             case 6:
-                final GameMenuController controller6 = ((GameMenuController) controller);
+                final GameMenuController farmsController = ((GameMenuController) controller);
                 FarmsCurrentAsyncService farmsService = AsyncServiceFactory.createAsyncService(FarmsCurrentAsyncService.class,
-                                new AsyncServiceCallbackForView(controller6.callback, FarmsFragment.class));
+                                new AsyncServiceCallbackForView(farmsController.callback, FarmsFragment.class));
 
                 farmsService.load();
                 return;
 
             case 91:
-                final GameMenuController controller91 = ((GameMenuController) controller);
+                final GameMenuController bankController = ((GameMenuController) controller);
                 // Only navDelay 1 opens the bank on deposits and passes 1 as the selected tab.
                 // Every other value loads loans.
                 if (navDelay == 1) {
                     Bundle bankArgs = new Bundle();
                     bankArgs.putInt("arg_selected_tab", navDelay);
                     BankDepositsTabAsyncService depositsService = AsyncServiceFactory.createAsyncService(BankDepositsTabAsyncService.class,
-                                    new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class, bankArgs));
+                                    new AsyncServiceCallbackForView(bankController.callback, BankTabsFragment.class, bankArgs));
                     depositsService.loadDeposits();
                     return;
                 }
                 BankLoansAsyncService loansService = AsyncServiceFactory.createAsyncService(BankLoansAsyncService.class,
-                                new AsyncServiceCallbackForView(controller91.callback, BankTabsFragment.class));
+                                new AsyncServiceCallbackForView(bankController.callback, BankTabsFragment.class));
                 loansService.loadLoans();
                 return;
 
