@@ -29,10 +29,10 @@ public class AchievementsLoadedListener implements OnSuccessListener {
     public final AchievementsPanel.PlayerSummary playerSummary;
     public final AchievementsPanel presenter;
 
-    public AchievementsLoadedListener(AchievementsPanel achievementsPanel, Context context2, ArrayList arrayList, AchievementsPanel.PlayerSummary playerSummary, AchievementsPanel.QuestActionListener questActionListener) {
+    public AchievementsLoadedListener(AchievementsPanel achievementsPanel, Context context, ArrayList achievementList, AchievementsPanel.PlayerSummary playerSummary, AchievementsPanel.QuestActionListener questActionListener) {
         this.presenter = achievementsPanel;
-        this.context = context2;
-        this.achievementList = arrayList;
+        this.context = context;
+        this.achievementList = achievementList;
         this.playerSummary = playerSummary;
         this.actionListener = questActionListener;
     }

@@ -15,27 +15,27 @@ public class AchievementsSignInCallback implements QuestsTabsFragment.SignInCall
     public final int questId;
     public final int rewardId;
 
-    public AchievementsSignInCallback(AchievementsFragment achievementsFragment, String str, int i, int i2) {
+    public AchievementsSignInCallback(AchievementsFragment achievementsFragment, String achievementId, int questId, int rewardId) {
         this.fragment = achievementsFragment;
-        this.achievementId = str;
-        this.questId = i;
-        this.rewardId = i2;
+        this.achievementId = achievementId;
+        this.questId = questId;
+        this.rewardId = rewardId;
     }
 
     @Override
     public void onSignInSuccess(GoogleSignInAccount googleSignInAccount) {
         AchievementsFragment achievementsFragment = this.fragment;
-        String str = this.achievementId;
-        int i = this.questId;
-        int i2 = this.rewardId;
+        String achievementId = this.achievementId;
+        int questId = this.questId;
+        int rewardId = this.rewardId;
         FragmentActivity activity = achievementsFragment.getActivity();
         // With no activity, no request is made and no reward is claimed.
         if (activity != null) {
             AchievementsClient achievementsClient = Games.getAchievementsClient(activity, googleSignInAccount);
-            Task<Void> unlockTask = achievementsClient.unlockImmediate(str);
+            Task<Void> unlockTask = achievementsClient.unlockImmediate(achievementId);
             // RewardTakeCompleteListener claims the reward without checking whether the task
             // succeeded.
-            unlockTask.addOnCompleteListener(new RewardTakeCompleteListener(achievementsFragment, i, i2));
+            unlockTask.addOnCompleteListener(new RewardTakeCompleteListener(achievementsFragment, questId, rewardId));
         }
     }
 

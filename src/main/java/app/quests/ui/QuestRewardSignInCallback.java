@@ -22,11 +22,11 @@ public class QuestRewardSignInCallback implements QuestsTabsFragment.SignInCallb
     public final int questId;
     public final String[] rewardIds;
 
-    public QuestRewardSignInCallback(QuestsFragment fragment, String str, int i, String[] strArr) {
+    public QuestRewardSignInCallback(QuestsFragment fragment, String achievementId, int questId, String[] rewardIds) {
         this.fragment = fragment;
-        this.achievementId = str;
-        this.questId = i;
-        this.rewardIds = strArr;
+        this.achievementId = achievementId;
+        this.questId = questId;
+        this.rewardIds = rewardIds;
     }
 
     @Override
@@ -35,22 +35,22 @@ public class QuestRewardSignInCallback implements QuestsTabsFragment.SignInCallb
         // It stays cleared even when there is no activity.
         if (this.fragment.claimPending) {
             this.fragment.claimPending = false;
-            String str = this.achievementId;
-            int i = this.questId;
-            String[] strArr = this.rewardIds;
+            String achievementId = this.achievementId;
+            int questId = this.questId;
+            String[] rewardIds = this.rewardIds;
             FragmentActivity activity = this.fragment.getActivity();
             // With no activity, nothing is sent and this claim is dropped.
             if (activity != null) {
                 AchievementsClient achievementsClient = Games.getAchievementsClient(activity, googleSignInAccount);
-                achievementsClient.unlock(str);
-                AppUtils.trackAchievement(i);
+                achievementsClient.unlock(achievementId);
+                AppUtils.trackAchievement(questId);
                 short categoryId = this.fragment.model.getQuestsList().getActiveTab();
                 // With reward ids, the controller takes them. Without them, the service is called
                 // directly with only the category and quest.
-                if (strArr != null) {
-                    this.fragment.controller.takeReward(categoryId, i, strArr);
+                if (rewardIds != null) {
+                    this.fragment.controller.takeReward(categoryId, questId, rewardIds);
                 } else {
-                    AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new QuestResultCallback(this.fragment.controller, this.fragment.controller.callback)).takeReward(categoryId, i);
+                    AsyncServiceFactory.createAsyncService(QuestsAsyncService.class, new QuestResultCallback(this.fragment.controller, this.fragment.controller.callback)).takeReward(categoryId, questId);
                 }
             }
         }

@@ -16,10 +16,10 @@ public class RewardTakeCompleteListener implements OnCompleteListener<Void> {
     public final int questId;
     public final int rewardId;
 
-    public RewardTakeCompleteListener(AchievementsFragment achievementsFragment, int i, int i2) {
+    public RewardTakeCompleteListener(AchievementsFragment achievementsFragment, int questId, int rewardId) {
         this.fragment = achievementsFragment;
-        this.questId = i;
-        this.rewardId = i2;
+        this.questId = questId;
+        this.rewardId = rewardId;
     }
 
     @Override

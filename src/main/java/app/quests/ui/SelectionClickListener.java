@@ -7,10 +7,10 @@ public class SelectionClickListener implements View.OnClickListener {
     public final boolean selected;
     public final int position;
 
-    public SelectionClickListener(QuestsFragment.QuestsAdapter questsAdapter, boolean z, int i) {
+    public SelectionClickListener(QuestsFragment.QuestsAdapter questsAdapter, boolean selected, int position) {
         this.adapter = questsAdapter;
-        this.selected = z;
-        this.position = i;
+        this.selected = selected;
+        this.position = position;
     }
 
     @Override
