@@ -8,8 +8,8 @@ import android.view.animation.Animation;
 public class AnimationEndListener implements Animation.AnimationListener {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public AnimationEndListener(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public AnimationEndListener(VillageInactiveFragment<?, ?> fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.google.firebase.auth.AuthResult;
 public class AuthResultListener implements OnCompleteListener<AuthResult> {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public AuthResultListener(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public AuthResultListener(VillageInactiveFragment<?, ?> fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 public class ChatClickListener implements View.OnClickListener {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public ChatClickListener(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public ChatClickListener(VillageInactiveFragment<?, ?> fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,8 +17,8 @@ import org.pelrirel.android.v6.PelriRelV6App;
 public class ChatMessageViewFactory implements ViewSwitcher.ViewFactory {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public ChatMessageViewFactory(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public ChatMessageViewFactory(VillageInactiveFragment<?, ?> fragment) {
+        this.fragment = fragment;
     }
 
     @Override

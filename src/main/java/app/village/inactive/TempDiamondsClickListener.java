@@ -8,8 +8,8 @@ import android.view.View;
 public class TempDiamondsClickListener implements View.OnClickListener {
     public final VillageInactiveFragment<?, ?> fragment;
 
-    public TempDiamondsClickListener(VillageInactiveFragment<?, ?> fragment2) {
-        this.fragment = fragment2;
+    public TempDiamondsClickListener(VillageInactiveFragment<?, ?> fragment) {
+        this.fragment = fragment;
     }
 
     @Override
