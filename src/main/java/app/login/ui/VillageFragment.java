@@ -469,10 +469,10 @@ public abstract class VillageFragment<E extends Serializable, C extends ViewCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         ViewGroup rootView = (ViewGroup) super.onCreateView(inflater, container, savedInstanceState);
-        ViewGroup container2 = (ViewGroup) rootView.findViewById(R.id.village_inactive_content);
+        ViewGroup contentContainer = (ViewGroup) rootView.findViewById(R.id.village_inactive_content);
         // The subclass content is attached inside the inactive content container of the base
         // layout, not returned as the root.
-        inflater.inflate(getContentLayout(), container2);
+        inflater.inflate(getContentLayout(), contentContainer);
         return rootView;
     }
 
