@@ -27,12 +27,12 @@ public class VillageListener implements IOListener {
     }
 
     @Override
-    public void onBuildingTap(int i) {
+    public void onBuildingTap(int buildingId) {
 
     }
 
     @Override
-    public void onManTap(String s) {
+    public void onManTap(String manType) {
 
     }
 
@@ -66,12 +66,12 @@ public class VillageListener implements IOListener {
     }
 
     @Override
-    public Texture requestBuildingName(int i, int i1) {
+    public Texture requestBuildingName(int id, int state) {
         return null;
     }
 
     @Override
-    public void onBuildingTimerFinished(int i, boolean b) {
+    public void onBuildingTimerFinished(int buildingId, boolean showLongAnimation) {
 
     }
 }
