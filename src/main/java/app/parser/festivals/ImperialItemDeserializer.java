@@ -22,7 +22,7 @@ public class ImperialItemDeserializer implements JsonParserHelper.ElementParser<
 
     @Override
 	public ImperialItem parse(JsonElement json) {
-		JsonObject obj = json.getAsJsonObject();
-		return (ImperialItem) gson.deserialize(obj, ImperialItem.class);
+		JsonObject itemObject = json.getAsJsonObject();
+		return (ImperialItem) gson.deserialize(itemObject, ImperialItem.class);
 	}
 }

@@ -22,30 +22,30 @@ public class ProvinceItemDeserializer implements JsonParserHelper.ElementParser<
 
     @Override
 	public FestivalsEntity.ProvincesItem parse(JsonElement json) {
-		JsonObject obj = json.getAsJsonObject();
+		JsonObject provinceObject = json.getAsJsonObject();
         FestivalsEntity.ProvincesItem result = new FestivalsEntity.ProvincesItem();
         // Every key is optional. Numbers default to 0, isStarted and isSubscribed default to
         // false, and name defaults to null. A province without timeLeft reads as 0 whatever
         // isStarted says, so check the flag rather than the timer.
-        JsonPrimitive primitive = parser.getPrimitive(obj, "id");
+        JsonPrimitive primitive = parser.getPrimitive(provinceObject, "id");
         result.setId(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "name");
+        primitive = parser.getPrimitive(provinceObject, "name");
         result.setName(primitive != null ? primitive.getAsString() : null);
-        primitive = parser.getPrimitive(obj, "iconType");
+        primitive = parser.getPrimitive(provinceObject, "iconType");
         result.setIconType(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "bonusHappiness");
+        primitive = parser.getPrimitive(provinceObject, "bonusHappiness");
         result.setBonusHappiness(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "price");
+        primitive = parser.getPrimitive(provinceObject, "price");
         result.setPrice(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "currentHappiness");
+        primitive = parser.getPrimitive(provinceObject, "currentHappiness");
         result.setCurrentHappiness(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "maxHappiness");
+        primitive = parser.getPrimitive(provinceObject, "maxHappiness");
         result.setMaxHappiness(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "isStarted");
+        primitive = parser.getPrimitive(provinceObject, "isStarted");
         result.setStarted(primitive != null ? primitive.getAsBoolean() : false);
-        primitive = parser.getPrimitive(obj, "timeLeft");
+        primitive = parser.getPrimitive(provinceObject, "timeLeft");
         result.setTimeLeft(primitive != null ? primitive.getAsInt() : 0);
-        primitive = parser.getPrimitive(obj, "isSubscribed");
+        primitive = parser.getPrimitive(provinceObject, "isSubscribed");
         result.setSubscribed(primitive != null ? primitive.getAsBoolean() : false);
         return result;
 	}
