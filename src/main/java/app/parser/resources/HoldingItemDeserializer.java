@@ -21,7 +21,7 @@ public class HoldingItemDeserializer implements JsonParserHelper.ElementParser<R
 
     @Override
     public ResourcesAllProvincesEntity.HoldingsItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
-        return parser.readHolding(obj);
+        JsonObject holdingObject = json.getAsJsonObject();
+        return parser.readHolding(holdingObject);
     }
 }
