@@ -23,14 +23,14 @@ public final class FriendInviteDeserializer extends BaseResponseParser {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "type");
         Intrinsics.checkNotNullParameter(context, "ctx");
-        JsonPrimitive primitive = getPrimitive(json, "inviteLink");
+        JsonPrimitive inviteLinkPrimitive = getPrimitive(json, "inviteLink");
         // description starts as an empty string and is only replaced when the key is present, matching how
         // inviteLink is read.
         String description = "";
-        String inviteLink = primitive != null ? primitive.getAsString() : "";
-        JsonPrimitive primitive2 = getPrimitive(json, "description");
-        if (primitive2 != null) {
-            description = primitive2.getAsString();
+        String inviteLink = inviteLinkPrimitive != null ? inviteLinkPrimitive.getAsString() : "";
+        JsonPrimitive descriptionPrimitive = getPrimitive(json, "description");
+        if (descriptionPrimitive != null) {
+            description = descriptionPrimitive.getAsString();
         }
         // A response without "ranking" yields an empty array, so the list below is built without
         // parsing a key that is absent.
