@@ -29,21 +29,21 @@ public class MassEspionageAllianceParser extends BaseResponseParser {
 		JsonObject resources = getObject(jsonObject, "resources");
 		// resources stays null when the object is absent, not an empty Resources, so consumers
 		// must allow null.
-		MassEspionageAbstractEntity.Resources resources2 = null;
+		MassEspionageAbstractEntity.Resources parsedResources = null;
 		if (resources != null) {
 			// Inside a present resources object, each missing wood, iron, stone or gold value
 			// becomes 0.
-			resources2 = new MassEspionageAbstractEntity.Resources();
+			parsedResources = new MassEspionageAbstractEntity.Resources();
 			JsonPrimitive wood = getPrimitive(resources, "wood");
-			resources2.setWood(wood != null ? wood.getAsInt() : 0);
+			parsedResources.setWood(wood != null ? wood.getAsInt() : 0);
 			JsonPrimitive iron = getPrimitive(resources, "iron");
-			resources2.setIron(iron != null ? iron.getAsInt() : 0);
+			parsedResources.setIron(iron != null ? iron.getAsInt() : 0);
 			JsonPrimitive stone = getPrimitive(resources, "stone");
-			resources2.setStone(stone != null ? stone.getAsInt() : 0);
+			parsedResources.setStone(stone != null ? stone.getAsInt() : 0);
 			JsonPrimitive gold = getPrimitive(resources, "gold");
-			resources2.setGold(gold != null ? gold.getAsInt() : 0);
+			parsedResources.setGold(gold != null ? gold.getAsInt() : 0);
 		}
-		massEspionageAllianceEntity.setResources(resources2);
+		massEspionageAllianceEntity.setResources(parsedResources);
 		massEspionageAllianceEntity.setTotalArmy(parseTypedArray(jsonObject, "totalArmy", new AllianceTotalArmyParser(this)));
 		JsonPrimitive holdingsList = getPrimitive(jsonObject, "holdingsList");
 		massEspionageAllianceEntity.setHoldingsList(holdingsList != null ? holdingsList.getAsString() : null);

@@ -27,19 +27,19 @@ public class MassEspionagePlayerParser extends BaseResponseParser {
 		JsonObject resources = getObject(jsonObject, "resources");
 		// resources stays null when the object is absent, not an empty Resources. Inside a present
 		// object, missing values become 0.
-		MassEspionageAbstractEntity.Resources resources2 = null;
+		MassEspionageAbstractEntity.Resources parsedResources = null;
 		if (resources != null) {
-			resources2 = new MassEspionageAbstractEntity.Resources();
+			parsedResources = new MassEspionageAbstractEntity.Resources();
 			JsonPrimitive wood = getPrimitive(resources, "wood");
-			resources2.setWood(wood != null ? wood.getAsInt() : 0);
+			parsedResources.setWood(wood != null ? wood.getAsInt() : 0);
 			JsonPrimitive iron = getPrimitive(resources, "iron");
-			resources2.setIron(iron != null ? iron.getAsInt() : 0);
+			parsedResources.setIron(iron != null ? iron.getAsInt() : 0);
 			JsonPrimitive stone = getPrimitive(resources, "stone");
-			resources2.setStone(stone != null ? stone.getAsInt() : 0);
+			parsedResources.setStone(stone != null ? stone.getAsInt() : 0);
 			JsonPrimitive gold = getPrimitive(resources, "gold");
-			resources2.setGold(gold != null ? gold.getAsInt() : 0);
+			parsedResources.setGold(gold != null ? gold.getAsInt() : 0);
 		}
-		massEspionagePlayerEntity.setResources(resources2);
+		massEspionagePlayerEntity.setResources(parsedResources);
 		massEspionagePlayerEntity.setTotalArmy(parseTypedArray(jsonObject, "totalArmy", new PlayerTotalArmyParser(this)));
 		JsonPrimitive userPoints = getPrimitive(jsonObject, "userPoints");
 		// userPoints is read with m(), unlike the other numbers. An absent value gives 0.
