@@ -39,8 +39,8 @@ public class BloodlinesMarryDialogListener implements ButtonDialog.ButtonListene
                     // These flags go into the fragment's params and are passed to the marriage
                     // callback.
                     fragment.params.putString("from_bloodlines", "yes");
-                    boolean isEmperor1 = isEmperor;
-                    fragment.params.putBoolean("isEmperor", isEmperor1);
+                    boolean isEmperorValue = isEmperor;
+                    fragment.params.putBoolean("isEmperor", isEmperorValue);
                     int personId = person.getId();
                     AsyncServiceFactory.createAsyncService(MarryAsyncService.class,
                             new MarriageArgumentsCallback(fragment.controller, fragment.controller.callback, fragment.params)).openMarry(personId);

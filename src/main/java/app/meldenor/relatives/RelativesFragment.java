@@ -60,12 +60,12 @@ public class RelativesFragment extends AbstractView<RelativesEntity,RelativesSec
 			controller.callback = (ViewController.Callback) getActivity();
 			BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, model,
 					controller, params, null);
-			// Closing the dialog by any route restores this screen. listener2 handles the dialog's
+			// Closing the dialog by any route restores this screen. inviteResultListener handles the dialog's
 			// buttons.
-			ButtonDialog.DismissListener listener = new RelativesDismissListener(RelativesFragment.this);
-			dialog.dismissListeners.add(listener);
-			InviteResultListener listener2 = new InviteResultListener(RelativesFragment.this);
-			dialog.listener =listener2;
+			ButtonDialog.DismissListener dismissListener = new RelativesDismissListener(RelativesFragment.this);
+			dialog.dismissListeners.add(dismissListener);
+			InviteResultListener inviteResultListener = new InviteResultListener(RelativesFragment.this);
+			dialog.listener =inviteResultListener;
 			dialog.show(getFragmentManager(), callbackFragmentType);
 		}
 	}
