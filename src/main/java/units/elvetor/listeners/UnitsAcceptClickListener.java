@@ -38,10 +38,10 @@ public final class UnitsAcceptClickListener implements View.OnClickListener {
             this.clickListener.onInfoRequested();
             return;
         }
-        EditText countEdit2 = this.unitsInfo.unitCountEdit;
+        EditText countEditToParse = this.unitsInfo.unitCountEdit;
         // A missing field becomes the text "null"; that, non-digits or a value beyond int range
         // make parseInt throw NumberFormatException.
-        int count = Integer.parseInt(String.valueOf(countEdit2 != null ? countEdit2.getText() : null));
+        int count = Integer.parseInt(String.valueOf(countEditToParse != null ? countEditToParse.getText() : null));
         UnitsInfo.UnitsActionListener unitsActionListener = this.clickListener;
         String type = this.armyItem.getType();
         // The diamond cost is computed at click time and narrowed to int by the cast before it is

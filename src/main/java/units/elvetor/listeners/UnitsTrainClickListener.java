@@ -35,10 +35,10 @@ public final class UnitsTrainClickListener implements View.OnClickListener {
             this.clickListener.onInfoRequested();
             return;
         }
-        EditText countEdit2 = this.unitsInfo.unitCountEdit;
+        EditText countEditToParse = this.unitsInfo.unitCountEdit;
         // A missing field becomes the text "null"; that, non-digits or a value beyond int range
         // make parseInt throw NumberFormatException.
-        int count = Integer.parseInt(String.valueOf(countEdit2 != null ? countEdit2.getText() : null));
+        int count = Integer.parseInt(String.valueOf(countEditToParse != null ? countEditToParse.getText() : null));
         UnitsInfo.UnitsActionListener unitsActionListener = this.clickListener;
         String type = this.armyItem.getType();
         // Only the count and unit type are passed; no diamond cost is computed here.
