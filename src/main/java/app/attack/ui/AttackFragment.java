@@ -662,10 +662,10 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
                 }
             }
         } else if (entity instanceof ImperialItemsBaseEntity) {
-            ImperialItemsBaseEntity entity1 = (ImperialItemsBaseEntity) entity;
-            model.setMessages(entity1.getMessages());
-            model.setImperialItems(entity1.getImperialItems());
-            model.setAvailableDiamonds(entity1.getAvailableDiamonds());
+            ImperialItemsBaseEntity imperialItemsEntity = (ImperialItemsBaseEntity) entity;
+            model.setMessages(imperialItemsEntity.getMessages());
+            model.setImperialItems(imperialItemsEntity.getImperialItems());
+            model.setAvailableDiamonds(imperialItemsEntity.getAvailableDiamonds());
 
             int elementType = data.getInt("type");
 
@@ -676,7 +676,7 @@ public class AttackFragment extends AbstractView<AttackEntity, AttackController>
             if (dialog != null) {
                 UseItemsDialog itemDialog = (UseItemsDialog) dialog;
                 if (!model.hasError()) {
-                    ImperialItem[] items = entity1.getImperialItems();
+                    ImperialItem[] items = imperialItemsEntity.getImperialItems();
                     ArrayList<ImperialItem> filteredItems = new ArrayList<>();
                     for (ImperialItem item : items) {
                         if (item.getType() == elementType) {
