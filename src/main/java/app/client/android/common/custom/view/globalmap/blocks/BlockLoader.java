@@ -39,8 +39,8 @@ public class BlockLoader extends AsyncTask<Rect, Void, Set<BlockPosition>> {
          * True when both positions lie on the same x - y line. For example, (2,5) and (4,7) both
          * have x - y = -3.
          */
-        public final boolean sameDiagonal(BlockPosition blockPosition, BlockPosition blockPosition2) {
-            return (blockPosition2.x - blockPosition.x) == (blockPosition2.y - blockPosition.y);
+        public final boolean sameDiagonal(BlockPosition first, BlockPosition second) {
+            return (second.x - first.x) == (second.y - first.y);
         }
 
         /**
