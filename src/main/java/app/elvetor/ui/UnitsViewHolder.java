@@ -50,9 +50,9 @@ public final class UnitsViewHolder extends RecyclerView.ViewHolder implements Co
     public void onCountdownFinished(int i) {
         releaseCallbacks();
         if (releaseCallback != null) {
-            UnitsAdapter.ReleaseCallback releaseCallback2 = releaseCallback;
-            if (releaseCallback2 != null) {
-                releaseCallback2.release();
+            UnitsAdapter.ReleaseCallback callbackToRelease = releaseCallback;
+            if (callbackToRelease != null) {
+                callbackToRelease.release();
             }
             releaseCallback = null;
         }
