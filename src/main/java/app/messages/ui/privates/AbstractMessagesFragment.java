@@ -203,13 +203,13 @@ public abstract class AbstractMessagesFragment<E extends IMessagesPrivateEntity,
         switch (v.getId()) {
             case R.id.msg_search_player_name:
             case R.id.msg_search_btn:
-                MessagesController controller2 = (MessagesController) controller;
+                MessagesController messagesController = (MessagesController) controller;
                 // Throws NullPointerException when there is no controller.
-                Objects.requireNonNull(controller2);
+                Objects.requireNonNull(messagesController);
                 Bundle bundle = new Bundle();
                 bundle.putInt("arg_from", 7);
                 ScreenRequest searchScreen = new ScreenRequest<>(PlayerSearchFragment.class, null, bundle);
-                controller2.callback.onResult(searchScreen);
+                messagesController.callback.onResult(searchScreen);
                 break;
             case R.id.msg_options_btn:
                 selectionMode = true;
