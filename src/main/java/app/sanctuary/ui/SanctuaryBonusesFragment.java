@@ -98,7 +98,7 @@ public class SanctuaryBonusesFragment extends TabHostFragment {
         // Extract the alpha from the source and use an outer blur to create
         // the shadow.
         int[] offsetXY = new int[2];
-        Bitmap b2 = bm.extractAlpha(paint, offsetXY);
+        Bitmap alphaBitmap = bm.extractAlpha(paint, offsetXY);
 
         paint = new Paint();
         paint.setColor(ContextCompat.getColor(context, R.color.BlurColorYellow));
@@ -106,11 +106,11 @@ public class SanctuaryBonusesFragment extends TabHostFragment {
         paint.setAlpha(170);
 
         // Draw the shadow using the previously created alpha
-        canvas.drawBitmap(b2, offsetXY[0], offsetXY[1], paint);
+        canvas.drawBitmap(alphaBitmap, offsetXY[0], offsetXY[1], paint);
 
         // Recycle the previously alpha-extracted bitmap, as it is no longer
         // needed.
-        b2.recycle();
+        alphaBitmap.recycle();
 
         // Draw the source over the shadow.
         canvas.drawBitmap(bm, 0, 0, null);
