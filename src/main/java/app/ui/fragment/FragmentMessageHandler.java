@@ -45,23 +45,23 @@ public abstract class FragmentMessageHandler extends Handler {
         // A message that is null, has an unknown code or fails its checks is cleared and dropped.
         boolean valid = false;
         if (message != null) {
-            Object obj = message.obj;
+            Object taskObject = message.obj;
             switch (message.what) {
                 case 1:
-                    if (obj instanceof FragmentHandler.CommitTask) {
-                        FragmentHandler.CommitTask task = (FragmentHandler.CommitTask) obj;
+                    if (taskObject instanceof FragmentHandler.CommitTask) {
+                        FragmentHandler.CommitTask task = (FragmentHandler.CommitTask) taskObject;
                         valid = task.transaction != null && task.getActivity() != null;
                     }
                     break;
                 case 2:
-                    if (obj instanceof FragmentHandler.ShowDialogTask) {
-                        FragmentHandler.ShowDialogTask task = (FragmentHandler.ShowDialogTask) obj;
+                    if (taskObject instanceof FragmentHandler.ShowDialogTask) {
+                        FragmentHandler.ShowDialogTask task = (FragmentHandler.ShowDialogTask) taskObject;
                         valid = task.dialog != null && task.getActivity() != null;
                     }
                     break;
                 case 3:
-                    valid = obj instanceof FragmentHandler.PopBackStackTask
-                            && ((FragmentHandler.ActivityTask) obj).getActivity() != null;
+                    valid = taskObject instanceof FragmentHandler.PopBackStackTask
+                            && ((FragmentHandler.ActivityTask) taskObject).getActivity() != null;
                     break;
                 default:
                     valid = false;
