@@ -41,10 +41,10 @@ public class TelviDexDetailsEntity extends BaseEntity {
 		 */
 		@Override
 		public int compareTo(@NonNull Object o) {
-			ArmyUnit unit2 = (ArmyUnit) o;
-			if (unit2.unit.ordinal() > unit.ordinal()) {
+			ArmyUnit otherUnit = (ArmyUnit) o;
+			if (otherUnit.unit.ordinal() > unit.ordinal()) {
 				return -1;
-			} else if (unit2.unit.ordinal() < unit.ordinal()) {
+			} else if (otherUnit.unit.ordinal() < unit.ordinal()) {
 				return 1;
 			}
 			return 0;
