@@ -396,9 +396,9 @@ public class AllianceMembersView extends AbstractFooterListView implements
 				selectedMember = (AllianceMembersEntity.MembersItem) v.getTag();
 				Integer[] ids = selectedMember.getActions();
 				ArrayList<View> views = new ArrayList<View>();
-				for (int id2 : ids) {
+				for (int actionId : ids) {
 					int text = 0;
-					switch (id2) {
+					switch (actionId) {
 					case 2:
 						text = R.string.alliance_members_economy;
 						break;
@@ -440,13 +440,13 @@ public class AllianceMembersView extends AbstractFooterListView implements
 								&& Integer.parseInt(selectedMember.getId()) == userId;
 						// On the user's own row only apply for leader (16), leave (17) and groups
 						// (20) are offered; other codes are dropped even if the server sends them.
-						if (!userNameClicked || id2 == 16 || id2 == 17 || id2 == 20) {
+						if (!userNameClicked || actionId == 16 || actionId == 17 || actionId == 20) {
 							IOButton button = new IOButton(getActivity());
-							button.setId(id2);
+							button.setId(actionId);
 							button.setText(text);
 							button.setOnClickListener(this);
 							// Leave (17) and throw out (10) get the negative button style.
-							boolean isNegative = id2 == 17 || id2 == 10;
+							boolean isNegative = actionId == 17 || actionId == 10;
 							if(isNegative) {
 								button.setBackgroundResource(R.drawable.button_negative_selector);
 							}
