@@ -79,9 +79,9 @@ public class AllianceDescriptionFragment extends
 		if (hasRights || isOwnAlliance) {
 			List<View> buttons = new ArrayList<View>();
 			//+report or update
-			boolean showName2 = (!isOwnAlliance && hasRights && !this.model.isDescriptionBanned())
+			boolean showReportButton = (!isOwnAlliance && hasRights && !this.model.isDescriptionBanned())
 					|| (isOwnAlliance && ( !this.model.isAvatarReported() || !this.model.isDescriptionReported()) );
-			if (showName2) {
+			if (showReportButton) {
 				IOButton reportButton = new IOButton(getActivity());
 				String buttonText = (hasRights && !isOwnAlliance) ? getStringRes(R.string.alliance_description_update)
 						: getStringRes(R.string.alliance_description_report_abuse);
