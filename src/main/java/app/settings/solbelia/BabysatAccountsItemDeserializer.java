@@ -24,11 +24,11 @@ public class BabysatAccountsItemDeserializer implements JsonParserHelper.Element
     public SolbeliaEntity.BabysatAccountsItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         SolbeliaEntity.BabysatAccountsItem babysatAccountsItem = new SolbeliaEntity.BabysatAccountsItem();
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "id");
+        JsonPrimitive idPrimitive = this.parent.getPrimitive(json, "id");
         // A null lookup leaves the id at 0 and the name null instead of failing the item.
-        babysatAccountsItem.setId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "name");
-        babysatAccountsItem.setName(primitive2 != null ? primitive2.getAsString() : null);
+        babysatAccountsItem.setId(idPrimitive != null ? idPrimitive.getAsInt() : 0);
+        JsonPrimitive namePrimitive = this.parent.getPrimitive(json, "name");
+        babysatAccountsItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
         return babysatAccountsItem;
     }
 }

@@ -17,10 +17,10 @@ public class SolbeliaInviteDeserializer extends BaseResponseParser {
         SolbeliaInviteEntity solbeliaInviteEntity = new SolbeliaInviteEntity();
         // The key is capitalised "Rules", unlike the camelCase keys elsewhere, and must match
         // exactly. Missing values give null rules and false for inviting more solbelia.
-        JsonPrimitive primitive = getPrimitive(json, "Rules");
-        solbeliaInviteEntity.setRules(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = getPrimitive(json, "canInviteMoreSolbelia");
-        solbeliaInviteEntity.setCanInviteMoreSolbelia(primitive2 != null ? primitive2.getAsBoolean() : false);
+        JsonPrimitive rulesPrimitive = getPrimitive(json, "Rules");
+        solbeliaInviteEntity.setRules(rulesPrimitive != null ? rulesPrimitive.getAsString() : null);
+        JsonPrimitive canInviteMoreSolbeliaPrimitive = getPrimitive(json, "canInviteMoreSolbelia");
+        solbeliaInviteEntity.setCanInviteMoreSolbelia(canInviteMoreSolbeliaPrimitive != null ? canInviteMoreSolbeliaPrimitive.getAsBoolean() : false);
         return solbeliaInviteEntity;
     }
 }

@@ -23,10 +23,10 @@ public class SolbeliaLogItemDeserializer implements JsonParserHelper.ElementPars
         // and odd text arrives unchanged.
         JsonObject json = node.getAsJsonObject();
         SolbeliaLogEntity.SolbeliaItem solbeliaItem = new SolbeliaLogEntity.SolbeliaItem();
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "name");
-        solbeliaItem.setName(primitive != null ? primitive.getAsString() : null);
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "date");
-        solbeliaItem.setDate(primitive2 != null ? primitive2.getAsString() : null);
+        JsonPrimitive namePrimitive = this.parent.getPrimitive(json, "name");
+        solbeliaItem.setName(namePrimitive != null ? namePrimitive.getAsString() : null);
+        JsonPrimitive datePrimitive = this.parent.getPrimitive(json, "date");
+        solbeliaItem.setDate(datePrimitive != null ? datePrimitive.getAsString() : null);
         return solbeliaItem;
     }
 }
