@@ -14,17 +14,17 @@ public final class BonusActivateListener implements View.OnClickListener {
     public final BonusAdapter adapter;
     public final Bonus bonus;
 
-    public BonusActivateListener(BonusAdapter bonusAdapter, Bonus bonus2) {
+    public BonusActivateListener(BonusAdapter bonusAdapter, Bonus bonus) {
         this.adapter = bonusAdapter;
-        this.bonus = bonus2;
+        this.bonus = bonus;
     }
 
     @Override
     public final void onClick(View view) {
         BonusAdapter bonusAdapter = this.adapter;
-        Bonus bonus2 = this.bonus;
+        Bonus bonus = this.bonus;
         Intrinsics.checkNotNullParameter(bonusAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(bonus2, "$bonus");
-        bonusAdapter.listener.onBonusSelected(bonus2);
+        Intrinsics.checkNotNullParameter(bonus, "$bonus");
+        bonusAdapter.listener.onBonusSelected(bonus);
     }
 }

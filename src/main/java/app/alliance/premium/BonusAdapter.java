@@ -35,26 +35,26 @@ public final class BonusAdapter extends RecyclerView.Adapter<BonusViewHolder> {
 
 	@Override
 	public final void onBindViewHolder(BonusViewHolder bonusViewHolder, int i) {
-		BonusViewHolder bonusViewHolder2 = bonusViewHolder;
+		BonusViewHolder holder = bonusViewHolder;
 		Bonus bonus = bonuses[i];
 		String title = bonus.getTitle();
 		SpannableString spannableString = new SpannableString(title);
 		if (bonus.getType() == 1) {
-			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(null);
-			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.TextColorInDefaultBackground)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			((TextView) holder.itemView.findViewById(R.id.bonus)).setOnClickListener(null);
+			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.itemView.getContext(), R.color.TextColorInDefaultBackground)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
 			// Other bonus types are shown as clickable links
-			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(bonusViewHolder2.itemView.getContext(), R.color.ClickablePlayerColor)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(holder.itemView.getContext(), R.color.ClickablePlayerColor)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// A click listener is set only for types other than 1.
 			spannableString.setSpan(new UnderlineSpan(), 0, title.length(), 0);
-			((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setOnClickListener(new BonusActivateListener(this, bonus));
+			((TextView) holder.itemView.findViewById(R.id.bonus)).setOnClickListener(new BonusActivateListener(this, bonus));
 		}
-		((TextView) bonusViewHolder2.itemView.findViewById(R.id.bonus)).setText(spannableString);
+		((TextView) holder.itemView.findViewById(R.id.bonus)).setText(spannableString);
 		// In right-to-left locales a mirrored sword icon is used.
 		if (LocaleHelper.isRtl) {
-			((ImageView) bonusViewHolder2.itemView.findViewById(R.id.sword_icon)).setImageResource(R.drawable.wb_header_total_hits_reversed);
+			((ImageView) holder.itemView.findViewById(R.id.sword_icon)).setImageResource(R.drawable.wb_header_total_hits_reversed);
 		} else {
-			((ImageView) bonusViewHolder2.itemView.findViewById(R.id.sword_icon)).setImageResource(R.drawable.wb_header_total_hits);
+			((ImageView) holder.itemView.findViewById(R.id.sword_icon)).setImageResource(R.drawable.wb_header_total_hits);
 		}
 	}
 

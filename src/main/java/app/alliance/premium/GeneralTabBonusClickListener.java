@@ -14,17 +14,17 @@ public final class GeneralTabBonusClickListener implements View.OnClickListener 
     public final PremiumGeneralTabFragment fragment;
     public final Bonus bonus;
 
-    public GeneralTabBonusClickListener(PremiumGeneralTabFragment premiumGeneralTabFragment, Bonus bonus2) {
+    public GeneralTabBonusClickListener(PremiumGeneralTabFragment premiumGeneralTabFragment, Bonus bonus) {
         this.fragment = premiumGeneralTabFragment;
-        this.bonus = bonus2;
+        this.bonus = bonus;
     }
 
     @Override
     public final void onClick(View view) {
         PremiumGeneralTabFragment premiumGeneralTabFragment = this.fragment;
-        Bonus bonus2 = this.bonus;
+        Bonus bonus = this.bonus;
         Intrinsics.checkNotNullParameter(premiumGeneralTabFragment, "this$0");
-        Intrinsics.checkNotNullParameter(bonus2, "$bonus");
-        premiumGeneralTabFragment.onBonusSelected(bonus2);
+        Intrinsics.checkNotNullParameter(bonus, "$bonus");
+        premiumGeneralTabFragment.onBonusSelected(bonus);
     }
 }

@@ -15,17 +15,17 @@ public final class MemberClickListener implements View.OnClickListener {
     public final AlliancePremiumDonateTabView.MemberAdapter tab;
     public final Member member;
 
-    public MemberClickListener(AlliancePremiumDonateTabView.MemberAdapter memberAdapter, Member member2) {
+    public MemberClickListener(AlliancePremiumDonateTabView.MemberAdapter memberAdapter, Member member) {
         this.tab = memberAdapter;
-        this.member = member2;
+        this.member = member;
     }
 
     @Override
     public final void onClick(View view) {
         AlliancePremiumDonateTabView.MemberAdapter memberAdapter = this.tab;
-        Member member2 = this.member;
+        Member member = this.member;
         Intrinsics.checkNotNullParameter(memberAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(member2, "$member");
-        memberAdapter.listener.onMemberSelected(member2);
+        Intrinsics.checkNotNullParameter(member, "$member");
+        memberAdapter.listener.onMemberSelected(member);
     }
 }
