@@ -27,9 +27,9 @@ public class BuildingLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 
 
 	public BuildingLayoutListener(
-			GarrisonTutorialHandler obj, WeakReference viewRef,
+			GarrisonTutorialHandler handler, WeakReference viewRef,
 			BuildTutorialStep buildTutorialStep, ViewTreeObserverHelper observer) {
-		this.handler = obj;
+		this.handler = handler;
 		this.viewRef = viewRef;
 		this.step = buildTutorialStep;
 		this.observer = observer;

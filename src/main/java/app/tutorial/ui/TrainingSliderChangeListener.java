@@ -17,10 +17,10 @@ public class TrainingSliderChangeListener implements CustomSlider.ValueChangedLi
 	public final RecruitTutorialHandler handler;
 
 	public TrainingSliderChangeListener(RecruitTutorialHandler recruitTutorialHandler,
-			int index, BarracksRecruitUnitFragment fragment2, TrainingTutorialStep step) {
+			int index, BarracksRecruitUnitFragment fragment, TrainingTutorialStep step) {
 		this.handler = recruitTutorialHandler;
 		this.index = index;
-		this.fragment = fragment2;
+		this.fragment = fragment;
 		this.step = step;
 	}
 

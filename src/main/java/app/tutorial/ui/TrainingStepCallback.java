@@ -19,11 +19,11 @@ public class TrainingStepCallback implements AndroidBug5497Workaround.KeyboardLi
 	public final TrainingTutorialStep step;
 
 	public TrainingStepCallback(RecruitTutorialHandler recruitTutorialHandler,
-			WeakReference fragmentRef, WeakReference sliderRef2, int index,
+			WeakReference fragmentRef, WeakReference sliderRef, int index,
 			TrainingTutorialStep step) {
 		this.handler = recruitTutorialHandler;
 		this.reference = fragmentRef;
-		this.sliderRef = sliderRef2;
+		this.sliderRef = sliderRef;
 		this.index = index;
 		this.step = step;
 	}
