@@ -45,20 +45,20 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
 
         // The realm, imperial status and description rows of the profile layout are always hidden
         // here, before any data check.
-        View v2 = view.findViewById(R.id.player_profile_label_realm);
-        v2.setVisibility(View.GONE);
+        View hiddenRow = view.findViewById(R.id.player_profile_label_realm);
+        hiddenRow.setVisibility(View.GONE);
 
-        v2 = view.findViewById(R.id.player_profile_container_description);
-        v2.setVisibility(View.GONE);
-        v2 = view.findViewById(R.id.player_profile_description_toggle);
-        v2.setVisibility(View.GONE);
-        v2 = view.findViewById(R.id.player_profile_description_placeholder);
-        v2.setVisibility(View.GONE);
+        hiddenRow = view.findViewById(R.id.player_profile_container_description);
+        hiddenRow.setVisibility(View.GONE);
+        hiddenRow = view.findViewById(R.id.player_profile_description_toggle);
+        hiddenRow.setVisibility(View.GONE);
+        hiddenRow = view.findViewById(R.id.player_profile_description_placeholder);
+        hiddenRow.setVisibility(View.GONE);
 
-        v2 = view.findViewById(R.id.player_profile_tv_realm);
-        v2.setVisibility(View.GONE);
-        v2 = view.findViewById(R.id.player_profile_tv_imperial_status);
-        v2.setVisibility(View.GONE);
+        hiddenRow = view.findViewById(R.id.player_profile_tv_realm);
+        hiddenRow.setVisibility(View.GONE);
+        hiddenRow = view.findViewById(R.id.player_profile_tv_imperial_status);
+        hiddenRow.setVisibility(View.GONE);
 
         // Without a loaded player, the dialog shows only the hidden rows and fills no fields.
         if (controller == null || controller.getPlayer() == null) {

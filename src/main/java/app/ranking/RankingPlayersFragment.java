@@ -515,12 +515,12 @@ public class RankingPlayersFragment extends RankingPageFragment<RankingPlayersEn
             appendPageData((RankingPlayersEntity) result);
 
         } else if (result instanceof RankingPlayersDialogEntity) {
-            RankingPlayersDialogEntity entity2 = (RankingPlayersDialogEntity) result;
+            RankingPlayersDialogEntity dialogEntity = (RankingPlayersDialogEntity) result;
             Class<?> dialogFragmentClass = RankingPlayerDialog.class;
             RankingHost fragment = AppUtils.createDialogController(RankingPlayerDialog.class);
             // The hosting activity must implement ViewController.Callback, or this cast throws.
             fragment.callback = (ViewController.Callback) getActivity();
-            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, entity2, fragment, cachedState, null);
+            BaseLoadingDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class, dialogEntity, fragment, cachedState, null);
             // Dismissing the player dialog notifies the fragment, and invite results come back
             // through the listener.
             dialog.dismissListeners.add(new PlayerDialogDismissListener(RankingPlayersFragment.this));

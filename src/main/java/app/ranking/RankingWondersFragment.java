@@ -214,9 +214,9 @@ public class RankingWondersFragment extends AbstractView<RankingWondersEntity, W
                 Class<RankingAsyncService> asyncServiceClass = RankingAsyncService.class;
                 WondersRankingHost controller = this.controller;
                 // The service takes an int, so the long id is narrowed.
-                int id1 = (int) allianceId;
+                int intAllianceId = (int) allianceId;
                 AsyncServiceFactory.createAsyncService(asyncServiceClass,
-                        new AllianceIdCallback(controller, controller.callback, id1)).openAlliance(id1);
+                        new AllianceIdCallback(controller, controller.callback, intAllianceId)).openAlliance(intAllianceId);
             } else {
                 enableLayout();
                 enableRootView();
