@@ -31,15 +31,15 @@ public class TabDetailsOptionsItemParser implements JsonParserHelper.ElementPars
         // When getObject returns null the item gets a null SubOption, not an empty one, so readers
         // must check for null.
         JsonObject subOption = parent.getObject(asJsonObject, "subOption");
-        MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption subOption1 = null;
+        MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption parsedSubOption = null;
         if (subOption != null) {
-            subOption1 = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption();
+            parsedSubOption = new MapSearchTabDetailsEntity.FiltersItem.OptionsItem.SubOption();
             primitive = parent.getPrimitive(subOption, "name");
-            subOption1.setName(primitive != null ? primitive.getAsString() : null);
+            parsedSubOption.setName(primitive != null ? primitive.getAsString() : null);
             // Values are parsed with the same top-level parent, three levels below the response.
-            subOption1.setValues(parent.parseTypedArray(subOption, "values", new SubOptionValuesItemParser(this.parent)));
+            parsedSubOption.setValues(parent.parseTypedArray(subOption, "values", new SubOptionValuesItemParser(this.parent)));
         }
-        optionsItem.setSubOption(subOption1);
+        optionsItem.setSubOption(parsedSubOption);
 
         return optionsItem;
     }
