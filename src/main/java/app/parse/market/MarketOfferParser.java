@@ -24,12 +24,12 @@ public class MarketOfferParser implements JsonParserHelper.ElementParser<MarketB
     public MarketBuyEntity.OffersItem parse(JsonElement element) {
         MarketBuyEntity.OffersItem offersItem = new MarketBuyEntity.OffersItem();
         JsonObject asJsonObject = element.getAsJsonObject();
-        JsonPrimitive primitive = parent.getPrimitive(asJsonObject, "price");
+        JsonPrimitive pricePrimitive = parent.getPrimitive(asJsonObject, "price");
         // A missing price or amount is stored as 0, so a real zero cannot be told apart from an
         // absent key.
-        offersItem.setPrice(primitive != null ? primitive.getAsDouble() : 0.0);
-        JsonPrimitive primitive2 = parent.getPrimitive(asJsonObject, "amount");
-        offersItem.setAmount(primitive2 != null ? primitive2.getAsInt() : 0);
+        offersItem.setPrice(pricePrimitive != null ? pricePrimitive.getAsDouble() : 0.0);
+        JsonPrimitive amountPrimitive = parent.getPrimitive(asJsonObject, "amount");
+        offersItem.setAmount(amountPrimitive != null ? amountPrimitive.getAsInt() : 0);
         return offersItem;
     }
 }
