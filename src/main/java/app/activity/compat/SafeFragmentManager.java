@@ -131,19 +131,19 @@ public class SafeFragmentManager extends FragmentManager {
     }
 
     @Override
-    public void popBackStack(@Nullable String s, int i) {
-        delegate.popBackStack(s, i);
+    public void popBackStack(@Nullable String name, int flags) {
+        delegate.popBackStack(name, flags);
     }
 
     @Override
-    public boolean popBackStackImmediate(@Nullable String s, int i) {
-        popBackStackSafely(s, i, null);
+    public boolean popBackStackImmediate(@Nullable String name, int flags) {
+        popBackStackSafely(name, flags, null);
         return true;
     }
 
     @Override
-    public void popBackStack(final int i, final int i1) {
-        delegate.popBackStack(i, i1);
+    public void popBackStack(final int id, final int flags) {
+        delegate.popBackStack(id, flags);
     }
 
     /**
@@ -151,8 +151,8 @@ public class SafeFragmentManager extends FragmentManager {
      * commit.
      */
     @Override
-    public boolean popBackStackImmediate(final int i, final int i1) {
-        return delegate.popBackStackImmediate(i, i1);
+    public boolean popBackStackImmediate(final int id, final int flags) {
+        return delegate.popBackStackImmediate(id, flags);
     }
 
     @Override
