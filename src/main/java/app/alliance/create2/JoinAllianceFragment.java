@@ -139,11 +139,11 @@ public class JoinAllianceFragment extends ListTabFragment implements HoldingList
             handleEntityMessage(entity);
         } else {
             if (result instanceof RankingAlliancesDialogEntity) {
-                RankingAlliancesDialogEntity entity2 = (RankingAlliancesDialogEntity) result;
+                RankingAlliancesDialogEntity dialogEntity = (RankingAlliancesDialogEntity) result;
                 RankingHostView controller = AppUtils.createDialogController(AllianceRankingDialog.class);
                 // The hosting activity must implement ViewController.Callback.
                 controller.callback = (ViewController.Callback) getActivity();
-                AppUtils.createModelFragment(AllianceRankingDialog.class, entity2, controller, outState, null)
+                AppUtils.createModelFragment(AllianceRankingDialog.class, dialogEntity, controller, outState, null)
                     .show(getFragmentManager(), "playerDialog");
             }
         }
