@@ -65,22 +65,22 @@ public abstract class TavernTicketList<E extends Serializable> extends ListTabFr
 	public void bindItemView(View v, int type, Object item) {
 		// The four view fields are reassigned on every bind, so they always point at the row bound
 		// most recently.
-		ITickets obj = (ITickets) item;
+		ITickets ticket = (ITickets) item;
 		ticketCodeView = (TextView) ViewHolders.getCachedChildView(v, R.id.item_ticket_code);
 		ticketDateView = (TextView) ViewHolders.getCachedChildView(v, R.id.item_ticket_date);
 		ticketInfoView = (TextView) ViewHolders.getCachedChildView(v, R.id.item_ticket_info);
 		ticketPriceView = (TextView) ViewHolders.getCachedChildView(v, R.id.item_ticket_price);
 
-		ticketCodeView.setText(obj.getTicketCode());
-		ticketDateView.setText(obj.getDate());
+		ticketCodeView.setText(ticket.getTicketCode());
+		ticketDateView.setText(ticket.getDate());
 		// Current tickets always show their price. Finished tickets instead show a win or loss
 		// label, and a price only when they won.
-		if (obj instanceof TavernCurrentTicketsEntity.CurrentTicketsItem) {
-			showPrice(ticketPriceView, obj);
+		if (ticket instanceof TavernCurrentTicketsEntity.CurrentTicketsItem) {
+			showPrice(ticketPriceView, ticket);
 		} else {
 			String ticketInfo;
 			int color;
-			if (obj.isWinning()) {
+			if (ticket.isWinning()) {
 				ticketInfo = getStringRes(R.string.tavern_winning_ticket);
 				ticketInfoView.setText(ticketInfo);
 				color = getResources().getColor(R.color.TextColorGreen);
@@ -92,9 +92,9 @@ public abstract class TavernTicketList<E extends Serializable> extends ListTabFr
 
 			ticketInfoView.setTextColor(color);
 
-			if (obj.isWinning()) {
+			if (ticket.isWinning()) {
 				ticketPriceView.setVisibility(View.VISIBLE);
-				showPrice(ticketPriceView, obj);
+				showPrice(ticketPriceView, ticket);
 			} else {
 				// INVISIBLE rather than GONE keeps the price column's space, so winning and losing
 				// rows line up.
