@@ -140,8 +140,8 @@ public final class SessionUtils {
     }
 
     @EnsuresNonNull("#1")
-    public static void checkNonNullRef(@javax.annotation.Nullable Object obj) {
-        if (obj == null) {
+    public static void checkNonNullRef(@javax.annotation.Nullable Object reference) {
+        if (reference == null) {
             throw new IllegalArgumentException("null reference");
         }
     }
@@ -409,18 +409,18 @@ public final class SessionUtils {
     @EnsuresNonNull("#1")
     @NonNull
     public static <T> T checkNotNullWithMessage(
-            @NonNull T obj,
+            @NonNull T reference,
             @NonNull Object message) {
-        if (obj == null) {
+        if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
-        return obj;
+        return reference;
     }
 
     @EnsuresNonNull("#1")
     @NonNull
-    public static <T> T checkNotNull(@Nullable T obj) {
-        return java.util.Objects.requireNonNull(obj, "null reference");
+    public static <T> T checkNotNull(@Nullable T reference) {
+        return java.util.Objects.requireNonNull(reference, "null reference");
     }
 
     @EnsuresNonNull("#1")
