@@ -527,8 +527,8 @@ public class EspionageAllTabFragment extends ListTabFragment implements View.OnC
 		if (addItems == null || addItems.length == 0) {
 			return;
 		}
-		for (IEspionageTabItem obj : addItems) {
-			targetList.add(obj);
+		for (IEspionageTabItem item : addItems) {
+			targetList.add(item);
 		}
 	}
 }
