@@ -44,8 +44,8 @@ public class InventoryItemCallback extends AbstractAsyncServiceCallback {
                 arguments.putInt("itemType", this.itemType);
                 // Every other result is cast to GreatManEntity. A result of another type throws
                 // ClassCastException here.
-                ScreenRequest<GreatManEntity> viewAndModel2 = new ScreenRequest<>(GreatManCreateFragment.class, (GreatManEntity) result, arguments);
-                callback.onResult(viewAndModel2);
+                ScreenRequest<GreatManEntity> greatManRequest = new ScreenRequest<>(GreatManCreateFragment.class, (GreatManEntity) result, arguments);
+                callback.onResult(greatManRequest);
             }
         }
     }
