@@ -46,10 +46,10 @@ public class MissionsTabsFragment extends TabHostFragment {
 			// missionType 3 replaces the personal tab with a single ally tab, matching
 			// AllyMissionsFragment's type.
 			if(params.containsKey("missionType") && params.getInt("missionType") == 3) {
-				AllyMissionsFragment fragment1 = new AllyMissionsFragment();
-				fragment1.params = params;
+				AllyMissionsFragment allyFragment = new AllyMissionsFragment();
+				allyFragment.params = params;
 				tabs.clear();
-				tabs.add(fragment1);
+				tabs.add(allyFragment);
 			} else {
 				// Otherwise an alliance tab is appended only when hasAlliance is true; a missing
 				// key reads as false.
