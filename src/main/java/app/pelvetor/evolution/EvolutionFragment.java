@@ -38,24 +38,24 @@ public class EvolutionFragment extends TabHostFragment {
         return new TabAdapter(tabList) {
 
             @Override
-            public View createTabView(TabContent<? extends Serializable, ? extends ViewController> arg1) {
+            public View createTabView(TabContent<? extends Serializable, ? extends ViewController> tab) {
                 // The label is chosen by the tab's type; a type not listed below leaves the label
                 // null.
                 String tabText = null;
 
-                if (arg1 instanceof EconomicEvolutionFragment) {
+                if (tab instanceof EconomicEvolutionFragment) {
                     tabText = getStringRes(R.string.evolution_economic_tab_title);
                 }
 
-                if (arg1 instanceof MilitaryEvolutionFragment) {
+                if (tab instanceof MilitaryEvolutionFragment) {
                     tabText = getStringRes(R.string.evolution_military_tab_title);
                 }
 
-                if (arg1 instanceof TradeEvolutionFragment) {
+                if (tab instanceof TradeEvolutionFragment) {
                     tabText = getStringRes(R.string.evolution_trade_tab_title);
                 }
 
-                if (arg1 instanceof OtherEvolutionFragment) {
+                if (tab instanceof OtherEvolutionFragment) {
                     tabText = getStringRes(R.string.evolution_other_tab_title);
                 }
 
