@@ -21,9 +21,9 @@ public class HelpTicketsController extends ScreenController<FriendQuestionsFragm
 				service.loadOwnTickets();
 				break;
 			case 1:
-				HelpAsyncService service1 = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new ServiceCallback(1));
+				HelpAsyncService askPlayerService = AsyncServiceFactory.createAsyncService(HelpAsyncService.class, new ServiceCallback(1));
 				// View 1 loads the ask-player ticket list with argument 0.
-				service1.loadAskPlayerTicketsList(0);
+				askPlayerService.loadAskPlayerTicketsList(0);
 				break;
 		}
 	}
