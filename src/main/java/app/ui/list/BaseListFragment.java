@@ -316,7 +316,7 @@ public abstract class BaseListFragment<E extends Serializable, C extends ViewCon
     public class ItemClickListener implements AdapterView.OnItemClickListener {
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The root is disabled before any check, even when a header row is clicked.
             disableRootView();
             // Header rows give a negative index and are ignored. With 1 header, tapping row 3
