@@ -270,13 +270,13 @@ public class FyberVideoFragment extends AbstractView<FyberEntity, FyberControlle
                 errorMessage = this.getString(R.string.not_available);
             }
 
-            final FyberResultHandler fyberResultHandler2 = resultHandler;
-            final FyberVideoFragment fragment = fyberResultHandler2.getFragment();
+            final FyberResultHandler errorResultHandler = resultHandler;
+            final FyberVideoFragment fragment = errorResultHandler.getFragment();
             // The fragment is checked first, so the pending state is not consumed when the
             // fragment is gone. The toast is the error text, a newline, then the
             // video_ad_error_positive text.
-            if (fragment != null && fyberResultHandler2.consumePending()) {
-                fyberResultHandler2.sendFyberStats(fragment, 3);
+            if (fragment != null && errorResultHandler.consumePending()) {
+                errorResultHandler.sendFyberStats(fragment, 3);
                 String message;
                 if (errorMessage == null) {
                     message = fragment.getStringRes(R.string.ui_unexpected_error);
