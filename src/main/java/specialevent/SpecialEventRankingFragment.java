@@ -87,9 +87,9 @@ public abstract class SpecialEventRankingFragment extends BaseTabFragment<Specia
             // Player data from a profile click opens the player dialog, with the activity as the
             // dialog's callback.
             RankingPlayersDialogEntity dialogEntity = (RankingPlayersDialogEntity) result;
-            RankingHost controller2 = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
-            controller2.callback = (ViewController.Callback) getActivity();
-            AppUtils.createModelFragment(RankingPlayerDialog.class, dialogEntity, controller2, bundle, null).show(getFragmentManager(), "playerDialog");
+            RankingHost dialogController = (RankingHost) AppUtils.createController(RankingPlayerDialog.class);
+            dialogController.callback = (ViewController.Callback) getActivity();
+            AppUtils.createModelFragment(RankingPlayerDialog.class, dialogEntity, dialogController, bundle, null).show(getFragmentManager(), "playerDialog");
         }
     }
 
@@ -181,10 +181,10 @@ public abstract class SpecialEventRankingFragment extends BaseTabFragment<Specia
         }
         // No request is made unless the model says another page exists.
         if (hasNext && endOfList) {
-            SpecialEventHost controller2 = controller;
+            SpecialEventHost specialEventHost = controller;
             int page = ++pageIndex;
             AsyncServiceFactory.createAsyncService(SpecialEventAsyncService.class,
-                    new SpecialEventCallback(controller2, controller2.callback)).loadSpecialEventRanking(page);
+                    new SpecialEventCallback(specialEventHost, specialEventHost.callback)).loadSpecialEventRanking(page);
         }
     }
 
