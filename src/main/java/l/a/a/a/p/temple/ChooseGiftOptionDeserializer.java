@@ -27,11 +27,11 @@ public class ChooseGiftOptionDeserializer implements JsonParserHelper.ElementPar
 
 		TempleChooseGiftEntity.OptionsItem item = new TempleChooseGiftEntity.OptionsItem();
 
-		JsonPrimitive primitive = parent.getPrimitive(object, "type");
-		item.setType(primitive != null ? primitive.getAsString() : null);
+		JsonPrimitive primitiveType = parent.getPrimitive(object, "type");
+		item.setType(primitiveType != null ? primitiveType.getAsString() : null);
 
-		JsonPrimitive primitive2 = parent.getPrimitive(object, "maxAmount");
-		item.setMaxAmount(primitive2 != null ? primitive2.getAsString() : null);
+		JsonPrimitive primitiveMaxAmount = parent.getPrimitive(object, "maxAmount");
+		item.setMaxAmount(primitiveMaxAmount != null ? primitiveMaxAmount.getAsString() : null);
 
 		return item;
 	}

@@ -27,11 +27,11 @@ public class RewardHistoryItemDeserializer implements JsonParserHelper.ElementPa
 
 		TempleHistoryEntity.RewardHistoryItem item = new TempleHistoryEntity.RewardHistoryItem();
 
-		JsonPrimitive primitive = parent.getPrimitive(object, "type");
-		item.setType(primitive != null ? primitive.getAsString() : null);
+		JsonPrimitive primitiveType = parent.getPrimitive(object, "type");
+		item.setType(primitiveType != null ? primitiveType.getAsString() : null);
 
-		JsonPrimitive primitive2 = parent.getPrimitive(object, "amount");
-		item.setAmount(primitive2 != null ? primitive2.getAsString() : null);
+		JsonPrimitive primitiveAmount = parent.getPrimitive(object, "amount");
+		item.setAmount(primitiveAmount != null ? primitiveAmount.getAsString() : null);
 
 		return item;
 	}

@@ -20,11 +20,11 @@ public class TempleChooseGiftDeserializer extends BaseResponseParser {
 	public BaseEntity createEntity(JsonObject object, Type type, JsonDeserializationContext gson) {
 		TempleChooseGiftEntity entity = new TempleChooseGiftEntity();
 
-		JsonPrimitive primitive = getPrimitive(object, "isUnderAttack");
-		entity.setUnderAttack(primitive != null && primitive.getAsBoolean());
+		JsonPrimitive primitiveIsUnderAttack = getPrimitive(object, "isUnderAttack");
+		entity.setUnderAttack(primitiveIsUnderAttack != null && primitiveIsUnderAttack.getAsBoolean());
 
-		JsonPrimitive primitive2 = getPrimitive(object, "cannotBeEmpty");
-		entity.setCannotBeEmpty(primitive2 != null && primitive2.getAsBoolean());
+		JsonPrimitive primitiveCannotBeEmpty = getPrimitive(object, "cannotBeEmpty");
+		entity.setCannotBeEmpty(primitiveCannotBeEmpty != null && primitiveCannotBeEmpty.getAsBoolean());
 
 		entity.setOptions(parseTypedArray(object, "options", new ChooseGiftOptionDeserializer(this)));
 
