@@ -28,11 +28,11 @@ public class FormationParser
     // element.i() runs before this check, so a null element fails before the owner is checked.
     if (jsonParserHelper == null) throw new NullPointerException();
     TemplateEntity.Formation formation = new TemplateEntity.Formation();
-    JsonPrimitive primitive = jsonParserHelper.getPrimitive(jsonObject, "id");
-    int id = primitive != null ? primitive.getAsInt() : 0;
+    JsonPrimitive idPrimitive = jsonParserHelper.getPrimitive(jsonObject, "id");
+    int id = idPrimitive != null ? idPrimitive.getAsInt() : 0;
     formation.setId(id);
-    JsonPrimitive primitive2 = jsonParserHelper.getPrimitive(jsonObject, "name");
-    String name = primitive2 != null ? primitive2.getAsString() : null;
+    JsonPrimitive namePrimitive = jsonParserHelper.getPrimitive(jsonObject, "name");
+    String name = namePrimitive != null ? namePrimitive.getAsString() : null;
     formation.setName(name);
     return formation;
   }

@@ -23,11 +23,11 @@ public class TemplatesListParser
   @Override
   public BaseEntity createEntity(JsonObject jsonObject, Type type, JsonDeserializationContext context) {
     TemplatesListEntity templateEntity = new TemplatesListEntity();
-    JsonPrimitive primitive = getPrimitive(jsonObject, "maxPresets");
-    int maxPresets = primitive != null ? primitive.getAsInt() : 0;
+    JsonPrimitive maxPresetsPrimitive = getPrimitive(jsonObject, "maxPresets");
+    int maxPresets = maxPresetsPrimitive != null ? maxPresetsPrimitive.getAsInt() : 0;
     templateEntity.setMaxPresets(maxPresets);
-    JsonPrimitive primitive2 = getPrimitive(jsonObject, "freeSlots");
-    int freeSlots = primitive2 != null ? primitive2.getAsInt() : 0;
+    JsonPrimitive freeSlotsPrimitive = getPrimitive(jsonObject, "freeSlots");
+    int freeSlots = freeSlotsPrimitive != null ? freeSlotsPrimitive.getAsInt() : 0;
     templateEntity.setFreeSlots(freeSlots);
     ArmyPresets presets = null;
     boolean hasPresets = jsonObject.has("armyPresets");
