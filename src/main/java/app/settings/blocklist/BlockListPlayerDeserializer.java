@@ -25,11 +25,11 @@ public class BlockListPlayerDeserializer implements JsonParserHelper.ElementPars
     public BlockListEntity.PlayersItem parse(JsonElement node) {
         JsonObject json = node.getAsJsonObject();
         BlockListEntity.PlayersItem playersItem = new BlockListEntity.PlayersItem();
-        JsonPrimitive primitive = this.parent.getPrimitive(json, "playerId");
+        JsonPrimitive playerIdPrimitive = this.parent.getPrimitive(json, "playerId");
         // A missing id becomes 0 and a missing name becomes null.
-        playersItem.setPlayerId(primitive != null ? primitive.getAsInt() : 0);
-        JsonPrimitive primitive2 = this.parent.getPrimitive(json, "playerName");
-        playersItem.setPlayerName(primitive2 != null ? primitive2.getAsString() : null);
+        playersItem.setPlayerId(playerIdPrimitive != null ? playerIdPrimitive.getAsInt() : 0);
+        JsonPrimitive playerNamePrimitive = this.parent.getPrimitive(json, "playerName");
+        playersItem.setPlayerName(playerNamePrimitive != null ? playerNamePrimitive.getAsString() : null);
         return playersItem;
     }
 }
