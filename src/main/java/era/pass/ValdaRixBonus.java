@@ -10,15 +10,15 @@ public final class ValdaRixBonus {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean isEqual = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValdaRixBonus)) {
+        if (!(other instanceof ValdaRixBonus)) {
             return false;
         }
-        ValdaRixBonus valdaRixBonus = (ValdaRixBonus) obj;
+        ValdaRixBonus valdaRixBonus = (ValdaRixBonus) other;
         if (this.price != valdaRixBonus.price) {
             return false;
         }

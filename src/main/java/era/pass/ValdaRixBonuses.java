@@ -19,15 +19,15 @@ public final class ValdaRixBonuses {
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         boolean isEqual = true;
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValdaRixBonuses)) {
+        if (!(other instanceof ValdaRixBonuses)) {
             return false;
         }
-        ValdaRixBonuses valdaRixBonuses = (ValdaRixBonuses) obj;
+        ValdaRixBonuses valdaRixBonuses = (ValdaRixBonuses) other;
         if (this.developmentsPrice != valdaRixBonuses.developmentsPrice) {
             return false;
         }

@@ -18,14 +18,14 @@ public final class ValdaRixResources {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValdaRixResources)) {
+        if (!(other instanceof ValdaRixResources)) {
             return false;
         }
-        ValdaRixResources valdaRixResources = (ValdaRixResources) obj;
+        ValdaRixResources valdaRixResources = (ValdaRixResources) other;
         if (this.wood != valdaRixResources.wood) {
             return false;
         }
