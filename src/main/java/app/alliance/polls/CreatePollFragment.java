@@ -166,11 +166,11 @@ public class CreatePollFragment extends AbstractView<Serializable, PollsControll
                             showErrorDialogWithCallback(getString(R.string.alliance_polls_create_poll_no_answers_error), null);
                             return;
                         }
-                        AlliancePollsCurrentAsyncService.Items[] asyncServiceItems1 =
+                        AlliancePollsCurrentAsyncService.Items[] answerItems =
                                 asyncServiceItems.toArray(new AlliancePollsCurrentAsyncService.Items[asyncServiceItems.size()]);
                         AsyncServiceFactory.createAsyncService(AlliancePollsCurrentAsyncService.class,
                                 new CreatePollCallback(controller, controller.callback))
-                                .createPoll(question, asyncServiceItems1, voteBy, duration);
+                                .createPoll(question, answerItems, voteBy, duration);
                     }
                     break;
                 }

@@ -235,13 +235,13 @@ public class CurrentPollFragment extends ListTabFragment
                     // Entry id 1 is removed first, so a refresh never leaves two countdowns on the
                     // same view.
                     countdownTimer.removeEntry(1);
-                    CountdownManager.Entry2 entry2 = new CountdownManager.Entry2((duration - days * 86400) * 1000L,
+                    CountdownManager.Entry2 remainingTimeEntry = new CountdownManager.Entry2((duration - days * 86400) * 1000L,
                             1, remaingTimeText);
-                    countdownTimer.addEntry(entry2);
+                    countdownTimer.addEntry(remainingTimeEntry);
                 } else {
                     countdownTimer.removeEntry(1);
-                    CountdownManager.Entry2 entry2 = new CountdownManager.Entry2(duration * 1000L, 1, remaingTimeText);
-                    countdownTimer.addEntry(entry2);
+                    CountdownManager.Entry2 remainingTimeEntry = new CountdownManager.Entry2(duration * 1000L, 1, remaingTimeText);
+                    countdownTimer.addEntry(remainingTimeEntry);
                     daysText.setVisibility(View.GONE);
                 }
                 LinearLayout durationLayout = new LinearLayout(getActivity());
