@@ -39,7 +39,7 @@ public class MissingResourceDialog extends ButtonDialog {
     private static final int SHOP_RES_TYPE_STONE = 2;
     private static final int SHOP_RES_TYPE_GOLD = 3;
 
-    public static MissingResourceDialog newInstance(long wood, long stone, long iron, long gold, BaseController l) {
+    public static MissingResourceDialog newInstance(long wood, long stone, long iron, long gold, BaseController listener) {
         Bundle args = new Bundle();
         args.putInt("layout_r_id", R.layout.missing_res_dialog_layout);
         MissingResourceDialog dialog = AppUtils.createDialogFragment(MissingResourceDialog.class, args);
@@ -47,7 +47,7 @@ public class MissingResourceDialog extends ButtonDialog {
         dialog.stoneAmount = stone;
         dialog.ironAmount = iron;
         dialog.goldAmount = gold;
-        dialog.listener6 = l;
+        dialog.listener6 = listener;
         return dialog;
     }
 

@@ -97,9 +97,9 @@ public class TotemFragment extends AbstractView<CraftingEntity, CraftingScreen>
 		Totem totemInfo = model.getTotemByLevel(relicLevel);
 		titleView.setText(totemInfo.getName());
 
-		String description1 = LocaleHelper.format("\u2022 %s\n\n\u2022 %s",
+		String descriptionText = LocaleHelper.format("\u2022 %s\n\n\u2022 %s",
 				totemInfo.getDescription(), totemInfo.getDescription2());
-		infoView.setText(description1);
+		infoView.setText(descriptionText);
 
 		//inits success rate
 		double successRate = updateSuccessRate(totemInfo, totemCount);
