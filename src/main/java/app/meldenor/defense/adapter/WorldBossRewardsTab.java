@@ -174,8 +174,8 @@ public class WorldBossRewardsTab extends WorldBossRewardsBase {
      * other type skips the switch, so only the alliance block below can run.
      */
     @Override
-    public void bindItemView(View itemView, int position, WorldBossEntity.BossRewardItem item2) {
-        WorldBossEntity.BossRewardItem item = item2;
+    public void bindItemView(View itemView, int position, WorldBossEntity.BossRewardItem rewardItem) {
+        WorldBossEntity.BossRewardItem item = rewardItem;
         int itemType = item.getType();
         switch (itemType) {
             case 1:
