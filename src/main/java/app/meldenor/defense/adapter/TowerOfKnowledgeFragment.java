@@ -453,10 +453,10 @@ public class TowerOfKnowledgeFragment extends AbstractView<ScoutingAttackEntity,
     }
 
     @Override
-    public void showRedirectDialog(String str) {
+    public void showRedirectDialog(String message) {
         // The footer is hidden before the redirect dialog shows.
         hideFooter();
-        super.showRedirectDialog(str);
+        super.showRedirectDialog(message);
     }
 
     @Override
