@@ -130,9 +130,9 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
         if (viewRef == null) {
             return;
         }
-        VillageFragment fragment1 = viewRef.get();
-        if (fragment1 != null) {
-            if (fragment1.isVisibleToUser) {
+        VillageFragment villageFragment = viewRef.get();
+        if (villageFragment != null) {
+            if (villageFragment.isVisibleToUser) {
                 // Only these three ids count as left; every other id, including unknown ones, is
                 // routed to the right panel.
                 boolean left = (id == R.id.widgets_left || id == R.id.widget_left_1 || id == R.id.widget_left_2);
@@ -148,7 +148,7 @@ public class VillageWidgetPanels implements CountdownManager.CountdownListener {
                     panel.current.image.animate().setDuration(200).alpha(0f);
                 }
             }
-            fragment1.setTimersActive(true);
+            villageFragment.setTimersActive(true);
         }
     }
 
