@@ -100,11 +100,11 @@ public class TelviDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (items != null) {
                 // For a province, the scan goes across dividers and stops at the next province.
                 for(int i = position + 1; i < items.size(); i++) {
-                    TelviDexItem item2 = items.get(i);
-                    if (item2 instanceof ProvinceItem) {
+                    TelviDexItem followingItem = items.get(i);
+                    if (followingItem instanceof ProvinceItem) {
                         break;
-                    } else if (!(item2 instanceof DividerItem) && item2 instanceof UnitItem) {
-                        UnitItem unitItem = (UnitItem) item2;
+                    } else if (!(followingItem instanceof DividerItem) && followingItem instanceof UnitItem) {
+                        UnitItem unitItem = (UnitItem) followingItem;
                         // Light spies are never picked by group select, so they are skipped here.
                         // Otherwise a group could never show as fully selected.
                         if (!unitItem.unit.getUnit().equals(Unit.LIGHT_SPY)) {
@@ -139,11 +139,11 @@ public class TelviDexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A divider covers only its own garrison or field section, so the scan also stops
                 // at the next divider.
                 for(int i = position + 1; i < items.size(); i++) {
-                    TelviDexItem item2 = items.get(i);
-                    if (item2 instanceof ProvinceItem || item2 instanceof DividerItem) {
+                    TelviDexItem followingItem = items.get(i);
+                    if (followingItem instanceof ProvinceItem || followingItem instanceof DividerItem) {
                         break;
-                    } else if (item2 instanceof UnitItem) {
-                        UnitItem unitItem = (UnitItem) item2;
+                    } else if (followingItem instanceof UnitItem) {
+                        UnitItem unitItem = (UnitItem) followingItem;
                         if (!unitItem.unit.getUnit().equals(Unit.LIGHT_SPY)) {
                             if (selectedCounts.get(i, 0) < unitItem.unit.getCount()) {
                                 selected = false;
