@@ -206,7 +206,7 @@ public class RateUsDialog extends BaseLoadingDialog<SimpleResourcesEntity, Setti
 					if (rateListener != null) {
 						// With a step size of 1 the rating is already whole, so the ceil only
 						// converts it, e.g. 4.0 becomes 4.
-						int rating2 = (int) Math.ceil(rating);
+						int starCount = (int) Math.ceil(rating);
 						// rateListener must be a VillageFragment whose controller is a
 						// GameMenuController, or these casts throw.
 						AbstractView view = (VillageFragment) rateListener;
@@ -221,7 +221,7 @@ public class RateUsDialog extends BaseLoadingDialog<SimpleResourcesEntity, Setti
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("unlock_screen", true);
 							AsyncServiceFactory.createAsyncService(CommonAsyncService.class,
-									new PresenterBundleCallback(controller, controller.callback, bundle)).sendRateSelected(rating2);
+									new PresenterBundleCallback(controller, controller.callback, bundle)).sendRateSelected(starCount);
 						}
 					}
 				}
