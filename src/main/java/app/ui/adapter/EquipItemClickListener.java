@@ -89,21 +89,21 @@ public class EquipItemClickListener implements View.OnClickListener
                         }
                         ArrayList<Integer> itemsIndexes = new ArrayList<>();
                         ArrayList<ImperialItem> itemsForDelete = new ArrayList<>();
-                        for (ImperialItem item1 : adapter.chosenItems)
+                        for (ImperialItem chosenItem : adapter.chosenItems)
                         {
-                            if (item1.getType() == item.getType())
+                            if (chosenItem.getType() == item.getType())
                             {
                                 // The row index is found by item id; with no match the item is
                                 // still dropped but no row refreshed.
                                 for (int l = 0; l < adapter.items.length; l++)
                                 {
-                                    if (item1.getItemId() == adapter.items[l].getItemId())
+                                    if (chosenItem.getItemId() == adapter.items[l].getItemId())
                                     {
                                         itemsIndexes.add(l);
                                         break;
                                     }
                                 }
-                                itemsForDelete.add(item1);
+                                itemsForDelete.add(chosenItem);
                             }
                         }
                         // Removed after the loop so chosenItems is not changed while iterated.
