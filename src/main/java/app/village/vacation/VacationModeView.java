@@ -162,11 +162,11 @@ public class VacationModeView extends BaseVillageInactiveFragment<VillageEntity,
 
     @Override
     public void setupRightPanel(View root, View.OnClickListener listener) {
-        ImageView rightIcon1 = (ImageView) root.findViewById(R.id.footer_right_icon_msg);
-        rightIcon1.setOnClickListener(listener);
+        ImageView messagesIcon = (ImageView) root.findViewById(R.id.footer_right_icon_msg);
+        messagesIcon.setOnClickListener(listener);
         // Tag 0 routes this icon to Messages.
-        rightIcon1.setTag(0);
-        setPressEffect(rightIcon1);
+        messagesIcon.setTag(0);
+        setPressEffect(messagesIcon);
         messagesBadge = (TextView) root.findViewById(R.id.messages_badge);
     }
 
