@@ -48,7 +48,7 @@ public class RegisterPresenter extends BaseController {
         final Bundle arguments = bundle;
         // With load true the result goes to UpdateAsyncServiceCallback; otherwise it opens
         // RegistrationEmailFragment. Both paths carry the same bundle with username and password.
-        AbstractAsyncServiceCallback callback2 = load ? new UpdateAsyncServiceCallback(callback, updateListener, bundle) :
+        AbstractAsyncServiceCallback serviceCallback = load ? new UpdateAsyncServiceCallback(callback, updateListener, bundle) :
                 new AbstractAsyncServiceCallback(callback) {
                     @Override
                     public <E extends Serializable> void onServiceResult(E model) {
@@ -60,7 +60,7 @@ public class RegisterPresenter extends BaseController {
                     }
                 };
 
-        RegisterUserAsyncService service = AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class, callback2);
+        RegisterUserAsyncService service = AsyncServiceFactory.createAsyncService(RegisterUserAsyncService.class, serviceCallback);
 
         service.loadEmal(email, load);
     }
