@@ -140,9 +140,9 @@ public class BuildQueueItem extends BaseQueueItem {
     public void updateSettingsIcon(boolean settingsActivated, boolean notifyListener) {
         int resId = settingsActivated ? R.drawable.img_settings_activated : R.drawable.img_settings;
         settingsImage.setImageResource(resId);
-        final WeakReference<BuildQueueItemListener> wrl = eventListener2;
-        if (wrl != null) {
-            BuildQueueItemListener listener = wrl.get();
+        final WeakReference<BuildQueueItemListener> listenerRef = eventListener2;
+        if (listenerRef != null) {
+            BuildQueueItemListener listener = listenerRef.get();
             if (notifyListener && listener != null) {
                 listener.onSettingsToggled(this, settingsActivated);
             }
