@@ -178,8 +178,8 @@ public class GreatManEntity extends BaseEntity {
 		 * and 5 with levels 1 and 3 compare equal.
 		 */
 		@Override
-		public boolean equals(Object obj) {
-			return obj != null && obj instanceof Skill && this.id == (((Skill) obj).id);
+		public boolean equals(Object other) {
+			return other != null && other instanceof Skill && this.id == (((Skill) other).id);
 		}
 
 		@Override
