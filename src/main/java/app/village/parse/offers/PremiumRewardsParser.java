@@ -21,7 +21,7 @@ public class PremiumRewardsParser implements JsonParserHelper.ElementParser<org.
 
     @Override
     public org.pelrirel.android.v6.mvc.entity.village.specialOffers.SpecialOffersEntity.OffersItemFullRewards parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
-        return SpecialOffersConverter.parseRewards(converter, obj);
+        JsonObject rewardObject = element.getAsJsonObject();
+        return SpecialOffersConverter.parseRewards(converter, rewardObject);
     }
 }

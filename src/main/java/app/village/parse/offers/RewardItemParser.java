@@ -24,22 +24,22 @@ public class RewardItemParser implements JsonParserHelper.ElementParser<SpecialO
 
     @Override
     public SpecialOffersEntity.OffersRewardItem parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
+        JsonObject itemObject = element.getAsJsonObject();
         SpecialOffersEntity.OffersRewardItem offersRewardItem = new SpecialOffersEntity.OffersRewardItem();
-        JsonPrimitive itemCount = converter.getPrimitive(obj, "itemCount");
+        JsonPrimitive itemCount = converter.getPrimitive(itemObject, "itemCount");
         offersRewardItem.setItemCount(itemCount != null ? itemCount.getAsInt() : 0);
 
-        JsonPrimitive name = converter.getPrimitive(obj, "name");
+        JsonPrimitive name = converter.getPrimitive(itemObject, "name");
         offersRewardItem.setName(name != null ? name.getAsString() : null);
 
-        JsonPrimitive image = converter.getPrimitive(obj, "image");
+        JsonPrimitive image = converter.getPrimitive(itemObject, "image");
         offersRewardItem.setImage(image != null ? image.getAsString() : null);
 
-        JsonPrimitive description = converter.getPrimitive(obj, "description");
+        JsonPrimitive description = converter.getPrimitive(itemObject, "description");
         offersRewardItem.setDescription(description != null ? description.getAsString() : null);
 
         // quantityVisual is kept separately from itemCount. Neither is derived from the other.
-        JsonPrimitive quantityVisual = converter.getPrimitive(obj, "quantityVisual");
+        JsonPrimitive quantityVisual = converter.getPrimitive(itemObject, "quantityVisual");
         offersRewardItem.setQuantityVisual(quantityVisual != null ? quantityVisual.getAsString() : null);
 
         return offersRewardItem;

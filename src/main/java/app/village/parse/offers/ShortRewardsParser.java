@@ -22,13 +22,13 @@ public class ShortRewardsParser implements JsonParserHelper.ElementParser<Specia
 
     @Override
     public SpecialOffersEntity.OffersItemShortRewards parse(JsonElement element) {
-        JsonObject obj = element.getAsJsonObject();
+        JsonObject rewardObject = element.getAsJsonObject();
         SpecialOffersEntity.OffersItemShortRewards offersItemShortRewards = new SpecialOffersEntity.OffersItemShortRewards();
         // Primitive Fields
-        JsonPrimitive image = converter.getPrimitive(obj, "image");
+        JsonPrimitive image = converter.getPrimitive(rewardObject, "image");
         offersItemShortRewards.setImageUrl(image != null ? image.getAsString() : null);
 
-        JsonPrimitive text = converter.getPrimitive(obj, "text");
+        JsonPrimitive text = converter.getPrimitive(rewardObject, "text");
         offersItemShortRewards.setText(text != null ? text.getAsString() : null);
 
         return offersItemShortRewards;

@@ -34,12 +34,12 @@ public class SpecialOffersConverter extends BaseResponseParser {
      * Static but takes the converter explicitly, so the premium and resource parsers can share it.
      * Type and value each become null when absent.
      */
-    public static SpecialOffersEntity.OffersItemFullRewards parseRewards(SpecialOffersConverter converter, JsonObject obj) {
+    public static SpecialOffersEntity.OffersItemFullRewards parseRewards(SpecialOffersConverter converter, JsonObject rewardObject) {
         SpecialOffersEntity.OffersItemFullRewards offersItemFullRewards = new SpecialOffersEntity.OffersItemFullRewards();
-        JsonPrimitive type = converter.getPrimitive(obj, "type");
+        JsonPrimitive type = converter.getPrimitive(rewardObject, "type");
         offersItemFullRewards.type = (type != null ? type.getAsString() : null);
 
-        JsonPrimitive value = converter.getPrimitive(obj, "value");
+        JsonPrimitive value = converter.getPrimitive(rewardObject, "value");
         offersItemFullRewards.value = (value != null ? value.getAsString() : null);
         return offersItemFullRewards;
     }
