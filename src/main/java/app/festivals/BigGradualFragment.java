@@ -24,7 +24,7 @@ public class BigGradualFragment extends FestivalFragment {
 
     @Override
     public void onExpired(Object item) {
-        FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
+        FestivalsEntity.ProvincesItem province = (FestivalsEntity.ProvincesItem) item;
         // Loads only while the fragment is attached and showing, so a hidden tab fires no request.
         if (isAdded() && isVisible()) {
             FestivalsController controller = (FestivalsController) this.controller;

@@ -23,7 +23,7 @@ public class BigInstantFragment extends FestivalFragment {
 
     @Override
     public void onExpired(Object item) {
-        FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
+        FestivalsEntity.ProvincesItem province = (FestivalsEntity.ProvincesItem) item;
         // Loads only while the fragment is attached and showing.
         if (isAdded() && isVisible()) {
             FestivalsController controller = (FestivalsController) this.controller;

@@ -23,7 +23,7 @@ public class SmallGradualFragment extends FestivalFragment {
 
 	@Override
 	public void onExpired(Object item) {
-		FestivalsEntity.ProvincesItem item2 = (FestivalsEntity.ProvincesItem) item;
+		FestivalsEntity.ProvincesItem province = (FestivalsEntity.ProvincesItem) item;
 		if (isAdded() && isVisible()) {
 			FestivalsController controller = (FestivalsController) this.controller;
 			// Passes 2 like BigGradualFragment, and only while the fragment is attached and
