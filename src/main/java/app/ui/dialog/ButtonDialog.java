@@ -133,8 +133,8 @@ public class ButtonDialog extends TransparentDialogFragment implements View.OnCl
             if (args.containsKey("msg_txt") || args.containsKey("msg_txt_id")) {
                 setTextFromArgs(messageView, "msg_txt", "msg_txt_id");
             } else {
-                View container2 = rootLayout.findViewById(R.id.dialog_message_container);
-                container2.setVisibility(View.GONE);
+                View messageContainer = rootLayout.findViewById(R.id.dialog_message_container);
+                messageContainer.setVisibility(View.GONE);
             }
 
             // Each standard button is created only if its key is present. The list order is

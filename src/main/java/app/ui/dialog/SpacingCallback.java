@@ -13,11 +13,11 @@ public class SpacingCallback implements ViewHolders.SizeCallback {
     }
 
     @Override
-    public void onSizeReady(int i, int i1) {
+    public void onSizeReady(int width, int height) {
         // The guard adds the decoration only once even if the size is reported again. Spacing is a
         // third of the first value, e.g. 300 gives 100.
         if (owner.decoration == null) {
-            owner.decoration = new RewardSpacingDecoration(i / 3);
+            owner.decoration = new RewardSpacingDecoration(width / 3);
             owner.recyclerView.addItemDecoration(owner.decoration);
         }
     }
