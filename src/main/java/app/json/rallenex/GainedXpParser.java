@@ -27,11 +27,11 @@ public class GainedXpParser
     JsonParserHelper helper = owner;
     if (helper == null) throw new NullPointerException();
     RalleNexGeneralsEntity.General.GainedXPItem gainedXPItem = new RalleNexGeneralsEntity.General.GainedXPItem();
-    JsonPrimitive primitive = helper.getPrimitive(jsonObject, "value");
-    int value = primitive != null ? primitive.getAsInt() : 0;
+    JsonPrimitive valuePrimitive = helper.getPrimitive(jsonObject, "value");
+    int value = valuePrimitive != null ? valuePrimitive.getAsInt() : 0;
     gainedXPItem.setValue(value);
-    JsonPrimitive primitive2 = helper.getPrimitive(jsonObject, "reason");
-    String reason = primitive2 != null ? primitive2.getAsString() : null;
+    JsonPrimitive reasonPrimitive = helper.getPrimitive(jsonObject, "reason");
+    String reason = reasonPrimitive != null ? reasonPrimitive.getAsString() : null;
     gainedXPItem.setReason(reason);
     return gainedXPItem;
   }
