@@ -74,9 +74,9 @@ public class ArmyInfoDeserializer extends BaseResponseParser {
         key = "parameters";
         // Gson's getAsJsonObject returns null for a missing key. That null goes to the helper
         // unchanged.
-        JsonObject jsonObject1 = json.getAsJsonObject(key);
+        JsonObject parametersObject = json.getAsJsonObject(key);
         HashMap<String, Integer> map = AppUtils.getCachedHelper().fromJson(
-                jsonObject1, new ArmyParametersMapToken().getType());
+                parametersObject, new ArmyParametersMapToken().getType());
         entity.setParameters(map);
 
         return entity;

@@ -64,15 +64,15 @@ public class GeneralSkillDeserializer implements ElementParser<GeneralSkill> {
         key = "levels";
         // Levels and talentInfo are String-to-Integer maps. A missing object reaches the helper as
         // null.
-        JsonObject jsonObject1 = jsonObject.getAsJsonObject(key);
+        JsonObject mapObject = jsonObject.getAsJsonObject(key);
         HashMap<String, Integer> map = AppUtils.getCachedHelper().fromJson(
-                jsonObject1, new SkillLevelsMapToken().getType());
+                mapObject, new SkillLevelsMapToken().getType());
         instance.setLevels(map);
 
         key = "talentInfo";
-        jsonObject1 = jsonObject.getAsJsonObject(key);
+        mapObject = jsonObject.getAsJsonObject(key);
         map = AppUtils.getCachedHelper().fromJson(
-                jsonObject1, new SkillTalentInfoMapToken().getType());
+                mapObject, new SkillTalentInfoMapToken().getType());
         instance.setTalentInfo(map);
 
         return instance;
