@@ -21,7 +21,7 @@ public class AllianceItemDeserializer implements JsonParserHelper.ElementParser<
 
     @Override
     public RankingSearchAllianceEntity.AlliancesItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
-        return parser.readAlliance(obj);
+        JsonObject allianceObject = json.getAsJsonObject();
+        return parser.readAlliance(allianceObject);
     }
 }

@@ -20,7 +20,7 @@ public class WonderItemDeserializer implements JsonParserHelper.ElementParser<Ra
 
     @Override
     public RankingWondersEntity.PlayersRankingItem parse(JsonElement json) {
-        JsonObject obj = json.getAsJsonObject();
-        return parser.readPlayer(obj);
+        JsonObject playerObject = json.getAsJsonObject();
+        return parser.readPlayer(playerObject);
     }
 }
