@@ -324,8 +324,8 @@ public final class ChangeUsernameFragment extends AbstractView<ChangeUsernameEnt
 		}
 	}
 
-	public final void showMessageDialog(String str) {
-		String message = str;
+	public final void showMessageDialog(String messageText) {
+		String message = messageText;
 
 		ButtonDialog dialog = AppUtils.newMessageDialog(4, message, null);
 

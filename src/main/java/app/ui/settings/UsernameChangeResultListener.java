@@ -20,8 +20,8 @@ public final class UsernameChangeResultListener implements ButtonDialog.ButtonLi
     @Override
     public final void onButtonClick(ButtonDialog buttonDialog, Bundle resultBundle, int btn) {
         AbstractView this$0 = fragment;
-        String str = "this$0";
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, str);
+        String parameterName = "this$0";
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, parameterName);
         // 111 is the positive button of the confirmation dialog
         if (btn == 111) {
             BaseController controller = (SettingsModule) this$0.controller;
