@@ -47,14 +47,14 @@ public class FLAAnimationDeserializer
                     JsonObject elementObj = element.getAsJsonObject();
                     String elementName = elementObj.get("name").getAsString();
                     String elementType = elementObj.get("elementType").getAsString();
-                    int type2 = 0;
+                    int timelineType = 0;
                     // Only "bitmap", in any case, gives type 1. "symbol" and every other value
                     // give 0.
                     if (!elementType.equalsIgnoreCase("symbol") && elementType.equalsIgnoreCase("bitmap")) {
-                        type2 = 1;
+                        timelineType = 1;
                     }
                     int elementID = elementObj.get("id").getAsInt();
-                    FLATimeline timeline = new FLATimeline(elementName, type2);
+                    FLATimeline timeline = new FLATimeline(elementName, timelineType);
                     if (frames != null) {
                         // Each element walks the layer's full frame list, so every element gets
                         // one keyframe per frame.
