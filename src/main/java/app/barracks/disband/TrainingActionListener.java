@@ -38,10 +38,10 @@ public final class TrainingActionListener implements View.OnClickListener {
             }
         } else if (canMobilize) {
             // Without a controller the click does nothing.
-            BarracksTrainingsController controller2 = owner.controller;
-            if (controller2 != null) {
+            BarracksTrainingsController controller = owner.controller;
+            if (controller != null) {
                 String unitType = owner.getSelectedUnitType();
-                controller2.getTrainingsService().mobilize(id, unitType);
+                controller.getTrainingsService().mobilize(id, unitType);
             }
         }
     }
