@@ -175,7 +175,7 @@ public class GeneralsSimulatorFragment extends SimulatorTabFragment {
 				break;
 			case R.id.attacker_actions:
 			case R.id.defender_actions:
-				final boolean left1 = view.getId() == R.id.attacker_actions;
+				final boolean leftSideActions = view.getId() == R.id.attacker_actions;
 				// The second value is the action code passed back to the listener.
 				// ClearAllActionListener treats 6 as clear all.
 				List<ActionsDialog.ActionItem> items = Arrays.asList(
@@ -184,7 +184,7 @@ public class GeneralsSimulatorFragment extends SimulatorTabFragment {
 						new ActionsDialog.ActionItem(R.string.simulator_remove_all, 5),
 						new ActionsDialog.ActionItem(R.string.simulator_clear_all, 6));
 				ActionsDialog actionsDialog = ActionsDialog.newInstance(items);
-				actionsDialog.listener = new ActionChoiceListener(this, left1);
+				actionsDialog.listener = new ActionChoiceListener(this, leftSideActions);
 				actionsDialog.show(getChildFragmentManager(), "choose_action");
 				break;
 			default:
