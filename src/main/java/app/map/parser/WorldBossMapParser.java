@@ -26,9 +26,9 @@ public class WorldBossMapParser extends BaseResponseParser {
         entity.setY(y != null ? y.getAsInt() : 0);
         // availableActions is null when absent, which is not the same as both flags being false.
         entity.setAvailableActions(parseActions(getObject(object, "availableActions")));
-        // Named type1 because the method parameter already uses the name type.
-        JsonPrimitive type1 = getPrimitive(object, "type");
-        entity.setType(type1 != null ? type1.getAsInt() : 0);
+        // Named typePrimitive because the method parameter already uses the name type.
+        JsonPrimitive typePrimitive = getPrimitive(object, "type");
+        entity.setType(typePrimitive != null ? typePrimitive.getAsInt() : 0);
         JsonPrimitive attackNotAllowedMessage = getPrimitive(object, "attackNotAllowedMessage");
         entity.setAttackNotAllowedMessage(attackNotAllowedMessage != null ? attackNotAllowedMessage.getAsString() : null);
         return entity;
