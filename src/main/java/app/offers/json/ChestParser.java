@@ -42,12 +42,12 @@ final class ChestParser implements JsonParserHelper.ElementParser<InventoryChest
         // Stays null when the chest has no "resources" object, so no resources can be told apart
         // from all amounts being 0.
         InventoryChestTabEntity.Resource resources = null;
-        JsonObject temp1;
-        temp1 = offerParser.getObject(jsonObject, "resources");
-        if (temp1 != null) {
+        JsonObject resourcesObject;
+        resourcesObject = offerParser.getObject(jsonObject, "resources");
+        if (resourcesObject != null) {
             resources = new InventoryChestTabEntity.Resource();
             int goldToAdd = 0;
-            temp = offerParser.getPrimitive(temp1, "wood");
+            temp = offerParser.getPrimitive(resourcesObject, "wood");
             if (temp != null) {
                 goldToAdd = temp.getAsInt();
             }
@@ -55,19 +55,19 @@ final class ChestParser implements JsonParserHelper.ElementParser<InventoryChest
             // Reset before each read so a missing key gives 0 instead of the previous resource's
             // amount. For example {"wood":5} gives wood 5 and iron, stone and gold 0.
             goldToAdd = 0;
-            temp = offerParser.getPrimitive(temp1, "iron");
+            temp = offerParser.getPrimitive(resourcesObject, "iron");
             if (temp != null) {
                 goldToAdd = temp.getAsInt();
             }
             resources.setIron(goldToAdd);
             goldToAdd = 0;
-            temp = offerParser.getPrimitive(temp1, "stone");
+            temp = offerParser.getPrimitive(resourcesObject, "stone");
             if (temp != null) {
                 goldToAdd = temp.getAsInt();
             }
             resources.setStone(goldToAdd);
             goldToAdd = 0;
-            temp = offerParser.getPrimitive(temp1, "gold");
+            temp = offerParser.getPrimitive(resourcesObject, "gold");
             if (temp != null) {
                 goldToAdd = temp.getAsInt();
             }
