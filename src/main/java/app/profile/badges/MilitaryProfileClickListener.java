@@ -74,10 +74,10 @@ public class MilitaryProfileClickListener extends AbstractView<MyProfileTabEntit
 				// This writes into the params Bundle shared with the tab, so the "fromProfile"
 				// mark stays there after this click.
 				owner.params.putString("fromProfile", "yes");
-				FamilyTreeCallback callback2 = new FamilyTreeCallback(
+				FamilyTreeCallback familyTreeCallback = new FamilyTreeCallback(
 						owner.controller, owner.controller.callback, owner.params);
 				AsyncServiceFactory.createAsyncService(
-						FamilyTreeAsyncService.class, callback2)
+						FamilyTreeAsyncService.class, familyTreeCallback)
 						.loadOtherFamilyTree(userIdFromParams);
 				break;
 			case MilitaryProfileTab.IO_BUTTON_DESCRIPTION_REPORT_ID :
