@@ -43,8 +43,8 @@ public class PrivateConversationCallback extends AbstractAsyncServiceCallback {
             } else {
                 // An empty but non-null item list still opens the conversation screen, not the
                 // new-message screen.
-                ScreenRequest request2 = new ScreenRequest<>(PrivateConversationFragment.class, entity, bundle);
-                callback.onResult(request2);
+                ScreenRequest conversationRequest = new ScreenRequest<>(PrivateConversationFragment.class, entity, bundle);
+                callback.onResult(conversationRequest);
             }
         }
     }
