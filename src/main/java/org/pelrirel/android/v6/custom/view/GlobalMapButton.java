@@ -15,7 +15,7 @@ import net.drasato.pocketkingdom.R;
  */
 public class GlobalMapButton extends LinearLayout {
 
-	public GlobalMapButton(Context context, String label2,
+	public GlobalMapButton(Context context, String labelText,
 			OnClickListener listener, int tag) {
 		super(context);
 		initViews();
@@ -74,7 +74,7 @@ public class GlobalMapButton extends LinearLayout {
 		}
 
 		icon.setImageResource(id);
-		label.setText(label2);
+		label.setText(labelText);
 		setOnClickListener(listener);
 		// The tag also becomes the view id, so a shared listener can tell buttons apart with
 		// getId().
