@@ -229,8 +229,8 @@ public class ZennoVoParser extends BaseResponseParser {
             resources.setGold(gold != null ? gold.getAsLong() : 0);
             // This is the population resource, stored on Resources, separate from the holding
             // population read above. Unlike the other resources, it is read as int.
-            JsonPrimitive population2 = getPrimitive(resourcesJson, "population");
-            resources.setPopulation(population2 != null ? population2.getAsInt() : 0);
+            JsonPrimitive resourcePopulation = getPrimitive(resourcesJson, "population");
+            resources.setPopulation(resourcePopulation != null ? resourcePopulation.getAsInt() : 0);
         }
         item.setResources(resources);
 
