@@ -29,7 +29,7 @@ public class MissingResourceDialog extends ButtonDialog {
 
     public int lowestResourceIndex;
 
-    public BaseController listener6;
+    public BaseController resourcePacksController;
 
     /**
      * These codes do not follow the row order (wood, stone, iron, gold): iron is 1 and stone is 2.
@@ -47,7 +47,7 @@ public class MissingResourceDialog extends ButtonDialog {
         dialog.stoneAmount = stone;
         dialog.ironAmount = iron;
         dialog.goldAmount = gold;
-        dialog.listener6 = listener;
+        dialog.resourcePacksController = listener;
         return dialog;
     }
 
@@ -104,8 +104,8 @@ public class MissingResourceDialog extends ButtonDialog {
         super.onClick(v);
         if (v.getId() == R.id.shop_button) {
             dismiss();
-            // listener6 must be non-null whenever the shop button can be tapped.
-            listener6.openResourcePacks(lowestResourceIndex);
+            // resourcePacksController must be non-null whenever the shop button can be tapped.
+            resourcePacksController.openResourcePacks(lowestResourceIndex);
         }
     }
 }
