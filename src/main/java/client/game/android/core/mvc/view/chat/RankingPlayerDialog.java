@@ -43,7 +43,7 @@ import app.util.BundleFactory;
 public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogEntity, RankingHost> {
     /**
      * Has no methods. onClick casts it to ChatTabRef, so any other implementation stored in
-     * listener4 would fail that cast.
+     * playerDialogListener would fail that cast.
      */
     public interface PlayerDialogListener {
     }
@@ -51,7 +51,7 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
     /**
      * Cleared on both dismiss paths so the closed dialog drops its hold on the chat view.
      */
-    public PlayerDialogListener listener4;
+    public PlayerDialogListener playerDialogListener;
 
     @Override
     public Bundle createArguments() {
@@ -136,13 +136,13 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
 
     @Override
     public void dismiss() {
-        listener4 = null;
+        playerDialogListener = null;
         super.dismiss();
     }
 
     @Override
     public void dismissAllowingStateLoss() {
-        listener4 = null;
+        playerDialogListener = null;
         super.dismissAllowingStateLoss();
     }
 
@@ -183,11 +183,11 @@ public class RankingPlayerDialog extends BaseLoadingDialog<RankingPlayersDialogE
                 }
                 break;
             case 102:
-                // A report needs listener4 to reach the chat controller. Without it nothing is
+                // A report needs playerDialogListener to reach the chat controller. Without it nothing is
                 // sent, but the dialog still closes.
                 if (controller.getCanChatReport()) {
-                    if (listener4 != null) {
-                        ChatTabRef chatRef = (ChatTabRef) listener4;
+                    if (playerDialogListener != null) {
+                        ChatTabRef chatRef = (ChatTabRef) playerDialogListener;
                         final ChatTabView chatView = chatRef.chatView;
                         ChatController chatController = chatView.controller;
                         AsyncServiceFactory.createAsyncService(ProfileAsyncService.class, new RequestResultCallback(chatController, chatController.callback)).reportPlayerInChat(playerId);

@@ -310,7 +310,7 @@ public class ChatTabView extends BaseTabFragment<BaseEntity, ChatController>
             RankingPlayerDialog dialog = AppUtils.createModelFragment(RankingPlayerDialog.class,
                     (RankingPlayersDialogEntity) result, host, params, null);
             // The chat view goes with the dialog, so a report reaches this chat's controller.
-            dialog.listener4 = new ChatTabRef(this);
+            dialog.playerDialogListener = new ChatTabRef(this);
             dialog.show(getFragmentManager(), "playerDialog");
         } else if (result instanceof BaseEntity) {
             handleEntityMessage((BaseEntity) result);
