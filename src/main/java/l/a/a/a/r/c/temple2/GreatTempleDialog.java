@@ -23,7 +23,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
 public class GreatTempleDialog extends ButtonDialog {
     public Button repairButton;
     public Button destroyButton;
-    public List<Button> buttons3;
+    public List<Button> actionButtons;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,13 +65,13 @@ public class GreatTempleDialog extends ButtonDialog {
     }
 
     /**
-     * Builds a new list on every call, so buttons3, repairButton and destroyButton always refer to
+     * Builds a new list on every call, so actionButtons, repairButton and destroyButton always refer to
      * the latest set. Repair is added before destroy.
      */
     @Override
     public List<Button> getExtraButtons() {
         // Extra buttons
-        buttons3 = new ArrayList<Button>();
+        actionButtons = new ArrayList<Button>();
 
         // Repair button
         repairButton = new IOButton(getActivity());
@@ -79,7 +79,7 @@ public class GreatTempleDialog extends ButtonDialog {
         // Ids 0 and 1 tell the two extra buttons apart; keep them distinct.
         repairButton.setId(0);
         repairButton.setBackgroundResource(R.drawable.button_default_selector);
-        buttons3.add(repairButton);
+        actionButtons.add(repairButton);
 
         // Demolish button
         destroyButton = new IOButton(getActivity());
@@ -87,9 +87,9 @@ public class GreatTempleDialog extends ButtonDialog {
         destroyButton.setId(1);
         // Destroy uses the negative selector so it stands apart from repair.
         destroyButton.setBackgroundResource(R.drawable.button_negative_selector);
-        buttons3.add(destroyButton);
+        actionButtons.add(destroyButton);
 
         // Return button list
-        return buttons3;
+        return actionButtons;
     }
 }
