@@ -23,7 +23,7 @@ import org.pelrirel.android.v6.util.NumberUtils;
  * cleared.
  */
 public class BuildQueueItem extends BaseQueueItem {
-    public WeakReference<BuildQueueItemListener> eventListener2;
+    public WeakReference<BuildQueueItemListener> eventListenerRef;
     public BuildQueueEntry entity;
     public boolean settingsClicked;
 
@@ -53,8 +53,8 @@ public class BuildQueueItem extends BaseQueueItem {
             ClickListenerSet clickListener = new ClickListenerSet(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (eventListener2 != null) {
-                        BuildQueueItemListener listener = eventListener2.get();
+                    if (eventListenerRef != null) {
+                        BuildQueueItemListener listener = eventListenerRef.get();
                         if (listener != null) {
                             listener.onNowClicked(BuildQueueItem.this);
                         }
@@ -83,8 +83,8 @@ public class BuildQueueItem extends BaseQueueItem {
         buildingIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (eventListener2 != null) {
-                    BuildQueueItemListener listener = eventListener2.get();
+                if (eventListenerRef != null) {
+                    BuildQueueItemListener listener = eventListenerRef.get();
                     if (listener != null) {
                         listener.onItemClicked(entity);
                     }
@@ -99,8 +99,8 @@ public class BuildQueueItem extends BaseQueueItem {
         settingsImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (eventListener2 != null) {
-                    BuildQueueItemListener listener = eventListener2.get();
+                if (eventListenerRef != null) {
+                    BuildQueueItemListener listener = eventListenerRef.get();
                     if (listener != null) {
                         listener.onItemClicked(entity);
                     }
@@ -140,7 +140,7 @@ public class BuildQueueItem extends BaseQueueItem {
     public void updateSettingsIcon(boolean settingsActivated, boolean notifyListener) {
         int resId = settingsActivated ? R.drawable.img_settings_activated : R.drawable.img_settings;
         settingsImage.setImageResource(resId);
-        final WeakReference<BuildQueueItemListener> listenerRef = eventListener2;
+        final WeakReference<BuildQueueItemListener> listenerRef = eventListenerRef;
         if (listenerRef != null) {
             BuildQueueItemListener listener = listenerRef.get();
             if (notifyListener && listener != null) {
@@ -190,7 +190,7 @@ public class BuildQueueItem extends BaseQueueItem {
     }
 
     public void setEventListener(BuildQueueItemListener eventListener) {
-        eventListener2 = new WeakReference<BuildQueueItemListener>(eventListener);
+        eventListenerRef = new WeakReference<BuildQueueItemListener>(eventListener);
     }
 
     public void setItemImageSound(int imgSound) {
