@@ -20,7 +20,7 @@ public class PoliticsActiveWarsDeserializer extends BaseResponseParser {
         PoliticsActiveWarsEntity entity = new PoliticsActiveWarsEntity();
         // The cast throws ClassCastException unless parseTypedArray returns an actual WarsItem[]
         // array.
-        entity.setWars(parseTypedArray(json, "wars",
+        entity.setWars((PoliticsActiveWarsEntity.WarsItem[]) parseTypedArray(json, "wars",
                 new WarsItemReader(this)));
         return entity;
     }
