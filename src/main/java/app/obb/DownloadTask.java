@@ -19,8 +19,8 @@ import org.pelrirel.android.v6.mvc.entity.zendaZo.ZendaZoEntity;
 import app.util.BundleFactory;
 
 /**
- * Downloads each URL in order. strArr and urls are parallel: urls[i] is the final file name for
- * strArr[i].
+ * Downloads each URL in order. downloadUrls and urls are parallel: urls[i] is the final file name
+ * for downloadUrls[i].
  */
 public class DownloadTask extends AsyncTask<String, Integer, String> {
     public BaseActivity activity;
