@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.pelrirel.android.v6.AppTestBase;
 
@@ -119,6 +123,28 @@ public class EventsTest extends AppTestBase {
         assertTrue("the second ranked player shows whole", rowShown(walker.find("anna1 mine")));
         tap("rank_btn");
         until("the rank asked again", () -> calls("50004").size() == 2);
+    }
+
+    /** J201: the alliances' ranking tab asks for its next page once while the list scrolls and the page is on its way. */
+    @Test
+    public void worldBossAllianceRankingAsksForTheNextPageOnce() throws Exception {
+        answerFrom("50004", "50004-alliances");
+        openWorldBoss();
+        CountDownLatch page = hold("50001");
+
+        walker.step("tab:2");
+        until("the alliances", () -> shows("Clan 1"));
+        walker.step("swipe:world_boss_rankings_list@100,400,100,20");
+        walker.step("wait");
+        page.countDown();
+
+        List<String> pages = new ArrayList<>();
+        for (Call call : calls("50001")) {
+            if ("3".equals(call.param("alliance_id"))) {
+                pages.add(call.param("name_rank"));
+            }
+        }
+        assertEquals("[2]", pages.toString());
     }
 
     /** J203: the Halloween event's ranking tab shows the ranking's first page. */
