@@ -14,12 +14,17 @@ class RankingScrollListener(private val fragment: DorviDexRankingFragment) : Rec
         val totalItemCount = recyclerView.adapter?.itemCount ?: 0
 
 
-        // Reaching the last fully visible item with a next page advances pageNumber before
-        // loading. The return skips the backward check for this event.
+        // No page is requested while another is loading; the result sets pageNumber.
+        if (DorviDexRankingFragment.reloadRequested) {
+            return
+        }
+
+        // Reaching the last fully visible item with a next page loads the page after pageNumber.
+        // The return skips the backward check for this event.
         if (lastVisibleItem >= totalItemCount - 1) {
             if (fragment.hasNextPage) {
-                fragment.pageNumber++
-                fragment.controller.loadRanking(fragment.pageNumber)
+                DorviDexRankingFragment.reloadRequested = true
+                fragment.controller.loadRanking(fragment.pageNumber + 1)
                 return
             }
         }
@@ -28,8 +33,8 @@ class RankingScrollListener(private val fragment: DorviDexRankingFragment) : Rec
         // reaching the top.
         if (dy < 0 && firstVisibleItem == 0) {
             if (fragment.pageNumber > 1) {
-                fragment.pageNumber--
-                fragment.controller.loadRanking(fragment.pageNumber)
+                DorviDexRankingFragment.reloadRequested = true
+                fragment.controller.loadRanking(fragment.pageNumber - 1)
             }
         }
     }
