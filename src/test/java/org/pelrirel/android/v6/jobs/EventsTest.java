@@ -147,6 +147,28 @@ public class EventsTest extends AppTestBase {
         assertEquals("[2]", pages.toString());
     }
 
+    /** J201: the players' ranking tab asks for its next page once while the list scrolls and the page is on its way. */
+    @Test
+    public void worldBossPlayersRankingAsksForTheNextPageOnce() throws Exception {
+        answerFrom("50004", "50004-players");
+        openWorldBoss();
+        CountDownLatch page = hold("50001");
+
+        walker.step("tab:1");
+        until("the players", () -> shows("Hero 1"));
+        walker.step("swipe:world_boss_rankings_list@100,400,100,20");
+        walker.step("wait");
+        page.countDown();
+
+        List<String> pages = new ArrayList<>();
+        for (Call call : calls("50001")) {
+            if ("2".equals(call.param("alliance_id"))) {
+                pages.add(call.param("name_rank"));
+            }
+        }
+        assertEquals("[2]", pages.toString());
+    }
+
     /** J203: the Halloween event's ranking tab shows the ranking's first page. */
     @Test
     public void halloweenRankingShowsItsFirstPage() throws Exception {
