@@ -44,7 +44,8 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
         BarracksRecruitEntity.AvailableResources availableResources = this.availableResources;
         int availableGroups = this.availableGroups;
         // The click sound plays and the view is disabled before any check, as for the view's own
-        // click listeners; the dialogs re-enable it when dismissed.
+        // click listeners; the dialogs re-enable it when dismissed, and a unit that can't be
+        // trained, which opens none, re-enables it at once.
         recruitView.playSoundFx();
         recruitView.disableRootView();
         boolean emptyRequirements = true;
@@ -90,6 +91,8 @@ public final class BarracksRecruitClickListener implements View.OnClickListener 
             }
         } else if (unit.isCanTrain()) {
             recruitView.showUnitInfoDialog(BitmapUtils.getUnitBackground(recruitView.getActivity(), unit.getId(), false), unit);
+        } else {
+            recruitView.enableRootView();
         }
     }
 }

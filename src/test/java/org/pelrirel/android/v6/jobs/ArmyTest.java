@@ -94,6 +94,20 @@ public class ArmyTest extends AppTestBase {
         parcel.recycle();
     }
 
+    /** J045: a unit that can't be trained takes a tap on its recruit button and leaves the list's input on. */
+    @Test
+    public void aUnitThatCantBeTrainedLeavesTheListsInputOn() throws Exception {
+        String units = new String(getClass().getResourceAsStream("/answers/ArmyTest/41300.json").readAllBytes(), "UTF-8");
+        answer("41300", units.replaceFirst("\"canTrain\": true", "\"canTrain\": false"));
+        openBarracks();
+        tap("Recruit");
+        until("the recruit list", () -> onScreen("BarracksRecruitView") && shows("Pikeman Alpha"));
+
+        tapInRow("Pikeman Alpha", "unit_btn_recruit");
+
+        assertTrue("the list's input is left off", walker.find("view_root").isEnabled());
+    }
+
     /** J047: soldiers in training shows the trainings by state, a training's Instant button with its word drawn; a training in the opened group, its cancel confirmed, is cancelled by its id. */
     @Test
     public void theTrainingsShowTheQueues() throws Exception {
