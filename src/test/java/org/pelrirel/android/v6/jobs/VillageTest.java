@@ -207,6 +207,21 @@ public class VillageTest extends AppTestBase {
         assertEquals("1", awaitCall("49501").param("index"));
     }
 
+    /** J032: the use button of the lucky charm's dialog reopens the selected pack (normal, 1). */
+    @Test
+    public void theCharmsUseButtonReopensTheSelectedPack() throws Exception {
+        String chests = new String(getClass().getResourceAsStream("/answers/VillageTest/49503.json").readAllBytes(), "UTF-8");
+        answer("49503", chests.replace("\"ioItems\": []", "\"ioItems\": [{\"itemId\": 77, \"type\": 30, \"name\": \"Lucky Charm\", "
+                + "\"description\": \"More luck\", \"isMarketable\": true, \"canUseFromInventory\": true, \"diamondsCost\": 5, \"itemCount\": 0}]"));
+        walker.step("building:92");
+        until("the temple", () -> onScreen("TempleTabsView") && shows("Lucky Charm"));
+        tap("buy_button");
+        tap("Use item");
+
+        Call gifts = awaitCall("49500");
+        assertEquals("1 normal", gifts.param("paramId") + " " + gifts.param("option"));
+    }
+
     /** J028: the happiness widget opens the economy on the taxes of each province; the maximum shortcut sets the taxes. */
     @Test
     public void theHappinessWidgetOpensTheTaxesPerProvinceAndSetsThem() throws Exception {

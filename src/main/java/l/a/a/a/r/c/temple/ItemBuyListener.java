@@ -54,11 +54,11 @@ public class ItemBuyListener implements ButtonDialog.ButtonListener {
                     screen.showNotEnoughDiamondsDialog(screen.model.getAvailableDiamonds(), item.getDiamondsCost());
                 }
                 break;
-            // Setting reloadPending before reload() makes the next applyParams reopen the selected
-            // pack (or load chests when none is selected) instead of only re-enabling the layout.
+            // Setting reloadPending before applyParams makes it reopen the selected pack (or load
+            // chests when none is selected) instead of only re-enabling the layout.
             case 111:
                 screen.reloadPending = true;
-                screen.controller.loadChest();
+                screen.applyParams(screen.params);
 
                 break;
         }

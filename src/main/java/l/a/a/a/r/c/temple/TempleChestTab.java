@@ -87,8 +87,7 @@ public class TempleChestTab extends BaseTabFragment<TempleChestsEntity, TempleCo
     public int selectedChest = -1;
     public CountdownManager nextChestTimer;
     /**
-     * Set by ItemBuyListener before controller.loadChest(). applyParams uses it once and then clears
-     * it.
+     * Set by ItemBuyListener before it calls applyParams, which uses it once and then clears it.
      */
     public boolean reloadPending;
     /**
