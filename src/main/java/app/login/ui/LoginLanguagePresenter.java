@@ -75,9 +75,9 @@ public class LoginLanguagePresenter implements View.OnClickListener, HoldingsCon
     public TextView versionText;
     public ListView languageList;
     /**
-     * Set to true when the list is requested, before any response, and back to false only when the
-     * hide animation ends. A second tap while loading therefore starts a hide rather than another
-     * request.
+     * Set to true when the list is requested, before any response, and back to false when the hide
+     * animation ends or a response brings no list. A second tap while loading therefore starts a
+     * hide rather than another request.
      */
     public boolean dialogOpen = false;
     /**
@@ -121,9 +121,10 @@ public class LoginLanguagePresenter implements View.OnClickListener, HoldingsCon
         }
         if (result instanceof LoginLanguageEntity) {
             LoginLanguageEntity entity = (LoginLanguageEntity) result;
-            // A response without a list leaves the current list, the container visibility and
-            // dialogOpen unchanged.
+            // A response without a list leaves the current list and the container visibility
+            // unchanged, and clears dialogOpen so the next tap asks again.
             if (entity.getLanguages() == null) {
+                dialogOpen = false;
                 return;
             }
             languages = entity.getLanguages();
@@ -154,6 +155,7 @@ public class LoginLanguagePresenter implements View.OnClickListener, HoldingsCon
                 public void onAnimationStart(Animation animation) {}
             });
         } else {
+            dialogOpen = false;
             updateLanguageButton();
         }
     }

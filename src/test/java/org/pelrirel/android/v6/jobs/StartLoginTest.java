@@ -135,6 +135,19 @@ public class StartLoginTest extends AppTestBase {
         assertTrue("the start button keeps its word", start.getText().length() > 0 || start.getForeground() != null);
     }
 
+    /** J008: after an answer without languages to the start screen's language button, the next tap asks again and lists them. */
+    @Test
+    public void theLanguageButtonAsksAgainAfterAnAnswerWithoutLanguages() throws Exception {
+        answer("44150", "{\"apiVersion\":\"1\",\"method\":\"44150\",\"data\":{\"globalData\":{}}}");
+        tap("lang_btn");
+        awaitCall("44150");
+        answerFrom("44150", "44150");
+
+        tap("lang_btn");
+
+        until("the language list", () -> calls("44150").size() == 2 && shows("DeutschAnna"));
+    }
+
     /** J008: in the game, the settings' language screen sends the picked row on "Done"; the settings come back. */
     @Test
     public void aLanguagePickedInTheGameIsSentOnDone() throws Exception {
