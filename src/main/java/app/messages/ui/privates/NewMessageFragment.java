@@ -160,8 +160,11 @@ public class NewMessageFragment extends AbstractView<Serializable, MessagesContr
     @Override
     public void applyParams(Bundle params) {
         super.applyParams(params);
-        // Every applyParams call stores the params and then dismisses this view with skip_view
-        // set.
-        dismissView();
+        // Coming back with skip_view (from the conversation opened after a send) dismisses this
+        // view too. The flag is removed first, so the same bundle does not dismiss it twice.
+        if (params != null && params.containsKey("skip_view")) {
+            params.remove("skip_view");
+            dismissView();
+        }
     }
 }
