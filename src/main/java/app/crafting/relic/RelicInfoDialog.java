@@ -28,6 +28,7 @@ public class RelicInfoDialog extends ButtonDialog {
         Bundle args = new Bundle();
         args.putInt("title_txt_id", R.string.dialog_title_default);
         args.putInt("layout_r_id", R.layout.relic_info_dialog);
+        args.putSerializable("relic_info", info);
         RelicInfoDialog result = AppUtils.createDialogFragment(RelicInfoDialog.class, args);
         result.relicInfo = info;
         return result;
@@ -48,7 +49,8 @@ public class RelicInfoDialog extends ButtonDialog {
         Context context = view.getContext();
         int iconSize = context.getResources().getDimensionPixelSize(R.dimen.dp60);
         URLImageView contentImage = view.findViewById(R.id.relic_img);
-        // relicInfo must be set through newInstance before the view is inflated.
+        // The relic is read back from the arguments, so a dialog that the system rebuilds has it too.
+        relicInfo = (RelicInfo) getArguments().getSerializable("relic_info");
         contentImage.loadUrl(relicInfo.getUrl(), iconSize, iconSize);
         TextView name_tv = view.findViewById(R.id.name);
         name_tv.setText(relicInfo.getName());
