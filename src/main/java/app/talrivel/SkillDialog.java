@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.Serializable;
+
 import app.animation.flash.AppUtils;
 import app.model.location.detail.LocationDetail;
 import app.ui.dialog.ButtonDialog;
@@ -19,13 +21,15 @@ public class SkillDialog extends ButtonDialog {
 	public boolean marked;
 
 	/**
-	 * skill must be non-null, since its name becomes the title. skill and marked live only in
-	 * fields, not in the args bundle; only title and layout go there.
+	 * skill must be non-null, since its name becomes the title. skill and marked also go into the
+	 * args bundle, so a dialog that the system rebuilds shows them too.
 	 */
 	public static SkillDialog newInstance(LocationDetail skill, boolean marked) {
 		Bundle args = new Bundle();
 		args.putString("title_txt", skill.getName());
 		args.putInt("layout_r_id", R.layout.military_report_skill_dialog);
+		args.putSerializable("skill", (Serializable) skill);
+		args.putBoolean("marked", marked);
 		SkillDialog dialog = AppUtils.createDialogFragment(SkillDialog.class, args);
 		dialog.skill = skill;
 		dialog.marked = marked;
@@ -34,6 +38,8 @@ public class SkillDialog extends ButtonDialog {
 
 	@Override
 	public void onViewInflated(View v) {
+		skill = (LocationDetail) getArguments().getSerializable("skill");
+		marked = getArguments().getBoolean("marked");
 		ImageView icon = (ImageView) v.findViewById(R.id.talent_img);
 		// The skill id, as text, is the key for the icon lookup.
 		String uri = LocaleHelper.format("%s", skill.getId());
