@@ -43,14 +43,10 @@ import org.pelrirel.android.v6.util.NumberUtils;
 public class AllianceRankingFragment extends WorldBossRankingBase {
     public AllianceAdapter adapter;
     public static final int INITIAL_VALUE = 0;
-    /**
-     * True while a page requested by scrolling is pending; cleared when a result arrives.
-     */
-    private boolean isLoading;
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
         hideLoading();
-        isLoading = false;
+        pageRequestPending = false;
         if (result instanceof WorldBossEntity) {
             WorldBossEntity model = (WorldBossEntity) result;
             if (model.getAllianceRanking() == null || model.getAllianceRanking().getAllianceItems() == null
@@ -116,17 +112,17 @@ public class AllianceRankingFragment extends WorldBossRankingBase {
                     // Loads the next page once the last visible row is within 5 of the end. With
                     // 20 rows, 10 visible from position 6: 16 >= 15, so it loads. totalItemCount >
                     // 1 keeps empty or single-row lists from triggering it.
-                    if (!isLoading && (visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
+                    if (!pageRequestPending && (visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
                         if(pageIndex < model.getAllianceRanking().getTotalPages()) {
-                            isLoading = true;
+                            pageRequestPending = true;
                             controller.loadActiveWorldBoss(3, ++pageIndex);
                         }
                     }
                     // findFirstVisibleItemPosition returns -1 when nothing is visible, so <= 0
                     // covers that case as well as the top.
-                    if(!isLoading && pastVisibleItems <= 0){
+                    if(!pageRequestPending && pastVisibleItems <= 0){
                         if(pageIndex > 1){
-                            isLoading = true;
+                            pageRequestPending = true;
                             controller.loadActiveWorldBoss(3, --pageIndex);
                         }
                     }

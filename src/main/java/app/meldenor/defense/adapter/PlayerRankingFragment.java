@@ -43,15 +43,11 @@ import org.pelrirel.android.v6.util.NumberUtils;
 public class PlayerRankingFragment extends WorldBossRankingBase {
     public PlayerAdapter adapter;
     public static final int INITIAL_VALUE = 0;
-    /**
-     * True while a page requested by scrolling is pending; cleared when a result arrives.
-     */
-    private boolean isLoading;
 
     @Override
     public <E extends Serializable, C extends ViewController> void onResult(Object result, Bundle params) {
         hideLoading();
-        isLoading = false;
+        pageRequestPending = false;
         if (result instanceof WorldBossEntity) {
             WorldBossEntity model = (WorldBossEntity) result;
             if (model.getUserRanking() == null || model.getUserRanking().getUserItems() == null
@@ -128,17 +124,17 @@ public class PlayerRankingFragment extends WorldBossRankingBase {
                         // Loads the next page once the last visible row is within 5 of the end.
                         // With 20 rows, 10 visible from position 6: 16 >= 15, so it loads.
                         // totalItemCount > 1 keeps empty or single-row lists from triggering it.
-                        if (!isLoading && (visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
+                        if (!pageRequestPending && (visibleItemCount + pastVisibleItems) >= (totalItemCount - 5) && totalItemCount > 1){
                             if(pageIndex < model.getUserRanking().getTotalPages()) {
-                                isLoading = true;
+                                pageRequestPending = true;
                                 controller.loadActiveWorldBoss(2, ++pageIndex);
                             }
                         }
                         // findFirstVisibleItemPosition returns -1 when nothing is visible, so <= 0
                         // covers that case as well as the top.
-                        if(!isLoading && pastVisibleItems <= 0){
+                        if(!pageRequestPending && pastVisibleItems <= 0){
                             if(pageIndex > 1){
-                                isLoading = true;
+                                pageRequestPending = true;
                                 controller.loadActiveWorldBoss(2, --pageIndex);
                             }
                         }

@@ -31,6 +31,11 @@ public abstract class WorldBossRankingBase
         implements HoldingsController.HoldingListener, View.OnClickListener {
 
     public int pageIndex;
+    /**
+     * True while a page requested by scrolling is pending; the subclass clears it when a result
+     * arrives.
+     */
+    public boolean pageRequestPending;
     public TextView emptyView;
     public RecyclerView rankingsList;
     public Button rankButton;
