@@ -74,7 +74,7 @@ public class AnnexTerrainsView extends
             return;
         }
         Bundle bundle = putTerrainArgs(terrain.getId(), terrain.getCount());
-        controller.resumeAnnex(coordX, coordY, terrain.getCount(), terrain.getId(), bundle);
+        controller.resumeAnnex(coordX, coordY, terrain.getId(), terrain.getCount(), bundle);
     }
 
 }

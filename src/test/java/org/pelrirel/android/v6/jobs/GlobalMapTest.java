@@ -423,6 +423,21 @@ public class GlobalMapTest extends AppTestBase {
                 + annex.param("terrainId") + " " + annex.param("modifierId") + " " + annex.param("populationToSend"));
     }
 
+    /** J091: a terrain picked for the annex (no modifiers, no holding) resumes the annex with its own terrain and modifier. */
+    @Test
+    public void aPickedTerrainResumesTheAnnex() throws Exception {
+        answer("44850", "{\"apiVersion\": \"1\", \"method\": \"44850\", \"data\": {\"hasTerrains\": true, \"globalData\": {}}}");
+        answer("44707", "{\"apiVersion\": \"1\", \"method\": \"44707\", \"data\": {\"terrains\": [{\"id\": 5, \"name\": \"HillsTAU\", \"modifierId\": 2}], \"globalData\": {}}}");
+        openTerrain();
+        tap("Map found options annex province button");
+        until("the terrains", () -> onScreen("AnnexTerrainsView") && shows("HillsTAU"));
+        tap("HillsTAU");
+        tap("Map annex");
+
+        Call resume = awaitCall("44705");
+        assertEquals("5 2", resume.param("terrainId") + " " + resume.param("modifierId"));
+    }
+
     /** J091: a population beyond the int range typed into the annex is held to the most that can be sent. */
     @Test
     public void anOverlongPopulationIsHeldToTheMost() throws Exception {
