@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -385,6 +387,23 @@ public class CommandCenterTest extends AppTestBase {
 
         assertEquals("0", awaitCall("42900").param("position"));
         until("the list without it", () -> shows("Preset SIGMA") && !shows("Preset RHO"));
+    }
+
+    /** J052: a template left without an army after a delete shows no army, not the deleted one's. */
+    @Test
+    public void aTemplateWithoutArmyShowsNoneAfterADelete() throws Exception {
+        String left = new String(getClass().getResourceAsStream("/answers/CommandCenterTest/42900.json").readAllBytes(), "UTF-8");
+        answer("42900", left.replace("\"armyConfiguration\": {\"K1\": 20}, ", ""));
+        openCommandCenter();
+        tap("Army templates title");
+        walker.step("tab:1");
+        until("the stored templates", () -> shows("Preset RHO"));
+        walker.step("item:0");
+        walker.step("tap:delete@0");
+        tap("Delete");
+
+        until("the list without it", () -> shows("Preset SIGMA") && !shows("Preset RHO"));
+        assertEquals(0, ((RecyclerView) walker.find("army_recycler")).getAdapter().getItemCount());
     }
 
     /** J052: with every slot taken, the named template replaces the preset picked in the replace dialog; that preset's slot goes out. */

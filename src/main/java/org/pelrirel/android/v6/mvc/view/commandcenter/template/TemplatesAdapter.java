@@ -180,11 +180,11 @@ public class TemplatesAdapter extends AnimatedRecyclerAdapter {
 			if (expanded) {
 				ArmyAdapter armyAdapter = templateViewHolder.armyAdapter;
 				HashMap<String, Integer> unitMap = preset.getArmyConfiguration();
+				armyAdapter.unitCounts = unitMap;
+				// A new key array on each bind keeps units from a preset previously bound to
+				// this holder from lingering.
+				armyAdapter.unitKeys = new SparseArray<>();
 				if (unitMap != null) {
-					armyAdapter.unitCounts = unitMap;
-					// A new key array on each bind keeps units from a preset previously bound to
-					// this holder from lingering.
-					armyAdapter.unitKeys = new SparseArray<>();
 					// units are keyed by their ordinal so they are listed in unit order
 					for (Map.Entry<String, Integer> entry : unitMap.entrySet()) {
 						String key = entry.getKey();
