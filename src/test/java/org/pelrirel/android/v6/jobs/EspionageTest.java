@@ -143,6 +143,20 @@ public class EspionageTest extends AppTestBase {
         until("the population", () -> shows("Population: 77"));
     }
 
+    /** J078: a spy report that carries no holding shows the spied player. */
+    @Test
+    public void aSpyReportWithoutAHoldingShowsThePlayer() throws Exception {
+        answerFrom("42411", "42411-mission");
+        String report = new String(getClass().getResourceAsStream("/answers/EspionageTest/42603.json").readAllBytes(), "UTF-8");
+        answer("42603", report.replace("\"holding\"", "\"noHolding\""));
+        tap("espionage_spy_btn");
+        until("the espionage of Bob", () -> onScreen("EspionageView") && shows("Bob Target"));
+        walker.step("tap:holding_image@1");
+        tapInRow("Infiltrated spies: ", "spy_infiltrate");
+
+        until("the report", () -> onScreen("ZennoVoTabFragment") && shows("Bob Target") && !shows("Bobville"));
+    }
+
     /** J066: a spy report on a defeated holding attacks it to turn it into a vassal: the chosen army goes out with the holding's id and type. */
     @Test
     public void aDefeatedHoldingIsTurnedIntoAVassal() throws Exception {

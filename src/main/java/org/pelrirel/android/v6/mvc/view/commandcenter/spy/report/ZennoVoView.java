@@ -478,7 +478,7 @@ public class ZennoVoView
             }
         }
 
-        if (type == 2) {
+        if (type == 2 && holding != null) {
             provinceName.setText(holding.getName());
             distance.setText(NumberUtils.b(holding.getDistance()));
 
@@ -580,7 +580,7 @@ public class ZennoVoView
             dateTitle.setVisibility(View.VISIBLE);
         }
 
-        ZennoVoEntity.Resources closedChest = model.getHolding().getResources();
+        ZennoVoEntity.Resources closedChest = holding != null ? holding.getResources() : null;
         if (closedChest != null) {
             resGroup.setVisibility(View.VISIBLE);
 
@@ -618,7 +618,7 @@ public class ZennoVoView
         }
 
         ArrayList<DefenceFacility> facilities = null;
-        ZennoVoEntity.DefensiveFacilities deffacilities = model.getHolding().getDefensiveFacilities();
+        ZennoVoEntity.DefensiveFacilities deffacilities = holding != null ? holding.getDefensiveFacilities() : null;
         if (deffacilities != null) {
             int moat = deffacilities.getMoatLevel();
             int towers = deffacilities.getTowersLevel();
@@ -670,7 +670,7 @@ public class ZennoVoView
             defenceRecycler.setVisibility(View.GONE);
         }
 
-        ZennoVoEntity.ArmyItem[] garrison = model.getHolding().getGarrison();
+        ZennoVoEntity.ArmyItem[] garrison = holding != null ? holding.getGarrison() : null;
         // A null or empty garrison hides its title and grid. When hidden, the adapter keeps its
         // previous units.
         if (garrison != null && garrison.length > 0) {
@@ -683,7 +683,7 @@ public class ZennoVoView
             garrisonRecycler.setVisibility(View.GONE);
         }
 
-        ZennoVoEntity.ArmyItem[] fieldArmy = model.getHolding().getFieldArmy();
+        ZennoVoEntity.ArmyItem[] fieldArmy = holding != null ? holding.getFieldArmy() : null;
         if (fieldArmy != null && fieldArmy.length > 0) {
             fieldArmyTitle.setVisibility(View.VISIBLE);
             fieldArmyRecycler.setVisibility(View.VISIBLE);
