@@ -129,8 +129,9 @@ public class QuaneRaFragment extends BaseTabFragment<QuaneRaEntity, quanera.Quan
             View view = concertView;
             if (view == null) {
                 view = new UnitView(getActivity(), null);
-                ((UnitView) view).setView(type);
             }
+            ((UnitView) view).setPrepared(0);
+            ((UnitView) view).setView(type);
             int count = type.getCount();
             if (count > 0) {
                 ((UnitView) view).setPrepared(type.getCampaignCount());
