@@ -350,16 +350,15 @@ public class Assets extends AssetManager {
 
     @Override
     public synchronized boolean update( ) {
-     	// Callers that poll until true stop waiting on a failure, even though that asset did not
-     	// load.
+     	// A failed asset is dropped; callers that poll until true wait for the rest of the queue.
      	boolean update = false;
         try {
             update = super.update( );
         } catch (GdxRuntimeException e) {
-            // A failed load is logged and loading is reported as finished
+            // A failed load is logged; loading is finished only once nothing is left queued
             e.printStackTrace();
             Gdx.app.log("GDX", "EU Realm people not loaded but, switched to arabic");
-            update = true;
+            update = getQueuedAssets( ) == 0;
         }
         return update;
      }
