@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g3d.model.Node;
 import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Builds simple quads; the ModelBuilder is static and shared by all calls.
@@ -29,8 +30,11 @@ public class ModelHelper {
 
      private static Model shadowModel;
 
+     private static final Array<Model> touchModels = new Array<Model>( );
+
      /**
       * Disposes the cached shadow model and drops its node; the next getShadow builds a new one.
+      * The models behind getTouch's nodes are disposed too.
       */
      static public void dispose( ) {
      	if ( shadowModel != null ) {
@@ -38,6 +42,10 @@ public class ModelHelper {
      		shadowModel = null;
      	}
      	shadow = null;
+     	for ( Model model : touchModels ) {
+     		model.dispose( );
+     	}
+     	touchModels.clear( );
      }
 
      /**
@@ -108,8 +116,8 @@ public class ModelHelper {
     }
 
     /**
-     * Builds a new Model per call with a random opaque colour; it is rotated 45° about Z, so sx
-     * and sy size the square before rotation.
+     * Builds a new Model per call with a random opaque colour, kept so dispose can release it; it
+     * is rotated 45° about Z, so sx and sy size the square before rotation.
      */
     public static Node getTouch( float x, float y, float sx, float sy ) {
         Material material = new Material( );
@@ -128,6 +136,7 @@ public class ModelHelper {
                 0, 1, 0,
                 material,
                     VertexAttributes.Usage.Position );
+        touchModels.add( model );
 
         Node instance = model.nodes.first( );
         instance.translation.set( x, y, 0 );
