@@ -31,11 +31,14 @@ class BattleHistoryFragment : BaseTabFragment<DorviDexBattleHistoryEntity, TabSc
     var adapter: BattleHistoryAdapter? = null
     var page = 1
     var hasMore = false
+    // True while a page requested by scrolling is pending; cleared when a result arrives.
+    var pageRequestPending = false
 
     override fun getLayoutId() = R.layout.caves_of_conquest_battle_history_view
 
     override fun <E : Serializable, C : ViewController> onResult(result: Any?, args: Bundle?) {
         detachLoader()
+        pageRequestPending = false
         var battleHistory = (result as DorviDexBattleHistoryEntity)
         val params = params
 

@@ -16,9 +16,11 @@ class BattleHistoryScrollListener(private val fragment: BattleHistoryFragment) :
 
         val lastCompleteVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
-        // Fetches the next page only when the last item is fully visible, the scroll is downward
-        // and more pages exist. It requests page + 1 but does not change fragment.page itself.
-        if ((lastCompleteVisibleItem >= lastItemPosition) && dy > 0 && fragment.hasMore) {
+        // Fetches the next page only when the last item is fully visible, the scroll is downward,
+        // more pages exist and no page is pending. It requests page + 1 but does not change
+        // fragment.page itself.
+        if ((lastCompleteVisibleItem >= lastItemPosition) && dy > 0 && fragment.hasMore && !fragment.pageRequestPending) {
+            fragment.pageRequestPending = true
             val controller = fragment.controller
             AsyncServiceFactory.createAsyncService(
                 DorviDexService::class.java,

@@ -310,6 +310,32 @@ public class CommandCenterTest extends AppTestBase {
         assertTrue("a battle's gold and wood lie on one spot", above(walker.find("444"), walker.find("111")));
     }
 
+    /** J070: scrolled to its end, back and to its end again, the battle history asks for its next page once while it is on its way. */
+    @Test
+    public void theBattleHistoryAsksForItsNextPageOnce() throws Exception {
+        answerFrom("6085", "6085-pages");
+        login("anna1", "secret1");
+        walker.step("building:157");
+        until("the caves", () -> onScreen("DorviDexFragment"));
+        walker.step("tab:1");
+        awaitCall("6085");
+        until("the battle history", () -> shows("2027-02-01 ROW-1"));
+        CountDownLatch page = hold("6085");
+
+        walker.step("swipe:battle_history_list@100,300,100,20");
+        walker.step("wait");
+        walker.step("swipe:battle_history_list@100,100,100,200");
+        walker.step("swipe:battle_history_list@100,300,100,20");
+        walker.step("wait");
+        page.countDown();
+
+        StringBuilder pages = new StringBuilder();
+        for (Call call : calls("6085")) {
+            pages.append(call.param("page"));
+        }
+        assertEquals("12", pages.toString());
+    }
+
     /** J070: a win reward whose item list is empty leaves the attack tab open. */
     @Test
     public void theCavesOpenWithAnEmptyItemReward() throws Exception {
