@@ -11,8 +11,8 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
 
 /**
  * Result of accepting the chat rules from the village: once the server confirms, the stored chat
- * confirmation is marked accepted and the chat, opened waiting for this answer as the call
- * started, gets it.
+ * confirmation is marked accepted; the chat, opened waiting for this answer as the call started,
+ * gets it either way.
  */
 public class ChatRulesCallback extends AsyncServiceCallbackForView {
 
@@ -26,10 +26,10 @@ public class ChatRulesCallback extends AsyncServiceCallbackForView {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         VillageEntity villageEntity = (VillageEntity) entity;
-        // A result that is not successful changes nothing.
+        // A result that is not successful leaves the rules unaccepted.
         if (villageEntity.isSuccess()) {
             PelriRelV6App.chatConfirmation.setAccepted(true);
-            super.onServiceResult(entity);
         }
+        super.onServiceResult(entity);
     }
 }

@@ -441,6 +441,19 @@ public class MessagesTest extends AppTestBase {
         assertEquals("", textOf("chat_input"));
     }
 
+    /** J138: rules the server does not accept leave the chat that opened with the server's message. */
+    @Test
+    public void refusedChatRulesShowTheServersMessageFromTheVillage() throws Exception {
+        answerFrom("49702", "chat-j2/49702-refused");
+        tap("chat_msg");
+        until("the chat rules", () -> shows("Be kind in the chat"));
+        tap("I agree");
+        tap("Accept rules");
+
+        awaitCall("49702");
+        until("the server's message", () -> onScreen("ChatTabFragment") && shows("Rules not accepted now"));
+    }
+
     /** J138: a chat line's player opens his dialog, from which he is reported. */
     @Test
     public void aChatLinesPlayerIsReportedFromTheVillage() throws Exception {
