@@ -454,6 +454,37 @@ public class MessagesTest extends AppTestBase {
         until("the server's message", () -> onScreen("ChatTabFragment") && shows("Rules not accepted now"));
     }
 
+    /** J138: rules the server does not accept from the global map's chat line leave the chat that opened with the server's message. */
+    @Test
+    public void refusedChatRulesOnTheGlobalMapShowTheServersMessageFromTheVillage() throws Exception {
+        answerFrom("49702", "chat-j2/49702-refused");
+        walker.step("wait");
+        tap("Menu item global");
+        until("the global map", () -> onScreen("GlobalMapFragment"));
+        tap("chat_msg");
+        until("the chat rules", () -> shows("Be kind in the chat"));
+        tap("I agree");
+        tap("Accept rules");
+
+        awaitCall("49702");
+        until("the server's message", () -> onScreen("ChatTabFragment") && shows("Rules not accepted now"));
+    }
+
+    /** J138: rules accepted from the global map's chat line open the chat with the room's lines. */
+    @Test
+    public void acceptedChatRulesOnTheGlobalMapOpenTheChatFromTheVillage() throws Exception {
+        walker.step("wait");
+        tap("Menu item global");
+        until("the global map", () -> onScreen("GlobalMapFragment"));
+        tap("chat_msg");
+        until("the chat rules", () -> shows("Be kind in the chat"));
+        tap("I agree");
+        tap("Accept rules");
+        awaitCall("49702");
+        walker.step("wait:2");
+        until("the chat", () -> onScreen("ChatTabFragment") && shows("Boris: Hold the river"));
+    }
+
     /** J138: a chat line's player opens his dialog, from which he is reported. */
     @Test
     public void aChatLinesPlayerIsReportedFromTheVillage() throws Exception {

@@ -9,7 +9,7 @@ import org.pelrirel.android.v6.mvc.service.AsyncServiceCallbackForView;
 
 /**
  * On a successful village result, marks chat as confirmed and then opens the chat tabs through the
- * controller.
+ * controller; either way the result goes to the chat that opened waiting for it.
  */
 public class VillageCallback extends AsyncServiceCallbackForView {
 
@@ -23,11 +23,12 @@ public class VillageCallback extends AsyncServiceCallbackForView {
     @Override
     public <E extends Serializable> void onServiceResult(E entity) {
         VillageEntity villageEntity = (VillageEntity) entity;
-        // A result that is not successful changes nothing.
+        // The result, successful or not, goes to the chat that opened waiting for it.
         if(villageEntity.isSuccess()) {
             // The confirmation is set before the tabs open.
             PelriRelV6App.chatConfirmation.setAccepted(true);
             controller.openTabs();
         }
+        super.onServiceResult(entity);
     }
 }
