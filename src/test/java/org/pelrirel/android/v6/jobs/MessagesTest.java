@@ -476,13 +476,8 @@ public class MessagesTest extends AppTestBase {
         walker.step("wait");
         tap("Menu item global");
         until("the global map", () -> onScreen("GlobalMapFragment"));
-        tap("chat_msg");
-        until("the chat rules", () -> shows("Be kind in the chat"));
-        tap("I agree");
-        tap("Accept rules");
-        awaitCall("49702");
-        walker.step("wait:2");
-        until("the chat", () -> onScreen("ChatTabFragment") && shows("Boris: Hold the river"));
+        openChat();
+        until("the chat", () -> shows("Boris: Hold the river"));
     }
 
     /** J138: a chat line's player opens his dialog, from which he is reported. */
