@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.drasato.pocketkingdom.R;
@@ -345,7 +346,7 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
         super.refreshContent();
 
         // Commander models are recreated only on first open or when talentsDirty is set. The
-        // results land in the generalInfo field and the return values are not used here.
+        // results land in the generalInfo and opponentGeneralInfo fields.
         if (firstOpen || talentsDirty) {
             // create general model
             getGeneralInfo(isOwnerAttacker, isSwapped);
@@ -378,6 +379,7 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
 
     private RecyclerView opponentSkillsList;
     private GeneralInfo generalInfo;
+    private GeneralInfo opponentGeneralInfo;
 
     /**
      * The first call needs mySkillsList, so initUi must have run. Later calls swap in the current
@@ -386,11 +388,11 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
     protected void rebuildMySkills() {
         if (mySkillsAdapter == null) {
             mySkillsList.setLayoutManager(new GridLayoutManager(mySkillsList.getContext(), 3));
-            mySkillsAdapter = new SimulatorAdapter(getContext(), (List) getSkills(isOwnerAttacker, isSwapped));
+            mySkillsAdapter = new SimulatorAdapter(getContext(), withCommander(generalInfo, getSkills(isOwnerAttacker, isSwapped)));
             mySkillsAdapter.listener = new SkillSlotListener(this, true);
             mySkillsList.setAdapter(mySkillsAdapter);
         } else {
-            mySkillsAdapter.items = (List) getSkills(isOwnerAttacker, isSwapped);
+            mySkillsAdapter.items = withCommander(generalInfo, getSkills(isOwnerAttacker, isSwapped));
             mySkillsAdapter.notifyDataSetChanged();
         }
     }
@@ -398,11 +400,11 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
     protected void rebuildOpponentSkills() {
         if (opponentSkillsAdapter == null) {
             opponentSkillsList.setLayoutManager(new GridLayoutManager(opponentSkillsList.getContext(), 3));
-            opponentSkillsAdapter = new SimulatorAdapter(getContext(), (List) getOpponentSkills(isOwnerAttacker, isSwapped));
+            opponentSkillsAdapter = new SimulatorAdapter(getContext(), withCommander(opponentGeneralInfo, getOpponentSkills(isOwnerAttacker, isSwapped)));
             opponentSkillsAdapter.listener = new SkillSlotListener(this, false);
             opponentSkillsList.setAdapter(opponentSkillsAdapter);
         } else {
-            opponentSkillsAdapter.items = (List) getOpponentSkills(isOwnerAttacker, isSwapped);
+            opponentSkillsAdapter.items = withCommander(opponentGeneralInfo, getOpponentSkills(isOwnerAttacker, isSwapped));
             opponentSkillsAdapter.notifyDataSetChanged();
         }
     }
@@ -411,18 +413,30 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
      * Assumes refreshContent has already created the adapter.
      */
     protected void rebuildLeftAdapter() {
-        mySkillsAdapter.items = (List) getSkills(isOwnerAttacker, isSwapped);
+        mySkillsAdapter.items = withCommander(generalInfo, getSkills(isOwnerAttacker, isSwapped));
         mySkillsAdapter.notifyDataSetChanged();
     }
 
     protected void rebuildRightAdapter() {
-        opponentSkillsAdapter.items = (List) getOpponentSkills(isOwnerAttacker, isSwapped);
+        opponentSkillsAdapter.items = withCommander(opponentGeneralInfo, getOpponentSkills(isOwnerAttacker, isSwapped));
         opponentSkillsAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Both builders overwrite the single generalInfo field, which ends up holding whichever ran
-     * last. Returns null when the side has no general.
+     * The side's commander, when it has one, comes first and its skills follow it.
+     */
+    private List withCommander(GeneralInfo commander, List<SkillsModel> skills) {
+        List items = new ArrayList();
+        if (commander != null) {
+            items.add(commander);
+        }
+        items.addAll(skills);
+        return items;
+    }
+
+    /**
+     * Each builder sets its own side's field, generalInfo or opponentGeneralInfo. Returns null
+     * when the side has no general.
      */
     protected ModelInterface getGeneralInfo(boolean isOwnerAttacker, boolean isSwapped) {
         AttackGeneralEntity.GeneralsItem myUserInitialItem = getUserGeneral(isOwnerAttacker, isSwapped);
@@ -442,15 +456,15 @@ public class SimulatorGeneralsGridFragment extends SimulatorTabFragment {
     protected ModelInterface getOpponentGeneralInfo(boolean isOwnerAttacker, boolean isSwapped) {
         AttackGeneralEntity.GeneralsItem myUserInitialItem = getOpponentGeneral(isOwnerAttacker, isSwapped);
         if (myUserInitialItem != null) {
-            generalInfo = new GeneralInfo();
-            generalInfo.setName(myUserInitialItem.getName());
-            generalInfo.setId(myUserInitialItem.getId());
+            opponentGeneralInfo = new GeneralInfo();
+            opponentGeneralInfo.setName(myUserInitialItem.getName());
+            opponentGeneralInfo.setId(myUserInitialItem.getId());
             // Unlike the own side, the opponent keeps the general's actual level.
-            generalInfo.setLevel(myUserInitialItem.getLevel());
-            generalInfo.setAttack(myUserInitialItem.getAttackBonus());
-            generalInfo.setDefence(myUserInitialItem.getDefenseBonus());
+            opponentGeneralInfo.setLevel(myUserInitialItem.getLevel());
+            opponentGeneralInfo.setAttack(myUserInitialItem.getAttackBonus());
+            opponentGeneralInfo.setDefence(myUserInitialItem.getDefenseBonus());
         } else
-            generalInfo = null;
-        return generalInfo;
+            opponentGeneralInfo = null;
+        return opponentGeneralInfo;
     }
 }
